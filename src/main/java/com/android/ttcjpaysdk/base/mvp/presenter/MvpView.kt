@@ -1,0 +1,6 @@
+package com.android.ttcjpaysdk.base.mvp.presenter
+
+/**
+ * Marker with no members. Presenters keep implementers as their view.
+ */
+interface MvpView

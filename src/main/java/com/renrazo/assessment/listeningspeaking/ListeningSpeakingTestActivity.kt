@@ -1,0 +1,92 @@
+package com.renrazo.assessment.listeningspeaking
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.renrazo.base.arch.BaseViewModel
+import com.renrazo.base.arch.BaseVmActivity
+import com.renrazo.doraemon.utility.BackPressedHelper
+import com.renrazo.dravovik.R
+
+class ListeningSpeakingTestActivity : BaseVmActivity() {
+    private val fragmentTag = "EXERCISE_FRAGMENT"
+    override fun getContentViewLayoutId(): Int = R.layout.nf
+
+    override fun createViewModel(): BaseViewModel = viewModel()
+
+
+    override fun initViews() {
+        super.initViews()
+
+        // Picks the first screen: true shows the intro fragment, false goes straight to the
+        // exercise.
+        if ((currentViewModel() as ListeningSpeakingTestViewModel).getRequestResultList()) {
+            showListeningFragment()
+        } else {
+            showExerciseFragment()
+        }
+    }
+
+    fun showExerciseFragment() {
+        val targetFragment = ListeningSpeakingExerciseFragment()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.a(R.id.a3n, targetFragment)
+        transaction.c()
+    }
+
+    fun showSpeakingFragment() {
+        val targetFragment = ListeningSpeakingExerciseFragment2()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.a(R.id.a3n, targetFragment)
+        transaction.c()
+    }
+
+    private fun showListeningFragment() {
+        val targetFragment = ListeningSpeakingIntroFragment()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.a(R.id.a3n, targetFragment)
+        transaction.c()
+    }
+
+
+    /**
+     * The cast in initViews relies on this returning ListeningSpeakingTestViewModel.
+     * ViewModelProvider returns the same instance for this activity across recreation.
+     */
+    fun viewModel() = ViewModelProvider(this)[ListeningSpeakingTestViewModel::class.java]
+
+    override fun onDataLoaded() {
+
+    }
+
+    override fun onBackPressed() {
+        if (BackPressedHelper.dispatchBackPressedEvent((getContext() as FragmentActivity).supportFragmentManager)) {
+            return
+        }
+    }
+    private var viewCache2: HashMap<Int, View>? = null
+
+    override fun findCachedView(i: Int): View? {
+        if (viewCache2 == null)
+            viewCache2 = HashMap<Int, View>()
+        var view = viewCache2!![i]
+        if (view == null) {
+            view = this.findViewById(i)
+            viewCache2!![i] = view
+        }
+        return view
+    }
+
+
+    /**
+     * Lets SentencePresenter run the base onStop, because the override below does not call super.
+     */
+    fun callSuperOnStop() {
+        super.onStop()
+    }
+
+    override fun onStop() {
+        SentencePresenter.stopListeningSpeaking(this)
+    }
+
+}

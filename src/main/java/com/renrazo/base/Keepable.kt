@@ -1,0 +1,6 @@
+package com.renrazo.base
+
+/**
+ * A marker with no members. Implementing it only tags the class.
+ */
+interface Keepable

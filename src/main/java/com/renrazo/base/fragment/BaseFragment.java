@@ -1,0 +1,124 @@
+package com.renrazo.base.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.frameworks.app.fragment.AbsMvpFragment;
+import com.bytedance.frameworks.base.mvp.d;
+import com.bytedance.router.g;
+import com.bytedance.router.i;
+import com.renrazo.base.ActivityTracker;
+import com.renrazo.base.event.AccountRefreshEvent;
+import com.renrazo.base.event.LoginEvent;
+import com.renrazo.base.event.LogoutEvent;
+import com.renrazo.dravovik.entities.UserEntity;
+import com.ss.android.common.util.json.a_2;
+import com.ss.android.messagebus.BusProvider;
+import com.ss.android.messagebus.Subscriber;
+
+/**
+ * Base fragment that receives account events on the message bus while its view exists, and reports
+ * resume and pause to ActivityTracker under the class's simple name.
+ */
+public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
+
+    protected boolean visibleToUser = false;
+    protected g routerParams;
+    protected String extJson;
+    protected String enterFrom;
+
+    public boolean isVisibleToUser() {
+        return visibleToUser;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Paired with unregister in onDestroyView, so the subscriber methods below only fire while
+        // a view exists.
+        BusProvider.register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        routerParams = i.a(getArguments());
+        extJson = routerParams.c("gd_ext_json");
+        enterFrom = a_2.a(extJson, "enter_from");
+
+        // enter_from read from gd_ext_json wins. The plain router param is only a fallback when
+        // that is empty, and it defaults to "".
+        if (TextUtils.isEmpty(enterFrom)) {
+            enterFrom = routerParams.a("enter_from", "");
+        }
+
+        if (savedInstanceState != null) {
+            // The key must match the one written in onSaveInstanceState.
+            visibleToUser = savedInstanceState.getBoolean("isVisibleToUser");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        ActivityTracker.INSTANCE.onResume(getClass().getSimpleName());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        ActivityTracker.INSTANCE.onPause(getClass().getSimpleName());
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BusProvider.unregister(this);
+    }
+
+    @Subscriber
+    private void onLoginSuccessEvent(LoginEvent loginEvent) {
+        onUserLogin(loginEvent.getUser());
+    }
+
+    @Subscriber
+    private void onLogoutEvent(LogoutEvent logoutEvent) {
+        onUserLogout(logoutEvent.getUser());
+    }
+
+    @Subscriber
+    private void onAccountRefresh(AccountRefreshEvent accountRefreshEvent) {
+        onAccountRefreshed(accountRefreshEvent.getUser());
+    }
+
+    /**
+     * Default no-op hooks, so subclasses override only the events they need.
+     */
+    protected void onUserLogin(UserEntity userEntity) {
+    }
+
+    protected void onUserLogout(UserEntity userEntity) {
+    }
+
+    protected void onAccountRefreshed(UserEntity userEntity) {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        this.visibleToUser = isVisibleToUser;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isVisibleToUser", visibleToUser);
+    }
+}

@@ -1,0 +1,30 @@
+package com.renrazo.common
+
+import android.app.Application
+import android.graphics.Typeface
+
+object FontTypeUtils {
+    
+    private var muliBoldTypeface: Typeface? = null
+    private var muliExtraBoldTypeface: Typeface? = null
+    
+    val sMuliBoldFontTypeface: Typeface?
+        get() = muliBoldTypeface
+    
+    val muliExtraBoldFontTypeface: Typeface?
+        get() = muliExtraBoldTypeface
+    
+    fun loadFonts(application: Application) {
+        // Any Throwable is swallowed; a font whose asset fails to load stays null, as both do
+        // before this runs.
+        try {
+            muliBoldTypeface =
+                    Typeface.createFromAsset(application.assets, "fonts/Muli-Bold.ttf")
+            muliExtraBoldTypeface =
+                    Typeface.createFromAsset(application.assets, "fonts/Muli-ExtraBold.ttf")
+        } catch(e: Throwable){
+        
+        }
+    }
+    
+}

@@ -1,0 +1,18 @@
+package com.renrazo.common.actionsheet
+
+import android.view.Gravity
+import com.renrazo.common.dialog.DialogCallback
+import com.renrazo.common.dialog.OLDialog
+import com.renrazo.common.dialog.animator.BaseDialogAnimator
+
+/**
+ * The constructor is protected, so only subclasses or the companion object can create instances.
+ */
+open class OLActionSheet protected constructor() : OLDialog(null, 0), DialogCallback {
+
+    override var dialogAnimator: BaseDialogAnimator? = null
+
+    override fun applyWindowStyle(): Int = Gravity.BOTTOM
+
+    companion object
+}

@@ -1,0 +1,40 @@
+package com.renrazo.common.dialog
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.view.animation.DecelerateInterpolator
+import android.widget.ProgressBar
+import com.renrazo.doraemon.utility.unsafeLazy
+import com.renrazo.dravovik.R
+
+/**
+ * LoadingDialog
+ * Dialog whose progress bar keeps rotating while it is shown.
+ */
+class LoadingDialog protected constructor(): SafeDialog(null!!, 0) {
+    /**
+     * Lazy, so the view lookup happens on first show, after content exists.
+     */
+    private val animator: ObjectAnimator by unsafeLazy {
+        ObjectAnimator.ofFloat(
+            findViewById<ProgressBar>(R.id.am3),
+            "rotation",
+            0f,
+            360f
+        ).apply {
+            // One 0 to 360 degree turn every 800 ms. Each turn slows toward its end and then
+            // restarts; 360 and 0 are the same angle, so there is no visible jump.
+            duration = 800
+            interpolator = DecelerateInterpolator()
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.RESTART
+        }
+    }
+
+    override fun show() {
+        super.show()
+        animator.start()
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package com.renrazo.common.dialog
+
+class OLStyleInputDialog protected constructor() : OLStyleDialog(null) {
+    /**
+     * Stays null until assigned; both click handlers then pass null content to their block.
+     */
+    @JvmField
+    var inputView: OLDialogInputView? = null
+}

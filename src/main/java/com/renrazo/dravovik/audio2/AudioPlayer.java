@@ -1,0 +1,185 @@
+package com.renrazo.dravovik.audio2;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+// 音频播放器的实现类
+public class AudioPlayer implements MediaPlayer.OnErrorListener {
+
+    private String dataSource;
+    public MediaPlayer mediaPlayer;
+    /**
+     * All MediaPlayer work is submitted to this single-thread executor. Reset, prepare, start,
+     * stop and release then run one at a time, in submission order, off the caller's thread.
+     */
+    public ExecutorService executor;
+    private Context context;
+    public static ChangeQuickRedirect patchRedirect;
+
+    public AudioPlayer(Context context) {
+        this.context = context;
+        executor = Executors.newSingleThreadExecutor();
+        mediaPlayer = new MediaPlayer();
+    }
+
+    /**
+     * 开始播放
+     *
+     * @param inPath
+     */
+    public void play(String inPath, MediaPlayer.OnCompletionListener onCompletionListener) {
+        if (!PatchProxy.proxy(new Object[]{inPath, onCompletionListener}, this, patchRedirect, false, 63194).isSupported) {
+            // play always forces a restart, which cuts off any clip that is already playing.
+            startPlayback(inPath, onCompletionListener, true);
+        }
+    }
+
+    public void startPlayback(final String inPath, final MediaPlayer.OnCompletionListener onCompletionListener, boolean forceReplay) {
+        if (!PatchProxy.proxy(new Object[]{inPath, onCompletionListener, new Byte(forceReplay ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 63192).isSupported) {
+            // Without forceReplay, a call is ignored while playing. A null or empty path is always
+            // ignored.
+            if ((!isPlaying() || forceReplay) && !TextUtils.isEmpty(inPath)) {
+                this.dataSource = inPath;
+                // Recreated here because release shuts the executor down and sets it to null.
+                if (this.executor == null || this.executor.isShutdown() || this.executor.isTerminated()) {
+                    this.executor = Executors.newSingleThreadExecutor();
+                }
+                this.executor.submit(new Runnable() {
+                    public static ChangeQuickRedirect patchRedirect;
+
+                    public void run() {
+                        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63187).isSupported) {
+                            try {
+                                if (mediaPlayer != null) {
+                                    // reset returns the player to the idle state, the only state
+                                    // in which setDataSource is accepted.
+                                    mediaPlayer.reset();
+                                }
+                                prepareAndStart(onCompletionListener);
+                                // Runs after the synchronous prepare in prepareAndStart. Any
+                                // exception, including one from start, is only printed.
+                                mediaPlayer.start();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * 结束播放
+     */
+    public void stop() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63195).isSupported) {
+            // Nothing is queued when not playing. This check reads the player on the caller's
+            // thread.
+            if (isPlaying()) {
+                if (this.executor == null || this.executor.isShutdown() || this.executor.isTerminated()) {
+                    this.executor = Executors.newSingleThreadExecutor();
+                }
+                this.executor.submit(new Runnable() {
+                    public static ChangeQuickRedirect patchRedirect;
+
+                    public void run() {
+                        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63188).isSupported) {
+                            try {
+                                mediaPlayer.stop();
+                                // reset after stop leaves the player idle, so the next play can
+                                // set a new source.
+                                mediaPlayer.reset();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    private void prepareAndStart(MediaPlayer.OnCompletionListener onCompletionListener) {
+        if (!PatchProxy.proxy(new Object[]{onCompletionListener}, this, patchRedirect, false, 63196).isSupported) {
+            try {
+                // Stream type 3 is AudioManager.STREAM_MUSIC.
+                this.mediaPlayer.setAudioStreamType(3);
+                this.mediaPlayer.setDataSource(this.dataSource);
+                this.mediaPlayer.setVolume(1.0f, 1.0f);
+                this.mediaPlayer.setLooping(false);
+                this.mediaPlayer.setOnCompletionListener(onCompletionListener);
+                this.mediaPlayer.setOnErrorListener(this);
+                // prepare blocks until the source is ready, which is why this runs on the
+                // executor.
+                this.mediaPlayer.prepare();
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Frees the player but keeps the executor, unlike release.
+                releaseResources(false);
+            }
+        }
+    }
+
+    /**
+     * 释放MediaPlayer资源
+     */
+    public void release() {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63197).isSupported) {
+            releaseResources(true);
+        }
+    }
+
+    private void releaseResources(final boolean shutDownExecutor) {
+        if (!PatchProxy.proxy(new Object[]{new Byte(shutDownExecutor ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 63191).isSupported) {
+            // Queued behind any pending play or stop task, so those finish first.
+            this.executor.submit(new Runnable() {
+                public static ChangeQuickRedirect patchRedirect;
+
+                public void run() {
+                    if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63189).isSupported) {
+                        try {
+                            if (mediaPlayer != null) {
+                                mediaPlayer.reset();
+                                mediaPlayer.release();
+                                mediaPlayer = null;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (shutDownExecutor && executor != null) {
+                            // shutdown still lets tasks already queued run. Later submissions need
+                            // a new executor, which startPlayback and stop create.
+                            executor.shutdown();
+                            executor = null;
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    private boolean isPlaying() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63193);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // A null player counts as not playing.
+        return this.mediaPlayer != null && this.mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        // Returning false reports the error as unhandled, so MediaPlayer then calls the
+        // OnCompletionListener passed to play.
+        return false;
+    }
+}

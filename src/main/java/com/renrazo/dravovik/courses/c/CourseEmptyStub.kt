@@ -1,0 +1,6 @@
+package com.renrazo.dravovik.courses.c
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class CourseEmptyStub

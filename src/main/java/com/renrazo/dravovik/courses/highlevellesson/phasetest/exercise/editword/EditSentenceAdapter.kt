@@ -1,0 +1,88 @@
+package com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.editword
+
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.renrazo.doraemon.utility.toPx
+import com.renrazo.dravovik.R
+import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.OptionClickedListener
+import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.entity.FillBlankItemEntity
+import com.renrazo.dravovik.courses.highlevellesson.phasetest.helper.ExerciseEntityMapper
+import com.renrazo.dravovik.model.nano.Exercise
+
+/**
+ * Each stem line gets its own word list; this adapter gathers their input and reports one combined
+ * answer through callback.
+ */
+class EditSentenceAdapter: BaseQuickAdapter<Exercise.StemLine, BaseViewHolder>(R.layout.qo), TextChangeListener {
+    var callback: OptionClickedListener? = null
+    private val wordAdapters: MutableList<EditWordsViewAdapter> = mutableListOf()
+
+    override fun convert(helper: BaseViewHolder?, item: Exercise.StemLine?) {
+        bindSentence(helper, item)
+    }
+
+    /**
+     * Every bind installs a new layout manager and word adapter; a null stem line leaves the
+     * list's previous ones in place.
+     */
+    fun bindSentence(helper: BaseViewHolder?, stemLine: Exercise.StemLine?) {
+        helper?.itemView?.setPadding(0, 2.toPx(), 0, 2.toPx())
+        val optionList = helper?.getView<RecyclerView>(R.id.av_)
+        val entities = stemLine?.let {
+            ExerciseEntityMapper.toFillBlankEntities(stemLine, true) }
+
+        entities?.let {
+            val adapter = createWordAdapter(it)
+            val layoutManager = createLayoutManager()
+            optionList?.layoutManager = layoutManager
+            optionList?.adapter = adapter
+        }
+    }
+
+    private fun createLayoutManager(): FlexboxLayoutManager {
+        val layoutManager =
+            FlexboxLayoutManager(mContext)
+        layoutManager.c(0)
+        layoutManager.d(1)
+        layoutManager.e(0)
+        return layoutManager
+    }
+
+    /**
+     * Only adapters whose entities include a selected item are kept in wordAdapters, so only those
+     * count toward the answer.
+     */
+    private fun createWordAdapter(entities: List<FillBlankItemEntity>)
+            : BaseQuickAdapter<FillBlankItemEntity, BaseViewHolder> {
+        val adapter = EditWordsViewAdapter(entities)
+        val selectOne = entities.find { it.isSelected }
+        if (selectOne != null) {
+            wordAdapters.add(adapter)
+        }
+        adapter.listener = this
+        return adapter
+    }
+
+    override fun onInputChanged() {
+        // The answer is reported only once every tracked sentence is complete
+        wordAdapters.forEach { adapter ->
+            if (!adapter.areAllBlank()) {
+                callback?.onOptionClick("", false)
+                return
+            }
+        }
+
+        val answerList = mutableListOf<String>()
+
+        wordAdapters.forEach {
+            answerList.add(it.answerString)
+        }
+
+        // Answers are comma-joined in the order their adapters were added, e.g. two sentences give
+        // "a,b".
+        callback?.onOptionClick(answerList.joinToString(","), true)
+
+    }
+}

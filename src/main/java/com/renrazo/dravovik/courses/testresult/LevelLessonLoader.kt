@@ -1,0 +1,53 @@
+package com.renrazo.dravovik.courses.testresult
+
+import com.bytedance.retrofit2.Call
+import com.renrazo.apm.slardar.PageSpeedManager
+import com.renrazo.base.arch.BaseListLoader
+import com.renrazo.base.network.ApiFactory
+import com.renrazo.dravovik.entities.CellEntity
+import com.renrazo.dravovik.entities.ListUtils
+import com.renrazo.dravovik.model.nano.RespOfLevelLesson
+
+/**
+ * Loads one page of lessons per call for levelId. The request starts from offset.
+ */
+class LevelLessonLoader(var levelId: String) : BaseListLoader<RespOfLevelLesson, CellEntity>() {
+
+    var offset = 0L
+    val seenLessons = HashMap<String, Boolean>()
+
+    override fun createCall(): Call<RespOfLevelLesson> {
+        return ApiFactory.getEzClientApi().levelLesson(offset, DEFAULT_COUNT, levelId)
+    }
+
+    /**
+     * A response without data counts as no more pages.
+     */
+    override fun hasMore(t: RespOfLevelLesson): Boolean = t.data?.hasHasMore() ?: false
+
+    override fun handleResult(t: RespOfLevelLesson, list: MutableList<CellEntity>, clearData: Boolean) {
+        // Success is reported before the result is checked, so empty or data-less responses are
+        // reported too.
+        PageSpeedManager.getInstance().reportSuccess("levelResult", clearData, "/ez/studentapp/v15/levelLesson", false)
+        if (t.data != null) {
+            offset = if (clearData) {
+                0L
+            } else {
+                t.data.nextOffset
+            }
+            // A null or empty lesson list returns early, before any clearing, so the current cells
+            // stay in place.
+            if (t.data.lessonList?.size ?: 0 == 0) {
+                return
+            }
+            if (shouldClear) {
+                list.clear()
+            }
+            ListUtils.addCells(list, t.data.lessonList.toList())
+        }
+    }
+
+    override fun handleError(t: RespOfLevelLesson, throwable: Throwable?) {
+        PageSpeedManager.getInstance().reportError("levelResult", throwable, t.errNo, t.errTips, "/ez/studentapp/v15/levelLesson")
+    }
+}

@@ -1,0 +1,9 @@
+package com.renrazo.dravovik.courses.video
+
+class ScrollToPositionTask(private val listView: LessonVideoListView) : Runnable {
+
+    override fun run() {
+        // Positions are shifted by the header count. Selected 2 with 1 header scrolls to 3.
+        listView.setSelectionFromTop(listView.selectedPosition + listView.headerViewsCount, listView.topHeightOffset)
+    }
+}

@@ -1,0 +1,13 @@
+package com.renrazo.dravovik.data.lessondata;
+
+/**
+ * A list entry that carries only heading text between item groups.
+ */
+public class ItemHeader extends LanguageItem {
+    public String text;
+
+    public ItemHeader(String str) {
+        this.text = str;
+    }
+
+}

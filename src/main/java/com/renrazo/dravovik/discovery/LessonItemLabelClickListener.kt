@@ -1,0 +1,30 @@
+package com.renrazo.dravovik.discovery
+
+import android.view.View
+
+import com.bytedance.article.common.impression.ImpressionTarget
+import com.renrazo.impression.ImpressionLogger
+import com.renrazo.impression.ImpressionManager
+import com.renrazo.dravovik.entities.LessonItem
+import com.renrazo.dravovik.entities.LessonSeriesEntity
+
+/**
+ * Attached to the duration label, so that tap is handled here, not by the row listener. Otherwise
+ * it works like the row click but also passes "discovery" to openLesson.
+ */
+class LessonItemLabelClickListener(
+        private val item: LessonItem,
+        private val index: Int,
+        private val seriesView: LessonSeriesView,
+        private val series: LessonSeriesEntity,
+        private val impressionManager: ImpressionManager?,
+        private val impressionTarget: ImpressionTarget?
+
+): View.OnClickListener{
+    override fun onClick(v: View?) {
+        ImpressionLogger.logClick(item.trackingId?:"")
+        seriesView.context.let{
+            LessonRouter.instance.openLesson(it,series.lessons, series.lessons?.get(index),"discovery")
+        }
+    }
+}

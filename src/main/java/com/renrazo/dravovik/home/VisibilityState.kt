@@ -1,0 +1,8 @@
+package com.renrazo.dravovik.home
+
+/**
+ * Immutable holder for a single visibility flag.
+ */
+class VisibilityState(
+    val visible: Boolean
+)

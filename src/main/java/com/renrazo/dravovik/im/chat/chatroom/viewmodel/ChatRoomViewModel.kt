@@ -1,0 +1,8 @@
+package com.renrazo.dravovik.im.chat.chatroom.viewmodel
+
+import com.renrazo.base.arch.BaseViewModel
+
+/**
+ * Has no members of its own; all behaviour comes from BaseViewModel.
+ */
+class ChatRoomViewModel : BaseViewModel()

@@ -1,0 +1,13 @@
+package com.renrazo.dravovik.lesson.video
+
+import com.bytedance.news.common.settings.api.annotation.ISettings
+import com.bytedance.news.common.settings.api.annotation.Settings
+import com.renrazo.base.settings.SettingsProvider
+
+/**
+ * Values are read and written under the storage key "ol_app_video_config".
+ */
+@Settings(storageKey = "ol_app_video_config")
+interface IVideoPlaySettings : ISettings, SettingsProvider {
+    override fun getSettingsString(): String
+}

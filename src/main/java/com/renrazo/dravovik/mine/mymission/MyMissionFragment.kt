@@ -1,0 +1,76 @@
+package com.renrazo.dravovik.mine.mymission
+
+import android.text.TextUtils
+import android.view.View
+import com.renrazo.annotation.base.RouteFragment
+import com.renrazo.base.AppModuleRegistry
+import com.renrazo.base.event.ImageShareEvent
+import com.renrazo.base.modules.ShareModule
+import com.renrazo.base.web.CommonWebFragment
+import com.renrazo.base.web.JsBridgeHandler
+import com.renrazo.base.web.JsMessage
+import com.renrazo.base.web.WebPageParams
+import com.renrazo.dravovik.wschannelhandler.WsChannelHandler
+import com.ss.android.messagebus.BusProvider
+import com.ss.android.messagebus.Subscriber
+import org.json.JSONObject
+
+@RouteFragment
+class MyMissionFragment : CommonWebFragment(), JsBridgeHandler {
+    private val shareModule: ShareModule?
+
+    init {
+        // If no share module is registered, no JS handler is added and shares from onJsMessage do
+        // nothing.
+        shareModule = AppModuleRegistry.ServiceLocator.getShareModule()
+    }
+
+    override fun initData(rootView: View?) {
+        super.initData(rootView)
+        shareModule?.let {
+            webViewWrapper?.addJsHandler(it.getJsHandler())
+        }
+        BusProvider.register(this)
+    }
+
+    // Challenge templates without an image url are shared through the share module
+    @Deprecated("")
+    override fun onJsMessage(jsMessage: JsMessage?, result: JSONObject?) {
+        if (activity == null || jsMessage == null) {
+            return
+        }
+        val func = jsMessage.func
+        val imgUrl = jsMessage.params?.optString("url")
+        val templateType = jsMessage.params?.optString("templateType")
+        if (TextUtils.isEmpty(imgUrl) && TextUtils.equals("challenging", templateType)) {
+            val gdExtJson = jsMessage.params?.optString("gd_ext_json")
+            var channelType = jsMessage.params?.optString("platform")
+            // optString never returns null for a missing key. The fallback only matters when
+            // params itself is null.
+            channelType = channelType ?: ""
+            activity?.let { shareModule?.share(it, func, gdExtJson, channelType, null) }
+        }
+    }
+
+    @Subscriber
+    fun onImageShareSuccessEvent(event: ImageShareEvent) {
+        // Only platforms 3 and 4 reload the page after a share. Other platforms leave it as it is.
+        if (event.getPlatform() == 3
+            || event.getPlatform() == 4
+        )
+            // The presenter must implement WebPageParams, or this cast throws.
+            webViewWrapper?.getWebView()?.loadUrl((presenter as WebPageParams).getUrl())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Rebinding on every resume keeps the handler tied to the activity currently showing this
+        // fragment.
+        WsChannelHandler.getInstance()?.bindActivity(activity!!)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BusProvider.unregister(this)
+    }
+}

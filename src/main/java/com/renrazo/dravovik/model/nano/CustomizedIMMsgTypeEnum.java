@@ -1,0 +1,7 @@
+package com.renrazo.dravovik.model.nano;
+
+/**
+ * Declares no members, so implementing it adds nothing.
+ */
+public interface CustomizedIMMsgTypeEnum {
+}

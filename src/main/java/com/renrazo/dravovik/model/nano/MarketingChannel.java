@@ -1,0 +1,7 @@
+package com.renrazo.dravovik.model.nano;
+
+/**
+ * Declares no methods or constants, so implementing it adds nothing.
+ */
+public interface MarketingChannel {
+}

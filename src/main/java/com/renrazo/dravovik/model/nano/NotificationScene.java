@@ -1,0 +1,7 @@
+package com.renrazo.dravovik.model.nano;
+
+/**
+ * Declares no members; implementing it adds no methods or constants.
+ */
+public interface NotificationScene {
+}

@@ -1,0 +1,78 @@
+package com.renrazo.dravovik.model.nano;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.io.IOException;
+
+/**
+ * Request message with no fields. Parsing keeps no data from the input.
+ */
+public final class ReqOfMiniDiscovery extends MessageNano {
+    private static volatile ReqOfMiniDiscovery[] _emptyArray;
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * One shared zero-length array. The volatile field and the re-check under the lock ensure only
+     * one is published.
+     */
+    public static ReqOfMiniDiscovery[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.c) {
+                if (_emptyArray == null) {
+                    _emptyArray = new ReqOfMiniDiscovery[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public ReqOfMiniDiscovery() {
+        clear();
+    }
+
+    public ReqOfMiniDiscovery clear() {
+        // With no fields, clearing only resets the cached size.
+        cachedSize = -1;
+        return this;
+    }
+
+    public ReqOfMiniDiscovery mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input}, this, changeQuickRedirect, false, 52708);
+        if (proxy.isSupported) {
+            return (ReqOfMiniDiscovery) proxy.result;
+        }
+        // Every nonzero tag goes to WireFormatNano.a and nothing is stored. A zero tag or a false
+        // result ends the loop.
+        int tag;
+        do {
+            tag = input.a();
+            if (tag == 0) {
+                return this;
+            }
+        } while (WireFormatNano.a(input, tag));
+        return this;
+    }
+
+    public static ReqOfMiniDiscovery parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 52707);
+        if (proxy.isSupported) {
+            return (ReqOfMiniDiscovery) proxy.result;
+        }
+        return (ReqOfMiniDiscovery) MessageNano.mergeFrom(new ReqOfMiniDiscovery(), data);
+    }
+
+    public static ReqOfMiniDiscovery parseFrom(CodedInputByteBufferNano input) throws IOException {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input}, null, changeQuickRedirect, true, 52706);
+        if (proxy.isSupported) {
+            return (ReqOfMiniDiscovery) proxy.result;
+        }
+        return new ReqOfMiniDiscovery().mergeFrom(input);
+    }
+}

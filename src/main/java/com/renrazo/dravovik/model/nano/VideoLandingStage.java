@@ -1,0 +1,7 @@
+package com.renrazo.dravovik.model.nano;
+
+/**
+ * Declares no members; it only names a type.
+ */
+public interface VideoLandingStage {
+}

@@ -1,0 +1,11 @@
+package com.renrazo.dravovik.push
+
+/**
+ * Passed into BDPushConfiguration by PushInitTask; both lookups are keyed by push name.
+ */
+interface PushCallback {
+
+    fun isPushEnabled(pushName: String): Boolean
+
+    fun getPushSetting(pushName: String): String
+}

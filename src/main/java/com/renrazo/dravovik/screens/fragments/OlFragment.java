@@ -1,0 +1,20 @@
+package com.renrazo.dravovik.screens.fragments;
+
+import android.support.v4.app.Fragment;
+
+import com.renrazo.dravovik.screens.OlActivity;
+
+public abstract class OlFragment extends Fragment {
+
+    public OlFragment(){}
+
+    /**
+     * Every subclass clears the menu animation on pause, so the host activity must be an
+     * OlActivity or this cast throws.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((OlActivity) getActivity()).clearMenuAnimation();
+    }
+}

@@ -1,0 +1,61 @@
+package com.renrazo.masterclass.video.layer.playspeed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renrazo.doraemon.utility.doOnEachLayout
+import com.renrazo.dravovik.R
+import com.renrazo.masterclass.video.layer.common.OLBaseSideLayerView
+
+class OLPlaySpeedLayerView @JvmOverloads constructor(context: Context,
+                                     attrs: AttributeSet? = null,
+                                     defStyleAttr: Int = 0)
+    : OLBaseSideLayerView(context, attrs, defStyleAttr) {
+
+    var callback: PlaySpeedContract.PlaySpeedCallback? = null
+
+    init {
+        inflate(context, R.layout.xp, this)
+        doOnEachLayout(this)
+        // A tap on the layer's own background closes it and reports the dismissal.
+        setOnClickListener {
+            dismiss()
+            callback?.onDismiss()
+        }
+    }
+
+    fun setSpeedList(speedList: MutableList<Int>) {
+        // The adapter keeps the callback held at this moment, so set callback before calling; each
+        // call replaces the adapter and shows the layer.
+        findViewById<RecyclerView?>(R.id.lz)?.layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView?>(R.id.lz)?.let { rv ->
+            val adapter = OLPlaySpeedAdapter(speedList, callback)
+            adapter.onItemClickListener = SpeedItemClickListener(adapter, this)
+            rv.adapter = adapter
+        }
+        show()
+    }
+
+    fun dismiss() {
+        hide()
+    }
+
+    class SpeedItemClickListener(private val speedAdapter: OLPlaySpeedAdapter,
+                                 private val layerView: OLPlaySpeedLayerView): BaseQuickAdapter.OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            // Hide first so every tap closes the panel, whatever the choice.
+            layerView.dismiss()
+            // Picking the speed already in use only closes the panel.
+            if (layerView.callback?.currentSpeed() == speedAdapter.data[position]) {
+                return
+            }
+
+            // onDismiss follows selectSpeed, and only for a new speed.
+            layerView.callback?.selectSpeed(speedAdapter.data[position])
+            layerView.callback?.onDismiss()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.renrazo.modulemanager.modules
+
+import com.renrazo.annotation.base.IModule
+
+/**
+ * Reached through ModuleManager.getDebugModule, which may return null.
+ */
+interface IDebugModule : IModule {
+    fun logError(message: String)
+    fun log(message: String)
+    fun enable()
+}

@@ -1,0 +1,16 @@
+package com.renrazo.wordtutor.recite
+
+import com.openvideo.proto.api.model.PackInfo
+
+/**
+ * Implemented by the fragment to open a word list or the unit dialog.
+ */
+interface ReciteUnitListener {
+
+  fun openWordList()
+
+  fun openUnitWordList(unitInfo: PackInfo)
+
+  fun observeLoadingState()
+
+}

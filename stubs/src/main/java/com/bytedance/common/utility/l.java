@@ -1,0 +1,26 @@
+// Stand-in for the maker's common utility UIUtils under its renamed name l: visibility, text,
+// screen size and dp helpers.
+package com.bytedance.common.utility;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+public class l {
+    /** setViewVisibility */
+    public static void a(View view, int visibility) { UIUtils.setViewVisibility(view, visibility); }
+    /** setText */
+    public static void a(TextView view, CharSequence text) { UIUtils.setText(view, text); }
+    /** setTxtAndAdjustVisible */
+    public static void b(TextView view, CharSequence text) { UIUtils.setTxtAndAdjustVisible(view, text); }
+    /** getScreenWidth */
+    public static int a(Context context) { return UIUtils.getScreenWidth(context); }
+    /** getScreenHeight */
+    public static int b(Context context) { return UIUtils.getScreenHeight(context); }
+    /** dip2Px */
+    public static float b(Context context, float dp) { return UIUtils.dip2Px(context, dp); }
+    /** getStatusBarHeight */
+    public static int e(Context context) { return UIUtils.getStatusBarHeight(context); }
+    /** StringUtils.isEmpty */
+    public static boolean a(String s) { return StringUtils.isEmpty(s); }
+}

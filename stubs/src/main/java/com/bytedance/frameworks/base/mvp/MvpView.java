@@ -1,0 +1,5 @@
+// Stand-in for the maker's MVP framework: the view marker interface.
+package com.bytedance.frameworks.base.mvp;
+
+public interface MvpView extends e {
+}

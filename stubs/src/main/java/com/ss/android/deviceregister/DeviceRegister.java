@@ -34,7 +34,7 @@ public class DeviceRegister {
     }
 
     @SuppressLint("PrivateApi")
-    static Context context() {
+    public static Context context() {
         if (sContext == null) {
             try {
                 sContext = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);

@@ -56,6 +56,10 @@ public class AppLog {
         return sLastActiveTime;
     }
 
+    static void markActive() {
+        sLastActiveTime = System.currentTimeMillis();
+    }
+
     public static void setTouristMode(boolean tourist) {
         sTouristMode = tourist;
     }

@@ -2,19 +2,12 @@
 // only; nothing is kept or sent.
 package com.ss.android.common.lib;
 
-import android.os.Bundle;
 import android.util.Log;
 
 import org.json.JSONObject;
 
 public class AppLogNewUtils {
     public static void onEventV3(String event, JSONObject params) {
-        if (Log.isLoggable("AppLog", Log.DEBUG)) {
-            Log.d("AppLog", event + " " + params);
-        }
-    }
-
-    public static void onEventV3(String event, Bundle params) {
         if (Log.isLoggable("AppLog", Log.DEBUG)) {
             Log.d("AppLog", event + " " + params);
         }

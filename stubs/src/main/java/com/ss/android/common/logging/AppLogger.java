@@ -1,0 +1,10 @@
+// Stand-in for the maker's event logger: events go to the debug log only; nothing is kept or sent.
+package com.ss.android.common.logging;
+
+import com.ss.android.common.lib.AppLogNewUtils;
+import org.json.JSONObject;
+
+public class AppLogger {
+    public static void onEvent(String event, JSONObject params) { AppLogNewUtils.onEventV3(event, params); }
+    public static void logEvent(String event, JSONObject params) { AppLogNewUtils.onEventV3(event, params); }
+}

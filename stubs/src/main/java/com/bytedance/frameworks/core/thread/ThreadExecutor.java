@@ -1,0 +1,20 @@
+// Stand-in for the maker's thread framework (ThreadExecutor): runs tasks on a background pool.
+package com.bytedance.frameworks.core.thread;
+
+import java.util.concurrent.Future;
+
+public class ThreadExecutor {
+    private static final ThreadExecutor INSTANCE = new ThreadExecutor();
+
+    public static ThreadExecutor getInstance() {
+        return INSTANCE;
+    }
+
+    public void execute(Runnable task) {
+        if (task != null) Executors.POOL.execute(task);
+    }
+
+    public Future<?> submit(Runnable task) {
+        return task == null ? null : Executors.POOL.submit(task);
+    }
+}

@@ -15,16 +15,18 @@ import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.renrazo.annotation.schema.ChatSchemaRegistrar;
-import com.renrazo.annotation.schema.CourseSchemaRegistrar;
-import com.renrazo.annotation.schema.FeedbackSchemaRegistrar;
-import com.renrazo.annotation.schema.HomeSchemaRegistrar;
-import com.renrazo.annotation.schema.LessonSchemaRegistrar;
-import com.renrazo.annotation.schema.MiniAppSchemaRegistrar;
-import com.renrazo.annotation.schema.ProfileSchemaRegistrar;
-import com.renrazo.annotation.schema.SettingsSchemaRegistrar;
-import com.renrazo.annotation.schema.WebSchemaRegistrar;
-import com.renrazo.annotation.base.SchemaRegistrar;
+import com.renrazo.annotation.base.RouteRegistrar;
+import com.renrazo.annotation.router.CampRouteRegistry;
+import com.renrazo.annotation.router.CourseRouteRegistry;
+import com.renrazo.annotation.router.DubbingRouteRegistry;
+import com.renrazo.annotation.router.ImRouteRegistry;
+import com.renrazo.annotation.router.MineRouteRegistry;
+import com.renrazo.annotation.router.MyFeedbackRouteRegistry;
+import com.renrazo.annotation.router.ReviewRouteRegistry;
+import com.renrazo.annotation.router.SearchRouteRegistry;
+import com.renrazo.annotation.router.StudyPlanRouteRegistry;
+import com.renrazo.annotation.router.WebRouteRegistry;
+import com.renrazo.annotation.router.WordTutorRouteRegistry;
 import com.renrazo.base.miniapp.MiniAppLauncher;
 import com.renrazo.base.utility.IntentFactory;
 import com.renrazo.common.toast.ToastUtils;
@@ -65,23 +67,25 @@ public class SchemaHandler {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 10296, new Class[0], Void.TYPE);
             return;
         }
-        register(new HomeSchemaRegistrar());
-        register(new ProfileSchemaRegistrar());
-        register(new SettingsSchemaRegistrar());
-        register(new FeedbackSchemaRegistrar());
-        register(new LessonSchemaRegistrar());
-        register(new MiniAppSchemaRegistrar());
-        register(new ChatSchemaRegistrar());
-        register(new CourseSchemaRegistrar());
-        register(new WebSchemaRegistrar());
+        register(new CampRouteRegistry());
+        register(new CourseRouteRegistry());
+        register(new DubbingRouteRegistry());
+        register(new ImRouteRegistry());
+        register(new MineRouteRegistry());
+        register(new MyFeedbackRouteRegistry());
+        register(new ReviewRouteRegistry());
+        register(new SearchRouteRegistry());
+        register(new StudyPlanRouteRegistry());
+        register(new WebRouteRegistry());
+        register(new WordTutorRouteRegistry());
     }
 
-    private static void register(SchemaRegistrar registrar) {
-        if (PatchProxy.isSupport(new Object[]{registrar}, null, changeQuickRedirect, true, 10297, new Class[]{SchemaRegistrar.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{registrar}, null, changeQuickRedirect, true, 10297, new Class[]{SchemaRegistrar.class}, Void.TYPE);
+    private static void register(RouteRegistrar registrar) {
+        if (PatchProxy.isSupport(new Object[]{registrar}, null, changeQuickRedirect, true, 10297, new Class[]{RouteRegistrar.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{registrar}, null, changeQuickRedirect, true, 10297, new Class[]{RouteRegistrar.class}, Void.TYPE);
             return;
         }
-        registrar.register(mSchemaMap);
+        registrar.registerRoutes(mSchemaMap);
     }
 
 

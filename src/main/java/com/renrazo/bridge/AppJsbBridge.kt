@@ -32,7 +32,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.dialog.DravovikDialogHelper
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IAccountModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.renrazo.uikit.swipeback.SwipeBackHelper
 import com.renrazo.uikit.utils.WindowInsetsUtils

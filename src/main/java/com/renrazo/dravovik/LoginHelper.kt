@@ -9,7 +9,7 @@ import com.renrazo.doraemon.utility.appContext
 import com.renrazo.doraemon.utility.getLifecycleOwner
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.network.await
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

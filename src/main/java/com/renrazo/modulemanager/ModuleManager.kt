@@ -6,13 +6,13 @@ import com.meituan.robust.PatchProxy
 import com.renrazo.annotation.base.IModule
 import com.renrazo.annotation.base.ModuleRegistrar
 import com.renrazo.annotation.router.AccountModuleRegistry
+import com.renrazo.annotation.router.AppInitModuleRegistry
 import com.renrazo.annotation.router.AudioModuleRegistry
 import com.renrazo.annotation.router.BridgeModuleRegistry
 import com.renrazo.annotation.router.CoursesModuleRegistry
 import com.renrazo.annotation.router.DubbingModuleRegistry
 import com.renrazo.annotation.router.FeedbackModuleRegistry
 import com.renrazo.annotation.router.FlutterModuleRegistry
-import com.renrazo.annotation.router.DravovikModuleRegistry
 import com.renrazo.annotation.router.ReviewModuleRegistry
 import com.renrazo.annotation.router.ServiceModuleRegistry
 import com.renrazo.annotation.router.StudyPlanModuleRegistry
@@ -26,6 +26,7 @@ import com.renrazo.modulemanager.modules.IDebugModule
 import com.renrazo.modulemanager.modules.IFeedbackModule
 import com.renrazo.modulemanager.modules.IFileModule
 import com.renrazo.modulemanager.modules.IHomeModule
+import com.renrazo.modulemanager.modules.IIMModule
 import com.renrazo.modulemanager.modules.IMediaPlayerModule
 import com.renrazo.modulemanager.modules.IProjectModeModule
 import com.renrazo.modulemanager.modules.IResourceModule
@@ -63,7 +64,7 @@ object ModuleManager {
         // Every registry writes into the same implementations map before any instance is created.
         registerModule(ReviewModuleRegistry())
         registerModule(StudyPlanModuleRegistry())
-        registerModule(DravovikModuleRegistry())
+        registerModule(AppInitModuleRegistry())
         registerModule(CoursesModuleRegistry())
         registerModule(WordTutorModuleRegistry())
         registerModule(DubbingModuleRegistry())
@@ -99,7 +100,7 @@ object ModuleManager {
         if (PatchProxy.proxy(arrayOf<Any>(registry), this, patchRedirect, false, 64101).isSupported) {
             return
         }
-        registry.loadInto(implementations)
+        registry.registerModules(implementations)
     }
 
     fun initWeMeetModule() {
@@ -270,6 +271,12 @@ object ModuleManager {
         }
         return com.bytedance.frameworks.a.a.c.a(WebViewModule::class.java)
     }
+
+    fun getWebViewModule(): WebViewModule? = getRecordModule()
+
+    fun getIMModule(): IIMModule? = com.bytedance.frameworks.a.a.c.a(IIMModule::class.java)
+
+    fun getAudioModule(): IMediaPlayerModule? = getMediaPlayerModule()
 
     fun getAppInitModule(): IAppInitModule? {
         val result = PatchProxy.proxy(arrayOfNulls(0), this, patchRedirect, false, 64123)

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.doraemon.CommonApplication
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.common.applog.TeaAgent
 import com.ss.android.messagebus.BusProvider
 import java.lang.ref.WeakReference

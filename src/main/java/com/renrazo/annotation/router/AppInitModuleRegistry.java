@@ -4,12 +4,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.ModuleRegistrar;
 import com.renrazo.dravovik.ImModuleEntry;
+import com.renrazo.dravovik.feedback.IMModuleImpl;
 import com.renrazo.modulemanager.modules.IAppInitModule;
+import com.renrazo.modulemanager.modules.IIMModule;
 
 import java.util.Map;
 
 /**
- * Binds IAppInitModule to ImModuleEntry. A later put for the same interface key would replace it.
+ * The app module's bindings: IAppInitModule to ImModuleEntry and IIMModule to IMModuleImpl. A later
+ * put for the same interface key would replace one.
  */
 public class AppInitModuleRegistry implements ModuleRegistrar {
     public static ChangeQuickRedirect quickRedirect;
@@ -18,9 +21,10 @@ public class AppInitModuleRegistry implements ModuleRegistrar {
     public void registerModules(Map<Class<?>, Class<?>> dataMap) {
         // Robust hot-fix redirection
         if (PatchProxy.proxy(new Object[]{dataMap}, this, quickRedirect, false, 23999).isSupported) {
-            // Patched path: the binding below is not made.
+            // Patched path: the bindings below are not made.
             return;
         }
         dataMap.put(IAppInitModule.class, ImModuleEntry.class);
+        dataMap.put(IIMModule.class, IMModuleImpl.class);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.dravovik.R
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram

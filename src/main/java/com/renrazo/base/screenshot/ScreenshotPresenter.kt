@@ -8,7 +8,7 @@ import com.bytedance.frameworks.base.mvp.AbsMvpPresenter
 import com.renrazo.doraemon.media.PhotoIntentHelper
 import com.renrazo.dravovik.R
 import com.renrazo.network.NetworkUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import java.io.InputStream
 
 class ScreenshotPresenter(context: Context?) : AbsMvpPresenter<FeedbackView>(context) {

@@ -17,7 +17,7 @@ import com.renrazo.doraemon.utility.appContext
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.imageloader.ImageResultCallback
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -8,7 +8,7 @@ import com.renrazo.base.arch.CommonEmptyPresenter
 import com.renrazo.base.arch.OlBaseActivity
 import com.renrazo.doraemon.utility.visible
 import com.renrazo.dravovik.R
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 
 class GalleryShowActivity : OlBaseActivity() {
 

@@ -27,7 +27,7 @@ import com.renrazo.base.BaseApplication
 import com.renrazo.doraemon.activity.PermissionActivity
 import com.renrazo.dravovik.R
 import com.renrazo.oralengine.engine.OralEngineManager
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.agilelogger.ALog
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject

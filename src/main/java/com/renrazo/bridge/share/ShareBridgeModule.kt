@@ -27,7 +27,7 @@ import com.renrazo.share.ShareDialog
 import com.renrazo.share.ShareManager
 import com.renrazo.share.content.ShareContentFactory
 import com.renrazo.share.util.ShareDirectory
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.agilelogger.ALog
 import org.json.JSONObject
 import java.io.IOException

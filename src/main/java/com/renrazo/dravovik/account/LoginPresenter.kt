@@ -17,7 +17,7 @@ import com.renrazo.dravovik.entities.UserDetailConvert
 import com.renrazo.dravovik.model.nano.RespOfUserDetail
 import com.renrazo.network.NetRequestProxy
 import com.renrazo.network.NetworkUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 
 /**
  * Runs one-click login for the view and, once the result carries p, fetches the user detail and

@@ -8,7 +8,7 @@ import com.renrazo.doraemon.utility.MainHandler
 import com.renrazo.dravovik.entities.AudioStructEntity
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.oralengine.core.OralEngine
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import java.lang.ref.WeakReference
 
 /**

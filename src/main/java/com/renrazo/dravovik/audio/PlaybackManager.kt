@@ -18,7 +18,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio2.PlayerConfig
 import com.renrazo.dravovik.entities.AudioSegmentEntity
 import com.renrazo.modulemanager.ModuleManager
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.agilelogger.ALog
 import com.ss.ttvideoengine.TTVideoEngine
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.modulemanager.modules.IAccountModule;
 import com.renrazo.network.ApiError;
 import com.renrazo.network.NetRequestProxy;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 
 import java.io.File;
 import java.util.Map;

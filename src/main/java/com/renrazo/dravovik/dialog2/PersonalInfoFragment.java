@@ -41,7 +41,7 @@ import com.renrazo.dravovik.entities.WechatConnectInfoEntity;
 import com.renrazo.dravovik.model.nano.ReqOfUpdateUser;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.modulemanager.modules.IAccountModule;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 import com.renrazo.uikit.dialog.ImitateIOSDialog;
 import com.renrazo.uikit.dialog.LoadingDialog;
 import com.renrazo.xspace.utils.RedDotManager;

@@ -38,7 +38,7 @@ import com.renrazo.dravovik.model.nano.RespOfLearnPlan;
 import com.renrazo.network.ApiError;
 import com.renrazo.network.NetworkExecutor;
 import com.renrazo.network.cache.NetCacheManager;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 import com.ss.android.messagebus.BusProvider;
 
 import java.util.ArrayList;

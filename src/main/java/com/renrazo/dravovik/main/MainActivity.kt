@@ -65,7 +65,7 @@ import com.renrazo.modulemanager.modules.IHomeModule
 import com.renrazo.modulemanager.modules.IProjectModeModule
 import com.renrazo.modulemanager.modules.ISharePreviewModule
 import com.renrazo.modulemanager.modules.IStorageModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.xspace.utils.FunctionMode
 import com.renrazo.xspace.utils.NotificationHelper
 import com.ss.android.common.applog.AppLog

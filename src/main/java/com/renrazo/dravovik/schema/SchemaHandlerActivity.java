@@ -90,7 +90,7 @@ public class SchemaHandlerActivity extends AppCompatActivity {
     // AppRouter gets the first chance. If it declines, an intent is built from the URI, falling
     // back to this app's launch intent.
     if (!AppRouter.handle(this, uri)) {
-      Intent targetIntent = IntentRouter.Companion.buildIntent(this, uri.toString());
+      Intent targetIntent = IntentRouter.buildIntent(this, uri.toString());
       if (targetIntent == null) {
         targetIntent = PackageUtils.getLaunchIntent(this, getPackageName());
       }

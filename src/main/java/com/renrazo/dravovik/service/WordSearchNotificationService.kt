@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import com.renrazo.base.utils.IntentRouter
+import com.renrazo.base.utility.IntentRouter
 import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.dravovik.R
 import com.ss.android.agilelogger.ALog

@@ -32,7 +32,7 @@ import com.renrazo.share.ShareManager
 import com.renrazo.share.listener.DefaultShareListener
 import com.renrazo.share.content.ShareContentFactory
 import com.renrazo.share.util.ShareDirectory
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.Callable

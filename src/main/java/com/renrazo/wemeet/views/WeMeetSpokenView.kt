@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.common.utility.NetworkUtils
 import com.renrazo.doraemon.utility.ActivityUtils
 import com.renrazo.dravovik.R
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.agilelogger.ALog
 import com.ss.android.common.app.permission.PermissionsManager
 import com.ss.android.common.app.permission.PermissionsResultAction

@@ -44,7 +44,7 @@ import com.renrazo.dravovik.model.nano.BannerStruct
 import com.renrazo.dravovik.model.nano.ReqOfUpdateStudyReminder
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IAccountModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.renrazo.wordtutor.home.display.CompleteWordText
 import com.renrazo.wordtutor.home.display.DayProgressInfo

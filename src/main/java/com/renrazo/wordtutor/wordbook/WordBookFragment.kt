@@ -28,7 +28,7 @@ import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IMediaPlayerModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.renrazo.wordtutor.utils.StatsReporter
 import com.openvideo.api.model.proto.VocPackage

@@ -31,7 +31,7 @@ import com.renrazo.dravovik.entities.UserDetailConverter
 import com.renrazo.dravovik.entities.UserEntity
 import com.renrazo.dravovik.model.nano.RespOfUserDetail
 import com.renrazo.network.NetRequestProxy
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.account.g
 import com.ss.android.agilelogger.ALog
 import com.ss.android.messagebus.BusProvider

@@ -19,7 +19,7 @@ import com.renrazo.dravovik.model.nano.RespOfBindCARSIRole
 import com.renrazo.dravovik.model.nano.RespOfUserDetail
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.network.NetRequestProxy
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import org.json.JSONObject
 
 object CarsiAccountManager {

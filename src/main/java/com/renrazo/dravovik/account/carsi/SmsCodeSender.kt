@@ -11,7 +11,7 @@ import com.bytedance.sdk.account.api.response.BaseApiResponse
 import com.bytedance.sdk.account.mobile.query.SendCodeResult
 import com.bytedance.sdk.account.mobile.thread.callback.SendCodeCallback
 import com.renrazo.dravovik.R
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import java.util.Timer
 import java.util.TimerTask
 

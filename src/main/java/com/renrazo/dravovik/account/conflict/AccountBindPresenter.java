@@ -16,7 +16,7 @@ import com.bytedance.sdk.account.f.a.m;
 import com.renrazo.base.event.MobileBindEvent;
 import com.renrazo.base.network.ApiFactory;
 import com.renrazo.base.utils.BootFinishHelper;
-import com.renrazo.base.utils.IntentRouter;
+import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.AccountManager2;
 import com.renrazo.dravovik.account.api.ConflictUserRequest;
@@ -32,7 +32,7 @@ import com.renrazo.dravovik.model.nano.ReqOfBindCARSIRole;
 import com.renrazo.dravovik.model.nano.RespOfBindCARSIRole;
 import com.renrazo.dravovik.model.nano.RespOfUserDetail;
 import com.renrazo.network.NetRequestProxy;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 import com.ss.android.messagebus.BusProvider;
 
 import java.util.HashMap;
@@ -398,7 +398,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
             bundle.putString("mobile", mobileNumber);
             bundle.putString("area_code", areaCode);
             bundle.putString("conflict_user_string", conflictString);
-            Intent intent = IntentRouter.instance.buildIntent(getContext(), "//account/conflict_first");
+            Intent intent = IntentRouter.INSTANCE.buildIntent(getContext(), "//account/conflict_first");
             intent.putExtras(bundle);
             getMvpView().a(intent);
           } catch (Exception ignored) {

@@ -51,7 +51,7 @@ public abstract class BaseAccountFragment<P extends AccountPresenter> extends Ba
 
     protected void openAreaCodePicker() {
         // Request code 1 is the one onActivityResult matches.
-        startActivityForResult(IntentRouter.Companion.buildIntent(getContext(), "//account/areacode"), 1);
+        startActivityForResult(IntentRouter.buildIntent(getContext(), "//account/areacode"), 1);
     }
 
     protected void onAreaCodeSelected(String areaCode) {

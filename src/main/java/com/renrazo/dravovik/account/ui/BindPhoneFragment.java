@@ -34,7 +34,7 @@ import com.renrazo.dravovik.account.view.AccountView;
 import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.modulemanager.modules.IProjectModeModule;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 import com.renrazo.uikit.dialog.ImitateIOSDialog;
 import com.renrazo.xspace.utils.WebUrlHelper;
 import com.ss.android.common.lib.AppLogNewUtils;

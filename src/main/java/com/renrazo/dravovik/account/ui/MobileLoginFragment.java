@@ -44,7 +44,7 @@ import com.renrazo.dravovik.account.carsi.PlatformAuthWrapper;
 import com.renrazo.dravovik.account.conflict.MobileLoginPresenter;
 import com.renrazo.dravovik.account.widget.LoginPlatformSelectLayout;
 import com.renrazo.dravovik.entities.UserEntity;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 import com.ss.android.article.base.utils.TouchDelegateHelper;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;

@@ -6,7 +6,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.account.activity.AuthorizeLoginActivity
 import com.renrazo.dravovik.account.conflict.AuthPresenter
 import com.renrazo.network.NetworkUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 
 class OneKeyLoginPresenter(context: Context) : AuthPresenter<LoginView>(context) {
     fun launchWeChatOneKeyLogin() {

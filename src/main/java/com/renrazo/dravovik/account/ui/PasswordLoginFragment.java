@@ -42,7 +42,7 @@ import com.renrazo.dravovik.account.carsi.PlatformAuthWrapper;
 import com.renrazo.dravovik.account.conflict.PasswordLoginPresenter;
 import com.renrazo.dravovik.account.widget.LoginPlatformSelectLayout;
 import com.renrazo.dravovik.entities.UserEntity;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 import com.ss.android.article.base.utils.TouchDelegateHelper;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;

@@ -17,7 +17,7 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.activity.LoginActivity;
 import com.renrazo.dravovik.account.callback.PhoneLoginView;
 import com.renrazo.dravovik.account.conflict.PhoneLoginPresenter;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 
 /**
  * Phone-number step of login. It requests a verify code for area code plus number, then hands over

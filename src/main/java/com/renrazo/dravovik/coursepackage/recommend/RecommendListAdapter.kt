@@ -41,7 +41,7 @@ import com.renrazo.dravovik.model.nano.RespOfDislikeLessonCommit
 import com.renrazo.modulemanager.modules.DownloadModule
 import com.renrazo.network.NetworkExecutor
 import com.renrazo.network.error.ErrorMessageUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.common.event.EventLogger
 import com.ss.android.messagebus.BusProvider
 

@@ -20,7 +20,7 @@ import com.meituan.robust.PatchProxy
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.BaseFragment
-import com.renrazo.base.utils.IntentRouter
+import com.renrazo.base.utility.IntentRouter
 import com.renrazo.base.widget.PrivilegeDialog
 import com.renrazo.base.widget.lottie.KYLottieAnimationView
 import com.renrazo.common.FontTypeUtils

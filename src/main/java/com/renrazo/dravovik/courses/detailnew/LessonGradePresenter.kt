@@ -19,7 +19,7 @@ import com.renrazo.dravovik.model.nano.ReqOfGradeLesson
 import com.renrazo.dravovik.model.nano.RespOfGradeLesson
 import com.renrazo.network.NetRequestProxy
 import com.renrazo.network.NetworkUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.messagebus.BusProvider
 import org.json.JSONObject

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 import com.renrazo.base.arch.Analytics
 import com.renrazo.base.settings.AppSwitchSettings
-import com.renrazo.base.utils.IntentRouter
+import com.renrazo.base.utility.IntentRouter
 import com.renrazo.common.widget.pulltozoomview.PullToZoomListViewEx
 import com.renrazo.doraemon.utility.appContext
 import com.renrazo.dravovik.R

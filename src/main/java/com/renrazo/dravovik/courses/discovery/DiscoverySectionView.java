@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.arch.ActivityRouter;
 import com.renrazo.base.utils.CustomerHeaderUtils;
-import com.renrazo.base.utils.IntentRouter;
+import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.common.widget.CommonSpacingItemDecoration;
 import com.renrazo.common.widget.PullLeftToLoadMoreLayout;
 import com.renrazo.doraemon.utility.ClickGuard;

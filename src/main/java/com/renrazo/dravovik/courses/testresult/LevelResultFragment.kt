@@ -26,7 +26,7 @@ import com.renrazo.base.download.DownloadListener
 import com.renrazo.base.event.TypeResultEvent
 import com.renrazo.base.utils.ErrorViewHelper
 import com.renrazo.base.utils.EventTracker2
-import com.renrazo.base.utils.IntentRouter
+import com.renrazo.base.utility.IntentRouter
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.common.dialog.OLStyleDialog

@@ -13,7 +13,7 @@ import com.renrazo.doraemon.utility.getScreenHeight
 import com.renrazo.doraemon.utility.getString
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 
 /**
  * 文本选中操作助手

@@ -25,7 +25,7 @@ import com.renrazo.dravovik.lesson.dynamic.LessonDynamicUtils
 import com.renrazo.dravovik.model.nano.ReqOfMyWordAdd
 import com.renrazo.dravovik.model.nano.ReqOfMyWordDelete
 import com.renrazo.network.NetworkUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.article.base.utils.TouchDelegateHelper
 import com.ss.android.common.event.EventLogger
 import org.json.JSONObject

@@ -32,7 +32,7 @@ import com.renrazo.dravovik.lesson.widget.LessonWidgetUtils
 import com.renrazo.dravovik.model.nano.ReqOfLessonFavorCommit
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.DownloadModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ConfirmDialog
 import com.ss.android.messagebus.BusProvider
 import org.json.JSONObject

@@ -56,7 +56,7 @@ import com.renrazo.dravovik.model.nano.ReqOfMyWordDelete;
 import com.renrazo.dravovik.model.nano.RespOfVocabularySimple;
 import com.renrazo.modulemanager.core.ModuleManager;
 import com.renrazo.network.NetworkExecutor;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 import com.renrazo.uikit.widget.BubbleLayout;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;

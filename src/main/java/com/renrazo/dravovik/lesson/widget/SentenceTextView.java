@@ -28,7 +28,7 @@ import com.renrazo.dravovik.entities.SentenceVocabularyEntity;
 import com.renrazo.dravovik.lesson.more.oraltraining.SpokenBottomView;
 import com.renrazo.dravovik.lesson.video.SentenceData;
 import com.renrazo.network.NetworkUtils;
-import com.renrazo.toast.ToastUtils;
+import com.renrazo.common.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -34,7 +34,7 @@ import com.renrazo.dravovik.component.update.UpdateChecker
 import com.renrazo.dravovik.mine.MineNavigator
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IAccountModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.common.applog.TeaAgent
 
 class AboutUsFragment : BaseFragment(), AboutUsView {

@@ -24,7 +24,7 @@ import com.renrazo.dravovik.model.nano.MyStudyReminderResponse
 import com.renrazo.dravovik.model.nano.ReqOfUpdateStudyReminder
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IAccountModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.renrazo.xspace.utils.FunctionMode
 import com.renrazo.xspace.utils.NotificationHelper

@@ -16,7 +16,7 @@ import com.renrazo.base.miniprogram.MiniProgramLauncher
 import com.renrazo.doraemon.utility.AppLauncher
 import com.renrazo.dravovik.R
 import com.renrazo.share.ShareHelper
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 
 /**
  * Dialog that shows a code with a copy button. Its layout must contain r9, ev and sr, or the

@@ -30,7 +30,7 @@ import com.renrazo.dravovik.review.offline.audio.ReviewCallback
 import com.renrazo.dravovik.review.offline.audio.ReviewLessonStore
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IStorageModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 import java.util.ArrayList

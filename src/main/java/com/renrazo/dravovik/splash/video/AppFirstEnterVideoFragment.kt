@@ -25,7 +25,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.SplashResponse
 import com.renrazo.dravovik.splash.SplashActivityController
 import com.renrazo.dravovik.video.VideoPlayer
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.agilelogger.ALog
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.messagebus.BusProvider

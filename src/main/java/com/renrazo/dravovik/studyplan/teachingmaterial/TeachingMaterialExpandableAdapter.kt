@@ -14,7 +14,7 @@ import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.studyplan.teachingmaterial.entity.TeachingMaterialLessonDataEntity
 import com.renrazo.dravovik.studyplan.teachingmaterial.entity.TeachingMaterialUnitDataEntity
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import org.json.JSONObject
 
 class TeachingMaterialExpandableAdapter protected constructor() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {

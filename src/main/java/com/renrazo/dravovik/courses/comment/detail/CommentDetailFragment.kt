@@ -42,7 +42,7 @@ import com.renrazo.dravovik.model.nano.RespOfCommentCommit
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.network.NetRequestProxy
 import com.renrazo.network.NetworkUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.messagebus.BusProvider

@@ -25,7 +25,7 @@ import com.renrazo.dravovik.feed.proto.OralResultInfo
 import com.renrazo.dravovik.model.nano.ReqOfJoinCamp
 import com.renrazo.dravovik.model.nano.RespOfJoinCamp
 import com.renrazo.network.NetRequestProxy
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.LoadingDialog
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.messagebus.BusProvider

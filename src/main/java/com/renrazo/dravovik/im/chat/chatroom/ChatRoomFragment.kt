@@ -81,7 +81,7 @@ import com.renrazo.dravovik.util.FileUtils
 import com.renrazo.dravovik.util.MessageItemTouchListener
 import com.renrazo.dravovik.audio.AudioPlayer
 import com.renrazo.dravovik.audio2.VoiceRecorder
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.statusbar.StatusBarHelper
 import com.ss.android.agilelogger.ALog
 import com.ss.android.messagebus.BusProvider

@@ -34,7 +34,7 @@ import com.renrazo.dravovik.activity.GroupUserListActivity
 import com.renrazo.dravovik.adapter.AvatarListAdapter
 import com.renrazo.dravovik.im.chat.chatroom.viewmodel.ConversationDetailViewModel
 import com.renrazo.dravovik.im.chat.util.ChatUserInfoCache
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.common.lib.AppLogNewUtils
 
 import org.json.JSONObject

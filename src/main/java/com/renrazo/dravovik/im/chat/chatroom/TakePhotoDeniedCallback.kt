@@ -1,7 +1,7 @@
 package com.renrazo.dravovik.im.chat.chatroom
 
 import com.renrazo.base.BaseApplication
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 
 object TakePhotoDeniedCallback : (String) -> Unit {
 

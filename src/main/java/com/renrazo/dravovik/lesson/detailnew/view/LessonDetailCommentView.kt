@@ -40,7 +40,7 @@ import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.network.ApiError
 import com.renrazo.network.NetworkExecutor
 import com.renrazo.network.NetworkUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ConfirmDialog
 import com.ss.android.article.base.utils.TouchDelegateHelper
 import com.ss.android.messagebus.BusProvider

@@ -27,7 +27,7 @@ import com.renrazo.dravovik.lesson.widget.BubblePopupWindow
 import com.renrazo.dravovik.lesson.widget.PopupWindowListener
 import com.renrazo.dravovik.lesson.widget.SentenceTextView
 import com.renrazo.oralengine.voicetest2.VoiceTestResponse
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import kotlin.math.roundToInt
 
 /**

@@ -21,7 +21,7 @@ import com.renrazo.base.arch.BaseFragment
 import com.renrazo.base.arch.CellUtils
 import com.renrazo.base.network.ServerTimeProvider
 import com.renrazo.base.utils.ErrorViewHelper
-import com.renrazo.base.utils.IntentRouter
+import com.renrazo.base.utility.IntentRouter
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.doraemon.utility.BackPressedHelper

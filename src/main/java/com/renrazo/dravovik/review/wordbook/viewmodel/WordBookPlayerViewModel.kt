@@ -19,7 +19,7 @@ import com.renrazo.dravovik.entities.Converter
 import com.renrazo.dravovik.review.wordbook.db.WordBookEntity
 import com.renrazo.dravovik.review.wordbook.widget.WordBookTimingClosePopupWindow
 import com.renrazo.network.error.ErrorMessageUtil
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.agilelogger.ALog
 import android.content.Context
 

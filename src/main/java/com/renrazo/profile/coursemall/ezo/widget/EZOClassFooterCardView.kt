@@ -27,7 +27,7 @@ import com.renrazo.profile.coursemall.CourseMallViewModel
 import com.renrazo.profile.coursemall.audio.helper.AudioCourseConfig
 import com.renrazo.profile.coursemall.audio.widget.CountDownSpan
 import com.renrazo.profile.coursemall.ezo.viewmodel.ProductCouponViewModel
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.ss.android.agilelogger.ALog
 import com.ss.android.messagebus.BusProvider

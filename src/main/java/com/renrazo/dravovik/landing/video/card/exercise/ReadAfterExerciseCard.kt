@@ -54,7 +54,7 @@ import com.renrazo.oralengine.voicetest2.VoiceTestManager
 import com.renrazo.oralengine.voicetest2.VoiceTestRequest
 import com.renrazo.oralengine.voicetest2.VoiceTestResponse
 import com.renrazo.oralengine.voicetest2.VoiceTestResponseError
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.article.base.utils.TouchDelegateHelper
 import java.util.Timer
 import kotlinx.coroutines.launch

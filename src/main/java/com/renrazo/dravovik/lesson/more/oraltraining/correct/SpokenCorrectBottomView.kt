@@ -44,7 +44,7 @@ import com.renrazo.oralengine.voicetest2.VoiceTestListener
 import com.renrazo.oralengine.voicetest2.VoiceTestRequest
 import com.renrazo.oralengine.voicetest2.VoiceTestResponse
 import com.renrazo.oralengine.voicetest2.VoiceTestResponseError
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.ss.android.common.app.permission.PermissionsManager
 import com.ss.android.common.app.permission.PermissionsResultAction
 import com.ss.android.common.applog.TeaAgent

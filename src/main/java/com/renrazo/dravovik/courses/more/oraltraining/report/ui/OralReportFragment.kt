@@ -64,7 +64,7 @@ import com.renrazo.share.ShareDialog
 import com.renrazo.share.content.ShareContent
 import com.renrazo.share.content.ShareContentFactory
 import com.renrazo.share.listener.DefaultShareListener
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.xspace.utils.WebUrlHelper
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.messagebus.BusProvider

@@ -17,7 +17,7 @@ import com.renrazo.doraemon.utility.getString
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.im.chat.bean.MessageItem
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
 

@@ -19,7 +19,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.im.chat.chatroom.msg.content.TextContent
 import com.renrazo.dravovik.im.chat.util.ChatEventTracker
 import com.renrazo.dravovik.im.chat.util.MessageContentUtils
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 
 /**

@@ -1,0 +1,90 @@
+package com.renrazo.dravovik.feed.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * A chapter of a course bundle; the app reads none of its fields.
+ */
+public final class ChapterInfo extends MessageNano {
+    private static volatile ChapterInfo[] _emptyArray;
+
+    public static ChapterInfo[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new ChapterInfo[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public ChapterInfo() {
+        clear();
+    }
+
+    public ChapterInfo clear() {
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ChapterInfo)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public ChapterInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static ChapterInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new ChapterInfo(), data);
+    }
+
+    public static ChapterInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new ChapterInfo().mergeFrom(input);
+    }
+}

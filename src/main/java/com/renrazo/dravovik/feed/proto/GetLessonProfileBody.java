@@ -1,0 +1,90 @@
+package com.renrazo.dravovik.feed.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * The request body of EzClientApi.GetLessonProfile; no caller sets a field of it yet.
+ */
+public final class GetLessonProfileBody extends MessageNano {
+    private static volatile GetLessonProfileBody[] _emptyArray;
+
+    public static GetLessonProfileBody[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new GetLessonProfileBody[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public GetLessonProfileBody() {
+        clear();
+    }
+
+    public GetLessonProfileBody clear() {
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof GetLessonProfileBody)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public GetLessonProfileBody mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static GetLessonProfileBody parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new GetLessonProfileBody(), data);
+    }
+
+    public static GetLessonProfileBody parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new GetLessonProfileBody().mergeFrom(input);
+    }
+}

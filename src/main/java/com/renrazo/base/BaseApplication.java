@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.renrazo.base.db.dao.OfflineLessonDao;
 import com.renrazo.base.db.dao.OfflineLessonDetailResponseDao;
 import com.renrazo.base.db.dao.UserInfoCacheDao;
-import com.renrazo.dravovik.commonlib.CommonApplication;
+import com.renrazo.doraemon.CommonApplication;
 import com.ss.android.common.AppContext;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -272,11 +272,11 @@ fun View.setOnDebouncingClickListener(block: (View) -> Unit) {
     }
     setOnClickListener(object : SafeClickListener() {
         var changeQuickRedirect: ChangeQuickRedirect? = null
-        override fun onDebouncingClick(v: View) {
+        override fun onSafeClick(v: View) {
             if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 28279).isSupported) {
                 return
             }
-            // The block runs only when SafeClickListener calls onDebouncingClick.
+            // The block runs only when SafeClickListener calls onSafeClick.
             block(v)
         }
     })

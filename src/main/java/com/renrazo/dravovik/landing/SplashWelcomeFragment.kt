@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.common.Analytics
-import com.renrazo.base.utility.SPUtils
+import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.entrance.R
 import com.renrazo.dravovik.main.MainNavigator
 import com.renrazo.dravovik.model.nano.SplashResponse

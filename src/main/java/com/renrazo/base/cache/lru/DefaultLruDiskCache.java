@@ -6,7 +6,7 @@ import android.os.StatFs;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.utility.FileUtils;
-import com.renrazo.dravovik.commonlib.CommonApplication;
+import com.renrazo.doraemon.CommonApplication;
 
 /**
  * Process-wide singleton. Its directory and max size are only set when init() runs.

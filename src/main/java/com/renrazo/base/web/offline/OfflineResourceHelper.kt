@@ -6,7 +6,7 @@ import com.bytedance.frameworks.core.thread.a_2
 import com.bytedance.frameworks.core.thread.c
 import com.renrazo.base.web.WebBridge
 import com.renrazo.doraemon.CommonApplication
-import com.renrazo.doraemon.utility.FileUtils
+import com.renrazo.base.utility.FileUtils
 import com.renrazo.doraemon.utility.SPUtils
 import com.ss.android.agilelogger.ALog
 import java.io.File

@@ -25,7 +25,7 @@ import com.renrazo.base.SchemaHandler
 import com.renrazo.base.event.VocabularyFollowEvent
 import com.renrazo.base.pagelist.BasePageListFragment
 import com.renrazo.base.repository.observer.ObserverBooleanImpl
-import com.renrazo.base.utility.SPUtils
+import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.base.utility.ViewClickListener
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.CoverView

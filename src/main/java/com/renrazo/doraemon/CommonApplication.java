@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.commonlib;
+package com.renrazo.doraemon;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package com.renrazo.base.utility;
+package com.renrazo.doraemon.utility;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -30,6 +30,15 @@ public final class SPUtils {
      * The underlying MMKV store for this name. All reads and writes go to it.
      */
     private MMKV sp;
+    /**
+     * Set once at start-up (before any store is opened): whether a store opened for the first time
+     * takes over the old SharedPreferences file of the same name.
+     */
+    private static volatile boolean needMigrate = false;
+
+    public static void setNeedMigrate(boolean migrate) {
+        needMigrate = migrate;
+    }
 
     /**
      * @deprecated use {@link #getInstance(Context, String)} instead
@@ -78,7 +87,7 @@ public final class SPUtils {
 
         // Move the old SharedPreferences content into MMKV once, then clear it
         boolean importFlag = sp.decodeBool(importKey, false);
-        if (!importFlag) {
+        if (needMigrate && !importFlag) {
             SharedPreferences sharedPreferences;
             // The old preferences are read through the application context when there is one, and
             // through the given context otherwise.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.GestureDetector;
@@ -70,6 +72,8 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
 
     private int animType;
     protected boolean transStatusBar;
+    /** A main-thread handler for the page's delayed work; its callbacks go with the page. */
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * 关闭任务栈根页面时，为 1 才可启动主页
      */
@@ -113,7 +117,7 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
         if (ImmersiveUtils.INSTANCE.isSupported(getWindow())) {
             ImmersiveUtils.INSTANCE.apply(getWindow());
         }
-        if (shouldSetStatusBar()) {
+        if (needSetStatusBar()) {
             // A missing extra means transparent, but isStatusBarTransparent() still also requires
             // device support.
             transStatusBar = getIntent().getBooleanExtra("trans_status_bar", true);
@@ -124,7 +128,7 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
                 StatusBarUtils.setColor(this, statusBarColor, useStatusBarColor());
             }
         }
-        if (!shouldInitSwipeBack()) {
+        if (enableSwipeBack()) {
             initSwipeBack();
         }
 
@@ -209,7 +213,12 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
     }
 
     protected boolean isStatusBarTransparent() {
-        return transStatusBar && StatusBarUtils.isTransparentSupported();
+        return translucentStatusBar() && transStatusBar && StatusBarUtils.isTransparentSupported();
+    }
+
+    /** Pages whose content must not run under the status bar return false. */
+    protected boolean translucentStatusBar() {
+        return true;
     }
 
     @ColorRes
@@ -294,12 +303,21 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
         }
     }
 
-    protected boolean shouldSetStatusBar() {
+    protected boolean needSetStatusBar() {
         return true;
     }
 
-    protected boolean shouldInitSwipeBack() {
+    /** Pages that must not close by a swipe from the edge return false. */
+    protected boolean enableSwipeBack() {
         return true;
+    }
+
+    /**
+     * Pages that end the app's flow themselves (the main page, the splash) return true: finishing
+     * them then never opens //main.
+     */
+    protected boolean forceFinish() {
+        return false;
     }
 
     protected boolean useStatusBarColor() {
@@ -308,9 +326,9 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
 
     protected void initActivityTransition() {
         delayOverride = getIntent().getBooleanExtra("delay_override_activity_trans", false);
-        // The extra is read first, then getDefaultAnimType(). A result of 0 falls back to
+        // The extra is read first, then getActivityAnimType(). A result of 0 falls back to
         // activity_trans_type: with no anim extra, default 0 and trans type 3, animType is 3.
-        animType = getIntent().getIntExtra("activity_anim_type", getDefaultAnimType());
+        animType = getIntent().getIntExtra("activity_anim_type", getActivityAnimType());
         if (animType == 0) {
             animType = getIntent().getIntExtra("activity_trans_type", 0);
         }
@@ -321,15 +339,15 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
         }
     }
 
-    protected int getDefaultAnimType() {
+    protected int getActivityAnimType() {
         return 0;
     }
 
     protected void finishActivity() {
         Intent mainIntent = null;
         // Only the last counted activity at the task root, with finishTarget 1 and
-        // shouldReturnToMain() false, opens //main.
-        if (!shouldReturnToMain() && isTaskRoot() && finishTarget == 1 && ActivityCounter.getActivityCount() <= 1) {
+        // forceFinish() and shouldReturnToMain() false, opens //main.
+        if (!forceFinish() && !shouldReturnToMain() && isTaskRoot() && finishTarget == 1 && ActivityCounter.getActivityCount() <= 1) {
             mainIntent = IntentRouter.INSTANCE.buildIntent(this, "//main");
         }
         if (mainIntent != null) {

@@ -1,0 +1,29 @@
+package com.renrazo.base.arch;
+
+import android.os.Bundle;
+
+import com.bytedance.frameworks.base.mvp.MvpPresenter;
+
+/**
+ * The base of the pages that take any presenter: com.renrazo.base.OlBaseActivity (status bar,
+ * swipe back, transitions, return to //main) with the presenter type left open.
+ */
+public abstract class OlBaseActivity extends com.renrazo.base.OlBaseActivity<MvpPresenter> {
+
+    /**
+     * Set when the user leaves the app from the main page, cleared when the main page starts
+     * afresh. While it is set, a page the system restores from saved state finishes at once.
+     */
+    public static boolean sIsFinishRestoreActivities = false;
+
+    /** Whether a start without an initialised app is to be reported (set by the splash page). */
+    protected boolean mIsReportNoInitException;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && sIsFinishRestoreActivities && !isFinishing()) {
+            finish();
+        }
+    }
+}

@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     private var extJson: String = ""
 
-    val stateLiveData = MutableLiveData<ViewState>()
+    val stateLiveData = MutableLiveData<LoadingState>()
 
     /**
      * 加载ext_json
@@ -111,7 +111,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         viewModelScope.launch(context = Dispatchers.Main + handler) {
             // The loading state is emitted even when showLoading is false. The flag travels inside
             // it for observers to check.
-            stateLiveData.value = ViewState.ShowLoading(showLoading = showLoading, payload = payload)
+            stateLiveData.value = LoadingState.ShowLoading(showLoading = showLoading, payload = payload)
             val result = withContext(Dispatchers.IO) {
                 val requestResult = requestBlock()
                 // This runs on the IO thread before onResponse. A non-zero error number throws
@@ -120,7 +120,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                 return@withContext requestResult
             }
             onResponse(result)
-            stateLiveData.value = ViewState.HideLoading(showLoading = showLoading, payload = payload)
+            stateLiveData.value = LoadingState.HideLoading(showLoading = showLoading, payload = payload)
         }
     }
 
@@ -149,7 +149,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     private suspend fun launch(
         isShowLoading: Boolean = true,
-        liveData: RequestLiveData,
+        liveData: RequestLiveData<*>,
         block: suspend () -> Unit,
         error: suspend (Throwable) -> Unit
     ) {
@@ -174,14 +174,14 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     private class RequestErrorHandler<T>(
         private val showLoading: Boolean,
         private val requestCreator: Request<T>,
-        private val loadingLiveData: MutableLiveData<ViewState>,
+        private val loadingLiveData: MutableLiveData<LoadingState>,
         private val onError: ((Throwable) -> Unit)?,
         private val payload: Any?
     ) {
         fun handleError(e: Throwable) {
             if (showLoading) {
                 // postValue is used here, so the error state can be sent from any thread.
-                loadingLiveData.postValue(ViewState.ErrorState(e, requestCreator = requestCreator, showLoading = showLoading, payload = payload))
+                loadingLiveData.postValue(LoadingState.ErrorState(e, requestCreator = requestCreator, showLoading = showLoading, payload = payload))
             }
             onError?.invoke(e)
         }

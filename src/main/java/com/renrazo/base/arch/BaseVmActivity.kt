@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseVmActivity<VM : BaseViewModel> : OlBaseActivity() {
+abstract class BaseVmActivity : OlBaseActivity() {
 
 
     private var exceptionView: ExceptionView? = null
@@ -28,7 +28,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : OlBaseActivity() {
         return createEmptyPresenter(context)
     }
 
-    val viewModel: VM by unsafeLazy {
+    val viewModel: BaseViewModel by unsafeLazy {
         createViewModel().apply {
             observeLifecycle(lifecycle)
         }
@@ -42,19 +42,19 @@ abstract class BaseVmActivity<VM : BaseViewModel> : OlBaseActivity() {
     }
 
     open fun observeState() {
-        viewModel.stateLiveData.observe(this, object : Observer<LoadingEvent> {
-            override fun onChanged(t: LoadingEvent) {
+        viewModel.stateLiveData.observe(this, object : Observer<LoadingState> {
+            override fun onChanged(t: LoadingState) {
                 handleState(t)
             }
 
-            fun handleState(t: LoadingEvent) {
-                if (t is LoadingEvent.Loading) {
-                    showLoadingIf(t.isShow, t.payload)
-                } else if (t is LoadingEvent.HideEvent) {
-                    hideLoadingIf(t.isShow, t.payload)
-                } else if (t is LoadingEvent.Error<*>) {
-                    showError(t.isShow,
-                            t.throwable, t.request, t.payload)
+            fun handleState(t: LoadingState) {
+                if (t is LoadingState.ShowLoading) {
+                    showLoadingIf(t.showLoading, t.payload)
+                } else if (t is LoadingState.HideLoading) {
+                    hideLoadingIf(t.showLoading, t.payload)
+                } else if (t is LoadingState.ErrorState) {
+                    showError(t.showLoading,
+                            t.error, t.requestCreator, t.payload)
                 }
             }
         })
@@ -62,7 +62,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : OlBaseActivity() {
 
 
 
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): BaseViewModel
 
     open fun onDataLoaded() {
 

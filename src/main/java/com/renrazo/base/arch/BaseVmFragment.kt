@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * 拆解MVP的Fragment基类
  *
  */
-abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
+abstract class BaseVmFragment : BaseFragment() {
 
     /**
      * Built on first access to viewModel and bound to the fragment's lifecycle, not the view's, so
@@ -97,20 +97,20 @@ abstract class BaseVmFragment<VM : BaseViewModel> : BaseFragment() {
     /**
      * 抽象方法，强制子类的ViewModel
      */
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): BaseViewModel
 
-    val viewModel: VM
+    val viewModel: BaseViewModel
         get() {
             return viewModelLazy.value
         }
 
     private fun observeLoadingState() {
         // Tied to the view lifecycle, so a recreated view does not stack a second observer.
-        viewModel.getStateLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
-                is LoadingState.ShowLoading -> handleShowLoading(it.enable, it.businessData)
-                is LoadingState.HideLoading -> handleHideLoading(it.enable, it.businessData)
-                is LoadingState.ErrorState -> handleError(it.enable, it.error, it.request, it.businessData)
+                is LoadingState.ShowLoading -> handleShowLoading(it.showLoading, it.payload)
+                is LoadingState.HideLoading -> handleHideLoading(it.showLoading, it.payload)
+                is LoadingState.ErrorState -> handleError(it.showLoading, it.error, it.requestCreator, it.payload)
             }
         })
     }

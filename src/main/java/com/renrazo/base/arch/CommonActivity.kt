@@ -13,8 +13,8 @@ import com.renrazo.dravovik.R
  * creates. Subclasses override newPresenter to supply their own CommonPresenter.
  */
 open class CommonActivity : OlBaseActivity() {
-    override fun createPresenter(context: Context): MvpPresenter {
-        return newPresenter(context) as MvpPresenter
+    override fun createPresenter(context: Context): MvpPresenter<*> {
+        return newPresenter(context)
     }
 
     open fun newPresenter(context: Context): CommonPresenter {

@@ -6,7 +6,7 @@ import android.os.Message
 /**
  * 错误页重试回调
  */
-class RetryCallback<VM : BaseViewModel>(private val fragment: BaseVmFragment<VM>, private val request: RequestCreator<*>?) : Handler.Callback {
+class RetryCallback(private val fragment: BaseVmFragment, private val request: RequestCreator<*>?) : Handler.Callback {
     /**
      * Re-sends the same request through the fragment's view model; with no request, nothing is
      * sent.

@@ -18,7 +18,7 @@ import com.renrazo.common.dialog.OLSystemDialog
 import com.renrazo.doraemon.utility.BackPressedHelper
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.ReqOfAnswerUESTCLevelTestExercise
-import com.renrazo.uikit.dialog.LoadingDialog
+import com.renrazo.common.dialog.LoadingDialog
 import com.renrazo.uikit.statusbar.StatusBarHelper
 
 /**

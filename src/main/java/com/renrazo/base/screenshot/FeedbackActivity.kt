@@ -38,7 +38,7 @@ import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
 import com.renrazo.common.toast.ToastUtils
-import com.renrazo.uikit.dialog.ImitateIOSLoadingDialog
+import com.renrazo.base.dialog.ImitateIOSLoadingDialog
 import java.io.InputStream
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers

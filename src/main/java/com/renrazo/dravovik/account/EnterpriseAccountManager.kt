@@ -26,7 +26,7 @@ import com.renrazo.dravovik.model.nano.RespOfUserDetail
 import com.renrazo.network.NetworkUtils
 import com.renrazo.network.util.ErrorMessageUtil
 import com.renrazo.common.toast.ToastUtils
-import com.renrazo.uikit.dialog.LoadingDialog
+import com.renrazo.common.dialog.LoadingDialog
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 

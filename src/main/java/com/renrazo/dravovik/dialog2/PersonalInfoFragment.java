@@ -43,7 +43,7 @@ import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.modulemanager.modules.IAccountModule;
 import com.renrazo.common.toast.ToastUtils;
 import com.renrazo.uikit.dialog.ImitateIOSDialog;
-import com.renrazo.uikit.dialog.LoadingDialog;
+import com.renrazo.common.dialog.LoadingDialog;
 import com.renrazo.xspace.utils.RedDotManager;
 import com.renrazo.xspace.utils.RedDotRepository;
 import com.ss.android.common.dialog.CommonAlertDialog;

@@ -22,7 +22,7 @@ import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IMediaPlayerModule
-import com.renrazo.uikit.dialog.LoadingDialog
+import com.renrazo.common.dialog.LoadingDialog
 import com.renrazo.wordtutor.utils.WordTutorTracker
 import com.ss.android.common.lib.AppLogNewUtils
 import kotlin.LazyThreadSafetyMode

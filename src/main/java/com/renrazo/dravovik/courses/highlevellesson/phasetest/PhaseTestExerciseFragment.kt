@@ -36,7 +36,7 @@ import com.renrazo.dravovik.courses.statistics.StatisticsTracker
 import com.renrazo.dravovik.model.nano.Exercise
 import com.renrazo.dravovik.model.nano.PhaseTestExerciseAnswer
 import com.renrazo.uikit.dialog.ImitateIOSDialog
-import com.renrazo.uikit.dialog.LoadingDialog
+import com.renrazo.common.dialog.LoadingDialog
 
 class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
 

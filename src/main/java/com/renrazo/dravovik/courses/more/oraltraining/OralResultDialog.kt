@@ -26,7 +26,7 @@ import com.renrazo.dravovik.model.nano.ReqOfJoinCamp
 import com.renrazo.dravovik.model.nano.RespOfJoinCamp
 import com.renrazo.network.NetRequestProxy
 import com.renrazo.common.toast.ToastUtils
-import com.renrazo.uikit.dialog.LoadingDialog
+import com.renrazo.common.dialog.LoadingDialog
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.messagebus.BusProvider
 import org.json.JSONObject

@@ -21,7 +21,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.ReqOfJoinCamp
 import com.renrazo.network.await
 import com.renrazo.common.toast.ToastUtils
-import com.renrazo.uikit.dialog.LoadingDialog
+import com.renrazo.common.dialog.LoadingDialog
 import com.renrazo.base.network.ApiFactory
 import com.ss.android.messagebus.BusProvider
 import kotlinx.coroutines.Dispatchers

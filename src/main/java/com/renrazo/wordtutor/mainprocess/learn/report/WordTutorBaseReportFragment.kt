@@ -23,7 +23,7 @@ import com.renrazo.common.widget.shape.ShapeConstraintLayout
 import com.renrazo.doraemon.utility.KeyboardUtils
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
-import com.renrazo.uikit.dialog.LoadingDialog
+import com.renrazo.common.dialog.LoadingDialog
 
 /**
  * Subclasses supply the report options through observeLoadingState and send the result through

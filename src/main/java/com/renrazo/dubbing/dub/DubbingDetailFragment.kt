@@ -41,8 +41,8 @@ import com.renrazo.dravovik.model.nano.Share
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IAccountModule
 import com.renrazo.share.ShareDialog
-import com.renrazo.share.a.DefaultShareListener
-import com.renrazo.share.c.ShareContentFactory
+import com.renrazo.share.listener.DefaultShareListener
+import com.renrazo.share.content.ShareContentFactory
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 import org.json.JSONObject

@@ -12,7 +12,7 @@ import com.renrazo.dravovik.entities.ClockInShareData
 import com.renrazo.share.ShareDialog
 import com.renrazo.share.ShareManager
 import com.renrazo.share.listener.DefaultShareListener
-import com.renrazo.share.model.ShareContent
+import com.renrazo.share.content.ShareContent
 import org.json.JSONObject
 
 object ClockInShareDialogManager {

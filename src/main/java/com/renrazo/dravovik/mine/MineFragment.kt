@@ -44,7 +44,7 @@ import com.renrazo.doraemon.utility.visible
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
-import com.renrazo.impression.ImpressionConstraintLayout
+import com.renrazo.base.impression.ImpressionConstraintLayout
 import com.renrazo.impression.ImpressionManager
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.UserEntity

@@ -1,0 +1,69 @@
+package com.renrazo.impression
+
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewTreeObserver
+import com.bytedance.article.common.impression.g
+
+/**
+ * Watches bound views: when one comes on screen (attached, shown, partly within the window) its
+ * listener is told a(true), and a(false) when it leaves. While resumed, each visible stretch is kept
+ * as an ImpressionItem (keyed by the view), which getImpressions hands out.
+ */
+open class ImpressionManager : IImpressionManager {
+
+    private val visibleSince = HashMap<String, Long>()
+    private val items = LinkedHashMap<String, ImpressionItem>()
+    private var resumed = true
+
+    override fun bindImpression(view: View, listener: g) {
+        val key = view.hashCode().toString()
+        val check = ViewTreeObserver.OnPreDrawListener {
+            update(view, key, listener)
+            true
+        }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnPreDrawListener(check)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnPreDrawListener(check)
+                if (hide(key)) listener.a(false)
+            }
+        })
+        if (view.isAttachedToWindow) {
+            view.viewTreeObserver.addOnPreDrawListener(check)
+        }
+    }
+
+    private fun update(view: View, key: String, listener: g) {
+        val onScreen = resumed && view.isShown && view.getGlobalVisibleRect(Rect())
+        if (onScreen && !visibleSince.containsKey(key)) {
+            visibleSince[key] = SystemClock.elapsedRealtime()
+            if (!items.containsKey(key)) items[key] = ImpressionItem(key, System.currentTimeMillis(), 0)
+            listener.a(true)
+        } else if (!onScreen && hide(key)) {
+            listener.a(false)
+        }
+    }
+
+    /** Ends the visible stretch of the view; false if it was not visible. */
+    private fun hide(key: String): Boolean {
+        val since = visibleSince.remove(key) ?: return false
+        items[key]?.let { it.duration += SystemClock.elapsedRealtime() - since }
+        return true
+    }
+
+    fun resumeImpressions() {
+        resumed = true
+    }
+
+    fun pauseImpressions() {
+        resumed = false
+        visibleSince.keys.toList().forEach { hide(it) }
+    }
+
+    fun getImpressions(): List<ImpressionItem> = ArrayList(items.values)
+}

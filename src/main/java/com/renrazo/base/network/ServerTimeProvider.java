@@ -1,0 +1,17 @@
+package com.renrazo.base.network;
+
+/**
+ * The backend gives times and durations in seconds; multiplying by this gives milliseconds.
+ */
+public class ServerTimeProvider {
+
+    private static final long MILLIS_PER_UNIT = 1000L;
+
+    public static long getTimeMultiplier() {
+        return MILLIS_PER_UNIT;
+    }
+
+    public static long currentTime() {
+        return MILLIS_PER_UNIT;
+    }
+}

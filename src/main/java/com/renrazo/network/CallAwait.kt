@@ -1,0 +1,25 @@
+@file:JvmName("CallAwait")
+
+package com.renrazo.network
+
+import com.bytedance.retrofit2.Call
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Sends the call off the calling thread and returns its body. A failed request or an HTTP error
+ * status throws; a cancelled coroutine cancels the call. The body's errNo is left to the caller.
+ */
+suspend fun <T> Call<T>.await(): T {
+    val call = this
+    return withContext(Dispatchers.IO) {
+        val cancelHandle = coroutineContext[Job]?.invokeOnCompletion { if (it != null) call.cancel() }
+        try {
+            call.execute().body() ?: throw KotlinNullPointerException("Response body is null")
+        } finally {
+            cancelHandle?.dispose()
+        }
+    }
+}

@@ -22,6 +22,9 @@ public interface Storage {
 
     void putBoolean(String key, boolean value);
 
+    /** Stores a value of any kind a settings class keeps. */
+    void put(String key, Object value);
+
     boolean contains(String key);
 
     void apply();

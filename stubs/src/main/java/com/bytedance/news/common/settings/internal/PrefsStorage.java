@@ -33,7 +33,7 @@ public class PrefsStorage implements Storage, SettingsStorage, j, h {
     @Override public void putBoolean(String key, boolean value) { editor().putBoolean(key, value); }
     @Override public boolean contains(String key) { return mPrefs.contains(key); }
 
-    /** Stores a value of any of the kinds a settings class keeps. */
+    @Override
     public void put(String key, Object value) {
         if (value instanceof Integer) putInt(key, (Integer) value);
         else if (value instanceof Long) putLong(key, (Long) value);

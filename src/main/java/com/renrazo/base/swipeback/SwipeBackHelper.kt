@@ -37,7 +37,6 @@ object SwipeBackHelper {
     fun getState(activity: Activity?): State? = synchronized(states) { states[activity] }
 
     @JvmStatic
-    @JvmStatic
     fun disableSwipeBack(activity: Activity?) {
         getState(activity)?.enabled = false
     }

@@ -1,0 +1,4 @@
+package com.renrazo.base.event
+
+/** A lesson's spoken training has a result. */
+class SpokenTrainingResultEvent(val lessonId: String?)

@@ -1,0 +1,4 @@
+package com.renrazo.base.event.reading
+
+/** A reading grade test has finished. */
+class ReadingGradeTestFinishedEvent

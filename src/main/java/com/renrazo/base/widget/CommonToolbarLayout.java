@@ -1,0 +1,220 @@
+package com.renrazo.base.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * The title bar of the app's pages. It holds four children, each a text view that may carry an
+ * icon, named by a flag: CHILD_BACK (4) at the left, CHILD_TITLE (2) in the middle, CHILD_ACTION
+ * (1) at the right and CHILD_SECOND_ACTION (8) left of it. A click on a child reports its flag to
+ * the listener; with no listener the back child finishes the page.
+ */
+public class CommonToolbarLayout extends RelativeLayout {
+
+    public static final int CHILD_ACTION = 1;
+    public static final int CHILD_TITLE = 2;
+    public static final int CHILD_BACK = 4;
+    public static final int CHILD_SECOND_ACTION = 8;
+
+    /** Receives the flag of the child that was clicked. */
+    public interface OnToolbarActionClickListener {
+        void onToolbarActionClick(int action);
+    }
+
+    /** The click listener under its short name. */
+    public interface a extends OnToolbarActionClickListener {
+    }
+
+    /** The click listener under the name some pages use. */
+    public interface OnActionClickListener extends OnToolbarActionClickListener {
+    }
+
+    private final TextView backView;
+    private final TextView titleView;
+    private final TextView actionView;
+    private final TextView secondActionView;
+    private OnToolbarActionClickListener listener;
+
+    public CommonToolbarLayout(Context context) {
+        this(context, null);
+    }
+
+    public CommonToolbarLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CommonToolbarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        int padding = dp(16);
+        backView = addChild(CHILD_BACK, ALIGN_PARENT_START, padding);
+        backView.setText("Back");
+        titleView = addChild(CHILD_TITLE, CENTER_IN_PARENT, padding);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        titleView.setMaxLines(1);
+        actionView = addChild(CHILD_ACTION, ALIGN_PARENT_END, padding);
+        actionView.setVisibility(GONE);
+        secondActionView = addChild(CHILD_SECOND_ACTION, 0, padding);
+        ((LayoutParams) secondActionView.getLayoutParams()).addRule(START_OF, actionView.getId());
+        secondActionView.setVisibility(GONE);
+        if (getMinimumHeight() == 0) {
+            setMinimumHeight(dp(44));
+        }
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+
+    private TextView addChild(final int flag, int rule, int padding) {
+        TextView child = new TextView(getContext());
+        child.setId(View.generateViewId());
+        child.setGravity(Gravity.CENTER);
+        child.setTextColor(Color.BLACK);
+        child.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        child.setCompoundDrawablePadding(dp(4));
+        child.setPadding(padding, 0, padding, 0);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        if (rule != 0) {
+            params.addRule(rule);
+        }
+        if (rule == CENTER_IN_PARENT) {
+            params.addRule(CENTER_VERTICAL);
+        }
+        addView(child, params);
+        child.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onChildClick(flag);
+            }
+        });
+        return child;
+    }
+
+    private void onChildClick(int flag) {
+        if (listener != null) {
+            listener.onToolbarActionClick(flag);
+        } else if (flag == CHILD_BACK) {
+            android.app.Activity activity = com.renrazo.doraemon.utility.KYViewUtils.getActivity(getContext());
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        }
+    }
+
+    /** The child of that flag, or null for an unknown flag. */
+    public TextView getChildView(int flag) {
+        switch (flag) {
+            case CHILD_ACTION:
+                return actionView;
+            case CHILD_TITLE:
+                return titleView;
+            case CHILD_BACK:
+                return backView;
+            case CHILD_SECOND_ACTION:
+                return secondActionView;
+            default:
+                return null;
+        }
+    }
+
+    public TextView getActionView(int flag) {
+        return getChildView(flag);
+    }
+
+    public void setOnToolbarActionClickListener(OnToolbarActionClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setOnActionClickListener(OnToolbarActionClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
+
+    public void setTitle(int resId) {
+        titleView.setText(resId);
+    }
+
+    /** Sets a child's text and its leading icon (none for null); the child is shown. */
+    public void setChildView(int flag, CharSequence text, Drawable icon) {
+        TextView child = getChildView(flag);
+        if (child == null) {
+            return;
+        }
+        child.setText(text);
+        child.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        child.setVisibility(VISIBLE);
+    }
+
+    public void setChildView(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes == 0 ? null : ContextCompat.getDrawable(getContext(), iconRes));
+    }
+
+    public void setChildViewRes(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
+    public void setChildText(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    public void setChildText(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
+    public void setChildTextAndIcon(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
+    public void setActionIcon(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    public void setActionIcon(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
+    public void setChildVisibility(int flag, int visibility) {
+        TextView child = getChildView(flag);
+        if (child != null) {
+            child.setVisibility(visibility);
+        }
+    }
+
+    public void setChildViewVisibility(int flag, int visibility) {
+        setChildVisibility(flag, visibility);
+    }
+
+    public void setActionVisibility(int flag, int visibility) {
+        setChildVisibility(flag, visibility);
+    }
+
+    public void setButtonVisibility(int flag, int visibility) {
+        setChildVisibility(flag, visibility);
+    }
+
+    public void setChildTextSize(int flag, float sp) {
+        TextView child = getChildView(flag);
+        if (child != null) {
+            child.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        }
+    }
+
+    public void setChildTextColor(int flag, int color) {
+        TextView child = getChildView(flag);
+        if (child != null) {
+            child.setTextColor(color);
+        }
+    }
+}

@@ -35,7 +35,7 @@ import com.renrazo.modulemanager.modules.IAccountModule
 import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.renrazo.uikit.swipeback.SwipeBackHelper
-import com.renrazo.uikit.utils.WindowInsetsUtils
+import com.renrazo.uikit.util.WindowInsetsUtils
 import com.renrazo.apm.slardar.PageSpeedManager
 import com.ss.android.common.applog.NetUtil
 import com.ss.android.common.lib.AppLogNewUtils

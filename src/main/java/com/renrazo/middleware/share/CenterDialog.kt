@@ -34,7 +34,7 @@ class CenterDialog : Dialog {
         }
         setCanceledOnTouchOutside(true)
         setCancelable(true)
-        window.let {
+        window?.let {
             it.attributes.gravity = Gravity.CENTER
             val layoutParams = it.attributes
             // Half-dims the content behind the dialog.

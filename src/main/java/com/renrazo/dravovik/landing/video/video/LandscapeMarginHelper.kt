@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.renrazo.doraemon.utility.appContext
 import com.renrazo.doraemon.utility.isScreenLandscape
 import com.renrazo.uikit.statusbar.StatusBarHeight
-import com.renrazo.uikit.window.WindowInsetsUtils
+import com.renrazo.uikit.util.WindowInsetsUtils
 
 /**
  * 屏幕横屏时，给指定 View 的 LayoutParams 添加状态栏高度 margin，使其不被全面屏遮挡.

@@ -28,7 +28,7 @@ import com.renrazo.dravovik.entities.Converter
 import com.renrazo.dravovik.entities.IPlayableItem
 import com.renrazo.dravovik.model.nano.RespOfMediaPlay
 import com.renrazo.modulemanager.ModuleManager
-import com.renrazo.modulemanager.modules.ILessonDownloader
+import com.renrazo.modulemanager.modules.IStorageModule
 import com.renrazo.network.ErrorMessageUtil
 import com.renrazo.network.await
 import com.renrazo.xspace.utils.ViewModeHelper
@@ -432,8 +432,8 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
                 handleError(msg.obj as? String ?: "")
             }
             MSG_PLAY_LOCAL -> {
-                if (msg.obj is ILessonDownloader.LocalPlayItem) {
-                    playLocalItem(msg.obj as ILessonDownloader.LocalPlayItem)
+                if (msg.obj is IStorageModule.LocalPlayItem) {
+                    playLocalItem(msg.obj as IStorageModule.LocalPlayItem)
                 }
             }
             MSG_PLAY_REMOTE -> {
@@ -593,18 +593,18 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
             EventLogger.info("play", "play_item_type=$type")
             // Without a lesson downloader the job ends here without posting a play or error
             // message.
-            val lessonDownloader = c.a(ILessonDownloader::class.java) ?: return@launch
-            var playItem: ILessonDownloader.LocalPlayItem? = null
+            val lessonDownloader = c.a(IStorageModule::class.java) ?: return@launch
+            var playItem: IStorageModule.LocalPlayItem? = null
             // Type 1 uses the downloaded copy only when the open URL's source is "download" or the
             // downloader already holds the id. Other types always look up the raw entry.
             if (type == 1) {
                 val openUrl = item.description.extras?.getString("com.renrazo.dravovik.openUrl")
                 if (CustomerHeaderUtils.getSourceFromUrl(openUrl ?: "") == "download"
                         || lessonDownloader.contains(mediaId)) {
-                    playItem = lessonDownloader.getAsObject(mediaId) as? ILessonDownloader.LocalPlayItem
+                    playItem = lessonDownloader.getAsObject(mediaId) as? IStorageModule.LocalPlayItem
                 }
             } else {
-                playItem = lessonDownloader.getRaw(mediaId) as? ILessonDownloader.LocalPlayItem
+                playItem = lessonDownloader.getRaw(mediaId) as? IStorageModule.LocalPlayItem
             }
             // Only a local item with status -3 is played from disk. Any other status, or no entry,
             // falls back to fetching play info over the network.
@@ -670,7 +670,7 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
         }
     }
 
-    private fun playLocalItem(localItem: ILessonDownloader.LocalPlayItem) {
+    private fun playLocalItem(localItem: IStorageModule.LocalPlayItem) {
         if (PatchProxy.proxy(arrayOf<Any?>(localItem), this, changeQuickRedirect, false, 31556).isSupported) {
             return
         }
@@ -712,8 +712,8 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
         }
         loadJob?.cancel()
         loadJob = GlobalScope.launch(Dispatchers.Default) {
-            val lessonDownloader = c.a(ILessonDownloader::class.java)
-            val playItem = lessonDownloader?.getRaw(mediaId) as? ILessonDownloader.LocalPlayItem
+            val lessonDownloader = c.a(IStorageModule::class.java)
+            val playItem = lessonDownloader?.getRaw(mediaId) as? IStorageModule.LocalPlayItem
             // A downloaded entry is played only when the courses module enables the feature for
             // its status. Otherwise the item goes the remote path, which needs the network.
             if (playItem != null && ModuleManager.getCoursesModule()?.isFeatureEnabled(playItem.status) == true) {

@@ -12,8 +12,8 @@ import com.renrazo.annotation.base.IModule
 interface IHomeModule : IModule {
     fun isLoaded(): Boolean
     fun isRefreshing(): Boolean
-    fun attachContext(context: Context)
-    fun detachContext(context: Context)
+    fun attachContext(context: Context?)
+    fun detachContext(context: Context?)
     fun refresh()
     fun attachActivity(activity: Activity)
     fun isTabSelected(index: Int): Boolean
@@ -26,12 +26,12 @@ interface IHomeModule : IModule {
     fun setTabVisible(visible: Boolean)
     fun getTabName(): String
     fun detachActivity(activity: Activity)
-    fun showFragment(fragment: Fragment)
+    fun showFragment(fragment: Fragment?)
     fun getSource(): String
     fun getEntrance(): String
-    fun showFragmentAnimated(fragment: Fragment, visible: Boolean)
-    fun hideFragment(fragment: Fragment, animate: Boolean)
-    fun removeFragment(fragment: Fragment, animate: Boolean)
+    fun showFragmentAnimated(fragment: Fragment?, visible: Boolean)
+    fun hideFragment(fragment: Fragment?, animate: Boolean)
+    fun removeFragment(fragment: Fragment?, animate: Boolean)
     fun getPageName(): String
-    fun showFragmentWithTag(fragment: Fragment, tag: String)
+    fun showFragmentWithTag(fragment: Fragment?, tag: String)
 }

@@ -11,7 +11,7 @@ interface IIMModule : IModule, Keepable {
     /**
      * enterFrom and param are required, while logParams and extJson may be null.
      */
-    fun openCustomerServiceChatRoom(context: Context, enterFrom: String, param: String, logParams: String?, extJson: String?)
+    fun openCustomerServiceChatRoom(context: Context, enterFrom: String, param: String, logParams: String, extJson: String)
     fun handleIMMsg(wsChannelMsg: WsChannelMsg): Boolean
     fun notifyAppTaskSwitchChange(background: Boolean)
     fun notifyOnAccountLogin()

@@ -11,7 +11,7 @@ import com.renrazo.annotation.base.IModule
  */
 interface IResourceModule : IModule {
     fun getLocale(): String
-    fun getDrawableRes(resId: Int): Drawable
+    fun getDrawableRes(resId: Int): Drawable?
     fun observeState(owner: LifecycleOwner, observer: Observer<Any>)
     fun hasFeature(featureName: Int): Boolean
     fun getColorRes(resId: Int): Int

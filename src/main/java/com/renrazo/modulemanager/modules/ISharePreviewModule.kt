@@ -10,10 +10,10 @@ interface ISharePreviewModule : IModule {
     fun closeSharePreview()
     fun getShareUrl(): String
     fun showSharePreviewWithParams(context: Activity, entrance: Any?, source: Map<String, String>)
-    fun dismissPreview(activity: Activity)
+    fun dismissPreview(activity: Activity?)
     fun showSharePreviewDialog(
-        context: Context,
-        options: JSONObject,
+        context: Context?,
+        options: JSONObject?,
         data: Any?,
         callback: DialogInterface.OnCancelListener? = null
     )

@@ -13,11 +13,11 @@ interface IStorageModule {
     fun getInt(key: String, def: String): Int
 
 
-    fun putValue(key: String, value: Any?, namespace: String): Boolean
+    fun putValue(key: String, value: Any, namespace: String): Boolean
     fun getValue(key: String, namespace: String): Any?
     fun remove(key: String)
 
-    fun putAll(keys: List<Any>)
+    fun putAll(keys: List<Any>?)
     fun removeAll(keys: List<Any>)
     fun delete(path: String)
     fun clear()
@@ -30,7 +30,7 @@ interface IStorageModule {
     fun isEmpty(): Boolean
     fun isExpired(cacheKey: String): Boolean
     fun size(): Int
-    fun readCache(key: String, fallback: String?): Any?
+    fun readCache(key: String, fallback: String): Any?
     @Throws(InvalidProtocolBufferNanoException::class)
     fun readFile(file: String, type: String): Any?
     @Throws(InvalidProtocolBufferNanoException::class)

@@ -7,12 +7,12 @@ import com.renrazo.annotation.base.IModule
  */
 interface IUploadModule : IModule {
     fun flush()
-    fun uploadAudio(url: String, seekTime: Int?, text: String, offset: String, callback: ResultCallback)
+    fun uploadAudio(url: String?, seekTime: Int?, text: String?, offset: String?, callback: ResultCallback)
     fun uploadRecord(
         offset: Int?,
-        seekTime: String,
+        seekTime: String?,
         path: Int?,
-        url: String,
+        url: String?,
         callback: ResultCallback
     )
 }

@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.renrazo.annotation.base.RouteRegistrar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -33,7 +32,7 @@ public class IntentRouterTest {
 
     @Test
     public void routeStartsItsHostWithTheLinkInTheExtras() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = IntentRouter.buildIntent(app, LINK);
         app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
@@ -48,7 +47,7 @@ public class IntentRouterTest {
     public void hostFindsTheRouteFragmentInTheRouteRegistry() throws Exception {
         Class<?> registry = load("com.renrazo.annotation.router.CampRouteRegistry");
         assumeNotNull(registry);
-        Intent intent = IntentRouter.buildIntent(ApplicationProvider.getApplicationContext(), LINK);
+        Intent intent = IntentRouter.buildIntent(RuntimeEnvironment.getApplication(), LINK);
         Map<String, Class<?>> routes = new HashMap<>();
         ((RouteRegistrar) registry.newInstance()).registerRoutes(routes);
 
@@ -58,7 +57,7 @@ public class IntentRouterTest {
 
     @Test
     public void linkWithoutRouteGivesNoIntent() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         assertNull(IntentRouter.buildIntent(app, "olschema1335://no_such/page"));
         assertNull(IntentRouter.buildIntent(app, "https://m.example.com/camp/info"));
     }

@@ -29,7 +29,7 @@ import com.renrazo.dravovik.model.nano.ReqOfCourseTab
 import com.renrazo.dravovik.model.nano.ReqOfReportUserProfile
 import com.renrazo.dravovik.model.nano.RespOfGetUserProfileList
 import com.renrazo.modulemanager.ModuleManager
-import com.renrazo.network.cache.NetCacheManager
+import com.renrazo.base.cache.NetCacheManager
 import com.renrazo.payment.PayResultEvent
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber

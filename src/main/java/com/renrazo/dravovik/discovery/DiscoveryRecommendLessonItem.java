@@ -37,7 +37,7 @@ import com.renrazo.dravovik.model.nano.RespOfDislikeLessonCommit;
 import com.renrazo.dravovik.model.nano.RespOfLearnPlan;
 import com.renrazo.network.ApiError;
 import com.renrazo.network.NetworkExecutor;
-import com.renrazo.network.cache.NetCacheManager;
+import com.renrazo.base.cache.NetCacheManager;
 import com.renrazo.toast.ToastUtils;
 import com.ss.android.messagebus.BusProvider;
 

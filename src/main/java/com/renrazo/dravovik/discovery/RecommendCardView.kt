@@ -40,7 +40,7 @@ import com.renrazo.dravovik.model.nano.RespOfDislikeLessonCommit
 import com.renrazo.dravovik.model.nano.RespOfExplore
 import com.renrazo.network.NetworkException
 import com.renrazo.network.NetworkExecutor
-import com.renrazo.network.cache.NetCacheManager
+import com.renrazo.base.cache.NetCacheManager
 import com.renrazo.toast.ToastUtils
 import com.renrazo.uikit.widget.ExpandRecyclerView
 import com.ss.android.common.event.EventLogger

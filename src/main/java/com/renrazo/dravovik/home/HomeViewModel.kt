@@ -40,7 +40,7 @@ import com.renrazo.dravovik.model.nano.RespOfChooseJoinCampGroupType
 import com.renrazo.dravovik.model.nano.RespOfGetPopup
 import com.renrazo.dravovik.model.nano.RespOfUserHomeV2
 import com.renrazo.dravovik.model.nano.UserHomeModuleV2
-import com.renrazo.network.cache.NetCacheManager
+import com.renrazo.base.cache.NetCacheManager
 import com.renrazo.payment.PayResultEvent
 import com.ss.android.agilelogger.ALog
 import com.ss.android.messagebus.BusProvider

@@ -54,7 +54,7 @@ import com.renrazo.dravovik.model.nano.RespOfCommonSwitchCtrl;
 import com.renrazo.dravovik.model.nano.RespOfCourseDetail;
 import com.renrazo.network.NetRequestProxy;
 import com.renrazo.network.NetworkUtils;
-import com.renrazo.network.cache.NetCacheManager;
+import com.renrazo.base.cache.NetCacheManager;
 import com.renrazo.uikit.dialog.ImitateIOSDialog;
 import com.ss.android.common.lib.AppLogNewUtils;
 import com.ss.android.messagebus.BusProvider;

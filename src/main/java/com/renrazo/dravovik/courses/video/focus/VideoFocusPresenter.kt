@@ -13,7 +13,7 @@ import com.renrazo.dravovik.entities.Converter
 import com.renrazo.dravovik.model.nano.RespOfLessonFocusList
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IStorageModule
-import com.renrazo.network.cache.NetCacheManager
+import com.renrazo.base.cache.NetCacheManager
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
 

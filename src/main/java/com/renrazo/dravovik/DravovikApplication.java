@@ -922,11 +922,11 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
                 } catch (Throwable tr1) {
                 }
                 try {
-                    com.facebook.drawee.backends.pipeline.c.b();
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory();
                 } catch (Throwable tr1) {
                 }
                 try {
-                    com.facebook.drawee.backends.pipeline.c.c();
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
                 } catch (Throwable tr1) {
                 }
                 try {
@@ -934,11 +934,11 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
                 } catch (Throwable tr1) {
                 }
                 try {
-                    ViewCompat.n(new AppCompatTextView(DravovikApplication.this));
+                    ViewCompat.getLayoutDirection(new AppCompatTextView(DravovikApplication.this));
                 } catch (Throwable tr1) {
                 }
                 try {
-                    AppCompatDelegate.a(null, null, null);
+                    AppCompatDelegate.create((android.content.Context) null, (android.view.Window) null, null);
                 } catch (Throwable tr1) {
                 }
                 try {

@@ -2,7 +2,7 @@ package com.renrazo.imageloader
 
 import com.bytedance.lighten.core.listener.c
 import com.bytedance.lighten.loader.l
-import com.facebook.cache.common.b_2
+import com.facebook.cache.common.CacheKey as b_2
 
 /**
  * Only d does work. An argument that is not a b_2 reaches l.a().a as null instead of failing the

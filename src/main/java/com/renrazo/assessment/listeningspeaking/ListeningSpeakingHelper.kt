@@ -14,7 +14,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.PathInterpolator
 import android.widget.TextView
-import androidx.c.a.d
+import androidx.dynamicanimation.animation.SpringAnimation as d
+import androidx.dynamicanimation.animation.DynamicAnimation
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.BaseApplication
@@ -105,47 +106,47 @@ object ListeningSpeakingHelper {
         if (PatchProxy.proxy(arrayOf<Any?>(view, function2), this, changeQuickRedirect, false, 24135).isSupported) {
             return
         }
-        val springAnimationX = androidx.c.a.d(view, d.d, 1.0F).apply {
-            x.a(200F)
-            x.b(0.5F)
-            a(0.95F)
-            b(0f)
+        val springAnimationX = d(view, DynamicAnimation.SCALE_X, 1.0F).apply {
+            spring.stiffness = 200F
+            spring.dampingRatio = 0.5F
+            setStartValue(0.95F)
+            setStartVelocity(0f)
         }
 
-        val springAnimationY = androidx.c.a.d(view, d.e, 1.0F).apply {
-            x.a(200F)
-            x.b(0.5F)
-            a(0.95F)
-            b(0f)
+        val springAnimationY = d(view, DynamicAnimation.SCALE_Y, 1.0F).apply {
+            spring.stiffness = 200F
+            spring.dampingRatio = 0.5F
+            setStartValue(0.95F)
+            setStartVelocity(0f)
         }
 
         // The completion callback is registered only on the Y animation, so function2 runs once,
         // not once per axis.
-        springAnimationY.a { _, _, _, _ ->
+        springAnimationY.addEndListener { _, _, _, _ ->
             function2?.invoke()
         }
 
         // Both animations are started together, and neither is waited on here.
-        springAnimationX.a()
-        springAnimationY.a()
+        springAnimationX.start()
+        springAnimationY.start()
     }
 
     fun animateSpringDismiss(view: View, function2: (() -> Unit)?) {
         if (PatchProxy.proxy(arrayOf<Any?>(view, function2), this, changeQuickRedirect, false, 24141).isSupported) {
             return
         }
-        val springAnimationY = androidx.c.a.d(view, d.j, view.top.toFloat()).apply {
-            x.a(200F)
-            x.b(0.75F)
-            b(0f)
-            a(screenHeight.toFloat())
+        val springAnimationY = d(view, DynamicAnimation.Y, view.top.toFloat()).apply {
+            spring.stiffness = 200F
+            spring.dampingRatio = 0.75F
+            setStartVelocity(0f)
+            animateToFinalPosition(screenHeight.toFloat())
         }
 
         // function2 runs when this animation ends. Passing null just skips the callback.
-        springAnimationY.a { _, _, _, _ ->
+        springAnimationY.addEndListener { _, _, _, _ ->
             function2?.invoke()
         }
-        springAnimationY.a()
+        springAnimationY.start()
     }
 
     fun animateSlideOffScreen(view: View, animEndBlock: () -> Unit) {

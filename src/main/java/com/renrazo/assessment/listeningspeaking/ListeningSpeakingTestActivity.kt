@@ -30,22 +30,22 @@ class ListeningSpeakingTestActivity : BaseVmActivity() {
     fun showExerciseFragment() {
         val targetFragment = ListeningSpeakingExerciseFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.a3n, targetFragment)
-        transaction.c()
+        transaction.add(R.id.a3n, targetFragment)
+        transaction.commit()
     }
 
     fun showSpeakingFragment() {
         val targetFragment = ListeningSpeakingExerciseFragment2()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.a3n, targetFragment)
-        transaction.c()
+        transaction.add(R.id.a3n, targetFragment)
+        transaction.commit()
     }
 
     private fun showListeningFragment() {
         val targetFragment = ListeningSpeakingIntroFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.a3n, targetFragment)
-        transaction.c()
+        transaction.add(R.id.a3n, targetFragment)
+        transaction.commit()
     }
 
 

@@ -95,7 +95,7 @@ class ListeningSpeakingTestViewModel : BaseViewModel() {
 
             // Preloading starts only after the first question is published, so it does not delay
             // the first screen.
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.Default) {
                 playVideoChunks()
             }
         })

@@ -26,7 +26,7 @@ import com.renrazo.dravovik.entities.Converter
 import com.ss.android.agilelogger.ALog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.bp
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -211,7 +211,7 @@ class MediaBridgeModule {
             return
         }
 
-        val job = bp.a(null)
+        val job = Job(null)
         // The upload runs on the IO dispatcher and the reply is sent on Main. A null result, or
         // one without video, is answered with "error".
         CoroutineScope(Dispatchers.Main + job).launch {

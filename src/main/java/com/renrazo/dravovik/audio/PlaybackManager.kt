@@ -366,7 +366,7 @@ class PlaybackManager(
             return
         }
 
-        GlobalScope.launch(Dispatchers.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             val module = ModuleManager.getCoursesModule() ?: return@launch
 
             // Remove if position < 1min

@@ -109,7 +109,7 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
                 }
             }
             compositionListeners[viewId] = loadingListener
-            val loader = LottieCompositionFactory.b(context, files[i]).addListener(loadingListener)
+            val loader = LottieCompositionFactory.fromAsset(context, files[i]).addListener(loadingListener)
             compositionLoaders[viewId] = loader
         }
     }

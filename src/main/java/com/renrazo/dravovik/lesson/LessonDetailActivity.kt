@@ -231,10 +231,10 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
                     }
                 }
                 lastFragment?.also {
-                    supportFragmentManager.beginTransaction()?.setCustomAnimations(R.anim.aw, R.anim.b1)?.a(it)?.c()
+                    supportFragmentManager.beginTransaction()?.setCustomAnimations(R.anim.aw, R.anim.b1)?.remove(it)?.commit()
                 }
             }
-            supportFragmentManager.beginTransaction()?.b(R.id.qd, currentFragment!!, "lesson_detail_root_fragment")?.c()
+            supportFragmentManager.beginTransaction()?.replace(R.id.qd, currentFragment!!, "lesson_detail_root_fragment")?.commit()
         }
         lessonPlayer?.mNoteDetailSchema = entity.lessonCommon.noteDetailSchema
         updatePlayerVisibility()

@@ -165,7 +165,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
       val fragments = supportFragmentManager.fragments
       val transaction = supportFragmentManager.beginTransaction()
       for (fragment in fragments) {
-        transaction.b(fragment)
+        transaction.hide(fragment)
       }
       transaction.commitAllowingStateLoss()
     }
@@ -390,7 +390,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     if (newFragment == null) {
       newFragment = createTabFragment(targetTag)
       if (newFragment != null) {
-        transaction.a(R.id.a3n, newFragment, targetTag)
+        transaction.add(R.id.a3n, newFragment, targetTag)
       }
     } else {
       dismissFragmentTips(newFragment)
@@ -398,7 +398,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     }
 
     if (oldFragment != null) {
-      transaction.b(oldFragment)
+      transaction.hide(oldFragment)
     }
     transaction.commitAllowingStateLoss()
     // Visibility hints are set after the commit, on the old and the new fragment.
@@ -590,15 +590,15 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
         // This method runs on a background thread, so the dialog must be posted to the UI thread.
         runOnUiThread(object : Runnable {
           override fun run() {
-            androidx.appcompat.app.a.a(this@MainActivity)
-                .a(R.string.a1d)
-                .a(getString(R.string.lh), object : DialogInterface.OnClickListener {
+            androidx.appcompat.app.AlertDialog.Builder(this@MainActivity)
+                .setMessage(R.string.a1d)
+                .setPositiveButton(getString(R.string.lh), object : DialogInterface.OnClickListener {
                   override fun onClick(dialog: DialogInterface?, which: Int) {
                     storageModule.recover()
                   }
                 })
-                .b(R.string.f1, null)
-                .c()
+                .setNegativeButton(R.string.f1, null)
+                .show()
           }
         })
       } else if (fragmentStateModule != null) {

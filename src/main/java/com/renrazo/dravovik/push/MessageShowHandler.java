@@ -34,7 +34,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.common.utility.collection.WeakHandler;
@@ -379,13 +379,13 @@ public class MessageShowHandler {
                     } else {
                         // Both callbacks end in postNotification, so the message is posted once
                         // the image request settles, with or without a bitmap.
-                        c_2.c(BaseApplication.getInstance()).f().a(pushMessage.imageUrl).a(new com.bumptech.glide.request.a.g<Bitmap>() {
+                        Glide.with(BaseApplication.getInstance()).asBitmap().load(pushMessage.imageUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public void a(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.b.b<? super Bitmap> transition) {
-                                if (PatchProxy.isSupport(new Object[]{bitmap, transition}, this, changeQuickRedirect, false, 22728, new Class[]{Bitmap.class, com.bumptech.glide.request.b.b.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{bitmap, transition}, this, changeQuickRedirect, false, 22728, new Class[]{Bitmap.class, com.bumptech.glide.request.b.b.class}, Void.TYPE);
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                                if (PatchProxy.isSupport(new Object[]{bitmap, transition}, this, changeQuickRedirect, false, 22728, new Class[]{Bitmap.class, com.bumptech.glide.request.transition.Transition.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{bitmap, transition}, this, changeQuickRedirect, false, 22728, new Class[]{Bitmap.class, com.bumptech.glide.request.transition.Transition.class}, Void.TYPE);
                                     return;
                                 }
                                 if (Logger.debug()) {
@@ -411,12 +411,12 @@ public class MessageShowHandler {
                             }
 
                             @Override
-                            public void c(@Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 if (PatchProxy.isSupport(new Object[]{errorDrawable}, this, changeQuickRedirect, false, 22729, new Class[]{Drawable.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{errorDrawable}, this, changeQuickRedirect, false, 22729, new Class[]{Drawable.class}, Void.TYPE);
                                     return;
                                 }
-                                super.c(errorDrawable);
+                                super.onLoadFailed(errorDrawable);
                                 // On failure the message is downgraded to text-only before
                                 // posting, the same as a null bitmap.
                                 pushMessage.imageType = 0;
@@ -510,7 +510,7 @@ public class MessageShowHandler {
             Resources resources = context.getResources();
             int imageHeight = resources.getDimensionPixelSize(com.renrazo.dravovik.R.dimen.widget_article_image_heigh);
             int imageWidth = resources.getDimensionPixelSize(com.renrazo.dravovik.R.dimen.widget_article_image_width);
-            c_2.c(context).a(message.imageUrl).a(imageWidth, imageHeight);
+            Glide.with(context).load(message.imageUrl).preload(imageWidth, imageHeight);
         }
     }
 
@@ -835,7 +835,7 @@ public class MessageShowHandler {
                 title.setText(message.title);
             }
             timeView.setText(sdf);
-            c_2.c(context).a(message.imageUrl).a(imageView);
+            Glide.with(context).load(message.imageUrl).into(imageView);
             return view;
         }
     }

@@ -74,7 +74,7 @@ class WordTutorDetailViewModel : BaseFavorVocViewModel() {
                 resultBlock = { result ->
                     vocPageEntity.videoUnit = result.videoUnit
                     currentEntity.value = vocPageEntity
-                    withContext(Dispatchers.a()) { preloadVideo(vocPageEntity) }
+                    withContext(Dispatchers.Default) { preloadVideo(vocPageEntity) }
                     pendingEntities.remove(vocPageEntity)
                 }
             )

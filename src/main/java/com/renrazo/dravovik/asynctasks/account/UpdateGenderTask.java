@@ -2,7 +2,7 @@ package com.renrazo.dravovik.asynctasks.account;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renrazo.dravovik.asynctasks.AsyncListener;
 import com.renrazo.dravovik.utility.KaiApi;

@@ -13,8 +13,8 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.NotificationCompat;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -285,7 +285,7 @@ public class MediaNotificationManager extends BroadcastReceiver {
         int playPauseButtonPosition = addPlayPauseAction(notificationBuilder);
         notificationBuilder
                 .setStyle(
-                        new android.support.v4.media.app.NotificationCompat.MediaStyle()
+                        new androidx.media.app.NotificationCompat.MediaStyle()
                                 // show only play/pause in compact view
                                 .setShowActionsInCompactView(playPauseButtonPosition)
                                 .setShowCancelButton(true)

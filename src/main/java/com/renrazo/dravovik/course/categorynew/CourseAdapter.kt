@@ -40,7 +40,7 @@ class CourseAdapter : BaseQuickAdapter<CourseEntity, BaseViewHolder>(R.layout.co
         holder?.itemView?.layoutParams?.width = itemWidth
         holder?.itemView?.layoutParams?.height = itemWidth
         val requestOptions = RequestOptions().transforms(
-            com.bumptech.glide.load.resource.bitmap.g(),
+            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
             RoundedCorners(UIUtils.dip2Px(holder?.itemView?.context, 6f).toInt())
         )
         // The same drawable serves as both the placeholder and the error image.

@@ -11,7 +11,7 @@ import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
 
-import com.bumptech.glide.request.g
+import com.bumptech.glide.request.RequestOptions as g
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.google.android.material.appbar.AppBarLayout
 import com.meituan.robust.ChangeQuickRedirect

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.bytedance.common.utility.m;
 import com.google.android.material.appbar.AppBarLayout;
@@ -587,7 +587,7 @@ public class CourseLastestDetailFragment extends BaseFragment implements MvpView
                         .b(ImageLoader.buildResizedUrl(footerBanner.getImageUrl(), m.a(this.openVipView.getContext()), this.openVipView.getLayoutParams().height))
                         .b((Drawable) null)
                         .c()
-                        .b(new g())
+                        .b(new RequestOptions())
                         .a(callback);
             } else {
                 // Clearing bannerShown also stops setVipEntranceVisible from showing a stale

@@ -1,6 +1,6 @@
 package com.renrazo.dravovik.guide.dialogue
 
-import androidx.lifecycle.ae
+import androidx.lifecycle.MutableLiveData as ae
 
 class StateLiveData<T> : ae<T>() {
 

@@ -2,7 +2,7 @@ package com.renrazo.dravovik.home.helper
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.LinearSnapHelper as q
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.doraemon.utility.toPx

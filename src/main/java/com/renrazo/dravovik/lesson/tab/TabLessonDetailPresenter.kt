@@ -1,6 +1,6 @@
 package com.renrazo.dravovik.lesson.tab
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.LiveData
 import android.content.Context
 import android.os.Bundle
 import com.bytedance.frameworks.base.mvp.a

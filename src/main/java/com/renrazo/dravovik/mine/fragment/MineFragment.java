@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment
             // The 5-unit padding applies only to a logged-in avatar; resetUserInfo sets it back to
             // 0.
             avatarView.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
-            ImageLoader.load(avatarView, userEntity.getAvatarUrl(), true, size, size, com.bumptech.glide.request.g.b(), R.drawable.avatar_shadow_default, R.drawable.avatar_shadow_default);
+            ImageLoader.load(avatarView, userEntity.getAvatarUrl(), true, size, size, com.bumptech.glide.request.RequestOptions.circleCropTransform(), R.drawable.avatar_shadow_default, R.drawable.avatar_shadow_default);
             userNameText.setText(userEntity.getNickName());
             descriptionText.setText(R.string.edit_personal_data);
             if (userEntity.getVipInfo() != null && userEntity.getVipInfo().getVipLevel() > 0) {

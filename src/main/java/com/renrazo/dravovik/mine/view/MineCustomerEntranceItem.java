@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.widget.MemberDialog;
@@ -104,8 +104,8 @@ public class MineCustomerEntranceItem extends RelativeLayout {
                 // The same drawable serves as placeholder and error image, so a failed load still
                 // shows the default icon.
                 DrawableTarget iconTarget = new DrawableTarget(this.iconView, new IconLoadListener(this));
-                Drawable placeHolder = android.support.v4.content.a.a(this.iconView.getContext(), R.drawable.ic_mine_customer_item);
-                ImageLoader.with(this.iconView).load(ImageUrlUtils.buildUrl(entrance.getIconUrl(), this.iconView.getLayoutParams().width, this.iconView.getLayoutParams().height)).placeholder(placeHolder).error(placeHolder).crossFade().apply(new g()).into(iconTarget);
+                Drawable placeHolder = androidx.core.content.ContextCompat.getDrawable(this.iconView.getContext(), R.drawable.ic_mine_customer_item);
+                ImageLoader.with(this.iconView).load(ImageUrlUtils.buildUrl(entrance.getIconUrl(), this.iconView.getLayoutParams().width, this.iconView.getLayoutParams().height)).placeholder(placeHolder).error(placeHolder).crossFade().apply(new RequestOptions()).into(iconTarget);
             }
         }
     }
@@ -124,7 +124,7 @@ public class MineCustomerEntranceItem extends RelativeLayout {
             return;
         }
         // Cancel only dismisses; confirm opens login with the source "mine".
-        new android.support.v7.app.b.a(getContext()).b(reason).b(R.string.cancel, null).a(R.string.confirm, new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(getContext()).setMessage(reason).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -135,7 +135,7 @@ public class MineCustomerEntranceItem extends RelativeLayout {
                 }
                 AccountManager.getInstance().openLogin(MineCustomerEntranceItem.this.getContext(), "mine");
             }
-        }).b().show();
+        }).create().show();
     }
 
     // 0: open to all, 1: needs login, 2: needs login and membership, otherwise: needs login.

@@ -1,6 +1,6 @@
 package com.renrazo.dravovik.screens.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.renrazo.dravovik.screens.OlActivity;
 

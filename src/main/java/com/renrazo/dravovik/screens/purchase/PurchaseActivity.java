@@ -1,8 +1,8 @@
 package com.renrazo.dravovik.screens.purchase;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.ActionBar;
 import android.view.MenuItem;
 
 import com.renrazo.dravovik.R;

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.bumptech.glide.request.g
+import com.bumptech.glide.request.RequestOptions as g
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.NetworkUtils
 import com.google.android.material.appbar.AppBarLayout

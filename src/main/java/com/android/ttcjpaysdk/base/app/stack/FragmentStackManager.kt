@@ -141,7 +141,7 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
             fragment?.let {
                 activity?.let {
                     transaction = it.supportFragmentManager.beginTransaction()
-                    transaction?.b(fragment)
+                    transaction?.hide(fragment)
                     transaction?.commitAllowingStateLoss()
 
                 }
@@ -165,7 +165,7 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
                             transaction
                         )
                     }
-                    transaction?.c(entry.fragment)
+                    transaction?.show(entry.fragment)
                     transaction?.commitAllowingStateLoss()
                 }
             }
@@ -187,7 +187,7 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
                             )
                         }
                     }
-                    transaction?.a(entry.fragment)
+                    transaction?.remove(entry.fragment)
                     transaction?.commitAllowingStateLoss()
                     // Once cleared, findPosition no longer matches this fragment, so showing it
                     // again creates a new entry.
@@ -232,8 +232,8 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
                             )
                         }
                     }
-                    transaction?.a(entry.fragment)
-                    transaction?.c()
+                    transaction?.remove(entry.fragment)
+                    transaction?.commit()
                     // Clearing the reference has the same effect on findPosition as in hideEntry.
                     entry.fragment = null
                 }

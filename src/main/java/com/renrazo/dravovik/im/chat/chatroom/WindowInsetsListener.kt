@@ -2,19 +2,19 @@ package com.renrazo.dravovik.im.chat.chatroom
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.core.view.aa
-import androidx.core.view.o
+import androidx.core.view.WindowInsetsCompat as aa
+import androidx.core.view.OnApplyWindowInsetsListener as o
 
 /**
  * Holds no state, so one instance can be shared by every view.
  */
 object WindowInsetsListener: o {
 
-    override fun a(v: View?, insets: aa): aa {
+    override fun onApplyWindowInsets(v: View?, insets: aa): aa {
         // When the second inset value is non-zero, replace the insets with that value zeroed
-        val paddingBottom = if (insets.b() != 0) {
-            insets.a(insets.a(), 0, insets.c(), insets.d())
+        val paddingBottom = if (insets.systemWindowInsetTop != 0) {
+            insets.replaceSystemWindowInsets(insets.systemWindowInsetLeft, 0, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
         } else insets
-        return ViewCompat.a(v, paddingBottom)
+        return ViewCompat.onApplyWindowInsets(v!!, paddingBottom)
     }
 }

@@ -9,8 +9,8 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.c.a.b_2
-import androidx.c.a.d
+import androidx.dynamicanimation.animation.DynamicAnimation as b_2
+import androidx.dynamicanimation.animation.SpringAnimation as d
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.BaseApplication
@@ -54,8 +54,8 @@ object VideoLandingHelper {
             return spUtilsLazy.value
         }
 
-    internal class SpringEndAction(private val onEnd: (() -> Unit)?) : b_2.b_3 {
-        override fun a(animation: b_2<b_2<*>>?, canceled: Boolean, value: Float, velocity: Float) {
+    internal class SpringEndAction(private val onEnd: (() -> Unit)?) : b_2.OnAnimationEndListener {
+        override fun onAnimationEnd(animation: b_2<b_2<*>>?, canceled: Boolean, value: Float, velocity: Float) {
             if (changeQuickRedirect != null) {
                 val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(animation, canceled, value, velocity), this, changeQuickRedirect, false, 43075)
                 if (patchProxyResult.isSupported) {
@@ -82,8 +82,8 @@ object VideoLandingHelper {
         }
     }
 
-    internal class SpringEndWithHeightAction(private val height: Float, private val onEnd: (() -> Unit)?) : b_2.b_3 {
-        override fun a(animation: b_2<b_2<*>>?, canceled: Boolean, value: Float, velocity: Float) {
+    internal class SpringEndWithHeightAction(private val height: Float, private val onEnd: (() -> Unit)?) : b_2.OnAnimationEndListener {
+        override fun onAnimationEnd(animation: b_2<b_2<*>>?, canceled: Boolean, value: Float, velocity: Float) {
             if (changeQuickRedirect != null) {
                 val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(animation, canceled, value, velocity), this, changeQuickRedirect, false, 43076)
                 if (patchProxyResult.isSupported) {
@@ -96,7 +96,7 @@ object VideoLandingHelper {
     }
 
     suspend fun startVoiceTest (oralRegion: Int = 0) {
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.Default) {
             val accountModule = ModuleManager.getAccountModule()
             // A missing account module or a logged-out user passes an empty user id instead of
             // failing.
@@ -181,24 +181,24 @@ object VideoLandingHelper {
         }
 
         // Both axes spring back to a final value of 1; only the second animation reports its end.
-        val scaleAnimX = d(view, d.d, 1f).apply {
-            x.a(200f)
-            x.b(.5f)
-            a(0.95f)
-            b(0f)
+        val scaleAnimX = d(view, b_2.SCALE_X, 1f).apply {
+            spring.stiffness = 200f
+            spring.dampingRatio = .5f
+            setStartValue(0.95f)
+            setStartVelocity(0f)
         }
 
-        val scaleAnimY = d(view, d.e, 1f).apply {
-            x.a(200f)
-            x.b(.5f)
-            a(0.95f)
-            b(0f)
+        val scaleAnimY = d(view, b_2.SCALE_Y, 1f).apply {
+            spring.stiffness = 200f
+            spring.dampingRatio = .5f
+            setStartValue(0.95f)
+            setStartVelocity(0f)
         }.apply {
-            a(SpringEndAction(onEnd))
+            addEndListener(SpringEndAction(onEnd))
         }
 
-        scaleAnimX.a()
-        scaleAnimY.a()
+        scaleAnimX.start()
+        scaleAnimY.start()
     }
 
     fun animateSpringDown(view: View, onEnd: (() -> Unit)?) {
@@ -216,15 +216,15 @@ object VideoLandingHelper {
         // point.
         val height = view.height.toFloat()
 
-        d(view, d.j, view.top.toFloat()).apply {
-            x.a(200f)
-            x.b(.75f)
-            b(0f)
+        d(view, b_2.Y, view.top.toFloat()).apply {
+            spring.stiffness = 200f
+            spring.dampingRatio = .75f
+            setStartVelocity(0f)
         }.apply {
-            a(height)
+            animateToFinalPosition(height)
         }.apply {
-            a(SpringEndWithHeightAction(height, onEnd))
-        }.a()
+            addEndListener(SpringEndWithHeightAction(height, onEnd))
+        }.start()
     }
 
     fun animateTranslateDown(view: View, animEndBlock: () -> Unit) {

@@ -40,7 +40,7 @@ class VideoPreloader(private val viewModelScope: CoroutineScope) {
     fun preloadVideoModels() {
         // Conversion and preload run off the calling thread. videoModels is filled from this
         // coroutine.
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             convertPendingVideos()
             val helper = VideoPreloadHelper()
             ALog.d("VideoDialogueFragment", "preLoadVideoModelList:$videoModels")

@@ -33,9 +33,9 @@ class NoteDetailActivity : CommonActivity() {
             val result = PatchProxy.proxy(arrayOf(view, insets), this, changeQuickRedirect, false, 61654)
             return if (result.isSupported) {
                 result.result as WindowInsetsCompat?
-            } else ViewCompat.a(
-                view, if (insets.b() != 0)
-                    insets.a(insets.a(), 0, insets.c(), insets.d())
+            } else ViewCompat.onApplyWindowInsets(
+                view!!, if (insets.systemWindowInsetTop != 0)
+                    insets.replaceSystemWindowInsets(insets.systemWindowInsetLeft, 0, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
                 else insets
             )
 

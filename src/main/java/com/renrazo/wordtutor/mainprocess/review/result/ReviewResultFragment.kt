@@ -555,7 +555,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
         // Converting the list to parcelable entities runs off the main thread. openSchema is
         // switched back to Main because it starts UI navigation. i is the index into list of the
         // word to show first.
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val exercisesEntity = StudyUnitHelper.toParcelableVocPageEntities(list)
             bundle.putParcelableArrayList("extra_exercises_entity", exercisesEntity)
             withContext(Dispatchers.Main) {

@@ -166,7 +166,7 @@ class ReviewResultViewModel : BaseFavorVocViewModel() {
             showLoading = false,
             call = ApiFactory.getEdClientApi().GetPicShareInfo(),
             success = {
-                shareInfoLiveData.value = withContext(Dispatchers.a()) {
+                shareInfoLiveData.value = withContext(Dispatchers.Default) {
                     AnimationHelper.buildSummaryShareData(it)
                 }
             }

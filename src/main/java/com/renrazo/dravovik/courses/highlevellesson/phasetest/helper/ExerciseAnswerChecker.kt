@@ -1,7 +1,8 @@
 package com.renrazo.dravovik.courses.highlevellesson.phasetest.helper
 
 import android.view.View
-import androidx.c.a.d
+import androidx.dynamicanimation.animation.SpringAnimation as d
+import androidx.dynamicanimation.animation.DynamicAnimation
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.entity.ObjectiveExerciseAnswerEntity
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.entity.SentenceStemEntity
 import com.renrazo.dravovik.model.nano.Exercise
@@ -229,22 +230,22 @@ object ExerciseAnswerChecker {
      */
     fun animateViewPress(targetView: View?) {
         if (targetView == null) return
-        val springAnimOnscaleX = d(targetView, d.d, 1f)
-        val springAnimOnscaleY = d(targetView, d.e, 1f)
+        val springAnimOnscaleX = d(targetView, DynamicAnimation.SCALE_X, 1f)
+        val springAnimOnscaleY = d(targetView, DynamicAnimation.SCALE_Y, 1f)
         springAnimOnscaleX.apply {
-            x.a(200f)
-            x.b(0.5f)
-            a(0.95f)
-            b(0f)
+            spring.stiffness = 200f
+            spring.dampingRatio = 0.5f
+            setStartValue(0.95f)
+            setStartVelocity(0f)
         }
         springAnimOnscaleY.apply {
-            x.a(200f)
-            x.b(0.5f)
-            a(0.95f)
-            b(0f)
+            spring.stiffness = 200f
+            spring.dampingRatio = 0.5f
+            setStartValue(0.95f)
+            setStartVelocity(0f)
         }
-        springAnimOnscaleX.a()
-        springAnimOnscaleY.a()
+        springAnimOnscaleX.start()
+        springAnimOnscaleY.start()
     }
 
 }

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.landing
+package com.renrazo.base.widget
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -34,6 +34,7 @@ open class CoverView : FrameLayout {
     private var touchInside: Boolean = false
     private var text: String = ""
     private var clickListener: OnCoverClickListener? = null
+    private val viewCache = HashMap<Int, View?>()
 
     constructor(context: Context?) : this(context, null)
 
@@ -68,6 +69,32 @@ open class CoverView : FrameLayout {
         clickListener = click
     }
 
+    /**
+     * Dims the screen but for the rect (a hole with rounded corners) and shows the cover; a tap
+     * reports to the listener whether it was inside the hole.
+     */
+    fun showHighlight(rect: RectF, cornerRadius: Float, text: String, listener: CoverListener?) {
+        show(rect, cornerRadius, text, object : OnCoverClickListener {
+            override fun onClick(inside: Boolean) {
+                listener?.onFinish(inside)
+            }
+        })
+        visibility = View.VISIBLE
+        invalidate()
+    }
+
+    /** Moves the cover's content (the tips it holds) down to the given top padding. */
+    fun setMaskViewPaddingTop(top: Int) {
+        setPadding(paddingLeft, top, paddingRight, paddingBottom)
+    }
+
+    /** A child found by id, looked up once. */
+    open fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById<View>(id) }
+
+    /** Subclasses draw their own guide icon onto the cover's layer here. */
+    protected open fun drawGuideIcon() {
+    }
+
     override fun dispatchDraw(canvas: Canvas?) {
         super.dispatchDraw(canvas)
         // Clearing the layer each frame repaints dim color and hole from scratch, so guide
@@ -80,6 +107,7 @@ open class CoverView : FrameLayout {
         this.canvas?.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
 
         drawGuide()
+        drawGuideIcon()
 
         // Drawn after the children, so the layer covers them.
         canvas?.drawBitmap(bitmap, 0F, 0F, null)
@@ -135,6 +163,11 @@ open class CoverView : FrameLayout {
 
     interface OnCoverClickListener {
         fun onClick(inside: Boolean)
+    }
+
+    /** Told when the user tapped the cover: inside is true for a tap in the hole. */
+    interface CoverListener {
+        fun onFinish(inside: Boolean)
     }
 
 }

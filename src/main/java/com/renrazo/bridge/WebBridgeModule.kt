@@ -71,7 +71,7 @@ class WebBridgeModule : WebViewModule {
         ModuleManager.recordModule?.onAppExit()
 
         // A missing projectModel counts as not debug, which selects the production domain.
-        val isDebug: Boolean = ModuleManager.projectModel?.isTestApiDebug ?: false
+        val isDebug: Boolean = ModuleManager.projectModel?.isTestApiDebug() ?: false
         val domain = if (isDebug) {
             "https://boeapi.demo-school.example"
         } else {

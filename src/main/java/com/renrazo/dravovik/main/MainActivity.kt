@@ -307,7 +307,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     tabModule?.let {
       val fragment = supportFragmentManager.findFragmentByTag("mine")
       val tabName = presenter?.getMineSchema(currentIntent) ?: ""
-      it.openMineTarget(fragment, tabName)
+      it.showFragmentWithTag(fragment, tabName)
     }
     // Cleared so that the mine target from this intent is opened once, not on every later tab
     // selection.
@@ -451,10 +451,10 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     refreshCurrentFragment()
 
     val popup = pushModule
-    popup?.onActivityResumed(this)
+    popup?.dismissPreview(this)
 
     val homeMod = tabModule
-    homeMod?.onActivityResumed(this)
+    homeMod?.attachActivity(this)
 
     val redPacket = WsPopupManager.getInstance()
     if (redPacket != null && redPacket.hasPendingPopup()) {
@@ -568,12 +568,12 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
 
   private fun startModuleService() {
     val module = ModuleManager.getAppInitModule()
-    module?.start(this)
+    module?.onAttach(this)
   }
 
   private fun stopModuleService() {
     val module = ModuleManager.getAppInitModule()
-    module?.stop()
+    module?.onDestroy()
   }
 
   /**
@@ -677,7 +677,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     val tabTag = currentTab
     val fragment = supportFragmentManager.findFragmentByTag(tabTag)
     if (fragment != null) {
-      tabModule?.onTabFragmentShown(fragment)
+      tabModule?.showFragment(fragment)
     }
   }
 
@@ -738,7 +738,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
 
     val fm = supportFragmentManager
     val homeFragment = fm.findFragmentByTag("study_plan")
-    tabModule?.onAudioFloatViewVisibilityChanged(homeFragment, visible)
+    tabModule?.showFragmentAnimated(homeFragment, visible)
   }
 
   private fun setSuspendedWindowVisible(visible: Boolean) {

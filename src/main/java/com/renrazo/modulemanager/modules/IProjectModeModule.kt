@@ -30,6 +30,7 @@ interface IProjectModeModule : IModule {
     fun getLevel(): Int
     fun getProgressPercent(): Int
     fun isTestApiDebug(): Boolean
+    fun getExtraParams(): String?
     fun setupAnalytics(application: Application)
     fun applyConfig(config: JSONObject)
     fun setBaseUrl(url: String)

@@ -10,4 +10,5 @@ interface IStartupModule : IModule {
     fun onActivityStart(activity: Activity)
     fun onStop()
     fun onStart()
+    fun onDeviceConfigUpdated()
 }

@@ -296,7 +296,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
             val fragment: Fragment
             val projectModel: IProjectModeModule? = ModuleManager.getProjectModel()
             var isProjectFirstRun = false
-            if (projectModel != null && projectModel.isFirstRun) {
+            if (projectModel != null && projectModel.isFirstRun()) {
                 isProjectFirstRun = true
             }
 

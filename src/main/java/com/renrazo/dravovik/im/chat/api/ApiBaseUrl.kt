@@ -8,7 +8,7 @@ object ApiBaseUrl {
         val projectModel = ModuleManager.getProjectModel()
         // The getter runs on every read, so a change to the debug flag applies to the next
         // request; with no project model the https host is used.
-        return if(projectModel != null && projectModel.isTestApiDebug) {
+        return if(projectModel != null && projectModel.isTestApiDebug()) {
             "http://im-api-test.example/"
         } else "https://im-api.example/"
     }

@@ -171,7 +171,7 @@ public class TabPagerAdapter extends PagerAdapter {
         savedStates.put(position, fragmentManager.saveFragmentInstanceState(f));
         fragments.remove(position);
 
-        curTransaction.a(f);
+        curTransaction.remove(f);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class FragmentSwitcher {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == index) {
-                transaction.c(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             }
             transaction.commitAllowingStateLoss();
         }

@@ -222,7 +222,7 @@ class WebBridgeModule : WebViewModule {
 
     override fun setWordLocator(
         view: WebView,
-        wordLocator: Function5<String, Int, Int, Int, Int, Pair<Int, Int>>
+        wordLocator: Function5<String, Int, Int, Int, Int, Pair<Int, Int>?>
     ) {
         // This does nothing if the view has no recorded modules or no WordLocatorBridgeModule.
         // Otherwise every matching module gets the same locator.

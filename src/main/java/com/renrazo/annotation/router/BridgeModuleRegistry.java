@@ -3,7 +3,7 @@ package com.renrazo.annotation.router;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.ModuleRegistrar;
-import com.renrazo.bridge.UploadBridgeModule;
+import com.renrazo.bridge.VoiceRecordBridge;
 import com.renrazo.bridge.WebBridgeModule;
 import com.renrazo.modulemanager.modules.IUploadModule;
 import com.renrazo.modulemanager.modules.WebViewModule;
@@ -26,6 +26,6 @@ public class BridgeModuleRegistry implements ModuleRegistrar {
             return;
         }
         dataMap.put(WebViewModule.class, WebBridgeModule.class);
-        dataMap.put(IUploadModule.class, UploadBridgeModule.class);
+        dataMap.put(IUploadModule.class, VoiceRecordBridge.class);
     }
 }

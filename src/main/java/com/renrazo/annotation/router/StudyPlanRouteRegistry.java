@@ -11,7 +11,7 @@ import com.renrazo.dravovik.day2review.Day2ReviewFragment;
 import com.renrazo.dravovik.studyplan.StudyPlanFragment;
 import com.renrazo.dravovik.studyplan.intro.StudyPlanIntroFragment;
 import com.renrazo.dravovik.studyplan.label.LessonLabelFragment;
-import com.renrazo.dravovik.studyplan.make.StudyPlanSettingFragment;
+import com.renrazo.dravovik.studyplan.setting.StudyPlanSettingFragment;
 import com.renrazo.dravovik.studyplan.teachingmaterial.TeachingMaterialFragment;
 import com.renrazo.dravovik.studyplan.topic.SettingTopicFragment;
 

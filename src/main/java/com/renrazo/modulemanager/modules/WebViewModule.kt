@@ -24,7 +24,7 @@ interface WebViewModule : IModule {
     fun onPageInvisible(view: WebView, json: JSONObject?)
     fun onPageVisible(view: WebView, json: JSONObject?)
     fun onClickBackEvent(view: WebView, json: JSONObject?)
-    fun setWordLocator(view: WebView, wordLocator: Function5<String, Int, Int, Int, Int, Pair<Int, Int>>)
+    fun setWordLocator(view: WebView, wordLocator: Function5<String, Int, Int, Int, Int, Pair<Int, Int>?>)
     fun onAppExit()
     fun sendEvent(context: Context, event: String, params: JSONObject)
     fun postEvent(context: Context, event: String, params: JSONObject)

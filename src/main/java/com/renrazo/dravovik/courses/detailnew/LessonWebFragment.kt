@@ -91,7 +91,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         // 800 with scrollY 300 gives (height, 500), and a missing content view gives height 0. It
         // is registered only when a header view exists.
         webViewWrapper?.headerView?.let {
-            ModuleManager.getRecordModule()?.setWordPositionProvider(it, locationOnScreenProvider)
+            ModuleManager.getRecordModule()?.setWordLocator(it, locationOnScreenProvider)
         }
         // With no context the fallback color is 0, which is fully transparent.
         contentView?.setBackgroundColor(

@@ -106,7 +106,7 @@ class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: 
             return Pair(webViewOffset, end)
         }
         webViewWrapper.webView?.let {
-            ModuleManager.getRecordModule()?.bindWebView(it, contentCallback)
+            ModuleManager.getRecordModule()?.setWordLocator(it, contentCallback)
         }
 
           webView?.loadDataWithBaseURL(null, item?.htmlContent, "text/html", "utf-8", null)

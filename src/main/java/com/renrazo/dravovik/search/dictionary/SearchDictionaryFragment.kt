@@ -593,10 +593,10 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
         webViewWrapper?.webView?.let { webView ->
             if (visible) {
                 webView.visibility = View.VISIBLE
-                ModuleManager.getWebViewModule()?.onWebViewShow(webView, null)
+                ModuleManager.getWebViewModule()?.onPageVisible(webView, null)
             } else {
                 webView.visibility = View.GONE
-                ModuleManager.getWebViewModule()?.onWebViewHide(webView, null)
+                ModuleManager.getWebViewModule()?.onPageInvisible(webView, null)
             }
         }
     }

@@ -166,16 +166,16 @@ class CultureFragment : LessonNormalDetailFragment.ArgsProvider, BaseFragment(),
             setWebChromeClient(CultureChromeClient())
         }
         webViewWrapper?.webView?.let {
-            ModuleManager.getRecordModule()?.attachToWebView(it) { _: String, _: Int, y: Int, _: Int, _: Int ->
+            ModuleManager.getRecordModule()?.setWordLocator(it) { _: String, _: Int, y: Int, _: Int, _: Int ->
                 if (suppressWordPopup) {
                     suppressWordPopup = false
-                    return@attachToWebView null as Pair<Int, Int>?
+                    return@setWordLocator null as Pair<Int, Int>?
                 }
                 // The pair is the WebView top on screen and the callback's y; with a null view the
                 // top stays 0.
                 val xy = IntArray(2)
                 iesWebView?.getLocationOnScreen(xy)
-                return@attachToWebView Pair(xy[1], y)
+                return@setWordLocator Pair(xy[1], y)
             }
         }
         webViewWrapper?.webView?.setActionList(menuActions)

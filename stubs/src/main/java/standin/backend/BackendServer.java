@@ -22,6 +22,7 @@ public final class BackendServer {
     private final Map<String, byte[]> bodies = new ConcurrentHashMap<>();
     private final Map<String, Integer> statuses = new ConcurrentHashMap<>();
     private final Map<String, Long> delays = new ConcurrentHashMap<>();
+    private boolean stopped;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -85,8 +86,12 @@ public final class BackendServer {
         delays.clear();
     }
 
-    public void stop() {
-        server.stop(0);
+    /** Stops answering; requests then fail to connect. Stopping twice does nothing. */
+    public synchronized void stop() {
+        if (!stopped) {
+            stopped = true;
+            server.stop(0);
+        }
     }
 
     private void answer(HttpExchange exchange) throws IOException {

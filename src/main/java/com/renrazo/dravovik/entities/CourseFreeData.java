@@ -1,0 +1,15 @@
+package com.renrazo.dravovik.entities;
+
+import java.util.List;
+
+/**
+ * The free course page: the course, its categories and the footer banner.
+ */
+public class CourseFreeData {
+    public CourseEntity course;
+    public List<CategoryEntity> categories;
+    public CourseBanner banner;
+
+    public CourseFreeData() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.renrazo.dravovik.entities;
+
+/**
+ * A course of a category list.
+ */
+public class CourseInfo {
+    public String name;
+    public String title;
+    public String imageUrl;
+    public String coverUrl;
+    public int lessonCount;
+    public int studentCount;
+
+    public CourseInfo() {
+    }
+}

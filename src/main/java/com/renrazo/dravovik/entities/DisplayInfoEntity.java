@@ -1,0 +1,14 @@
+package com.renrazo.dravovik.entities;
+
+/**
+ * An icon with a title and subtitle shown after a camp is finished.
+ */
+public class DisplayInfoEntity {
+    public int type;
+    public String iconUrl;
+    public String title;
+    public String subTitle;
+
+    public DisplayInfoEntity() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.renrazo.dravovik.entities;
+
+/**
+ * A lesson of the VIP video and FM lists: its id, the lesson and its cell, the impression id and
+ * whether it is playing.
+ */
+public class LessonCellItem {
+    public String lessonId;
+    public LessonEntity lesson;
+    public LessonCellEntity lessonCell;
+    public String impressionId;
+    public boolean isPlaying;
+
+    public LessonCellItem() {
+    }
+}

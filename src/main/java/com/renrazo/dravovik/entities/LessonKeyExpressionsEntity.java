@@ -1,0 +1,31 @@
+package com.renrazo.dravovik.entities;
+
+import java.util.List;
+
+/**
+ * The key expressions of a lite lesson.
+ */
+public class LessonKeyExpressionsEntity {
+    public List<KeyExpression> keyExprs;
+
+    public LessonKeyExpressionsEntity() {
+    }
+
+    public List<KeyExpression> getKeyExprs() {
+        return keyExprs;
+    }
+
+    /** A key expression: its title and the text that explains it. */
+    public static class KeyExpression {
+        public String title = "";
+        public String content = "";
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

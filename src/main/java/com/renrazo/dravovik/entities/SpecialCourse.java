@@ -1,0 +1,14 @@
+package com.renrazo.dravovik.entities;
+
+import java.util.List;
+
+/**
+ * A special course card: the schema it opens and its course cells.
+ */
+public class SpecialCourse {
+    public String schema;
+    public List<CourseCell> cells;
+
+    public SpecialCourse() {
+    }
+}

@@ -42,7 +42,7 @@ public class LiteSentenceEntity implements Parcelable {
     }
 
     public static final Creator<LiteSentenceEntity> CREATOR = new Creator<LiteSentenceEntity>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public LiteSentenceEntity createFromParcel(Parcel in) {

@@ -22,7 +22,7 @@ public class PJLessonEntity implements Parcelable {
     }
 
     public static final Creator<PJLessonEntity> CREATOR = new Creator<PJLessonEntity>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public PJLessonEntity createFromParcel(Parcel in) {

@@ -26,7 +26,7 @@ public class SubtitleContentEntity implements Parcelable {
     }
 
     public static final Creator<SubtitleContentEntity> CREATOR = new Creator<SubtitleContentEntity>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public SubtitleContentEntity createFromParcel(Parcel in) {
@@ -82,7 +82,7 @@ public class SubtitleContentEntity implements Parcelable {
         }
 
         public static final Creator<SubtitleLineEntity> CREATOR = new Creator<SubtitleLineEntity>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public SubtitleLineEntity createFromParcel(Parcel in) {

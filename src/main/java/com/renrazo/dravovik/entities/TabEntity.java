@@ -31,7 +31,7 @@ public class TabEntity implements Parcelable {
     }
 
     public static final Creator<TabEntity> CREATOR = new Creator<TabEntity>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public TabEntity createFromParcel(Parcel in) {

@@ -32,7 +32,7 @@ public class TabItemEntity implements Parcelable {
     }
 
     public static final Creator<TabItemEntity> CREATOR = new Creator<TabItemEntity>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public TabItemEntity createFromParcel(Parcel in) {

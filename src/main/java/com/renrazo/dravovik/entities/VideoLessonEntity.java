@@ -38,7 +38,7 @@ public class VideoLessonEntity implements Parcelable {
     }
 
     public static final Creator<VideoLessonEntity> CREATOR = new Creator<VideoLessonEntity>() {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public VideoLessonEntity createFromParcel(Parcel in) {

@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the maker's generated API model com.openvideo.api.model.proto.AddUnknownVocsResponse, a protobuf-nano message of the
+ * word tutor backend, with the fields the word tutor code reads and writes.
+ */
+package com.openvideo.api.model.proto;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class AddUnknownVocsResponse extends MessageNano {
+    private static volatile AddUnknownVocsResponse[] _emptyArray;
+
+    public static AddUnknownVocsResponse[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new AddUnknownVocsResponse[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public AddUnknownVocsResponse() {
+        clear();
+    }
+
+    public AddUnknownVocsResponse clear() {
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AddUnknownVocsResponse)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public AddUnknownVocsResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static AddUnknownVocsResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new AddUnknownVocsResponse(), data);
+    }
+
+    public static AddUnknownVocsResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new AddUnknownVocsResponse().mergeFrom(input);
+    }
+}

@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the maker's generated API model com.openvideo.edclient.api.model.PackResult, a protobuf-nano message of the
+ * word tutor backend, with the fields the word tutor code reads and writes.
+ */
+package com.openvideo.edclient.api.model;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class PackResult extends MessageNano {
+    private static volatile PackResult[] _emptyArray;
+
+    public static PackResult[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new PackResult[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public PackResult() {
+        clear();
+    }
+
+    public PackResult clear() {
+        cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof PackResult)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public PackResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static PackResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new PackResult(), data);
+    }
+
+    public static PackResult parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new PackResult().mergeFrom(input);
+    }
+}

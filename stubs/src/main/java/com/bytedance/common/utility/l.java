@@ -9,6 +9,8 @@ import android.widget.TextView;
 public class l {
     /** setViewVisibility */
     public static void a(View view, int visibility) { UIUtils.setViewVisibility(view, visibility); }
+    /** updateLayout: width and height, -3 keeps one */
+    public static void a(View view, int width, int height) { UIUtils.updateLayout(view, width, height); }
     /** setText */
     public static void a(TextView view, CharSequence text) { UIUtils.setText(view, text); }
     /** setTxtAndAdjustVisible */

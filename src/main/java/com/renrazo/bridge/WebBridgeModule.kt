@@ -71,7 +71,7 @@ class WebBridgeModule : WebViewModule {
         ModuleManager.recordModule?.onAppExit()
 
         // A missing projectModel counts as not debug, which selects the production domain.
-        val isDebug: Boolean = ModuleManager.projectModel?.isTestApiDebug ?: false
+        val isDebug: Boolean = ModuleManager.projectModel?.isTestApiDebug() ?: false
         val domain = if (isDebug) {
             "https://boeapi.demo-school.example"
         } else {
@@ -222,7 +222,7 @@ class WebBridgeModule : WebViewModule {
 
     override fun setWordLocator(
         view: WebView,
-        wordLocator: Function5<String, Int, Int, Int, Int, Pair<Int, Int>>
+        wordLocator: Function5<String, Int, Int, Int, Int, Pair<Int, Int>?>
     ) {
         // This does nothing if the view has no recorded modules or no WordLocatorBridgeModule.
         // Otherwise every matching module gets the same locator.

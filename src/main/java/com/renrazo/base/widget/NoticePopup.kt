@@ -64,10 +64,10 @@ class NoticePopup {
             }
 
             val builder: AlertDialog.Builder = AlertDialog.Builder(context, R.style.o8)
-            builder.a(true)
+            builder.setCancelable(true)
             val dialogView: View = View.inflate(context, R.layout.up, null)
-            builder.b(dialogView)
-            val dialog: AlertDialog = builder.b()
+            builder.setView(dialogView)
+            val dialog: AlertDialog = builder.create()
 
             val close: ImageView = dialogView.findViewById(R.id.kx)
             // Close cancels rather than dismisses, so CancelListener also fires and logs the

@@ -72,8 +72,8 @@ class AudioService:MediaBrowserServiceCompat(), PlaybackManager.PlaybackServiceC
         val mediaButtonReceiver = ComponentName(applicationContext, MediaButtonReceiver::class.java)
         mediaSession = MediaSessionCompat(applicationContext, "OL_AudioService", mediaButtonReceiver, null)
         mediaSession?.setCallback(playbackController?.mediaSessionCallback as MediaSessionCompat.Callback?)
-        mediaSession?.a(3)
-        playbackController?.repeatMode?.let { mediaSession?.b(it) }
+        mediaSession?.setFlags(3)
+        playbackController?.repeatMode?.let { mediaSession?.setRepeatMode(it) }
         // Explicit intent, so only MediaButtonReceiver gets this broadcast.
         val mbrIntent = Intent("android.intent.action.MEDIA_BUTTON")
         mbrIntent.setClass(this, MediaButtonReceiver::class.java)
@@ -83,10 +83,10 @@ class AudioService:MediaBrowserServiceCompat(), PlaybackManager.PlaybackServiceC
         } else {
             PendingIntent.getBroadcast(this, 0, mbrIntent, 0)
         }
-        mediaSession?.a(pi)
+        mediaSession?.setMediaButtonReceiver(pi)
         // Browser clients reach the session through this token, so it has to be set before any
         // client connects.
-        setSessionToken(mediaSession?.b())
+        setSessionToken(mediaSession?.sessionToken)
     }
     override fun onStartCommand(startIntent: Intent?, flags: Int, startId: Int): Int {
         val result = PatchProxy.proxy(arrayOf(startIntent, flags, startId), this, patchRedirect, false, 31584)
@@ -127,7 +127,7 @@ class AudioService:MediaBrowserServiceCompat(), PlaybackManager.PlaybackServiceC
         // bus is detached last, so no event reaches a destroyed service.
         playbackController?.handleFinishRequest()
         notificationManager?.stopNotification()
-        mediaSession?.a()
+        mediaSession?.release()
         BusProvider.unregister(this)
     }
 
@@ -163,7 +163,7 @@ class AudioService:MediaBrowserServiceCompat(), PlaybackManager.PlaybackServiceC
             // Failures here are reported, not thrown. A failing step skips the rest, including
             // lesson tracking.
             notificationManager?.startNotification()
-            mediaSession?.a(true)
+            mediaSession?.isActive = true
             // Starting the service keeps it running after browser clients unbind. From Android O a
             // background start must go through startForegroundService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -183,7 +183,7 @@ class AudioService:MediaBrowserServiceCompat(), PlaybackManager.PlaybackServiceC
         if (PatchProxy.proxy(emptyArray<Any>(), this, patchRedirect, false, 31589).isSupported) {
             return
         }
-        mediaSession?.a(false)
+        mediaSession?.isActive = false
         // Removes the foreground notification but leaves the service started.
         stopForeground(true)
     }
@@ -229,7 +229,7 @@ class AudioService:MediaBrowserServiceCompat(), PlaybackManager.PlaybackServiceC
                 if (PatchProxy.proxy(emptyArray<Any>(), this, patchRedirect, false, 31578).isSupported) {
                     return
                 }
-                mediaSession?.b(repeatMode)
+                mediaSession?.setRepeatMode(repeatMode)
             }
         })
     }

@@ -70,7 +70,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedbackInfo, BaseViewHold
             }
             Glide.with(this.mContext)
                     .load(userAvatarUrl)
-                    .apply(RequestOptions.b().a(R.drawable.icon_avatar_default).b(R.drawable.icon_avatar_default))
+                    .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.icon_avatar_default).error(R.drawable.icon_avatar_default))
                     .into(rightAvatar);
             contentArea.setBackgroundResource(R.drawable.feedback_send_bg);
             // Both branches set the gravity of the content area and the time text. A recycled row
@@ -121,7 +121,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedbackInfo, BaseViewHold
                 int https = info.image_url.lastIndexOf("https://");
                 if (https > 0) info.image_url = info.image_url.substring(https);
                 Glide.with(mContext).load(info.image_url)
-                        .apply(RequestOptions.a().a(R.color.k7)).into(imageView);
+                        .apply(RequestOptions.centerCropTransform().placeholder(R.color.k7)).into(imageView);
                 UIUtils.setViewVisibility(imageView, View.VISIBLE);
             }
         }

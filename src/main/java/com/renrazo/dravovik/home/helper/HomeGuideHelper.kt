@@ -74,9 +74,9 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
     private fun showPushDialog(context: Context) {
         val dialogBuilder = AlertDialog.Builder(context, R.style.o8)
         val contentView = View.inflate(context, R.layout.j3, null)
-        dialogBuilder.a(true)
-        dialogBuilder.b(contentView)
-        val dialog = dialogBuilder.b()
+        dialogBuilder.setCancelable(true)
+        dialogBuilder.setView(contentView)
+        val dialog = dialogBuilder.create()
         // Outside taps cannot close the dialog without going through the buttons that clear
         // popupShowing.
         dialog.setCanceledOnTouchOutside(false)

@@ -261,7 +261,7 @@ public class DashboardFragment extends RestrictedFragment {
     }
 
     private void promptUpgrade (String msg) {
-        new android.support.v7.app.AlertDialog.Builder(getActivity())
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setTitle(R.string.upgrade_account)
                 .setMessage(msg)
                 .setPositiveButton(R.string.action_upgrade, new DialogInterface.OnClickListener() {

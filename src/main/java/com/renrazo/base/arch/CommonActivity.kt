@@ -45,7 +45,7 @@ open class CommonActivity : OlBaseActivity() {
         }
         // Returns true when either video dialogue check passes. A null presenter gives false.
         var presenter = this.getPresenter() as CommonPresenter?
-        return presenter?.isVideoDialogue() == true || presenter?.isVideoDialogueUri() == true
+        return presenter?.isVideoDialogue == true || presenter?.isVideoDialogueSchema() == true
     }
 
     override fun getContentViewLayoutId(): Int {

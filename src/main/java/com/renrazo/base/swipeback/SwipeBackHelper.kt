@@ -1,44 +1,17 @@
 package com.renrazo.base.swipeback
 
 import android.app.Activity
-import java.util.WeakHashMap
+import com.renrazo.uikit.swipeback.SwipeBackHelper as UikitSwipeBackHelper
 
 /**
- * Which pages close by a swipe from the edge, with the edge their class's SwipeBackConfig names,
- * and whether the page currently allows it.
+ * Swipe-back of the base pages, done by com.renrazo.uikit.swipeback.SwipeBackHelper: attach wraps
+ * the page in its swipe layout; a page that is shown again may be swiped, a hidden one may not.
  */
 object SwipeBackHelper {
 
-    class State(val edge: SwipeBackConfig.Edge, val layout: SwipeBackConfig.Layout) {
-        var enabled = true
-    }
-
-    private val states = WeakHashMap<Activity, State>()
-
     @JvmStatic
     fun attach(activity: Activity?) {
-        activity ?: return
-        val config = findConfig(activity.javaClass)
-        synchronized(states) {
-            states[activity] = State(config?.edge ?: SwipeBackConfig.Edge.LEFT, config?.layout ?: SwipeBackConfig.Layout.PARALLAX)
-        }
-    }
-
-    private fun findConfig(type: Class<*>?): SwipeBackConfig? {
-        var c = type
-        while (c != null) {
-            c.getAnnotation(SwipeBackConfig::class.java)?.let { return it }
-            c = c.superclass
-        }
-        return null
-    }
-
-    @JvmStatic
-    fun getState(activity: Activity?): State? = synchronized(states) { states[activity] }
-
-    @JvmStatic
-    fun disableSwipeBack(activity: Activity?) {
-        getState(activity)?.enabled = false
+        UikitSwipeBackHelper.setup(activity)
     }
 
     @JvmStatic
@@ -48,12 +21,11 @@ object SwipeBackHelper {
     fun setupSwipeBack(activity: Activity?) = attach(activity)
 
     @JvmStatic
-    fun onPageShown(activity: Activity?) {
-        getState(activity)?.enabled = true
-    }
+    fun disableSwipeBack(activity: Activity?) = UikitSwipeBackHelper.disableSwipeBack(activity)
 
     @JvmStatic
-    fun onPageHidden(activity: Activity?) {
-        getState(activity)?.enabled = false
-    }
+    fun onPageShown(activity: Activity?) = UikitSwipeBackHelper.enableSwipeBack(activity)
+
+    @JvmStatic
+    fun onPageHidden(activity: Activity?) = UikitSwipeBackHelper.disableSwipeBack(activity)
 }

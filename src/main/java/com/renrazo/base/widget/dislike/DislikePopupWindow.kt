@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.m
 import com.renrazo.base.R
 import com.renrazo.base.utility.PopupWindowUtils
-import com.renrazo.common.widget.BubbleLayout
+import com.renrazo.uikit.widget.BubbleLayout
 import com.renrazo.common.widget.ExpandRecyclerView
 import com.renrazo.dravovik.entities.DislikeEntity
 import com.renrazo.dravovik.model.nano.DislikeReason

@@ -6,7 +6,7 @@ import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.annotation.base.RouteFragment
-import com.renrazo.base.CommonActivity
+import com.renrazo.base.arch.CommonActivity
 import com.renrazo.base.common.ActivityCounter
 import com.renrazo.base.web.CommonWebFragment
 import com.renrazo.base.web.JsBridgeHandler
@@ -89,7 +89,7 @@ class DictionaryDetailFragment : CommonWebFragment() {
 
     private fun isDetailActivity(activity: Activity): Boolean {
         // Any activity that is not a CommonActivity yields "", so it never matches.
-        val path = (activity as? CommonActivity)?.unregisterAccessibilityReceiver() ?: ""
+        val path = (activity as? CommonActivity)?.getPresenterTitle() ?: ""
         return path == "//dictionary/detail"
     }
 

@@ -1,7 +1,7 @@
 package com.renrazo.base.utils
 
 import android.content.pm.PackageManager
-import com.renrazo.base.BaseApplication
+import com.renrazo.doraemon.utility.getAppContext
 
 /** Whether the device's vendor services (needed by the vendor's payment) are installed. */
 object BaseUtils {
@@ -10,7 +10,7 @@ object BaseUtils {
 
     @JvmStatic
     fun isAvailable(): Boolean = try {
-        BaseApplication.getAppContext().packageManager.getPackageInfo(VENDOR_SERVICES, 0)
+        getAppContext().packageManager.getPackageInfo(VENDOR_SERVICES, 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false

@@ -1,7 +1,7 @@
 package com.renrazo.base.utils
 
 import android.os.Handler
-import com.renrazo.base.BaseApplication
+import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.widget.ExceptionView
 
@@ -15,7 +15,7 @@ object ErrorViewHelper {
     /** Opens the downloaded lessons (the "go to downloads" button of the error view). */
     @JvmStatic
     fun getRetryCallback(): Handler.Callback = Handler.Callback {
-        SchemaHandler.openSchema(BaseApplication.getAppContext(), getDownloadSchema())
+        SchemaHandler.openSchema(getAppContext(), getDownloadSchema())
         true
     }
 
@@ -43,7 +43,7 @@ object ErrorViewHelper {
     /** The error with a retry button and a back button. */
     @JvmStatic
     fun showRetry(view: ExceptionView?, retry: Handler.Callback?, back: Handler.Callback?) {
-        view?.showErrorWithListeners(retry, back)
+        view?.showErrorWithListeners(retry, back, getRetryCallback())
     }
 }
 

@@ -1,6 +1,6 @@
 package com.renrazo.base.utils
 
-import com.renrazo.base.BaseApplication
+import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.base.SchemaHandler
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
@@ -16,7 +16,7 @@ object EventTracker {
     fun openSchema(source: Int, schema: String?, report: Boolean = true) {
         if (schema.isNullOrEmpty()) return
         if (report) trackEvent(source, schema)
-        SchemaHandler.openSchema(BaseApplication.getAppContext(), schema)
+        SchemaHandler.openSchema(getAppContext(), schema)
     }
 
     @JvmStatic

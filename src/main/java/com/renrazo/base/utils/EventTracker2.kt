@@ -1,6 +1,6 @@
 package com.renrazo.base.utils
 
-import com.renrazo.base.BaseApplication
+import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.base.SchemaHandler
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
@@ -36,7 +36,7 @@ object EventTracker2 {
         AppLogNewUtils.onEventV3("banner_click", JSONObject().put("action_type", actionType)
             .put("call_type", callType?.toInt() ?: 0).put("schema", schema ?: ""))
         if (!schema.isNullOrEmpty()) {
-            SchemaHandler.openSchema(BaseApplication.getAppContext(), schema)
+            SchemaHandler.openSchema(getAppContext(), schema)
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.renrazo.base.utils
 
 import android.content.Context
-import com.renrazo.base.BaseApplication
 import com.renrazo.base.statusbar.StatusBarUtils
 
 /** Screen sizes and dp conversion. */
 object ScreenUtils {
 
     @JvmStatic
-    fun getAppContext(): Context = BaseApplication.getAppContext()
+    fun getAppContext(): Context = com.renrazo.doraemon.utility.getAppContext()
 
     @JvmStatic
     fun getStatusBarHeight(context: Context?): Int = StatusBarUtils.getStatusBarHeight(context)

@@ -144,7 +144,7 @@ class ExceptionView @JvmOverloads public constructor(
         subtitleView?.setTextColor(loadingParam.descriptionTvColor)
         secondaryButton?.setTextColor(loadingParam.downloadViewColor)
         primaryButton?.setTextColor(loadingParam.retryTextViewColor)
-        titleView?.text = loadingParam.exceptionMsg2
+        titleView?.text = loadingParam.exceptionMsg
         subtitleView?.text = loadingParam.descriptionMsg
         secondaryButton?.text = loadingParam.gotoDownloadMsg
         primaryButton?.text = loadingParam.retryMsg
@@ -215,7 +215,7 @@ class ExceptionView @JvmOverloads public constructor(
         if (msg.isNullOrEmpty()) {
             errorMsg = resources.getString(R.string.a8t)
         }
-        loadingParam.setExceptionMsg(errorMsg)
+        loadingParam.exceptionMsg = errorMsg ?: ""
         loadingParam.backCallback = backHandler
         renderError()
     }
@@ -250,7 +250,7 @@ class ExceptionView @JvmOverloads public constructor(
         if (msg.isNullOrEmpty()) {
             errorMsg = resources.getString(R.string.a8t)
         }
-        loadingParam.setExceptionMsg(errorMsg)
+        loadingParam.exceptionMsg = errorMsg ?: ""
         loadingParam.retryCallback = retryHandler
         loadingParam.showRetryBtn = true
         loadingParam.showBackIcon = false
@@ -267,9 +267,9 @@ class ExceptionView @JvmOverloads public constructor(
         // Does not touch showGotoDownloadTv, so an earlier value still applies.
         loadingParam.showBackIcon = false
         loadingParam.errorIvDrawable = drawable ?: getDrawable(R.drawable.adx)
-        loadingParam.setExceptionMsg(text)
+        loadingParam.exceptionMsg = text
         loadingParam.showDescriptionTv = true
-        loadingParam.setDescriptionMsg(description)
+        loadingParam.descriptionMsg = description
         loadingParam.showRetryBtn = false
         renderError()
     }
@@ -285,8 +285,8 @@ class ExceptionView @JvmOverloads public constructor(
         loadingParam.showGotoDownloadTv = false
         loadingParam.showRetryBtn = true
         loadingParam.retryCallback = retryHandler
-        loadingParam.setExceptionMsg(getString(R.string.a04))
-        loadingParam.setRetryMsg(getString(R.string.a02))
+        loadingParam.exceptionMsg = getString(R.string.a04)
+        loadingParam.retryMsg = getString(R.string.a02)
         renderError()
     }
 

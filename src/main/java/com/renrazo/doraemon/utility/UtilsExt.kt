@@ -172,7 +172,9 @@ fun View?.isViewVisible(): Boolean = this?.visibility == View.VISIBLE
 fun isGone(view: View?): Boolean = view == null || view.visibility == View.GONE
 
 @JvmName("visibleView")
-fun visible(view: View?, visible: Boolean) = view.visible(visible)
+fun visible(view: View?, visible: Boolean) {
+    view?.visibility = if (visible) View.VISIBLE else View.GONE
+}
 
 /** Makes the view visible when it is gone, and gone otherwise. */
 fun View?.updateVisibility() {

@@ -50,14 +50,19 @@ object AppRouter {
     fun openNotificationSettings(context: Context?) = SchemaHandler.openPushSetting(context)
 
     /**
-     * Handles a link that opens no route screen: a web address opens in the web page, and the
-     * feedback links open the feedback or customer-service page. Returns false for the others.
+     * Handles a link that opens no route screen: a web address opens in the web page, a mini
+     * program link goes to SchemaHandler (which asks before opening it), and the feedback links open
+     * the feedback or customer-service page. Returns false for the others.
      */
     @JvmStatic
     fun handle(context: Context, uri: Uri): Boolean {
         val web = webSchemaOf(uri.toString())
         if (web != null) {
             SchemaHandler.openSchema(context, web)
+            return true
+        }
+        if (uri.host == "miniapp") {
+            SchemaHandler.openSchema(context, uri.toString())
             return true
         }
         return SchemaHandler.jumpFeedbackPlugin(context, uri, null)

@@ -20,7 +20,7 @@ import com.bytedance.common.utility.collection.b_2
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.Callback
 import com.bytedance.retrofit2.SsResponse
-import com.renrazo.apm.slardar.SlardarPageMonitor
+import com.renrazo.apm.slardar.PageSpeedManager
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.AppEvent
@@ -412,7 +412,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
                     tag = "detailExample"
                 }
             }
-            SlardarPageMonitor.getInstance().startPage(tag)
+            PageSpeedManager.INSTANCE.startPage(tag)
             putEnterArgs(args)
             if (fragment == null) {
                 return

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,134 +16,150 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.renrazo.tablayout.listener.OnTabSelectListener;
 import com.renrazo.tablayout.listener.TabSelectCallback;
 
 /**
- * A scrolling row of tabs bound to a ViewPager: one tab per page, titled with the page title, an
- * indicator under the current one. Tapping a tab turns the pager (a TabSelectCallback may refuse);
- * swiping the pager moves the selection.
+ * A row of tabs, one per page of a ViewPager, titled with the pager adapter's page titles. The
+ * current tab is bold and underlined; tapping a tab (which the listener may refuse) or swiping the
+ * pager changes it.
  */
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
+
     private final LinearLayout tabsContainer;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
+    private TabSelectCallback listener;
     private int currentTab;
-    private OnTabSelectListener selectListener;
-    private TabSelectCallback selectCallback;
-    private int selectedColor = Color.BLACK;
-    private int unselectedColor = Color.GRAY;
+    private final int selectedColor = Color.BLACK;
+    private final int unselectedColor = Color.GRAY;
+    private boolean tabItemClickEnabled = true;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
     }
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setFillViewport(true);
         setWillNotDraw(false);
         setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
-        addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         indicatorPaint.setColor(selectedColor);
     }
 
     public void setViewPager(ViewPager pager) {
         if (pager == null || pager.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or its adapter can not be null");
+            return;
+        }
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
         }
         viewPager = pager;
-        pager.removeOnPageChangeListener(this);
-        pager.addOnPageChangeListener(this);
-        currentTab = pager.getCurrentItem();
+        viewPager.addOnPageChangeListener(this);
+        currentTab = viewPager.getCurrentItem();
         notifyDataSetChanged();
     }
 
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        selectListener = listener;
+    /** Builds the tabs again from the pager adapter's pages. */
+    public void notifyDataSetChanged() {
+        tabsContainer.removeAllViews();
+        PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        int padding = dp(12);
+        for (int i = 0; i < count; i++) {
+            final int position = i;
+            TextView tab = new TextView(getContext());
+            CharSequence title = adapter.getPageTitle(i);
+            tab.setText(title == null ? "" : title);
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            tab.setPadding(padding, 0, padding, 0);
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onTabClick(position);
+                }
+            });
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+        updateTabStyles();
     }
 
-    public void setOnTabSelectListener(TabSelectCallback callback) {
-        selectCallback = callback;
-    }
-
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
+    private void onTabClick(int position) {
+        if (!tabItemClickEnabled) {
+            return;
+        }
+        if (position == currentTab) {
+            if (listener != null) {
+                listener.onTabReselect(position);
+            }
+            return;
+        }
+        if (listener != null && !listener.onTabSelect(position)) {
+            return;
+        }
+        setCurrentTab(position);
     }
 
     public int getCurrentTab() {
         return currentTab;
     }
 
-    public void setCurrentTab(int tab) {
-        currentTab = tab;
-        if (viewPager != null) {
-            viewPager.setCurrentItem(tab);
+    public void setCurrentTab(int position) {
+        currentTab = position;
+        if (viewPager != null && viewPager.getCurrentItem() != position) {
+            viewPager.setCurrentItem(position);
         }
-        updateTabs();
+        updateTabStyles();
     }
 
-    /** Rebuilds the tabs from the pager's pages. */
-    public void notifyDataSetChanged() {
-        tabsContainer.removeAllViews();
-        PagerAdapter adapter = viewPager.getAdapter();
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TextView tab = new TextView(getContext());
-            CharSequence title = adapter.getPageTitle(i);
-            tab.setText(title == null ? "" : title);
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padding, 0, padding, 0);
-            final int position = i;
-            tab.setOnClickListener(v -> onTabClick(position));
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        }
-        updateTabs();
+    public void setOnTabSelectListener(TabSelectCallback listener) {
+        this.listener = listener;
     }
 
-    private void onTabClick(int position) {
-        if (position == currentTab) {
-            if (selectListener != null) {
-                selectListener.onTabReselect(position);
-            }
-            if (selectCallback != null) {
-                selectCallback.onTabReselect(position);
-            }
-            return;
-        }
-        if (selectCallback != null && !selectCallback.onTabSelect(position)) {
-            return;
-        }
-        if (selectListener != null) {
-            selectListener.onTabSelect(position);
-        }
-        setCurrentTab(position);
+    /** While false, taps on the tabs do nothing (a swipe of the pager still changes the tab). */
+    public void setEnableTabItemClick(boolean enable) {
+        tabItemClickEnabled = enable;
     }
 
-    private void updateTabs() {
+    /** Where the tabs sit when they are narrower than the layout (a Gravity value). */
+    public void setTabsContainerGravity(int gravity) {
+        tabsContainer.setGravity(gravity);
+        LayoutParams params = (LayoutParams) tabsContainer.getLayoutParams();
+        params.gravity = gravity;
+        tabsContainer.setLayoutParams(params);
+    }
+
+    private void updateTabStyles() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            View tab = tabsContainer.getChildAt(i);
-            tab.setSelected(i == currentTab);
-            if (tab instanceof TextView) {
-                ((TextView) tab).setTextColor(i == currentTab ? selectedColor : unselectedColor);
-            }
-        }
-        View selected = tabsContainer.getChildAt(currentTab);
-        if (selected != null) {
-            smoothScrollTo(Math.max(0, selected.getLeft() - (getWidth() - selected.getWidth()) / 2), 0);
+            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            boolean selected = i == currentTab;
+            tab.setTextColor(selected ? selectedColor : unselectedColor);
+            tab.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
         }
         invalidate();
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        View selected = tabsContainer.getChildAt(currentTab);
-        if (selected == null) {
+        View tab = tabsContainer.getChildAt(currentTab);
+        if (tab == null) {
             return;
         }
-        float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
-        canvas.drawRect(selected.getLeft(), getHeight() - height, selected.getRight(), getHeight(), indicatorPaint);
+        float width = dp(16);
+        float center = tab.getLeft() + tab.getWidth() / 2f;
+        canvas.drawRect(center - width / 2, getHeight() - dp(3), center + width / 2, getHeight(), indicatorPaint);
     }
 
     @Override
@@ -151,13 +168,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     @Override
     public void onPageSelected(int position) {
-        if (position == currentTab) {
-            return;
-        }
-        currentTab = position;
-        updateTabs();
-        if (selectCallback != null) {
-            selectCallback.onTabSelectedWithScroll(position);
+        if (position != currentTab) {
+            currentTab = position;
+            updateTabStyles();
+            if (listener != null) {
+                listener.onTabSelectedWithScroll(position);
+            }
         }
     }
 

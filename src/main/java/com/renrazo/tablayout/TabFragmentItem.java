@@ -2,21 +2,19 @@ package com.renrazo.tablayout;
 
 import android.os.Bundle;
 
-/** A TabItem whose header is written as a TabTitle or TabInfo. */
+import androidx.fragment.app.Fragment;
+
+/** A tab of a TabFragmentPagerAdapter: the same as TabItem, under the names some pages use. */
 public class TabFragmentItem extends TabItem {
-    public TabFragmentItem(TabHeader header, Class<?> fragmentClass, Bundle args) {
-        super(header, fragmentClass, args);
-    }
 
-    public static class TabTitle extends TabHeader {
-        public TabTitle(Object id, CharSequence title) {
+    /** The tab's id and title. */
+    public static class TabInfo extends TabItem.TabHeader {
+        public TabInfo(String id, CharSequence title) {
             super(id, title);
         }
     }
 
-    public static class TabInfo extends TabHeader {
-        public TabInfo(Object id, CharSequence title) {
-            super(id, title);
-        }
+    public TabFragmentItem(TabInfo info, Class<? extends Fragment> fragmentClass, Bundle args) {
+        super(info, fragmentClass, args);
     }
 }

@@ -2,34 +2,29 @@ package com.renrazo.tablayout;
 
 import android.os.Bundle;
 
-/**
- * One page of a tabbed pager: its tab header (id and title), the fragment class that shows it and
- * the fragment's arguments.
- */
+import androidx.fragment.app.Fragment;
+
+/** A tab of a TabPagerAdapter: its header (id and title), the page's fragment class and its arguments. */
 public class TabItem {
-    public final TabHeader header;
-    public final Class<?> fragmentClass;
-    public final Bundle args;
 
-    public TabItem(TabHeader header, Class<?> fragmentClass, Bundle args) {
-        this.header = header;
-        this.fragmentClass = fragmentClass;
-        this.args = args;
-    }
-
+    /** A tab's id (for logs and state) and the title the tab strip shows. */
     public static class TabHeader {
-        public final Object id;
+        public final String id;
         public final CharSequence title;
 
-        public TabHeader(Object id, CharSequence title) {
+        public TabHeader(String id, CharSequence title) {
             this.id = id;
             this.title = title;
         }
     }
 
-    public static class TabInfo extends TabHeader {
-        public TabInfo(Object id, CharSequence title) {
-            super(id, title);
-        }
+    public final TabHeader header;
+    public final Class<? extends Fragment> fragmentClass;
+    public final Bundle args;
+
+    public TabItem(TabHeader header, Class<? extends Fragment> fragmentClass, Bundle args) {
+        this.header = header;
+        this.fragmentClass = fragmentClass;
+        this.args = args;
     }
 }

@@ -1,11 +1,13 @@
 package com.renrazo.tablayout.listener
 
-/**
- * Asked when a tab is tapped: onTabSelect returns false to keep the current tab. Also told of a
- * repeated tap, and of a selection that came from the pager being swiped.
- */
+/** Told about taps on the tabs of a SlidingTabLayout. */
 interface TabSelectCallback {
-    fun onTabSelect(position: Int): Boolean
-    fun onTabReselect(position: Int)
+    /** A tab was tapped; false keeps the current tab. */
+    fun onTabSelect(position: Int): Boolean = true
+
+    /** The current tab was tapped again. */
+    fun onTabReselect(position: Int) {}
+
+    /** A tab became current by a swipe of the pager. */
     fun onTabSelectedWithScroll(position: Int) {}
 }

@@ -8,41 +8,46 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** A red badge (a dot or a count) with rounded ends. */
+/** The red badge of a tab: a number, or a dot for no text; rounded by a radius or half its height. */
 public class MsgView extends AppCompatTextView {
+
     private final GradientDrawable background = new GradientDrawable();
-    private boolean radiusHalfHeight;
     private int cornerRadius;
+    private boolean radiusHalfHeight;
 
     public MsgView(Context context) {
         this(context, null);
     }
 
     public MsgView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        background.setColor(Color.rgb(0xF2, 0x3D, 0x3D));
-        setBackground(background);
-        setTextColor(Color.WHITE);
+        this(context, attrs, 0);
+    }
+
+    public MsgView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+        background.setColor(Color.parseColor("#FFF84F4F"));
+        setBackground(background);
     }
 
     public void setIsRadiusHalfHeight(boolean halfHeight) {
         radiusHalfHeight = halfHeight;
-        updateRadius();
+        applyRadius();
     }
 
     public void setCornerRadius(int radius) {
         cornerRadius = radius;
-        updateRadius();
+        applyRadius();
     }
 
-    private void updateRadius() {
+    private void applyRadius() {
         background.setCornerRadius(radiusHalfHeight ? getHeight() / 2f : cornerRadius);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        updateRadius();
+        applyRadius();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the impression SDK's visibility callback (renamed g): a(true) when a bound view
-// comes on screen, a(false) when it leaves.
+// Stand-in for the maker's impression SDK: the visibility listener of a bound view (renamed g): a(true) when it comes on screen, a(false) when it leaves.
 package com.bytedance.article.common.impression;
 
 public interface g {

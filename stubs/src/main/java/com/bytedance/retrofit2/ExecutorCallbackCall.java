@@ -27,12 +27,7 @@ final class ExecutorCallbackCall<T> implements Call<T> {
         }
         final ExecutorCallbackCall<T> call = this;
         if (callback instanceof AsyncCallback) {
-            try {
-                ((AsyncCallback<T>) callback).onAsyncPreRequest(new PreRequest(delegate.request()));
-            } catch (Exception e) {
-                callbackExecutor.execute(() -> callback.onFailure(call, e));
-                return;
-            }
+            ((AsyncCallback<T>) callback).onAsyncPreRequest(new PreRequest());
         }
         delegate.enqueue(new d<T>() {
             @Override

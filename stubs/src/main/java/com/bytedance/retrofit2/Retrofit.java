@@ -29,15 +29,15 @@ public final class Retrofit {
         this.callbackExecutor = callbackExecutor;
     }
 
-    public String baseUrl() {
+    String baseUrl() {
         return baseUrl;
     }
 
-    public List<Converter.Factory> converterFactories() {
+    List<Converter.Factory> converterFactories() {
         return converterFactories;
     }
 
-    public Executor callbackExecutor() {
+    Executor callbackExecutor() {
         return callbackExecutor;
     }
 

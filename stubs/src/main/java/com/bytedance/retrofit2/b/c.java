@@ -18,12 +18,4 @@ public class c {
         this.d = headers;
         this.e = body;
     }
-
-    public String getMethod() {
-        return a;
-    }
-
-    public String getUrl() {
-        return c;
-    }
 }

@@ -31,22 +31,6 @@ public class d {
         return b;
     }
 
-    public int getStatus() {
-        return c;
-    }
-
-    public String getReason() {
-        return e;
-    }
-
-    public List<Header> getHeaders() {
-        return d;
-    }
-
-    public TypedInput getBody() {
-        return f;
-    }
-
     /** The headers of this name (case-insensitive), in order. */
     public List<Header> headers(String name) {
         List<Header> found = new ArrayList<>();

@@ -22,10 +22,6 @@ public class e implements f, g {
         this.fileName = fileName;
     }
 
-    public byte[] getBytes() {
-        return b;
-    }
-
     @Override
     public String fileName() {
         return fileName;

@@ -42,8 +42,9 @@ public final class ReqOfRelateClassInAuth extends MessageNano {
     public ReqOfRelateClassInAuth mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Skips every field. Stops at tag 0, which marks the end of input, or when
         // parseUnknownField returns false, as at an end-group tag.
+        int tag;
         do {
-            int tag = input.readTag();
+            tag = input.readTag();
             if (tag == 0) {
                 return this;
             }

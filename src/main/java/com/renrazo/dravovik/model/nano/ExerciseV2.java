@@ -1,0 +1,294 @@
+package com.renrazo.dravovik.model.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Fields: exeType (1), options (2), optionAnswer (3), chunks (4), oralAnswer (5), exeDialogue (6).
+ */
+public final class ExerciseV2 extends MessageNano {
+    private static volatile ExerciseV2[] _emptyArray;
+    private int bitField0_;
+    private int exeType_;
+    public ExerciseV2Option[] options;
+    public int[] optionAnswer;
+    private String chunks_;
+    public OralAnswer oralAnswer;
+    public ExeDialogue exeDialogue;
+
+    public static ExerciseV2[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new ExerciseV2[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public int getExeType() {
+        return this.exeType_;
+    }
+
+    public ExerciseV2 setExeType(int value) {
+        this.exeType_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasExeType() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public ExerciseV2 clearExeType() {
+        this.exeType_ = 0;
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getChunks() {
+        return this.chunks_;
+    }
+
+    public ExerciseV2 setChunks(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.chunks_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasChunks() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public ExerciseV2 clearChunks() {
+        this.chunks_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
+    public ExerciseV2() {
+        clear();
+    }
+
+    public ExerciseV2 clear() {
+        this.bitField0_ = 0;
+        this.exeType_ = 0;
+        this.options = ExerciseV2Option.emptyArray();
+        this.optionAnswer = WireFormatNano.EMPTY_INT_ARRAY;
+        this.chunks_ = "";
+        this.oralAnswer = null;
+        this.exeDialogue = null;
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ExerciseV2)) {
+            return false;
+        }
+        ExerciseV2 that = (ExerciseV2) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.exeType_ == that.exeType_)) {
+            return false;
+        }
+        if (!InternalNano.equals(this.options, that.options)) {
+            return false;
+        }
+        if (!InternalNano.equals(this.optionAnswer, that.optionAnswer)) {
+            return false;
+        }
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.chunks_.equals(that.chunks_))) {
+            return false;
+        }
+        if (this.oralAnswer == null ? that.oralAnswer != null : !this.oralAnswer.equals(that.oralAnswer)) {
+            return false;
+        }
+        if (this.exeDialogue == null ? that.exeDialogue != null : !this.exeDialogue.equals(that.exeDialogue)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.exeType_;
+        result = 31 * result + InternalNano.hashCode(this.options);
+        result = 31 * result + InternalNano.hashCode(this.optionAnswer);
+        result = 31 * result + this.chunks_.hashCode();
+        result = 31 * result + (this.oralAnswer == null ? 0 : this.oralAnswer.hashCode());
+        result = 31 * result + (this.exeDialogue == null ? 0 : this.exeDialogue.hashCode());
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(1, this.exeType_);
+        }
+        if (this.options != null && this.options.length > 0) {
+            for (int i = 0; i < this.options.length; i++) {
+                ExerciseV2Option element = this.options[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
+        if (this.optionAnswer != null && this.optionAnswer.length > 0) {
+            for (int i = 0; i < this.optionAnswer.length; i++) {
+                output.writeInt32(3, this.optionAnswer[i]);
+            }
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(4, this.chunks_);
+        }
+        if (this.oralAnswer != null) {
+            output.writeMessage(5, this.oralAnswer);
+        }
+        if (this.exeDialogue != null) {
+            output.writeMessage(6, this.exeDialogue);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.exeType_);
+        }
+        if (this.options != null && this.options.length > 0) {
+            for (int i = 0; i < this.options.length; i++) {
+                ExerciseV2Option element = this.options[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
+        }
+        if (this.optionAnswer != null && this.optionAnswer.length > 0) {
+            for (int i = 0; i < this.optionAnswer.length; i++) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.optionAnswer[i]);
+            }
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.chunks_);
+        }
+        if (this.oralAnswer != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.oralAnswer);
+        }
+        if (this.exeDialogue != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.exeDialogue);
+        }
+        return size;
+    }
+
+    @Override
+    public ExerciseV2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    this.exeType_ = input.readInt32();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.options == null ? 0 : this.options.length;
+                    ExerciseV2Option[] newArray = new ExerciseV2Option[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.options, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ExerciseV2Option();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ExerciseV2Option();
+                    input.readMessage(newArray[i]);
+                    this.options = newArray;
+                    break;
+                }
+                case 24: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
+                    int i = this.optionAnswer == null ? 0 : this.optionAnswer.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.optionAnswer, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt32();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readInt32();
+                    this.optionAnswer = newArray;
+                    break;
+                }
+                case 26: {
+                    int limit = input.pushLimit(input.readRawVarint32());
+                    int arrayLength = 0;
+                    int startPos = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
+                        arrayLength++;
+                    }
+                    input.rewindToPosition(startPos);
+                    int i = this.optionAnswer == null ? 0 : this.optionAnswer.length;
+                    int[] newArray = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.optionAnswer, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length; i++) {
+                        newArray[i] = input.readInt32();
+                    }
+                    this.optionAnswer = newArray;
+                    input.popLimit(limit);
+                    break;
+                }
+                case 34:
+                    this.chunks_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 42:
+                    if (this.oralAnswer == null) {
+                        this.oralAnswer = new OralAnswer();
+                    }
+                    input.readMessage(this.oralAnswer);
+                    break;
+                case 50:
+                    if (this.exeDialogue == null) {
+                        this.exeDialogue = new ExeDialogue();
+                    }
+                    input.readMessage(this.exeDialogue);
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static ExerciseV2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new ExerciseV2(), data);
+    }
+
+    public static ExerciseV2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new ExerciseV2().mergeFrom(input);
+    }
+}

@@ -1,0 +1,170 @@
+package com.renrazo.dravovik.model.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Fields: vid (1), audioUrl (2).
+ */
+public final class MediaPlayResponse extends MessageNano {
+    private static volatile MediaPlayResponse[] _emptyArray;
+    private int bitField0_;
+    private String vid_;
+    private String audioUrl_;
+
+    public static MediaPlayResponse[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new MediaPlayResponse[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public String getVid() {
+        return this.vid_;
+    }
+
+    public MediaPlayResponse setVid(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.vid_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasVid() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public MediaPlayResponse clearVid() {
+        this.vid_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getAudioUrl() {
+        return this.audioUrl_;
+    }
+
+    public MediaPlayResponse setAudioUrl(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.audioUrl_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasAudioUrl() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public MediaPlayResponse clearAudioUrl() {
+        this.audioUrl_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
+    public MediaPlayResponse() {
+        clear();
+    }
+
+    public MediaPlayResponse clear() {
+        this.bitField0_ = 0;
+        this.vid_ = "";
+        this.audioUrl_ = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof MediaPlayResponse)) {
+            return false;
+        }
+        MediaPlayResponse that = (MediaPlayResponse) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.vid_.equals(that.vid_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.audioUrl_.equals(that.audioUrl_))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.vid_.hashCode();
+        result = 31 * result + this.audioUrl_.hashCode();
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.vid_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.audioUrl_);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.vid_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.audioUrl_);
+        }
+        return size;
+    }
+
+    @Override
+    public MediaPlayResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10:
+                    this.vid_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.audioUrl_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static MediaPlayResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new MediaPlayResponse(), data);
+    }
+
+    public static MediaPlayResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new MediaPlayResponse().mergeFrom(input);
+    }
+}

@@ -1,0 +1,89 @@
+package com.renrazo.dravovik.model.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Message with no fields. Unknown fields in the input are skipped.
+ */
+public final class PlanTestResultResponse extends MessageNano {
+    private static volatile PlanTestResultResponse[] _emptyArray;
+
+    public static PlanTestResultResponse[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new PlanTestResultResponse[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public PlanTestResultResponse() {
+        clear();
+    }
+
+    public PlanTestResultResponse clear() {
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof PlanTestResultResponse)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 527 + getClass().getName().hashCode();
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public PlanTestResultResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static PlanTestResultResponse parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new PlanTestResultResponse(), data);
+    }
+
+    public static PlanTestResultResponse parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new PlanTestResultResponse().mergeFrom(input);
+    }
+}

@@ -1,0 +1,89 @@
+package com.renrazo.dravovik.model.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/**
+ * Message with no fields. Unknown fields in the input are skipped.
+ */
+public final class ReqOfRemindTeamLearningMember extends MessageNano {
+    private static volatile ReqOfRemindTeamLearningMember[] _emptyArray;
+
+    public static ReqOfRemindTeamLearningMember[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new ReqOfRemindTeamLearningMember[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public ReqOfRemindTeamLearningMember() {
+        clear();
+    }
+
+    public ReqOfRemindTeamLearningMember clear() {
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ReqOfRemindTeamLearningMember)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 527 + getClass().getName().hashCode();
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public ReqOfRemindTeamLearningMember mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static ReqOfRemindTeamLearningMember parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new ReqOfRemindTeamLearningMember(), data);
+    }
+
+    public static ReqOfRemindTeamLearningMember parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new ReqOfRemindTeamLearningMember().mergeFrom(input);
+    }
+}

@@ -1,0 +1,185 @@
+package com.renrazo.dravovik.model.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Fields: data (1), errNo (2), errTips (3).
+ */
+public final class RespOfMyMessageList extends MessageNano {
+    private static volatile RespOfMyMessageList[] _emptyArray;
+    private int bitField0_;
+    public Map<String,String> data;
+    private int errNo_;
+    private String errTips_;
+
+    public static RespOfMyMessageList[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new RespOfMyMessageList[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
+    public int getErrNo() {
+        return this.errNo_;
+    }
+
+    public RespOfMyMessageList setErrNo(int value) {
+        this.errNo_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasErrNo() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public RespOfMyMessageList clearErrNo() {
+        this.errNo_ = 0;
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getErrTips() {
+        return this.errTips_;
+    }
+
+    public RespOfMyMessageList setErrTips(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.errTips_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasErrTips() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public RespOfMyMessageList clearErrTips() {
+        this.errTips_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
+    public RespOfMyMessageList() {
+        clear();
+    }
+
+    public RespOfMyMessageList clear() {
+        this.bitField0_ = 0;
+        this.data = null;
+        this.errNo_ = 0;
+        this.errTips_ = "";
+        this.cachedSize = -1;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof RespOfMyMessageList)) {
+            return false;
+        }
+        RespOfMyMessageList that = (RespOfMyMessageList) o;
+        if (!InternalNano.equals(this.data, that.data)) {
+            return false;
+        }
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + InternalNano.hashCode(this.data);
+        result = 31 * result + this.errNo_;
+        result = 31 * result + this.errTips_.hashCode();
+        return result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.data != null) {
+            InternalNano.serializeMapField(output, this.data, 1, 9, 9);
+        }
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(2, this.errNo_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(3, this.errTips_);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.data != null) {
+            size += InternalNano.computeMapFieldSize(this.data, 1, 9, 9);
+        }
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
+        }
+        return size;
+    }
+
+    @Override
+    public RespOfMyMessageList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10:
+                    this.data = InternalNano.mergeMapEntry(input, this.data, mapFactory, 9, 9, null, 10, 18);
+                    break;
+                case 16:
+                    this.errNo_ = input.readInt32();
+                    this.bitField0_ |= 1;
+                    break;
+                case 26:
+                    this.errTips_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static RespOfMyMessageList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+        return MessageNano.mergeFrom(new RespOfMyMessageList(), data);
+    }
+
+    public static RespOfMyMessageList parseFrom(CodedInputByteBufferNano input) throws IOException {
+        return new RespOfMyMessageList().mergeFrom(input);
+    }
+}

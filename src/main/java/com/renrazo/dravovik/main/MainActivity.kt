@@ -65,7 +65,7 @@ import com.renrazo.modulemanager.modules.IHomeModule
 import com.renrazo.modulemanager.modules.IProjectModeModule
 import com.renrazo.modulemanager.modules.ISharePreviewModule
 import com.renrazo.modulemanager.modules.IStorageModule
-import com.renrazo.toast.ToastUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.xspace.utils.FunctionMode
 import com.renrazo.xspace.utils.NotificationHelper
 import com.ss.android.common.applog.AppLog
@@ -165,7 +165,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
       val fragments = supportFragmentManager.fragments
       val transaction = supportFragmentManager.beginTransaction()
       for (fragment in fragments) {
-        transaction.b(fragment)
+        transaction.hide(fragment)
       }
       transaction.commitAllowingStateLoss()
     }
@@ -307,7 +307,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     tabModule?.let {
       val fragment = supportFragmentManager.findFragmentByTag("mine")
       val tabName = presenter?.getMineSchema(currentIntent) ?: ""
-      it.openMineTarget(fragment, tabName)
+      it.showFragmentWithTag(fragment, tabName)
     }
     // Cleared so that the mine target from this intent is opened once, not on every later tab
     // selection.
@@ -390,7 +390,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     if (newFragment == null) {
       newFragment = createTabFragment(targetTag)
       if (newFragment != null) {
-        transaction.a(R.id.a3n, newFragment, targetTag)
+        transaction.add(R.id.a3n, newFragment, targetTag)
       }
     } else {
       dismissFragmentTips(newFragment)
@@ -398,7 +398,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     }
 
     if (oldFragment != null) {
-      transaction.b(oldFragment)
+      transaction.hide(oldFragment)
     }
     transaction.commitAllowingStateLoss()
     // Visibility hints are set after the commit, on the old and the new fragment.
@@ -451,10 +451,10 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     refreshCurrentFragment()
 
     val popup = pushModule
-    popup?.onActivityResumed(this)
+    popup?.dismissPreview(this)
 
     val homeMod = tabModule
-    homeMod?.onActivityResumed(this)
+    homeMod?.attachActivity(this)
 
     val redPacket = WsPopupManager.getInstance()
     if (redPacket != null && redPacket.hasPendingPopup()) {
@@ -568,12 +568,12 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
 
   private fun startModuleService() {
     val module = ModuleManager.getAppInitModule()
-    module?.start(this)
+    module?.onAttach(this)
   }
 
   private fun stopModuleService() {
     val module = ModuleManager.getAppInitModule()
-    module?.stop()
+    module?.onDestroy()
   }
 
   /**
@@ -590,15 +590,15 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
         // This method runs on a background thread, so the dialog must be posted to the UI thread.
         runOnUiThread(object : Runnable {
           override fun run() {
-            androidx.appcompat.app.a.a(this@MainActivity)
-                .a(R.string.a1d)
-                .a(getString(R.string.lh), object : DialogInterface.OnClickListener {
+            androidx.appcompat.app.AlertDialog.Builder(this@MainActivity)
+                .setMessage(R.string.a1d)
+                .setPositiveButton(getString(R.string.lh), object : DialogInterface.OnClickListener {
                   override fun onClick(dialog: DialogInterface?, which: Int) {
                     storageModule.recover()
                   }
                 })
-                .b(R.string.f1, null)
-                .c()
+                .setNegativeButton(R.string.f1, null)
+                .show()
           }
         })
       } else if (fragmentStateModule != null) {
@@ -677,7 +677,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     val tabTag = currentTab
     val fragment = supportFragmentManager.findFragmentByTag(tabTag)
     if (fragment != null) {
-      tabModule?.onTabFragmentShown(fragment)
+      tabModule?.showFragment(fragment)
     }
   }
 
@@ -738,7 +738,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
 
     val fm = supportFragmentManager
     val homeFragment = fm.findFragmentByTag("study_plan")
-    tabModule?.onAudioFloatViewVisibilityChanged(homeFragment, visible)
+    tabModule?.showFragmentAnimated(homeFragment, visible)
   }
 
   private fun setSuspendedWindowVisible(visible: Boolean) {

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class Chunk extends MessageNano {
     private static volatile Chunk[] _emptyArray;
     private int bitField0_;
-    public String[] text;
+    private String text_;
     private boolean isPlaceholder_;
 
     public static Chunk[] emptyArray() {
@@ -29,23 +29,46 @@ public final class Chunk extends MessageNano {
         return _emptyArray;
     }
 
+    public String getText() {
+        return this.text_;
+    }
+
+    public Chunk setText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.text_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasText() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public Chunk clearText() {
+        this.text_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public boolean getIsPlaceholder() {
         return this.isPlaceholder_;
     }
 
     public Chunk setIsPlaceholder(boolean value) {
         this.isPlaceholder_ = value;
-        this.bitField0_ |= 1;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasIsPlaceholder() {
-        return (this.bitField0_ & 1) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public Chunk clearIsPlaceholder() {
         this.isPlaceholder_ = false;
-        this.bitField0_ &= -2;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -55,7 +78,7 @@ public final class Chunk extends MessageNano {
 
     public Chunk clear() {
         this.bitField0_ = 0;
-        this.text = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.text_ = "";
         this.isPlaceholder_ = false;
         this.cachedSize = -1;
         return this;
@@ -70,10 +93,10 @@ public final class Chunk extends MessageNano {
             return false;
         }
         Chunk that = (Chunk) o;
-        if (!InternalNano.equals(this.text, that.text)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.text_.equals(that.text_))) {
             return false;
         }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.isPlaceholder_ == that.isPlaceholder_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.isPlaceholder_ == that.isPlaceholder_)) {
             return false;
         }
         return true;
@@ -82,22 +105,17 @@ public final class Chunk extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(this.text);
+        result = 31 * result + this.text_.hashCode();
         result = 31 * result + (this.isPlaceholder_ ? 1231 : 1237);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.text != null && this.text.length > 0) {
-            for (int i = 0; i < this.text.length; i++) {
-                String element = this.text[i];
-                if (element != null) {
-                    output.writeString(1, element);
-                }
-            }
-        }
         if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.text_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
             output.writeBool(2, this.isPlaceholder_);
         }
         super.writeTo(output);
@@ -106,15 +124,10 @@ public final class Chunk extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.text != null && this.text.length > 0) {
-            for (int i = 0; i < this.text.length; i++) {
-                String element = this.text[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
-                }
-            }
-        }
         if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.text_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(2, this.isPlaceholder_);
         }
         return size;
@@ -127,24 +140,13 @@ public final class Chunk extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.text == null ? 0 : this.text.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.text, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.text = newArray;
+                case 10:
+                    this.text_ = input.readString();
+                    this.bitField0_ |= 1;
                     break;
-                }
                 case 16:
                     this.isPlaceholder_ = input.readBool();
-                    this.bitField0_ |= 1;
+                    this.bitField0_ |= 2;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -17,7 +17,7 @@ public final class ClockInRecord extends MessageNano {
     private int bitField0_;
     private String statDate_;
     private int duration_;
-    private String levelId_;
+    private int levelId_;
 
     public static ClockInRecord[] emptyArray() {
         if (_emptyArray == null) {
@@ -73,14 +73,11 @@ public final class ClockInRecord extends MessageNano {
         return this;
     }
 
-    public String getLevelId() {
+    public int getLevelId() {
         return this.levelId_;
     }
 
-    public ClockInRecord setLevelId(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public ClockInRecord setLevelId(int value) {
         this.levelId_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -91,7 +88,7 @@ public final class ClockInRecord extends MessageNano {
     }
 
     public ClockInRecord clearLevelId() {
-        this.levelId_ = "";
+        this.levelId_ = 0;
         this.bitField0_ &= -5;
         return this;
     }
@@ -104,7 +101,7 @@ public final class ClockInRecord extends MessageNano {
         this.bitField0_ = 0;
         this.statDate_ = "";
         this.duration_ = 0;
-        this.levelId_ = "";
+        this.levelId_ = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -124,7 +121,7 @@ public final class ClockInRecord extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.duration_ == that.duration_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.levelId_.equals(that.levelId_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.levelId_ == that.levelId_)) {
             return false;
         }
         return true;
@@ -135,7 +132,7 @@ public final class ClockInRecord extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.statDate_.hashCode();
         result = 31 * result + this.duration_;
-        result = 31 * result + this.levelId_.hashCode();
+        result = 31 * result + this.levelId_;
         return result;
     }
 
@@ -148,7 +145,7 @@ public final class ClockInRecord extends MessageNano {
             output.writeInt32(2, this.duration_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.levelId_);
+            output.writeInt32(3, this.levelId_);
         }
         super.writeTo(output);
     }
@@ -163,7 +160,7 @@ public final class ClockInRecord extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.duration_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.levelId_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.levelId_);
         }
         return size;
     }
@@ -183,8 +180,8 @@ public final class ClockInRecord extends MessageNano {
                     this.duration_ = input.readInt32();
                     this.bitField0_ |= 2;
                     break;
-                case 26:
-                    this.levelId_ = input.readString();
+                case 24:
+                    this.levelId_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
                 default:

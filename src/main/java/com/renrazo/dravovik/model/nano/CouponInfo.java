@@ -16,7 +16,7 @@ public final class CouponInfo extends MessageNano {
     private static volatile CouponInfo[] _emptyArray;
     private int bitField0_;
     private int type_;
-    private String value_;
+    private float value_;
     private String name_;
     private String description_;
 
@@ -51,14 +51,11 @@ public final class CouponInfo extends MessageNano {
         return this;
     }
 
-    public String getValue() {
+    public float getValue() {
         return this.value_;
     }
 
-    public CouponInfo setValue(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public CouponInfo setValue(float value) {
         this.value_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -69,7 +66,7 @@ public final class CouponInfo extends MessageNano {
     }
 
     public CouponInfo clearValue() {
-        this.value_ = "";
+        this.value_ = 0F;
         this.bitField0_ &= -3;
         return this;
     }
@@ -127,7 +124,7 @@ public final class CouponInfo extends MessageNano {
     public CouponInfo clear() {
         this.bitField0_ = 0;
         this.type_ = 0;
-        this.value_ = "";
+        this.value_ = 0F;
         this.name_ = "";
         this.description_ = "";
         this.cachedSize = -1;
@@ -146,7 +143,7 @@ public final class CouponInfo extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.type_ == that.type_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.value_.equals(that.value_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(Float.floatToIntBits(this.value_) == Float.floatToIntBits(that.value_))) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.name_.equals(that.name_))) {
@@ -162,7 +159,7 @@ public final class CouponInfo extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.type_;
-        result = 31 * result + this.value_.hashCode();
+        result = 31 * result + Float.floatToIntBits(this.value_);
         result = 31 * result + this.name_.hashCode();
         result = 31 * result + this.description_.hashCode();
         return result;
@@ -174,7 +171,7 @@ public final class CouponInfo extends MessageNano {
             output.writeInt32(1, this.type_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.value_);
+            output.writeFloat(2, this.value_);
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeString(3, this.name_);
@@ -192,7 +189,7 @@ public final class CouponInfo extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.type_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.value_);
+            size += CodedOutputByteBufferNano.computeFloatSize(2, this.value_);
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.name_);
@@ -214,8 +211,8 @@ public final class CouponInfo extends MessageNano {
                     this.type_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
-                    this.value_ = input.readString();
+                case 21:
+                    this.value_ = input.readFloat();
                     this.bitField0_ |= 2;
                     break;
                 case 26:

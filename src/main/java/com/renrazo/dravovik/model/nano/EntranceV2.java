@@ -19,7 +19,7 @@ public final class EntranceV2 extends MessageNano {
     private static volatile EntranceV2[] _emptyArray;
     private int bitField0_;
     private String title_;
-    public EntranceV2DynamicIcon dynamicIcon;
+    public DynamicIcon dynamicIcon;
     private int entranceType_;
     public Map<String,String> gdMap;
     private int entranceId_;
@@ -343,7 +343,7 @@ public final class EntranceV2 extends MessageNano {
                     break;
                 case 18:
                     if (this.dynamicIcon == null) {
-                        this.dynamicIcon = new EntranceV2DynamicIcon();
+                        this.dynamicIcon = new DynamicIcon();
                     }
                     input.readMessage(this.dynamicIcon);
                     break;

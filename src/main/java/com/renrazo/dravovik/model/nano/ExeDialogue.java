@@ -10,12 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: sentences (1).
+ * Fields: sentences (1), video (2).
  */
 public final class ExeDialogue extends MessageNano {
     private static volatile ExeDialogue[] _emptyArray;
     private int bitField0_;
     private String sentences_;
+    public AudioStruct video;
 
     public static ExeDialogue[] emptyArray() {
         if (_emptyArray == null) {
@@ -58,6 +59,7 @@ public final class ExeDialogue extends MessageNano {
     public ExeDialogue clear() {
         this.bitField0_ = 0;
         this.sentences_ = "";
+        this.video = null;
         this.cachedSize = -1;
         return this;
     }
@@ -74,6 +76,9 @@ public final class ExeDialogue extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.sentences_.equals(that.sentences_))) {
             return false;
         }
+        if (this.video == null ? that.video != null : !this.video.equals(that.video)) {
+            return false;
+        }
         return true;
     }
 
@@ -81,6 +86,7 @@ public final class ExeDialogue extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.sentences_.hashCode();
+        result = 31 * result + (this.video == null ? 0 : this.video.hashCode());
         return result;
     }
 
@@ -88,6 +94,9 @@ public final class ExeDialogue extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
             output.writeString(1, this.sentences_);
+        }
+        if (this.video != null) {
+            output.writeMessage(2, this.video);
         }
         super.writeTo(output);
     }
@@ -97,6 +106,9 @@ public final class ExeDialogue extends MessageNano {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.sentences_);
+        }
+        if (this.video != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.video);
         }
         return size;
     }
@@ -111,6 +123,12 @@ public final class ExeDialogue extends MessageNano {
                 case 10:
                     this.sentences_ = input.readString();
                     this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    if (this.video == null) {
+                        this.video = new AudioStruct();
+                    }
+                    input.readMessage(this.video);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,17 +10,20 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: exeType (1), options (2), optionAnswer (3), chunks (4), oralAnswer (5), exeDialogue (6).
+ * Fields: optionAnswer (1), options (2), exeType (3), exeMeta (4), chunks (5), oralAnswer (6),
+ * exeDialogue (7), disturbedChunks (8).
  */
 public final class ExerciseV2 extends MessageNano {
     private static volatile ExerciseV2[] _emptyArray;
     private int bitField0_;
-    private int exeType_;
-    public ExerciseV2Option[] options;
     public int[] optionAnswer;
-    private String chunks_;
-    public OralAnswer oralAnswer;
+    public ExerciseV2Option[] options;
+    private int exeType_;
+    public ExeMeta exeMeta;
+    public Chunk[] chunks;
+    public ExerciseV2OralAnswer oralAnswer;
     public ExeDialogue exeDialogue;
+    public Chunk[] disturbedChunks;
 
     public static ExerciseV2[] emptyArray() {
         if (_emptyArray == null) {
@@ -53,41 +56,20 @@ public final class ExerciseV2 extends MessageNano {
         return this;
     }
 
-    public String getChunks() {
-        return this.chunks_;
-    }
-
-    public ExerciseV2 setChunks(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.chunks_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasChunks() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public ExerciseV2 clearChunks() {
-        this.chunks_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public ExerciseV2() {
         clear();
     }
 
     public ExerciseV2 clear() {
         this.bitField0_ = 0;
-        this.exeType_ = 0;
-        this.options = ExerciseV2Option.emptyArray();
         this.optionAnswer = WireFormatNano.EMPTY_INT_ARRAY;
-        this.chunks_ = "";
+        this.options = ExerciseV2Option.emptyArray();
+        this.exeType_ = 0;
+        this.exeMeta = null;
+        this.chunks = Chunk.emptyArray();
         this.oralAnswer = null;
         this.exeDialogue = null;
+        this.disturbedChunks = Chunk.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -101,16 +83,19 @@ public final class ExerciseV2 extends MessageNano {
             return false;
         }
         ExerciseV2 that = (ExerciseV2) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.exeType_ == that.exeType_)) {
+        if (!InternalNano.equals(this.optionAnswer, that.optionAnswer)) {
             return false;
         }
         if (!InternalNano.equals(this.options, that.options)) {
             return false;
         }
-        if (!InternalNano.equals(this.optionAnswer, that.optionAnswer)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.exeType_ == that.exeType_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.chunks_.equals(that.chunks_))) {
+        if (this.exeMeta == null ? that.exeMeta != null : !this.exeMeta.equals(that.exeMeta)) {
+            return false;
+        }
+        if (!InternalNano.equals(this.chunks, that.chunks)) {
             return false;
         }
         if (this.oralAnswer == null ? that.oralAnswer != null : !this.oralAnswer.equals(that.oralAnswer)) {
@@ -119,25 +104,32 @@ public final class ExerciseV2 extends MessageNano {
         if (this.exeDialogue == null ? that.exeDialogue != null : !this.exeDialogue.equals(that.exeDialogue)) {
             return false;
         }
+        if (!InternalNano.equals(this.disturbedChunks, that.disturbedChunks)) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.exeType_;
-        result = 31 * result + InternalNano.hashCode(this.options);
         result = 31 * result + InternalNano.hashCode(this.optionAnswer);
-        result = 31 * result + this.chunks_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.options);
+        result = 31 * result + this.exeType_;
+        result = 31 * result + (this.exeMeta == null ? 0 : this.exeMeta.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.chunks);
         result = 31 * result + (this.oralAnswer == null ? 0 : this.oralAnswer.hashCode());
         result = 31 * result + (this.exeDialogue == null ? 0 : this.exeDialogue.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.disturbedChunks);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.exeType_);
+        if (this.optionAnswer != null && this.optionAnswer.length > 0) {
+            for (int i = 0; i < this.optionAnswer.length; i++) {
+                output.writeInt32(1, this.optionAnswer[i]);
+            }
         }
         if (this.options != null && this.options.length > 0) {
             for (int i = 0; i < this.options.length; i++) {
@@ -147,19 +139,33 @@ public final class ExerciseV2 extends MessageNano {
                 }
             }
         }
-        if (this.optionAnswer != null && this.optionAnswer.length > 0) {
-            for (int i = 0; i < this.optionAnswer.length; i++) {
-                output.writeInt32(3, this.optionAnswer[i]);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(3, this.exeType_);
+        }
+        if (this.exeMeta != null) {
+            output.writeMessage(4, this.exeMeta);
+        }
+        if (this.chunks != null && this.chunks.length > 0) {
+            for (int i = 0; i < this.chunks.length; i++) {
+                Chunk element = this.chunks[i];
+                if (element != null) {
+                    output.writeMessage(5, element);
+                }
             }
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(4, this.chunks_);
-        }
         if (this.oralAnswer != null) {
-            output.writeMessage(5, this.oralAnswer);
+            output.writeMessage(6, this.oralAnswer);
         }
         if (this.exeDialogue != null) {
-            output.writeMessage(6, this.exeDialogue);
+            output.writeMessage(7, this.exeDialogue);
+        }
+        if (this.disturbedChunks != null && this.disturbedChunks.length > 0) {
+            for (int i = 0; i < this.disturbedChunks.length; i++) {
+                Chunk element = this.disturbedChunks[i];
+                if (element != null) {
+                    output.writeMessage(8, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -167,8 +173,10 @@ public final class ExerciseV2 extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.exeType_);
+        if (this.optionAnswer != null && this.optionAnswer.length > 0) {
+            for (int i = 0; i < this.optionAnswer.length; i++) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.optionAnswer[i]);
+            }
         }
         if (this.options != null && this.options.length > 0) {
             for (int i = 0; i < this.options.length; i++) {
@@ -178,19 +186,33 @@ public final class ExerciseV2 extends MessageNano {
                 }
             }
         }
-        if (this.optionAnswer != null && this.optionAnswer.length > 0) {
-            for (int i = 0; i < this.optionAnswer.length; i++) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, this.optionAnswer[i]);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.exeType_);
+        }
+        if (this.exeMeta != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.exeMeta);
+        }
+        if (this.chunks != null && this.chunks.length > 0) {
+            for (int i = 0; i < this.chunks.length; i++) {
+                Chunk element = this.chunks[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                }
             }
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.chunks_);
-        }
         if (this.oralAnswer != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(5, this.oralAnswer);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.oralAnswer);
         }
         if (this.exeDialogue != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(6, this.exeDialogue);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.exeDialogue);
+        }
+        if (this.disturbedChunks != null && this.disturbedChunks.length > 0) {
+            for (int i = 0; i < this.disturbedChunks.length; i++) {
+                Chunk element = this.disturbedChunks[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+                }
+            }
         }
         return size;
     }
@@ -202,29 +224,8 @@ public final class ExerciseV2 extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.exeType_ = input.readInt32();
-                    this.bitField0_ |= 1;
-                    break;
-                case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = this.options == null ? 0 : this.options.length;
-                    ExerciseV2Option[] newArray = new ExerciseV2Option[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.options, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ExerciseV2Option();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new ExerciseV2Option();
-                    input.readMessage(newArray[i]);
-                    this.options = newArray;
-                    break;
-                }
-                case 24: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
+                case 8: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                     int i = this.optionAnswer == null ? 0 : this.optionAnswer.length;
                     int[] newArray = new int[i + arrayLength];
                     if (i != 0) {
@@ -238,7 +239,7 @@ public final class ExerciseV2 extends MessageNano {
                     this.optionAnswer = newArray;
                     break;
                 }
-                case 26: {
+                case 10: {
                     int limit = input.pushLimit(input.readRawVarint32());
                     int arrayLength = 0;
                     int startPos = input.getPosition();
@@ -259,22 +260,79 @@ public final class ExerciseV2 extends MessageNano {
                     input.popLimit(limit);
                     break;
                 }
-                case 34:
-                    this.chunks_ = input.readString();
-                    this.bitField0_ |= 2;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.options == null ? 0 : this.options.length;
+                    ExerciseV2Option[] newArray = new ExerciseV2Option[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.options, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ExerciseV2Option();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ExerciseV2Option();
+                    input.readMessage(newArray[i]);
+                    this.options = newArray;
                     break;
-                case 42:
+                }
+                case 24:
+                    this.exeType_ = input.readInt32();
+                    this.bitField0_ |= 1;
+                    break;
+                case 34:
+                    if (this.exeMeta == null) {
+                        this.exeMeta = new ExeMeta();
+                    }
+                    input.readMessage(this.exeMeta);
+                    break;
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.chunks == null ? 0 : this.chunks.length;
+                    Chunk[] newArray = new Chunk[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.chunks, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Chunk();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Chunk();
+                    input.readMessage(newArray[i]);
+                    this.chunks = newArray;
+                    break;
+                }
+                case 50:
                     if (this.oralAnswer == null) {
-                        this.oralAnswer = new OralAnswer();
+                        this.oralAnswer = new ExerciseV2OralAnswer();
                     }
                     input.readMessage(this.oralAnswer);
                     break;
-                case 50:
+                case 58:
                     if (this.exeDialogue == null) {
                         this.exeDialogue = new ExeDialogue();
                     }
                     input.readMessage(this.exeDialogue);
                     break;
+                case 66: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                    int i = this.disturbedChunks == null ? 0 : this.disturbedChunks.length;
+                    Chunk[] newArray = new Chunk[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.disturbedChunks, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Chunk();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Chunk();
+                    input.readMessage(newArray[i]);
+                    this.disturbedChunks = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: text (1).
  */
 public final class ExerciseV2OralAnswer extends MessageNano {
     private static volatile ExerciseV2OralAnswer[] _emptyArray;
+    private int bitField0_;
+    private String text_;
 
     public static ExerciseV2OralAnswer[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,11 +28,36 @@ public final class ExerciseV2OralAnswer extends MessageNano {
         return _emptyArray;
     }
 
+    public String getText() {
+        return this.text_;
+    }
+
+    public ExerciseV2OralAnswer setText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.text_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasText() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public ExerciseV2OralAnswer clearText() {
+        this.text_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public ExerciseV2OralAnswer() {
         clear();
     }
 
     public ExerciseV2OralAnswer clear() {
+        this.bitField0_ = 0;
+        this.text_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +70,34 @@ public final class ExerciseV2OralAnswer extends MessageNano {
         if (!(o instanceof ExerciseV2OralAnswer)) {
             return false;
         }
+        ExerciseV2OralAnswer that = (ExerciseV2OralAnswer) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.text_.equals(that.text_))) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.text_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.text_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.text_);
+        }
         return size;
     }
 
@@ -70,6 +108,10 @@ public final class ExerciseV2OralAnswer extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.text_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -20,7 +20,7 @@ public final class FooterBanner extends MessageNano {
     private String imageUrl_;
     private String schema_;
     private int type_;
-    private String actionType_;
+    private int actionType_;
     private int callType_;
     private String content_;
 
@@ -121,14 +121,11 @@ public final class FooterBanner extends MessageNano {
         return this;
     }
 
-    public String getActionType() {
+    public int getActionType() {
         return this.actionType_;
     }
 
-    public FooterBanner setActionType(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public FooterBanner setActionType(int value) {
         this.actionType_ = value;
         this.bitField0_ |= 16;
         return this;
@@ -139,7 +136,7 @@ public final class FooterBanner extends MessageNano {
     }
 
     public FooterBanner clearActionType() {
-        this.actionType_ = "";
+        this.actionType_ = 0;
         this.bitField0_ &= -17;
         return this;
     }
@@ -197,7 +194,7 @@ public final class FooterBanner extends MessageNano {
         this.imageUrl_ = "";
         this.schema_ = "";
         this.type_ = 0;
-        this.actionType_ = "";
+        this.actionType_ = 0;
         this.callType_ = 0;
         this.content_ = "";
         this.cachedSize = -1;
@@ -225,7 +222,7 @@ public final class FooterBanner extends MessageNano {
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.type_ == that.type_)) {
             return false;
         }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.actionType_.equals(that.actionType_))) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.actionType_ == that.actionType_)) {
             return false;
         }
         if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.callType_ == that.callType_)) {
@@ -244,7 +241,7 @@ public final class FooterBanner extends MessageNano {
         result = 31 * result + this.imageUrl_.hashCode();
         result = 31 * result + this.schema_.hashCode();
         result = 31 * result + this.type_;
-        result = 31 * result + this.actionType_.hashCode();
+        result = 31 * result + this.actionType_;
         result = 31 * result + this.callType_;
         result = 31 * result + this.content_.hashCode();
         return result;
@@ -265,7 +262,7 @@ public final class FooterBanner extends MessageNano {
             output.writeInt32(4, this.type_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.writeString(5, this.actionType_);
+            output.writeInt32(5, this.actionType_);
         }
         if ((this.bitField0_ & 32) != 0) {
             output.writeInt32(6, this.callType_);
@@ -292,7 +289,7 @@ public final class FooterBanner extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.type_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.actionType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.actionType_);
         }
         if ((this.bitField0_ & 32) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.callType_);
@@ -326,8 +323,8 @@ public final class FooterBanner extends MessageNano {
                     this.type_ = input.readInt32();
                     this.bitField0_ |= 8;
                     break;
-                case 42:
-                    this.actionType_ = input.readString();
+                case 40:
+                    this.actionType_ = input.readInt32();
                     this.bitField0_ |= 16;
                     break;
                 case 48:

@@ -20,9 +20,9 @@ public final class HomeVideoMapCard extends MessageNano {
     public LessonMapEONode[] nodes;
     public HomeCardBanner banner;
     private String iconUrl_;
-    private String curMileStoneId_;
-    private String nodeCnt_;
-    private String curNode_;
+    private int curMileStoneId_;
+    private int nodeCnt_;
+    private int curNode_;
     public String[] milestoneInfo;
 
     public static HomeVideoMapCard[] emptyArray() {
@@ -82,14 +82,11 @@ public final class HomeVideoMapCard extends MessageNano {
         return this;
     }
 
-    public String getCurMileStoneId() {
+    public int getCurMileStoneId() {
         return this.curMileStoneId_;
     }
 
-    public HomeVideoMapCard setCurMileStoneId(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public HomeVideoMapCard setCurMileStoneId(int value) {
         this.curMileStoneId_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -100,19 +97,16 @@ public final class HomeVideoMapCard extends MessageNano {
     }
 
     public HomeVideoMapCard clearCurMileStoneId() {
-        this.curMileStoneId_ = "";
+        this.curMileStoneId_ = 0;
         this.bitField0_ &= -5;
         return this;
     }
 
-    public String getNodeCnt() {
+    public int getNodeCnt() {
         return this.nodeCnt_;
     }
 
-    public HomeVideoMapCard setNodeCnt(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public HomeVideoMapCard setNodeCnt(int value) {
         this.nodeCnt_ = value;
         this.bitField0_ |= 8;
         return this;
@@ -123,19 +117,16 @@ public final class HomeVideoMapCard extends MessageNano {
     }
 
     public HomeVideoMapCard clearNodeCnt() {
-        this.nodeCnt_ = "";
+        this.nodeCnt_ = 0;
         this.bitField0_ &= -9;
         return this;
     }
 
-    public String getCurNode() {
+    public int getCurNode() {
         return this.curNode_;
     }
 
-    public HomeVideoMapCard setCurNode(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public HomeVideoMapCard setCurNode(int value) {
         this.curNode_ = value;
         this.bitField0_ |= 16;
         return this;
@@ -146,7 +137,7 @@ public final class HomeVideoMapCard extends MessageNano {
     }
 
     public HomeVideoMapCard clearCurNode() {
-        this.curNode_ = "";
+        this.curNode_ = 0;
         this.bitField0_ &= -17;
         return this;
     }
@@ -161,9 +152,9 @@ public final class HomeVideoMapCard extends MessageNano {
         this.nodes = LessonMapEONode.emptyArray();
         this.banner = null;
         this.iconUrl_ = "";
-        this.curMileStoneId_ = "";
-        this.nodeCnt_ = "";
-        this.curNode_ = "";
+        this.curMileStoneId_ = 0;
+        this.nodeCnt_ = 0;
+        this.curNode_ = 0;
         this.milestoneInfo = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
@@ -190,13 +181,13 @@ public final class HomeVideoMapCard extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.iconUrl_.equals(that.iconUrl_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.curMileStoneId_.equals(that.curMileStoneId_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.curMileStoneId_ == that.curMileStoneId_)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.nodeCnt_.equals(that.nodeCnt_))) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.nodeCnt_ == that.nodeCnt_)) {
             return false;
         }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.curNode_.equals(that.curNode_))) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.curNode_ == that.curNode_)) {
             return false;
         }
         if (!InternalNano.equals(this.milestoneInfo, that.milestoneInfo)) {
@@ -212,9 +203,9 @@ public final class HomeVideoMapCard extends MessageNano {
         result = 31 * result + InternalNano.hashCode(this.nodes);
         result = 31 * result + (this.banner == null ? 0 : this.banner.hashCode());
         result = 31 * result + this.iconUrl_.hashCode();
-        result = 31 * result + this.curMileStoneId_.hashCode();
-        result = 31 * result + this.nodeCnt_.hashCode();
-        result = 31 * result + this.curNode_.hashCode();
+        result = 31 * result + this.curMileStoneId_;
+        result = 31 * result + this.nodeCnt_;
+        result = 31 * result + this.curNode_;
         result = 31 * result + InternalNano.hashCode(this.milestoneInfo);
         return result;
     }
@@ -239,13 +230,13 @@ public final class HomeVideoMapCard extends MessageNano {
             output.writeString(4, this.iconUrl_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeString(5, this.curMileStoneId_);
+            output.writeInt32(5, this.curMileStoneId_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.writeString(6, this.nodeCnt_);
+            output.writeInt32(6, this.nodeCnt_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.writeString(7, this.curNode_);
+            output.writeInt32(7, this.curNode_);
         }
         if (this.milestoneInfo != null && this.milestoneInfo.length > 0) {
             for (int i = 0; i < this.milestoneInfo.length; i++) {
@@ -279,13 +270,13 @@ public final class HomeVideoMapCard extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.iconUrl_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.curMileStoneId_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.curMileStoneId_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, this.nodeCnt_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.nodeCnt_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.curNode_);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.curNode_);
         }
         if (this.milestoneInfo != null && this.milestoneInfo.length > 0) {
             for (int i = 0; i < this.milestoneInfo.length; i++) {
@@ -336,16 +327,16 @@ public final class HomeVideoMapCard extends MessageNano {
                     this.iconUrl_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
-                case 42:
-                    this.curMileStoneId_ = input.readString();
+                case 40:
+                    this.curMileStoneId_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
-                case 50:
-                    this.nodeCnt_ = input.readString();
+                case 48:
+                    this.nodeCnt_ = input.readInt32();
                     this.bitField0_ |= 8;
                     break;
-                case 58:
-                    this.curNode_ = input.readString();
+                case 56:
+                    this.curNode_ = input.readInt32();
                     this.bitField0_ |= 16;
                     break;
                 case 66: {

@@ -23,7 +23,7 @@ public final class HotLessonsCard extends MessageNano {
     private String lessonImage_;
     private String lessonTitle_;
     public String[] leaningUserAvatar;
-    private String learningNumber_;
+    private int learningNumber_;
     private int lessonStatus_;
     private String lessonCommonTag_;
     private long lessonId_;
@@ -156,14 +156,11 @@ public final class HotLessonsCard extends MessageNano {
         return this;
     }
 
-    public String getLearningNumber() {
+    public int getLearningNumber() {
         return this.learningNumber_;
     }
 
-    public HotLessonsCard setLearningNumber(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public HotLessonsCard setLearningNumber(int value) {
         this.learningNumber_ = value;
         this.bitField0_ |= 32;
         return this;
@@ -174,7 +171,7 @@ public final class HotLessonsCard extends MessageNano {
     }
 
     public HotLessonsCard clearLearningNumber() {
-        this.learningNumber_ = "";
+        this.learningNumber_ = 0;
         this.bitField0_ &= -33;
         return this;
     }
@@ -297,7 +294,7 @@ public final class HotLessonsCard extends MessageNano {
         this.lessonImage_ = "";
         this.lessonTitle_ = "";
         this.leaningUserAvatar = WireFormatNano.EMPTY_STRING_ARRAY;
-        this.learningNumber_ = "";
+        this.learningNumber_ = 0;
         this.lessonStatus_ = 0;
         this.lessonCommonTag_ = "";
         this.lessonId_ = 0L;
@@ -334,7 +331,7 @@ public final class HotLessonsCard extends MessageNano {
         if (!InternalNano.equals(this.leaningUserAvatar, that.leaningUserAvatar)) {
             return false;
         }
-        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.learningNumber_.equals(that.learningNumber_))) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.learningNumber_ == that.learningNumber_)) {
             return false;
         }
         if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.lessonStatus_ == that.lessonStatus_)) {
@@ -364,7 +361,7 @@ public final class HotLessonsCard extends MessageNano {
         result = 31 * result + this.lessonImage_.hashCode();
         result = 31 * result + this.lessonTitle_.hashCode();
         result = 31 * result + InternalNano.hashCode(this.leaningUserAvatar);
-        result = 31 * result + this.learningNumber_.hashCode();
+        result = 31 * result + this.learningNumber_;
         result = 31 * result + this.lessonStatus_;
         result = 31 * result + this.lessonCommonTag_.hashCode();
         result = 31 * result + (int) (this.lessonId_ ^ (this.lessonId_ >>> 32));
@@ -399,7 +396,7 @@ public final class HotLessonsCard extends MessageNano {
             }
         }
         if ((this.bitField0_ & 32) != 0) {
-            output.writeString(7, this.learningNumber_);
+            output.writeInt32(7, this.learningNumber_);
         }
         if ((this.bitField0_ & 64) != 0) {
             output.writeInt32(8, this.lessonStatus_);
@@ -446,7 +443,7 @@ public final class HotLessonsCard extends MessageNano {
             }
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.learningNumber_);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.learningNumber_);
         }
         if ((this.bitField0_ & 64) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(8, this.lessonStatus_);
@@ -508,8 +505,8 @@ public final class HotLessonsCard extends MessageNano {
                     this.leaningUserAvatar = newArray;
                     break;
                 }
-                case 58:
-                    this.learningNumber_ = input.readString();
+                case 56:
+                    this.learningNumber_ = input.readInt32();
                     this.bitField0_ |= 32;
                     break;
                 case 64:

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class LessonStateResponse extends MessageNano {
     private static volatile LessonStateResponse[] _emptyArray;
     public StudyState studyState;
-    public Evaluation[] evaluation;
+    public LessonEvaluation[] evaluation;
     public CommonState commonState;
 
     public static LessonStateResponse[] emptyArray() {
@@ -35,7 +35,7 @@ public final class LessonStateResponse extends MessageNano {
 
     public LessonStateResponse clear() {
         this.studyState = null;
-        this.evaluation = Evaluation.emptyArray();
+        this.evaluation = LessonEvaluation.emptyArray();
         this.commonState = null;
         this.cachedSize = -1;
         return this;
@@ -78,7 +78,7 @@ public final class LessonStateResponse extends MessageNano {
         }
         if (this.evaluation != null && this.evaluation.length > 0) {
             for (int i = 0; i < this.evaluation.length; i++) {
-                Evaluation element = this.evaluation[i];
+                LessonEvaluation element = this.evaluation[i];
                 if (element != null) {
                     output.writeMessage(2, element);
                 }
@@ -98,7 +98,7 @@ public final class LessonStateResponse extends MessageNano {
         }
         if (this.evaluation != null && this.evaluation.length > 0) {
             for (int i = 0; i < this.evaluation.length; i++) {
-                Evaluation element = this.evaluation[i];
+                LessonEvaluation element = this.evaluation[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
@@ -126,16 +126,16 @@ public final class LessonStateResponse extends MessageNano {
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.evaluation == null ? 0 : this.evaluation.length;
-                    Evaluation[] newArray = new Evaluation[i + arrayLength];
+                    LessonEvaluation[] newArray = new LessonEvaluation[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.evaluation, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Evaluation();
+                        newArray[i] = new LessonEvaluation();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new Evaluation();
+                    newArray[i] = new LessonEvaluation();
                     input.readMessage(newArray[i]);
                     this.evaluation = newArray;
                     break;

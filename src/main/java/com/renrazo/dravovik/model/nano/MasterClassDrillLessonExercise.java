@@ -14,11 +14,10 @@ import java.io.IOException;
  */
 public final class MasterClassDrillLessonExercise extends MessageNano {
     private static volatile MasterClassDrillLessonExercise[] _emptyArray;
-    private int bitField0_;
-    public MasterClassDrillLessonExerciseExercise exercise;
+    public ExerciseV2 exercise;
     public Vocabulary[] vocabularyAnno;
     public Grammar[] grammarAnno;
-    private String kpAnno_;
+    public KpAnno[] kpAnno;
 
     public static MasterClassDrillLessonExercise[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,39 +30,15 @@ public final class MasterClassDrillLessonExercise extends MessageNano {
         return _emptyArray;
     }
 
-    public String getKpAnno() {
-        return this.kpAnno_;
-    }
-
-    public MasterClassDrillLessonExercise setKpAnno(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.kpAnno_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasKpAnno() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public MasterClassDrillLessonExercise clearKpAnno() {
-        this.kpAnno_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
     public MasterClassDrillLessonExercise() {
         clear();
     }
 
     public MasterClassDrillLessonExercise clear() {
-        this.bitField0_ = 0;
         this.exercise = null;
         this.vocabularyAnno = Vocabulary.emptyArray();
         this.grammarAnno = Grammar.emptyArray();
-        this.kpAnno_ = "";
+        this.kpAnno = KpAnno.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -86,7 +61,7 @@ public final class MasterClassDrillLessonExercise extends MessageNano {
         if (!InternalNano.equals(this.grammarAnno, that.grammarAnno)) {
             return false;
         }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.kpAnno_.equals(that.kpAnno_))) {
+        if (!InternalNano.equals(this.kpAnno, that.kpAnno)) {
             return false;
         }
         return true;
@@ -98,7 +73,7 @@ public final class MasterClassDrillLessonExercise extends MessageNano {
         result = 31 * result + (this.exercise == null ? 0 : this.exercise.hashCode());
         result = 31 * result + InternalNano.hashCode(this.vocabularyAnno);
         result = 31 * result + InternalNano.hashCode(this.grammarAnno);
-        result = 31 * result + this.kpAnno_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.kpAnno);
         return result;
     }
 
@@ -123,8 +98,13 @@ public final class MasterClassDrillLessonExercise extends MessageNano {
                 }
             }
         }
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(4, this.kpAnno_);
+        if (this.kpAnno != null && this.kpAnno.length > 0) {
+            for (int i = 0; i < this.kpAnno.length; i++) {
+                KpAnno element = this.kpAnno[i];
+                if (element != null) {
+                    output.writeMessage(4, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -151,8 +131,13 @@ public final class MasterClassDrillLessonExercise extends MessageNano {
                 }
             }
         }
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.kpAnno_);
+        if (this.kpAnno != null && this.kpAnno.length > 0) {
+            for (int i = 0; i < this.kpAnno.length; i++) {
+                KpAnno element = this.kpAnno[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
         }
         return size;
     }
@@ -166,7 +151,7 @@ public final class MasterClassDrillLessonExercise extends MessageNano {
                     return this;
                 case 10:
                     if (this.exercise == null) {
-                        this.exercise = new MasterClassDrillLessonExerciseExercise();
+                        this.exercise = new ExerciseV2();
                     }
                     input.readMessage(this.exercise);
                     break;
@@ -204,10 +189,23 @@ public final class MasterClassDrillLessonExercise extends MessageNano {
                     this.grammarAnno = newArray;
                     break;
                 }
-                case 34:
-                    this.kpAnno_ = input.readString();
-                    this.bitField0_ |= 1;
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.kpAnno == null ? 0 : this.kpAnno.length;
+                    KpAnno[] newArray = new KpAnno[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.kpAnno, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new KpAnno();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new KpAnno();
+                    input.readMessage(newArray[i]);
+                    this.kpAnno = newArray;
                     break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

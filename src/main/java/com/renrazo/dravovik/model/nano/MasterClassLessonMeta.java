@@ -17,10 +17,10 @@ public final class MasterClassLessonMeta extends MessageNano {
     private static volatile MasterClassLessonMeta[] _emptyArray;
     private int bitField0_;
     private String title_;
-    private String lessonStatus_;
-    private String lessonType_;
+    private int lessonStatus_;
+    private int lessonType_;
     private int studyProgress_;
-    private String tipTexts_;
+    public String[] tipTexts;
     private String buttonText_;
     private String schema_;
     private long liveStartTime_;
@@ -60,14 +60,11 @@ public final class MasterClassLessonMeta extends MessageNano {
         return this;
     }
 
-    public String getLessonStatus() {
+    public int getLessonStatus() {
         return this.lessonStatus_;
     }
 
-    public MasterClassLessonMeta setLessonStatus(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public MasterClassLessonMeta setLessonStatus(int value) {
         this.lessonStatus_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -78,19 +75,16 @@ public final class MasterClassLessonMeta extends MessageNano {
     }
 
     public MasterClassLessonMeta clearLessonStatus() {
-        this.lessonStatus_ = "";
+        this.lessonStatus_ = 0;
         this.bitField0_ &= -3;
         return this;
     }
 
-    public String getLessonType() {
+    public int getLessonType() {
         return this.lessonType_;
     }
 
-    public MasterClassLessonMeta setLessonType(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public MasterClassLessonMeta setLessonType(int value) {
         this.lessonType_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -101,7 +95,7 @@ public final class MasterClassLessonMeta extends MessageNano {
     }
 
     public MasterClassLessonMeta clearLessonType() {
-        this.lessonType_ = "";
+        this.lessonType_ = 0;
         this.bitField0_ &= -5;
         return this;
     }
@@ -126,29 +120,6 @@ public final class MasterClassLessonMeta extends MessageNano {
         return this;
     }
 
-    public String getTipTexts() {
-        return this.tipTexts_;
-    }
-
-    public MasterClassLessonMeta setTipTexts(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.tipTexts_ = value;
-        this.bitField0_ |= 16;
-        return this;
-    }
-
-    public boolean hasTipTexts() {
-        return (this.bitField0_ & 16) != 0;
-    }
-
-    public MasterClassLessonMeta clearTipTexts() {
-        this.tipTexts_ = "";
-        this.bitField0_ &= -17;
-        return this;
-    }
-
     public String getButtonText() {
         return this.buttonText_;
     }
@@ -158,17 +129,17 @@ public final class MasterClassLessonMeta extends MessageNano {
             throw new NullPointerException();
         }
         this.buttonText_ = value;
-        this.bitField0_ |= 32;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasButtonText() {
-        return (this.bitField0_ & 32) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public MasterClassLessonMeta clearButtonText() {
         this.buttonText_ = "";
-        this.bitField0_ &= -33;
+        this.bitField0_ &= -17;
         return this;
     }
 
@@ -181,17 +152,17 @@ public final class MasterClassLessonMeta extends MessageNano {
             throw new NullPointerException();
         }
         this.schema_ = value;
-        this.bitField0_ |= 64;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasSchema() {
-        return (this.bitField0_ & 64) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public MasterClassLessonMeta clearSchema() {
         this.schema_ = "";
-        this.bitField0_ &= -65;
+        this.bitField0_ &= -33;
         return this;
     }
 
@@ -201,17 +172,17 @@ public final class MasterClassLessonMeta extends MessageNano {
 
     public MasterClassLessonMeta setLiveStartTime(long value) {
         this.liveStartTime_ = value;
-        this.bitField0_ |= 128;
+        this.bitField0_ |= 64;
         return this;
     }
 
     public boolean hasLiveStartTime() {
-        return (this.bitField0_ & 128) != 0;
+        return (this.bitField0_ & 64) != 0;
     }
 
     public MasterClassLessonMeta clearLiveStartTime() {
         this.liveStartTime_ = 0L;
-        this.bitField0_ &= -129;
+        this.bitField0_ &= -65;
         return this;
     }
 
@@ -221,17 +192,17 @@ public final class MasterClassLessonMeta extends MessageNano {
 
     public MasterClassLessonMeta setLiveEndTime(long value) {
         this.liveEndTime_ = value;
-        this.bitField0_ |= 256;
+        this.bitField0_ |= 128;
         return this;
     }
 
     public boolean hasLiveEndTime() {
-        return (this.bitField0_ & 256) != 0;
+        return (this.bitField0_ & 128) != 0;
     }
 
     public MasterClassLessonMeta clearLiveEndTime() {
         this.liveEndTime_ = 0L;
-        this.bitField0_ &= -257;
+        this.bitField0_ &= -129;
         return this;
     }
 
@@ -242,10 +213,10 @@ public final class MasterClassLessonMeta extends MessageNano {
     public MasterClassLessonMeta clear() {
         this.bitField0_ = 0;
         this.title_ = "";
-        this.lessonStatus_ = "";
-        this.lessonType_ = "";
+        this.lessonStatus_ = 0;
+        this.lessonType_ = 0;
         this.studyProgress_ = 0;
-        this.tipTexts_ = "";
+        this.tipTexts = WireFormatNano.EMPTY_STRING_ARRAY;
         this.buttonText_ = "";
         this.schema_ = "";
         this.liveStartTime_ = 0L;
@@ -266,28 +237,28 @@ public final class MasterClassLessonMeta extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.lessonStatus_.equals(that.lessonStatus_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.lessonStatus_ == that.lessonStatus_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.lessonType_.equals(that.lessonType_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.lessonType_ == that.lessonType_)) {
             return false;
         }
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.studyProgress_ == that.studyProgress_)) {
             return false;
         }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.tipTexts_.equals(that.tipTexts_))) {
+        if (!InternalNano.equals(this.tipTexts, that.tipTexts)) {
             return false;
         }
-        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.buttonText_.equals(that.buttonText_))) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.buttonText_.equals(that.buttonText_))) {
             return false;
         }
-        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.schema_.equals(that.schema_))) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
-        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.liveStartTime_ == that.liveStartTime_)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.liveStartTime_ == that.liveStartTime_)) {
             return false;
         }
-        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.liveEndTime_ == that.liveEndTime_)) {
+        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.liveEndTime_ == that.liveEndTime_)) {
             return false;
         }
         return true;
@@ -297,10 +268,10 @@ public final class MasterClassLessonMeta extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.title_.hashCode();
-        result = 31 * result + this.lessonStatus_.hashCode();
-        result = 31 * result + this.lessonType_.hashCode();
+        result = 31 * result + this.lessonStatus_;
+        result = 31 * result + this.lessonType_;
         result = 31 * result + this.studyProgress_;
-        result = 31 * result + this.tipTexts_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.tipTexts);
         result = 31 * result + this.buttonText_.hashCode();
         result = 31 * result + this.schema_.hashCode();
         result = 31 * result + (int) (this.liveStartTime_ ^ (this.liveStartTime_ >>> 32));
@@ -314,27 +285,32 @@ public final class MasterClassLessonMeta extends MessageNano {
             output.writeString(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.lessonStatus_);
+            output.writeInt32(2, this.lessonStatus_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.lessonType_);
+            output.writeInt32(3, this.lessonType_);
         }
         if ((this.bitField0_ & 8) != 0) {
             output.writeInt32(4, this.studyProgress_);
         }
-        if ((this.bitField0_ & 16) != 0) {
-            output.writeString(5, this.tipTexts_);
+        if (this.tipTexts != null && this.tipTexts.length > 0) {
+            for (int i = 0; i < this.tipTexts.length; i++) {
+                String element = this.tipTexts[i];
+                if (element != null) {
+                    output.writeString(5, element);
+                }
+            }
         }
-        if ((this.bitField0_ & 32) != 0) {
+        if ((this.bitField0_ & 16) != 0) {
             output.writeString(6, this.buttonText_);
         }
-        if ((this.bitField0_ & 64) != 0) {
+        if ((this.bitField0_ & 32) != 0) {
             output.writeString(7, this.schema_);
         }
-        if ((this.bitField0_ & 128) != 0) {
+        if ((this.bitField0_ & 64) != 0) {
             output.writeInt64(8, this.liveStartTime_);
         }
-        if ((this.bitField0_ & 256) != 0) {
+        if ((this.bitField0_ & 128) != 0) {
             output.writeInt64(9, this.liveEndTime_);
         }
         super.writeTo(output);
@@ -347,27 +323,32 @@ public final class MasterClassLessonMeta extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.lessonStatus_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.lessonStatus_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.lessonType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.lessonType_);
         }
         if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.studyProgress_);
         }
-        if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.tipTexts_);
+        if (this.tipTexts != null && this.tipTexts.length > 0) {
+            for (int i = 0; i < this.tipTexts.length; i++) {
+                String element = this.tipTexts[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(5, element);
+                }
+            }
         }
-        if ((this.bitField0_ & 32) != 0) {
+        if ((this.bitField0_ & 16) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.buttonText_);
         }
-        if ((this.bitField0_ & 64) != 0) {
+        if ((this.bitField0_ & 32) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.schema_);
         }
-        if ((this.bitField0_ & 128) != 0) {
+        if ((this.bitField0_ & 64) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(8, this.liveStartTime_);
         }
-        if ((this.bitField0_ & 256) != 0) {
+        if ((this.bitField0_ & 128) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(9, this.liveEndTime_);
         }
         return size;
@@ -384,37 +365,48 @@ public final class MasterClassLessonMeta extends MessageNano {
                     this.title_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
-                    this.lessonStatus_ = input.readString();
+                case 16:
+                    this.lessonStatus_ = input.readInt32();
                     this.bitField0_ |= 2;
                     break;
-                case 26:
-                    this.lessonType_ = input.readString();
+                case 24:
+                    this.lessonType_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
                 case 32:
                     this.studyProgress_ = input.readInt32();
                     this.bitField0_ |= 8;
                     break;
-                case 42:
-                    this.tipTexts_ = input.readString();
-                    this.bitField0_ |= 16;
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.tipTexts == null ? 0 : this.tipTexts.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.tipTexts, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.tipTexts = newArray;
                     break;
+                }
                 case 50:
                     this.buttonText_ = input.readString();
-                    this.bitField0_ |= 32;
+                    this.bitField0_ |= 16;
                     break;
                 case 58:
                     this.schema_ = input.readString();
-                    this.bitField0_ |= 64;
+                    this.bitField0_ |= 32;
                     break;
                 case 64:
                     this.liveStartTime_ = input.readInt64();
-                    this.bitField0_ |= 128;
+                    this.bitField0_ |= 64;
                     break;
                 case 72:
                     this.liveEndTime_ = input.readInt64();
-                    this.bitField0_ |= 256;
+                    this.bitField0_ |= 128;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

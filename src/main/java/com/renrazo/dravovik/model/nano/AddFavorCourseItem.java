@@ -20,7 +20,7 @@ public final class AddFavorCourseItem extends MessageNano {
     private String subTitle_;
     public CategoryLabel[] categoryLabels;
     private int maxAvailableCourseCount_;
-    private int selectTooManyText_;
+    private String selectTooManyText_;
     private String placeholder_;
 
     public static AddFavorCourseItem[] emptyArray() {
@@ -100,11 +100,14 @@ public final class AddFavorCourseItem extends MessageNano {
         return this;
     }
 
-    public int getSelectTooManyText() {
+    public String getSelectTooManyText() {
         return this.selectTooManyText_;
     }
 
-    public AddFavorCourseItem setSelectTooManyText(int value) {
+    public AddFavorCourseItem setSelectTooManyText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.selectTooManyText_ = value;
         this.bitField0_ |= 8;
         return this;
@@ -115,7 +118,7 @@ public final class AddFavorCourseItem extends MessageNano {
     }
 
     public AddFavorCourseItem clearSelectTooManyText() {
-        this.selectTooManyText_ = 0;
+        this.selectTooManyText_ = "";
         this.bitField0_ &= -9;
         return this;
     }
@@ -153,7 +156,7 @@ public final class AddFavorCourseItem extends MessageNano {
         this.subTitle_ = "";
         this.categoryLabels = CategoryLabel.emptyArray();
         this.maxAvailableCourseCount_ = 0;
-        this.selectTooManyText_ = 0;
+        this.selectTooManyText_ = "";
         this.placeholder_ = "";
         this.cachedSize = -1;
         return this;
@@ -180,7 +183,7 @@ public final class AddFavorCourseItem extends MessageNano {
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.maxAvailableCourseCount_ == that.maxAvailableCourseCount_)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.selectTooManyText_ == that.selectTooManyText_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.selectTooManyText_.equals(that.selectTooManyText_))) {
             return false;
         }
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.placeholder_.equals(that.placeholder_))) {
@@ -196,7 +199,7 @@ public final class AddFavorCourseItem extends MessageNano {
         result = 31 * result + this.subTitle_.hashCode();
         result = 31 * result + InternalNano.hashCode(this.categoryLabels);
         result = 31 * result + this.maxAvailableCourseCount_;
-        result = 31 * result + this.selectTooManyText_;
+        result = 31 * result + this.selectTooManyText_.hashCode();
         result = 31 * result + this.placeholder_.hashCode();
         return result;
     }
@@ -221,7 +224,7 @@ public final class AddFavorCourseItem extends MessageNano {
             output.writeInt32(4, this.maxAvailableCourseCount_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.writeInt32(5, this.selectTooManyText_);
+            output.writeString(5, this.selectTooManyText_);
         }
         if ((this.bitField0_ & 16) != 0) {
             output.writeString(6, this.placeholder_);
@@ -250,7 +253,7 @@ public final class AddFavorCourseItem extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.maxAvailableCourseCount_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.selectTooManyText_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.selectTooManyText_);
         }
         if ((this.bitField0_ & 16) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.placeholder_);
@@ -294,8 +297,8 @@ public final class AddFavorCourseItem extends MessageNano {
                     this.maxAvailableCourseCount_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
-                case 40:
-                    this.selectTooManyText_ = input.readInt32();
+                case 42:
+                    this.selectTooManyText_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
                 case 50:

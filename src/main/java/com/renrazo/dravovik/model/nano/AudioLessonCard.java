@@ -10,13 +10,20 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: type (1), status (2).
+ * Fields: type (1), status (2), lessonCard (3), normalCard (4), dayReviewCard (5), totalPlan (6),
+ * hasDayReviewCard (7), reviewCardIndex (8).
  */
 public final class AudioLessonCard extends MessageNano {
     private static volatile AudioLessonCard[] _emptyArray;
     private int bitField0_;
     private int type_;
     private int status_;
+    public AudioPlanLessonCard lessonCard;
+    public HomeNormalCard normalCard;
+    public DayReviewCard dayReviewCard;
+    private int totalPlan_;
+    private boolean hasDayReviewCard_;
+    private int reviewCardIndex_;
 
     public static AudioLessonCard[] emptyArray() {
         if (_emptyArray == null) {
@@ -69,6 +76,66 @@ public final class AudioLessonCard extends MessageNano {
         return this;
     }
 
+    public int getTotalPlan() {
+        return this.totalPlan_;
+    }
+
+    public AudioLessonCard setTotalPlan(int value) {
+        this.totalPlan_ = value;
+        this.bitField0_ |= 4;
+        return this;
+    }
+
+    public boolean hasTotalPlan() {
+        return (this.bitField0_ & 4) != 0;
+    }
+
+    public AudioLessonCard clearTotalPlan() {
+        this.totalPlan_ = 0;
+        this.bitField0_ &= -5;
+        return this;
+    }
+
+    public boolean getHasDayReviewCard() {
+        return this.hasDayReviewCard_;
+    }
+
+    public AudioLessonCard setHasDayReviewCard(boolean value) {
+        this.hasDayReviewCard_ = value;
+        this.bitField0_ |= 8;
+        return this;
+    }
+
+    public boolean hasHasDayReviewCard() {
+        return (this.bitField0_ & 8) != 0;
+    }
+
+    public AudioLessonCard clearHasDayReviewCard() {
+        this.hasDayReviewCard_ = false;
+        this.bitField0_ &= -9;
+        return this;
+    }
+
+    public int getReviewCardIndex() {
+        return this.reviewCardIndex_;
+    }
+
+    public AudioLessonCard setReviewCardIndex(int value) {
+        this.reviewCardIndex_ = value;
+        this.bitField0_ |= 16;
+        return this;
+    }
+
+    public boolean hasReviewCardIndex() {
+        return (this.bitField0_ & 16) != 0;
+    }
+
+    public AudioLessonCard clearReviewCardIndex() {
+        this.reviewCardIndex_ = 0;
+        this.bitField0_ &= -17;
+        return this;
+    }
+
     public AudioLessonCard() {
         clear();
     }
@@ -77,6 +144,12 @@ public final class AudioLessonCard extends MessageNano {
         this.bitField0_ = 0;
         this.type_ = 0;
         this.status_ = 0;
+        this.lessonCard = null;
+        this.normalCard = null;
+        this.dayReviewCard = null;
+        this.totalPlan_ = 0;
+        this.hasDayReviewCard_ = false;
+        this.reviewCardIndex_ = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -96,6 +169,24 @@ public final class AudioLessonCard extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.status_ == that.status_)) {
             return false;
         }
+        if (this.lessonCard == null ? that.lessonCard != null : !this.lessonCard.equals(that.lessonCard)) {
+            return false;
+        }
+        if (this.normalCard == null ? that.normalCard != null : !this.normalCard.equals(that.normalCard)) {
+            return false;
+        }
+        if (this.dayReviewCard == null ? that.dayReviewCard != null : !this.dayReviewCard.equals(that.dayReviewCard)) {
+            return false;
+        }
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.totalPlan_ == that.totalPlan_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.hasDayReviewCard_ == that.hasDayReviewCard_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.reviewCardIndex_ == that.reviewCardIndex_)) {
+            return false;
+        }
         return true;
     }
 
@@ -104,6 +195,12 @@ public final class AudioLessonCard extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.type_;
         result = 31 * result + this.status_;
+        result = 31 * result + (this.lessonCard == null ? 0 : this.lessonCard.hashCode());
+        result = 31 * result + (this.normalCard == null ? 0 : this.normalCard.hashCode());
+        result = 31 * result + (this.dayReviewCard == null ? 0 : this.dayReviewCard.hashCode());
+        result = 31 * result + this.totalPlan_;
+        result = 31 * result + (this.hasDayReviewCard_ ? 1231 : 1237);
+        result = 31 * result + this.reviewCardIndex_;
         return result;
     }
 
@@ -114,6 +211,24 @@ public final class AudioLessonCard extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeInt32(2, this.status_);
+        }
+        if (this.lessonCard != null) {
+            output.writeMessage(3, this.lessonCard);
+        }
+        if (this.normalCard != null) {
+            output.writeMessage(4, this.normalCard);
+        }
+        if (this.dayReviewCard != null) {
+            output.writeMessage(5, this.dayReviewCard);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeInt32(6, this.totalPlan_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeBool(7, this.hasDayReviewCard_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeInt32(8, this.reviewCardIndex_);
         }
         super.writeTo(output);
     }
@@ -126,6 +241,24 @@ public final class AudioLessonCard extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.status_);
+        }
+        if (this.lessonCard != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.lessonCard);
+        }
+        if (this.normalCard != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.normalCard);
+        }
+        if (this.dayReviewCard != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.dayReviewCard);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalPlan_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(7, this.hasDayReviewCard_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.reviewCardIndex_);
         }
         return size;
     }
@@ -144,6 +277,36 @@ public final class AudioLessonCard extends MessageNano {
                 case 16:
                     this.status_ = input.readInt32();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    if (this.lessonCard == null) {
+                        this.lessonCard = new AudioPlanLessonCard();
+                    }
+                    input.readMessage(this.lessonCard);
+                    break;
+                case 34:
+                    if (this.normalCard == null) {
+                        this.normalCard = new HomeNormalCard();
+                    }
+                    input.readMessage(this.normalCard);
+                    break;
+                case 42:
+                    if (this.dayReviewCard == null) {
+                        this.dayReviewCard = new DayReviewCard();
+                    }
+                    input.readMessage(this.dayReviewCard);
+                    break;
+                case 48:
+                    this.totalPlan_ = input.readInt32();
+                    this.bitField0_ |= 4;
+                    break;
+                case 56:
+                    this.hasDayReviewCard_ = input.readBool();
+                    this.bitField0_ |= 8;
+                    break;
+                case 64:
+                    this.reviewCardIndex_ = input.readInt32();
+                    this.bitField0_ |= 16;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

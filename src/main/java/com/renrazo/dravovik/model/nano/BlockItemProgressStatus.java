@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class BlockItemProgressStatus extends MessageNano {
     private static volatile BlockItemProgressStatus[] _emptyArray;
     private int bitField0_;
-    private String blockItemType_;
+    private int blockItemType_;
     private int privilegeStatus_;
     public OralPracticeRanking oralPracticeRanking;
     private int progressStatus_;
@@ -31,14 +31,11 @@ public final class BlockItemProgressStatus extends MessageNano {
         return _emptyArray;
     }
 
-    public String getBlockItemType() {
+    public int getBlockItemType() {
         return this.blockItemType_;
     }
 
-    public BlockItemProgressStatus setBlockItemType(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public BlockItemProgressStatus setBlockItemType(int value) {
         this.blockItemType_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -49,7 +46,7 @@ public final class BlockItemProgressStatus extends MessageNano {
     }
 
     public BlockItemProgressStatus clearBlockItemType() {
-        this.blockItemType_ = "";
+        this.blockItemType_ = 0;
         this.bitField0_ &= -2;
         return this;
     }
@@ -100,7 +97,7 @@ public final class BlockItemProgressStatus extends MessageNano {
 
     public BlockItemProgressStatus clear() {
         this.bitField0_ = 0;
-        this.blockItemType_ = "";
+        this.blockItemType_ = 0;
         this.privilegeStatus_ = 0;
         this.oralPracticeRanking = null;
         this.progressStatus_ = 0;
@@ -117,7 +114,7 @@ public final class BlockItemProgressStatus extends MessageNano {
             return false;
         }
         BlockItemProgressStatus that = (BlockItemProgressStatus) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.blockItemType_.equals(that.blockItemType_))) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.blockItemType_ == that.blockItemType_)) {
             return false;
         }
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.privilegeStatus_ == that.privilegeStatus_)) {
@@ -135,7 +132,7 @@ public final class BlockItemProgressStatus extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.blockItemType_.hashCode();
+        result = 31 * result + this.blockItemType_;
         result = 31 * result + this.privilegeStatus_;
         result = 31 * result + (this.oralPracticeRanking == null ? 0 : this.oralPracticeRanking.hashCode());
         result = 31 * result + this.progressStatus_;
@@ -145,7 +142,7 @@ public final class BlockItemProgressStatus extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.blockItemType_);
+            output.writeInt32(1, this.blockItemType_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeInt32(2, this.privilegeStatus_);
@@ -163,7 +160,7 @@ public final class BlockItemProgressStatus extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.blockItemType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.blockItemType_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.privilegeStatus_);
@@ -184,8 +181,8 @@ public final class BlockItemProgressStatus extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.blockItemType_ = input.readString();
+                case 8:
+                    this.blockItemType_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 16:

@@ -19,7 +19,7 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
     public ClockInPrizeInfo[] prizeInfoList;
     private int days_;
     private long totalDuration_;
-    private int totalLesson_;
+    private String totalLesson_;
     private long todayDuration_;
     private int totalClockin_;
 
@@ -74,11 +74,14 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
         return this;
     }
 
-    public int getTotalLesson() {
+    public String getTotalLesson() {
         return this.totalLesson_;
     }
 
-    public ClockInAccumulateDatePopup setTotalLesson(int value) {
+    public ClockInAccumulateDatePopup setTotalLesson(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.totalLesson_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -89,7 +92,7 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
     }
 
     public ClockInAccumulateDatePopup clearTotalLesson() {
-        this.totalLesson_ = 0;
+        this.totalLesson_ = "";
         this.bitField0_ &= -5;
         return this;
     }
@@ -143,7 +146,7 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
         this.prizeInfoList = ClockInPrizeInfo.emptyArray();
         this.days_ = 0;
         this.totalDuration_ = 0L;
-        this.totalLesson_ = 0;
+        this.totalLesson_ = "";
         this.todayDuration_ = 0L;
         this.totalClockin_ = 0;
         this.cachedSize = -1;
@@ -168,7 +171,7 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.totalDuration_ == that.totalDuration_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.totalLesson_ == that.totalLesson_)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.totalLesson_.equals(that.totalLesson_))) {
             return false;
         }
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.todayDuration_ == that.todayDuration_)) {
@@ -186,7 +189,7 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
         result = 31 * result + InternalNano.hashCode(this.prizeInfoList);
         result = 31 * result + this.days_;
         result = 31 * result + (int) (this.totalDuration_ ^ (this.totalDuration_ >>> 32));
-        result = 31 * result + this.totalLesson_;
+        result = 31 * result + this.totalLesson_.hashCode();
         result = 31 * result + (int) (this.todayDuration_ ^ (this.todayDuration_ >>> 32));
         result = 31 * result + this.totalClockin_;
         return result;
@@ -209,7 +212,7 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
             output.writeInt64(3, this.totalDuration_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeInt32(4, this.totalLesson_);
+            output.writeString(4, this.totalLesson_);
         }
         if ((this.bitField0_ & 8) != 0) {
             output.writeInt64(5, this.todayDuration_);
@@ -238,7 +241,7 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt64Size(3, this.totalDuration_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.totalLesson_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.totalLesson_);
         }
         if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(5, this.todayDuration_);
@@ -281,8 +284,8 @@ public final class ClockInAccumulateDatePopup extends MessageNano {
                     this.totalDuration_ = input.readInt64();
                     this.bitField0_ |= 2;
                     break;
-                case 32:
-                    this.totalLesson_ = input.readInt32();
+                case 34:
+                    this.totalLesson_ = input.readString();
                     this.bitField0_ |= 4;
                     break;
                 case 40:

@@ -18,12 +18,12 @@ public final class ClockInOnlyPopup extends MessageNano {
     private int bitField0_;
     public ClockInPrizeInfo[] prizeInfoList;
     private int totalClockin_;
-    private int remainingLesson_;
+    private String remainingLesson_;
     private long todayDuration_;
     private String desc_;
     private long totalDuration_;
     private int weekClockInRec_;
-    private int todayIdx_;
+    private String todayIdx_;
 
     public static ClockInOnlyPopup[] emptyArray() {
         if (_emptyArray == null) {
@@ -56,11 +56,14 @@ public final class ClockInOnlyPopup extends MessageNano {
         return this;
     }
 
-    public int getRemainingLesson() {
+    public String getRemainingLesson() {
         return this.remainingLesson_;
     }
 
-    public ClockInOnlyPopup setRemainingLesson(int value) {
+    public ClockInOnlyPopup setRemainingLesson(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.remainingLesson_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -71,7 +74,7 @@ public final class ClockInOnlyPopup extends MessageNano {
     }
 
     public ClockInOnlyPopup clearRemainingLesson() {
-        this.remainingLesson_ = 0;
+        this.remainingLesson_ = "";
         this.bitField0_ &= -3;
         return this;
     }
@@ -159,11 +162,14 @@ public final class ClockInOnlyPopup extends MessageNano {
         return this;
     }
 
-    public int getTodayIdx() {
+    public String getTodayIdx() {
         return this.todayIdx_;
     }
 
-    public ClockInOnlyPopup setTodayIdx(int value) {
+    public ClockInOnlyPopup setTodayIdx(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.todayIdx_ = value;
         this.bitField0_ |= 64;
         return this;
@@ -174,7 +180,7 @@ public final class ClockInOnlyPopup extends MessageNano {
     }
 
     public ClockInOnlyPopup clearTodayIdx() {
-        this.todayIdx_ = 0;
+        this.todayIdx_ = "";
         this.bitField0_ &= -65;
         return this;
     }
@@ -187,12 +193,12 @@ public final class ClockInOnlyPopup extends MessageNano {
         this.bitField0_ = 0;
         this.prizeInfoList = ClockInPrizeInfo.emptyArray();
         this.totalClockin_ = 0;
-        this.remainingLesson_ = 0;
+        this.remainingLesson_ = "";
         this.todayDuration_ = 0L;
         this.desc_ = "";
         this.totalDuration_ = 0L;
         this.weekClockInRec_ = 0;
-        this.todayIdx_ = 0;
+        this.todayIdx_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -212,7 +218,7 @@ public final class ClockInOnlyPopup extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.totalClockin_ == that.totalClockin_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.remainingLesson_ == that.remainingLesson_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.remainingLesson_.equals(that.remainingLesson_))) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.todayDuration_ == that.todayDuration_)) {
@@ -227,7 +233,7 @@ public final class ClockInOnlyPopup extends MessageNano {
         if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.weekClockInRec_ == that.weekClockInRec_)) {
             return false;
         }
-        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.todayIdx_ == that.todayIdx_)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.todayIdx_.equals(that.todayIdx_))) {
             return false;
         }
         return true;
@@ -238,12 +244,12 @@ public final class ClockInOnlyPopup extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + InternalNano.hashCode(this.prizeInfoList);
         result = 31 * result + this.totalClockin_;
-        result = 31 * result + this.remainingLesson_;
+        result = 31 * result + this.remainingLesson_.hashCode();
         result = 31 * result + (int) (this.todayDuration_ ^ (this.todayDuration_ >>> 32));
         result = 31 * result + this.desc_.hashCode();
         result = 31 * result + (int) (this.totalDuration_ ^ (this.totalDuration_ >>> 32));
         result = 31 * result + this.weekClockInRec_;
-        result = 31 * result + this.todayIdx_;
+        result = 31 * result + this.todayIdx_.hashCode();
         return result;
     }
 
@@ -261,7 +267,7 @@ public final class ClockInOnlyPopup extends MessageNano {
             output.writeInt32(2, this.totalClockin_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeInt32(3, this.remainingLesson_);
+            output.writeString(3, this.remainingLesson_);
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeInt64(4, this.todayDuration_);
@@ -276,7 +282,7 @@ public final class ClockInOnlyPopup extends MessageNano {
             output.writeInt32(7, this.weekClockInRec_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            output.writeInt32(8, this.todayIdx_);
+            output.writeString(8, this.todayIdx_);
         }
         super.writeTo(output);
     }
@@ -296,7 +302,7 @@ public final class ClockInOnlyPopup extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.totalClockin_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.remainingLesson_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.remainingLesson_);
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(4, this.todayDuration_);
@@ -311,7 +317,7 @@ public final class ClockInOnlyPopup extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(7, this.weekClockInRec_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, this.todayIdx_);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.todayIdx_);
         }
         return size;
     }
@@ -344,8 +350,8 @@ public final class ClockInOnlyPopup extends MessageNano {
                     this.totalClockin_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 24:
-                    this.remainingLesson_ = input.readInt32();
+                case 26:
+                    this.remainingLesson_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 32:
@@ -364,8 +370,8 @@ public final class ClockInOnlyPopup extends MessageNano {
                     this.weekClockInRec_ = input.readInt32();
                     this.bitField0_ |= 32;
                     break;
-                case 64:
-                    this.todayIdx_ = input.readInt32();
+                case 66:
+                    this.todayIdx_ = input.readString();
                     this.bitField0_ |= 64;
                     break;
                 default:

@@ -10,14 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: statDate (1), duration (2), levelId (3).
+ * Fields: statDate (1), duration (2).
  */
 public final class ClockInRecord extends MessageNano {
     private static volatile ClockInRecord[] _emptyArray;
     private int bitField0_;
     private String statDate_;
     private int duration_;
-    private int levelId_;
 
     public static ClockInRecord[] emptyArray() {
         if (_emptyArray == null) {
@@ -73,26 +72,6 @@ public final class ClockInRecord extends MessageNano {
         return this;
     }
 
-    public int getLevelId() {
-        return this.levelId_;
-    }
-
-    public ClockInRecord setLevelId(int value) {
-        this.levelId_ = value;
-        this.bitField0_ |= 4;
-        return this;
-    }
-
-    public boolean hasLevelId() {
-        return (this.bitField0_ & 4) != 0;
-    }
-
-    public ClockInRecord clearLevelId() {
-        this.levelId_ = 0;
-        this.bitField0_ &= -5;
-        return this;
-    }
-
     public ClockInRecord() {
         clear();
     }
@@ -101,7 +80,6 @@ public final class ClockInRecord extends MessageNano {
         this.bitField0_ = 0;
         this.statDate_ = "";
         this.duration_ = 0;
-        this.levelId_ = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -121,9 +99,6 @@ public final class ClockInRecord extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.duration_ == that.duration_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.levelId_ == that.levelId_)) {
-            return false;
-        }
         return true;
     }
 
@@ -132,7 +107,6 @@ public final class ClockInRecord extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.statDate_.hashCode();
         result = 31 * result + this.duration_;
-        result = 31 * result + this.levelId_;
         return result;
     }
 
@@ -143,9 +117,6 @@ public final class ClockInRecord extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeInt32(2, this.duration_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeInt32(3, this.levelId_);
         }
         super.writeTo(output);
     }
@@ -158,9 +129,6 @@ public final class ClockInRecord extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.duration_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.levelId_);
         }
         return size;
     }
@@ -179,10 +147,6 @@ public final class ClockInRecord extends MessageNano {
                 case 16:
                     this.duration_ = input.readInt32();
                     this.bitField0_ |= 2;
-                    break;
-                case 24:
-                    this.levelId_ = input.readInt32();
-                    this.bitField0_ |= 4;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

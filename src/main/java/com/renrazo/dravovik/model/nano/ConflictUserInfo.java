@@ -23,7 +23,7 @@ public final class ConflictUserInfo extends MessageNano {
     private String userId_;
     private boolean defaultSelected_;
     private boolean canBeSelected_;
-    private int cannotSelectedReasonText_;
+    private String cannotSelectedReasonText_;
     private String title_;
     private boolean showLowValueLabel_;
     private long studyDuration_;
@@ -168,11 +168,14 @@ public final class ConflictUserInfo extends MessageNano {
         return this;
     }
 
-    public int getCannotSelectedReasonText() {
+    public String getCannotSelectedReasonText() {
         return this.cannotSelectedReasonText_;
     }
 
-    public ConflictUserInfo setCannotSelectedReasonText(int value) {
+    public ConflictUserInfo setCannotSelectedReasonText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.cannotSelectedReasonText_ = value;
         this.bitField0_ |= 64;
         return this;
@@ -183,7 +186,7 @@ public final class ConflictUserInfo extends MessageNano {
     }
 
     public ConflictUserInfo clearCannotSelectedReasonText() {
-        this.cannotSelectedReasonText_ = 0;
+        this.cannotSelectedReasonText_ = "";
         this.bitField0_ &= -65;
         return this;
     }
@@ -326,7 +329,7 @@ public final class ConflictUserInfo extends MessageNano {
         this.userId_ = "";
         this.defaultSelected_ = false;
         this.canBeSelected_ = false;
-        this.cannotSelectedReasonText_ = 0;
+        this.cannotSelectedReasonText_ = "";
         this.title_ = "";
         this.showLowValueLabel_ = false;
         this.studyDuration_ = 0L;
@@ -364,7 +367,7 @@ public final class ConflictUserInfo extends MessageNano {
         if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.canBeSelected_ == that.canBeSelected_)) {
             return false;
         }
-        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.cannotSelectedReasonText_ == that.cannotSelectedReasonText_)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.cannotSelectedReasonText_.equals(that.cannotSelectedReasonText_))) {
             return false;
         }
         if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.title_.equals(that.title_))) {
@@ -397,7 +400,7 @@ public final class ConflictUserInfo extends MessageNano {
         result = 31 * result + this.userId_.hashCode();
         result = 31 * result + (this.defaultSelected_ ? 1231 : 1237);
         result = 31 * result + (this.canBeSelected_ ? 1231 : 1237);
-        result = 31 * result + this.cannotSelectedReasonText_;
+        result = 31 * result + this.cannotSelectedReasonText_.hashCode();
         result = 31 * result + this.title_.hashCode();
         result = 31 * result + (this.showLowValueLabel_ ? 1231 : 1237);
         result = 31 * result + (int) (this.studyDuration_ ^ (this.studyDuration_ >>> 32));
@@ -428,7 +431,7 @@ public final class ConflictUserInfo extends MessageNano {
             output.writeBool(6, this.canBeSelected_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            output.writeInt32(7, this.cannotSelectedReasonText_);
+            output.writeString(7, this.cannotSelectedReasonText_);
         }
         if ((this.bitField0_ & 128) != 0) {
             output.writeString(8, this.title_);
@@ -473,7 +476,7 @@ public final class ConflictUserInfo extends MessageNano {
             size += CodedOutputByteBufferNano.computeBoolSize(6, this.canBeSelected_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, this.cannotSelectedReasonText_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.cannotSelectedReasonText_);
         }
         if ((this.bitField0_ & 128) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.title_);
@@ -527,8 +530,8 @@ public final class ConflictUserInfo extends MessageNano {
                     this.canBeSelected_ = input.readBool();
                     this.bitField0_ |= 32;
                     break;
-                case 56:
-                    this.cannotSelectedReasonText_ = input.readInt32();
+                case 58:
+                    this.cannotSelectedReasonText_ = input.readString();
                     this.bitField0_ |= 64;
                     break;
                 case 66:

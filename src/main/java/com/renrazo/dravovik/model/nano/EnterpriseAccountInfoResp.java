@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class EnterpriseAccountInfoResp extends MessageNano {
     private static volatile EnterpriseAccountInfoResp[] _emptyArray;
     private int bitField0_;
-    private int userName_;
+    private String userName_;
     private String password_;
     private long expireTimestamp_;
     private String ttuid_;
@@ -31,11 +31,14 @@ public final class EnterpriseAccountInfoResp extends MessageNano {
         return _emptyArray;
     }
 
-    public int getUserName() {
+    public String getUserName() {
         return this.userName_;
     }
 
-    public EnterpriseAccountInfoResp setUserName(int value) {
+    public EnterpriseAccountInfoResp setUserName(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.userName_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -46,7 +49,7 @@ public final class EnterpriseAccountInfoResp extends MessageNano {
     }
 
     public EnterpriseAccountInfoResp clearUserName() {
-        this.userName_ = 0;
+        this.userName_ = "";
         this.bitField0_ &= -2;
         return this;
     }
@@ -123,7 +126,7 @@ public final class EnterpriseAccountInfoResp extends MessageNano {
 
     public EnterpriseAccountInfoResp clear() {
         this.bitField0_ = 0;
-        this.userName_ = 0;
+        this.userName_ = "";
         this.password_ = "";
         this.expireTimestamp_ = 0L;
         this.ttuid_ = "";
@@ -140,7 +143,7 @@ public final class EnterpriseAccountInfoResp extends MessageNano {
             return false;
         }
         EnterpriseAccountInfoResp that = (EnterpriseAccountInfoResp) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.userName_ == that.userName_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.userName_.equals(that.userName_))) {
             return false;
         }
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.password_.equals(that.password_))) {
@@ -158,7 +161,7 @@ public final class EnterpriseAccountInfoResp extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.userName_;
+        result = 31 * result + this.userName_.hashCode();
         result = 31 * result + this.password_.hashCode();
         result = 31 * result + (int) (this.expireTimestamp_ ^ (this.expireTimestamp_ >>> 32));
         result = 31 * result + this.ttuid_.hashCode();
@@ -168,7 +171,7 @@ public final class EnterpriseAccountInfoResp extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.userName_);
+            output.writeString(1, this.userName_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.password_);
@@ -186,7 +189,7 @@ public final class EnterpriseAccountInfoResp extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.userName_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.userName_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.password_);
@@ -207,8 +210,8 @@ public final class EnterpriseAccountInfoResp extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.userName_ = input.readInt32();
+                case 10:
+                    this.userName_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
                 case 18:

@@ -26,7 +26,7 @@ public final class EntranceV2 extends MessageNano {
     private String imgUrl_;
     private String authorityRequired_;
     private String schema_;
-    private int noticeTagText_;
+    private String noticeTagText_;
 
     public static EntranceV2[] emptyArray() {
         if (_emptyArray == null) {
@@ -171,11 +171,14 @@ public final class EntranceV2 extends MessageNano {
         return this;
     }
 
-    public int getNoticeTagText() {
+    public String getNoticeTagText() {
         return this.noticeTagText_;
     }
 
-    public EntranceV2 setNoticeTagText(int value) {
+    public EntranceV2 setNoticeTagText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.noticeTagText_ = value;
         this.bitField0_ |= 64;
         return this;
@@ -186,7 +189,7 @@ public final class EntranceV2 extends MessageNano {
     }
 
     public EntranceV2 clearNoticeTagText() {
-        this.noticeTagText_ = 0;
+        this.noticeTagText_ = "";
         this.bitField0_ &= -65;
         return this;
     }
@@ -205,7 +208,7 @@ public final class EntranceV2 extends MessageNano {
         this.imgUrl_ = "";
         this.authorityRequired_ = "";
         this.schema_ = "";
-        this.noticeTagText_ = 0;
+        this.noticeTagText_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -243,7 +246,7 @@ public final class EntranceV2 extends MessageNano {
         if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
-        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.noticeTagText_ == that.noticeTagText_)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.noticeTagText_.equals(that.noticeTagText_))) {
             return false;
         }
         return true;
@@ -260,7 +263,7 @@ public final class EntranceV2 extends MessageNano {
         result = 31 * result + this.imgUrl_.hashCode();
         result = 31 * result + this.authorityRequired_.hashCode();
         result = 31 * result + this.schema_.hashCode();
-        result = 31 * result + this.noticeTagText_;
+        result = 31 * result + this.noticeTagText_.hashCode();
         return result;
     }
 
@@ -291,7 +294,7 @@ public final class EntranceV2 extends MessageNano {
             output.writeString(8, this.schema_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            output.writeInt32(9, this.noticeTagText_);
+            output.writeString(9, this.noticeTagText_);
         }
         super.writeTo(output);
     }
@@ -324,7 +327,7 @@ public final class EntranceV2 extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.schema_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, this.noticeTagText_);
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.noticeTagText_);
         }
         return size;
     }
@@ -370,8 +373,8 @@ public final class EntranceV2 extends MessageNano {
                     this.schema_ = input.readString();
                     this.bitField0_ |= 32;
                     break;
-                case 72:
-                    this.noticeTagText_ = input.readInt32();
+                case 74:
+                    this.noticeTagText_ = input.readString();
                     this.bitField0_ |= 64;
                     break;
                 default:

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class HomeAudioPlanLessonCard extends MessageNano {
     private static volatile HomeAudioPlanLessonCard[] _emptyArray;
     private int bitField0_;
-    public HomeAudioPlanLessonCardCard card;
+    public AudioLessonCard card;
     public HomeCardBanner banner;
     private String content_;
 
@@ -134,7 +134,7 @@ public final class HomeAudioPlanLessonCard extends MessageNano {
                     return this;
                 case 10:
                     if (this.card == null) {
-                        this.card = new HomeAudioPlanLessonCardCard();
+                        this.card = new AudioLessonCard();
                     }
                     input.readMessage(this.card);
                     break;

@@ -17,7 +17,7 @@ public final class LessonCommentListResponse extends MessageNano {
     private int bitField0_;
     private int privilegeStatus_;
     private long totalCount_;
-    public ClockInRecord commentList;
+    public String[] commentList;
     private int hasMore_;
     private String loadMoreSchema_;
 
@@ -123,7 +123,7 @@ public final class LessonCommentListResponse extends MessageNano {
         this.bitField0_ = 0;
         this.privilegeStatus_ = 0;
         this.totalCount_ = 0L;
-        this.commentList = null;
+        this.commentList = WireFormatNano.EMPTY_STRING_ARRAY;
         this.hasMore_ = 0;
         this.loadMoreSchema_ = "";
         this.cachedSize = -1;
@@ -145,7 +145,7 @@ public final class LessonCommentListResponse extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.totalCount_ == that.totalCount_)) {
             return false;
         }
-        if (this.commentList == null ? that.commentList != null : !this.commentList.equals(that.commentList)) {
+        if (!InternalNano.equals(this.commentList, that.commentList)) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.hasMore_ == that.hasMore_)) {
@@ -162,7 +162,7 @@ public final class LessonCommentListResponse extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.privilegeStatus_;
         result = 31 * result + (int) (this.totalCount_ ^ (this.totalCount_ >>> 32));
-        result = 31 * result + (this.commentList == null ? 0 : this.commentList.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.commentList);
         result = 31 * result + this.hasMore_;
         result = 31 * result + this.loadMoreSchema_.hashCode();
         return result;
@@ -176,8 +176,13 @@ public final class LessonCommentListResponse extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeInt64(2, this.totalCount_);
         }
-        if (this.commentList != null) {
-            output.writeMessage(3, this.commentList);
+        if (this.commentList != null && this.commentList.length > 0) {
+            for (int i = 0; i < this.commentList.length; i++) {
+                String element = this.commentList[i];
+                if (element != null) {
+                    output.writeString(3, element);
+                }
+            }
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeInt32(4, this.hasMore_);
@@ -197,8 +202,13 @@ public final class LessonCommentListResponse extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.totalCount_);
         }
-        if (this.commentList != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, this.commentList);
+        if (this.commentList != null && this.commentList.length > 0) {
+            for (int i = 0; i < this.commentList.length; i++) {
+                String element = this.commentList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                }
+            }
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.hasMore_);
@@ -224,12 +234,21 @@ public final class LessonCommentListResponse extends MessageNano {
                     this.totalCount_ = input.readInt64();
                     this.bitField0_ |= 2;
                     break;
-                case 26:
-                    if (this.commentList == null) {
-                        this.commentList = new ClockInRecord();
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.commentList == null ? 0 : this.commentList.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.commentList, 0, newArray, 0, i);
                     }
-                    input.readMessage(this.commentList);
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.commentList = newArray;
                     break;
+                }
                 case 32:
                     this.hasMore_ = input.readInt32();
                     this.bitField0_ |= 4;

@@ -17,19 +17,19 @@ import java.io.IOException;
 public final class LessonLabelInfoResponse extends MessageNano {
     private static volatile LessonLabelInfoResponse[] _emptyArray;
     private int bitField0_;
-    private int title_;
-    private int subtitle_;
-    private int lessonNumTitle_;
-    private int lessonNumSubtitle_;
+    private String title_;
+    private String subtitle_;
+    private String lessonNumTitle_;
+    private String lessonNumSubtitle_;
     private int selectedCount_;
     public int[] availableCount;
     private String schema_;
     private int planType_;
     public LessonLabel[] lessonLabels;
     private int minLabelCount_;
-    private int selectTooLittleText_;
-    private int confirmText_;
-    private String maxLabelCount_;
+    private String selectTooLittleText_;
+    private String confirmText_;
+    private int maxLabelCount_;
 
     public static LessonLabelInfoResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -42,11 +42,14 @@ public final class LessonLabelInfoResponse extends MessageNano {
         return _emptyArray;
     }
 
-    public int getTitle() {
+    public String getTitle() {
         return this.title_;
     }
 
-    public LessonLabelInfoResponse setTitle(int value) {
+    public LessonLabelInfoResponse setTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.title_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -57,16 +60,19 @@ public final class LessonLabelInfoResponse extends MessageNano {
     }
 
     public LessonLabelInfoResponse clearTitle() {
-        this.title_ = 0;
+        this.title_ = "";
         this.bitField0_ &= -2;
         return this;
     }
 
-    public int getSubtitle() {
+    public String getSubtitle() {
         return this.subtitle_;
     }
 
-    public LessonLabelInfoResponse setSubtitle(int value) {
+    public LessonLabelInfoResponse setSubtitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.subtitle_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -77,16 +83,19 @@ public final class LessonLabelInfoResponse extends MessageNano {
     }
 
     public LessonLabelInfoResponse clearSubtitle() {
-        this.subtitle_ = 0;
+        this.subtitle_ = "";
         this.bitField0_ &= -3;
         return this;
     }
 
-    public int getLessonNumTitle() {
+    public String getLessonNumTitle() {
         return this.lessonNumTitle_;
     }
 
-    public LessonLabelInfoResponse setLessonNumTitle(int value) {
+    public LessonLabelInfoResponse setLessonNumTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.lessonNumTitle_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -97,16 +106,19 @@ public final class LessonLabelInfoResponse extends MessageNano {
     }
 
     public LessonLabelInfoResponse clearLessonNumTitle() {
-        this.lessonNumTitle_ = 0;
+        this.lessonNumTitle_ = "";
         this.bitField0_ &= -5;
         return this;
     }
 
-    public int getLessonNumSubtitle() {
+    public String getLessonNumSubtitle() {
         return this.lessonNumSubtitle_;
     }
 
-    public LessonLabelInfoResponse setLessonNumSubtitle(int value) {
+    public LessonLabelInfoResponse setLessonNumSubtitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.lessonNumSubtitle_ = value;
         this.bitField0_ |= 8;
         return this;
@@ -117,7 +129,7 @@ public final class LessonLabelInfoResponse extends MessageNano {
     }
 
     public LessonLabelInfoResponse clearLessonNumSubtitle() {
-        this.lessonNumSubtitle_ = 0;
+        this.lessonNumSubtitle_ = "";
         this.bitField0_ &= -9;
         return this;
     }
@@ -205,11 +217,14 @@ public final class LessonLabelInfoResponse extends MessageNano {
         return this;
     }
 
-    public int getSelectTooLittleText() {
+    public String getSelectTooLittleText() {
         return this.selectTooLittleText_;
     }
 
-    public LessonLabelInfoResponse setSelectTooLittleText(int value) {
+    public LessonLabelInfoResponse setSelectTooLittleText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.selectTooLittleText_ = value;
         this.bitField0_ |= 256;
         return this;
@@ -220,16 +235,19 @@ public final class LessonLabelInfoResponse extends MessageNano {
     }
 
     public LessonLabelInfoResponse clearSelectTooLittleText() {
-        this.selectTooLittleText_ = 0;
+        this.selectTooLittleText_ = "";
         this.bitField0_ &= -257;
         return this;
     }
 
-    public int getConfirmText() {
+    public String getConfirmText() {
         return this.confirmText_;
     }
 
-    public LessonLabelInfoResponse setConfirmText(int value) {
+    public LessonLabelInfoResponse setConfirmText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.confirmText_ = value;
         this.bitField0_ |= 512;
         return this;
@@ -240,19 +258,16 @@ public final class LessonLabelInfoResponse extends MessageNano {
     }
 
     public LessonLabelInfoResponse clearConfirmText() {
-        this.confirmText_ = 0;
+        this.confirmText_ = "";
         this.bitField0_ &= -513;
         return this;
     }
 
-    public String getMaxLabelCount() {
+    public int getMaxLabelCount() {
         return this.maxLabelCount_;
     }
 
-    public LessonLabelInfoResponse setMaxLabelCount(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public LessonLabelInfoResponse setMaxLabelCount(int value) {
         this.maxLabelCount_ = value;
         this.bitField0_ |= 1024;
         return this;
@@ -263,7 +278,7 @@ public final class LessonLabelInfoResponse extends MessageNano {
     }
 
     public LessonLabelInfoResponse clearMaxLabelCount() {
-        this.maxLabelCount_ = "";
+        this.maxLabelCount_ = 0;
         this.bitField0_ &= -1025;
         return this;
     }
@@ -274,19 +289,19 @@ public final class LessonLabelInfoResponse extends MessageNano {
 
     public LessonLabelInfoResponse clear() {
         this.bitField0_ = 0;
-        this.title_ = 0;
-        this.subtitle_ = 0;
-        this.lessonNumTitle_ = 0;
-        this.lessonNumSubtitle_ = 0;
+        this.title_ = "";
+        this.subtitle_ = "";
+        this.lessonNumTitle_ = "";
+        this.lessonNumSubtitle_ = "";
         this.selectedCount_ = 0;
         this.availableCount = WireFormatNano.EMPTY_INT_ARRAY;
         this.schema_ = "";
         this.planType_ = 0;
         this.lessonLabels = LessonLabel.emptyArray();
         this.minLabelCount_ = 0;
-        this.selectTooLittleText_ = 0;
-        this.confirmText_ = 0;
-        this.maxLabelCount_ = "";
+        this.selectTooLittleText_ = "";
+        this.confirmText_ = "";
+        this.maxLabelCount_ = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -300,16 +315,16 @@ public final class LessonLabelInfoResponse extends MessageNano {
             return false;
         }
         LessonLabelInfoResponse that = (LessonLabelInfoResponse) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_ == that.title_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.subtitle_ == that.subtitle_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.subtitle_.equals(that.subtitle_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.lessonNumTitle_ == that.lessonNumTitle_)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.lessonNumTitle_.equals(that.lessonNumTitle_))) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.lessonNumSubtitle_ == that.lessonNumSubtitle_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.lessonNumSubtitle_.equals(that.lessonNumSubtitle_))) {
             return false;
         }
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.selectedCount_ == that.selectedCount_)) {
@@ -330,13 +345,13 @@ public final class LessonLabelInfoResponse extends MessageNano {
         if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.minLabelCount_ == that.minLabelCount_)) {
             return false;
         }
-        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.selectTooLittleText_ == that.selectTooLittleText_)) {
+        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.selectTooLittleText_.equals(that.selectTooLittleText_))) {
             return false;
         }
-        if ((this.bitField0_ & 512) != (that.bitField0_ & 512) || !(this.confirmText_ == that.confirmText_)) {
+        if ((this.bitField0_ & 512) != (that.bitField0_ & 512) || !(this.confirmText_.equals(that.confirmText_))) {
             return false;
         }
-        if ((this.bitField0_ & 1024) != (that.bitField0_ & 1024) || !(this.maxLabelCount_.equals(that.maxLabelCount_))) {
+        if ((this.bitField0_ & 1024) != (that.bitField0_ & 1024) || !(this.maxLabelCount_ == that.maxLabelCount_)) {
             return false;
         }
         return true;
@@ -345,35 +360,35 @@ public final class LessonLabelInfoResponse extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.title_;
-        result = 31 * result + this.subtitle_;
-        result = 31 * result + this.lessonNumTitle_;
-        result = 31 * result + this.lessonNumSubtitle_;
+        result = 31 * result + this.title_.hashCode();
+        result = 31 * result + this.subtitle_.hashCode();
+        result = 31 * result + this.lessonNumTitle_.hashCode();
+        result = 31 * result + this.lessonNumSubtitle_.hashCode();
         result = 31 * result + this.selectedCount_;
         result = 31 * result + InternalNano.hashCode(this.availableCount);
         result = 31 * result + this.schema_.hashCode();
         result = 31 * result + this.planType_;
         result = 31 * result + InternalNano.hashCode(this.lessonLabels);
         result = 31 * result + this.minLabelCount_;
-        result = 31 * result + this.selectTooLittleText_;
-        result = 31 * result + this.confirmText_;
-        result = 31 * result + this.maxLabelCount_.hashCode();
+        result = 31 * result + this.selectTooLittleText_.hashCode();
+        result = 31 * result + this.confirmText_.hashCode();
+        result = 31 * result + this.maxLabelCount_;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.title_);
+            output.writeString(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeInt32(2, this.subtitle_);
+            output.writeString(2, this.subtitle_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeInt32(3, this.lessonNumTitle_);
+            output.writeString(3, this.lessonNumTitle_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.writeInt32(4, this.lessonNumSubtitle_);
+            output.writeString(4, this.lessonNumSubtitle_);
         }
         if ((this.bitField0_ & 16) != 0) {
             output.writeInt32(5, this.selectedCount_);
@@ -401,13 +416,13 @@ public final class LessonLabelInfoResponse extends MessageNano {
             output.writeInt32(10, this.minLabelCount_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            output.writeInt32(11, this.selectTooLittleText_);
+            output.writeString(11, this.selectTooLittleText_);
         }
         if ((this.bitField0_ & 512) != 0) {
-            output.writeInt32(12, this.confirmText_);
+            output.writeString(12, this.confirmText_);
         }
         if ((this.bitField0_ & 1024) != 0) {
-            output.writeString(13, this.maxLabelCount_);
+            output.writeInt32(13, this.maxLabelCount_);
         }
         super.writeTo(output);
     }
@@ -416,16 +431,16 @@ public final class LessonLabelInfoResponse extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.subtitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.subtitle_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.lessonNumTitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.lessonNumTitle_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.lessonNumSubtitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.lessonNumSubtitle_);
         }
         if ((this.bitField0_ & 16) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.selectedCount_);
@@ -453,13 +468,13 @@ public final class LessonLabelInfoResponse extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(10, this.minLabelCount_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, this.selectTooLittleText_);
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.selectTooLittleText_);
         }
         if ((this.bitField0_ & 512) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(12, this.confirmText_);
+            size += CodedOutputByteBufferNano.computeStringSize(12, this.confirmText_);
         }
         if ((this.bitField0_ & 1024) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(13, this.maxLabelCount_);
+            size += CodedOutputByteBufferNano.computeInt32Size(13, this.maxLabelCount_);
         }
         return size;
     }
@@ -471,20 +486,20 @@ public final class LessonLabelInfoResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.title_ = input.readInt32();
+                case 10:
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 16:
-                    this.subtitle_ = input.readInt32();
+                case 18:
+                    this.subtitle_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
-                case 24:
-                    this.lessonNumTitle_ = input.readInt32();
+                case 26:
+                    this.lessonNumTitle_ = input.readString();
                     this.bitField0_ |= 4;
                     break;
-                case 32:
-                    this.lessonNumSubtitle_ = input.readInt32();
+                case 34:
+                    this.lessonNumSubtitle_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
                 case 40:
@@ -556,16 +571,16 @@ public final class LessonLabelInfoResponse extends MessageNano {
                     this.minLabelCount_ = input.readInt32();
                     this.bitField0_ |= 128;
                     break;
-                case 88:
-                    this.selectTooLittleText_ = input.readInt32();
+                case 90:
+                    this.selectTooLittleText_ = input.readString();
                     this.bitField0_ |= 256;
                     break;
-                case 96:
-                    this.confirmText_ = input.readInt32();
+                case 98:
+                    this.confirmText_ = input.readString();
                     this.bitField0_ |= 512;
                     break;
-                case 106:
-                    this.maxLabelCount_ = input.readString();
+                case 104:
+                    this.maxLabelCount_ = input.readInt32();
                     this.bitField0_ |= 1024;
                     break;
                 default:

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class LessonMedia extends MessageNano {
     private static volatile LessonMedia[] _emptyArray;
     private int bitField0_;
-    private int duration_;
+    private long duration_;
     private String vid_;
 
     public static LessonMedia[] emptyArray() {
@@ -29,11 +29,11 @@ public final class LessonMedia extends MessageNano {
         return _emptyArray;
     }
 
-    public int getDuration() {
+    public long getDuration() {
         return this.duration_;
     }
 
-    public LessonMedia setDuration(int value) {
+    public LessonMedia setDuration(long value) {
         this.duration_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -44,7 +44,7 @@ public final class LessonMedia extends MessageNano {
     }
 
     public LessonMedia clearDuration() {
-        this.duration_ = 0;
+        this.duration_ = 0L;
         this.bitField0_ &= -2;
         return this;
     }
@@ -78,7 +78,7 @@ public final class LessonMedia extends MessageNano {
 
     public LessonMedia clear() {
         this.bitField0_ = 0;
-        this.duration_ = 0;
+        this.duration_ = 0L;
         this.vid_ = "";
         this.cachedSize = -1;
         return this;
@@ -105,7 +105,7 @@ public final class LessonMedia extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.duration_;
+        result = 31 * result + (int) (this.duration_ ^ (this.duration_ >>> 32));
         result = 31 * result + this.vid_.hashCode();
         return result;
     }
@@ -113,7 +113,7 @@ public final class LessonMedia extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.duration_);
+            output.writeInt64(1, this.duration_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.vid_);
@@ -125,7 +125,7 @@ public final class LessonMedia extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.duration_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.duration_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.vid_);
@@ -141,7 +141,7 @@ public final class LessonMedia extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.duration_ = input.readInt32();
+                    this.duration_ = input.readInt64();
                     this.bitField0_ |= 1;
                     break;
                 case 18:

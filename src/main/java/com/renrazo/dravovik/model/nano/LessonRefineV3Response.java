@@ -16,7 +16,7 @@ public final class LessonRefineV3Response extends MessageNano {
     private static volatile LessonRefineV3Response[] _emptyArray;
     private int bitField0_;
     public SwitchIntro switchIntro;
-    private String mode_;
+    private int mode_;
     public Module[] moduleList;
 
     public static LessonRefineV3Response[] emptyArray() {
@@ -30,14 +30,11 @@ public final class LessonRefineV3Response extends MessageNano {
         return _emptyArray;
     }
 
-    public String getMode() {
+    public int getMode() {
         return this.mode_;
     }
 
-    public LessonRefineV3Response setMode(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public LessonRefineV3Response setMode(int value) {
         this.mode_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -48,7 +45,7 @@ public final class LessonRefineV3Response extends MessageNano {
     }
 
     public LessonRefineV3Response clearMode() {
-        this.mode_ = "";
+        this.mode_ = 0;
         this.bitField0_ &= -2;
         return this;
     }
@@ -60,7 +57,7 @@ public final class LessonRefineV3Response extends MessageNano {
     public LessonRefineV3Response clear() {
         this.bitField0_ = 0;
         this.switchIntro = null;
-        this.mode_ = "";
+        this.mode_ = 0;
         this.moduleList = Module.emptyArray();
         this.cachedSize = -1;
         return this;
@@ -78,7 +75,7 @@ public final class LessonRefineV3Response extends MessageNano {
         if (this.switchIntro == null ? that.switchIntro != null : !this.switchIntro.equals(that.switchIntro)) {
             return false;
         }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.mode_.equals(that.mode_))) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.mode_ == that.mode_)) {
             return false;
         }
         if (!InternalNano.equals(this.moduleList, that.moduleList)) {
@@ -91,7 +88,7 @@ public final class LessonRefineV3Response extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (this.switchIntro == null ? 0 : this.switchIntro.hashCode());
-        result = 31 * result + this.mode_.hashCode();
+        result = 31 * result + this.mode_;
         result = 31 * result + InternalNano.hashCode(this.moduleList);
         return result;
     }
@@ -102,7 +99,7 @@ public final class LessonRefineV3Response extends MessageNano {
             output.writeMessage(1, this.switchIntro);
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(2, this.mode_);
+            output.writeInt32(2, this.mode_);
         }
         if (this.moduleList != null && this.moduleList.length > 0) {
             for (int i = 0; i < this.moduleList.length; i++) {
@@ -122,7 +119,7 @@ public final class LessonRefineV3Response extends MessageNano {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.switchIntro);
         }
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.mode_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.mode_);
         }
         if (this.moduleList != null && this.moduleList.length > 0) {
             for (int i = 0; i < this.moduleList.length; i++) {
@@ -148,8 +145,8 @@ public final class LessonRefineV3Response extends MessageNano {
                     }
                     input.readMessage(this.switchIntro);
                     break;
-                case 18:
-                    this.mode_ = input.readString();
+                case 16:
+                    this.mode_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 26: {

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class LevelQuestionResultResponse extends MessageNano {
     private static volatile LevelQuestionResultResponse[] _emptyArray;
     public String[] levelList;
-    public ClockInRecord curLevel;
+    public CurLevel curLevel;
     public ButtonInfo buttonInfo;
 
     public static LevelQuestionResultResponse[] emptyArray() {
@@ -134,7 +134,7 @@ public final class LevelQuestionResultResponse extends MessageNano {
                 }
                 case 18:
                     if (this.curLevel == null) {
-                        this.curLevel = new ClockInRecord();
+                        this.curLevel = new CurLevel();
                     }
                     input.readMessage(this.curLevel);
                     break;

@@ -16,10 +16,10 @@ public final class OralGrade extends MessageNano {
     private static volatile OralGrade[] _emptyArray;
     private int bitField0_;
     private int totalGrade_;
-    private String pronounceGrade_;
-    private String fluencyGrade_;
-    private String integrityGrade_;
-    private String details_;
+    private int pronounceGrade_;
+    private int fluencyGrade_;
+    private int integrityGrade_;
+    public OralGradeDetails details;
 
     public static OralGrade[] emptyArray() {
         if (_emptyArray == null) {
@@ -52,14 +52,11 @@ public final class OralGrade extends MessageNano {
         return this;
     }
 
-    public String getPronounceGrade() {
+    public int getPronounceGrade() {
         return this.pronounceGrade_;
     }
 
-    public OralGrade setPronounceGrade(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public OralGrade setPronounceGrade(int value) {
         this.pronounceGrade_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -70,19 +67,16 @@ public final class OralGrade extends MessageNano {
     }
 
     public OralGrade clearPronounceGrade() {
-        this.pronounceGrade_ = "";
+        this.pronounceGrade_ = 0;
         this.bitField0_ &= -3;
         return this;
     }
 
-    public String getFluencyGrade() {
+    public int getFluencyGrade() {
         return this.fluencyGrade_;
     }
 
-    public OralGrade setFluencyGrade(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public OralGrade setFluencyGrade(int value) {
         this.fluencyGrade_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -93,19 +87,16 @@ public final class OralGrade extends MessageNano {
     }
 
     public OralGrade clearFluencyGrade() {
-        this.fluencyGrade_ = "";
+        this.fluencyGrade_ = 0;
         this.bitField0_ &= -5;
         return this;
     }
 
-    public String getIntegrityGrade() {
+    public int getIntegrityGrade() {
         return this.integrityGrade_;
     }
 
-    public OralGrade setIntegrityGrade(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public OralGrade setIntegrityGrade(int value) {
         this.integrityGrade_ = value;
         this.bitField0_ |= 8;
         return this;
@@ -116,31 +107,8 @@ public final class OralGrade extends MessageNano {
     }
 
     public OralGrade clearIntegrityGrade() {
-        this.integrityGrade_ = "";
+        this.integrityGrade_ = 0;
         this.bitField0_ &= -9;
-        return this;
-    }
-
-    public String getDetails() {
-        return this.details_;
-    }
-
-    public OralGrade setDetails(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.details_ = value;
-        this.bitField0_ |= 16;
-        return this;
-    }
-
-    public boolean hasDetails() {
-        return (this.bitField0_ & 16) != 0;
-    }
-
-    public OralGrade clearDetails() {
-        this.details_ = "";
-        this.bitField0_ &= -17;
         return this;
     }
 
@@ -151,10 +119,10 @@ public final class OralGrade extends MessageNano {
     public OralGrade clear() {
         this.bitField0_ = 0;
         this.totalGrade_ = 0;
-        this.pronounceGrade_ = "";
-        this.fluencyGrade_ = "";
-        this.integrityGrade_ = "";
-        this.details_ = "";
+        this.pronounceGrade_ = 0;
+        this.fluencyGrade_ = 0;
+        this.integrityGrade_ = 0;
+        this.details = null;
         this.cachedSize = -1;
         return this;
     }
@@ -171,16 +139,16 @@ public final class OralGrade extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.totalGrade_ == that.totalGrade_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.pronounceGrade_.equals(that.pronounceGrade_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.pronounceGrade_ == that.pronounceGrade_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.fluencyGrade_.equals(that.fluencyGrade_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.fluencyGrade_ == that.fluencyGrade_)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.integrityGrade_.equals(that.integrityGrade_))) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.integrityGrade_ == that.integrityGrade_)) {
             return false;
         }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.details_.equals(that.details_))) {
+        if (this.details == null ? that.details != null : !this.details.equals(that.details)) {
             return false;
         }
         return true;
@@ -190,10 +158,10 @@ public final class OralGrade extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.totalGrade_;
-        result = 31 * result + this.pronounceGrade_.hashCode();
-        result = 31 * result + this.fluencyGrade_.hashCode();
-        result = 31 * result + this.integrityGrade_.hashCode();
-        result = 31 * result + this.details_.hashCode();
+        result = 31 * result + this.pronounceGrade_;
+        result = 31 * result + this.fluencyGrade_;
+        result = 31 * result + this.integrityGrade_;
+        result = 31 * result + (this.details == null ? 0 : this.details.hashCode());
         return result;
     }
 
@@ -203,16 +171,16 @@ public final class OralGrade extends MessageNano {
             output.writeInt32(1, this.totalGrade_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.pronounceGrade_);
+            output.writeInt32(2, this.pronounceGrade_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.fluencyGrade_);
+            output.writeInt32(3, this.fluencyGrade_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.writeString(4, this.integrityGrade_);
+            output.writeInt32(4, this.integrityGrade_);
         }
-        if ((this.bitField0_ & 16) != 0) {
-            output.writeString(5, this.details_);
+        if (this.details != null) {
+            output.writeMessage(5, this.details);
         }
         super.writeTo(output);
     }
@@ -224,16 +192,16 @@ public final class OralGrade extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.totalGrade_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.pronounceGrade_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.pronounceGrade_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.fluencyGrade_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.fluencyGrade_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.integrityGrade_);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.integrityGrade_);
         }
-        if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.details_);
+        if (this.details != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.details);
         }
         return size;
     }
@@ -249,21 +217,23 @@ public final class OralGrade extends MessageNano {
                     this.totalGrade_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
-                    this.pronounceGrade_ = input.readString();
+                case 16:
+                    this.pronounceGrade_ = input.readInt32();
                     this.bitField0_ |= 2;
                     break;
-                case 26:
-                    this.fluencyGrade_ = input.readString();
+                case 24:
+                    this.fluencyGrade_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
-                case 34:
-                    this.integrityGrade_ = input.readString();
+                case 32:
+                    this.integrityGrade_ = input.readInt32();
                     this.bitField0_ |= 8;
                     break;
                 case 42:
-                    this.details_ = input.readString();
-                    this.bitField0_ |= 16;
+                    if (this.details == null) {
+                        this.details = new OralGradeDetails();
+                    }
+                    input.readMessage(this.details);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

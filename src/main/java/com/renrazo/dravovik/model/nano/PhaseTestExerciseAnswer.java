@@ -21,7 +21,7 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
     private int timeCost_;
     private String exerciseId_;
     private String userAnswer_;
-    private String oralGrade_;
+    public OralGrade oralGrade;
     private String oralDownloadUrl_;
 
     public static PhaseTestExerciseAnswer[] emptyArray() {
@@ -141,29 +141,6 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         return this;
     }
 
-    public String getOralGrade() {
-        return this.oralGrade_;
-    }
-
-    public PhaseTestExerciseAnswer setOralGrade(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.oralGrade_ = value;
-        this.bitField0_ |= 32;
-        return this;
-    }
-
-    public boolean hasOralGrade() {
-        return (this.bitField0_ & 32) != 0;
-    }
-
-    public PhaseTestExerciseAnswer clearOralGrade() {
-        this.oralGrade_ = "";
-        this.bitField0_ &= -33;
-        return this;
-    }
-
     public String getOralDownloadUrl() {
         return this.oralDownloadUrl_;
     }
@@ -173,17 +150,17 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
             throw new NullPointerException();
         }
         this.oralDownloadUrl_ = value;
-        this.bitField0_ |= 64;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasOralDownloadUrl() {
-        return (this.bitField0_ & 64) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public PhaseTestExerciseAnswer clearOralDownloadUrl() {
         this.oralDownloadUrl_ = "";
-        this.bitField0_ &= -65;
+        this.bitField0_ &= -33;
         return this;
     }
 
@@ -198,7 +175,7 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         this.timeCost_ = 0;
         this.exerciseId_ = "";
         this.userAnswer_ = "";
-        this.oralGrade_ = "";
+        this.oralGrade = null;
         this.oralDownloadUrl_ = "";
         this.cachedSize = -1;
         return this;
@@ -228,10 +205,10 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.userAnswer_.equals(that.userAnswer_))) {
             return false;
         }
-        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.oralGrade_.equals(that.oralGrade_))) {
+        if (this.oralGrade == null ? that.oralGrade != null : !this.oralGrade.equals(that.oralGrade)) {
             return false;
         }
-        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.oralDownloadUrl_.equals(that.oralDownloadUrl_))) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.oralDownloadUrl_.equals(that.oralDownloadUrl_))) {
             return false;
         }
         return true;
@@ -245,7 +222,7 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         result = 31 * result + this.timeCost_;
         result = 31 * result + this.exerciseId_.hashCode();
         result = 31 * result + this.userAnswer_.hashCode();
-        result = 31 * result + this.oralGrade_.hashCode();
+        result = 31 * result + (this.oralGrade == null ? 0 : this.oralGrade.hashCode());
         result = 31 * result + this.oralDownloadUrl_.hashCode();
         return result;
     }
@@ -267,10 +244,10 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         if ((this.bitField0_ & 16) != 0) {
             output.writeString(5, this.userAnswer_);
         }
-        if ((this.bitField0_ & 32) != 0) {
-            output.writeString(6, this.oralGrade_);
+        if (this.oralGrade != null) {
+            output.writeMessage(6, this.oralGrade);
         }
-        if ((this.bitField0_ & 64) != 0) {
+        if ((this.bitField0_ & 32) != 0) {
             output.writeString(7, this.oralDownloadUrl_);
         }
         super.writeTo(output);
@@ -294,10 +271,10 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         if ((this.bitField0_ & 16) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.userAnswer_);
         }
-        if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, this.oralGrade_);
+        if (this.oralGrade != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.oralGrade);
         }
-        if ((this.bitField0_ & 64) != 0) {
+        if ((this.bitField0_ & 32) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.oralDownloadUrl_);
         }
         return size;
@@ -331,12 +308,14 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
                     this.bitField0_ |= 16;
                     break;
                 case 50:
-                    this.oralGrade_ = input.readString();
-                    this.bitField0_ |= 32;
+                    if (this.oralGrade == null) {
+                        this.oralGrade = new OralGrade();
+                    }
+                    input.readMessage(this.oralGrade);
                     break;
                 case 58:
                     this.oralDownloadUrl_ = input.readString();
-                    this.bitField0_ |= 64;
+                    this.bitField0_ |= 32;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

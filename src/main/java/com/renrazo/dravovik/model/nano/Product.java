@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: discountText (1), id (2), name (3).
+ * Fields: discountText (1), id (2), name (3), originalPrice (4), price (5).
  */
 public final class Product extends MessageNano {
     private static volatile Product[] _emptyArray;
@@ -18,6 +18,8 @@ public final class Product extends MessageNano {
     private String discountText_;
     private String id_;
     private String name_;
+    private int originalPrice_;
+    private int price_;
 
     public static Product[] emptyArray() {
         if (_emptyArray == null) {
@@ -99,6 +101,46 @@ public final class Product extends MessageNano {
         return this;
     }
 
+    public int getOriginalPrice() {
+        return this.originalPrice_;
+    }
+
+    public Product setOriginalPrice(int value) {
+        this.originalPrice_ = value;
+        this.bitField0_ |= 8;
+        return this;
+    }
+
+    public boolean hasOriginalPrice() {
+        return (this.bitField0_ & 8) != 0;
+    }
+
+    public Product clearOriginalPrice() {
+        this.originalPrice_ = 0;
+        this.bitField0_ &= -9;
+        return this;
+    }
+
+    public int getPrice() {
+        return this.price_;
+    }
+
+    public Product setPrice(int value) {
+        this.price_ = value;
+        this.bitField0_ |= 16;
+        return this;
+    }
+
+    public boolean hasPrice() {
+        return (this.bitField0_ & 16) != 0;
+    }
+
+    public Product clearPrice() {
+        this.price_ = 0;
+        this.bitField0_ &= -17;
+        return this;
+    }
+
     public Product() {
         clear();
     }
@@ -108,6 +150,8 @@ public final class Product extends MessageNano {
         this.discountText_ = "";
         this.id_ = "";
         this.name_ = "";
+        this.originalPrice_ = 0;
+        this.price_ = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -130,6 +174,12 @@ public final class Product extends MessageNano {
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.name_.equals(that.name_))) {
             return false;
         }
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.originalPrice_ == that.originalPrice_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.price_ == that.price_)) {
+            return false;
+        }
         return true;
     }
 
@@ -139,6 +189,8 @@ public final class Product extends MessageNano {
         result = 31 * result + this.discountText_.hashCode();
         result = 31 * result + this.id_.hashCode();
         result = 31 * result + this.name_.hashCode();
+        result = 31 * result + this.originalPrice_;
+        result = 31 * result + this.price_;
         return result;
     }
 
@@ -152,6 +204,12 @@ public final class Product extends MessageNano {
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeString(3, this.name_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeInt32(4, this.originalPrice_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeInt32(5, this.price_);
         }
         super.writeTo(output);
     }
@@ -167,6 +225,12 @@ public final class Product extends MessageNano {
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.name_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.originalPrice_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.price_);
         }
         return size;
     }
@@ -189,6 +253,14 @@ public final class Product extends MessageNano {
                 case 26:
                     this.name_ = input.readString();
                     this.bitField0_ |= 4;
+                    break;
+                case 32:
+                    this.originalPrice_ = input.readInt32();
+                    this.bitField0_ |= 8;
+                    break;
+                case 40:
+                    this.price_ = input.readInt32();
+                    this.bitField0_ |= 16;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

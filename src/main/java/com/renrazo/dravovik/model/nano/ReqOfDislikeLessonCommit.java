@@ -16,7 +16,7 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
     private static volatile ReqOfDislikeLessonCommit[] _emptyArray;
     private int bitField0_;
     private String lessonId_;
-    private boolean showLessonIds_;
+    public String[] showLessonIds;
     private int needNewLesson_;
     private int onlySwitch_;
     public String[] dislikeReasons;
@@ -55,43 +55,23 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         return this;
     }
 
-    public boolean getShowLessonIds() {
-        return this.showLessonIds_;
-    }
-
-    public ReqOfDislikeLessonCommit setShowLessonIds(boolean value) {
-        this.showLessonIds_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasShowLessonIds() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public ReqOfDislikeLessonCommit clearShowLessonIds() {
-        this.showLessonIds_ = false;
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public int getNeedNewLesson() {
         return this.needNewLesson_;
     }
 
     public ReqOfDislikeLessonCommit setNeedNewLesson(int value) {
         this.needNewLesson_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasNeedNewLesson() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public ReqOfDislikeLessonCommit clearNeedNewLesson() {
         this.needNewLesson_ = 0;
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -101,17 +81,17 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
 
     public ReqOfDislikeLessonCommit setOnlySwitch(int value) {
         this.onlySwitch_ = value;
-        this.bitField0_ |= 8;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasOnlySwitch() {
-        return (this.bitField0_ & 8) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public ReqOfDislikeLessonCommit clearOnlySwitch() {
         this.onlySwitch_ = 0;
-        this.bitField0_ &= -9;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -122,7 +102,7 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
     public ReqOfDislikeLessonCommit clear() {
         this.bitField0_ = 0;
         this.lessonId_ = "";
-        this.showLessonIds_ = false;
+        this.showLessonIds = WireFormatNano.EMPTY_STRING_ARRAY;
         this.needNewLesson_ = 0;
         this.onlySwitch_ = 0;
         this.dislikeReasons = WireFormatNano.EMPTY_STRING_ARRAY;
@@ -142,13 +122,13 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.lessonId_.equals(that.lessonId_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.showLessonIds_ == that.showLessonIds_)) {
+        if (!InternalNano.equals(this.showLessonIds, that.showLessonIds)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.needNewLesson_ == that.needNewLesson_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.needNewLesson_ == that.needNewLesson_)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.onlySwitch_ == that.onlySwitch_)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.onlySwitch_ == that.onlySwitch_)) {
             return false;
         }
         if (!InternalNano.equals(this.dislikeReasons, that.dislikeReasons)) {
@@ -161,7 +141,7 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.lessonId_.hashCode();
-        result = 31 * result + (this.showLessonIds_ ? 1231 : 1237);
+        result = 31 * result + InternalNano.hashCode(this.showLessonIds);
         result = 31 * result + this.needNewLesson_;
         result = 31 * result + this.onlySwitch_;
         result = 31 * result + InternalNano.hashCode(this.dislikeReasons);
@@ -173,13 +153,18 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeString(1, this.lessonId_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeBool(2, this.showLessonIds_);
+        if (this.showLessonIds != null && this.showLessonIds.length > 0) {
+            for (int i = 0; i < this.showLessonIds.length; i++) {
+                String element = this.showLessonIds[i];
+                if (element != null) {
+                    output.writeString(2, element);
+                }
+            }
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeInt32(3, this.needNewLesson_);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             output.writeInt32(4, this.onlySwitch_);
         }
         if (this.dislikeReasons != null && this.dislikeReasons.length > 0) {
@@ -199,13 +184,18 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(2, this.showLessonIds_);
+        if (this.showLessonIds != null && this.showLessonIds.length > 0) {
+            for (int i = 0; i < this.showLessonIds.length; i++) {
+                String element = this.showLessonIds[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                }
+            }
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.needNewLesson_);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.onlySwitch_);
         }
         if (this.dislikeReasons != null && this.dislikeReasons.length > 0) {
@@ -230,17 +220,28 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
                     this.lessonId_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 16:
-                    this.showLessonIds_ = input.readBool();
-                    this.bitField0_ |= 2;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.showLessonIds == null ? 0 : this.showLessonIds.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.showLessonIds, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.showLessonIds = newArray;
                     break;
+                }
                 case 24:
                     this.needNewLesson_ = input.readInt32();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 2;
                     break;
                 case 32:
                     this.onlySwitch_ = input.readInt32();
-                    this.bitField0_ |= 8;
+                    this.bitField0_ |= 4;
                     break;
                 case 42: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);

@@ -17,7 +17,7 @@ import java.io.IOException;
 public final class ReqOfOralCommit extends MessageNano {
     private static volatile ReqOfOralCommit[] _emptyArray;
     private int bitField0_;
-    private String audioFile_;
+    private byte[] audioFile_;
     private int fluencyScore_;
     private int accuracyScore_;
     private int integrityScore_;
@@ -41,11 +41,11 @@ public final class ReqOfOralCommit extends MessageNano {
         return _emptyArray;
     }
 
-    public String getAudioFile() {
+    public byte[] getAudioFile() {
         return this.audioFile_;
     }
 
-    public ReqOfOralCommit setAudioFile(String value) {
+    public ReqOfOralCommit setAudioFile(byte[] value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -59,7 +59,7 @@ public final class ReqOfOralCommit extends MessageNano {
     }
 
     public ReqOfOralCommit clearAudioFile() {
-        this.audioFile_ = "";
+        this.audioFile_ = WireFormatNano.EMPTY_BYTES;
         this.bitField0_ &= -2;
         return this;
     }
@@ -308,7 +308,7 @@ public final class ReqOfOralCommit extends MessageNano {
 
     public ReqOfOralCommit clear() {
         this.bitField0_ = 0;
-        this.audioFile_ = "";
+        this.audioFile_ = WireFormatNano.EMPTY_BYTES;
         this.fluencyScore_ = 0;
         this.accuracyScore_ = 0;
         this.integrityScore_ = 0;
@@ -333,7 +333,7 @@ public final class ReqOfOralCommit extends MessageNano {
             return false;
         }
         ReqOfOralCommit that = (ReqOfOralCommit) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.audioFile_.equals(that.audioFile_))) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(java.util.Arrays.equals(this.audioFile_, that.audioFile_))) {
             return false;
         }
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.fluencyScore_ == that.fluencyScore_)) {
@@ -375,7 +375,7 @@ public final class ReqOfOralCommit extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.audioFile_.hashCode();
+        result = 31 * result + java.util.Arrays.hashCode(this.audioFile_);
         result = 31 * result + this.fluencyScore_;
         result = 31 * result + this.accuracyScore_;
         result = 31 * result + this.integrityScore_;
@@ -393,7 +393,7 @@ public final class ReqOfOralCommit extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.audioFile_);
+            output.writeBytes(1, this.audioFile_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeInt32(2, this.fluencyScore_);
@@ -435,7 +435,7 @@ public final class ReqOfOralCommit extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.audioFile_);
+            size += CodedOutputByteBufferNano.computeBytesSize(1, this.audioFile_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.fluencyScore_);
@@ -481,7 +481,7 @@ public final class ReqOfOralCommit extends MessageNano {
                 case 0:
                     return this;
                 case 10:
-                    this.audioFile_ = input.readString();
+                    this.audioFile_ = input.readBytes();
                     this.bitField0_ |= 1;
                     break;
                 case 16:

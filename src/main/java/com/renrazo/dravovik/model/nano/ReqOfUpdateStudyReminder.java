@@ -18,10 +18,10 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
     private int bitField0_;
     private int wordMemRemind_;
     private String wordMemRemindTime_;
-    private String appPushRemind_;
+    private int appPushRemind_;
     private int wechatServiceRemind_;
     private String remindTime_;
-    private String videoReviewLessonOpen_;
+    private int videoReviewLessonOpen_;
 
     public static ReqOfUpdateStudyReminder[] emptyArray() {
         if (_emptyArray == null) {
@@ -77,14 +77,11 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
         return this;
     }
 
-    public String getAppPushRemind() {
+    public int getAppPushRemind() {
         return this.appPushRemind_;
     }
 
-    public ReqOfUpdateStudyReminder setAppPushRemind(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public ReqOfUpdateStudyReminder setAppPushRemind(int value) {
         this.appPushRemind_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -95,7 +92,7 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
     }
 
     public ReqOfUpdateStudyReminder clearAppPushRemind() {
-        this.appPushRemind_ = "";
+        this.appPushRemind_ = 0;
         this.bitField0_ &= -5;
         return this;
     }
@@ -143,14 +140,11 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
         return this;
     }
 
-    public String getVideoReviewLessonOpen() {
+    public int getVideoReviewLessonOpen() {
         return this.videoReviewLessonOpen_;
     }
 
-    public ReqOfUpdateStudyReminder setVideoReviewLessonOpen(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public ReqOfUpdateStudyReminder setVideoReviewLessonOpen(int value) {
         this.videoReviewLessonOpen_ = value;
         this.bitField0_ |= 32;
         return this;
@@ -161,7 +155,7 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
     }
 
     public ReqOfUpdateStudyReminder clearVideoReviewLessonOpen() {
-        this.videoReviewLessonOpen_ = "";
+        this.videoReviewLessonOpen_ = 0;
         this.bitField0_ &= -33;
         return this;
     }
@@ -174,10 +168,10 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
         this.bitField0_ = 0;
         this.wordMemRemind_ = 0;
         this.wordMemRemindTime_ = "";
-        this.appPushRemind_ = "";
+        this.appPushRemind_ = 0;
         this.wechatServiceRemind_ = 0;
         this.remindTime_ = "";
-        this.videoReviewLessonOpen_ = "";
+        this.videoReviewLessonOpen_ = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -197,7 +191,7 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.wordMemRemindTime_.equals(that.wordMemRemindTime_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.appPushRemind_.equals(that.appPushRemind_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.appPushRemind_ == that.appPushRemind_)) {
             return false;
         }
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.wechatServiceRemind_ == that.wechatServiceRemind_)) {
@@ -206,7 +200,7 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.remindTime_.equals(that.remindTime_))) {
             return false;
         }
-        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.videoReviewLessonOpen_.equals(that.videoReviewLessonOpen_))) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.videoReviewLessonOpen_ == that.videoReviewLessonOpen_)) {
             return false;
         }
         return true;
@@ -217,10 +211,10 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.wordMemRemind_;
         result = 31 * result + this.wordMemRemindTime_.hashCode();
-        result = 31 * result + this.appPushRemind_.hashCode();
+        result = 31 * result + this.appPushRemind_;
         result = 31 * result + this.wechatServiceRemind_;
         result = 31 * result + this.remindTime_.hashCode();
-        result = 31 * result + this.videoReviewLessonOpen_.hashCode();
+        result = 31 * result + this.videoReviewLessonOpen_;
         return result;
     }
 
@@ -233,7 +227,7 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
             output.writeString(2, this.wordMemRemindTime_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.appPushRemind_);
+            output.writeInt32(3, this.appPushRemind_);
         }
         if ((this.bitField0_ & 8) != 0) {
             output.writeInt32(4, this.wechatServiceRemind_);
@@ -242,7 +236,7 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
             output.writeString(5, this.remindTime_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            output.writeString(6, this.videoReviewLessonOpen_);
+            output.writeInt32(6, this.videoReviewLessonOpen_);
         }
         super.writeTo(output);
     }
@@ -257,7 +251,7 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.wordMemRemindTime_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.appPushRemind_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.appPushRemind_);
         }
         if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.wechatServiceRemind_);
@@ -266,7 +260,7 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.remindTime_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, this.videoReviewLessonOpen_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.videoReviewLessonOpen_);
         }
         return size;
     }
@@ -286,8 +280,8 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
                     this.wordMemRemindTime_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
-                case 26:
-                    this.appPushRemind_ = input.readString();
+                case 24:
+                    this.appPushRemind_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
                 case 32:
@@ -298,8 +292,8 @@ public final class ReqOfUpdateStudyReminder extends MessageNano {
                     this.remindTime_ = input.readString();
                     this.bitField0_ |= 16;
                     break;
-                case 50:
-                    this.videoReviewLessonOpen_ = input.readString();
+                case 48:
+                    this.videoReviewLessonOpen_ = input.readInt32();
                     this.bitField0_ |= 32;
                     break;
                 default:

@@ -20,7 +20,7 @@ public final class RespOfCampInfoPage extends MessageNano {
     public MyCampHeader header;
     private String campCareer_;
     public Footer footer;
-    private int campExplationText_;
+    private String campExplationText_;
     private int errNo_;
     private String errTips_;
 
@@ -58,11 +58,14 @@ public final class RespOfCampInfoPage extends MessageNano {
         return this;
     }
 
-    public int getCampExplationText() {
+    public String getCampExplationText() {
         return this.campExplationText_;
     }
 
-    public RespOfCampInfoPage setCampExplationText(int value) {
+    public RespOfCampInfoPage setCampExplationText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.campExplationText_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -73,7 +76,7 @@ public final class RespOfCampInfoPage extends MessageNano {
     }
 
     public RespOfCampInfoPage clearCampExplationText() {
-        this.campExplationText_ = 0;
+        this.campExplationText_ = "";
         this.bitField0_ &= -3;
         return this;
     }
@@ -131,7 +134,7 @@ public final class RespOfCampInfoPage extends MessageNano {
         this.header = null;
         this.campCareer_ = "";
         this.footer = null;
-        this.campExplationText_ = 0;
+        this.campExplationText_ = "";
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -159,7 +162,7 @@ public final class RespOfCampInfoPage extends MessageNano {
         if (this.footer == null ? that.footer != null : !this.footer.equals(that.footer)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.campExplationText_ == that.campExplationText_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.campExplationText_.equals(that.campExplationText_))) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errNo_ == that.errNo_)) {
@@ -178,7 +181,7 @@ public final class RespOfCampInfoPage extends MessageNano {
         result = 31 * result + (this.header == null ? 0 : this.header.hashCode());
         result = 31 * result + this.campCareer_.hashCode();
         result = 31 * result + (this.footer == null ? 0 : this.footer.hashCode());
-        result = 31 * result + this.campExplationText_;
+        result = 31 * result + this.campExplationText_.hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -199,7 +202,7 @@ public final class RespOfCampInfoPage extends MessageNano {
             output.writeMessage(4, this.footer);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeInt32(5, this.campExplationText_);
+            output.writeString(5, this.campExplationText_);
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeInt32(6, this.errNo_);
@@ -226,7 +229,7 @@ public final class RespOfCampInfoPage extends MessageNano {
             size += CodedOutputByteBufferNano.computeMessageSize(4, this.footer);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.campExplationText_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.campExplationText_);
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.errNo_);
@@ -266,8 +269,8 @@ public final class RespOfCampInfoPage extends MessageNano {
                     }
                     input.readMessage(this.footer);
                     break;
-                case 40:
-                    this.campExplationText_ = input.readInt32();
+                case 42:
+                    this.campExplationText_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 48:

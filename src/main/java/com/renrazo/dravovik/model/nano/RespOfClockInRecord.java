@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class RespOfClockInRecord extends MessageNano {
     private static volatile RespOfClockInRecord[] _emptyArray;
     private int bitField0_;
-    private String records_;
+    public ClockInRecord[] records;
     private int errNo_;
     private String errTips_;
 
@@ -30,46 +30,23 @@ public final class RespOfClockInRecord extends MessageNano {
         return _emptyArray;
     }
 
-    public String getRecords() {
-        return this.records_;
-    }
-
-    public RespOfClockInRecord setRecords(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.records_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasRecords() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public RespOfClockInRecord clearRecords() {
-        this.records_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
     public int getErrNo() {
         return this.errNo_;
     }
 
     public RespOfClockInRecord setErrNo(int value) {
         this.errNo_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public RespOfClockInRecord clearErrNo() {
         this.errNo_ = 0;
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -2;
         return this;
     }
 
@@ -82,17 +59,17 @@ public final class RespOfClockInRecord extends MessageNano {
             throw new NullPointerException();
         }
         this.errTips_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public RespOfClockInRecord clearErrTips() {
         this.errTips_ = "";
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -102,7 +79,7 @@ public final class RespOfClockInRecord extends MessageNano {
 
     public RespOfClockInRecord clear() {
         this.bitField0_ = 0;
-        this.records_ = "";
+        this.records = ClockInRecord.emptyArray();
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -118,13 +95,13 @@ public final class RespOfClockInRecord extends MessageNano {
             return false;
         }
         RespOfClockInRecord that = (RespOfClockInRecord) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.records_.equals(that.records_))) {
+        if (!InternalNano.equals(this.records, that.records)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errNo_ == that.errNo_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errTips_.equals(that.errTips_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
         return true;
@@ -133,7 +110,7 @@ public final class RespOfClockInRecord extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.records_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.records);
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -141,13 +118,18 @@ public final class RespOfClockInRecord extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.records_);
+        if (this.records != null && this.records.length > 0) {
+            for (int i = 0; i < this.records.length; i++) {
+                ClockInRecord element = this.records[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
-        if ((this.bitField0_ & 2) != 0) {
+        if ((this.bitField0_ & 1) != 0) {
             output.writeInt32(2, this.errNo_);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeString(3, this.errTips_);
         }
         super.writeTo(output);
@@ -156,13 +138,18 @@ public final class RespOfClockInRecord extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.records_);
+        if (this.records != null && this.records.length > 0) {
+            for (int i = 0; i < this.records.length; i++) {
+                ClockInRecord element = this.records[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
-        if ((this.bitField0_ & 2) != 0) {
+        if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
         }
         return size;
@@ -175,17 +162,30 @@ public final class RespOfClockInRecord extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.records_ = input.readString();
-                    this.bitField0_ |= 1;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.records == null ? 0 : this.records.length;
+                    ClockInRecord[] newArray = new ClockInRecord[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.records, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ClockInRecord();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ClockInRecord();
+                    input.readMessage(newArray[i]);
+                    this.records = newArray;
                     break;
+                }
                 case 16:
                     this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 2;
+                    this.bitField0_ |= 1;
                     break;
                 case 26:
                     this.errTips_ = input.readString();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 2;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

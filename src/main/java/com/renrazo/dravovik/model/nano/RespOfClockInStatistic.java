@@ -17,11 +17,11 @@ public final class RespOfClockInStatistic extends MessageNano {
     private static volatile RespOfClockInStatistic[] _emptyArray;
     private int bitField0_;
     private String rule_;
-    public String[] missionInfoContent;
+    private String missionInfoContent_;
     public MissionPopup missionPopup;
     private int clockInCount_;
     private long totalDuration_;
-    private String clockInLine_;
+    public ClockInLine clockInLine;
     private int errNo_;
     private String errTips_;
 
@@ -59,23 +59,46 @@ public final class RespOfClockInStatistic extends MessageNano {
         return this;
     }
 
+    public String getMissionInfoContent() {
+        return this.missionInfoContent_;
+    }
+
+    public RespOfClockInStatistic setMissionInfoContent(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.missionInfoContent_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasMissionInfoContent() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public RespOfClockInStatistic clearMissionInfoContent() {
+        this.missionInfoContent_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
     public int getClockInCount() {
         return this.clockInCount_;
     }
 
     public RespOfClockInStatistic setClockInCount(int value) {
         this.clockInCount_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasClockInCount() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public RespOfClockInStatistic clearClockInCount() {
         this.clockInCount_ = 0;
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -85,39 +108,16 @@ public final class RespOfClockInStatistic extends MessageNano {
 
     public RespOfClockInStatistic setTotalDuration(long value) {
         this.totalDuration_ = value;
-        this.bitField0_ |= 4;
-        return this;
-    }
-
-    public boolean hasTotalDuration() {
-        return (this.bitField0_ & 4) != 0;
-    }
-
-    public RespOfClockInStatistic clearTotalDuration() {
-        this.totalDuration_ = 0L;
-        this.bitField0_ &= -5;
-        return this;
-    }
-
-    public String getClockInLine() {
-        return this.clockInLine_;
-    }
-
-    public RespOfClockInStatistic setClockInLine(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.clockInLine_ = value;
         this.bitField0_ |= 8;
         return this;
     }
 
-    public boolean hasClockInLine() {
+    public boolean hasTotalDuration() {
         return (this.bitField0_ & 8) != 0;
     }
 
-    public RespOfClockInStatistic clearClockInLine() {
-        this.clockInLine_ = "";
+    public RespOfClockInStatistic clearTotalDuration() {
+        this.totalDuration_ = 0L;
         this.bitField0_ &= -9;
         return this;
     }
@@ -172,11 +172,11 @@ public final class RespOfClockInStatistic extends MessageNano {
     public RespOfClockInStatistic clear() {
         this.bitField0_ = 0;
         this.rule_ = "";
-        this.missionInfoContent = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.missionInfoContent_ = "";
         this.missionPopup = null;
         this.clockInCount_ = 0;
         this.totalDuration_ = 0L;
-        this.clockInLine_ = "";
+        this.clockInLine = null;
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -195,19 +195,19 @@ public final class RespOfClockInStatistic extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.rule_.equals(that.rule_))) {
             return false;
         }
-        if (!InternalNano.equals(this.missionInfoContent, that.missionInfoContent)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.missionInfoContent_.equals(that.missionInfoContent_))) {
             return false;
         }
         if (this.missionPopup == null ? that.missionPopup != null : !this.missionPopup.equals(that.missionPopup)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.clockInCount_ == that.clockInCount_)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.clockInCount_ == that.clockInCount_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.totalDuration_ == that.totalDuration_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.totalDuration_ == that.totalDuration_)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.clockInLine_.equals(that.clockInLine_))) {
+        if (this.clockInLine == null ? that.clockInLine != null : !this.clockInLine.equals(that.clockInLine)) {
             return false;
         }
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.errNo_ == that.errNo_)) {
@@ -223,11 +223,11 @@ public final class RespOfClockInStatistic extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.rule_.hashCode();
-        result = 31 * result + InternalNano.hashCode(this.missionInfoContent);
+        result = 31 * result + this.missionInfoContent_.hashCode();
         result = 31 * result + (this.missionPopup == null ? 0 : this.missionPopup.hashCode());
         result = 31 * result + this.clockInCount_;
         result = 31 * result + (int) (this.totalDuration_ ^ (this.totalDuration_ >>> 32));
-        result = 31 * result + this.clockInLine_.hashCode();
+        result = 31 * result + (this.clockInLine == null ? 0 : this.clockInLine.hashCode());
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -238,25 +238,20 @@ public final class RespOfClockInStatistic extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeString(1, this.rule_);
         }
-        if (this.missionInfoContent != null && this.missionInfoContent.length > 0) {
-            for (int i = 0; i < this.missionInfoContent.length; i++) {
-                String element = this.missionInfoContent[i];
-                if (element != null) {
-                    output.writeString(2, element);
-                }
-            }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.missionInfoContent_);
         }
         if (this.missionPopup != null) {
             output.writeMessage(3, this.missionPopup);
         }
-        if ((this.bitField0_ & 2) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             output.writeInt32(4, this.clockInCount_);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 8) != 0) {
             output.writeInt64(5, this.totalDuration_);
         }
-        if ((this.bitField0_ & 8) != 0) {
-            output.writeString(6, this.clockInLine_);
+        if (this.clockInLine != null) {
+            output.writeMessage(6, this.clockInLine);
         }
         if ((this.bitField0_ & 16) != 0) {
             output.writeInt32(7, this.errNo_);
@@ -273,25 +268,20 @@ public final class RespOfClockInStatistic extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.rule_);
         }
-        if (this.missionInfoContent != null && this.missionInfoContent.length > 0) {
-            for (int i = 0; i < this.missionInfoContent.length; i++) {
-                String element = this.missionInfoContent[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(2, element);
-                }
-            }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.missionInfoContent_);
         }
         if (this.missionPopup != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.missionPopup);
         }
-        if ((this.bitField0_ & 2) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.clockInCount_);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(5, this.totalDuration_);
         }
-        if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, this.clockInLine_);
+        if (this.clockInLine != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.clockInLine);
         }
         if ((this.bitField0_ & 16) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(7, this.errNo_);
@@ -313,21 +303,10 @@ public final class RespOfClockInStatistic extends MessageNano {
                     this.rule_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = this.missionInfoContent == null ? 0 : this.missionInfoContent.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.missionInfoContent, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.missionInfoContent = newArray;
+                case 18:
+                    this.missionInfoContent_ = input.readString();
+                    this.bitField0_ |= 2;
                     break;
-                }
                 case 26:
                     if (this.missionPopup == null) {
                         this.missionPopup = new MissionPopup();
@@ -336,15 +315,17 @@ public final class RespOfClockInStatistic extends MessageNano {
                     break;
                 case 32:
                     this.clockInCount_ = input.readInt32();
-                    this.bitField0_ |= 2;
+                    this.bitField0_ |= 4;
                     break;
                 case 40:
                     this.totalDuration_ = input.readInt64();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 8;
                     break;
                 case 50:
-                    this.clockInLine_ = input.readString();
-                    this.bitField0_ |= 8;
+                    if (this.clockInLine == null) {
+                        this.clockInLine = new ClockInLine();
+                    }
+                    input.readMessage(this.clockInLine);
                     break;
                 case 56:
                     this.errNo_ = input.readInt32();

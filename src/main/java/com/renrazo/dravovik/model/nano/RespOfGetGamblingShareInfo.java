@@ -22,7 +22,7 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
     private int minuteCount_;
     private int term_;
     private int totalMoney_;
-    private String share_;
+    public Share share;
     private int errNo_;
     private String errTips_;
 
@@ -157,46 +157,23 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
         return this;
     }
 
-    public String getShare() {
-        return this.share_;
-    }
-
-    public RespOfGetGamblingShareInfo setShare(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.share_ = value;
-        this.bitField0_ |= 64;
-        return this;
-    }
-
-    public boolean hasShare() {
-        return (this.bitField0_ & 64) != 0;
-    }
-
-    public RespOfGetGamblingShareInfo clearShare() {
-        this.share_ = "";
-        this.bitField0_ &= -65;
-        return this;
-    }
-
     public int getErrNo() {
         return this.errNo_;
     }
 
     public RespOfGetGamblingShareInfo setErrNo(int value) {
         this.errNo_ = value;
-        this.bitField0_ |= 128;
+        this.bitField0_ |= 64;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (this.bitField0_ & 128) != 0;
+        return (this.bitField0_ & 64) != 0;
     }
 
     public RespOfGetGamblingShareInfo clearErrNo() {
         this.errNo_ = 0;
-        this.bitField0_ &= -129;
+        this.bitField0_ &= -65;
         return this;
     }
 
@@ -209,17 +186,17 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
             throw new NullPointerException();
         }
         this.errTips_ = value;
-        this.bitField0_ |= 256;
+        this.bitField0_ |= 128;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (this.bitField0_ & 256) != 0;
+        return (this.bitField0_ & 128) != 0;
     }
 
     public RespOfGetGamblingShareInfo clearErrTips() {
         this.errTips_ = "";
-        this.bitField0_ &= -257;
+        this.bitField0_ &= -129;
         return this;
     }
 
@@ -235,7 +212,7 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
         this.minuteCount_ = 0;
         this.term_ = 0;
         this.totalMoney_ = 0;
-        this.share_ = "";
+        this.share = null;
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -269,13 +246,13 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
         if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.totalMoney_ == that.totalMoney_)) {
             return false;
         }
-        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.share_.equals(that.share_))) {
+        if (this.share == null ? that.share != null : !this.share.equals(that.share)) {
             return false;
         }
-        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.errNo_ == that.errNo_)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.errNo_ == that.errNo_)) {
             return false;
         }
-        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.errTips_.equals(that.errTips_))) {
+        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
         return true;
@@ -290,7 +267,7 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
         result = 31 * result + this.minuteCount_;
         result = 31 * result + this.term_;
         result = 31 * result + this.totalMoney_;
-        result = 31 * result + this.share_.hashCode();
+        result = 31 * result + (this.share == null ? 0 : this.share.hashCode());
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -316,13 +293,13 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
         if ((this.bitField0_ & 32) != 0) {
             output.writeInt32(6, this.totalMoney_);
         }
-        if ((this.bitField0_ & 64) != 0) {
-            output.writeString(7, this.share_);
+        if (this.share != null) {
+            output.writeMessage(7, this.share);
         }
-        if ((this.bitField0_ & 128) != 0) {
+        if ((this.bitField0_ & 64) != 0) {
             output.writeInt32(8, this.errNo_);
         }
-        if ((this.bitField0_ & 256) != 0) {
+        if ((this.bitField0_ & 128) != 0) {
             output.writeString(9, this.errTips_);
         }
         super.writeTo(output);
@@ -349,13 +326,13 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
         if ((this.bitField0_ & 32) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalMoney_);
         }
-        if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.share_);
+        if (this.share != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.share);
         }
-        if ((this.bitField0_ & 128) != 0) {
+        if ((this.bitField0_ & 64) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(8, this.errNo_);
         }
-        if ((this.bitField0_ & 256) != 0) {
+        if ((this.bitField0_ & 128) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(9, this.errTips_);
         }
         return size;
@@ -393,16 +370,18 @@ public final class RespOfGetGamblingShareInfo extends MessageNano {
                     this.bitField0_ |= 32;
                     break;
                 case 58:
-                    this.share_ = input.readString();
-                    this.bitField0_ |= 64;
+                    if (this.share == null) {
+                        this.share = new Share();
+                    }
+                    input.readMessage(this.share);
                     break;
                 case 64:
                     this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 128;
+                    this.bitField0_ |= 64;
                     break;
                 case 74:
                     this.errTips_ = input.readString();
-                    this.bitField0_ |= 256;
+                    this.bitField0_ |= 128;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

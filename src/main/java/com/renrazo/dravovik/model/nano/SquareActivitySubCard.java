@@ -20,7 +20,7 @@ public final class SquareActivitySubCard extends MessageNano {
     private String payload_;
     private String schema_;
     private String bgColor_;
-    private int bgOpacity_;
+    private String bgOpacity_;
     private String iconUrl_;
     private String title_;
     private String content_;
@@ -125,11 +125,14 @@ public final class SquareActivitySubCard extends MessageNano {
         return this;
     }
 
-    public int getBgOpacity() {
+    public String getBgOpacity() {
         return this.bgOpacity_;
     }
 
-    public SquareActivitySubCard setBgOpacity(int value) {
+    public SquareActivitySubCard setBgOpacity(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.bgOpacity_ = value;
         this.bitField0_ |= 16;
         return this;
@@ -140,7 +143,7 @@ public final class SquareActivitySubCard extends MessageNano {
     }
 
     public SquareActivitySubCard clearBgOpacity() {
-        this.bgOpacity_ = 0;
+        this.bgOpacity_ = "";
         this.bitField0_ &= -17;
         return this;
     }
@@ -224,7 +227,7 @@ public final class SquareActivitySubCard extends MessageNano {
         this.payload_ = "";
         this.schema_ = "";
         this.bgColor_ = "";
-        this.bgOpacity_ = 0;
+        this.bgOpacity_ = "";
         this.iconUrl_ = "";
         this.title_ = "";
         this.content_ = "";
@@ -253,7 +256,7 @@ public final class SquareActivitySubCard extends MessageNano {
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.bgColor_.equals(that.bgColor_))) {
             return false;
         }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.bgOpacity_ == that.bgOpacity_)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.bgOpacity_.equals(that.bgOpacity_))) {
             return false;
         }
         if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.iconUrl_.equals(that.iconUrl_))) {
@@ -275,7 +278,7 @@ public final class SquareActivitySubCard extends MessageNano {
         result = 31 * result + this.payload_.hashCode();
         result = 31 * result + this.schema_.hashCode();
         result = 31 * result + this.bgColor_.hashCode();
-        result = 31 * result + this.bgOpacity_;
+        result = 31 * result + this.bgOpacity_.hashCode();
         result = 31 * result + this.iconUrl_.hashCode();
         result = 31 * result + this.title_.hashCode();
         result = 31 * result + this.content_.hashCode();
@@ -297,7 +300,7 @@ public final class SquareActivitySubCard extends MessageNano {
             output.writeString(4, this.bgColor_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.writeInt32(5, this.bgOpacity_);
+            output.writeString(5, this.bgOpacity_);
         }
         if ((this.bitField0_ & 32) != 0) {
             output.writeString(6, this.iconUrl_);
@@ -327,7 +330,7 @@ public final class SquareActivitySubCard extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.bgColor_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.bgOpacity_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.bgOpacity_);
         }
         if ((this.bitField0_ & 32) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.iconUrl_);
@@ -364,8 +367,8 @@ public final class SquareActivitySubCard extends MessageNano {
                     this.bgColor_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
-                case 40:
-                    this.bgOpacity_ = input.readInt32();
+                case 42:
+                    this.bgOpacity_ = input.readString();
                     this.bitField0_ |= 16;
                     break;
                 case 50:

@@ -16,7 +16,7 @@ public final class SquareFragmentStudyCell extends MessageNano {
     private static volatile SquareFragmentStudyCell[] _emptyArray;
     private int bitField0_;
     private int cellType_;
-    public UserConflictInfoResponse weMeetCard;
+    private String weMeetCard_;
     private String dubCard_;
     private String wordMemCard_;
 
@@ -51,6 +51,29 @@ public final class SquareFragmentStudyCell extends MessageNano {
         return this;
     }
 
+    public String getWeMeetCard() {
+        return this.weMeetCard_;
+    }
+
+    public SquareFragmentStudyCell setWeMeetCard(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.weMeetCard_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasWeMeetCard() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public SquareFragmentStudyCell clearWeMeetCard() {
+        this.weMeetCard_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
     public String getDubCard() {
         return this.dubCard_;
     }
@@ -60,17 +83,17 @@ public final class SquareFragmentStudyCell extends MessageNano {
             throw new NullPointerException();
         }
         this.dubCard_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasDubCard() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public SquareFragmentStudyCell clearDubCard() {
         this.dubCard_ = "";
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -83,17 +106,17 @@ public final class SquareFragmentStudyCell extends MessageNano {
             throw new NullPointerException();
         }
         this.wordMemCard_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasWordMemCard() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public SquareFragmentStudyCell clearWordMemCard() {
         this.wordMemCard_ = "";
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -9;
         return this;
     }
 
@@ -104,7 +127,7 @@ public final class SquareFragmentStudyCell extends MessageNano {
     public SquareFragmentStudyCell clear() {
         this.bitField0_ = 0;
         this.cellType_ = 0;
-        this.weMeetCard = null;
+        this.weMeetCard_ = "";
         this.dubCard_ = "";
         this.wordMemCard_ = "";
         this.cachedSize = -1;
@@ -123,13 +146,13 @@ public final class SquareFragmentStudyCell extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.cellType_ == that.cellType_)) {
             return false;
         }
-        if (this.weMeetCard == null ? that.weMeetCard != null : !this.weMeetCard.equals(that.weMeetCard)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.weMeetCard_.equals(that.weMeetCard_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.dubCard_.equals(that.dubCard_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.dubCard_.equals(that.dubCard_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.wordMemCard_.equals(that.wordMemCard_))) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.wordMemCard_.equals(that.wordMemCard_))) {
             return false;
         }
         return true;
@@ -139,7 +162,7 @@ public final class SquareFragmentStudyCell extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.cellType_;
-        result = 31 * result + (this.weMeetCard == null ? 0 : this.weMeetCard.hashCode());
+        result = 31 * result + this.weMeetCard_.hashCode();
         result = 31 * result + this.dubCard_.hashCode();
         result = 31 * result + this.wordMemCard_.hashCode();
         return result;
@@ -150,13 +173,13 @@ public final class SquareFragmentStudyCell extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeInt32(1, this.cellType_);
         }
-        if (this.weMeetCard != null) {
-            output.writeMessage(2, this.weMeetCard);
-        }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(3, this.dubCard_);
+            output.writeString(2, this.weMeetCard_);
         }
         if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.dubCard_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
             output.writeString(4, this.wordMemCard_);
         }
         super.writeTo(output);
@@ -168,13 +191,13 @@ public final class SquareFragmentStudyCell extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.cellType_);
         }
-        if (this.weMeetCard != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, this.weMeetCard);
-        }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.dubCard_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.weMeetCard_);
         }
         if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.dubCard_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.wordMemCard_);
         }
         return size;
@@ -192,18 +215,16 @@ public final class SquareFragmentStudyCell extends MessageNano {
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    if (this.weMeetCard == null) {
-                        this.weMeetCard = new UserConflictInfoResponse();
-                    }
-                    input.readMessage(this.weMeetCard);
+                    this.weMeetCard_ = input.readString();
+                    this.bitField0_ |= 2;
                     break;
                 case 26:
                     this.dubCard_ = input.readString();
-                    this.bitField0_ |= 2;
+                    this.bitField0_ |= 4;
                     break;
                 case 34:
                     this.wordMemCard_ = input.readString();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 8;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -17,15 +17,15 @@ import java.io.IOException;
 public final class SquareGamblingCard extends MessageNano {
     private static volatile SquareGamblingCard[] _emptyArray;
     private int bitField0_;
-    private int title_;
-    private int subTitle_;
+    private String title_;
+    private String subTitle_;
     private int status_;
     private int totalDeposit_;
     private long leftDuration_;
     private int finishedLessonCount_;
     private int requiredLessonCount_;
     private long activityId_;
-    private int buttonText_;
+    private String buttonText_;
     private String buttonSchema_;
     private int dataAreaType_;
 
@@ -40,11 +40,14 @@ public final class SquareGamblingCard extends MessageNano {
         return _emptyArray;
     }
 
-    public int getTitle() {
+    public String getTitle() {
         return this.title_;
     }
 
-    public SquareGamblingCard setTitle(int value) {
+    public SquareGamblingCard setTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.title_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -55,16 +58,19 @@ public final class SquareGamblingCard extends MessageNano {
     }
 
     public SquareGamblingCard clearTitle() {
-        this.title_ = 0;
+        this.title_ = "";
         this.bitField0_ &= -2;
         return this;
     }
 
-    public int getSubTitle() {
+    public String getSubTitle() {
         return this.subTitle_;
     }
 
-    public SquareGamblingCard setSubTitle(int value) {
+    public SquareGamblingCard setSubTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.subTitle_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -75,7 +81,7 @@ public final class SquareGamblingCard extends MessageNano {
     }
 
     public SquareGamblingCard clearSubTitle() {
-        this.subTitle_ = 0;
+        this.subTitle_ = "";
         this.bitField0_ &= -3;
         return this;
     }
@@ -200,11 +206,14 @@ public final class SquareGamblingCard extends MessageNano {
         return this;
     }
 
-    public int getButtonText() {
+    public String getButtonText() {
         return this.buttonText_;
     }
 
-    public SquareGamblingCard setButtonText(int value) {
+    public SquareGamblingCard setButtonText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.buttonText_ = value;
         this.bitField0_ |= 256;
         return this;
@@ -215,7 +224,7 @@ public final class SquareGamblingCard extends MessageNano {
     }
 
     public SquareGamblingCard clearButtonText() {
-        this.buttonText_ = 0;
+        this.buttonText_ = "";
         this.bitField0_ &= -257;
         return this;
     }
@@ -269,15 +278,15 @@ public final class SquareGamblingCard extends MessageNano {
 
     public SquareGamblingCard clear() {
         this.bitField0_ = 0;
-        this.title_ = 0;
-        this.subTitle_ = 0;
+        this.title_ = "";
+        this.subTitle_ = "";
         this.status_ = 0;
         this.totalDeposit_ = 0;
         this.leftDuration_ = 0L;
         this.finishedLessonCount_ = 0;
         this.requiredLessonCount_ = 0;
         this.activityId_ = 0L;
-        this.buttonText_ = 0;
+        this.buttonText_ = "";
         this.buttonSchema_ = "";
         this.dataAreaType_ = 0;
         this.cachedSize = -1;
@@ -293,10 +302,10 @@ public final class SquareGamblingCard extends MessageNano {
             return false;
         }
         SquareGamblingCard that = (SquareGamblingCard) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_ == that.title_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.subTitle_ == that.subTitle_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.subTitle_.equals(that.subTitle_))) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.status_ == that.status_)) {
@@ -317,7 +326,7 @@ public final class SquareGamblingCard extends MessageNano {
         if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.activityId_ == that.activityId_)) {
             return false;
         }
-        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.buttonText_ == that.buttonText_)) {
+        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.buttonText_.equals(that.buttonText_))) {
             return false;
         }
         if ((this.bitField0_ & 512) != (that.bitField0_ & 512) || !(this.buttonSchema_.equals(that.buttonSchema_))) {
@@ -332,15 +341,15 @@ public final class SquareGamblingCard extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.title_;
-        result = 31 * result + this.subTitle_;
+        result = 31 * result + this.title_.hashCode();
+        result = 31 * result + this.subTitle_.hashCode();
         result = 31 * result + this.status_;
         result = 31 * result + this.totalDeposit_;
         result = 31 * result + (int) (this.leftDuration_ ^ (this.leftDuration_ >>> 32));
         result = 31 * result + this.finishedLessonCount_;
         result = 31 * result + this.requiredLessonCount_;
         result = 31 * result + (int) (this.activityId_ ^ (this.activityId_ >>> 32));
-        result = 31 * result + this.buttonText_;
+        result = 31 * result + this.buttonText_.hashCode();
         result = 31 * result + this.buttonSchema_.hashCode();
         result = 31 * result + this.dataAreaType_;
         return result;
@@ -349,10 +358,10 @@ public final class SquareGamblingCard extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.title_);
+            output.writeString(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeInt32(2, this.subTitle_);
+            output.writeString(2, this.subTitle_);
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeInt32(3, this.status_);
@@ -373,7 +382,7 @@ public final class SquareGamblingCard extends MessageNano {
             output.writeInt64(8, this.activityId_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            output.writeInt32(9, this.buttonText_);
+            output.writeString(9, this.buttonText_);
         }
         if ((this.bitField0_ & 512) != 0) {
             output.writeString(10, this.buttonSchema_);
@@ -388,10 +397,10 @@ public final class SquareGamblingCard extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.subTitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.subTitle_);
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.status_);
@@ -412,7 +421,7 @@ public final class SquareGamblingCard extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt64Size(8, this.activityId_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, this.buttonText_);
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.buttonText_);
         }
         if ((this.bitField0_ & 512) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(10, this.buttonSchema_);
@@ -430,12 +439,12 @@ public final class SquareGamblingCard extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.title_ = input.readInt32();
+                case 10:
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 16:
-                    this.subTitle_ = input.readInt32();
+                case 18:
+                    this.subTitle_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 24:
@@ -462,8 +471,8 @@ public final class SquareGamblingCard extends MessageNano {
                     this.activityId_ = input.readInt64();
                     this.bitField0_ |= 128;
                     break;
-                case 72:
-                    this.buttonText_ = input.readInt32();
+                case 74:
+                    this.buttonText_ = input.readString();
                     this.bitField0_ |= 256;
                     break;
                 case 82:

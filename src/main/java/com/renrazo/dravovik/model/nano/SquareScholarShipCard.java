@@ -16,8 +16,8 @@ public final class SquareScholarShipCard extends MessageNano {
     private static volatile SquareScholarShipCard[] _emptyArray;
     private int bitField0_;
     private String bgImageUrl_;
-    private int title_;
-    private int subTitle_;
+    private String title_;
+    private String subTitle_;
     public SquareScholarShipSubCard[] subCardList;
 
     public static SquareScholarShipCard[] emptyArray() {
@@ -54,11 +54,14 @@ public final class SquareScholarShipCard extends MessageNano {
         return this;
     }
 
-    public int getTitle() {
+    public String getTitle() {
         return this.title_;
     }
 
-    public SquareScholarShipCard setTitle(int value) {
+    public SquareScholarShipCard setTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.title_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -69,16 +72,19 @@ public final class SquareScholarShipCard extends MessageNano {
     }
 
     public SquareScholarShipCard clearTitle() {
-        this.title_ = 0;
+        this.title_ = "";
         this.bitField0_ &= -3;
         return this;
     }
 
-    public int getSubTitle() {
+    public String getSubTitle() {
         return this.subTitle_;
     }
 
-    public SquareScholarShipCard setSubTitle(int value) {
+    public SquareScholarShipCard setSubTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.subTitle_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -89,7 +95,7 @@ public final class SquareScholarShipCard extends MessageNano {
     }
 
     public SquareScholarShipCard clearSubTitle() {
-        this.subTitle_ = 0;
+        this.subTitle_ = "";
         this.bitField0_ &= -5;
         return this;
     }
@@ -101,8 +107,8 @@ public final class SquareScholarShipCard extends MessageNano {
     public SquareScholarShipCard clear() {
         this.bitField0_ = 0;
         this.bgImageUrl_ = "";
-        this.title_ = 0;
-        this.subTitle_ = 0;
+        this.title_ = "";
+        this.subTitle_ = "";
         this.subCardList = SquareScholarShipSubCard.emptyArray();
         this.cachedSize = -1;
         return this;
@@ -120,10 +126,10 @@ public final class SquareScholarShipCard extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.bgImageUrl_.equals(that.bgImageUrl_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.title_ == that.title_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.subTitle_ == that.subTitle_)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.subTitle_.equals(that.subTitle_))) {
             return false;
         }
         if (!InternalNano.equals(this.subCardList, that.subCardList)) {
@@ -136,8 +142,8 @@ public final class SquareScholarShipCard extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.bgImageUrl_.hashCode();
-        result = 31 * result + this.title_;
-        result = 31 * result + this.subTitle_;
+        result = 31 * result + this.title_.hashCode();
+        result = 31 * result + this.subTitle_.hashCode();
         result = 31 * result + InternalNano.hashCode(this.subCardList);
         return result;
     }
@@ -148,10 +154,10 @@ public final class SquareScholarShipCard extends MessageNano {
             output.writeString(1, this.bgImageUrl_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeInt32(2, this.title_);
+            output.writeString(2, this.title_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeInt32(3, this.subTitle_);
+            output.writeString(3, this.subTitle_);
         }
         if (this.subCardList != null && this.subCardList.length > 0) {
             for (int i = 0; i < this.subCardList.length; i++) {
@@ -171,10 +177,10 @@ public final class SquareScholarShipCard extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.bgImageUrl_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.subTitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.subTitle_);
         }
         if (this.subCardList != null && this.subCardList.length > 0) {
             for (int i = 0; i < this.subCardList.length; i++) {
@@ -198,12 +204,12 @@ public final class SquareScholarShipCard extends MessageNano {
                     this.bgImageUrl_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 16:
-                    this.title_ = input.readInt32();
+                case 18:
+                    this.title_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
-                case 24:
-                    this.subTitle_ = input.readInt32();
+                case 26:
+                    this.subTitle_ = input.readString();
                     this.bitField0_ |= 4;
                     break;
                 case 34: {

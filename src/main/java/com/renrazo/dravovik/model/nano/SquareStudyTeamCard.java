@@ -16,9 +16,9 @@ import java.io.IOException;
 public final class SquareStudyTeamCard extends MessageNano {
     private static volatile SquareStudyTeamCard[] _emptyArray;
     private int bitField0_;
-    private int title_;
+    private String title_;
     private String subTitle_;
-    private int buttonText_;
+    private String buttonText_;
     private int status_;
     private long activityId_;
     private long time_;
@@ -37,11 +37,14 @@ public final class SquareStudyTeamCard extends MessageNano {
         return _emptyArray;
     }
 
-    public int getTitle() {
+    public String getTitle() {
         return this.title_;
     }
 
-    public SquareStudyTeamCard setTitle(int value) {
+    public SquareStudyTeamCard setTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.title_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -52,7 +55,7 @@ public final class SquareStudyTeamCard extends MessageNano {
     }
 
     public SquareStudyTeamCard clearTitle() {
-        this.title_ = 0;
+        this.title_ = "";
         this.bitField0_ &= -2;
         return this;
     }
@@ -80,11 +83,14 @@ public final class SquareStudyTeamCard extends MessageNano {
         return this;
     }
 
-    public int getButtonText() {
+    public String getButtonText() {
         return this.buttonText_;
     }
 
-    public SquareStudyTeamCard setButtonText(int value) {
+    public SquareStudyTeamCard setButtonText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.buttonText_ = value;
         this.bitField0_ |= 4;
         return this;
@@ -95,7 +101,7 @@ public final class SquareStudyTeamCard extends MessageNano {
     }
 
     public SquareStudyTeamCard clearButtonText() {
-        this.buttonText_ = 0;
+        this.buttonText_ = "";
         this.bitField0_ &= -5;
         return this;
     }
@@ -209,9 +215,9 @@ public final class SquareStudyTeamCard extends MessageNano {
 
     public SquareStudyTeamCard clear() {
         this.bitField0_ = 0;
-        this.title_ = 0;
+        this.title_ = "";
         this.subTitle_ = "";
-        this.buttonText_ = 0;
+        this.buttonText_ = "";
         this.status_ = 0;
         this.activityId_ = 0L;
         this.time_ = 0L;
@@ -231,13 +237,13 @@ public final class SquareStudyTeamCard extends MessageNano {
             return false;
         }
         SquareStudyTeamCard that = (SquareStudyTeamCard) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_ == that.title_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_.equals(that.title_))) {
             return false;
         }
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.subTitle_.equals(that.subTitle_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.buttonText_ == that.buttonText_)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.buttonText_.equals(that.buttonText_))) {
             return false;
         }
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.status_ == that.status_)) {
@@ -264,9 +270,9 @@ public final class SquareStudyTeamCard extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.title_;
+        result = 31 * result + this.title_.hashCode();
         result = 31 * result + this.subTitle_.hashCode();
-        result = 31 * result + this.buttonText_;
+        result = 31 * result + this.buttonText_.hashCode();
         result = 31 * result + this.status_;
         result = 31 * result + (int) (this.activityId_ ^ (this.activityId_ >>> 32));
         result = 31 * result + (int) (this.time_ ^ (this.time_ >>> 32));
@@ -279,13 +285,13 @@ public final class SquareStudyTeamCard extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.title_);
+            output.writeString(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.subTitle_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeInt32(3, this.buttonText_);
+            output.writeString(3, this.buttonText_);
         }
         if ((this.bitField0_ & 8) != 0) {
             output.writeInt32(4, this.status_);
@@ -317,13 +323,13 @@ public final class SquareStudyTeamCard extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.subTitle_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, this.buttonText_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.buttonText_);
         }
         if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.status_);
@@ -358,16 +364,16 @@ public final class SquareStudyTeamCard extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.title_ = input.readInt32();
+                case 10:
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
                     this.subTitle_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
-                case 24:
-                    this.buttonText_ = input.readInt32();
+                case 26:
+                    this.buttonText_ = input.readString();
                     this.bitField0_ |= 4;
                     break;
                 case 32:

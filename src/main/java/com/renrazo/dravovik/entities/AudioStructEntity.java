@@ -22,6 +22,11 @@ public class AudioStructEntity implements IPlayableItem, Parcelable, Serializabl
     public AudioStructEntity() {
     }
 
+    public AudioStructEntity(String vid, String audioUrl) {
+        this.vid = vid;
+        this.audioUrl = audioUrl;
+    }
+
     public String getVid() {
         return vid;
     }

@@ -8,7 +8,7 @@ import java.util.List;
 public class CourseCategoryEntity {
     public String id;
     public String name;
-    public List<CourseInfo> courses;
+    public List<CourseEntity> courses;
 
     public CourseCategoryEntity() {
     }

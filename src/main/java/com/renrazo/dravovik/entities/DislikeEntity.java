@@ -7,7 +7,13 @@ public class DislikeEntity {
     public String title;
     public String buttonText;
     public String[] reasons;
+    public int dislikeSwitch;
+    public int dislikeStatus;
 
     public DislikeEntity() {
+    }
+
+    public int getDislikeSwitch() {
+        return dislikeSwitch;
     }
 }

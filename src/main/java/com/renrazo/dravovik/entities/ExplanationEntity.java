@@ -13,6 +13,15 @@ public class ExplanationEntity implements Parcelable {
     public ExplanationEntity() {
     }
 
+    /** The part of speech, so a meaning can be taken apart as (partOfSpeech, meaning). */
+    public String component1() {
+        return partOfSpeech;
+    }
+
+    public String component2() {
+        return meaning;
+    }
+
     protected ExplanationEntity(Parcel in) {
         partOfSpeech = in.readString();
         meaning = in.readString();

@@ -11,7 +11,7 @@ public class HotLessonFreeLimitCellEntity {
     public String moreText;
     public String viewAllUrl;
     public String loadMoreUrl;
-    public List<LessonItem> lessons;
+    public List<LessonCellContent> lessons;
 
     public HotLessonFreeLimitCellEntity() {
     }

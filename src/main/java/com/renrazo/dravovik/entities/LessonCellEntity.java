@@ -5,8 +5,22 @@ package com.renrazo.dravovik.entities;
  */
 public class LessonCellEntity {
     public LessonEntity lesson;
+    public String schema;
+    public boolean checked;
 
     public LessonCellEntity() {
+    }
+
+    public String schema() {
+        return schema;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public String lessonId() {
+        return lesson == null ? null : lesson.lessonId;
     }
 
     public LessonEntity getLesson() {

@@ -7,10 +7,15 @@ package com.renrazo.dravovik.entities;
 public class LessonCellItem {
     public String lessonId;
     public LessonEntity lesson;
-    public LessonCellEntity lessonCell;
+    public LessonCellEntity cell;
     public String impressionId;
     public boolean isPlaying;
 
     public LessonCellItem() {
+    }
+
+    /** The cell of the lesson. */
+    public LessonCellEntity lessonCell() {
+        return cell;
     }
 }

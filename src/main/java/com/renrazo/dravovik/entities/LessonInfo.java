@@ -24,8 +24,15 @@ public class LessonInfo {
     public int downloadFlag;
     public String localPath;
     public boolean isFavorite;
+    public String freeText;
+    public String logExtra;
+    public boolean isSelected;
 
     public LessonInfo() {
+    }
+
+    public String getLessonId() {
+        return lessonId;
     }
 
     public LessonEntity getLesson() {
@@ -62,5 +69,19 @@ public class LessonInfo {
 
     public void setDislikeLoading(boolean dislikeLoading) {
         this.isDislikeLoading = dislikeLoading;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    /** The label a free lesson shows (freeText). */
+    public String getFreeLabel() {
+        return freeText;
+    }
+
+    /** The key the impression logs know the lesson by: its id. */
+    public String getLessonKey() {
+        return lesson != null && lesson.lessonId != null ? lesson.lessonId : lessonId;
     }
 }

@@ -40,4 +40,9 @@ public class LessonItem {
     public String getSchemaUrl() {
         return schema;
     }
+
+    /** The lesson, as the video lists read it. */
+    public LessonEntity getVideoType() {
+        return lesson;
+    }
 }

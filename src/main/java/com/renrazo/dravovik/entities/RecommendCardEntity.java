@@ -11,7 +11,7 @@ public class RecommendCardEntity {
     public String desc;
     public String viewAllText;
     public String schemaUrl;
-    public List<LessonItem> lessons;
+    public List<LessonInfo> lessons;
 
     public RecommendCardEntity() {
     }

@@ -43,6 +43,10 @@ public class VocabularyEntity implements Parcelable {
         return audio;
     }
 
+    public boolean isFavor() {
+        return isFavor;
+    }
+
     public void setFavor(boolean isFavor) {
         this.isFavor = isFavor;
     }

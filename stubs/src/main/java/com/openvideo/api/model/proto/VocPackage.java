@@ -28,15 +28,15 @@ public final class VocPackage extends MessageNano {
     }
 
     private int bitField0_;
-    private long id_;
+    private int id_;
     private String title_;
     private String imageUrl_;
 
-    public long getId() {
+    public int getId() {
         return id_;
     }
 
-    public VocPackage setId(long value) {
+    public VocPackage setId(int value) {
         id_ = value;
         bitField0_ |= 0x1;
         return this;
@@ -47,7 +47,7 @@ public final class VocPackage extends MessageNano {
     }
 
     public VocPackage clearId() {
-        id_ = 0L;
+        id_ = 0;
         bitField0_ &= ~0x1;
         return this;
     }
@@ -104,7 +104,7 @@ public final class VocPackage extends MessageNano {
 
     public VocPackage clear() {
         bitField0_ = 0;
-        id_ = 0L;
+        id_ = 0;
         title_ = "";
         imageUrl_ = "";
         cachedSize = -1;
@@ -145,7 +145,7 @@ public final class VocPackage extends MessageNano {
     public int hashCode() {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + (int) (id_ ^ (id_ >>> 32));
+        result = 31 * result + id_;
         result = 31 * result + title_.hashCode();
         result = 31 * result + imageUrl_.hashCode();
         return result;
@@ -154,7 +154,7 @@ public final class VocPackage extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((bitField0_ & 0x1) != 0) {
-            output.writeInt64(1, id_);
+            output.writeInt32(1, id_);
         }
         if ((bitField0_ & 0x2) != 0) {
             output.writeString(2, title_);
@@ -169,7 +169,7 @@ public final class VocPackage extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, id_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, id_);
         }
         if ((bitField0_ & 0x2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, title_);
@@ -193,7 +193,7 @@ public final class VocPackage extends MessageNano {
                     }
                     break;
                 case 8: {
-                    id_ = input.readInt64();
+                    id_ = input.readInt32();
                     bitField0_ |= 0x1;
                     break;
                 }

@@ -28,15 +28,15 @@ public final class UpdatePlanRequest extends MessageNano {
     }
 
     private int bitField0_;
-    private long packId_;
+    private int packId_;
     private int updateType_;
     public PackResult plan;
 
-    public long getPackId() {
+    public int getPackId() {
         return packId_;
     }
 
-    public UpdatePlanRequest setPackId(long value) {
+    public UpdatePlanRequest setPackId(int value) {
         packId_ = value;
         bitField0_ |= 0x1;
         return this;
@@ -47,7 +47,7 @@ public final class UpdatePlanRequest extends MessageNano {
     }
 
     public UpdatePlanRequest clearPackId() {
-        packId_ = 0L;
+        packId_ = 0;
         bitField0_ &= ~0x1;
         return this;
     }
@@ -78,7 +78,7 @@ public final class UpdatePlanRequest extends MessageNano {
 
     public UpdatePlanRequest clear() {
         bitField0_ = 0;
-        packId_ = 0L;
+        packId_ = 0;
         updateType_ = 0;
         plan = null;
         cachedSize = -1;
@@ -116,7 +116,7 @@ public final class UpdatePlanRequest extends MessageNano {
     public int hashCode() {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + (int) (packId_ ^ (packId_ >>> 32));
+        result = 31 * result + packId_;
         result = 31 * result + updateType_;
         result = 31 * result + (plan == null ? 0 : plan.hashCode());
         return result;
@@ -125,7 +125,7 @@ public final class UpdatePlanRequest extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((bitField0_ & 0x1) != 0) {
-            output.writeInt64(1, packId_);
+            output.writeInt32(1, packId_);
         }
         if ((bitField0_ & 0x2) != 0) {
             output.writeInt32(2, updateType_);
@@ -140,7 +140,7 @@ public final class UpdatePlanRequest extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, packId_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, packId_);
         }
         if ((bitField0_ & 0x2) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, updateType_);
@@ -164,7 +164,7 @@ public final class UpdatePlanRequest extends MessageNano {
                     }
                     break;
                 case 8: {
-                    packId_ = input.readInt64();
+                    packId_ = input.readInt32();
                     bitField0_ |= 0x1;
                     break;
                 }

@@ -28,7 +28,7 @@ public final class UpdateLikePackTypeRequest extends MessageNano {
     }
 
     private int bitField0_;
-    public int[] packTypes;
+    public String[] packTypes;
     private String packageExtras_;
 
     public String getPackageExtras() {
@@ -60,7 +60,7 @@ public final class UpdateLikePackTypeRequest extends MessageNano {
 
     public UpdateLikePackTypeRequest clear() {
         bitField0_ = 0;
-        packTypes = WireFormatNano.EMPTY_INT_ARRAY;
+        packTypes = WireFormatNano.EMPTY_STRING_ARRAY;
         packageExtras_ = "";
         cachedSize = -1;
         return this;
@@ -100,7 +100,10 @@ public final class UpdateLikePackTypeRequest extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (packTypes != null && packTypes.length > 0) {
             for (int i = 0; i < packTypes.length; i++) {
-                output.writeInt32(1, packTypes[i]);
+                String element = packTypes[i];
+                if (element != null) {
+                    output.writeString(1, element);
+                }
             }
         }
         if ((bitField0_ & 0x1) != 0) {
@@ -114,7 +117,9 @@ public final class UpdateLikePackTypeRequest extends MessageNano {
         int size = super.computeSerializedSize();
         if (packTypes != null && packTypes.length > 0) {
             for (int i = 0; i < packTypes.length; i++) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, packTypes[i]);
+                if (packTypes[i] != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, packTypes[i]);
+                }
             }
         }
         if ((bitField0_ & 0x1) != 0) {
@@ -135,41 +140,19 @@ public final class UpdateLikePackTypeRequest extends MessageNano {
                         return this;
                     }
                     break;
-                case 8: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = packTypes == null ? 0 : packTypes.length;
-                    int[] newArray = new int[i + arrayLength];
+                    String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(packTypes, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readInt32();
+                        newArray[i] = input.readString();
                         input.readTag();
                     }
-                    newArray[i] = input.readInt32();
+                    newArray[i] = input.readString();
                     packTypes = newArray;
-                    break;
-                }
-                case 10: {
-                    int length = input.readRawVarint32();
-                    int limit = input.pushLimit(length);
-                    int arrayLength = 0;
-                    int startPos = input.getPosition();
-                    while (input.getBytesUntilLimit() > 0) {
-                        input.readInt32();
-                        arrayLength++;
-                    }
-                    input.rewindToPosition(startPos);
-                    int i = packTypes == null ? 0 : packTypes.length;
-                    int[] newArray = new int[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(packTypes, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length; i++) {
-                        newArray[i] = input.readInt32();
-                    }
-                    packTypes = newArray;
-                    input.popLimit(limit);
                     break;
                 }
                 case 18: {

@@ -2,7 +2,7 @@ package com.renrazo.dravovik.entities;
 
 /**
  * One row of a lesson list. cellType tells which part is filled: an audio lesson (audioItem), a
- * lesson item, a lesson cell, lesson info or a lesson cell entity.
+ * lesson item, a lesson cell, lesson info, a lesson cell entity or a study record (13).
  */
 public class CellEntity {
     public int cellType;
@@ -11,6 +11,7 @@ public class CellEntity {
     public LessonInfo lessonCell;
     public LessonInfo lessonInfo;
     public LessonCellEntity lessonCellEntity;
+    public com.renrazo.dravovik.model.nano.LessonRecordInfo lessonRecord;
 
     public CellEntity() {
     }

@@ -10,7 +10,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * An audio or video clip: its video id, direct URL, the key it is encoded with, poster image,
+ * length (seconds) and when the URL expires.
  */
 public final class AudioStruct extends MessageNano {
     private static volatile AudioStruct[] _emptyArray;
@@ -26,12 +27,159 @@ public final class AudioStruct extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    private String vid_;
+    private String audioUrl_;
+    private String token_;
+    private String poster_;
+    private long duration_;
+    private long expireTime_;
+
+    public String getVid() {
+        return vid_;
+    }
+
+    public AudioStruct setVid(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        vid_ = value;
+        bitField0_ |= 0x1;
+        return this;
+    }
+
+    public boolean hasVid() {
+        return (bitField0_ & 0x1) != 0;
+    }
+
+    public AudioStruct clearVid() {
+        vid_ = "";
+        bitField0_ &= ~0x1;
+        return this;
+    }
+
+    public String getAudioUrl() {
+        return audioUrl_;
+    }
+
+    public AudioStruct setAudioUrl(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        audioUrl_ = value;
+        bitField0_ |= 0x2;
+        return this;
+    }
+
+    public boolean hasAudioUrl() {
+        return (bitField0_ & 0x2) != 0;
+    }
+
+    public AudioStruct clearAudioUrl() {
+        audioUrl_ = "";
+        bitField0_ &= ~0x2;
+        return this;
+    }
+
+    public String getToken() {
+        return token_;
+    }
+
+    public AudioStruct setToken(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        token_ = value;
+        bitField0_ |= 0x4;
+        return this;
+    }
+
+    public boolean hasToken() {
+        return (bitField0_ & 0x4) != 0;
+    }
+
+    public AudioStruct clearToken() {
+        token_ = "";
+        bitField0_ &= ~0x4;
+        return this;
+    }
+
+    public String getPoster() {
+        return poster_;
+    }
+
+    public AudioStruct setPoster(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        poster_ = value;
+        bitField0_ |= 0x8;
+        return this;
+    }
+
+    public boolean hasPoster() {
+        return (bitField0_ & 0x8) != 0;
+    }
+
+    public AudioStruct clearPoster() {
+        poster_ = "";
+        bitField0_ &= ~0x8;
+        return this;
+    }
+
+    public long getDuration() {
+        return duration_;
+    }
+
+    public AudioStruct setDuration(long value) {
+        duration_ = value;
+        bitField0_ |= 0x10;
+        return this;
+    }
+
+    public boolean hasDuration() {
+        return (bitField0_ & 0x10) != 0;
+    }
+
+    public AudioStruct clearDuration() {
+        duration_ = 0L;
+        bitField0_ &= ~0x10;
+        return this;
+    }
+
+    public long getExpireTime() {
+        return expireTime_;
+    }
+
+    public AudioStruct setExpireTime(long value) {
+        expireTime_ = value;
+        bitField0_ |= 0x20;
+        return this;
+    }
+
+    public boolean hasExpireTime() {
+        return (bitField0_ & 0x20) != 0;
+    }
+
+    public AudioStruct clearExpireTime() {
+        expireTime_ = 0L;
+        bitField0_ &= ~0x20;
+        return this;
+    }
+
     public AudioStruct() {
         clear();
     }
 
     public AudioStruct clear() {
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        vid_ = "";
+        audioUrl_ = "";
+        token_ = "";
+        poster_ = "";
+        duration_ = 0L;
+        expireTime_ = 0L;
+        cachedSize = -1;
         return this;
     }
 
@@ -43,23 +191,103 @@ public final class AudioStruct extends MessageNano {
         if (!(o instanceof AudioStruct)) {
             return false;
         }
+        AudioStruct other = (AudioStruct) o;
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+            return false;
+        }
+        if (!vid_.equals(other.vid_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+            return false;
+        }
+        if (!audioUrl_.equals(other.audioUrl_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+            return false;
+        }
+        if (!token_.equals(other.token_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+            return false;
+        }
+        if (!poster_.equals(other.poster_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
+            return false;
+        }
+        if (duration_ != other.duration_) {
+            return false;
+        }
+        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
+            return false;
+        }
+        if (expireTime_ != other.expireTime_) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + vid_.hashCode();
+        result = 31 * result + audioUrl_.hashCode();
+        result = 31 * result + token_.hashCode();
+        result = 31 * result + poster_.hashCode();
+        result = 31 * result + (int) (duration_ ^ (duration_ >>> 32));
+        result = 31 * result + (int) (expireTime_ ^ (expireTime_ >>> 32));
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeString(1, vid_);
+        }
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeString(2, audioUrl_);
+        }
+        if ((bitField0_ & 0x4) != 0) {
+            output.writeString(3, token_);
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            output.writeString(4, poster_);
+        }
+        if ((bitField0_ & 0x10) != 0) {
+            output.writeInt64(5, duration_);
+        }
+        if ((bitField0_ & 0x20) != 0) {
+            output.writeInt64(6, expireTime_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, vid_);
+        }
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, audioUrl_);
+        }
+        if ((bitField0_ & 0x4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, token_);
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, poster_);
+        }
+        if ((bitField0_ & 0x10) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, duration_);
+        }
+        if ((bitField0_ & 0x20) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(6, expireTime_);
+        }
         return size;
     }
 
@@ -75,6 +303,36 @@ public final class AudioStruct extends MessageNano {
                         return this;
                     }
                     break;
+                case 10: {
+                    vid_ = input.readString();
+                    bitField0_ |= 0x1;
+                    break;
+                }
+                case 18: {
+                    audioUrl_ = input.readString();
+                    bitField0_ |= 0x2;
+                    break;
+                }
+                case 26: {
+                    token_ = input.readString();
+                    bitField0_ |= 0x4;
+                    break;
+                }
+                case 34: {
+                    poster_ = input.readString();
+                    bitField0_ |= 0x8;
+                    break;
+                }
+                case 40: {
+                    duration_ = input.readInt64();
+                    bitField0_ |= 0x10;
+                    break;
+                }
+                case 48: {
+                    expireTime_ = input.readInt64();
+                    bitField0_ |= 0x20;
+                    break;
+                }
             }
         }
     }

@@ -10,11 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: recommendCell (1).
+ * A cell of a lesson list: recommend cells, its type (1: a lesson, 13: a study record), the type code
+ * of the lesson, the lesson cell and the study record.
  */
 public final class Cell extends MessageNano {
     private static volatile Cell[] _emptyArray;
-    public RecommendCell[] recommendCell;
 
     public static Cell[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,13 +27,65 @@ public final class Cell extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    public RecommendCell[] recommendCell;
+    private int cellType_;
+    private int typeCode_;
+    public LessonCell lessonCell;
+    public LessonRecordInfo lessonRecord;
+
+    public int getCellType() {
+        return cellType_;
+    }
+
+    public Cell setCellType(int value) {
+        cellType_ = value;
+        bitField0_ |= 0x1;
+        return this;
+    }
+
+    public boolean hasCellType() {
+        return (bitField0_ & 0x1) != 0;
+    }
+
+    public Cell clearCellType() {
+        cellType_ = 0;
+        bitField0_ &= ~0x1;
+        return this;
+    }
+
+    public int getTypeCode() {
+        return typeCode_;
+    }
+
+    public Cell setTypeCode(int value) {
+        typeCode_ = value;
+        bitField0_ |= 0x2;
+        return this;
+    }
+
+    public boolean hasTypeCode() {
+        return (bitField0_ & 0x2) != 0;
+    }
+
+    public Cell clearTypeCode() {
+        typeCode_ = 0;
+        bitField0_ &= ~0x2;
+        return this;
+    }
+
     public Cell() {
         clear();
     }
 
     public Cell clear() {
-        this.recommendCell = RecommendCell.emptyArray();
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        recommendCell = RecommendCell.emptyArray();
+        cellType_ = 0;
+        typeCode_ = 0;
+        lessonCell = null;
+        lessonRecord = null;
+        cachedSize = -1;
         return this;
     }
 
@@ -45,8 +97,26 @@ public final class Cell extends MessageNano {
         if (!(o instanceof Cell)) {
             return false;
         }
-        Cell that = (Cell) o;
-        if (!InternalNano.equals(this.recommendCell, that.recommendCell)) {
+        Cell other = (Cell) o;
+        if (!InternalNano.equals(recommendCell, other.recommendCell)) {
+            return false;
+        }
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+            return false;
+        }
+        if (cellType_ != other.cellType_) {
+            return false;
+        }
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+            return false;
+        }
+        if (typeCode_ != other.typeCode_) {
+            return false;
+        }
+        if (lessonCell == null ? other.lessonCell != null : !lessonCell.equals(other.lessonCell)) {
+            return false;
+        }
+        if (lessonRecord == null ? other.lessonRecord != null : !lessonRecord.equals(other.lessonRecord)) {
             return false;
         }
         return true;
@@ -54,20 +124,37 @@ public final class Cell extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(this.recommendCell);
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + InternalNano.hashCode(recommendCell);
+        result = 31 * result + cellType_;
+        result = 31 * result + typeCode_;
+        result = 31 * result + (lessonCell == null ? 0 : lessonCell.hashCode());
+        result = 31 * result + (lessonRecord == null ? 0 : lessonRecord.hashCode());
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.recommendCell != null && this.recommendCell.length > 0) {
-            for (int i = 0; i < this.recommendCell.length; i++) {
-                RecommendCell element = this.recommendCell[i];
+        if (recommendCell != null && recommendCell.length > 0) {
+            for (int i = 0; i < recommendCell.length; i++) {
+                RecommendCell element = recommendCell[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
             }
+        }
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeInt32(2, cellType_);
+        }
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeInt32(3, typeCode_);
+        }
+        if (lessonCell != null) {
+            output.writeMessage(4, lessonCell);
+        }
+        if (lessonRecord != null) {
+            output.writeMessage(5, lessonRecord);
         }
         super.writeTo(output);
     }
@@ -75,13 +162,25 @@ public final class Cell extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.recommendCell != null && this.recommendCell.length > 0) {
-            for (int i = 0; i < this.recommendCell.length; i++) {
-                RecommendCell element = this.recommendCell[i];
+        if (recommendCell != null && recommendCell.length > 0) {
+            for (int i = 0; i < recommendCell.length; i++) {
+                RecommendCell element = recommendCell[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
+        }
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, cellType_);
+        }
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, typeCode_);
+        }
+        if (lessonCell != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, lessonCell);
+        }
+        if (lessonRecord != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, lessonRecord);
         }
         return size;
     }
@@ -93,12 +192,17 @@ public final class Cell extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.recommendCell == null ? 0 : this.recommendCell.length;
+                    int i = recommendCell == null ? 0 : recommendCell.length;
                     RecommendCell[] newArray = new RecommendCell[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(this.recommendCell, 0, newArray, 0, i);
+                        System.arraycopy(recommendCell, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new RecommendCell();
@@ -107,14 +211,33 @@ public final class Cell extends MessageNano {
                     }
                     newArray[i] = new RecommendCell();
                     input.readMessage(newArray[i]);
-                    this.recommendCell = newArray;
+                    recommendCell = newArray;
                     break;
                 }
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
-                    }
+                case 16: {
+                    cellType_ = input.readInt32();
+                    bitField0_ |= 0x1;
                     break;
+                }
+                case 24: {
+                    typeCode_ = input.readInt32();
+                    bitField0_ |= 0x2;
+                    break;
+                }
+                case 34: {
+                    if (lessonCell == null) {
+                        lessonCell = new LessonCell();
+                    }
+                    input.readMessage(lessonCell);
+                    break;
+                }
+                case 42: {
+                    if (lessonRecord == null) {
+                        lessonRecord = new LessonRecordInfo();
+                    }
+                    input.readMessage(lessonRecord);
+                    break;
+                }
             }
         }
     }

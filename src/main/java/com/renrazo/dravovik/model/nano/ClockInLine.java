@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * The clock-in line of a user; isActive while the line is going on.
  */
 public final class ClockInLine extends MessageNano {
     private static volatile ClockInLine[] _emptyArray;
@@ -26,12 +26,37 @@ public final class ClockInLine extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    private boolean isActive_;
+
+    public boolean getIsActive() {
+        return isActive_;
+    }
+
+    public ClockInLine setIsActive(boolean value) {
+        isActive_ = value;
+        bitField0_ |= 0x1;
+        return this;
+    }
+
+    public boolean hasIsActive() {
+        return (bitField0_ & 0x1) != 0;
+    }
+
+    public ClockInLine clearIsActive() {
+        isActive_ = false;
+        bitField0_ &= ~0x1;
+        return this;
+    }
+
     public ClockInLine() {
         clear();
     }
 
     public ClockInLine clear() {
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        isActive_ = false;
+        cachedSize = -1;
         return this;
     }
 
@@ -43,23 +68,38 @@ public final class ClockInLine extends MessageNano {
         if (!(o instanceof ClockInLine)) {
             return false;
         }
+        ClockInLine other = (ClockInLine) o;
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+            return false;
+        }
+        if (isActive_ != other.isActive_) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + (isActive_ ? 1231 : 1237);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeBool(1, isActive_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, isActive_);
+        }
         return size;
     }
 
@@ -75,6 +115,11 @@ public final class ClockInLine extends MessageNano {
                         return this;
                     }
                     break;
+                case 8: {
+                    isActive_ = input.readBool();
+                    bitField0_ |= 0x1;
+                    break;
+                }
             }
         }
     }

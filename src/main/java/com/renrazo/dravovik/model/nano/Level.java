@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * A level: its name, the schema it opens and whether it is shown (display > 0).
  */
 public final class Level extends MessageNano {
     private static volatile Level[] _emptyArray;
@@ -26,12 +26,87 @@ public final class Level extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    private String name_;
+    private String schema_;
+    private int display_;
+
+    public String getName() {
+        return name_;
+    }
+
+    public Level setName(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        name_ = value;
+        bitField0_ |= 0x1;
+        return this;
+    }
+
+    public boolean hasName() {
+        return (bitField0_ & 0x1) != 0;
+    }
+
+    public Level clearName() {
+        name_ = "";
+        bitField0_ &= ~0x1;
+        return this;
+    }
+
+    public String getSchema() {
+        return schema_;
+    }
+
+    public Level setSchema(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        schema_ = value;
+        bitField0_ |= 0x2;
+        return this;
+    }
+
+    public boolean hasSchema() {
+        return (bitField0_ & 0x2) != 0;
+    }
+
+    public Level clearSchema() {
+        schema_ = "";
+        bitField0_ &= ~0x2;
+        return this;
+    }
+
+    public int getDisplay() {
+        return display_;
+    }
+
+    public Level setDisplay(int value) {
+        display_ = value;
+        bitField0_ |= 0x4;
+        return this;
+    }
+
+    public boolean hasDisplay() {
+        return (bitField0_ & 0x4) != 0;
+    }
+
+    public Level clearDisplay() {
+        display_ = 0;
+        bitField0_ &= ~0x4;
+        return this;
+    }
+
     public Level() {
         clear();
     }
 
     public Level clear() {
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        name_ = "";
+        schema_ = "";
+        display_ = 0;
+        cachedSize = -1;
         return this;
     }
 
@@ -43,23 +118,64 @@ public final class Level extends MessageNano {
         if (!(o instanceof Level)) {
             return false;
         }
+        Level other = (Level) o;
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+            return false;
+        }
+        if (!name_.equals(other.name_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+            return false;
+        }
+        if (!schema_.equals(other.schema_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+            return false;
+        }
+        if (display_ != other.display_) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + name_.hashCode();
+        result = 31 * result + schema_.hashCode();
+        result = 31 * result + display_;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeString(1, name_);
+        }
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeString(2, schema_);
+        }
+        if ((bitField0_ & 0x4) != 0) {
+            output.writeInt32(3, display_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, name_);
+        }
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, schema_);
+        }
+        if ((bitField0_ & 0x4) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, display_);
+        }
         return size;
     }
 
@@ -75,6 +191,21 @@ public final class Level extends MessageNano {
                         return this;
                     }
                     break;
+                case 10: {
+                    name_ = input.readString();
+                    bitField0_ |= 0x1;
+                    break;
+                }
+                case 18: {
+                    schema_ = input.readString();
+                    bitField0_ |= 0x2;
+                    break;
+                }
+                case 24: {
+                    display_ = input.readInt32();
+                    bitField0_ |= 0x4;
+                    break;
+                }
             }
         }
     }

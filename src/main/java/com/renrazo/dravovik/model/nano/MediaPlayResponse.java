@@ -10,13 +10,10 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: vid (1), audioUrl (2).
+ * What to play for a lesson: the video id, the direct URL, its key and when the URL expires.
  */
 public final class MediaPlayResponse extends MessageNano {
     private static volatile MediaPlayResponse[] _emptyArray;
-    private int bitField0_;
-    private String vid_;
-    private String audioUrl_;
 
     public static MediaPlayResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -29,49 +26,98 @@ public final class MediaPlayResponse extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    private String vid_;
+    private String audioUrl_;
+    private String token_;
+    private long expireTime_;
+
     public String getVid() {
-        return this.vid_;
+        return vid_;
     }
 
     public MediaPlayResponse setVid(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.vid_ = value;
-        this.bitField0_ |= 1;
+        vid_ = value;
+        bitField0_ |= 0x1;
         return this;
     }
 
     public boolean hasVid() {
-        return (this.bitField0_ & 1) != 0;
+        return (bitField0_ & 0x1) != 0;
     }
 
     public MediaPlayResponse clearVid() {
-        this.vid_ = "";
-        this.bitField0_ &= -2;
+        vid_ = "";
+        bitField0_ &= ~0x1;
         return this;
     }
 
     public String getAudioUrl() {
-        return this.audioUrl_;
+        return audioUrl_;
     }
 
     public MediaPlayResponse setAudioUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.audioUrl_ = value;
-        this.bitField0_ |= 2;
+        audioUrl_ = value;
+        bitField0_ |= 0x2;
         return this;
     }
 
     public boolean hasAudioUrl() {
-        return (this.bitField0_ & 2) != 0;
+        return (bitField0_ & 0x2) != 0;
     }
 
     public MediaPlayResponse clearAudioUrl() {
-        this.audioUrl_ = "";
-        this.bitField0_ &= -3;
+        audioUrl_ = "";
+        bitField0_ &= ~0x2;
+        return this;
+    }
+
+    public String getToken() {
+        return token_;
+    }
+
+    public MediaPlayResponse setToken(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        token_ = value;
+        bitField0_ |= 0x4;
+        return this;
+    }
+
+    public boolean hasToken() {
+        return (bitField0_ & 0x4) != 0;
+    }
+
+    public MediaPlayResponse clearToken() {
+        token_ = "";
+        bitField0_ &= ~0x4;
+        return this;
+    }
+
+    public long getExpireTime() {
+        return expireTime_;
+    }
+
+    public MediaPlayResponse setExpireTime(long value) {
+        expireTime_ = value;
+        bitField0_ |= 0x8;
+        return this;
+    }
+
+    public boolean hasExpireTime() {
+        return (bitField0_ & 0x8) != 0;
+    }
+
+    public MediaPlayResponse clearExpireTime() {
+        expireTime_ = 0L;
+        bitField0_ &= ~0x8;
         return this;
     }
 
@@ -80,10 +126,12 @@ public final class MediaPlayResponse extends MessageNano {
     }
 
     public MediaPlayResponse clear() {
-        this.bitField0_ = 0;
-        this.vid_ = "";
-        this.audioUrl_ = "";
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        vid_ = "";
+        audioUrl_ = "";
+        token_ = "";
+        expireTime_ = 0L;
+        cachedSize = -1;
         return this;
     }
 
@@ -95,11 +143,29 @@ public final class MediaPlayResponse extends MessageNano {
         if (!(o instanceof MediaPlayResponse)) {
             return false;
         }
-        MediaPlayResponse that = (MediaPlayResponse) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.vid_.equals(that.vid_))) {
+        MediaPlayResponse other = (MediaPlayResponse) o;
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.audioUrl_.equals(that.audioUrl_))) {
+        if (!vid_.equals(other.vid_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+            return false;
+        }
+        if (!audioUrl_.equals(other.audioUrl_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+            return false;
+        }
+        if (!token_.equals(other.token_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+            return false;
+        }
+        if (expireTime_ != other.expireTime_) {
             return false;
         }
         return true;
@@ -107,19 +173,28 @@ public final class MediaPlayResponse extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.vid_.hashCode();
-        result = 31 * result + this.audioUrl_.hashCode();
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + vid_.hashCode();
+        result = 31 * result + audioUrl_.hashCode();
+        result = 31 * result + token_.hashCode();
+        result = 31 * result + (int) (expireTime_ ^ (expireTime_ >>> 32));
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.vid_);
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeString(1, vid_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.audioUrl_);
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeString(2, audioUrl_);
+        }
+        if ((bitField0_ & 0x4) != 0) {
+            output.writeString(3, token_);
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            output.writeInt64(4, expireTime_);
         }
         super.writeTo(output);
     }
@@ -127,11 +202,17 @@ public final class MediaPlayResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.vid_);
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, vid_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.audioUrl_);
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, audioUrl_);
+        }
+        if ((bitField0_ & 0x4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, token_);
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, expireTime_);
         }
         return size;
     }
@@ -143,19 +224,31 @@ public final class MediaPlayResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.vid_ = input.readString();
-                    this.bitField0_ |= 1;
-                    break;
-                case 18:
-                    this.audioUrl_ = input.readString();
-                    this.bitField0_ |= 2;
-                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
+                case 10: {
+                    vid_ = input.readString();
+                    bitField0_ |= 0x1;
+                    break;
+                }
+                case 18: {
+                    audioUrl_ = input.readString();
+                    bitField0_ |= 0x2;
+                    break;
+                }
+                case 26: {
+                    token_ = input.readString();
+                    bitField0_ |= 0x4;
+                    break;
+                }
+                case 32: {
+                    expireTime_ = input.readInt64();
+                    bitField0_ |= 0x8;
+                    break;
+                }
             }
         }
     }

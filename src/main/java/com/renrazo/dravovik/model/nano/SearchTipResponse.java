@@ -10,12 +10,10 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: hot (1).
+ * The words offered to search for: hot searches, trending words and words of the day.
  */
 public final class SearchTipResponse extends MessageNano {
     private static volatile SearchTipResponse[] _emptyArray;
-    private int bitField0_;
-    private String hot_;
 
     public static SearchTipResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -28,37 +26,19 @@ public final class SearchTipResponse extends MessageNano {
         return _emptyArray;
     }
 
-    public String getHot() {
-        return this.hot_;
-    }
-
-    public SearchTipResponse setHot(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.hot_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasHot() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public SearchTipResponse clearHot() {
-        this.hot_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
+    public String[] hot;
+    public String[] trending;
+    public String[] words;
 
     public SearchTipResponse() {
         clear();
     }
 
     public SearchTipResponse clear() {
-        this.bitField0_ = 0;
-        this.hot_ = "";
-        this.cachedSize = -1;
+        hot = WireFormatNano.EMPTY_STRING_ARRAY;
+        trending = WireFormatNano.EMPTY_STRING_ARRAY;
+        words = WireFormatNano.EMPTY_STRING_ARRAY;
+        cachedSize = -1;
         return this;
     }
 
@@ -70,8 +50,14 @@ public final class SearchTipResponse extends MessageNano {
         if (!(o instanceof SearchTipResponse)) {
             return false;
         }
-        SearchTipResponse that = (SearchTipResponse) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.hot_.equals(that.hot_))) {
+        SearchTipResponse other = (SearchTipResponse) o;
+        if (!InternalNano.equals(hot, other.hot)) {
+            return false;
+        }
+        if (!InternalNano.equals(trending, other.trending)) {
+            return false;
+        }
+        if (!InternalNano.equals(words, other.words)) {
             return false;
         }
         return true;
@@ -79,15 +65,39 @@ public final class SearchTipResponse extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.hot_.hashCode();
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + InternalNano.hashCode(hot);
+        result = 31 * result + InternalNano.hashCode(trending);
+        result = 31 * result + InternalNano.hashCode(words);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.hot_);
+        if (hot != null && hot.length > 0) {
+            for (int i = 0; i < hot.length; i++) {
+                String element = hot[i];
+                if (element != null) {
+                    output.writeString(1, element);
+                }
+            }
+        }
+        if (trending != null && trending.length > 0) {
+            for (int i = 0; i < trending.length; i++) {
+                String element = trending[i];
+                if (element != null) {
+                    output.writeString(2, element);
+                }
+            }
+        }
+        if (words != null && words.length > 0) {
+            for (int i = 0; i < words.length; i++) {
+                String element = words[i];
+                if (element != null) {
+                    output.writeString(3, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -95,8 +105,26 @@ public final class SearchTipResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.hot_);
+        if (hot != null && hot.length > 0) {
+            for (int i = 0; i < hot.length; i++) {
+                if (hot[i] != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, hot[i]);
+                }
+            }
+        }
+        if (trending != null && trending.length > 0) {
+            for (int i = 0; i < trending.length; i++) {
+                if (trending[i] != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(2, trending[i]);
+                }
+            }
+        }
+        if (words != null && words.length > 0) {
+            for (int i = 0; i < words.length; i++) {
+                if (words[i] != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(3, words[i]);
+                }
+            }
         }
         return size;
     }
@@ -108,15 +136,56 @@ public final class SearchTipResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.hot_ = input.readString();
-                    this.bitField0_ |= 1;
-                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = hot == null ? 0 : hot.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(hot, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    hot = newArray;
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = trending == null ? 0 : trending.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(trending, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    trending = newArray;
+                    break;
+                }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = words == null ? 0 : words.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(words, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    words = newArray;
+                    break;
+                }
             }
         }
     }

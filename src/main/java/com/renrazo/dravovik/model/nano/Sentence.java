@@ -10,16 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: words (1), target (2), pinyin (3), source (4), isHeaderItem (5).
+ * A sentence: its words, the English text (target), pinyin and translation (source), whether it
+ * heads a list, its id, speaker and avatar, its audio and where a downloaded copy of the audio is.
  */
 public final class Sentence extends MessageNano {
     private static volatile Sentence[] _emptyArray;
-    private int bitField0_;
-    public String[] words;
-    private String target_;
-    private String pinyin_;
-    private String source_;
-    private boolean isHeaderItem_;
 
     public static Sentence[] emptyArray() {
         if (_emptyArray == null) {
@@ -32,92 +27,196 @@ public final class Sentence extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    public String[] words;
+    private String target_;
+    private String pinyin_;
+    private String source_;
+    private boolean isHeaderItem_;
+    private String sentenceId_;
+    private String speaker_;
+    private String speakerAvatar_;
+    public AudioStruct audio;
+    private String localPath_;
+
     public String getTarget() {
-        return this.target_;
+        return target_;
     }
 
     public Sentence setTarget(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.target_ = value;
-        this.bitField0_ |= 1;
+        target_ = value;
+        bitField0_ |= 0x1;
         return this;
     }
 
     public boolean hasTarget() {
-        return (this.bitField0_ & 1) != 0;
+        return (bitField0_ & 0x1) != 0;
     }
 
     public Sentence clearTarget() {
-        this.target_ = "";
-        this.bitField0_ &= -2;
+        target_ = "";
+        bitField0_ &= ~0x1;
         return this;
     }
 
     public String getPinyin() {
-        return this.pinyin_;
+        return pinyin_;
     }
 
     public Sentence setPinyin(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.pinyin_ = value;
-        this.bitField0_ |= 2;
+        pinyin_ = value;
+        bitField0_ |= 0x2;
         return this;
     }
 
     public boolean hasPinyin() {
-        return (this.bitField0_ & 2) != 0;
+        return (bitField0_ & 0x2) != 0;
     }
 
     public Sentence clearPinyin() {
-        this.pinyin_ = "";
-        this.bitField0_ &= -3;
+        pinyin_ = "";
+        bitField0_ &= ~0x2;
         return this;
     }
 
     public String getSource() {
-        return this.source_;
+        return source_;
     }
 
     public Sentence setSource(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.source_ = value;
-        this.bitField0_ |= 4;
+        source_ = value;
+        bitField0_ |= 0x4;
         return this;
     }
 
     public boolean hasSource() {
-        return (this.bitField0_ & 4) != 0;
+        return (bitField0_ & 0x4) != 0;
     }
 
     public Sentence clearSource() {
-        this.source_ = "";
-        this.bitField0_ &= -5;
+        source_ = "";
+        bitField0_ &= ~0x4;
         return this;
     }
 
     public boolean getIsHeaderItem() {
-        return this.isHeaderItem_;
+        return isHeaderItem_;
     }
 
     public Sentence setIsHeaderItem(boolean value) {
-        this.isHeaderItem_ = value;
-        this.bitField0_ |= 8;
+        isHeaderItem_ = value;
+        bitField0_ |= 0x8;
         return this;
     }
 
     public boolean hasIsHeaderItem() {
-        return (this.bitField0_ & 8) != 0;
+        return (bitField0_ & 0x8) != 0;
     }
 
     public Sentence clearIsHeaderItem() {
-        this.isHeaderItem_ = false;
-        this.bitField0_ &= -9;
+        isHeaderItem_ = false;
+        bitField0_ &= ~0x8;
+        return this;
+    }
+
+    public String getSentenceId() {
+        return sentenceId_;
+    }
+
+    public Sentence setSentenceId(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        sentenceId_ = value;
+        bitField0_ |= 0x10;
+        return this;
+    }
+
+    public boolean hasSentenceId() {
+        return (bitField0_ & 0x10) != 0;
+    }
+
+    public Sentence clearSentenceId() {
+        sentenceId_ = "";
+        bitField0_ &= ~0x10;
+        return this;
+    }
+
+    public String getSpeaker() {
+        return speaker_;
+    }
+
+    public Sentence setSpeaker(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        speaker_ = value;
+        bitField0_ |= 0x20;
+        return this;
+    }
+
+    public boolean hasSpeaker() {
+        return (bitField0_ & 0x20) != 0;
+    }
+
+    public Sentence clearSpeaker() {
+        speaker_ = "";
+        bitField0_ &= ~0x20;
+        return this;
+    }
+
+    public String getSpeakerAvatar() {
+        return speakerAvatar_;
+    }
+
+    public Sentence setSpeakerAvatar(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        speakerAvatar_ = value;
+        bitField0_ |= 0x40;
+        return this;
+    }
+
+    public boolean hasSpeakerAvatar() {
+        return (bitField0_ & 0x40) != 0;
+    }
+
+    public Sentence clearSpeakerAvatar() {
+        speakerAvatar_ = "";
+        bitField0_ &= ~0x40;
+        return this;
+    }
+
+    public String getLocalPath() {
+        return localPath_;
+    }
+
+    public Sentence setLocalPath(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        localPath_ = value;
+        bitField0_ |= 0x80;
+        return this;
+    }
+
+    public boolean hasLocalPath() {
+        return (bitField0_ & 0x80) != 0;
+    }
+
+    public Sentence clearLocalPath() {
+        localPath_ = "";
+        bitField0_ &= ~0x80;
         return this;
     }
 
@@ -126,13 +225,18 @@ public final class Sentence extends MessageNano {
     }
 
     public Sentence clear() {
-        this.bitField0_ = 0;
-        this.words = WireFormatNano.EMPTY_STRING_ARRAY;
-        this.target_ = "";
-        this.pinyin_ = "";
-        this.source_ = "";
-        this.isHeaderItem_ = false;
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        words = WireFormatNano.EMPTY_STRING_ARRAY;
+        target_ = "";
+        pinyin_ = "";
+        source_ = "";
+        isHeaderItem_ = false;
+        sentenceId_ = "";
+        speaker_ = "";
+        speakerAvatar_ = "";
+        audio = null;
+        localPath_ = "";
+        cachedSize = -1;
         return this;
     }
 
@@ -144,20 +248,59 @@ public final class Sentence extends MessageNano {
         if (!(o instanceof Sentence)) {
             return false;
         }
-        Sentence that = (Sentence) o;
-        if (!InternalNano.equals(this.words, that.words)) {
+        Sentence other = (Sentence) o;
+        if (!InternalNano.equals(words, other.words)) {
             return false;
         }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.target_.equals(that.target_))) {
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.pinyin_.equals(that.pinyin_))) {
+        if (!target_.equals(other.target_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.source_.equals(that.source_))) {
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.isHeaderItem_ == that.isHeaderItem_)) {
+        if (!pinyin_.equals(other.pinyin_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+            return false;
+        }
+        if (!source_.equals(other.source_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+            return false;
+        }
+        if (isHeaderItem_ != other.isHeaderItem_) {
+            return false;
+        }
+        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
+            return false;
+        }
+        if (!sentenceId_.equals(other.sentenceId_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
+            return false;
+        }
+        if (!speaker_.equals(other.speaker_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x40) != (other.bitField0_ & 0x40)) {
+            return false;
+        }
+        if (!speakerAvatar_.equals(other.speakerAvatar_)) {
+            return false;
+        }
+        if (audio == null ? other.audio != null : !audio.equals(other.audio)) {
+            return false;
+        }
+        if ((bitField0_ & 0x80) != (other.bitField0_ & 0x80)) {
+            return false;
+        }
+        if (!localPath_.equals(other.localPath_)) {
             return false;
         }
         return true;
@@ -165,36 +308,57 @@ public final class Sentence extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(this.words);
-        result = 31 * result + this.target_.hashCode();
-        result = 31 * result + this.pinyin_.hashCode();
-        result = 31 * result + this.source_.hashCode();
-        result = 31 * result + (this.isHeaderItem_ ? 1231 : 1237);
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + InternalNano.hashCode(words);
+        result = 31 * result + target_.hashCode();
+        result = 31 * result + pinyin_.hashCode();
+        result = 31 * result + source_.hashCode();
+        result = 31 * result + (isHeaderItem_ ? 1231 : 1237);
+        result = 31 * result + sentenceId_.hashCode();
+        result = 31 * result + speaker_.hashCode();
+        result = 31 * result + speakerAvatar_.hashCode();
+        result = 31 * result + (audio == null ? 0 : audio.hashCode());
+        result = 31 * result + localPath_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.words != null && this.words.length > 0) {
-            for (int i = 0; i < this.words.length; i++) {
-                String element = this.words[i];
+        if (words != null && words.length > 0) {
+            for (int i = 0; i < words.length; i++) {
+                String element = words[i];
                 if (element != null) {
                     output.writeString(1, element);
                 }
             }
         }
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(2, this.target_);
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeString(2, target_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(3, this.pinyin_);
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeString(3, pinyin_);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeString(4, this.source_);
+        if ((bitField0_ & 0x4) != 0) {
+            output.writeString(4, source_);
         }
-        if ((this.bitField0_ & 8) != 0) {
-            output.writeBool(5, this.isHeaderItem_);
+        if ((bitField0_ & 0x8) != 0) {
+            output.writeBool(5, isHeaderItem_);
+        }
+        if ((bitField0_ & 0x10) != 0) {
+            output.writeString(6, sentenceId_);
+        }
+        if ((bitField0_ & 0x20) != 0) {
+            output.writeString(7, speaker_);
+        }
+        if ((bitField0_ & 0x40) != 0) {
+            output.writeString(8, speakerAvatar_);
+        }
+        if (audio != null) {
+            output.writeMessage(9, audio);
+        }
+        if ((bitField0_ & 0x80) != 0) {
+            output.writeString(10, localPath_);
         }
         super.writeTo(output);
     }
@@ -202,25 +366,39 @@ public final class Sentence extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.words != null && this.words.length > 0) {
-            for (int i = 0; i < this.words.length; i++) {
-                String element = this.words[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
+        if (words != null && words.length > 0) {
+            for (int i = 0; i < words.length; i++) {
+                if (words[i] != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, words[i]);
                 }
             }
         }
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.target_);
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, target_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.pinyin_);
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, pinyin_);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.source_);
+        if ((bitField0_ & 0x4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, source_);
         }
-        if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(5, this.isHeaderItem_);
+        if ((bitField0_ & 0x8) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(5, isHeaderItem_);
+        }
+        if ((bitField0_ & 0x10) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, sentenceId_);
+        }
+        if ((bitField0_ & 0x20) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, speaker_);
+        }
+        if ((bitField0_ & 0x40) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, speakerAvatar_);
+        }
+        if (audio != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, audio);
+        }
+        if ((bitField0_ & 0x80) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, localPath_);
         }
         return size;
     }
@@ -232,42 +410,73 @@ public final class Sentence extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.words == null ? 0 : this.words.length;
+                    int i = words == null ? 0 : words.length;
                     String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(this.words, 0, newArray, 0, i);
+                        System.arraycopy(words, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readString();
                         input.readTag();
                     }
                     newArray[i] = input.readString();
-                    this.words = newArray;
+                    words = newArray;
                     break;
                 }
-                case 18:
-                    this.target_ = input.readString();
-                    this.bitField0_ |= 1;
+                case 18: {
+                    target_ = input.readString();
+                    bitField0_ |= 0x1;
                     break;
-                case 26:
-                    this.pinyin_ = input.readString();
-                    this.bitField0_ |= 2;
+                }
+                case 26: {
+                    pinyin_ = input.readString();
+                    bitField0_ |= 0x2;
                     break;
-                case 34:
-                    this.source_ = input.readString();
-                    this.bitField0_ |= 4;
+                }
+                case 34: {
+                    source_ = input.readString();
+                    bitField0_ |= 0x4;
                     break;
-                case 40:
-                    this.isHeaderItem_ = input.readBool();
-                    this.bitField0_ |= 8;
+                }
+                case 40: {
+                    isHeaderItem_ = input.readBool();
+                    bitField0_ |= 0x8;
                     break;
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
+                }
+                case 50: {
+                    sentenceId_ = input.readString();
+                    bitField0_ |= 0x10;
+                    break;
+                }
+                case 58: {
+                    speaker_ = input.readString();
+                    bitField0_ |= 0x20;
+                    break;
+                }
+                case 66: {
+                    speakerAvatar_ = input.readString();
+                    bitField0_ |= 0x40;
+                    break;
+                }
+                case 74: {
+                    if (audio == null) {
+                        audio = new AudioStruct();
                     }
+                    input.readMessage(audio);
                     break;
+                }
+                case 82: {
+                    localPath_ = input.readString();
+                    bitField0_ |= 0x80;
+                    break;
+                }
             }
         }
     }

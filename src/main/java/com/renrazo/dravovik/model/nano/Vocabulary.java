@@ -10,15 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: audio (1), phonetics (2), target (3), source (4).
+ * A word: its audio key, phonetics, spelling, sources, id, dictionary schema, favourite status
+ * (1: a favourite), its audio and its meanings.
  */
 public final class Vocabulary extends MessageNano {
     private static volatile Vocabulary[] _emptyArray;
-    private int bitField0_;
-    private String audio_;
-    private String phonetics_;
-    private String target_;
-    public Source[] source;
 
     public static Vocabulary[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,72 +27,149 @@ public final class Vocabulary extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    private String audio_;
+    private String phonetics_;
+    private String target_;
+    public Source[] source;
+    private String vocabularyId_;
+    private String dictDetailSchema_;
+    private int favorStatus_;
+    public AudioStruct audioStruct;
+    public VocabularyExplanation[] explanations;
+
     public String getAudio() {
-        return this.audio_;
+        return audio_;
     }
 
     public Vocabulary setAudio(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.audio_ = value;
-        this.bitField0_ |= 1;
+        audio_ = value;
+        bitField0_ |= 0x1;
         return this;
     }
 
     public boolean hasAudio() {
-        return (this.bitField0_ & 1) != 0;
+        return (bitField0_ & 0x1) != 0;
     }
 
     public Vocabulary clearAudio() {
-        this.audio_ = "";
-        this.bitField0_ &= -2;
+        audio_ = "";
+        bitField0_ &= ~0x1;
         return this;
     }
 
     public String getPhonetics() {
-        return this.phonetics_;
+        return phonetics_;
     }
 
     public Vocabulary setPhonetics(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.phonetics_ = value;
-        this.bitField0_ |= 2;
+        phonetics_ = value;
+        bitField0_ |= 0x2;
         return this;
     }
 
     public boolean hasPhonetics() {
-        return (this.bitField0_ & 2) != 0;
+        return (bitField0_ & 0x2) != 0;
     }
 
     public Vocabulary clearPhonetics() {
-        this.phonetics_ = "";
-        this.bitField0_ &= -3;
+        phonetics_ = "";
+        bitField0_ &= ~0x2;
         return this;
     }
 
     public String getTarget() {
-        return this.target_;
+        return target_;
     }
 
     public Vocabulary setTarget(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.target_ = value;
-        this.bitField0_ |= 4;
+        target_ = value;
+        bitField0_ |= 0x4;
         return this;
     }
 
     public boolean hasTarget() {
-        return (this.bitField0_ & 4) != 0;
+        return (bitField0_ & 0x4) != 0;
     }
 
     public Vocabulary clearTarget() {
-        this.target_ = "";
-        this.bitField0_ &= -5;
+        target_ = "";
+        bitField0_ &= ~0x4;
+        return this;
+    }
+
+    public String getVocabularyId() {
+        return vocabularyId_;
+    }
+
+    public Vocabulary setVocabularyId(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        vocabularyId_ = value;
+        bitField0_ |= 0x8;
+        return this;
+    }
+
+    public boolean hasVocabularyId() {
+        return (bitField0_ & 0x8) != 0;
+    }
+
+    public Vocabulary clearVocabularyId() {
+        vocabularyId_ = "";
+        bitField0_ &= ~0x8;
+        return this;
+    }
+
+    public String getDictDetailSchema() {
+        return dictDetailSchema_;
+    }
+
+    public Vocabulary setDictDetailSchema(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        dictDetailSchema_ = value;
+        bitField0_ |= 0x10;
+        return this;
+    }
+
+    public boolean hasDictDetailSchema() {
+        return (bitField0_ & 0x10) != 0;
+    }
+
+    public Vocabulary clearDictDetailSchema() {
+        dictDetailSchema_ = "";
+        bitField0_ &= ~0x10;
+        return this;
+    }
+
+    public int getFavorStatus() {
+        return favorStatus_;
+    }
+
+    public Vocabulary setFavorStatus(int value) {
+        favorStatus_ = value;
+        bitField0_ |= 0x20;
+        return this;
+    }
+
+    public boolean hasFavorStatus() {
+        return (bitField0_ & 0x20) != 0;
+    }
+
+    public Vocabulary clearFavorStatus() {
+        favorStatus_ = 0;
+        bitField0_ &= ~0x20;
         return this;
     }
 
@@ -105,12 +178,17 @@ public final class Vocabulary extends MessageNano {
     }
 
     public Vocabulary clear() {
-        this.bitField0_ = 0;
-        this.audio_ = "";
-        this.phonetics_ = "";
-        this.target_ = "";
-        this.source = Source.emptyArray();
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        audio_ = "";
+        phonetics_ = "";
+        target_ = "";
+        source = Source.emptyArray();
+        vocabularyId_ = "";
+        dictDetailSchema_ = "";
+        favorStatus_ = 0;
+        audioStruct = null;
+        explanations = VocabularyExplanation.emptyArray();
+        cachedSize = -1;
         return this;
     }
 
@@ -122,17 +200,50 @@ public final class Vocabulary extends MessageNano {
         if (!(o instanceof Vocabulary)) {
             return false;
         }
-        Vocabulary that = (Vocabulary) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.audio_.equals(that.audio_))) {
+        Vocabulary other = (Vocabulary) o;
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.phonetics_.equals(that.phonetics_))) {
+        if (!audio_.equals(other.audio_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.target_.equals(that.target_))) {
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
             return false;
         }
-        if (!InternalNano.equals(this.source, that.source)) {
+        if (!phonetics_.equals(other.phonetics_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+            return false;
+        }
+        if (!target_.equals(other.target_)) {
+            return false;
+        }
+        if (!InternalNano.equals(source, other.source)) {
+            return false;
+        }
+        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+            return false;
+        }
+        if (!vocabularyId_.equals(other.vocabularyId_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
+            return false;
+        }
+        if (!dictDetailSchema_.equals(other.dictDetailSchema_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
+            return false;
+        }
+        if (favorStatus_ != other.favorStatus_) {
+            return false;
+        }
+        if (audioStruct == null ? other.audioStruct != null : !audioStruct.equals(other.audioStruct)) {
+            return false;
+        }
+        if (!InternalNano.equals(explanations, other.explanations)) {
             return false;
         }
         return true;
@@ -140,30 +251,56 @@ public final class Vocabulary extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.audio_.hashCode();
-        result = 31 * result + this.phonetics_.hashCode();
-        result = 31 * result + this.target_.hashCode();
-        result = 31 * result + InternalNano.hashCode(this.source);
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + audio_.hashCode();
+        result = 31 * result + phonetics_.hashCode();
+        result = 31 * result + target_.hashCode();
+        result = 31 * result + InternalNano.hashCode(source);
+        result = 31 * result + vocabularyId_.hashCode();
+        result = 31 * result + dictDetailSchema_.hashCode();
+        result = 31 * result + favorStatus_;
+        result = 31 * result + (audioStruct == null ? 0 : audioStruct.hashCode());
+        result = 31 * result + InternalNano.hashCode(explanations);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.audio_);
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeString(1, audio_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.phonetics_);
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeString(2, phonetics_);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.target_);
+        if ((bitField0_ & 0x4) != 0) {
+            output.writeString(3, target_);
         }
-        if (this.source != null && this.source.length > 0) {
-            for (int i = 0; i < this.source.length; i++) {
-                Source element = this.source[i];
+        if (source != null && source.length > 0) {
+            for (int i = 0; i < source.length; i++) {
+                Source element = source[i];
                 if (element != null) {
                     output.writeMessage(4, element);
+                }
+            }
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            output.writeString(5, vocabularyId_);
+        }
+        if ((bitField0_ & 0x10) != 0) {
+            output.writeString(6, dictDetailSchema_);
+        }
+        if ((bitField0_ & 0x20) != 0) {
+            output.writeInt32(7, favorStatus_);
+        }
+        if (audioStruct != null) {
+            output.writeMessage(8, audioStruct);
+        }
+        if (explanations != null && explanations.length > 0) {
+            for (int i = 0; i < explanations.length; i++) {
+                VocabularyExplanation element = explanations[i];
+                if (element != null) {
+                    output.writeMessage(9, element);
                 }
             }
         }
@@ -173,20 +310,40 @@ public final class Vocabulary extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.audio_);
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, audio_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.phonetics_);
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, phonetics_);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.target_);
+        if ((bitField0_ & 0x4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, target_);
         }
-        if (this.source != null && this.source.length > 0) {
-            for (int i = 0; i < this.source.length; i++) {
-                Source element = this.source[i];
+        if (source != null && source.length > 0) {
+            for (int i = 0; i < source.length; i++) {
+                Source element = source[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, vocabularyId_);
+        }
+        if ((bitField0_ & 0x10) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, dictDetailSchema_);
+        }
+        if ((bitField0_ & 0x20) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(7, favorStatus_);
+        }
+        if (audioStruct != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, audioStruct);
+        }
+        if (explanations != null && explanations.length > 0) {
+            for (int i = 0; i < explanations.length; i++) {
+                VocabularyExplanation element = explanations[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                 }
             }
         }
@@ -200,24 +357,32 @@ public final class Vocabulary extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.audio_ = input.readString();
-                    this.bitField0_ |= 1;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
                     break;
-                case 18:
-                    this.phonetics_ = input.readString();
-                    this.bitField0_ |= 2;
+                case 10: {
+                    audio_ = input.readString();
+                    bitField0_ |= 0x1;
                     break;
-                case 26:
-                    this.target_ = input.readString();
-                    this.bitField0_ |= 4;
+                }
+                case 18: {
+                    phonetics_ = input.readString();
+                    bitField0_ |= 0x2;
                     break;
+                }
+                case 26: {
+                    target_ = input.readString();
+                    bitField0_ |= 0x4;
+                    break;
+                }
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-                    int i = this.source == null ? 0 : this.source.length;
+                    int i = source == null ? 0 : source.length;
                     Source[] newArray = new Source[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(this.source, 0, newArray, 0, i);
+                        System.arraycopy(source, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new Source();
@@ -226,14 +391,48 @@ public final class Vocabulary extends MessageNano {
                     }
                     newArray[i] = new Source();
                     input.readMessage(newArray[i]);
-                    this.source = newArray;
+                    source = newArray;
                     break;
                 }
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
-                    }
+                case 42: {
+                    vocabularyId_ = input.readString();
+                    bitField0_ |= 0x8;
                     break;
+                }
+                case 50: {
+                    dictDetailSchema_ = input.readString();
+                    bitField0_ |= 0x10;
+                    break;
+                }
+                case 56: {
+                    favorStatus_ = input.readInt32();
+                    bitField0_ |= 0x20;
+                    break;
+                }
+                case 66: {
+                    if (audioStruct == null) {
+                        audioStruct = new AudioStruct();
+                    }
+                    input.readMessage(audioStruct);
+                    break;
+                }
+                case 74: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                    int i = explanations == null ? 0 : explanations.length;
+                    VocabularyExplanation[] newArray = new VocabularyExplanation[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(explanations, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new VocabularyExplanation();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new VocabularyExplanation();
+                    input.readMessage(newArray[i]);
+                    explanations = newArray;
+                    break;
+                }
             }
         }
     }

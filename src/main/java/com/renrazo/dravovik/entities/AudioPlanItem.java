@@ -1,0 +1,27 @@
+package com.renrazo.dravovik.entities;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A card of the audio plan list: its type (1: lesson, 2: normal, 3: day review) and status, how
+ * many lessons the plan has, whether a day review card is in it and where, and the card itself.
+ */
+public class AudioPlanItem implements MultiItemEntity {
+    public int type;
+    public int status;
+    public int totalPlan;
+    public boolean hasDayReviewCard;
+    public int reviewCardIndex;
+    public com.renrazo.dravovik.model.nano.LessonCell lessonCard;
+    public com.renrazo.dravovik.model.nano.LessonCell normalCard;
+    public com.renrazo.dravovik.model.nano.BannerStruct dayReviewCard;
+
+    public AudioPlanItem() {
+    }
+
+    /** The type of the card is the view type of its row. */
+    @Override
+    public int getItemType() {
+        return type;
+    }
+}

@@ -48,7 +48,7 @@ import com.renrazo.dravovik.boottasks.StartupTask;
 import com.renrazo.dravovik.boottasks.ZLinkInitTask;
 import com.renrazo.dravovik.customviews.navigationview.BottomNavigationViewEx;
 import com.renrazo.dravovik.settings.SettingsLifecycleCallbacks;
-import com.renrazo.dravovik.splash.fragment.SplashDefaultFragment;
+import com.renrazo.dravovik.splash.normal.SplashDefaultFragment;
 import com.renrazo.dravovik.splash.presenter.SplashPresenter;
 import com.renrazo.dravovik.splash.ui.PrivacyDialog;
 import com.renrazo.dravovik.splash.ui.PrivacySettings;
@@ -213,7 +213,7 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
             // entry. It is read before the boot tasks run.
             boolean isAppFirstEnter = SPUtils.getInstance(sAppContext, "app_setting")
                     .getBoolean("first_enter_app", true);
-            AbVersionSettings.Companion.setFirstEnterApp(isAppFirstEnter);
+            AbVersionSettings.Companion.setAbEnabled(isAppFirstEnter);
 
             LaunchTrace.startSpan("application", "initTTWebview");
             AppInitHelper.INSTANCE.runBootTasks(this);
@@ -704,7 +704,7 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
         // One-time SDK setup runs only on the first update that reports a change. onDidLoadLocally
         // always passes changed = true, so a local first load triggers this too.
         if (isFirst && changed) {
-            ZLinkInitTask.Companion.initNetwork();
+            ZLinkInitTask.Companion.uploadReferrer();
             initWebSdk();
             scheduleTtPreload();
             initSdkOnce();
@@ -715,7 +715,7 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
         if (isFirst) {
             IStartupModule startupModule = ModuleManager.INSTANCE.getStartupModule();
             if (startupModule != null) {
-                startupModule.onDeviceConfigUpdated();
+                startupModule.onStart();
             }
             reconnectWsChannel();
             AppInitHelper.INSTANCE.runDeferredTasks();

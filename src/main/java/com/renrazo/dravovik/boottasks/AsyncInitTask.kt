@@ -57,7 +57,7 @@ class AsyncInitTask(private val application: DravovikApplication) : Runnable {
                 // The loop checks isPrivacyPending again after every wakeup, so a spurious wakeup
                 // cannot end the wait. The thread that clears the flag must call notify on the
                 // same bootLock while holding it, or this thread blocks forever.
-                while (application.isPrivacyPending) {
+                while (application.privacyPending) {
                     ALog.b("asyninit", "waiting")
                     // A swallowed interrupt only repeats the loop. The wait ends only when
                     // isPrivacyPending turns false.
@@ -124,7 +124,7 @@ class AsyncInitTask(private val application: DravovikApplication) : Runnable {
         //注册settings更新监听
         com.bytedance.frameworks.a.a.a_2.a(SettingsListener::class.java, AppSettingsUpdater.instance)
         ModuleManager.getAccountModule()?.onLogout()
-        com.bytedance.frameworks.a.a.a_2.a(SettingsListener::class.java, WebSettingsUpdater.instance)
+        com.bytedance.frameworks.a.a.a_2.a(SettingsListener::class.java, WebSettingsUpdater)
         com.bytedance.frameworks.a.a.a_2.a(SettingsListener::class.java, CommonSettingsUpdater.instance)
         AppSettingsManager.getInstance().init()
     }

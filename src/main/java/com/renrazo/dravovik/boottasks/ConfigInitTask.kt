@@ -1,13 +1,14 @@
 package com.renrazo.dravovik.boottasks
 
 import com.renrazo.dravovik.DravovikApplication
+import com.renrazo.dravovik.settings.WebSettingsUpdater
 
 /**
- * After the async init: the install referrer goes to the deep-link SDK, which ZLinkInitTask has
- * set up on the channels that use it (on the others this only logs).
+ * After the async init: the web bridge takes its configuration once, before any settings change
+ * updates it again.
  */
 class ConfigInitTask(private val application: DravovikApplication) : Runnable {
     override fun run() {
-        ZLinkInitTask.uploadReferrer()
+        WebSettingsUpdater.onSettingsChanged(null)
     }
 }

@@ -19,7 +19,7 @@ import com.renrazo.dravovik.landing.LandingSpCache
 import com.renrazo.dravovik.main.MainTabLauncher
 import com.renrazo.dravovik.model.nano.RespOfSplash
 import com.renrazo.dravovik.splash.SplashInitializer
-import com.renrazo.dravovik.splash.view.SplashLoadCallback
+import com.renrazo.dravovik.splash.contract.SplashLoadCallback
 import com.renrazo.dravovik.splash.ui.PrivacySettings
 import com.renrazo.dravovik.splash.ui.SplashActivity
 import com.renrazo.modulemanager.ModuleManager
@@ -241,7 +241,7 @@ class SplashPresenter(context: Context) : AbsMvpPresenter<SplashLoadCallback>(co
     }
 
     fun handleBackPressed(): Boolean {
-        if (LandingSpCache.LandingFlags.getNeedContinue() && isDialogLandingFragment()) {
+        if (LandingSpCache.needContinue && isDialogLandingFragment()) {
             // Consume the back press while the dialog landing flow is still in progress
             return true
         }

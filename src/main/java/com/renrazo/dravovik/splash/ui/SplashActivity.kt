@@ -64,8 +64,8 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
     private var isHandlingUri = false
     private var pendingRunnable: Runnable? = null
 
-    private val useLandingVideo = LandingSpCache.isNeedContinue
-    private val useDarkStatusBar = SplashPresenter.isDarkStatusBarEnabled
+    private val useLandingVideo = LandingSpCache.needContinue
+    private val useDarkStatusBar = SplashPresenter.isFirstEnterApp()
 
     @JvmField
     var privacyKeepDialog: PrivacyKeepDialog? = null
@@ -91,11 +91,11 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
      */
     private val privacyRefuseListener = View.OnClickListener {
         ALog.i("privacy_dialog", "privacy is refused")
-        if (privacyKeepDialog?.isDialogShowing == true) {
+        if (privacyKeepDialog?.isDialogShowing() == true) {
             privacyKeepDialog?.dismissDialog()
             DialogHelper.setDialogShowing(false)
         }
-        privacyKeepDialog = PrivacyKeepDialog.newInstance(this)
+        privacyKeepDialog = PrivacyKeepDialog.show(this)
         privacyKeepDialog?.choiceListener = this
         privacyKeepDialog?.spanClickListener = keepModeListener
     }
@@ -296,13 +296,13 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
             val fragment: Fragment
             val projectModel: IProjectModeModule? = ModuleManager.getProjectModel()
             var isProjectFirstRun = false
-            if (projectModel != null && projectModel.isFirstRun) {
+            if (projectModel != null && projectModel.isFirstRun()) {
                 isProjectFirstRun = true
             }
 
             if (this.useDarkStatusBar || isProjectFirstRun) {
                 this.getWindow().setBackgroundDrawable(ColorDrawable(0))
-                fragment = if (LandingLoginLaterExperiment().isExperimentGroup)
+                fragment = if (LandingLoginLaterExperiment().isExperimentGroup())
                     SplashPictureFragment()
                     else
                     AppFirstEnterVideoFragment()
@@ -328,7 +328,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
 
                 // Runs on every focus gain, so the privacy dialog comes back after the user leaves
                 // and returns while privacy is still pending.
-                this.showPrivacyDialog(this.privacyKeepDialog?.isDialogShowing == true)
+                this.showPrivacyDialog(this.privacyKeepDialog?.isDialogShowing() == true)
             }
         }
     }
@@ -341,7 +341,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
             if (this.isPrivacyPending && !isKeepDialogShowing) {
                 val dialog = this.privacyDialog
                 if (dialog == null) {
-                    this.privacyDialog = PrivacyDialog.newInstance(this)
+                    this.privacyDialog = PrivacyDialog.show(this)
                     val createdDialog = this.privacyDialog
                     if (createdDialog != null) {
                         createdDialog.agreeClickListener = this.privacyAgreeListener
@@ -428,7 +428,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
             if (this.isFinishing()) {
                 return
             }
-            this.splashCommonMvpView?.onLoadFail()
+            this.splashCommonMvpView?.onSplashLoadFail()
         }
     }
 
@@ -440,7 +440,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
             } else {
                 // Only a successful load is reported here.
                 Analytics.reportRequest("splash_request", true)
-                this.splashCommonMvpView?.onLoadSuccess(splashResponse)
+                this.splashCommonMvpView?.onSplashLoadSuccess(splashResponse)
             }
         }
     }
@@ -452,7 +452,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
                 return
             }
 
-            this.splashCommonMvpView?.onLoadTimeout()
+            this.splashCommonMvpView?.onSplashLoadFail()
         }
     }
 
@@ -481,7 +481,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
         }
     }
 
-    override fun isBootFinished():Boolean {
+    override fun isBootFinish():Boolean {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 62653)
         if (result.isSupported) {
             return result.result as Boolean
@@ -494,7 +494,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
     /**
      * The presenter decides where to go next based on the choice.
      */
-    override fun onPrivacyChoice2(agree: Boolean) {
+    override fun onSplashComplete(agree: Boolean) {
         if (!PatchProxy.proxy(arrayOf<Any?>((if (agree) 1 else 0).toByte()), this, changeQuickRedirect, false, 62662).isSupported) {
             (this.getPresenter() as SplashPresenter).navigateNext(agree)
         }

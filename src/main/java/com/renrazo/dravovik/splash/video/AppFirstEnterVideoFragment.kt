@@ -126,8 +126,8 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
 
         }
         mLookingView?.setOnClickListener {
-            // Taps made before boot finishes are ignored. With the video guide active,
-            // completeSplash gets null instead of false.
+            // Taps made before boot finishes are ignored. With the video guide active the splash
+            // completes through enterMainPage.
             if (splashController?.isBootFinish() == true) {
                 if (activeVideoGuide) {
                     enterMainPage()
@@ -216,7 +216,7 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
             presenter.completeSplash(false)
         } else {
             mLoginRegView?.visibility = View.VISIBLE
-            mLookingView?.visibility = View.INVISIBLE
+            mLookingView?.visibility = View.VISIBLE
         }
     }
 
@@ -387,7 +387,7 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
     }
 
     private fun enterMainPage() {
-        presenter.completeSplash(null)
+        presenter.completeSplash()
     }
 
     @Subscriber

@@ -63,7 +63,7 @@ class SplashVideoPresenter(context: Context) : AbsMvpPresenter<AppFirstEnterVide
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 62715).isSupported) {
             return
         }
-        LandingSpCache.setNeedContinue(false)
+        LandingSpCache.needContinue = false
     }
 
     fun getAccountModule(): IAccountModule {

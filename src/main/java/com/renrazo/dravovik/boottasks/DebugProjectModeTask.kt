@@ -14,7 +14,7 @@ class DebugProjectModeTask(private val application: DravovikApplication) : Runna
         // project 初始化
         if (!application.isDebugMode) return //非debug包不允许进入二次调试模式
         ModuleManager.getProjectModel()?.apply {
-            openProject(application, "YOUR_APP_ID", null)
+            openProject(application, "YOUR_APP_ID", "")
             setupAnalytics(application)
             init(application)
         }

@@ -165,19 +165,20 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
       val fragments = supportFragmentManager.fragments
       val transaction = supportFragmentManager.beginTransaction()
       for (fragment in fragments) {
-        transaction.b(fragment)
+        transaction.hide(fragment)
       }
       transaction.commitAllowingStateLoss()
     }
 
     super.onCreate(savedInstanceState)
+    current = java.lang.ref.WeakReference(this)
     currentIntent = intent
     com.bytedance.apm.trace.b.b("MainActivity", "onCreate")
 
-    WordSearchNotificationService.init(this)
+    WordSearchNotificationService.createChannel(this)
     if (NotificationHelper.isSearchNotificationEnabled()) {
       Analytics.sendEvent("show", "search_word_tool", "app")
-      WordSearchNotificationService.showNotification(this)
+      WordSearchNotificationService.startService(this)
     }
   }
 
@@ -216,7 +217,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
   private fun initTabs() {
     initServices()
     setupBottomNavigation()
-    navigator.bind(this, lastTab)
+    navigator.init(this, lastTab)
   }
 
   private fun initServices() {
@@ -229,13 +230,13 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
   private fun onConversationNoticeEvent(event: ConversationNoticeEvent) {
     // The notice popup appears only when this activity is on top of the stack.
     if (ActivityStack.getTopActivity() == this) {
-      conversationNoticeDialog.show(
+      conversationNoticeDialog.showPopup(
           this,
-          event.avatarUrl,
-          event.nickname,
-          event.content,
-          event.schema,
-          event.logExtra
+          event.avatarUrl ?: "",
+          event.nickname ?: "",
+          event.content ?: "",
+          android.net.Uri.parse(event.schema ?: "").getQueryParameter("conversationId") ?: "",
+          event.logExtra?.contains("private_chat") == true
       )
     }
   }
@@ -267,7 +268,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
   // region ===== Tab Navigation =====
 
   private fun setupBottomNavigation() {
-    navigator.setOnItemSelectedListener(bottomNavigation,
+    navigator.bindNavigationView(bottomNavigation,
         BottomNavigationView.OnNavigationItemSelectedListener {
           switchTabByMenuId(it.itemId)
           // Posted so that the refresh and the mine target run after the tab switch has been
@@ -307,7 +308,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     tabModule?.let {
       val fragment = supportFragmentManager.findFragmentByTag("mine")
       val tabName = presenter?.getMineSchema(currentIntent) ?: ""
-      it.openMineTarget(fragment, tabName)
+      it.showFragmentWithTag(fragment, tabName)
     }
     // Cleared so that the mine target from this intent is opened once, not on every later tab
     // selection.
@@ -368,7 +369,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
         suspendedWindowShown &&
             (TextUtils.equals(tabName, "study_plan") || TextUtils.equals(tabName, "feed"))
     )
-    navigator.onTabSwitched(tabName, lastTab)
+    navigator.onTabChanged(tabName, lastTab)
     lastTab = tabName
   }
 
@@ -390,7 +391,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     if (newFragment == null) {
       newFragment = createTabFragment(targetTag)
       if (newFragment != null) {
-        transaction.a(R.id.a3n, newFragment, targetTag)
+        transaction.add(R.id.a3n, newFragment, targetTag)
       }
     } else {
       dismissFragmentTips(newFragment)
@@ -398,7 +399,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     }
 
     if (oldFragment != null) {
-      transaction.b(oldFragment)
+      transaction.hide(oldFragment)
     }
     transaction.commitAllowingStateLoss()
     // Visibility hints are set after the commit, on the old and the new fragment.
@@ -417,8 +418,8 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
   private fun dismissFragmentTips(fragment: Fragment?) {
     // The download entry is shown at most once per "is_show_download" extra, because the flag is
     // cleared after showing.
-    if (isShowDownloadEnabled && fragmentStateModule?.canShowDownload(fragment) == true) {
-      fragmentStateModule.showDownload(fragment)
+    if (isShowDownloadEnabled && fragmentStateModule?.isFragmentSupported(fragment) == true) {
+      fragmentStateModule.attachFragment(fragment)
       isShowDownloadEnabled = false
     }
   }
@@ -451,10 +452,10 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     refreshCurrentFragment()
 
     val popup = pushModule
-    popup?.onActivityResumed(this)
+    popup?.dismissPreview(this)
 
     val homeMod = tabModule
-    homeMod?.onActivityResumed(this)
+    homeMod?.attachActivity(this)
 
     val redPacket = WsPopupManager.getInstance()
     if (redPacket != null && redPacket.hasPendingPopup()) {
@@ -585,8 +586,8 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     try {
       // A database needing recovery takes precedence. The file module only handles pending files
       // or scans when no recovery is due.
-      if (storageModule != null && storageModule.needsRecovery()) {
-        storageModule.onRecoveryPrompted()
+      if (storageModule != null && !storageModule.isEmpty()) {
+        storageModule.clear()
         // This method runs on a background thread, so the dialog must be posted to the UI thread.
         runOnUiThread(object : Runnable {
           override fun run() {
@@ -594,7 +595,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
                 .a(R.string.a1d)
                 .a(getString(R.string.lh), object : DialogInterface.OnClickListener {
                   override fun onClick(dialog: DialogInterface?, which: Int) {
-                    storageModule.recover()
+                    storageModule.flushCache()
                   }
                 })
                 .b(R.string.f1, null)
@@ -602,10 +603,10 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
           }
         })
       } else if (fragmentStateModule != null) {
-        if (fragmentStateModule.hasPendingFiles(this)) {
-          fragmentStateModule.processPendingFiles(this)
+        if (fragmentStateModule.isSupported(this)) {
+          fragmentStateModule.checkPermission(this)
         } else {
-          fragmentStateModule.scanFiles(this)
+          fragmentStateModule.openSettings(this)
         }
       }
     } catch (e: SQLiteDatabaseCorruptException) {
@@ -652,7 +653,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
   fun updateStudyPlanFragment() {
     val fm = supportFragmentManager
     val homeFragment = fm.findFragmentByTag("study_plan")
-    tabModule?.updateStudyPlan(homeFragment, false)
+    tabModule?.hideFragment(homeFragment, false)
   }
 
   // endregion
@@ -670,18 +671,18 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     // Night mode is read from the UI_MODE_NIGHT bits of uiMode only.
     val isDarkMode = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
         Configuration.UI_MODE_NIGHT_YES
-    navigator.onDarkModeChanged(isDarkMode)
+    navigator.updateBackground(isDarkMode)
   }
 
   private fun refreshCurrentFragment() {
     val tabTag = currentTab
     val fragment = supportFragmentManager.findFragmentByTag(tabTag)
     if (fragment != null) {
-      tabModule?.onTabFragmentShown(fragment)
+      tabModule?.showFragment(fragment)
     }
   }
 
-  override fun isAudioFloatViewEnabled(): Boolean = true
+  override var isInteractive: Boolean = true
 
   /**
    * Calls the superclass implementation of onStop.
@@ -698,18 +699,18 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
    * The study-plan floating items follow the audio float view: visible when it is shown, hidden
    * when it is dismissed or hidden.
    */
-  override fun onAudioFloatViewDismissed() {
-    super.onAudioFloatViewDismissed()
+  override fun onPopupDismissed() {
+    super.onPopupDismissed()
     setStudyPlanVisible(false)
   }
 
-  override fun onAudioFloatViewShown() {
-    super.onAudioFloatViewShown()
+  override fun onPopupShown() {
+    super.onPopupShown()
     setStudyPlanVisible(true)
   }
 
-  override fun onAudioFloatViewHidden() {
-    super.onAudioFloatViewHidden()
+  override fun hidePlayer(isForce: Boolean) {
+    super.hidePlayer(isForce)
     setStudyPlanVisible(false)
   }
 
@@ -728,7 +729,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
       // The margin is the navigation height minus 14.toPx(); e.g. a height of 168 px and 42 px for
       // 14.toPx() give a margin of 126 px.
       val visibleHeight = navHeight - 14.toPx()
-      activity.setAudioFloatViewBottomMargin(visibleHeight)
+      activity.updateBottomOffset(visibleHeight)
     }
   }
 
@@ -738,7 +739,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
 
     val fm = supportFragmentManager
     val homeFragment = fm.findFragmentByTag("study_plan")
-    tabModule?.onAudioFloatViewVisibilityChanged(homeFragment, visible)
+    tabModule?.showFragmentAnimated(homeFragment, visible)
   }
 
   private fun setSuspendedWindowVisible(visible: Boolean) {
@@ -763,9 +764,25 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
      */
     val tabNames: Array<String> = arrayOf("study_plan", "review", "search", "feed", "mine")
 
-    fun indexOfTab(tabName: String): Int = tabNames.indexOf(tabName)
+    fun indexOfTab(tabName: String?): Int = tabNames.indexOf(tabName)
 
     fun containsTab(tabName: String): Boolean = tabNames.contains(tabName)
+
+    private var tabVisible = true
+    private var current: java.lang.ref.WeakReference<MainActivity>? = null
+
+    @JvmStatic
+    fun isTabVisible(): Boolean = tabVisible
+
+    /** Shows or hides the bottom navigation (with its background) of the running main page. */
+    @JvmStatic
+    fun setTabVisible(visible: Boolean) {
+      tabVisible = visible
+      current?.get()?.let {
+        it.bottomNavigation?.visible(visible)
+        it.findViewById<View>(R.id.arn)?.visible(visible)
+      }
+    }
   }
 
 }

@@ -21,7 +21,7 @@ class MyMaterialGuideView @JvmOverloads constructor(context: Context, attrs: Att
   }
 
   /**
-   * Draws the icon onto eraserCanvas. If rectF is null, offsets count from 0, so x = -78.toPx()
+   * Draws the icon onto the cover's layer. If rect is null, offsets count from 0, so x = -78.toPx()
    * and y = 5.5.toPx().
    */
   override fun drawGuideIcon() {
@@ -32,7 +32,7 @@ class MyMaterialGuideView @JvmOverloads constructor(context: Context, attrs: Att
     val iconDrawable = resources?.getDrawable(R.drawable.a2n) as BitmapDrawable
 
     // Icon sits left of and just below the highlighted area
-    eraserCanvas?.drawBitmap(iconDrawable.bitmap, (rectF?.left
-        ?: 0f) - 78.toPx(), (rectF?.bottom ?: 0f) + 5.5.toPx(), null)
+    canvas?.drawBitmap(iconDrawable.bitmap, (rect?.left
+        ?: 0f) - 78.toPx(), (rect?.bottom ?: 0f) + 5.5.toPx(), null)
   }
 }

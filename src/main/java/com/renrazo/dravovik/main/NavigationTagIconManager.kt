@@ -18,7 +18,7 @@ object NavigationTagIconManager {
      * Read once, when this object is first used. Icon indexes below line up with these tab
      * positions.
      */
-    private var tabNames = MainActivity.tabHelper.getTabNames()
+    private var tabNames = MainActivity.tabNames
 
     fun updateTagIcons(tagIconSet: TagIconSet?) {
         if (saveTagIcons(tagIconSet)) {

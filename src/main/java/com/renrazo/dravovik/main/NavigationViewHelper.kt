@@ -71,7 +71,7 @@ object NavigationViewHelper {
     private val locationInWindow = IntArray(2)
     private val profileModule: IResourceModule? = ModuleManager.getResourceModule()
     // Animation Views Settings
-    private val tabNames: Array<String> = MainActivity.tabHelper.getTabNames()
+    private val tabNames: Array<String> = MainActivity.tabNames
     /**
      * Matched to tabNames by index. A search-tab index never gets an animation view, so its entry
      * is never read.
@@ -135,7 +135,7 @@ object NavigationViewHelper {
     }
 
     private fun findTabView(tabName: String): BottomNavigationItemView? {
-        return this.navigationView?.getBottomNavigationItemView(MainActivity.tabHelper.getTabIndex(tabName))
+        return this.navigationView?.getBottomNavigationItemView(MainActivity.indexOfTab(tabName))
     }
 
     fun isSearchTab(index: Int): Boolean {
@@ -210,7 +210,7 @@ object NavigationViewHelper {
         // Must run before any composition is applied, since setFrameByState reads midFrame.
         loadFrameRange()
 
-        val tabIconUrls = NavigationTagIconManager.instance.getTabIconUrls()
+        val tabIconUrls = NavigationTagIconManager.getTabIconUrls()
         tabNames.forEachIndexed { index, tabName ->
             val tabIconUrl = tabIconUrls.getOrNull(index)
             if (!isSearchTab(index)) {
@@ -284,8 +284,8 @@ object NavigationViewHelper {
     }
 
     private fun loadFrameRange() {
-        midFrame = NavigationTagIconManager.instance.getClickEndFrameIdx()
-        endFrame = NavigationTagIconManager.instance.getReversionEndFrameIdx()
+        midFrame = NavigationTagIconManager.getClickEndFrameIdx()
+        endFrame = NavigationTagIconManager.getReversionEndFrameIdx()
     }
 
     private fun playSegment(animationView: LottieAnimationView, selected: Boolean) {
@@ -324,7 +324,7 @@ object NavigationViewHelper {
 
     fun onTabChanged(new: String?, old: String?) {
         // An unknown tab is ignored and selectedTabName keeps its old value.
-        if (MainActivity.tabHelper.getTabIndex(new) < 0) {
+        if (MainActivity.indexOfTab(new) < 0) {
             return
         }
 
@@ -348,7 +348,7 @@ object NavigationViewHelper {
     private fun updateMineBadge() {
         navigationView?.let { view ->
             val context = view.context
-            val tabProfile = view.getBottomNavigationItemView(MainActivity.tabHelper.getTabIndex("mine"))
+            val tabProfile = view.getBottomNavigationItemView(MainActivity.indexOfTab("mine"))
             val themeId = profileModule?.getThemeId() ?: 0
             // Created once; later calls from the observer only refresh text and visibility.
             if (badgeView == null) {

@@ -70,7 +70,7 @@ class AppInfoModule : IHomeModule {
         if (!PatchProxy.proxy(arrayOf<Any?>(context), this, changeQuickRedirect, false, 62389).isSupported) {
             // A null context starts nothing instead of throwing.
             if (context != null) {
-                ServiceStarter.startService(context, Intent(context, WordSearchNotificationService::class.java))
+                context.startService(Intent(context, WordSearchNotificationService::class.java))
             }
         }
     }
@@ -224,7 +224,7 @@ class AppInfoModule : IHomeModule {
 
             // This runs on every unpatched call before the version check, so it happens whether
             // the result is true or false.
-            WordSearchNotificationService.initialize(appContext)
+            WordSearchNotificationService.createChannel(appContext)
 
             // Builds from version code 60800 on, when notifications are not allowed
             return when {

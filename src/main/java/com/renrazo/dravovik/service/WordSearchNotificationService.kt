@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import com.renrazo.base.utility.IntentRouter
 import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.util.NoticeDialog
 import com.ss.android.agilelogger.ALog
 
 class WordSearchNotificationService : Service() {

@@ -38,4 +38,6 @@ interface IProjectModeModule : IModule {
     fun setTestMode(enabled: Boolean)
     fun clearProject()
     fun refreshProject()
+    fun handleBackPressed(): Boolean
+    fun onMainDestroy()
 }

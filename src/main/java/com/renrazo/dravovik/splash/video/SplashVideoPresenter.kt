@@ -17,7 +17,7 @@ import com.renrazo.modulemanager.modules.IAccountModule
 
 class SplashVideoPresenter(context: Context) : AbsMvpPresenter<AppFirstEnterVideoView>(context) {
     private var splashController: SplashActivityController? = null
-    private val accountModuleLazy: Lazy<IAccountModule> = lazy(LazyThreadSafetyMode.NONE) { ModuleManager.getAccountModule() }
+    private val accountModuleLazy: Lazy<IAccountModule?> = lazy(LazyThreadSafetyMode.NONE) { ModuleManager.getAccountModule() }
     private val appSettings: SPUtils =
         SPUtils.getInstance(DravovikApplication.getAppContext(), "app_setting")
 
@@ -66,10 +66,10 @@ class SplashVideoPresenter(context: Context) : AbsMvpPresenter<AppFirstEnterVide
         LandingSpCache.needContinue = false
     }
 
-    fun getAccountModule(): IAccountModule {
+    fun getAccountModule(): IAccountModule? {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 62709)
         return if (result.isSupported) {
-            result.result as IAccountModule
+            result.result as IAccountModule?
         } else {
             accountModuleLazy.value
         }

@@ -25,4 +25,12 @@ public interface IDeepLinkDepend {
     void logD(String tag, String msg);
 
     void logE(String tag, String msg, Throwable throwable);
+
+    void onEvent(String eventName, JSONObject params);
+
+    List<String> getMonitorReportUrl();
+
+    List<String> getMonitorConfigUrl();
+
+    void monitorStatusAndDuration(String serviceName, int status, JSONObject category, JSONObject metric);
 }

@@ -569,12 +569,12 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
 
   private fun startModuleService() {
     val module = ModuleManager.getAppInitModule()
-    module?.start(this)
+    module?.onAttach(this)
   }
 
   private fun stopModuleService() {
     val module = ModuleManager.getAppInitModule()
-    module?.stop()
+    module?.onDestroy()
   }
 
   /**
@@ -591,15 +591,15 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
         // This method runs on a background thread, so the dialog must be posted to the UI thread.
         runOnUiThread(object : Runnable {
           override fun run() {
-            androidx.appcompat.app.a.a(this@MainActivity)
-                .a(R.string.a1d)
-                .a(getString(R.string.lh), object : DialogInterface.OnClickListener {
+            androidx.appcompat.app.AlertDialog.Builder(this@MainActivity)
+                .setMessage(R.string.a1d)
+                .setPositiveButton(getString(R.string.lh), object : DialogInterface.OnClickListener {
                   override fun onClick(dialog: DialogInterface?, which: Int) {
                     storageModule.flushCache()
                   }
                 })
-                .b(R.string.f1, null)
-                .c()
+                .setNegativeButton(R.string.f1, null)
+                .show()
           }
         })
       } else if (fragmentStateModule != null) {

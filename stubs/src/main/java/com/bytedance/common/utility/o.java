@@ -11,6 +11,12 @@ public class o {
     public static void a(View view, int visibility) { UIUtils.setViewVisibility(view, visibility); }
     /** updateLayout: width and height, -3 keeps one */
     public static void a(View view, int width, int height) { UIUtils.updateLayout(view, width, height); }
+    /** Sets the view's top margin, in dp. */
+    public static void a(View view, float topMarginDp) {
+        if (view == null) return;
+        UIUtils.updateLayoutMargin(view, UIUtils.LAYOUT_PARAMS_KEEP, (int) UIUtils.dip2Px(view.getContext(), topMarginDp),
+                UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP);
+    }
     /** setText */
     public static void a(TextView view, CharSequence text) { UIUtils.setText(view, text); }
     /** setTxtAndAdjustVisible */

@@ -1,5 +1,5 @@
-// Stand-in for the maker's thread framework: the task manager (renamed a); both a() and b() run
-// the task on a background pool.
+// Stand-in for the maker's thread framework: the task manager (renamed a); a(task) and b(task) run
+// the task on a background pool; c(task) drops it if it has not started.
 package com.bytedance.frameworks.core.thread;
 
 public class a {
@@ -15,5 +15,10 @@ public class a {
 
     public void b(Runnable task) {
         if (task != null) Executors.POOL.execute(task);
+    }
+
+    /** Removes a task that has not started yet. */
+    public void c(Runnable task) {
+        if (task != null) Executors.POOL.remove(task);
     }
 }

@@ -1,11 +1,13 @@
 package com.ss.android.article.base.utils;
 
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.TouchDelegate;
 import android.view.View;
 
 /**
- * Widens a view's touch area, through TouchDelegateHelper: with/of/animate pick the view;
- * expand and expandBy widen it horizontally and vertically, translateY and setDuration on every
- * side.
+ * Widens a view's touch area on its parent, in dp: with/of/animate pick the view; expand and
+ * expandBy widen it horizontally and vertically, translateY and setDuration on every side.
  */
 public class ViewAnimator {
     private final View view;
@@ -27,18 +29,36 @@ public class ViewAnimator {
     }
 
     public void expand(float horizontal, float vertical) {
-        TouchDelegateHelper.obtain(view).expandBy(horizontal, vertical);
+        delegate(horizontal, vertical);
     }
 
     public void expandBy(float horizontal, float vertical) {
-        TouchDelegateHelper.obtain(view).expandBy(horizontal, vertical);
+        delegate(horizontal, vertical);
     }
 
     public void translateY(float all) {
-        TouchDelegateHelper.obtain(view).expandAll(all);
+        delegate(all, all);
     }
 
     public void setDuration(float all) {
-        TouchDelegateHelper.obtain(view).expandAll(all);
+        delegate(all, all);
+    }
+
+    private void delegate(float horizontalDp, float verticalDp) {
+        if (view == null || !(view.getParent() instanceof View)) {
+            return;
+        }
+        final View parent = (View) view.getParent();
+        final int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalDp, view.getResources().getDisplayMetrics());
+        final int v = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalDp, view.getResources().getDisplayMetrics());
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                Rect rect = new Rect();
+                view.getHitRect(rect);
+                rect.inset(-h, -v);
+                parent.setTouchDelegate(new TouchDelegate(rect, view));
+            }
+        });
     }
 }

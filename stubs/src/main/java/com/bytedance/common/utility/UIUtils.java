@@ -49,6 +49,25 @@ public class UIUtils {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
 
+    /** Widens the view's touch area on its parent by the given dp on each side. */
+    public static void expandClickRegion(final View view, final int left, final int top, final int right, final int bottom) {
+        if (view == null || !(view.getParent() instanceof View)) return;
+        final View parent = (View) view.getParent();
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                android.graphics.Rect rect = new android.graphics.Rect();
+                view.getHitRect(rect);
+                Context context = view.getContext();
+                rect.left -= (int) dip2Px(context, left);
+                rect.top -= (int) dip2Px(context, top);
+                rect.right += (int) dip2Px(context, right);
+                rect.bottom += (int) dip2Px(context, bottom);
+                parent.setTouchDelegate(new android.view.TouchDelegate(rect, view));
+            }
+        });
+    }
+
     public static void setText(TextView view, CharSequence text) {
         if (view != null) {
             view.setText(text);

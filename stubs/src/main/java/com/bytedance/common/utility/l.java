@@ -11,6 +11,10 @@ public class l {
     public static void a(View view, int visibility) { UIUtils.setViewVisibility(view, visibility); }
     /** updateLayout: width and height, -3 keeps one */
     public static void a(View view, int width, int height) { UIUtils.updateLayout(view, width, height); }
+    /** isViewVisible */
+    public static boolean a(View view) { return UIUtils.isViewVisible(view); }
+    /** expandClickRegion, in dp */
+    public static void a(View view, int left, int top, int right, int bottom) { UIUtils.expandClickRegion(view, left, top, right, bottom); }
     /** setText */
     public static void a(TextView view, CharSequence text) { UIUtils.setText(view, text); }
     /** setTxtAndAdjustVisible */

@@ -17,6 +17,10 @@ public class o {
         UIUtils.updateLayoutMargin(view, UIUtils.LAYOUT_PARAMS_KEEP, (int) UIUtils.dip2Px(view.getContext(), topMarginDp),
                 UIUtils.LAYOUT_PARAMS_KEEP, UIUtils.LAYOUT_PARAMS_KEEP);
     }
+    /** isViewVisible */
+    public static boolean a(View view) { return UIUtils.isViewVisible(view); }
+    /** expandClickRegion, in dp */
+    public static void a(View view, int left, int top, int right, int bottom) { UIUtils.expandClickRegion(view, left, top, right, bottom); }
     /** setText */
     public static void a(TextView view, CharSequence text) { UIUtils.setText(view, text); }
     /** setTxtAndAdjustVisible */

@@ -16,7 +16,14 @@ import com.bytedance.frameworks.base.mvp.d;
 public abstract class AbsMvpActivity<P extends d> extends AppCompatActivity implements MvpView {
     private P mPresenter;
 
-    protected abstract int getContentViewLayoutId();
+    /** The content layout; by default the one getLayoutId() names (the form some screens override). */
+    protected int getContentViewLayoutId() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
 
     protected abstract P createPresenter(Context context);
 

@@ -30,7 +30,7 @@ class ScaleDialogAnimator : BaseDialogAnimator() {
     }
 
     override fun show() {
-        AnimatorUtils.createValueAnimator(0f, 0.8f, 120, Interpolators.getZero()) {
+        AnimatorUtils.createValueAnimator(0f, 0.8f, 120, Interpolators.ZERO) {
             updateBackgroundAlpha(it)
         }.start()
 
@@ -40,13 +40,13 @@ class ScaleDialogAnimator : BaseDialogAnimator() {
             // The start values are set again here, so the fade and scale begin from alpha 0 and
             // scale 0.5 even without prepare.
             AnimatorUtils.withAlpha(this, 0f).animate().alpha(1f).setDuration(120)
-                .setInterpolator(Interpolators.getZero()).start()
+                .setInterpolator(Interpolators.ZERO).start()
 
             // showListener is attached only to this 480 ms overshoot scale, so it fires after the
             // 120 ms fades end.
             AnimatorUtils.withScaleY(AnimatorUtils.withScaleX(this, 0.5f), 0.5f).animate().scaleX(1f).scaleY(1f).setDuration(480)
                 .setListener(showListener)
-                .setInterpolator(Interpolators.getOvershoot()).start()
+                .setInterpolator(Interpolators.OVERSHOOT).start()
         }
     }
 
@@ -56,7 +56,7 @@ class ScaleDialogAnimator : BaseDialogAnimator() {
      */
     override fun hide() {
         backgroundView?.apply {
-            AnimatorUtils.withAlpha(this, 1f).animate().alpha(0f).setInterpolator(Interpolators.getZero()).setDuration(120)
+            AnimatorUtils.withAlpha(this, 1f).animate().alpha(0f).setInterpolator(Interpolators.ZERO).setDuration(120)
                 .setListener(hideListener)
                 .start()
         }

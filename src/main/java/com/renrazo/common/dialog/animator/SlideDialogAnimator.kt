@@ -22,7 +22,7 @@ class SlideDialogAnimator : BaseDialogAnimator() {
     /**
      * Dims the background from alpha 0 to 0.8 in 120 ms; hide runs it in reverse.
      */
-    private val animator: ValueAnimator = AnimatorUtils.createValueAnimator(0f, 0.8f, 120L, Interpolators.getZero(), null, BackgroundAlphaFunction(this))
+    private val animator: ValueAnimator = AnimatorUtils.createValueAnimator(0f, 0.8f, 120L, Interpolators.ZERO, null, BackgroundAlphaFunction(this))
     @JvmField var showDurations: Map<Int, Long> = emptyMap()
     @JvmField var hideDurations: Map<Int, Long> = emptyMap()
 
@@ -57,14 +57,14 @@ class SlideDialogAnimator : BaseDialogAnimator() {
         backgroundView?.show()
 
         animator.start()
-        AnimatorUtils.createValueAnimator(slideDistance, 0f, showDuration, Interpolators.getEaseOut(), showListener) {
+        AnimatorUtils.createValueAnimator(slideDistance, 0f, showDuration, Interpolators.EASE_OUT, showListener) {
             panelView?.translationY = it
         }.start()
     }
 
     override fun hide() {
         animator.reverse()
-        AnimatorUtils.createValueAnimator(0f, slideDistance, hideDuration, Interpolators.getEaseOut(), hideListener) {
+        AnimatorUtils.createValueAnimator(0f, slideDistance, hideDuration, Interpolators.EASE_OUT, hideListener) {
             panelView?.translationY = it
         }.start()
     }

@@ -30,6 +30,7 @@ interface IProjectModeModule : IModule {
     fun getLevel(): Int
     fun getProgressPercent(): Int
     fun isTestApiDebug(): Boolean
+    fun getExtraParams(): String?
     fun setupAnalytics(application: Application)
     fun applyConfig(config: JSONObject)
     fun setBaseUrl(url: String)
@@ -38,4 +39,6 @@ interface IProjectModeModule : IModule {
     fun setTestMode(enabled: Boolean)
     fun clearProject()
     fun refreshProject()
+    fun handleBackPressed(): Boolean
+    fun onMainDestroy()
 }

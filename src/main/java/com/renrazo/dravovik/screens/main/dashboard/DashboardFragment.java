@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -261,7 +261,7 @@ public class DashboardFragment extends RestrictedFragment {
     }
 
     private void promptUpgrade (String msg) {
-        new android.support.v7.app.AlertDialog.Builder(getActivity())
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setTitle(R.string.upgrade_account)
                 .setMessage(msg)
                 .setPositiveButton(R.string.action_upgrade, new DialogInterface.OnClickListener() {

@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: recommendCell (1).
+ * Fields: lessonCell (1), recommendCell (2).
  */
 public final class Cell extends MessageNano {
     private static volatile Cell[] _emptyArray;
+    public LessonCell lessonCell;
     public RecommendCell[] recommendCell;
 
     public static Cell[] emptyArray() {
@@ -32,6 +33,7 @@ public final class Cell extends MessageNano {
     }
 
     public Cell clear() {
+        this.lessonCell = null;
         this.recommendCell = RecommendCell.emptyArray();
         this.cachedSize = -1;
         return this;
@@ -46,6 +48,9 @@ public final class Cell extends MessageNano {
             return false;
         }
         Cell that = (Cell) o;
+        if (this.lessonCell == null ? that.lessonCell != null : !this.lessonCell.equals(that.lessonCell)) {
+            return false;
+        }
         if (!InternalNano.equals(this.recommendCell, that.recommendCell)) {
             return false;
         }
@@ -55,17 +60,21 @@ public final class Cell extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.lessonCell == null ? 0 : this.lessonCell.hashCode());
         result = 31 * result + InternalNano.hashCode(this.recommendCell);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.lessonCell != null) {
+            output.writeMessage(1, this.lessonCell);
+        }
         if (this.recommendCell != null && this.recommendCell.length > 0) {
             for (int i = 0; i < this.recommendCell.length; i++) {
                 RecommendCell element = this.recommendCell[i];
                 if (element != null) {
-                    output.writeMessage(1, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
@@ -75,11 +84,14 @@ public final class Cell extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.lessonCell != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.lessonCell);
+        }
         if (this.recommendCell != null && this.recommendCell.length > 0) {
             for (int i = 0; i < this.recommendCell.length; i++) {
                 RecommendCell element = this.recommendCell[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
@@ -93,8 +105,14 @@ public final class Cell extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                case 10:
+                    if (this.lessonCell == null) {
+                        this.lessonCell = new LessonCell();
+                    }
+                    input.readMessage(this.lessonCell);
+                    break;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.recommendCell == null ? 0 : this.recommendCell.length;
                     RecommendCell[] newArray = new RecommendCell[i + arrayLength];
                     if (i != 0) {

@@ -10,15 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: hasMore (1), course (2), nextOffset (3), lessonList (4).
+ * Fields: hasMore (1), course (2), nextOffset (3), lessonList (4), switchCtrlInfo (5).
  */
 public final class CourseDetailResponse extends MessageNano {
     private static volatile CourseDetailResponse[] _emptyArray;
     private int bitField0_;
     private boolean hasMore_;
-    private String course_;
+    public Course course;
     private long nextOffset_;
-    public String[] lessonList;
+    public Cell[] lessonList;
+    public SwitchCtrlInfo switchCtrlInfo;
 
     public static CourseDetailResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -51,46 +52,23 @@ public final class CourseDetailResponse extends MessageNano {
         return this;
     }
 
-    public String getCourse() {
-        return this.course_;
-    }
-
-    public CourseDetailResponse setCourse(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.course_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasCourse() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public CourseDetailResponse clearCourse() {
-        this.course_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public long getNextOffset() {
         return this.nextOffset_;
     }
 
     public CourseDetailResponse setNextOffset(long value) {
         this.nextOffset_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasNextOffset() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public CourseDetailResponse clearNextOffset() {
         this.nextOffset_ = 0L;
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -101,9 +79,10 @@ public final class CourseDetailResponse extends MessageNano {
     public CourseDetailResponse clear() {
         this.bitField0_ = 0;
         this.hasMore_ = false;
-        this.course_ = "";
+        this.course = null;
         this.nextOffset_ = 0L;
-        this.lessonList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.lessonList = Cell.emptyArray();
+        this.switchCtrlInfo = null;
         this.cachedSize = -1;
         return this;
     }
@@ -120,13 +99,16 @@ public final class CourseDetailResponse extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.hasMore_ == that.hasMore_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.course_.equals(that.course_))) {
+        if (this.course == null ? that.course != null : !this.course.equals(that.course)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.nextOffset_ == that.nextOffset_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.nextOffset_ == that.nextOffset_)) {
             return false;
         }
         if (!InternalNano.equals(this.lessonList, that.lessonList)) {
+            return false;
+        }
+        if (this.switchCtrlInfo == null ? that.switchCtrlInfo != null : !this.switchCtrlInfo.equals(that.switchCtrlInfo)) {
             return false;
         }
         return true;
@@ -136,9 +118,10 @@ public final class CourseDetailResponse extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (this.hasMore_ ? 1231 : 1237);
-        result = 31 * result + this.course_.hashCode();
+        result = 31 * result + (this.course == null ? 0 : this.course.hashCode());
         result = 31 * result + (int) (this.nextOffset_ ^ (this.nextOffset_ >>> 32));
         result = 31 * result + InternalNano.hashCode(this.lessonList);
+        result = 31 * result + (this.switchCtrlInfo == null ? 0 : this.switchCtrlInfo.hashCode());
         return result;
     }
 
@@ -147,19 +130,22 @@ public final class CourseDetailResponse extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeBool(1, this.hasMore_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.course_);
+        if (this.course != null) {
+            output.writeMessage(2, this.course);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeInt64(3, this.nextOffset_);
         }
         if (this.lessonList != null && this.lessonList.length > 0) {
             for (int i = 0; i < this.lessonList.length; i++) {
-                String element = this.lessonList[i];
+                Cell element = this.lessonList[i];
                 if (element != null) {
-                    output.writeString(4, element);
+                    output.writeMessage(4, element);
                 }
             }
+        }
+        if (this.switchCtrlInfo != null) {
+            output.writeMessage(5, this.switchCtrlInfo);
         }
         super.writeTo(output);
     }
@@ -170,19 +156,22 @@ public final class CourseDetailResponse extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(1, this.hasMore_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.course_);
+        if (this.course != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.course);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(3, this.nextOffset_);
         }
         if (this.lessonList != null && this.lessonList.length > 0) {
             for (int i = 0; i < this.lessonList.length; i++) {
-                String element = this.lessonList[i];
+                Cell element = this.lessonList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(4, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
             }
+        }
+        if (this.switchCtrlInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.switchCtrlInfo);
         }
         return size;
     }
@@ -199,28 +188,38 @@ public final class CourseDetailResponse extends MessageNano {
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.course_ = input.readString();
-                    this.bitField0_ |= 2;
+                    if (this.course == null) {
+                        this.course = new Course();
+                    }
+                    input.readMessage(this.course);
                     break;
                 case 24:
                     this.nextOffset_ = input.readInt64();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 2;
                     break;
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     int i = this.lessonList == null ? 0 : this.lessonList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Cell[] newArray = new Cell[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.lessonList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Cell();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Cell();
+                    input.readMessage(newArray[i]);
                     this.lessonList = newArray;
                     break;
                 }
+                case 42:
+                    if (this.switchCtrlInfo == null) {
+                        this.switchCtrlInfo = new SwitchCtrlInfo();
+                    }
+                    input.readMessage(this.switchCtrlInfo);
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 public final class EntranceGroup extends MessageNano {
     private static volatile EntranceGroup[] _emptyArray;
-    public String[] entrances;
+    public Entrance[] entrances;
 
     public static EntranceGroup[] emptyArray() {
         if (_emptyArray == null) {
@@ -32,7 +32,7 @@ public final class EntranceGroup extends MessageNano {
     }
 
     public EntranceGroup clear() {
-        this.entrances = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.entrances = Entrance.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -63,9 +63,9 @@ public final class EntranceGroup extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.entrances != null && this.entrances.length > 0) {
             for (int i = 0; i < this.entrances.length; i++) {
-                String element = this.entrances[i];
+                Entrance element = this.entrances[i];
                 if (element != null) {
-                    output.writeString(1, element);
+                    output.writeMessage(1, element);
                 }
             }
         }
@@ -77,9 +77,9 @@ public final class EntranceGroup extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.entrances != null && this.entrances.length > 0) {
             for (int i = 0; i < this.entrances.length; i++) {
-                String element = this.entrances[i];
+                Entrance element = this.entrances[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
         }
@@ -96,15 +96,17 @@ public final class EntranceGroup extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.entrances == null ? 0 : this.entrances.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Entrance[] newArray = new Entrance[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.entrances, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Entrance();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Entrance();
+                    input.readMessage(newArray[i]);
                     this.entrances = newArray;
                     break;
                 }

@@ -10,10 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: iconUrl (1), descText (2).
  */
 public final class FeatureInfo extends MessageNano {
     private static volatile FeatureInfo[] _emptyArray;
+    private int bitField0_;
+    private String iconUrl_;
+    private String descText_;
 
     public static FeatureInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,11 +29,60 @@ public final class FeatureInfo extends MessageNano {
         return _emptyArray;
     }
 
+    public String getIconUrl() {
+        return this.iconUrl_;
+    }
+
+    public FeatureInfo setIconUrl(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.iconUrl_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasIconUrl() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public FeatureInfo clearIconUrl() {
+        this.iconUrl_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getDescText() {
+        return this.descText_;
+    }
+
+    public FeatureInfo setDescText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.descText_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasDescText() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public FeatureInfo clearDescText() {
+        this.descText_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
     public FeatureInfo() {
         clear();
     }
 
     public FeatureInfo clear() {
+        this.bitField0_ = 0;
+        this.iconUrl_ = "";
+        this.descText_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +95,44 @@ public final class FeatureInfo extends MessageNano {
         if (!(o instanceof FeatureInfo)) {
             return false;
         }
+        FeatureInfo that = (FeatureInfo) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.iconUrl_.equals(that.iconUrl_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.descText_.equals(that.descText_))) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.iconUrl_.hashCode();
+        result = 31 * result + this.descText_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.iconUrl_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.descText_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.iconUrl_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.descText_);
+        }
         return size;
     }
 
@@ -70,6 +143,14 @@ public final class FeatureInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.iconUrl_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.descText_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -16,7 +16,7 @@ public final class GridPoint extends MessageNano {
     private static volatile GridPoint[] _emptyArray;
     private int bitField0_;
     private int x_;
-    private String y_;
+    private int y_;
     private String char_;
 
     public static GridPoint[] emptyArray() {
@@ -50,14 +50,11 @@ public final class GridPoint extends MessageNano {
         return this;
     }
 
-    public String getY() {
+    public int getY() {
         return this.y_;
     }
 
-    public GridPoint setY(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public GridPoint setY(int value) {
         this.y_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -68,7 +65,7 @@ public final class GridPoint extends MessageNano {
     }
 
     public GridPoint clearY() {
-        this.y_ = "";
+        this.y_ = 0;
         this.bitField0_ &= -3;
         return this;
     }
@@ -103,7 +100,7 @@ public final class GridPoint extends MessageNano {
     public GridPoint clear() {
         this.bitField0_ = 0;
         this.x_ = 0;
-        this.y_ = "";
+        this.y_ = 0;
         this.char_ = "";
         this.cachedSize = -1;
         return this;
@@ -121,7 +118,7 @@ public final class GridPoint extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.x_ == that.x_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.y_.equals(that.y_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.y_ == that.y_)) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.char_.equals(that.char_))) {
@@ -134,7 +131,7 @@ public final class GridPoint extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.x_;
-        result = 31 * result + this.y_.hashCode();
+        result = 31 * result + this.y_;
         result = 31 * result + this.char_.hashCode();
         return result;
     }
@@ -145,7 +142,7 @@ public final class GridPoint extends MessageNano {
             output.writeInt32(1, this.x_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.y_);
+            output.writeInt32(2, this.y_);
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeString(3, this.char_);
@@ -160,7 +157,7 @@ public final class GridPoint extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.x_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.y_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.y_);
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.char_);
@@ -179,8 +176,8 @@ public final class GridPoint extends MessageNano {
                     this.x_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
-                    this.y_ = input.readString();
+                case 16:
+                    this.y_ = input.readInt32();
                     this.bitField0_ |= 2;
                     break;
                 case 26:

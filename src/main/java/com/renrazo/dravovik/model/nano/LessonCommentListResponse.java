@@ -17,7 +17,7 @@ public final class LessonCommentListResponse extends MessageNano {
     private int bitField0_;
     private int privilegeStatus_;
     private long totalCount_;
-    public String[] commentList;
+    public Comment[] commentList;
     private int hasMore_;
     private String loadMoreSchema_;
 
@@ -123,7 +123,7 @@ public final class LessonCommentListResponse extends MessageNano {
         this.bitField0_ = 0;
         this.privilegeStatus_ = 0;
         this.totalCount_ = 0L;
-        this.commentList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.commentList = Comment.emptyArray();
         this.hasMore_ = 0;
         this.loadMoreSchema_ = "";
         this.cachedSize = -1;
@@ -178,9 +178,9 @@ public final class LessonCommentListResponse extends MessageNano {
         }
         if (this.commentList != null && this.commentList.length > 0) {
             for (int i = 0; i < this.commentList.length; i++) {
-                String element = this.commentList[i];
+                Comment element = this.commentList[i];
                 if (element != null) {
-                    output.writeString(3, element);
+                    output.writeMessage(3, element);
                 }
             }
         }
@@ -204,9 +204,9 @@ public final class LessonCommentListResponse extends MessageNano {
         }
         if (this.commentList != null && this.commentList.length > 0) {
             for (int i = 0; i < this.commentList.length; i++) {
-                String element = this.commentList[i];
+                Comment element = this.commentList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }
@@ -237,15 +237,17 @@ public final class LessonCommentListResponse extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.commentList == null ? 0 : this.commentList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Comment[] newArray = new Comment[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.commentList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Comment();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Comment();
+                    input.readMessage(newArray[i]);
                     this.commentList = newArray;
                     break;
                 }

@@ -16,7 +16,7 @@ public final class LessonExampleResponse extends MessageNano {
     private static volatile LessonExampleResponse[] _emptyArray;
     private int bitField0_;
     private String title_;
-    public String[] sentences;
+    public Sentence[] sentences;
 
     public static LessonExampleResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -59,7 +59,7 @@ public final class LessonExampleResponse extends MessageNano {
     public LessonExampleResponse clear() {
         this.bitField0_ = 0;
         this.title_ = "";
-        this.sentences = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.sentences = Sentence.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -97,9 +97,9 @@ public final class LessonExampleResponse extends MessageNano {
         }
         if (this.sentences != null && this.sentences.length > 0) {
             for (int i = 0; i < this.sentences.length; i++) {
-                String element = this.sentences[i];
+                Sentence element = this.sentences[i];
                 if (element != null) {
-                    output.writeString(2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
@@ -114,9 +114,9 @@ public final class LessonExampleResponse extends MessageNano {
         }
         if (this.sentences != null && this.sentences.length > 0) {
             for (int i = 0; i < this.sentences.length; i++) {
-                String element = this.sentences[i];
+                Sentence element = this.sentences[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
@@ -137,15 +137,17 @@ public final class LessonExampleResponse extends MessageNano {
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.sentences == null ? 0 : this.sentences.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Sentence[] newArray = new Sentence[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.sentences, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Sentence();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Sentence();
+                    input.readMessage(newArray[i]);
                     this.sentences = newArray;
                     break;
                 }

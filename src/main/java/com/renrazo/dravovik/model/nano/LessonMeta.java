@@ -10,14 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: imageUrl (1), title (2), lessonId (3), schema (4).
+ * Fields: lessonId (1), imageUrl (2), title (3), schema (4).
  */
 public final class LessonMeta extends MessageNano {
     private static volatile LessonMeta[] _emptyArray;
     private int bitField0_;
+    private String lessonId_;
     private String imageUrl_;
     private String title_;
-    private String lessonId_;
     private String schema_;
 
     public static LessonMeta[] emptyArray() {
@@ -31,6 +31,29 @@ public final class LessonMeta extends MessageNano {
         return _emptyArray;
     }
 
+    public String getLessonId() {
+        return this.lessonId_;
+    }
+
+    public LessonMeta setLessonId(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.lessonId_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasLessonId() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public LessonMeta clearLessonId() {
+        this.lessonId_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public String getImageUrl() {
         return this.imageUrl_;
     }
@@ -40,17 +63,17 @@ public final class LessonMeta extends MessageNano {
             throw new NullPointerException();
         }
         this.imageUrl_ = value;
-        this.bitField0_ |= 1;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasImageUrl() {
-        return (this.bitField0_ & 1) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public LessonMeta clearImageUrl() {
         this.imageUrl_ = "";
-        this.bitField0_ &= -2;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -63,39 +86,16 @@ public final class LessonMeta extends MessageNano {
             throw new NullPointerException();
         }
         this.title_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasTitle() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public LessonMeta clearTitle() {
-        this.title_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
-    public String getLessonId() {
-        return this.lessonId_;
-    }
-
-    public LessonMeta setLessonId(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.lessonId_ = value;
         this.bitField0_ |= 4;
         return this;
     }
 
-    public boolean hasLessonId() {
+    public boolean hasTitle() {
         return (this.bitField0_ & 4) != 0;
     }
 
-    public LessonMeta clearLessonId() {
-        this.lessonId_ = "";
+    public LessonMeta clearTitle() {
+        this.title_ = "";
         this.bitField0_ &= -5;
         return this;
     }
@@ -129,9 +129,9 @@ public final class LessonMeta extends MessageNano {
 
     public LessonMeta clear() {
         this.bitField0_ = 0;
+        this.lessonId_ = "";
         this.imageUrl_ = "";
         this.title_ = "";
-        this.lessonId_ = "";
         this.schema_ = "";
         this.cachedSize = -1;
         return this;
@@ -146,13 +146,13 @@ public final class LessonMeta extends MessageNano {
             return false;
         }
         LessonMeta that = (LessonMeta) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.imageUrl_.equals(that.imageUrl_))) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.lessonId_.equals(that.lessonId_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.title_.equals(that.title_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.imageUrl_.equals(that.imageUrl_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.lessonId_.equals(that.lessonId_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.title_.equals(that.title_))) {
             return false;
         }
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.schema_.equals(that.schema_))) {
@@ -164,9 +164,9 @@ public final class LessonMeta extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.lessonId_.hashCode();
         result = 31 * result + this.imageUrl_.hashCode();
         result = 31 * result + this.title_.hashCode();
-        result = 31 * result + this.lessonId_.hashCode();
         result = 31 * result + this.schema_.hashCode();
         return result;
     }
@@ -174,13 +174,13 @@ public final class LessonMeta extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.imageUrl_);
+            output.writeString(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.title_);
+            output.writeString(2, this.imageUrl_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.lessonId_);
+            output.writeString(3, this.title_);
         }
         if ((this.bitField0_ & 8) != 0) {
             output.writeString(4, this.schema_);
@@ -192,13 +192,13 @@ public final class LessonMeta extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.imageUrl_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.lessonId_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.title_);
         }
         if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.schema_);
@@ -214,15 +214,15 @@ public final class LessonMeta extends MessageNano {
                 case 0:
                     return this;
                 case 10:
-                    this.imageUrl_ = input.readString();
+                    this.lessonId_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.title_ = input.readString();
+                    this.imageUrl_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 26:
-                    this.lessonId_ = input.readString();
+                    this.title_ = input.readString();
                     this.bitField0_ |= 4;
                     break;
                 case 34:

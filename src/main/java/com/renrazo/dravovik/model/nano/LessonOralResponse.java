@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 public final class LessonOralResponse extends MessageNano {
     private static volatile LessonOralResponse[] _emptyArray;
-    public String[] dialogue;
+    public DialogueSentence[] dialogue;
 
     public static LessonOralResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -32,7 +32,7 @@ public final class LessonOralResponse extends MessageNano {
     }
 
     public LessonOralResponse clear() {
-        this.dialogue = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.dialogue = DialogueSentence.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -63,9 +63,9 @@ public final class LessonOralResponse extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.dialogue != null && this.dialogue.length > 0) {
             for (int i = 0; i < this.dialogue.length; i++) {
-                String element = this.dialogue[i];
+                DialogueSentence element = this.dialogue[i];
                 if (element != null) {
-                    output.writeString(1, element);
+                    output.writeMessage(1, element);
                 }
             }
         }
@@ -77,9 +77,9 @@ public final class LessonOralResponse extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.dialogue != null && this.dialogue.length > 0) {
             for (int i = 0; i < this.dialogue.length; i++) {
-                String element = this.dialogue[i];
+                DialogueSentence element = this.dialogue[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
         }
@@ -96,15 +96,17 @@ public final class LessonOralResponse extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.dialogue == null ? 0 : this.dialogue.length;
-                    String[] newArray = new String[i + arrayLength];
+                    DialogueSentence[] newArray = new DialogueSentence[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.dialogue, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new DialogueSentence();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new DialogueSentence();
+                    input.readMessage(newArray[i]);
                     this.dialogue = newArray;
                     break;
                 }

@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: levelId (1).
  */
 public final class Level extends MessageNano {
     private static volatile Level[] _emptyArray;
+    private int bitField0_;
+    private int levelId_;
 
     public static Level[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,11 +28,33 @@ public final class Level extends MessageNano {
         return _emptyArray;
     }
 
+    public int getLevelId() {
+        return this.levelId_;
+    }
+
+    public Level setLevelId(int value) {
+        this.levelId_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasLevelId() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public Level clearLevelId() {
+        this.levelId_ = 0;
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public Level() {
         clear();
     }
 
     public Level clear() {
+        this.bitField0_ = 0;
+        this.levelId_ = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +67,34 @@ public final class Level extends MessageNano {
         if (!(o instanceof Level)) {
             return false;
         }
+        Level that = (Level) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.levelId_ == that.levelId_)) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.levelId_;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(1, this.levelId_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.levelId_);
+        }
         return size;
     }
 
@@ -70,6 +105,10 @@ public final class Level extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.levelId_ = input.readInt32();
+                    this.bitField0_ |= 1;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -17,7 +17,7 @@ public final class LevelLessonResponse extends MessageNano {
     private int bitField0_;
     private boolean hasMore_;
     private long nextOffset_;
-    public String[] lessonList;
+    public Cell[] lessonList;
 
     public static LevelLessonResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -78,7 +78,7 @@ public final class LevelLessonResponse extends MessageNano {
         this.bitField0_ = 0;
         this.hasMore_ = false;
         this.nextOffset_ = 0L;
-        this.lessonList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.lessonList = Cell.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -123,9 +123,9 @@ public final class LevelLessonResponse extends MessageNano {
         }
         if (this.lessonList != null && this.lessonList.length > 0) {
             for (int i = 0; i < this.lessonList.length; i++) {
-                String element = this.lessonList[i];
+                Cell element = this.lessonList[i];
                 if (element != null) {
-                    output.writeString(3, element);
+                    output.writeMessage(3, element);
                 }
             }
         }
@@ -143,9 +143,9 @@ public final class LevelLessonResponse extends MessageNano {
         }
         if (this.lessonList != null && this.lessonList.length > 0) {
             for (int i = 0; i < this.lessonList.length; i++) {
-                String element = this.lessonList[i];
+                Cell element = this.lessonList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }
@@ -170,15 +170,17 @@ public final class LevelLessonResponse extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.lessonList == null ? 0 : this.lessonList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Cell[] newArray = new Cell[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.lessonList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Cell();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Cell();
+                    input.readMessage(newArray[i]);
                     this.lessonList = newArray;
                     break;
                 }

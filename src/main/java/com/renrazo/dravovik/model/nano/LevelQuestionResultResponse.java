@@ -14,8 +14,8 @@ import java.io.IOException;
  */
 public final class LevelQuestionResultResponse extends MessageNano {
     private static volatile LevelQuestionResultResponse[] _emptyArray;
-    public String[] levelList;
-    public CurLevel curLevel;
+    public Level[] levelList;
+    public Level curLevel;
     public ButtonInfo buttonInfo;
 
     public static LevelQuestionResultResponse[] emptyArray() {
@@ -34,7 +34,7 @@ public final class LevelQuestionResultResponse extends MessageNano {
     }
 
     public LevelQuestionResultResponse clear() {
-        this.levelList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.levelList = Level.emptyArray();
         this.curLevel = null;
         this.buttonInfo = null;
         this.cachedSize = -1;
@@ -75,9 +75,9 @@ public final class LevelQuestionResultResponse extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.levelList != null && this.levelList.length > 0) {
             for (int i = 0; i < this.levelList.length; i++) {
-                String element = this.levelList[i];
+                Level element = this.levelList[i];
                 if (element != null) {
-                    output.writeString(1, element);
+                    output.writeMessage(1, element);
                 }
             }
         }
@@ -95,9 +95,9 @@ public final class LevelQuestionResultResponse extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.levelList != null && this.levelList.length > 0) {
             for (int i = 0; i < this.levelList.length; i++) {
-                String element = this.levelList[i];
+                Level element = this.levelList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
         }
@@ -120,21 +120,23 @@ public final class LevelQuestionResultResponse extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.levelList == null ? 0 : this.levelList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    Level[] newArray = new Level[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.levelList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new Level();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new Level();
+                    input.readMessage(newArray[i]);
                     this.levelList = newArray;
                     break;
                 }
                 case 18:
                     if (this.curLevel == null) {
-                        this.curLevel = new CurLevel();
+                        this.curLevel = new Level();
                     }
                     input.readMessage(this.curLevel);
                     break;

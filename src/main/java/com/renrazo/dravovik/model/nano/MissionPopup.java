@@ -17,7 +17,7 @@ public final class MissionPopup extends MessageNano {
     private int bitField0_;
     private int missionStatus_;
     private String successSchema_;
-    private String failPopup_;
+    public PopUpContent failPopup;
     private String popupH5_;
 
     public static MissionPopup[] emptyArray() {
@@ -74,29 +74,6 @@ public final class MissionPopup extends MessageNano {
         return this;
     }
 
-    public String getFailPopup() {
-        return this.failPopup_;
-    }
-
-    public MissionPopup setFailPopup(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.failPopup_ = value;
-        this.bitField0_ |= 4;
-        return this;
-    }
-
-    public boolean hasFailPopup() {
-        return (this.bitField0_ & 4) != 0;
-    }
-
-    public MissionPopup clearFailPopup() {
-        this.failPopup_ = "";
-        this.bitField0_ &= -5;
-        return this;
-    }
-
     public String getPopupH5() {
         return this.popupH5_;
     }
@@ -106,17 +83,17 @@ public final class MissionPopup extends MessageNano {
             throw new NullPointerException();
         }
         this.popupH5_ = value;
-        this.bitField0_ |= 8;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasPopupH5() {
-        return (this.bitField0_ & 8) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public MissionPopup clearPopupH5() {
         this.popupH5_ = "";
-        this.bitField0_ &= -9;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -128,7 +105,7 @@ public final class MissionPopup extends MessageNano {
         this.bitField0_ = 0;
         this.missionStatus_ = 0;
         this.successSchema_ = "";
-        this.failPopup_ = "";
+        this.failPopup = null;
         this.popupH5_ = "";
         this.cachedSize = -1;
         return this;
@@ -149,10 +126,10 @@ public final class MissionPopup extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.successSchema_.equals(that.successSchema_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.failPopup_.equals(that.failPopup_))) {
+        if (this.failPopup == null ? that.failPopup != null : !this.failPopup.equals(that.failPopup)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.popupH5_.equals(that.popupH5_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.popupH5_.equals(that.popupH5_))) {
             return false;
         }
         return true;
@@ -163,7 +140,7 @@ public final class MissionPopup extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.missionStatus_;
         result = 31 * result + this.successSchema_.hashCode();
-        result = 31 * result + this.failPopup_.hashCode();
+        result = 31 * result + (this.failPopup == null ? 0 : this.failPopup.hashCode());
         result = 31 * result + this.popupH5_.hashCode();
         return result;
     }
@@ -176,10 +153,10 @@ public final class MissionPopup extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.successSchema_);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.failPopup_);
+        if (this.failPopup != null) {
+            output.writeMessage(3, this.failPopup);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             output.writeString(4, this.popupH5_);
         }
         super.writeTo(output);
@@ -194,10 +171,10 @@ public final class MissionPopup extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.successSchema_);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.failPopup_);
+        if (this.failPopup != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.failPopup);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.popupH5_);
         }
         return size;
@@ -219,12 +196,14 @@ public final class MissionPopup extends MessageNano {
                     this.bitField0_ |= 2;
                     break;
                 case 26:
-                    this.failPopup_ = input.readString();
-                    this.bitField0_ |= 4;
+                    if (this.failPopup == null) {
+                        this.failPopup = new PopUpContent();
+                    }
+                    input.readMessage(this.failPopup);
                     break;
                 case 34:
                     this.popupH5_ = input.readString();
-                    this.bitField0_ |= 8;
+                    this.bitField0_ |= 4;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

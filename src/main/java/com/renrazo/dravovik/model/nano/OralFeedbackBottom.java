@@ -4,10 +4,12 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
+import java.util.Map;
 
 /**
  * Fields: oralBottomUiType (1), buttonText (2), gdMap (3), schema (4).
@@ -17,7 +19,7 @@ public final class OralFeedbackBottom extends MessageNano {
     private int bitField0_;
     private int oralBottomUiType_;
     private String buttonText_;
-    public String[] gdMap;
+    public Map<String,String> gdMap;
     private String schema_;
 
     public static OralFeedbackBottom[] emptyArray() {
@@ -105,7 +107,7 @@ public final class OralFeedbackBottom extends MessageNano {
         this.bitField0_ = 0;
         this.oralBottomUiType_ = 0;
         this.buttonText_ = "";
-        this.gdMap = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.gdMap = null;
         this.schema_ = "";
         this.cachedSize = -1;
         return this;
@@ -153,13 +155,8 @@ public final class OralFeedbackBottom extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.buttonText_);
         }
-        if (this.gdMap != null && this.gdMap.length > 0) {
-            for (int i = 0; i < this.gdMap.length; i++) {
-                String element = this.gdMap[i];
-                if (element != null) {
-                    output.writeString(3, element);
-                }
-            }
+        if (this.gdMap != null) {
+            InternalNano.serializeMapField(output, this.gdMap, 3, 9, 9);
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeString(4, this.schema_);
@@ -176,13 +173,8 @@ public final class OralFeedbackBottom extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.buttonText_);
         }
-        if (this.gdMap != null && this.gdMap.length > 0) {
-            for (int i = 0; i < this.gdMap.length; i++) {
-                String element = this.gdMap[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
-                }
-            }
+        if (this.gdMap != null) {
+            size += InternalNano.computeMapFieldSize(this.gdMap, 3, 9, 9);
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.schema_);
@@ -192,6 +184,7 @@ public final class OralFeedbackBottom extends MessageNano {
 
     @Override
     public OralFeedbackBottom mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -205,21 +198,9 @@ public final class OralFeedbackBottom extends MessageNano {
                     this.buttonText_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
-                case 26: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                    int i = this.gdMap == null ? 0 : this.gdMap.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.gdMap, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.gdMap = newArray;
+                case 26:
+                    this.gdMap = InternalNano.mergeMapEntry(input, this.gdMap, mapFactory, 9, 9, null, 10, 18);
                     break;
-                }
                 case 34:
                     this.schema_ = input.readString();
                     this.bitField0_ |= 4;

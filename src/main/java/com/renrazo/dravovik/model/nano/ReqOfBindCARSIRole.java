@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: role (1).
  */
 public final class ReqOfBindCARSIRole extends MessageNano {
     private static volatile ReqOfBindCARSIRole[] _emptyArray;
+    private int bitField0_;
+    private String role_;
 
     public static ReqOfBindCARSIRole[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,11 +28,36 @@ public final class ReqOfBindCARSIRole extends MessageNano {
         return _emptyArray;
     }
 
+    public String getRole() {
+        return this.role_;
+    }
+
+    public ReqOfBindCARSIRole setRole(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.role_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasRole() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public ReqOfBindCARSIRole clearRole() {
+        this.role_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public ReqOfBindCARSIRole() {
         clear();
     }
 
     public ReqOfBindCARSIRole clear() {
+        this.bitField0_ = 0;
+        this.role_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +70,34 @@ public final class ReqOfBindCARSIRole extends MessageNano {
         if (!(o instanceof ReqOfBindCARSIRole)) {
             return false;
         }
+        ReqOfBindCARSIRole that = (ReqOfBindCARSIRole) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.role_.equals(that.role_))) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.role_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.role_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.role_);
+        }
         return size;
     }
 
@@ -70,6 +108,10 @@ public final class ReqOfBindCARSIRole extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.role_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -10,16 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: lessonId (1), showLessonIds (2), needNewLesson (3), onlySwitch (4), dislikeReasons (5).
+ * Fields: lessonId (1), dislikeReasons (2), needNewLesson (3), onlySwitch (4), showLessonIds (5).
  */
 public final class ReqOfDislikeLessonCommit extends MessageNano {
     private static volatile ReqOfDislikeLessonCommit[] _emptyArray;
     private int bitField0_;
     private String lessonId_;
-    public String[] showLessonIds;
+    public String[] dislikeReasons;
     private int needNewLesson_;
     private int onlySwitch_;
-    public String[] dislikeReasons;
+    public String[] showLessonIds;
 
     public static ReqOfDislikeLessonCommit[] emptyArray() {
         if (_emptyArray == null) {
@@ -102,10 +102,10 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
     public ReqOfDislikeLessonCommit clear() {
         this.bitField0_ = 0;
         this.lessonId_ = "";
-        this.showLessonIds = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.dislikeReasons = WireFormatNano.EMPTY_STRING_ARRAY;
         this.needNewLesson_ = 0;
         this.onlySwitch_ = 0;
-        this.dislikeReasons = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.showLessonIds = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -122,7 +122,7 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.lessonId_.equals(that.lessonId_))) {
             return false;
         }
-        if (!InternalNano.equals(this.showLessonIds, that.showLessonIds)) {
+        if (!InternalNano.equals(this.dislikeReasons, that.dislikeReasons)) {
             return false;
         }
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.needNewLesson_ == that.needNewLesson_)) {
@@ -131,7 +131,7 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.onlySwitch_ == that.onlySwitch_)) {
             return false;
         }
-        if (!InternalNano.equals(this.dislikeReasons, that.dislikeReasons)) {
+        if (!InternalNano.equals(this.showLessonIds, that.showLessonIds)) {
             return false;
         }
         return true;
@@ -141,10 +141,10 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.lessonId_.hashCode();
-        result = 31 * result + InternalNano.hashCode(this.showLessonIds);
+        result = 31 * result + InternalNano.hashCode(this.dislikeReasons);
         result = 31 * result + this.needNewLesson_;
         result = 31 * result + this.onlySwitch_;
-        result = 31 * result + InternalNano.hashCode(this.dislikeReasons);
+        result = 31 * result + InternalNano.hashCode(this.showLessonIds);
         return result;
     }
 
@@ -153,9 +153,9 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeString(1, this.lessonId_);
         }
-        if (this.showLessonIds != null && this.showLessonIds.length > 0) {
-            for (int i = 0; i < this.showLessonIds.length; i++) {
-                String element = this.showLessonIds[i];
+        if (this.dislikeReasons != null && this.dislikeReasons.length > 0) {
+            for (int i = 0; i < this.dislikeReasons.length; i++) {
+                String element = this.dislikeReasons[i];
                 if (element != null) {
                     output.writeString(2, element);
                 }
@@ -167,9 +167,9 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 4) != 0) {
             output.writeInt32(4, this.onlySwitch_);
         }
-        if (this.dislikeReasons != null && this.dislikeReasons.length > 0) {
-            for (int i = 0; i < this.dislikeReasons.length; i++) {
-                String element = this.dislikeReasons[i];
+        if (this.showLessonIds != null && this.showLessonIds.length > 0) {
+            for (int i = 0; i < this.showLessonIds.length; i++) {
+                String element = this.showLessonIds[i];
                 if (element != null) {
                     output.writeString(5, element);
                 }
@@ -184,9 +184,9 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
-        if (this.showLessonIds != null && this.showLessonIds.length > 0) {
-            for (int i = 0; i < this.showLessonIds.length; i++) {
-                String element = this.showLessonIds[i];
+        if (this.dislikeReasons != null && this.dislikeReasons.length > 0) {
+            for (int i = 0; i < this.dislikeReasons.length; i++) {
+                String element = this.dislikeReasons[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeStringSize(2, element);
                 }
@@ -198,9 +198,9 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.onlySwitch_);
         }
-        if (this.dislikeReasons != null && this.dislikeReasons.length > 0) {
-            for (int i = 0; i < this.dislikeReasons.length; i++) {
-                String element = this.dislikeReasons[i];
+        if (this.showLessonIds != null && this.showLessonIds.length > 0) {
+            for (int i = 0; i < this.showLessonIds.length; i++) {
+                String element = this.showLessonIds[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeStringSize(5, element);
                 }
@@ -222,17 +222,17 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
                     break;
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = this.showLessonIds == null ? 0 : this.showLessonIds.length;
+                    int i = this.dislikeReasons == null ? 0 : this.dislikeReasons.length;
                     String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(this.showLessonIds, 0, newArray, 0, i);
+                        System.arraycopy(this.dislikeReasons, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readString();
                         input.readTag();
                     }
                     newArray[i] = input.readString();
-                    this.showLessonIds = newArray;
+                    this.dislikeReasons = newArray;
                     break;
                 }
                 case 24:
@@ -245,17 +245,17 @@ public final class ReqOfDislikeLessonCommit extends MessageNano {
                     break;
                 case 42: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                    int i = this.dislikeReasons == null ? 0 : this.dislikeReasons.length;
+                    int i = this.showLessonIds == null ? 0 : this.showLessonIds.length;
                     String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(this.dislikeReasons, 0, newArray, 0, i);
+                        System.arraycopy(this.showLessonIds, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readString();
                         input.readTag();
                     }
                     newArray[i] = input.readString();
-                    this.dislikeReasons = newArray;
+                    this.showLessonIds = newArray;
                     break;
                 }
                 default:

@@ -10,11 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: lessonCell (1), errNo (2), errTips (3).
  */
 public final class RespOfDislikeLessonCommit extends MessageNano {
     private static volatile RespOfDislikeLessonCommit[] _emptyArray;
     private int bitField0_;
+    private String lessonCell_;
     private int errNo_;
     private String errTips_;
 
@@ -29,23 +30,46 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
         return _emptyArray;
     }
 
+    public String getLessonCell() {
+        return this.lessonCell_;
+    }
+
+    public RespOfDislikeLessonCommit setLessonCell(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.lessonCell_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasLessonCell() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public RespOfDislikeLessonCommit clearLessonCell() {
+        this.lessonCell_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public int getErrNo() {
         return this.errNo_;
     }
 
     public RespOfDislikeLessonCommit setErrNo(int value) {
         this.errNo_ = value;
-        this.bitField0_ |= 1;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (this.bitField0_ & 1) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public RespOfDislikeLessonCommit clearErrNo() {
         this.errNo_ = 0;
-        this.bitField0_ &= -2;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -58,17 +82,17 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
             throw new NullPointerException();
         }
         this.errTips_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public RespOfDislikeLessonCommit clearErrTips() {
         this.errTips_ = "";
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -78,6 +102,7 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
 
     public RespOfDislikeLessonCommit clear() {
         this.bitField0_ = 0;
+        this.lessonCell_ = "";
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -93,10 +118,13 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
             return false;
         }
         RespOfDislikeLessonCommit that = (RespOfDislikeLessonCommit) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.lessonCell_.equals(that.lessonCell_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errNo_ == that.errNo_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
         return true;
@@ -105,6 +133,7 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.lessonCell_.hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -113,10 +142,13 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+            output.writeString(1, this.lessonCell_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+            output.writeInt32(2, this.errNo_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.errTips_);
         }
         super.writeTo(output);
     }
@@ -125,10 +157,13 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonCell_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
         }
         return size;
     }
@@ -140,13 +175,17 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.errNo_ = input.readInt32();
+                case 10:
+                    this.lessonCell_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
-                    this.errTips_ = input.readString();
+                case 16:
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.errTips_ = input.readString();
+                    this.bitField0_ |= 4;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,11 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: display (1), iconUrl (2), title (3), subTitle (4), errNo (5), errTips (6).
  */
 public final class RespOfFinishCampLessonV2 extends MessageNano {
     private static volatile RespOfFinishCampLessonV2[] _emptyArray;
     private int bitField0_;
+    private boolean display_;
+    private String iconUrl_;
+    private String title_;
+    private String subTitle_;
     private int errNo_;
     private String errTips_;
 
@@ -29,23 +33,112 @@ public final class RespOfFinishCampLessonV2 extends MessageNano {
         return _emptyArray;
     }
 
+    public boolean getDisplay() {
+        return this.display_;
+    }
+
+    public RespOfFinishCampLessonV2 setDisplay(boolean value) {
+        this.display_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasDisplay() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public RespOfFinishCampLessonV2 clearDisplay() {
+        this.display_ = false;
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getIconUrl() {
+        return this.iconUrl_;
+    }
+
+    public RespOfFinishCampLessonV2 setIconUrl(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.iconUrl_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasIconUrl() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public RespOfFinishCampLessonV2 clearIconUrl() {
+        this.iconUrl_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
+    public String getTitle() {
+        return this.title_;
+    }
+
+    public RespOfFinishCampLessonV2 setTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.title_ = value;
+        this.bitField0_ |= 4;
+        return this;
+    }
+
+    public boolean hasTitle() {
+        return (this.bitField0_ & 4) != 0;
+    }
+
+    public RespOfFinishCampLessonV2 clearTitle() {
+        this.title_ = "";
+        this.bitField0_ &= -5;
+        return this;
+    }
+
+    public String getSubTitle() {
+        return this.subTitle_;
+    }
+
+    public RespOfFinishCampLessonV2 setSubTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.subTitle_ = value;
+        this.bitField0_ |= 8;
+        return this;
+    }
+
+    public boolean hasSubTitle() {
+        return (this.bitField0_ & 8) != 0;
+    }
+
+    public RespOfFinishCampLessonV2 clearSubTitle() {
+        this.subTitle_ = "";
+        this.bitField0_ &= -9;
+        return this;
+    }
+
     public int getErrNo() {
         return this.errNo_;
     }
 
     public RespOfFinishCampLessonV2 setErrNo(int value) {
         this.errNo_ = value;
-        this.bitField0_ |= 1;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (this.bitField0_ & 1) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public RespOfFinishCampLessonV2 clearErrNo() {
         this.errNo_ = 0;
-        this.bitField0_ &= -2;
+        this.bitField0_ &= -17;
         return this;
     }
 
@@ -58,17 +151,17 @@ public final class RespOfFinishCampLessonV2 extends MessageNano {
             throw new NullPointerException();
         }
         this.errTips_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public RespOfFinishCampLessonV2 clearErrTips() {
         this.errTips_ = "";
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -33;
         return this;
     }
 
@@ -78,6 +171,10 @@ public final class RespOfFinishCampLessonV2 extends MessageNano {
 
     public RespOfFinishCampLessonV2 clear() {
         this.bitField0_ = 0;
+        this.display_ = false;
+        this.iconUrl_ = "";
+        this.title_ = "";
+        this.subTitle_ = "";
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -93,10 +190,22 @@ public final class RespOfFinishCampLessonV2 extends MessageNano {
             return false;
         }
         RespOfFinishCampLessonV2 that = (RespOfFinishCampLessonV2) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.display_ == that.display_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.iconUrl_.equals(that.iconUrl_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.title_.equals(that.title_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.subTitle_.equals(that.subTitle_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.errNo_ == that.errNo_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
         return true;
@@ -105,6 +214,10 @@ public final class RespOfFinishCampLessonV2 extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.display_ ? 1231 : 1237);
+        result = 31 * result + this.iconUrl_.hashCode();
+        result = 31 * result + this.title_.hashCode();
+        result = 31 * result + this.subTitle_.hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -113,10 +226,22 @@ public final class RespOfFinishCampLessonV2 extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+            output.writeBool(1, this.display_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+            output.writeString(2, this.iconUrl_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.title_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.subTitle_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeInt32(5, this.errNo_);
+        }
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeString(6, this.errTips_);
         }
         super.writeTo(output);
     }
@@ -125,10 +250,22 @@ public final class RespOfFinishCampLessonV2 extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.display_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.iconUrl_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.title_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.subTitle_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.errNo_);
+        }
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.errTips_);
         }
         return size;
     }
@@ -141,12 +278,28 @@ public final class RespOfFinishCampLessonV2 extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.errNo_ = input.readInt32();
+                    this.display_ = input.readBool();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.errTips_ = input.readString();
+                    this.iconUrl_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.title_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.subTitle_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 40:
+                    this.errNo_ = input.readInt32();
+                    this.bitField0_ |= 16;
+                    break;
+                case 50:
+                    this.errTips_ = input.readString();
+                    this.bitField0_ |= 32;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

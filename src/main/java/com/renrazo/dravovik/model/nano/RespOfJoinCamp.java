@@ -10,11 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: status (1), schema (2), errNo (3), errTips (4).
  */
 public final class RespOfJoinCamp extends MessageNano {
     private static volatile RespOfJoinCamp[] _emptyArray;
     private int bitField0_;
+    private int status_;
+    private String schema_;
     private int errNo_;
     private String errTips_;
 
@@ -29,23 +31,66 @@ public final class RespOfJoinCamp extends MessageNano {
         return _emptyArray;
     }
 
+    public int getStatus() {
+        return this.status_;
+    }
+
+    public RespOfJoinCamp setStatus(int value) {
+        this.status_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasStatus() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public RespOfJoinCamp clearStatus() {
+        this.status_ = 0;
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getSchema() {
+        return this.schema_;
+    }
+
+    public RespOfJoinCamp setSchema(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.schema_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasSchema() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public RespOfJoinCamp clearSchema() {
+        this.schema_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
     public int getErrNo() {
         return this.errNo_;
     }
 
     public RespOfJoinCamp setErrNo(int value) {
         this.errNo_ = value;
-        this.bitField0_ |= 1;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (this.bitField0_ & 1) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public RespOfJoinCamp clearErrNo() {
         this.errNo_ = 0;
-        this.bitField0_ &= -2;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -58,17 +103,17 @@ public final class RespOfJoinCamp extends MessageNano {
             throw new NullPointerException();
         }
         this.errTips_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public RespOfJoinCamp clearErrTips() {
         this.errTips_ = "";
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -9;
         return this;
     }
 
@@ -78,6 +123,8 @@ public final class RespOfJoinCamp extends MessageNano {
 
     public RespOfJoinCamp clear() {
         this.bitField0_ = 0;
+        this.status_ = 0;
+        this.schema_ = "";
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -93,10 +140,16 @@ public final class RespOfJoinCamp extends MessageNano {
             return false;
         }
         RespOfJoinCamp that = (RespOfJoinCamp) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.status_ == that.status_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.schema_.equals(that.schema_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errNo_ == that.errNo_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
         return true;
@@ -105,6 +158,8 @@ public final class RespOfJoinCamp extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.status_;
+        result = 31 * result + this.schema_.hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -113,10 +168,16 @@ public final class RespOfJoinCamp extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+            output.writeInt32(1, this.status_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+            output.writeString(2, this.schema_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeInt32(3, this.errNo_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.errTips_);
         }
         super.writeTo(output);
     }
@@ -125,10 +186,16 @@ public final class RespOfJoinCamp extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.status_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.schema_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.errNo_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.errTips_);
         }
         return size;
     }
@@ -141,12 +208,20 @@ public final class RespOfJoinCamp extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.errNo_ = input.readInt32();
+                    this.status_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.errTips_ = input.readString();
+                    this.schema_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 24:
+                    this.errNo_ = input.readInt32();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.errTips_ = input.readString();
+                    this.bitField0_ |= 8;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,11 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: data (1), errNo (2), errTips (3).
  */
 public final class RespOfPromptedWindow extends MessageNano {
     private static volatile RespOfPromptedWindow[] _emptyArray;
     private int bitField0_;
+    public PromptedWindowResponse data;
     private int errNo_;
     private String errTips_;
 
@@ -78,6 +79,7 @@ public final class RespOfPromptedWindow extends MessageNano {
 
     public RespOfPromptedWindow clear() {
         this.bitField0_ = 0;
+        this.data = null;
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -93,6 +95,9 @@ public final class RespOfPromptedWindow extends MessageNano {
             return false;
         }
         RespOfPromptedWindow that = (RespOfPromptedWindow) o;
+        if (this.data == null ? that.data != null : !this.data.equals(that.data)) {
+            return false;
+        }
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
             return false;
         }
@@ -105,6 +110,7 @@ public final class RespOfPromptedWindow extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.data == null ? 0 : this.data.hashCode());
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -112,11 +118,14 @@ public final class RespOfPromptedWindow extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.data != null) {
+            output.writeMessage(1, this.data);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+            output.writeInt32(2, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+            output.writeString(3, this.errTips_);
         }
         super.writeTo(output);
     }
@@ -124,11 +133,14 @@ public final class RespOfPromptedWindow extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.data);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
         }
         return size;
     }
@@ -140,11 +152,17 @@ public final class RespOfPromptedWindow extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
+                case 10:
+                    if (this.data == null) {
+                        this.data = new PromptedWindowResponse();
+                    }
+                    input.readMessage(this.data);
+                    break;
+                case 16:
                     this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
+                case 26:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;

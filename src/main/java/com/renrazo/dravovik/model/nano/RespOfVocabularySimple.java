@@ -4,17 +4,20 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
+import java.util.Map;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: data (1), errNo (2), errTips (3).
  */
 public final class RespOfVocabularySimple extends MessageNano {
     private static volatile RespOfVocabularySimple[] _emptyArray;
     private int bitField0_;
+    public Map<String,String> data;
     private int errNo_;
     private String errTips_;
 
@@ -78,6 +81,7 @@ public final class RespOfVocabularySimple extends MessageNano {
 
     public RespOfVocabularySimple clear() {
         this.bitField0_ = 0;
+        this.data = null;
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -93,6 +97,9 @@ public final class RespOfVocabularySimple extends MessageNano {
             return false;
         }
         RespOfVocabularySimple that = (RespOfVocabularySimple) o;
+        if (!InternalNano.equals(this.data, that.data)) {
+            return false;
+        }
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
             return false;
         }
@@ -105,6 +112,7 @@ public final class RespOfVocabularySimple extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + InternalNano.hashCode(this.data);
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -112,11 +120,14 @@ public final class RespOfVocabularySimple extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.data != null) {
+            InternalNano.serializeMapField(output, this.data, 1, 9, 9);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+            output.writeInt32(2, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+            output.writeString(3, this.errTips_);
         }
         super.writeTo(output);
     }
@@ -124,27 +135,34 @@ public final class RespOfVocabularySimple extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.data != null) {
+            size += InternalNano.computeMapFieldSize(this.data, 1, 9, 9);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
         }
         return size;
     }
 
     @Override
     public RespOfVocabularySimple mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
+                case 10:
+                    this.data = InternalNano.mergeMapEntry(input, this.data, mapFactory, 9, 9, null, 10, 18);
+                    break;
+                case 16:
                     this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
+                case 26:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;

@@ -10,16 +10,10 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: words (1), target (2), pinyin (3), source (4), isHeaderItem (5).
+ * Message with no fields. Unknown fields in the input are skipped.
  */
 public final class Sentence extends MessageNano {
     private static volatile Sentence[] _emptyArray;
-    private int bitField0_;
-    public String[] words;
-    private String target_;
-    private String pinyin_;
-    private String source_;
-    private boolean isHeaderItem_;
 
     public static Sentence[] emptyArray() {
         if (_emptyArray == null) {
@@ -32,106 +26,11 @@ public final class Sentence extends MessageNano {
         return _emptyArray;
     }
 
-    public String getTarget() {
-        return this.target_;
-    }
-
-    public Sentence setTarget(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.target_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasTarget() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public Sentence clearTarget() {
-        this.target_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getPinyin() {
-        return this.pinyin_;
-    }
-
-    public Sentence setPinyin(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.pinyin_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasPinyin() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public Sentence clearPinyin() {
-        this.pinyin_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
-    public String getSource() {
-        return this.source_;
-    }
-
-    public Sentence setSource(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.source_ = value;
-        this.bitField0_ |= 4;
-        return this;
-    }
-
-    public boolean hasSource() {
-        return (this.bitField0_ & 4) != 0;
-    }
-
-    public Sentence clearSource() {
-        this.source_ = "";
-        this.bitField0_ &= -5;
-        return this;
-    }
-
-    public boolean getIsHeaderItem() {
-        return this.isHeaderItem_;
-    }
-
-    public Sentence setIsHeaderItem(boolean value) {
-        this.isHeaderItem_ = value;
-        this.bitField0_ |= 8;
-        return this;
-    }
-
-    public boolean hasIsHeaderItem() {
-        return (this.bitField0_ & 8) != 0;
-    }
-
-    public Sentence clearIsHeaderItem() {
-        this.isHeaderItem_ = false;
-        this.bitField0_ &= -9;
-        return this;
-    }
-
     public Sentence() {
         clear();
     }
 
     public Sentence clear() {
-        this.bitField0_ = 0;
-        this.words = WireFormatNano.EMPTY_STRING_ARRAY;
-        this.target_ = "";
-        this.pinyin_ = "";
-        this.source_ = "";
-        this.isHeaderItem_ = false;
         this.cachedSize = -1;
         return this;
     }
@@ -144,84 +43,23 @@ public final class Sentence extends MessageNano {
         if (!(o instanceof Sentence)) {
             return false;
         }
-        Sentence that = (Sentence) o;
-        if (!InternalNano.equals(this.words, that.words)) {
-            return false;
-        }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.target_.equals(that.target_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.pinyin_.equals(that.pinyin_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.source_.equals(that.source_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.isHeaderItem_ == that.isHeaderItem_)) {
-            return false;
-        }
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(this.words);
-        result = 31 * result + this.target_.hashCode();
-        result = 31 * result + this.pinyin_.hashCode();
-        result = 31 * result + this.source_.hashCode();
-        result = 31 * result + (this.isHeaderItem_ ? 1231 : 1237);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.words != null && this.words.length > 0) {
-            for (int i = 0; i < this.words.length; i++) {
-                String element = this.words[i];
-                if (element != null) {
-                    output.writeString(1, element);
-                }
-            }
-        }
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(2, this.target_);
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(3, this.pinyin_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeString(4, this.source_);
-        }
-        if ((this.bitField0_ & 8) != 0) {
-            output.writeBool(5, this.isHeaderItem_);
-        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.words != null && this.words.length > 0) {
-            for (int i = 0; i < this.words.length; i++) {
-                String element = this.words[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
-                }
-            }
-        }
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.target_);
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.pinyin_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.source_);
-        }
-        if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(5, this.isHeaderItem_);
-        }
         return size;
     }
 
@@ -232,37 +70,6 @@ public final class Sentence extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.words == null ? 0 : this.words.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.words, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.words = newArray;
-                    break;
-                }
-                case 18:
-                    this.target_ = input.readString();
-                    this.bitField0_ |= 1;
-                    break;
-                case 26:
-                    this.pinyin_ = input.readString();
-                    this.bitField0_ |= 2;
-                    break;
-                case 34:
-                    this.source_ = input.readString();
-                    this.bitField0_ |= 4;
-                    break;
-                case 40:
-                    this.isHeaderItem_ = input.readBool();
-                    this.bitField0_ |= 8;
-                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -10,11 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: avatarUrl (1).
+ * Fields: wechatInfo (1), avatarUrl (2).
  */
 public final class User extends MessageNano {
     private static volatile User[] _emptyArray;
     private int bitField0_;
+    public WechatInfo wechatInfo;
     private String avatarUrl_;
 
     public static User[] emptyArray() {
@@ -57,6 +58,7 @@ public final class User extends MessageNano {
 
     public User clear() {
         this.bitField0_ = 0;
+        this.wechatInfo = null;
         this.avatarUrl_ = "";
         this.cachedSize = -1;
         return this;
@@ -71,6 +73,9 @@ public final class User extends MessageNano {
             return false;
         }
         User that = (User) o;
+        if (this.wechatInfo == null ? that.wechatInfo != null : !this.wechatInfo.equals(that.wechatInfo)) {
+            return false;
+        }
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.avatarUrl_.equals(that.avatarUrl_))) {
             return false;
         }
@@ -80,14 +85,18 @@ public final class User extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.wechatInfo == null ? 0 : this.wechatInfo.hashCode());
         result = 31 * result + this.avatarUrl_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.wechatInfo != null) {
+            output.writeMessage(1, this.wechatInfo);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.avatarUrl_);
+            output.writeString(2, this.avatarUrl_);
         }
         super.writeTo(output);
     }
@@ -95,8 +104,11 @@ public final class User extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.wechatInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.wechatInfo);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.avatarUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.avatarUrl_);
         }
         return size;
     }
@@ -109,6 +121,12 @@ public final class User extends MessageNano {
                 case 0:
                     return this;
                 case 10:
+                    if (this.wechatInfo == null) {
+                        this.wechatInfo = new WechatInfo();
+                    }
+                    input.readMessage(this.wechatInfo);
+                    break;
+                case 18:
                     this.avatarUrl_ = input.readString();
                     this.bitField0_ |= 1;
                     break;

@@ -30,6 +30,7 @@ public final class Level extends MessageNano {
     private String name_;
     private String schema_;
     private int display_;
+    private int levelId_;
 
     public String getName() {
         return name_;
@@ -97,6 +98,26 @@ public final class Level extends MessageNano {
         return this;
     }
 
+    public int getLevelId() {
+        return levelId_;
+    }
+
+    public Level setLevelId(int value) {
+        levelId_ = value;
+        bitField0_ |= 0x8;
+        return this;
+    }
+
+    public boolean hasLevelId() {
+        return (bitField0_ & 0x8) != 0;
+    }
+
+    public Level clearLevelId() {
+        levelId_ = 0;
+        bitField0_ &= ~0x8;
+        return this;
+    }
+
     public Level() {
         clear();
     }
@@ -106,6 +127,7 @@ public final class Level extends MessageNano {
         name_ = "";
         schema_ = "";
         display_ = 0;
+        levelId_ = 0;
         cachedSize = -1;
         return this;
     }
@@ -137,6 +159,9 @@ public final class Level extends MessageNano {
         if (display_ != other.display_) {
             return false;
         }
+        if (levelId_ != other.levelId_ || (bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+            return false;
+        }
         return true;
     }
 
@@ -147,6 +172,7 @@ public final class Level extends MessageNano {
         result = 31 * result + name_.hashCode();
         result = 31 * result + schema_.hashCode();
         result = 31 * result + display_;
+        result = 31 * result + levelId_;
         return result;
     }
 
@@ -160,6 +186,9 @@ public final class Level extends MessageNano {
         }
         if ((bitField0_ & 0x4) != 0) {
             output.writeInt32(3, display_);
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            output.writeInt32(4, levelId_);
         }
         super.writeTo(output);
     }
@@ -175,6 +204,9 @@ public final class Level extends MessageNano {
         }
         if ((bitField0_ & 0x4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, display_);
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, levelId_);
         }
         return size;
     }
@@ -204,6 +236,11 @@ public final class Level extends MessageNano {
                 case 24: {
                     display_ = input.readInt32();
                     bitField0_ |= 0x4;
+                    break;
+                }
+                case 32: {
+                    levelId_ = input.readInt32();
+                    bitField0_ |= 0x8;
                     break;
                 }
             }

@@ -273,6 +273,7 @@ public final class User extends MessageNano {
         levelId_ = 0;
         mileStoneId_ = 0;
         newUser_ = false;
+        wechatInfo = null;
         cachedSize = -1;
         return this;
     }
@@ -343,6 +344,9 @@ public final class User extends MessageNano {
         if ((bitField0_ & 0x200) != (other.bitField0_ & 0x200)) {
             return false;
         }
+        if (wechatInfo == null ? other.wechatInfo != null : !wechatInfo.equals(other.wechatInfo)) {
+            return false;
+        }
         if (newUser_ != other.newUser_) {
             return false;
         }
@@ -363,6 +367,7 @@ public final class User extends MessageNano {
         result = 31 * result + levelId_;
         result = 31 * result + mileStoneId_;
         result = 31 * result + (newUser_ ? 1231 : 1237);
+        result = 31 * result + (wechatInfo == null ? 0 : wechatInfo.hashCode());
         return result;
     }
 
@@ -397,6 +402,9 @@ public final class User extends MessageNano {
         }
         if ((bitField0_ & 0x200) != 0) {
             output.writeBool(10, newUser_);
+        }
+        if (wechatInfo != null) {
+            output.writeMessage(11, wechatInfo);
         }
         super.writeTo(output);
     }
@@ -433,6 +441,9 @@ public final class User extends MessageNano {
         }
         if ((bitField0_ & 0x200) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(10, newUser_);
+        }
+        if (wechatInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(11, wechatInfo);
         }
         return size;
     }
@@ -497,6 +508,13 @@ public final class User extends MessageNano {
                 case 80: {
                     newUser_ = input.readBool();
                     bitField0_ |= 0x200;
+                    break;
+                }
+                case 90: {
+                    if (wechatInfo == null) {
+                        wechatInfo = new WechatInfo();
+                    }
+                    input.readMessage(wechatInfo);
                     break;
                 }
             }

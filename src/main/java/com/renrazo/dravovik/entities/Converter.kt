@@ -182,10 +182,10 @@ object Converter {
         entity.dictDetailSchema = vocabulary.dictDetailSchema
         entity.isFavor = vocabulary.favorStatus == 1
         entity.audio = audioEntity(vocabulary.audioStruct)
-        entity.source = vocabulary.source?.map {
+        entity.source = vocabulary.explanations?.map {
             ExplanationEntity().apply {
-                partOfSpeech = it.partOfSpeech
-                meaning = it.meaning
+                partOfSpeech = it.category
+                meaning = it.simple
             }
         }
         entity.sourceStr = entity.joinSourceStr("; ")

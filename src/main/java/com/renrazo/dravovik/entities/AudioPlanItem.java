@@ -12,9 +12,9 @@ public class AudioPlanItem implements MultiItemEntity {
     public int totalPlan;
     public boolean hasDayReviewCard;
     public int reviewCardIndex;
-    public com.renrazo.dravovik.model.nano.LessonCell lessonCard;
-    public com.renrazo.dravovik.model.nano.LessonCell normalCard;
-    public com.renrazo.dravovik.model.nano.BannerStruct dayReviewCard;
+    public com.renrazo.dravovik.model.nano.AudioPlanLessonCard lessonCard;
+    public com.renrazo.dravovik.model.nano.HomeNormalCard normalCard;
+    public com.renrazo.dravovik.model.nano.DayReviewCard dayReviewCard;
 
     public AudioPlanItem() {
     }

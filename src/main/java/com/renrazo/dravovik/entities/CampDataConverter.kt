@@ -33,7 +33,6 @@ object CampDataConverter {
         val entity = AttendanceRecord()
         entity.date = record.statDate
         entity.duration = record.duration
-        entity.levelId = record.levelId
         return entity
     }
 

@@ -11,6 +11,7 @@ import com.renrazo.dravovik.model.nano.LessonMedia
 import com.renrazo.dravovik.model.nano.LessonMeta
 import com.renrazo.dravovik.model.nano.Level
 import com.renrazo.dravovik.model.nano.MediaPlayResponse
+import com.renrazo.dravovik.model.nano.MyMessage
 import com.renrazo.dravovik.model.nano.Sentence
 import com.renrazo.dravovik.model.nano.Vocabulary
 import org.json.JSONObject
@@ -351,5 +352,23 @@ object Converter {
     @JvmStatic
     fun toSearchTipEntities(words: Array<String>?): List<SearchTipEntity> {
         return words?.filter { it.isNotEmpty() }?.map { HotWord().apply { word = it } } ?: ArrayList()
+    }
+
+    /** The user's messages, in the order they came. */
+    @JvmStatic
+    fun convert(messages: Array<MyMessage>?): List<MessageItem> {
+        return messages?.map {
+            MessageItem().apply {
+                title = it.title
+                content = it.content
+                avatarUrl = it.avatarUrl
+                tagType = it.tagType
+                linkText = it.linkText
+                linkSchema = it.linkSchema
+                highlightText = it.highlightText
+                schema = it.schema
+                createTime = it.createTime
+            }
+        } ?: emptyList()
     }
 }

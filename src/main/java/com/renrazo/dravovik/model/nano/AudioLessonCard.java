@@ -10,20 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: type (1), status (2), lessonCard (3), normalCard (4), dayReviewCard (5), totalPlan (6),
- * hasDayReviewCard (7), reviewCardIndex (8).
+ * A card of the audio plan: its type (1: lesson, 2: normal, 3: day review), status and the card of
+ * that type.
  */
 public final class AudioLessonCard extends MessageNano {
     private static volatile AudioLessonCard[] _emptyArray;
-    private int bitField0_;
-    private int type_;
-    private int status_;
-    public AudioPlanLessonCard lessonCard;
-    public HomeNormalCard normalCard;
-    public DayReviewCard dayReviewCard;
-    private int totalPlan_;
-    private boolean hasDayReviewCard_;
-    private int reviewCardIndex_;
 
     public static AudioLessonCard[] emptyArray() {
         if (_emptyArray == null) {
@@ -36,103 +27,50 @@ public final class AudioLessonCard extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    private int type_;
+    private int status_;
+    public LessonCell lessonCard;
+    public LessonCell normalCard;
+    public BannerStruct dayReviewCard;
+
     public int getType() {
-        return this.type_;
+        return type_;
     }
 
     public AudioLessonCard setType(int value) {
-        this.type_ = value;
-        this.bitField0_ |= 1;
+        type_ = value;
+        bitField0_ |= 0x1;
         return this;
     }
 
     public boolean hasType() {
-        return (this.bitField0_ & 1) != 0;
+        return (bitField0_ & 0x1) != 0;
     }
 
     public AudioLessonCard clearType() {
-        this.type_ = 0;
-        this.bitField0_ &= -2;
+        type_ = 0;
+        bitField0_ &= ~0x1;
         return this;
     }
 
     public int getStatus() {
-        return this.status_;
+        return status_;
     }
 
     public AudioLessonCard setStatus(int value) {
-        this.status_ = value;
-        this.bitField0_ |= 2;
+        status_ = value;
+        bitField0_ |= 0x2;
         return this;
     }
 
     public boolean hasStatus() {
-        return (this.bitField0_ & 2) != 0;
+        return (bitField0_ & 0x2) != 0;
     }
 
     public AudioLessonCard clearStatus() {
-        this.status_ = 0;
-        this.bitField0_ &= -3;
-        return this;
-    }
-
-    public int getTotalPlan() {
-        return this.totalPlan_;
-    }
-
-    public AudioLessonCard setTotalPlan(int value) {
-        this.totalPlan_ = value;
-        this.bitField0_ |= 4;
-        return this;
-    }
-
-    public boolean hasTotalPlan() {
-        return (this.bitField0_ & 4) != 0;
-    }
-
-    public AudioLessonCard clearTotalPlan() {
-        this.totalPlan_ = 0;
-        this.bitField0_ &= -5;
-        return this;
-    }
-
-    public boolean getHasDayReviewCard() {
-        return this.hasDayReviewCard_;
-    }
-
-    public AudioLessonCard setHasDayReviewCard(boolean value) {
-        this.hasDayReviewCard_ = value;
-        this.bitField0_ |= 8;
-        return this;
-    }
-
-    public boolean hasHasDayReviewCard() {
-        return (this.bitField0_ & 8) != 0;
-    }
-
-    public AudioLessonCard clearHasDayReviewCard() {
-        this.hasDayReviewCard_ = false;
-        this.bitField0_ &= -9;
-        return this;
-    }
-
-    public int getReviewCardIndex() {
-        return this.reviewCardIndex_;
-    }
-
-    public AudioLessonCard setReviewCardIndex(int value) {
-        this.reviewCardIndex_ = value;
-        this.bitField0_ |= 16;
-        return this;
-    }
-
-    public boolean hasReviewCardIndex() {
-        return (this.bitField0_ & 16) != 0;
-    }
-
-    public AudioLessonCard clearReviewCardIndex() {
-        this.reviewCardIndex_ = 0;
-        this.bitField0_ &= -17;
+        status_ = 0;
+        bitField0_ &= ~0x2;
         return this;
     }
 
@@ -141,16 +79,13 @@ public final class AudioLessonCard extends MessageNano {
     }
 
     public AudioLessonCard clear() {
-        this.bitField0_ = 0;
-        this.type_ = 0;
-        this.status_ = 0;
-        this.lessonCard = null;
-        this.normalCard = null;
-        this.dayReviewCard = null;
-        this.totalPlan_ = 0;
-        this.hasDayReviewCard_ = false;
-        this.reviewCardIndex_ = 0;
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        type_ = 0;
+        status_ = 0;
+        lessonCard = null;
+        normalCard = null;
+        dayReviewCard = null;
+        cachedSize = -1;
         return this;
     }
 
@@ -162,29 +97,26 @@ public final class AudioLessonCard extends MessageNano {
         if (!(o instanceof AudioLessonCard)) {
             return false;
         }
-        AudioLessonCard that = (AudioLessonCard) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.type_ == that.type_)) {
+        AudioLessonCard other = (AudioLessonCard) o;
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.status_ == that.status_)) {
+        if (type_ != other.type_) {
             return false;
         }
-        if (this.lessonCard == null ? that.lessonCard != null : !this.lessonCard.equals(that.lessonCard)) {
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
             return false;
         }
-        if (this.normalCard == null ? that.normalCard != null : !this.normalCard.equals(that.normalCard)) {
+        if (status_ != other.status_) {
             return false;
         }
-        if (this.dayReviewCard == null ? that.dayReviewCard != null : !this.dayReviewCard.equals(that.dayReviewCard)) {
+        if (lessonCard == null ? other.lessonCard != null : !lessonCard.equals(other.lessonCard)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.totalPlan_ == that.totalPlan_)) {
+        if (normalCard == null ? other.normalCard != null : !normalCard.equals(other.normalCard)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.hasDayReviewCard_ == that.hasDayReviewCard_)) {
-            return false;
-        }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.reviewCardIndex_ == that.reviewCardIndex_)) {
+        if (dayReviewCard == null ? other.dayReviewCard != null : !dayReviewCard.equals(other.dayReviewCard)) {
             return false;
         }
         return true;
@@ -192,43 +124,32 @@ public final class AudioLessonCard extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.type_;
-        result = 31 * result + this.status_;
-        result = 31 * result + (this.lessonCard == null ? 0 : this.lessonCard.hashCode());
-        result = 31 * result + (this.normalCard == null ? 0 : this.normalCard.hashCode());
-        result = 31 * result + (this.dayReviewCard == null ? 0 : this.dayReviewCard.hashCode());
-        result = 31 * result + this.totalPlan_;
-        result = 31 * result + (this.hasDayReviewCard_ ? 1231 : 1237);
-        result = 31 * result + this.reviewCardIndex_;
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + type_;
+        result = 31 * result + status_;
+        result = 31 * result + (lessonCard == null ? 0 : lessonCard.hashCode());
+        result = 31 * result + (normalCard == null ? 0 : normalCard.hashCode());
+        result = 31 * result + (dayReviewCard == null ? 0 : dayReviewCard.hashCode());
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.type_);
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeInt32(1, type_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeInt32(2, this.status_);
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeInt32(2, status_);
         }
-        if (this.lessonCard != null) {
-            output.writeMessage(3, this.lessonCard);
+        if (lessonCard != null) {
+            output.writeMessage(3, lessonCard);
         }
-        if (this.normalCard != null) {
-            output.writeMessage(4, this.normalCard);
+        if (normalCard != null) {
+            output.writeMessage(4, normalCard);
         }
-        if (this.dayReviewCard != null) {
-            output.writeMessage(5, this.dayReviewCard);
-        }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeInt32(6, this.totalPlan_);
-        }
-        if ((this.bitField0_ & 8) != 0) {
-            output.writeBool(7, this.hasDayReviewCard_);
-        }
-        if ((this.bitField0_ & 16) != 0) {
-            output.writeInt32(8, this.reviewCardIndex_);
+        if (dayReviewCard != null) {
+            output.writeMessage(5, dayReviewCard);
         }
         super.writeTo(output);
     }
@@ -236,29 +157,20 @@ public final class AudioLessonCard extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type_);
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, type_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.status_);
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, status_);
         }
-        if (this.lessonCard != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(3, this.lessonCard);
+        if (lessonCard != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, lessonCard);
         }
-        if (this.normalCard != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(4, this.normalCard);
+        if (normalCard != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, normalCard);
         }
-        if (this.dayReviewCard != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(5, this.dayReviewCard);
-        }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalPlan_);
-        }
-        if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(7, this.hasDayReviewCard_);
-        }
-        if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, this.reviewCardIndex_);
+        if (dayReviewCard != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, dayReviewCard);
         }
         return size;
     }
@@ -270,49 +182,42 @@ public final class AudioLessonCard extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.type_ = input.readInt32();
-                    this.bitField0_ |= 1;
-                    break;
-                case 16:
-                    this.status_ = input.readInt32();
-                    this.bitField0_ |= 2;
-                    break;
-                case 26:
-                    if (this.lessonCard == null) {
-                        this.lessonCard = new AudioPlanLessonCard();
-                    }
-                    input.readMessage(this.lessonCard);
-                    break;
-                case 34:
-                    if (this.normalCard == null) {
-                        this.normalCard = new HomeNormalCard();
-                    }
-                    input.readMessage(this.normalCard);
-                    break;
-                case 42:
-                    if (this.dayReviewCard == null) {
-                        this.dayReviewCard = new DayReviewCard();
-                    }
-                    input.readMessage(this.dayReviewCard);
-                    break;
-                case 48:
-                    this.totalPlan_ = input.readInt32();
-                    this.bitField0_ |= 4;
-                    break;
-                case 56:
-                    this.hasDayReviewCard_ = input.readBool();
-                    this.bitField0_ |= 8;
-                    break;
-                case 64:
-                    this.reviewCardIndex_ = input.readInt32();
-                    this.bitField0_ |= 16;
-                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
+                case 8: {
+                    type_ = input.readInt32();
+                    bitField0_ |= 0x1;
+                    break;
+                }
+                case 16: {
+                    status_ = input.readInt32();
+                    bitField0_ |= 0x2;
+                    break;
+                }
+                case 26: {
+                    if (lessonCard == null) {
+                        lessonCard = new LessonCell();
+                    }
+                    input.readMessage(lessonCard);
+                    break;
+                }
+                case 34: {
+                    if (normalCard == null) {
+                        normalCard = new LessonCell();
+                    }
+                    input.readMessage(normalCard);
+                    break;
+                }
+                case 42: {
+                    if (dayReviewCard == null) {
+                        dayReviewCard = new BannerStruct();
+                    }
+                    input.readMessage(dayReviewCard);
+                    break;
+                }
             }
         }
     }

@@ -4,22 +4,16 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
-import java.util.Map;
 
 /**
- * Fields: data (1), errNo (2), errTips (3).
+ * The user's messages.
  */
 public final class RespOfMyMessageList extends MessageNano {
     private static volatile RespOfMyMessageList[] _emptyArray;
-    private int bitField0_;
-    public Map<String,String> data;
-    private int errNo_;
-    private String errTips_;
 
     public static RespOfMyMessageList[] emptyArray() {
         if (_emptyArray == null) {
@@ -32,46 +26,51 @@ public final class RespOfMyMessageList extends MessageNano {
         return _emptyArray;
     }
 
+    private int bitField0_;
+    public MyMessageListResponse data;
+    private int errNo_;
+    private String errTips_;
+
     public int getErrNo() {
-        return this.errNo_;
+        return errNo_;
     }
 
     public RespOfMyMessageList setErrNo(int value) {
-        this.errNo_ = value;
-        this.bitField0_ |= 1;
+        errNo_ = value;
+        bitField0_ |= 0x1;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (this.bitField0_ & 1) != 0;
+        return (bitField0_ & 0x1) != 0;
     }
 
     public RespOfMyMessageList clearErrNo() {
-        this.errNo_ = 0;
-        this.bitField0_ &= -2;
+        errNo_ = 0;
+        bitField0_ &= ~0x1;
         return this;
     }
 
     public String getErrTips() {
-        return this.errTips_;
+        return errTips_;
     }
 
     public RespOfMyMessageList setErrTips(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        this.errTips_ = value;
-        this.bitField0_ |= 2;
+        errTips_ = value;
+        bitField0_ |= 0x2;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (this.bitField0_ & 2) != 0;
+        return (bitField0_ & 0x2) != 0;
     }
 
     public RespOfMyMessageList clearErrTips() {
-        this.errTips_ = "";
-        this.bitField0_ &= -3;
+        errTips_ = "";
+        bitField0_ &= ~0x2;
         return this;
     }
 
@@ -80,11 +79,11 @@ public final class RespOfMyMessageList extends MessageNano {
     }
 
     public RespOfMyMessageList clear() {
-        this.bitField0_ = 0;
-        this.data = null;
-        this.errNo_ = 0;
-        this.errTips_ = "";
-        this.cachedSize = -1;
+        bitField0_ = 0;
+        data = null;
+        errNo_ = 0;
+        errTips_ = "";
+        cachedSize = -1;
         return this;
     }
 
@@ -96,14 +95,20 @@ public final class RespOfMyMessageList extends MessageNano {
         if (!(o instanceof RespOfMyMessageList)) {
             return false;
         }
-        RespOfMyMessageList that = (RespOfMyMessageList) o;
-        if (!InternalNano.equals(this.data, that.data)) {
+        RespOfMyMessageList other = (RespOfMyMessageList) o;
+        if (data == null ? other.data != null : !data.equals(other.data)) {
             return false;
         }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
+        if (errNo_ != other.errNo_) {
+            return false;
+        }
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+            return false;
+        }
+        if (!errTips_.equals(other.errTips_)) {
             return false;
         }
         return true;
@@ -111,23 +116,24 @@ public final class RespOfMyMessageList extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(this.data);
-        result = 31 * result + this.errNo_;
-        result = 31 * result + this.errTips_.hashCode();
+        int result = 17;
+        result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + (data == null ? 0 : data.hashCode());
+        result = 31 * result + errNo_;
+        result = 31 * result + errTips_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.data != null) {
-            InternalNano.serializeMapField(output, this.data, 1, 9, 9);
+        if (data != null) {
+            output.writeMessage(1, data);
         }
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(2, this.errNo_);
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeInt32(2, errNo_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(3, this.errTips_);
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeString(3, errTips_);
         }
         super.writeTo(output);
     }
@@ -135,42 +141,47 @@ public final class RespOfMyMessageList extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.data != null) {
-            size += InternalNano.computeMapFieldSize(this.data, 1, 9, 9);
+        if (data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, data);
         }
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, errNo_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, errTips_);
         }
         return size;
     }
 
     @Override
     public RespOfMyMessageList mergeFrom(CodedInputByteBufferNano input) throws IOException {
-        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.data = InternalNano.mergeMapEntry(input, this.data, mapFactory, 9, 9, null, 10, 18);
-                    break;
-                case 16:
-                    this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 1;
-                    break;
-                case 26:
-                    this.errTips_ = input.readString();
-                    this.bitField0_ |= 2;
-                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
+                case 10: {
+                    if (data == null) {
+                        data = new MyMessageListResponse();
+                    }
+                    input.readMessage(data);
+                    break;
+                }
+                case 16: {
+                    errNo_ = input.readInt32();
+                    bitField0_ |= 0x1;
+                    break;
+                }
+                case 26: {
+                    errTips_ = input.readString();
+                    bitField0_ |= 0x2;
+                    break;
+                }
             }
         }
     }

@@ -81,5 +81,5 @@ object CampDataConverter {
 
     /** The hot searches as words to search for. */
     @JvmStatic
-    fun convertHotWords(hot: Array<String>?): List<HotWord> = Converter.toSearchTipEntities(hot)
+    fun convertHotWords(hot: String?): List<HotWord> = Converter.toSearchTipEntities(hot)
 }

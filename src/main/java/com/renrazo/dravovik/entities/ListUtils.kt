@@ -1,17 +1,17 @@
 package com.renrazo.dravovik.entities
 
 import com.renrazo.dravovik.model.nano.Cell
-import com.renrazo.dravovik.model.nano.LessonCell
 
 /**
  * Appends the cells of a list response to the rows of a lesson list.
  */
 object ListUtils {
 
-    /** Each lesson cell becomes a lesson row (cellType 1) holding its audio lesson. */
+    /** Each cell with a lesson becomes a lesson row (cellType 1) holding its audio lesson. */
     @JvmStatic
-    fun addCells(list: MutableList<CellEntity>, lessons: List<LessonCell>?) {
-        lessons?.forEach { lessonCell ->
+    fun addCells(list: MutableList<CellEntity>, lessons: List<Cell>?) {
+        lessons?.forEach { lesson ->
+            val lessonCell = lesson.lessonCell ?: return@forEach
             val cell = CellEntity()
             cell.cellType = 1
             cell.audioItem = Converter.convertLessonCell(lessonCell)

@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The meta data of a lesson: image, title, id, schema, description, second image, level, course,
+ * The meta data of a lesson: id, image, title, schema, description, second image, level, course,
  * type, length and publish time (seconds), and the study, favourite and privilege states.
  */
 public final class LessonMeta extends MessageNano {
@@ -28,9 +28,9 @@ public final class LessonMeta extends MessageNano {
     }
 
     private int bitField0_;
+    private String lessonId_;
     private String imageUrl_;
     private String title_;
-    private String lessonId_;
     private String schema_;
     private String description_;
     private String additionalImageUrl_;
@@ -47,6 +47,29 @@ public final class LessonMeta extends MessageNano {
     private int privilegeStatus_;
     private int isFree_;
 
+    public String getLessonId() {
+        return lessonId_;
+    }
+
+    public LessonMeta setLessonId(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        lessonId_ = value;
+        bitField0_ |= 0x1;
+        return this;
+    }
+
+    public boolean hasLessonId() {
+        return (bitField0_ & 0x1) != 0;
+    }
+
+    public LessonMeta clearLessonId() {
+        lessonId_ = "";
+        bitField0_ &= ~0x1;
+        return this;
+    }
+
     public String getImageUrl() {
         return imageUrl_;
     }
@@ -56,17 +79,17 @@ public final class LessonMeta extends MessageNano {
             throw new NullPointerException();
         }
         imageUrl_ = value;
-        bitField0_ |= 0x1;
+        bitField0_ |= 0x2;
         return this;
     }
 
     public boolean hasImageUrl() {
-        return (bitField0_ & 0x1) != 0;
+        return (bitField0_ & 0x2) != 0;
     }
 
     public LessonMeta clearImageUrl() {
         imageUrl_ = "";
-        bitField0_ &= ~0x1;
+        bitField0_ &= ~0x2;
         return this;
     }
 
@@ -79,39 +102,16 @@ public final class LessonMeta extends MessageNano {
             throw new NullPointerException();
         }
         title_ = value;
-        bitField0_ |= 0x2;
-        return this;
-    }
-
-    public boolean hasTitle() {
-        return (bitField0_ & 0x2) != 0;
-    }
-
-    public LessonMeta clearTitle() {
-        title_ = "";
-        bitField0_ &= ~0x2;
-        return this;
-    }
-
-    public String getLessonId() {
-        return lessonId_;
-    }
-
-    public LessonMeta setLessonId(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        lessonId_ = value;
         bitField0_ |= 0x4;
         return this;
     }
 
-    public boolean hasLessonId() {
+    public boolean hasTitle() {
         return (bitField0_ & 0x4) != 0;
     }
 
-    public LessonMeta clearLessonId() {
-        lessonId_ = "";
+    public LessonMeta clearTitle() {
+        title_ = "";
         bitField0_ &= ~0x4;
         return this;
     }
@@ -446,9 +446,9 @@ public final class LessonMeta extends MessageNano {
 
     public LessonMeta clear() {
         bitField0_ = 0;
+        lessonId_ = "";
         imageUrl_ = "";
         title_ = "";
-        lessonId_ = "";
         schema_ = "";
         description_ = "";
         additionalImageUrl_ = "";
@@ -480,19 +480,19 @@ public final class LessonMeta extends MessageNano {
         if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
-        if (!imageUrl_.equals(other.imageUrl_)) {
+        if (!lessonId_.equals(other.lessonId_)) {
             return false;
         }
         if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
             return false;
         }
-        if (!title_.equals(other.title_)) {
+        if (!imageUrl_.equals(other.imageUrl_)) {
             return false;
         }
         if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
             return false;
         }
-        if (!lessonId_.equals(other.lessonId_)) {
+        if (!title_.equals(other.title_)) {
             return false;
         }
         if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
@@ -592,9 +592,9 @@ public final class LessonMeta extends MessageNano {
     public int hashCode() {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + lessonId_.hashCode();
         result = 31 * result + imageUrl_.hashCode();
         result = 31 * result + title_.hashCode();
-        result = 31 * result + lessonId_.hashCode();
         result = 31 * result + schema_.hashCode();
         result = 31 * result + description_.hashCode();
         result = 31 * result + additionalImageUrl_.hashCode();
@@ -616,13 +616,13 @@ public final class LessonMeta extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, imageUrl_);
+            output.writeString(1, lessonId_);
         }
         if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, title_);
+            output.writeString(2, imageUrl_);
         }
         if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, lessonId_);
+            output.writeString(3, title_);
         }
         if ((bitField0_ & 0x8) != 0) {
             output.writeString(4, schema_);
@@ -676,13 +676,13 @@ public final class LessonMeta extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, imageUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, lessonId_);
         }
         if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, title_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, imageUrl_);
         }
         if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, lessonId_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, title_);
         }
         if ((bitField0_ & 0x8) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, schema_);
@@ -745,17 +745,17 @@ public final class LessonMeta extends MessageNano {
                     }
                     break;
                 case 10: {
-                    imageUrl_ = input.readString();
+                    lessonId_ = input.readString();
                     bitField0_ |= 0x1;
                     break;
                 }
                 case 18: {
-                    title_ = input.readString();
+                    imageUrl_ = input.readString();
                     bitField0_ |= 0x2;
                     break;
                 }
                 case 26: {
-                    lessonId_ = input.readString();
+                    title_ = input.readString();
                     bitField0_ |= 0x4;
                     break;
                 }

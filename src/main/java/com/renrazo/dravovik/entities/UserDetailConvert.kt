@@ -37,6 +37,9 @@ object UserDetailConvert {
         entity.levelId = user.levelId
         entity.mileStoneId = user.mileStoneId
         entity.newUser = user.newUser
+        entity.wechatConnectInfo = user.wechatInfo?.let {
+            WechatConnectInfoEntity().apply { screenName = it.screenName }
+        }
         return entity
     }
 }

@@ -10,8 +10,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A cell of a lesson list: recommend cells, its type (1: a lesson, 13: a study record), the type code
- * of the lesson, the lesson cell and the study record.
+ * A cell of a lesson list: the lesson cell, recommend cells, its type (1: a lesson, 13: a study
+ * record), the type code of the lesson and the study record.
  */
 public final class Cell extends MessageNano {
     private static volatile Cell[] _emptyArray;
@@ -28,10 +28,10 @@ public final class Cell extends MessageNano {
     }
 
     private int bitField0_;
+    public LessonCell lessonCell;
     public RecommendCell[] recommendCell;
     private int cellType_;
     private int typeCode_;
-    public LessonCell lessonCell;
     public LessonRecordInfo lessonRecord;
 
     public int getCellType() {
@@ -80,10 +80,10 @@ public final class Cell extends MessageNano {
 
     public Cell clear() {
         bitField0_ = 0;
+        lessonCell = null;
         recommendCell = RecommendCell.emptyArray();
         cellType_ = 0;
         typeCode_ = 0;
-        lessonCell = null;
         lessonRecord = null;
         cachedSize = -1;
         return this;
@@ -98,6 +98,9 @@ public final class Cell extends MessageNano {
             return false;
         }
         Cell other = (Cell) o;
+        if (lessonCell == null ? other.lessonCell != null : !lessonCell.equals(other.lessonCell)) {
+            return false;
+        }
         if (!InternalNano.equals(recommendCell, other.recommendCell)) {
             return false;
         }
@@ -113,9 +116,6 @@ public final class Cell extends MessageNano {
         if (typeCode_ != other.typeCode_) {
             return false;
         }
-        if (lessonCell == null ? other.lessonCell != null : !lessonCell.equals(other.lessonCell)) {
-            return false;
-        }
         if (lessonRecord == null ? other.lessonRecord != null : !lessonRecord.equals(other.lessonRecord)) {
             return false;
         }
@@ -126,32 +126,32 @@ public final class Cell extends MessageNano {
     public int hashCode() {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + (lessonCell == null ? 0 : lessonCell.hashCode());
         result = 31 * result + InternalNano.hashCode(recommendCell);
         result = 31 * result + cellType_;
         result = 31 * result + typeCode_;
-        result = 31 * result + (lessonCell == null ? 0 : lessonCell.hashCode());
         result = 31 * result + (lessonRecord == null ? 0 : lessonRecord.hashCode());
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (lessonCell != null) {
+            output.writeMessage(1, lessonCell);
+        }
         if (recommendCell != null && recommendCell.length > 0) {
             for (int i = 0; i < recommendCell.length; i++) {
                 RecommendCell element = recommendCell[i];
                 if (element != null) {
-                    output.writeMessage(1, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
         if ((bitField0_ & 0x1) != 0) {
-            output.writeInt32(2, cellType_);
+            output.writeInt32(3, cellType_);
         }
         if ((bitField0_ & 0x2) != 0) {
-            output.writeInt32(3, typeCode_);
-        }
-        if (lessonCell != null) {
-            output.writeMessage(4, lessonCell);
+            output.writeInt32(4, typeCode_);
         }
         if (lessonRecord != null) {
             output.writeMessage(5, lessonRecord);
@@ -162,22 +162,22 @@ public final class Cell extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (lessonCell != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, lessonCell);
+        }
         if (recommendCell != null && recommendCell.length > 0) {
             for (int i = 0; i < recommendCell.length; i++) {
                 RecommendCell element = recommendCell[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
         if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, cellType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, cellType_);
         }
         if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, typeCode_);
-        }
-        if (lessonCell != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(4, lessonCell);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, typeCode_);
         }
         if (lessonRecord != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, lessonRecord);
@@ -198,7 +198,14 @@ public final class Cell extends MessageNano {
                     }
                     break;
                 case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    if (lessonCell == null) {
+                        lessonCell = new LessonCell();
+                    }
+                    input.readMessage(lessonCell);
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = recommendCell == null ? 0 : recommendCell.length;
                     RecommendCell[] newArray = new RecommendCell[i + arrayLength];
                     if (i != 0) {
@@ -214,21 +221,14 @@ public final class Cell extends MessageNano {
                     recommendCell = newArray;
                     break;
                 }
-                case 16: {
+                case 24: {
                     cellType_ = input.readInt32();
                     bitField0_ |= 0x1;
                     break;
                 }
-                case 24: {
+                case 32: {
                     typeCode_ = input.readInt32();
                     bitField0_ |= 0x2;
-                    break;
-                }
-                case 34: {
-                    if (lessonCell == null) {
-                        lessonCell = new LessonCell();
-                    }
-                    input.readMessage(lessonCell);
                     break;
                 }
                 case 42: {

@@ -10,7 +10,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The words offered to search for: hot searches, trending words and words of the day.
+ * The words offered to search for: hot searches and trending words (comma separated) and words
+ * of the day.
  */
 public final class SearchTipResponse extends MessageNano {
     private static volatile SearchTipResponse[] _emptyArray;
@@ -26,17 +27,65 @@ public final class SearchTipResponse extends MessageNano {
         return _emptyArray;
     }
 
-    public String[] hot;
-    public String[] trending;
+    private int bitField0_;
+    private String hot_;
+    private String trending_;
     public String[] words;
+
+    public String getHot() {
+        return hot_;
+    }
+
+    public SearchTipResponse setHot(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        hot_ = value;
+        bitField0_ |= 0x1;
+        return this;
+    }
+
+    public boolean hasHot() {
+        return (bitField0_ & 0x1) != 0;
+    }
+
+    public SearchTipResponse clearHot() {
+        hot_ = "";
+        bitField0_ &= ~0x1;
+        return this;
+    }
+
+    public String getTrending() {
+        return trending_;
+    }
+
+    public SearchTipResponse setTrending(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        trending_ = value;
+        bitField0_ |= 0x2;
+        return this;
+    }
+
+    public boolean hasTrending() {
+        return (bitField0_ & 0x2) != 0;
+    }
+
+    public SearchTipResponse clearTrending() {
+        trending_ = "";
+        bitField0_ &= ~0x2;
+        return this;
+    }
 
     public SearchTipResponse() {
         clear();
     }
 
     public SearchTipResponse clear() {
-        hot = WireFormatNano.EMPTY_STRING_ARRAY;
-        trending = WireFormatNano.EMPTY_STRING_ARRAY;
+        bitField0_ = 0;
+        hot_ = "";
+        trending_ = "";
         words = WireFormatNano.EMPTY_STRING_ARRAY;
         cachedSize = -1;
         return this;
@@ -51,10 +100,16 @@ public final class SearchTipResponse extends MessageNano {
             return false;
         }
         SearchTipResponse other = (SearchTipResponse) o;
-        if (!InternalNano.equals(hot, other.hot)) {
+        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
-        if (!InternalNano.equals(trending, other.trending)) {
+        if (!hot_.equals(other.hot_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+            return false;
+        }
+        if (!trending_.equals(other.trending_)) {
             return false;
         }
         if (!InternalNano.equals(words, other.words)) {
@@ -67,29 +122,19 @@ public final class SearchTipResponse extends MessageNano {
     public int hashCode() {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(hot);
-        result = 31 * result + InternalNano.hashCode(trending);
+        result = 31 * result + hot_.hashCode();
+        result = 31 * result + trending_.hashCode();
         result = 31 * result + InternalNano.hashCode(words);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (hot != null && hot.length > 0) {
-            for (int i = 0; i < hot.length; i++) {
-                String element = hot[i];
-                if (element != null) {
-                    output.writeString(1, element);
-                }
-            }
+        if ((bitField0_ & 0x1) != 0) {
+            output.writeString(1, hot_);
         }
-        if (trending != null && trending.length > 0) {
-            for (int i = 0; i < trending.length; i++) {
-                String element = trending[i];
-                if (element != null) {
-                    output.writeString(2, element);
-                }
-            }
+        if ((bitField0_ & 0x2) != 0) {
+            output.writeString(2, trending_);
         }
         if (words != null && words.length > 0) {
             for (int i = 0; i < words.length; i++) {
@@ -105,19 +150,11 @@ public final class SearchTipResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (hot != null && hot.length > 0) {
-            for (int i = 0; i < hot.length; i++) {
-                if (hot[i] != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, hot[i]);
-                }
-            }
+        if ((bitField0_ & 0x1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, hot_);
         }
-        if (trending != null && trending.length > 0) {
-            for (int i = 0; i < trending.length; i++) {
-                if (trending[i] != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(2, trending[i]);
-                }
-            }
+        if ((bitField0_ & 0x2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, trending_);
         }
         if (words != null && words.length > 0) {
             for (int i = 0; i < words.length; i++) {
@@ -142,33 +179,13 @@ public final class SearchTipResponse extends MessageNano {
                     }
                     break;
                 case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = hot == null ? 0 : hot.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(hot, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    hot = newArray;
+                    hot_ = input.readString();
+                    bitField0_ |= 0x1;
                     break;
                 }
                 case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = trending == null ? 0 : trending.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(trending, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    trending = newArray;
+                    trending_ = input.readString();
+                    bitField0_ |= 0x2;
                     break;
                 }
                 case 26: {

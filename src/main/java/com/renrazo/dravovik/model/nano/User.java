@@ -10,8 +10,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A user: avatar, ids (oldUserId: the account before a merge), nick name, gender, birthday, mobile
- * number, level, milestone and whether the account is new.
+ * A user: the bound WeChat account, avatar, ids (oldUserId: the account before a merge), nick
+ * name, gender, birthday, mobile number, level, milestone and whether the account is new.
  */
 public final class User extends MessageNano {
     private static volatile User[] _emptyArray;
@@ -28,6 +28,7 @@ public final class User extends MessageNano {
     }
 
     private int bitField0_;
+    public WechatInfo wechatInfo;
     private String avatarUrl_;
     private String userId_;
     private String oldUserId_;
@@ -263,6 +264,7 @@ public final class User extends MessageNano {
 
     public User clear() {
         bitField0_ = 0;
+        wechatInfo = null;
         avatarUrl_ = "";
         userId_ = "";
         oldUserId_ = "";
@@ -273,7 +275,6 @@ public final class User extends MessageNano {
         levelId_ = 0;
         mileStoneId_ = 0;
         newUser_ = false;
-        wechatInfo = null;
         cachedSize = -1;
         return this;
     }
@@ -287,6 +288,9 @@ public final class User extends MessageNano {
             return false;
         }
         User other = (User) o;
+        if (wechatInfo == null ? other.wechatInfo != null : !wechatInfo.equals(other.wechatInfo)) {
+            return false;
+        }
         if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
@@ -344,9 +348,6 @@ public final class User extends MessageNano {
         if ((bitField0_ & 0x200) != (other.bitField0_ & 0x200)) {
             return false;
         }
-        if (wechatInfo == null ? other.wechatInfo != null : !wechatInfo.equals(other.wechatInfo)) {
-            return false;
-        }
         if (newUser_ != other.newUser_) {
             return false;
         }
@@ -357,6 +358,7 @@ public final class User extends MessageNano {
     public int hashCode() {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + (wechatInfo == null ? 0 : wechatInfo.hashCode());
         result = 31 * result + avatarUrl_.hashCode();
         result = 31 * result + userId_.hashCode();
         result = 31 * result + oldUserId_.hashCode();
@@ -367,44 +369,43 @@ public final class User extends MessageNano {
         result = 31 * result + levelId_;
         result = 31 * result + mileStoneId_;
         result = 31 * result + (newUser_ ? 1231 : 1237);
-        result = 31 * result + (wechatInfo == null ? 0 : wechatInfo.hashCode());
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (wechatInfo != null) {
+            output.writeMessage(1, wechatInfo);
+        }
         if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, avatarUrl_);
+            output.writeString(2, avatarUrl_);
         }
         if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, userId_);
+            output.writeString(3, userId_);
         }
         if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, oldUserId_);
+            output.writeString(4, oldUserId_);
         }
         if ((bitField0_ & 0x8) != 0) {
-            output.writeString(4, nickName_);
+            output.writeString(5, nickName_);
         }
         if ((bitField0_ & 0x10) != 0) {
-            output.writeInt32(5, gender_);
+            output.writeInt32(6, gender_);
         }
         if ((bitField0_ & 0x20) != 0) {
-            output.writeString(6, birthday_);
+            output.writeString(7, birthday_);
         }
         if ((bitField0_ & 0x40) != 0) {
-            output.writeString(7, mobile_);
+            output.writeString(8, mobile_);
         }
         if ((bitField0_ & 0x80) != 0) {
-            output.writeInt32(8, levelId_);
+            output.writeInt32(9, levelId_);
         }
         if ((bitField0_ & 0x100) != 0) {
-            output.writeInt32(9, mileStoneId_);
+            output.writeInt32(10, mileStoneId_);
         }
         if ((bitField0_ & 0x200) != 0) {
-            output.writeBool(10, newUser_);
-        }
-        if (wechatInfo != null) {
-            output.writeMessage(11, wechatInfo);
+            output.writeBool(11, newUser_);
         }
         super.writeTo(output);
     }
@@ -412,38 +413,38 @@ public final class User extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (wechatInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, wechatInfo);
+        }
         if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, avatarUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, avatarUrl_);
         }
         if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, userId_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, userId_);
         }
         if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, oldUserId_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, oldUserId_);
         }
         if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, nickName_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, nickName_);
         }
         if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, gender_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, gender_);
         }
         if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, birthday_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, birthday_);
         }
         if ((bitField0_ & 0x40) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, mobile_);
+            size += CodedOutputByteBufferNano.computeStringSize(8, mobile_);
         }
         if ((bitField0_ & 0x80) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, levelId_);
+            size += CodedOutputByteBufferNano.computeInt32Size(9, levelId_);
         }
         if ((bitField0_ & 0x100) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, mileStoneId_);
+            size += CodedOutputByteBufferNano.computeInt32Size(10, mileStoneId_);
         }
         if ((bitField0_ & 0x200) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(10, newUser_);
-        }
-        if (wechatInfo != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(11, wechatInfo);
+            size += CodedOutputByteBufferNano.computeBoolSize(11, newUser_);
         }
         return size;
     }
@@ -461,60 +462,60 @@ public final class User extends MessageNano {
                     }
                     break;
                 case 10: {
-                    avatarUrl_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    userId_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    oldUserId_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 34: {
-                    nickName_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 40: {
-                    gender_ = input.readInt32();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 50: {
-                    birthday_ = input.readString();
-                    bitField0_ |= 0x20;
-                    break;
-                }
-                case 58: {
-                    mobile_ = input.readString();
-                    bitField0_ |= 0x40;
-                    break;
-                }
-                case 64: {
-                    levelId_ = input.readInt32();
-                    bitField0_ |= 0x80;
-                    break;
-                }
-                case 72: {
-                    mileStoneId_ = input.readInt32();
-                    bitField0_ |= 0x100;
-                    break;
-                }
-                case 80: {
-                    newUser_ = input.readBool();
-                    bitField0_ |= 0x200;
-                    break;
-                }
-                case 90: {
                     if (wechatInfo == null) {
                         wechatInfo = new WechatInfo();
                     }
                     input.readMessage(wechatInfo);
+                    break;
+                }
+                case 18: {
+                    avatarUrl_ = input.readString();
+                    bitField0_ |= 0x1;
+                    break;
+                }
+                case 26: {
+                    userId_ = input.readString();
+                    bitField0_ |= 0x2;
+                    break;
+                }
+                case 34: {
+                    oldUserId_ = input.readString();
+                    bitField0_ |= 0x4;
+                    break;
+                }
+                case 42: {
+                    nickName_ = input.readString();
+                    bitField0_ |= 0x8;
+                    break;
+                }
+                case 48: {
+                    gender_ = input.readInt32();
+                    bitField0_ |= 0x10;
+                    break;
+                }
+                case 58: {
+                    birthday_ = input.readString();
+                    bitField0_ |= 0x20;
+                    break;
+                }
+                case 66: {
+                    mobile_ = input.readString();
+                    bitField0_ |= 0x40;
+                    break;
+                }
+                case 72: {
+                    levelId_ = input.readInt32();
+                    bitField0_ |= 0x80;
+                    break;
+                }
+                case 80: {
+                    mileStoneId_ = input.readInt32();
+                    bitField0_ |= 0x100;
+                    break;
+                }
+                case 88: {
+                    newUser_ = input.readBool();
+                    bitField0_ |= 0x200;
                     break;
                 }
             }

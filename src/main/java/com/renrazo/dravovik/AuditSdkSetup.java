@@ -27,7 +27,7 @@ public class AuditSdkSetup {
         }
         // Both pools come from f. Note the crossing: a() returns f.b() and b() returns f.a().
         com.bytedance.bdauditsdkbase.a_2.a().a(new c() { // from class: com.renrazo.dravovik.AuditSdkSetup.1
-            public static ChangeQuickRedirect changeRedirect;
+            public ChangeQuickRedirect changeRedirect;
 
             @Override
             // com.bytedance.bdauditsdkbase.c
@@ -44,7 +44,7 @@ public class AuditSdkSetup {
             }
         });
         com.bytedance.bdauditsdkbase.a_2.a().a(new com.bytedance.bdauditsdkbase.b_2() { // from class: com.renrazo.dravovik.AuditSdkSetup.2
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.bytedance.bdauditsdkbase.b_2
             public boolean a() {

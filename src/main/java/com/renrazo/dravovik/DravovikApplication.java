@@ -735,7 +735,7 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
         // This runs 1000 ms later on the application handler. The SDK is synced before the report
         // is sent.
         sApplicationHandler.postDelayed(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {
@@ -755,7 +755,7 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
         }
         // Same 1000 ms delay as postDidIidUpdate. The mode change is reported before "cold_start".
         sApplicationHandler.postDelayed(new Runnable() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {
@@ -881,7 +881,7 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
             return;
         }
         TaskExecutor.getInstance().execute(new ThreadTask() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public void run() {

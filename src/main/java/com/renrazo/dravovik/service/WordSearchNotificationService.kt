@@ -88,18 +88,18 @@ class WordSearchNotificationService : Service() {
         )
 
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
-            .a(R.drawable.status_icon_l)
-            .a(contentView)
-            .d(NotificationCompat.PRIORITY_HIGH)
-            .b(0)
-            .a(false)
-            .b(true)
-            .d(false)
-            .c(true)
+            .setSmallIcon(R.drawable.status_icon_l)
+            .setContent(contentView)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setDefaults(0)
+            .setAutoCancel(false)
+            .setOngoing(true)
+            .setShowWhen(false)
+            .setOnlyAlertOnce(true)
 
         // A fixed id of 500 means a repeated start replaces the same notification instead of
         // adding one.
-        startForeground(500, builder.b())
+        startForeground(500, builder.build())
     }
 
     private fun createPendingIntent(uri: String, reportTabName: String): PendingIntent {

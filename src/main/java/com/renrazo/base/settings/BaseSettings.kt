@@ -33,7 +33,7 @@ abstract class BaseSettings<T : ISettings> {
       return patchProxyResult.result as String
     }
     // The subclass's getSettingsClass decides which settings are read.
-    return com.bytedance.news.common.settings.e.a(getSettingsClass()).settingsString
+    return com.bytedance.news.common.settings.e.a(getSettingsClass()).getSettingsString()
 
   }
 

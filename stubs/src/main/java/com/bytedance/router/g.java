@@ -1,0 +1,25 @@
+// Stand-in for SmartRouter's route parameters (renamed g): the values a route hands its page, read
+// from the page's arguments by key.
+package com.bytedance.router;
+
+import android.os.Bundle;
+
+public final class g {
+    private final Bundle args;
+
+    g(Bundle args) {
+        this.args = args == null ? new Bundle() : args;
+    }
+
+    /** The value under key as text, or null when there is none. */
+    public String c(String key) {
+        Object value = args.get(key);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** The value under key as text, or the default when there is none. */
+    public String a(String key, String defaultValue) {
+        String value = c(key);
+        return value == null ? defaultValue : value;
+    }
+}

@@ -143,7 +143,7 @@ open class BaseImpressionStayTimeViewModel : BaseViewModel(), com.bytedance.arti
         // For example, a start of 10000 and a current time of 13500 give a stay_time of 3500 ms.
         val stayTime = System.currentTimeMillis() - stayStartTime
         // A span longer than the configured maximum is dropped without an event.
-        if (stayTime > AppTimeIntervalSettings.getMaxStayTimeInterval()) {
+        if (stayTime > AppTimeIntervalSettings.maxStayTimeInterval) {
             return
         }
         val jsonObject = buildExtraJson()

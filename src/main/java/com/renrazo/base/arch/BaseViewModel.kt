@@ -130,7 +130,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         // other failure.
         val errNo = a_2.a(result!!::class.javaObjectType, "getErrNo", null)?.invoke(result) as? Int ?: 0
         if (errNo != 0) {
-            val errMsg = a_2.a(result::class.javaObjectType, "getErrTips", null)?.invoke(result) as? String
+            val errMsg = a_2.a(result!!::class.javaObjectType, "getErrTips", null)?.invoke(result) as? String
                 ?: getString(R.string.a7y)
             throw ApiError(errNo, errMsg)
         }

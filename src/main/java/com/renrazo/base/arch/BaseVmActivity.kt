@@ -137,7 +137,7 @@ abstract class BaseVmActivity : OlBaseActivity() {
                         loadingView.loadingViewParam,
                         null,
                         backPressHandler,
-                        throwable
+                        throwable ?: IllegalStateException()
                     )
                 } else {
                     LoadingViewParam.createParamAsync(

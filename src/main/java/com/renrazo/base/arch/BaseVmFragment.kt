@@ -216,10 +216,10 @@ abstract class BaseVmFragment : BaseFragment() {
         val loadingView = getExceptionView() ?: return@withContext null
         if (NetworkUtils.isNetworkAvailable(getAppContext())) {
             // 网络正常，自身接口异常
-            LoadingViewParam.buildErrorParam(loadingView.loadingViewParam, retryCallback = backPressCallback, throwable = throwable)
+            LoadingViewParam.buildErrorParam(loadingView.loadingViewParam, retryCallback = backPressCallback, backCallback = backPressCallback, e = throwable ?: IllegalStateException())
         } else {
             // 无网络
-            LoadingViewParam.createParamAsync(loadingView.loadingViewParam, retryCallback = backPressCallback)
+            LoadingViewParam.createParamAsync(loadingView.loadingViewParam, retryCallback = backPressCallback, backCallback = backPressCallback)
         }
     }
 

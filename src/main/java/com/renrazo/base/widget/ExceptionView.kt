@@ -51,7 +51,8 @@ class ExceptionView @JvmOverloads public constructor(
         initViews()
     }
 
-    override fun getLoadingViewParam(): LoadingViewParam = loadingParam
+    override val loadingViewParam: LoadingViewParam
+        get() = loadingParam
 
     /**
      * Replaces the whole config object; the new values only appear at the next render.

@@ -12,5 +12,5 @@ interface LoadingView {
 
     fun showErrorState()
 
-    fun getLoadingViewParam(): LoadingViewParam
+    val loadingViewParam: LoadingViewParam
 }

@@ -24,6 +24,7 @@ import java.util.Locale
 /** The application context (the running CommonApplication). */
 fun getAppContext(): Context = CommonApplication.getAppContext()
 
+@get:JvmName("appContextValue")
 val appContext: Context
     get() = getAppContext()
 
@@ -49,9 +50,11 @@ fun getScreenWidth(): Int = getRes().displayMetrics.widthPixels
 
 fun getScreenHeight(): Int = getRes().displayMetrics.heightPixels
 
+@get:JvmName("screenWidthValue")
 val screenWidth: Int
     get() = getScreenWidth()
 
+@get:JvmName("screenHeightValue")
 val screenHeight: Int
     get() = getScreenHeight()
 
@@ -65,6 +68,7 @@ private fun dimenOf(name: String): Int {
 
 fun getStatusBarHeight(): Int = dimenOf("status_bar_height")
 
+@get:JvmName("statusBarHeightValue")
 val statusBarHeight: Int
     get() = getStatusBarHeight()
 
@@ -104,6 +108,7 @@ fun Context?.getLifecycleOwner(): LifecycleOwner? = getActivity() as? LifecycleO
 @JvmName("getLifecycleOwnerOf")
 fun getLifecycleOwner(context: Context?): LifecycleOwner? = context.getLifecycleOwner()
 
+@get:JvmName("lifecycleOwnerValue")
 val Context?.lifecycleOwner: LifecycleOwner?
     get() = getLifecycleOwner()
 

@@ -11,6 +11,7 @@ import com.renrazo.doraemon.CommonApplication
 /** The application context (the running CommonApplication). */
 fun getAppContext(): Context = CommonApplication.getAppContext()
 
+@get:JvmName("appContextValue")
 val appContext: Context
     get() = getAppContext()
 

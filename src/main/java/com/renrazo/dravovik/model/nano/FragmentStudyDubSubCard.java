@@ -17,7 +17,7 @@ public final class FragmentStudyDubSubCard extends MessageNano {
     private int bitField0_;
     private String title_;
     private String level_;
-    private String video_;
+    public AudioStruct video;
     public String[] avatarList;
     private String schema_;
 
@@ -78,29 +78,6 @@ public final class FragmentStudyDubSubCard extends MessageNano {
         return this;
     }
 
-    public String getVideo() {
-        return this.video_;
-    }
-
-    public FragmentStudyDubSubCard setVideo(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.video_ = value;
-        this.bitField0_ |= 4;
-        return this;
-    }
-
-    public boolean hasVideo() {
-        return (this.bitField0_ & 4) != 0;
-    }
-
-    public FragmentStudyDubSubCard clearVideo() {
-        this.video_ = "";
-        this.bitField0_ &= -5;
-        return this;
-    }
-
     public String getSchema() {
         return this.schema_;
     }
@@ -110,17 +87,17 @@ public final class FragmentStudyDubSubCard extends MessageNano {
             throw new NullPointerException();
         }
         this.schema_ = value;
-        this.bitField0_ |= 8;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasSchema() {
-        return (this.bitField0_ & 8) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public FragmentStudyDubSubCard clearSchema() {
         this.schema_ = "";
-        this.bitField0_ &= -9;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -132,7 +109,7 @@ public final class FragmentStudyDubSubCard extends MessageNano {
         this.bitField0_ = 0;
         this.title_ = "";
         this.level_ = "";
-        this.video_ = "";
+        this.video = null;
         this.avatarList = WireFormatNano.EMPTY_STRING_ARRAY;
         this.schema_ = "";
         this.cachedSize = -1;
@@ -154,13 +131,13 @@ public final class FragmentStudyDubSubCard extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.level_.equals(that.level_))) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.video_.equals(that.video_))) {
+        if (this.video == null ? that.video != null : !this.video.equals(that.video)) {
             return false;
         }
         if (!InternalNano.equals(this.avatarList, that.avatarList)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.schema_.equals(that.schema_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
         return true;
@@ -171,7 +148,7 @@ public final class FragmentStudyDubSubCard extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.title_.hashCode();
         result = 31 * result + this.level_.hashCode();
-        result = 31 * result + this.video_.hashCode();
+        result = 31 * result + (this.video == null ? 0 : this.video.hashCode());
         result = 31 * result + InternalNano.hashCode(this.avatarList);
         result = 31 * result + this.schema_.hashCode();
         return result;
@@ -185,8 +162,8 @@ public final class FragmentStudyDubSubCard extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.level_);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.video_);
+        if (this.video != null) {
+            output.writeMessage(3, this.video);
         }
         if (this.avatarList != null && this.avatarList.length > 0) {
             for (int i = 0; i < this.avatarList.length; i++) {
@@ -196,7 +173,7 @@ public final class FragmentStudyDubSubCard extends MessageNano {
                 }
             }
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             output.writeString(5, this.schema_);
         }
         super.writeTo(output);
@@ -211,8 +188,8 @@ public final class FragmentStudyDubSubCard extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.level_);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.video_);
+        if (this.video != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.video);
         }
         if (this.avatarList != null && this.avatarList.length > 0) {
             for (int i = 0; i < this.avatarList.length; i++) {
@@ -222,7 +199,7 @@ public final class FragmentStudyDubSubCard extends MessageNano {
                 }
             }
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.schema_);
         }
         return size;
@@ -244,8 +221,10 @@ public final class FragmentStudyDubSubCard extends MessageNano {
                     this.bitField0_ |= 2;
                     break;
                 case 26:
-                    this.video_ = input.readString();
-                    this.bitField0_ |= 4;
+                    if (this.video == null) {
+                        this.video = new AudioStruct();
+                    }
+                    input.readMessage(this.video);
                     break;
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
@@ -264,7 +243,7 @@ public final class FragmentStudyDubSubCard extends MessageNano {
                 }
                 case 42:
                     this.schema_ = input.readString();
-                    this.bitField0_ |= 8;
+                    this.bitField0_ |= 4;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

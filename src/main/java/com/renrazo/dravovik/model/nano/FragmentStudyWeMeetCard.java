@@ -23,8 +23,8 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
     private String weMeetTitle_;
     private String weMeetImage_;
     private int weMeetLevel_;
-    private String joinedCountInfo_;
-    private long weMeetTime_;
+    public LineTextStruct joinedCountInfo;
+    public LineTextStruct weMeetTime;
     private String buttonText_;
     private String buttonSchema_;
 
@@ -197,49 +197,6 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         return this;
     }
 
-    public String getJoinedCountInfo() {
-        return this.joinedCountInfo_;
-    }
-
-    public FragmentStudyWeMeetCard setJoinedCountInfo(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.joinedCountInfo_ = value;
-        this.bitField0_ |= 128;
-        return this;
-    }
-
-    public boolean hasJoinedCountInfo() {
-        return (this.bitField0_ & 128) != 0;
-    }
-
-    public FragmentStudyWeMeetCard clearJoinedCountInfo() {
-        this.joinedCountInfo_ = "";
-        this.bitField0_ &= -129;
-        return this;
-    }
-
-    public long getWeMeetTime() {
-        return this.weMeetTime_;
-    }
-
-    public FragmentStudyWeMeetCard setWeMeetTime(long value) {
-        this.weMeetTime_ = value;
-        this.bitField0_ |= 256;
-        return this;
-    }
-
-    public boolean hasWeMeetTime() {
-        return (this.bitField0_ & 256) != 0;
-    }
-
-    public FragmentStudyWeMeetCard clearWeMeetTime() {
-        this.weMeetTime_ = 0L;
-        this.bitField0_ &= -257;
-        return this;
-    }
-
     public String getButtonText() {
         return this.buttonText_;
     }
@@ -249,17 +206,17 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
             throw new NullPointerException();
         }
         this.buttonText_ = value;
-        this.bitField0_ |= 512;
+        this.bitField0_ |= 128;
         return this;
     }
 
     public boolean hasButtonText() {
-        return (this.bitField0_ & 512) != 0;
+        return (this.bitField0_ & 128) != 0;
     }
 
     public FragmentStudyWeMeetCard clearButtonText() {
         this.buttonText_ = "";
-        this.bitField0_ &= -513;
+        this.bitField0_ &= -129;
         return this;
     }
 
@@ -272,17 +229,17 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
             throw new NullPointerException();
         }
         this.buttonSchema_ = value;
-        this.bitField0_ |= 1024;
+        this.bitField0_ |= 256;
         return this;
     }
 
     public boolean hasButtonSchema() {
-        return (this.bitField0_ & 1024) != 0;
+        return (this.bitField0_ & 256) != 0;
     }
 
     public FragmentStudyWeMeetCard clearButtonSchema() {
         this.buttonSchema_ = "";
-        this.bitField0_ &= -1025;
+        this.bitField0_ &= -257;
         return this;
     }
 
@@ -299,8 +256,8 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         this.weMeetTitle_ = "";
         this.weMeetImage_ = "";
         this.weMeetLevel_ = 0;
-        this.joinedCountInfo_ = "";
-        this.weMeetTime_ = 0L;
+        this.joinedCountInfo = null;
+        this.weMeetTime = null;
         this.buttonText_ = "";
         this.buttonSchema_ = "";
         this.cachedSize = -1;
@@ -337,16 +294,16 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.weMeetLevel_ == that.weMeetLevel_)) {
             return false;
         }
-        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.joinedCountInfo_.equals(that.joinedCountInfo_))) {
+        if (this.joinedCountInfo == null ? that.joinedCountInfo != null : !this.joinedCountInfo.equals(that.joinedCountInfo)) {
             return false;
         }
-        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.weMeetTime_ == that.weMeetTime_)) {
+        if (this.weMeetTime == null ? that.weMeetTime != null : !this.weMeetTime.equals(that.weMeetTime)) {
             return false;
         }
-        if ((this.bitField0_ & 512) != (that.bitField0_ & 512) || !(this.buttonText_.equals(that.buttonText_))) {
+        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.buttonText_.equals(that.buttonText_))) {
             return false;
         }
-        if ((this.bitField0_ & 1024) != (that.bitField0_ & 1024) || !(this.buttonSchema_.equals(that.buttonSchema_))) {
+        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.buttonSchema_.equals(that.buttonSchema_))) {
             return false;
         }
         return true;
@@ -362,8 +319,8 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         result = 31 * result + this.weMeetTitle_.hashCode();
         result = 31 * result + this.weMeetImage_.hashCode();
         result = 31 * result + this.weMeetLevel_;
-        result = 31 * result + this.joinedCountInfo_.hashCode();
-        result = 31 * result + (int) (this.weMeetTime_ ^ (this.weMeetTime_ >>> 32));
+        result = 31 * result + (this.joinedCountInfo == null ? 0 : this.joinedCountInfo.hashCode());
+        result = 31 * result + (this.weMeetTime == null ? 0 : this.weMeetTime.hashCode());
         result = 31 * result + this.buttonText_.hashCode();
         result = 31 * result + this.buttonSchema_.hashCode();
         return result;
@@ -392,16 +349,16 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         if ((this.bitField0_ & 64) != 0) {
             output.writeInt32(7, this.weMeetLevel_);
         }
+        if (this.joinedCountInfo != null) {
+            output.writeMessage(8, this.joinedCountInfo);
+        }
+        if (this.weMeetTime != null) {
+            output.writeMessage(9, this.weMeetTime);
+        }
         if ((this.bitField0_ & 128) != 0) {
-            output.writeString(8, this.joinedCountInfo_);
-        }
-        if ((this.bitField0_ & 256) != 0) {
-            output.writeInt64(9, this.weMeetTime_);
-        }
-        if ((this.bitField0_ & 512) != 0) {
             output.writeString(10, this.buttonText_);
         }
-        if ((this.bitField0_ & 1024) != 0) {
+        if ((this.bitField0_ & 256) != 0) {
             output.writeString(11, this.buttonSchema_);
         }
         super.writeTo(output);
@@ -431,16 +388,16 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         if ((this.bitField0_ & 64) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(7, this.weMeetLevel_);
         }
+        if (this.joinedCountInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.joinedCountInfo);
+        }
+        if (this.weMeetTime != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.weMeetTime);
+        }
         if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, this.joinedCountInfo_);
-        }
-        if ((this.bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(9, this.weMeetTime_);
-        }
-        if ((this.bitField0_ & 512) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(10, this.buttonText_);
         }
-        if ((this.bitField0_ & 1024) != 0) {
+        if ((this.bitField0_ & 256) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(11, this.buttonSchema_);
         }
         return size;
@@ -482,20 +439,24 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
                     this.bitField0_ |= 64;
                     break;
                 case 66:
-                    this.joinedCountInfo_ = input.readString();
-                    this.bitField0_ |= 128;
+                    if (this.joinedCountInfo == null) {
+                        this.joinedCountInfo = new LineTextStruct();
+                    }
+                    input.readMessage(this.joinedCountInfo);
                     break;
-                case 72:
-                    this.weMeetTime_ = input.readInt64();
-                    this.bitField0_ |= 256;
+                case 74:
+                    if (this.weMeetTime == null) {
+                        this.weMeetTime = new LineTextStruct();
+                    }
+                    input.readMessage(this.weMeetTime);
                     break;
                 case 82:
                     this.buttonText_ = input.readString();
-                    this.bitField0_ |= 512;
+                    this.bitField0_ |= 128;
                     break;
                 case 90:
                     this.buttonSchema_ = input.readString();
-                    this.bitField0_ |= 1024;
+                    this.bitField0_ |= 256;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

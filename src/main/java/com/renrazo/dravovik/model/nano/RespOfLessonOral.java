@@ -18,7 +18,7 @@ public final class RespOfLessonOral extends MessageNano {
     private int bitField0_;
     public OralSentenceEncourageRule encourageRule;
     private int oralRegion_;
-    private String oralEngine_;
+    private int oralEngine_;
     private int enableFeedbackPop_;
     private String lessonLevel_;
     private int defaultMode_;
@@ -58,14 +58,11 @@ public final class RespOfLessonOral extends MessageNano {
         return this;
     }
 
-    public String getOralEngine() {
+    public int getOralEngine() {
         return this.oralEngine_;
     }
 
-    public RespOfLessonOral setOralEngine(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public RespOfLessonOral setOralEngine(int value) {
         this.oralEngine_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -76,7 +73,7 @@ public final class RespOfLessonOral extends MessageNano {
     }
 
     public RespOfLessonOral clearOralEngine() {
-        this.oralEngine_ = "";
+        this.oralEngine_ = 0;
         this.bitField0_ &= -3;
         return this;
     }
@@ -195,7 +192,7 @@ public final class RespOfLessonOral extends MessageNano {
         this.bitField0_ = 0;
         this.encourageRule = null;
         this.oralRegion_ = 0;
-        this.oralEngine_ = "";
+        this.oralEngine_ = 0;
         this.enableFeedbackPop_ = 0;
         this.lessonLevel_ = "";
         this.defaultMode_ = 0;
@@ -222,7 +219,7 @@ public final class RespOfLessonOral extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.oralRegion_ == that.oralRegion_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.oralEngine_.equals(that.oralEngine_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.oralEngine_ == that.oralEngine_)) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.enableFeedbackPop_ == that.enableFeedbackPop_)) {
@@ -254,7 +251,7 @@ public final class RespOfLessonOral extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (this.encourageRule == null ? 0 : this.encourageRule.hashCode());
         result = 31 * result + this.oralRegion_;
-        result = 31 * result + this.oralEngine_.hashCode();
+        result = 31 * result + this.oralEngine_;
         result = 31 * result + this.enableFeedbackPop_;
         result = 31 * result + this.lessonLevel_.hashCode();
         result = 31 * result + this.defaultMode_;
@@ -274,7 +271,7 @@ public final class RespOfLessonOral extends MessageNano {
             output.writeInt32(2, this.oralRegion_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(3, this.oralEngine_);
+            output.writeInt32(3, this.oralEngine_);
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeInt32(4, this.enableFeedbackPop_);
@@ -310,7 +307,7 @@ public final class RespOfLessonOral extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.oralRegion_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.oralEngine_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.oralEngine_);
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.enableFeedbackPop_);
@@ -353,8 +350,8 @@ public final class RespOfLessonOral extends MessageNano {
                     this.oralRegion_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 26:
-                    this.oralEngine_ = input.readString();
+                case 24:
+                    this.oralEngine_ = input.readInt32();
                     this.bitField0_ |= 2;
                     break;
                 case 32:

@@ -4,12 +4,10 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
-import java.util.Map;
 
 /**
  * Fields: data (1), errNo (2), errTips (3).
@@ -17,7 +15,7 @@ import java.util.Map;
 public final class RespOfMyMessageList extends MessageNano {
     private static volatile RespOfMyMessageList[] _emptyArray;
     private int bitField0_;
-    public Map<String,String> data;
+    public MyMessageListResponse data;
     private int errNo_;
     private String errTips_;
 
@@ -97,7 +95,7 @@ public final class RespOfMyMessageList extends MessageNano {
             return false;
         }
         RespOfMyMessageList that = (RespOfMyMessageList) o;
-        if (!InternalNano.equals(this.data, that.data)) {
+        if (this.data == null ? that.data != null : !this.data.equals(that.data)) {
             return false;
         }
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
@@ -112,7 +110,7 @@ public final class RespOfMyMessageList extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(this.data);
+        result = 31 * result + (this.data == null ? 0 : this.data.hashCode());
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -121,7 +119,7 @@ public final class RespOfMyMessageList extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.data != null) {
-            InternalNano.serializeMapField(output, this.data, 1, 9, 9);
+            output.writeMessage(1, this.data);
         }
         if ((this.bitField0_ & 1) != 0) {
             output.writeInt32(2, this.errNo_);
@@ -136,7 +134,7 @@ public final class RespOfMyMessageList extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.data != null) {
-            size += InternalNano.computeMapFieldSize(this.data, 1, 9, 9);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.data);
         }
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
@@ -149,14 +147,16 @@ public final class RespOfMyMessageList extends MessageNano {
 
     @Override
     public RespOfMyMessageList mergeFrom(CodedInputByteBufferNano input) throws IOException {
-        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    this.data = InternalNano.mergeMapEntry(input, this.data, mapFactory, 9, 9, null, 10, 18);
+                    if (this.data == null) {
+                        this.data = new MyMessageListResponse();
+                    }
+                    input.readMessage(this.data);
                     break;
                 case 16:
                     this.errNo_ = input.readInt32();

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class RespOfVideoLandingConfig extends MessageNano {
     private static volatile RespOfVideoLandingConfig[] _emptyArray;
     private int bitField0_;
-    private String videoLandingSequence_;
+    public VideoLandingConfig[] videoLandingSequence;
     private int currentLandingIndex_;
     private int errNo_;
     private String errTips_;
@@ -31,46 +31,23 @@ public final class RespOfVideoLandingConfig extends MessageNano {
         return _emptyArray;
     }
 
-    public String getVideoLandingSequence() {
-        return this.videoLandingSequence_;
-    }
-
-    public RespOfVideoLandingConfig setVideoLandingSequence(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.videoLandingSequence_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasVideoLandingSequence() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public RespOfVideoLandingConfig clearVideoLandingSequence() {
-        this.videoLandingSequence_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
     public int getCurrentLandingIndex() {
         return this.currentLandingIndex_;
     }
 
     public RespOfVideoLandingConfig setCurrentLandingIndex(int value) {
         this.currentLandingIndex_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasCurrentLandingIndex() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public RespOfVideoLandingConfig clearCurrentLandingIndex() {
         this.currentLandingIndex_ = 0;
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -2;
         return this;
     }
 
@@ -80,17 +57,17 @@ public final class RespOfVideoLandingConfig extends MessageNano {
 
     public RespOfVideoLandingConfig setErrNo(int value) {
         this.errNo_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public RespOfVideoLandingConfig clearErrNo() {
         this.errNo_ = 0;
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -103,17 +80,17 @@ public final class RespOfVideoLandingConfig extends MessageNano {
             throw new NullPointerException();
         }
         this.errTips_ = value;
-        this.bitField0_ |= 8;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (this.bitField0_ & 8) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public RespOfVideoLandingConfig clearErrTips() {
         this.errTips_ = "";
-        this.bitField0_ &= -9;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -123,7 +100,7 @@ public final class RespOfVideoLandingConfig extends MessageNano {
 
     public RespOfVideoLandingConfig clear() {
         this.bitField0_ = 0;
-        this.videoLandingSequence_ = "";
+        this.videoLandingSequence = VideoLandingConfig.emptyArray();
         this.currentLandingIndex_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
@@ -140,16 +117,16 @@ public final class RespOfVideoLandingConfig extends MessageNano {
             return false;
         }
         RespOfVideoLandingConfig that = (RespOfVideoLandingConfig) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.videoLandingSequence_.equals(that.videoLandingSequence_))) {
+        if (!InternalNano.equals(this.videoLandingSequence, that.videoLandingSequence)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.currentLandingIndex_ == that.currentLandingIndex_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.currentLandingIndex_ == that.currentLandingIndex_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errNo_ == that.errNo_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errNo_ == that.errNo_)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.errTips_.equals(that.errTips_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
         return true;
@@ -158,7 +135,7 @@ public final class RespOfVideoLandingConfig extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.videoLandingSequence_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.videoLandingSequence);
         result = 31 * result + this.currentLandingIndex_;
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
@@ -167,16 +144,21 @@ public final class RespOfVideoLandingConfig extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.videoLandingSequence_);
+        if (this.videoLandingSequence != null && this.videoLandingSequence.length > 0) {
+            for (int i = 0; i < this.videoLandingSequence.length; i++) {
+                VideoLandingConfig element = this.videoLandingSequence[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
-        if ((this.bitField0_ & 2) != 0) {
+        if ((this.bitField0_ & 1) != 0) {
             output.writeInt32(2, this.currentLandingIndex_);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeInt32(3, this.errNo_);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             output.writeString(4, this.errTips_);
         }
         super.writeTo(output);
@@ -185,16 +167,21 @@ public final class RespOfVideoLandingConfig extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.videoLandingSequence_);
+        if (this.videoLandingSequence != null && this.videoLandingSequence.length > 0) {
+            for (int i = 0; i < this.videoLandingSequence.length; i++) {
+                VideoLandingConfig element = this.videoLandingSequence[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
-        if ((this.bitField0_ & 2) != 0) {
+        if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.currentLandingIndex_);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.errNo_);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.errTips_);
         }
         return size;
@@ -207,21 +194,34 @@ public final class RespOfVideoLandingConfig extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.videoLandingSequence_ = input.readString();
-                    this.bitField0_ |= 1;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.videoLandingSequence == null ? 0 : this.videoLandingSequence.length;
+                    VideoLandingConfig[] newArray = new VideoLandingConfig[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.videoLandingSequence, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new VideoLandingConfig();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new VideoLandingConfig();
+                    input.readMessage(newArray[i]);
+                    this.videoLandingSequence = newArray;
                     break;
+                }
                 case 16:
                     this.currentLandingIndex_ = input.readInt32();
-                    this.bitField0_ |= 2;
+                    this.bitField0_ |= 1;
                     break;
                 case 24:
                     this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 2;
                     break;
                 case 34:
                     this.errTips_ = input.readString();
-                    this.bitField0_ |= 8;
+                    this.bitField0_ |= 4;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -15,8 +15,8 @@ import java.io.IOException;
 public final class Source extends MessageNano {
     private static volatile Source[] _emptyArray;
     private int bitField0_;
-    private boolean partOfSpeech_;
-    private boolean text_;
+    private String partOfSpeech_;
+    private String text_;
 
     public static Source[] emptyArray() {
         if (_emptyArray == null) {
@@ -29,11 +29,14 @@ public final class Source extends MessageNano {
         return _emptyArray;
     }
 
-    public boolean getPartOfSpeech() {
+    public String getPartOfSpeech() {
         return this.partOfSpeech_;
     }
 
-    public Source setPartOfSpeech(boolean value) {
+    public Source setPartOfSpeech(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.partOfSpeech_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -44,16 +47,19 @@ public final class Source extends MessageNano {
     }
 
     public Source clearPartOfSpeech() {
-        this.partOfSpeech_ = false;
+        this.partOfSpeech_ = "";
         this.bitField0_ &= -2;
         return this;
     }
 
-    public boolean getText() {
+    public String getText() {
         return this.text_;
     }
 
-    public Source setText(boolean value) {
+    public Source setText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
         this.text_ = value;
         this.bitField0_ |= 2;
         return this;
@@ -64,7 +70,7 @@ public final class Source extends MessageNano {
     }
 
     public Source clearText() {
-        this.text_ = false;
+        this.text_ = "";
         this.bitField0_ &= -3;
         return this;
     }
@@ -75,8 +81,8 @@ public final class Source extends MessageNano {
 
     public Source clear() {
         this.bitField0_ = 0;
-        this.partOfSpeech_ = false;
-        this.text_ = false;
+        this.partOfSpeech_ = "";
+        this.text_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -90,10 +96,10 @@ public final class Source extends MessageNano {
             return false;
         }
         Source that = (Source) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.partOfSpeech_ == that.partOfSpeech_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.partOfSpeech_.equals(that.partOfSpeech_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.text_ == that.text_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.text_.equals(that.text_))) {
             return false;
         }
         return true;
@@ -102,18 +108,18 @@ public final class Source extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + (this.partOfSpeech_ ? 1231 : 1237);
-        result = 31 * result + (this.text_ ? 1231 : 1237);
+        result = 31 * result + this.partOfSpeech_.hashCode();
+        result = 31 * result + this.text_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeBool(1, this.partOfSpeech_);
+            output.writeString(1, this.partOfSpeech_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeBool(2, this.text_);
+            output.writeString(2, this.text_);
         }
         super.writeTo(output);
     }
@@ -122,10 +128,10 @@ public final class Source extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(1, this.partOfSpeech_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.partOfSpeech_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(2, this.text_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.text_);
         }
         return size;
     }
@@ -137,12 +143,12 @@ public final class Source extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.partOfSpeech_ = input.readBool();
+                case 10:
+                    this.partOfSpeech_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 16:
-                    this.text_ = input.readBool();
+                case 18:
+                    this.text_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 default:

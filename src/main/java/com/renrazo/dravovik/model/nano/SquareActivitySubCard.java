@@ -20,7 +20,7 @@ public final class SquareActivitySubCard extends MessageNano {
     private String payload_;
     private String schema_;
     private String bgColor_;
-    private String bgOpacity_;
+    private float bgOpacity_;
     private String iconUrl_;
     private String title_;
     private String content_;
@@ -125,14 +125,11 @@ public final class SquareActivitySubCard extends MessageNano {
         return this;
     }
 
-    public String getBgOpacity() {
+    public float getBgOpacity() {
         return this.bgOpacity_;
     }
 
-    public SquareActivitySubCard setBgOpacity(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public SquareActivitySubCard setBgOpacity(float value) {
         this.bgOpacity_ = value;
         this.bitField0_ |= 16;
         return this;
@@ -143,7 +140,7 @@ public final class SquareActivitySubCard extends MessageNano {
     }
 
     public SquareActivitySubCard clearBgOpacity() {
-        this.bgOpacity_ = "";
+        this.bgOpacity_ = 0F;
         this.bitField0_ &= -17;
         return this;
     }
@@ -227,7 +224,7 @@ public final class SquareActivitySubCard extends MessageNano {
         this.payload_ = "";
         this.schema_ = "";
         this.bgColor_ = "";
-        this.bgOpacity_ = "";
+        this.bgOpacity_ = 0F;
         this.iconUrl_ = "";
         this.title_ = "";
         this.content_ = "";
@@ -256,7 +253,7 @@ public final class SquareActivitySubCard extends MessageNano {
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.bgColor_.equals(that.bgColor_))) {
             return false;
         }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.bgOpacity_.equals(that.bgOpacity_))) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(Float.floatToIntBits(this.bgOpacity_) == Float.floatToIntBits(that.bgOpacity_))) {
             return false;
         }
         if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.iconUrl_.equals(that.iconUrl_))) {
@@ -278,7 +275,7 @@ public final class SquareActivitySubCard extends MessageNano {
         result = 31 * result + this.payload_.hashCode();
         result = 31 * result + this.schema_.hashCode();
         result = 31 * result + this.bgColor_.hashCode();
-        result = 31 * result + this.bgOpacity_.hashCode();
+        result = 31 * result + Float.floatToIntBits(this.bgOpacity_);
         result = 31 * result + this.iconUrl_.hashCode();
         result = 31 * result + this.title_.hashCode();
         result = 31 * result + this.content_.hashCode();
@@ -300,7 +297,7 @@ public final class SquareActivitySubCard extends MessageNano {
             output.writeString(4, this.bgColor_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.writeString(5, this.bgOpacity_);
+            output.writeFloat(5, this.bgOpacity_);
         }
         if ((this.bitField0_ & 32) != 0) {
             output.writeString(6, this.iconUrl_);
@@ -330,7 +327,7 @@ public final class SquareActivitySubCard extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.bgColor_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, this.bgOpacity_);
+            size += CodedOutputByteBufferNano.computeFloatSize(5, this.bgOpacity_);
         }
         if ((this.bitField0_ & 32) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.iconUrl_);
@@ -367,8 +364,8 @@ public final class SquareActivitySubCard extends MessageNano {
                     this.bgColor_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
-                case 42:
-                    this.bgOpacity_ = input.readString();
+                case 45:
+                    this.bgOpacity_ = input.readFloat();
                     this.bitField0_ |= 16;
                     break;
                 case 50:

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class UnitPopup extends MessageNano {
     private static volatile UnitPopup[] _emptyArray;
     private int bitField0_;
-    public LessonCommentListResponse title;
+    private String title_;
     private String desc_;
     private String schemaTeachingMaterial_;
 
@@ -30,6 +30,29 @@ public final class UnitPopup extends MessageNano {
         return _emptyArray;
     }
 
+    public String getTitle() {
+        return this.title_;
+    }
+
+    public UnitPopup setTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.title_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasTitle() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public UnitPopup clearTitle() {
+        this.title_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public String getDesc() {
         return this.desc_;
     }
@@ -39,17 +62,17 @@ public final class UnitPopup extends MessageNano {
             throw new NullPointerException();
         }
         this.desc_ = value;
-        this.bitField0_ |= 1;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasDesc() {
-        return (this.bitField0_ & 1) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public UnitPopup clearDesc() {
         this.desc_ = "";
-        this.bitField0_ &= -2;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -62,17 +85,17 @@ public final class UnitPopup extends MessageNano {
             throw new NullPointerException();
         }
         this.schemaTeachingMaterial_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasSchemaTeachingMaterial() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public UnitPopup clearSchemaTeachingMaterial() {
         this.schemaTeachingMaterial_ = "";
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -82,7 +105,7 @@ public final class UnitPopup extends MessageNano {
 
     public UnitPopup clear() {
         this.bitField0_ = 0;
-        this.title = null;
+        this.title_ = "";
         this.desc_ = "";
         this.schemaTeachingMaterial_ = "";
         this.cachedSize = -1;
@@ -98,13 +121,13 @@ public final class UnitPopup extends MessageNano {
             return false;
         }
         UnitPopup that = (UnitPopup) o;
-        if (this.title == null ? that.title != null : !this.title.equals(that.title)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.desc_.equals(that.desc_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.desc_.equals(that.desc_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.schemaTeachingMaterial_.equals(that.schemaTeachingMaterial_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.schemaTeachingMaterial_.equals(that.schemaTeachingMaterial_))) {
             return false;
         }
         return true;
@@ -113,7 +136,7 @@ public final class UnitPopup extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + (this.title == null ? 0 : this.title.hashCode());
+        result = 31 * result + this.title_.hashCode();
         result = 31 * result + this.desc_.hashCode();
         result = 31 * result + this.schemaTeachingMaterial_.hashCode();
         return result;
@@ -121,13 +144,13 @@ public final class UnitPopup extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.title != null) {
-            output.writeMessage(1, this.title);
-        }
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(2, this.desc_);
+            output.writeString(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.desc_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
             output.writeString(3, this.schemaTeachingMaterial_);
         }
         super.writeTo(output);
@@ -136,13 +159,13 @@ public final class UnitPopup extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.title != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, this.title);
-        }
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.desc_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.desc_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.schemaTeachingMaterial_);
         }
         return size;
@@ -156,18 +179,16 @@ public final class UnitPopup extends MessageNano {
                 case 0:
                     return this;
                 case 10:
-                    if (this.title == null) {
-                        this.title = new LessonCommentListResponse();
-                    }
-                    input.readMessage(this.title);
+                    this.title_ = input.readString();
+                    this.bitField0_ |= 1;
                     break;
                 case 18:
                     this.desc_ = input.readString();
-                    this.bitField0_ |= 1;
+                    this.bitField0_ |= 2;
                     break;
                 case 26:
                     this.schemaTeachingMaterial_ = input.readString();
-                    this.bitField0_ |= 2;
+                    this.bitField0_ |= 4;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

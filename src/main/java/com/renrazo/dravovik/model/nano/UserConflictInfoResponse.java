@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class UserConflictInfoResponse extends MessageNano {
     private static volatile UserConflictInfoResponse[] _emptyArray;
     private int bitField0_;
-    public String[] topText;
+    private String topText_;
     public ConflictUserInfo[] userInfo;
     private String bottomText_;
 
@@ -30,6 +30,29 @@ public final class UserConflictInfoResponse extends MessageNano {
         return _emptyArray;
     }
 
+    public String getTopText() {
+        return this.topText_;
+    }
+
+    public UserConflictInfoResponse setTopText(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.topText_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasTopText() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public UserConflictInfoResponse clearTopText() {
+        this.topText_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public String getBottomText() {
         return this.bottomText_;
     }
@@ -39,17 +62,17 @@ public final class UserConflictInfoResponse extends MessageNano {
             throw new NullPointerException();
         }
         this.bottomText_ = value;
-        this.bitField0_ |= 1;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasBottomText() {
-        return (this.bitField0_ & 1) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public UserConflictInfoResponse clearBottomText() {
         this.bottomText_ = "";
-        this.bitField0_ &= -2;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -59,7 +82,7 @@ public final class UserConflictInfoResponse extends MessageNano {
 
     public UserConflictInfoResponse clear() {
         this.bitField0_ = 0;
-        this.topText = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.topText_ = "";
         this.userInfo = ConflictUserInfo.emptyArray();
         this.bottomText_ = "";
         this.cachedSize = -1;
@@ -75,13 +98,13 @@ public final class UserConflictInfoResponse extends MessageNano {
             return false;
         }
         UserConflictInfoResponse that = (UserConflictInfoResponse) o;
-        if (!InternalNano.equals(this.topText, that.topText)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.topText_.equals(that.topText_))) {
             return false;
         }
         if (!InternalNano.equals(this.userInfo, that.userInfo)) {
             return false;
         }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.bottomText_.equals(that.bottomText_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.bottomText_.equals(that.bottomText_))) {
             return false;
         }
         return true;
@@ -90,7 +113,7 @@ public final class UserConflictInfoResponse extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(this.topText);
+        result = 31 * result + this.topText_.hashCode();
         result = 31 * result + InternalNano.hashCode(this.userInfo);
         result = 31 * result + this.bottomText_.hashCode();
         return result;
@@ -98,13 +121,8 @@ public final class UserConflictInfoResponse extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.topText != null && this.topText.length > 0) {
-            for (int i = 0; i < this.topText.length; i++) {
-                String element = this.topText[i];
-                if (element != null) {
-                    output.writeString(1, element);
-                }
-            }
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.topText_);
         }
         if (this.userInfo != null && this.userInfo.length > 0) {
             for (int i = 0; i < this.userInfo.length; i++) {
@@ -114,7 +132,7 @@ public final class UserConflictInfoResponse extends MessageNano {
                 }
             }
         }
-        if ((this.bitField0_ & 1) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeString(3, this.bottomText_);
         }
         super.writeTo(output);
@@ -123,13 +141,8 @@ public final class UserConflictInfoResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.topText != null && this.topText.length > 0) {
-            for (int i = 0; i < this.topText.length; i++) {
-                String element = this.topText[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
-                }
-            }
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.topText_);
         }
         if (this.userInfo != null && this.userInfo.length > 0) {
             for (int i = 0; i < this.userInfo.length; i++) {
@@ -139,7 +152,7 @@ public final class UserConflictInfoResponse extends MessageNano {
                 }
             }
         }
-        if ((this.bitField0_ & 1) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.bottomText_);
         }
         return size;
@@ -152,21 +165,10 @@ public final class UserConflictInfoResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.topText == null ? 0 : this.topText.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.topText, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    this.topText = newArray;
+                case 10:
+                    this.topText_ = input.readString();
+                    this.bitField0_ |= 1;
                     break;
-                }
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.userInfo == null ? 0 : this.userInfo.length;
@@ -186,7 +188,7 @@ public final class UserConflictInfoResponse extends MessageNano {
                 }
                 case 26:
                     this.bottomText_ = input.readString();
-                    this.bitField0_ |= 1;
+                    this.bitField0_ |= 2;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

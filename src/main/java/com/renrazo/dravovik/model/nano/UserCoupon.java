@@ -17,7 +17,7 @@ public final class UserCoupon extends MessageNano {
     private int bitField0_;
     private int status_;
     private int validEndTime_;
-    public CouponInfo couponInfo;
+    public Coupon couponInfo;
 
     public static UserCoupon[] emptyArray() {
         if (_emptyArray == null) {
@@ -159,7 +159,7 @@ public final class UserCoupon extends MessageNano {
                     break;
                 case 26:
                     if (this.couponInfo == null) {
-                        this.couponInfo = new CouponInfo();
+                        this.couponInfo = new Coupon();
                     }
                     input.readMessage(this.couponInfo);
                     break;

@@ -5,15 +5,15 @@ import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.RouteRegistrar;
 import com.renrazo.dravovik.account.ui.AccountConflictFirstFragment;
 import com.renrazo.dravovik.account.ui.AccountConflictFragment;
-import com.renrazo.dravovik.account.ui.AreaCodeFragment;
+import com.renrazo.dravovik.account.ui.AreaCodeListFragment;
 import com.renrazo.dravovik.account.ui.BindPhoneFragment;
 import com.renrazo.dravovik.account.ui.CarsiLoginFragment;
-import com.renrazo.dravovik.dialog2.NicknameSettingFragment;
+import com.renrazo.dravovik.account.profilesettings.NickNameSettingFragment;
 import com.renrazo.dravovik.dialog2.PersonalInfoFragment;
 import com.renrazo.dravovik.message.list.MessageListFragment;
-import com.renrazo.dravovik.mine.activation.ActivationCodeFragment;
+import com.renrazo.dravovik.mine.activationcode.ActivationCodeFragment;
 import com.renrazo.dravovik.mine.coupon.CouponTabFragment;
-import com.renrazo.dravovik.mine.mission.MissionFragment;
+import com.renrazo.dravovik.mine.mymission.MyMissionFragment;
 import com.renrazo.dravovik.mine.permission.AboutUsFragment;
 import com.renrazo.dravovik.mine.service.CustomerServiceFragment;
 import com.renrazo.dravovik.mine.studyremind.StudyRemindFragment;
@@ -39,12 +39,12 @@ public class MineRouteRegistry implements RouteRegistrar {
             // With a patch in effect, none of the fourteen routes below are put by this method.
             return;
         }
-        dataMap.put("//my/mission", MissionFragment.class);
+        dataMap.put("//my/mission", MyMissionFragment.class);
         // The "_first" and "_second" conflict routes are distinct keys backed by two different
         // fragment classes.
         dataMap.put("//account/conflict_first", AccountConflictFirstFragment.class);
-        dataMap.put("//nickname/setting", NicknameSettingFragment.class);
-        dataMap.put("//account/areacode", AreaCodeFragment.class);
+        dataMap.put("//nickname/setting", NickNameSettingFragment.class);
+        dataMap.put("//account/areacode", AreaCodeListFragment.class);
         dataMap.put("//my/activation_code", ActivationCodeFragment.class);
         dataMap.put("//study/remind", StudyRemindFragment.class);
         dataMap.put("//account/conflict_second", AccountConflictFragment.class);

@@ -22,7 +22,7 @@ import com.renrazo.doraemon.utility.KeyboardUtils
 import com.renrazo.doraemon.utility.ViewAnimUtils
 import com.renrazo.doraemon.utility.toPxF
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.account.activity.LoginActivity
+import com.renrazo.dravovik.account.ui.LoginActivity
 import com.renrazo.dravovik.account.carsi.AccountEventTracker
 import com.renrazo.dravovik.account.carsi.CarsiAccountManager
 import com.renrazo.dravovik.account.carsi.PlatformAuthWrapper
@@ -226,7 +226,7 @@ class LoginFragment : BaseAccountFragment<LoginPresenter>(), LoginView {
 
         val fragment = MobileLoginFragment()
         fragment.arguments = arguments
-        (activity as? LoginActivity)?.showFragment(fragment)
+        (activity as? LoginActivity)?.addFragment(fragment)
     }
 
     override fun initData() {

@@ -20,7 +20,7 @@ import com.renrazo.base.BaseApplication
 import com.renrazo.base.utility.AgreementClickableSpan
 import com.renrazo.base.utility.AnimatorUtils
 import com.renrazo.base.utility.CommonUtils
-import com.renrazo.dravovik.account.activity.LoginActivity
+import com.renrazo.dravovik.account.ui.LoginActivity
 import com.renrazo.dravovik.account.ui.BaseAccountFragment
 import com.renrazo.dravovik.account.ui.MobileLoginFragment
 import com.renrazo.dravovik.account.widget.LoginPlatformSelectLayout
@@ -227,7 +227,7 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
             // The switch happens only when this fragment is hosted by LoginActivity; under any
             // other host the call does nothing.
             if (activity is LoginActivity) {
-                activity.switchFragment(fragment)
+                activity.addFragment(fragment)
             }
         }
     }

@@ -35,7 +35,7 @@ interface IAccountModule : IModule {
     fun setLoginCallback(callback: Handler.Callback)
     fun validateCode(context: Context, code: String): Boolean
     fun loginWithThirdParty(activity: Activity, platform: String, token: String)
-    fun loginWithCallback(context: Context, phone: String, code: String, callback: Runnable?)
+    fun loginWithCallback(context: Context, phone: String, code: String?, callback: Runnable?)
     fun refreshSession()
     fun requestRefresh()
     fun getRefreshToken(): String
@@ -51,6 +51,15 @@ interface IAccountModule : IModule {
     fun registerListener(listener: Any)
     fun unregisterListener(listener: Any)
     fun notifyListeners(event: Any)
+
+    // The forms the callers use besides the ones above.
+    fun login(context: Context, enterFrom: String)
+    fun login(context: Context, enterFrom: String, extra: android.os.Bundle?, callback: Runnable?)
+    fun isLogin(): Boolean
+    fun getUserId(): String?
+    fun isVip(): Boolean
+    fun logout(reason: String)
+    fun getSessionId(): String
 
     /**
      * Only getDefaultTag is exposed, and it returns "user_logout". The other two tags are private

@@ -20,7 +20,7 @@ import com.renrazo.doraemon.utility.ViewAnimUtils
 import com.renrazo.doraemon.utility.toPxF
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.account.LoginManager
-import com.renrazo.dravovik.account.activity.LoginActivity
+import com.renrazo.dravovik.account.ui.LoginActivity
 import com.renrazo.dravovik.account.LoginInitializer
 import com.renrazo.dravovik.entities.UserEntity
 import com.ss.android.article.base.utils.TouchDelegateHelper
@@ -147,7 +147,7 @@ class LoginFragment : BaseAccountFragment<OneKeyLoginPresenter>(), LoginView {
             LoginInitializer.createLoginFragment() ?: MobileLoginFragment()
         }
         fragment.arguments = bundle
-        (activity as? LoginActivity)?.showFragment(fragment)
+        (activity as? LoginActivity)?.addFragment(fragment)
     }
 
     override fun initActions(contentView: View?) {

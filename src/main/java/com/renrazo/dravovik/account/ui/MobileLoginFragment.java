@@ -35,7 +35,7 @@ import com.renrazo.doraemon.utility.UtilsExtKt;
 import com.renrazo.doraemon.utility.ViewAnimUtils;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.AccountManager2;
-import com.renrazo.dravovik.account.activity.LoginActivity;
+import com.renrazo.dravovik.account.ui.LoginActivity;
 import com.renrazo.dravovik.account.callback.LoginCallback;
 import com.renrazo.dravovik.account.carsi.AccountEventTracker;
 import com.renrazo.dravovik.account.carsi.AreaCodeManager;
@@ -393,7 +393,7 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
                     // enterFrom may be null when no arguments were given.
                     args.putString("enter_from", enterFrom);
 
-                    ((LoginActivity) getActivity()).switchFragment(PasswordLoginFragment.newInstance(args));
+                    ((LoginActivity) getActivity()).addFragment(PasswordLoginFragment.newInstance(args));
                 }
             }
         });

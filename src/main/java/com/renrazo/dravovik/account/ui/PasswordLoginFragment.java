@@ -34,7 +34,7 @@ import com.renrazo.doraemon.utility.KeyboardUtils;
 import com.renrazo.doraemon.utility.SafeClickListener;
 import com.renrazo.doraemon.utility.ViewAnimUtils;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.account.activity.LoginActivity;
+import com.renrazo.dravovik.account.ui.LoginActivity;
 import com.renrazo.dravovik.account.callback.PasswordLoginView;
 import com.renrazo.dravovik.account.carsi.AccountEventTracker;
 import com.renrazo.dravovik.account.carsi.CarsiAccountManager;
@@ -406,7 +406,7 @@ public class PasswordLoginFragment extends BaseAccountFragment implements Passwo
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30615).isSupported) return;
                 // Only acts when hosted by LoginActivity. Anywhere else the tap does nothing.
                 if (getActivity() instanceof LoginActivity) {
-                    ((LoginActivity) getActivity()).switchLoginPage();
+                    ((LoginActivity) getActivity()).handleBackPress();
                 }
             }
         });
@@ -426,7 +426,7 @@ public class PasswordLoginFragment extends BaseAccountFragment implements Passwo
                         bundle.putString("extra_mobile_num", mobileEdit.getText().toString().trim());
                     }
 
-                    ((LoginActivity) getActivity()).showFragment(PhoneLoginFragment.newInstance(bundle));
+                    ((LoginActivity) getActivity()).addFragment(PhoneLoginFragment.newInstance(bundle));
                     KeyboardUtils.hideKeyboard(getActivity());
                 }
             }

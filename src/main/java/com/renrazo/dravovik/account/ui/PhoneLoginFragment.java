@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.renrazo.doraemon.utility.KeyboardUtils;
 import com.renrazo.doraemon.utility.SafeClickListener;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.account.activity.LoginActivity;
+import com.renrazo.dravovik.account.ui.LoginActivity;
 import com.renrazo.dravovik.account.callback.PhoneLoginView;
 import com.renrazo.dravovik.account.conflict.PhoneLoginPresenter;
 import com.renrazo.common.toast.ToastUtils;
@@ -128,7 +128,7 @@ public class PhoneLoginFragment extends BaseAccountFragment implements PhoneLogi
             Bundle bundle = new Bundle();
             bundle.putString("extra_mobile_num", mobileEdit.getText().toString().trim());
             bundle.putString("extra_area_code", areaCodeView.getText().toString().trim());
-            ((LoginActivity) getActivity()).showFragment(VerifyCodeFragment.newInstance(bundle));
+            ((LoginActivity) getActivity()).addFragment(VerifyCodeFragment.newInstance(bundle));
         }
     }
 

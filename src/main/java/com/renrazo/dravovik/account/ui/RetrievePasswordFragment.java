@@ -14,7 +14,7 @@ import com.renrazo.base.toast.ToastUtils;
 import com.renrazo.base.utility.OnSingleClickListener;
 import com.renrazo.base.utility.InputMethodUtils;
 import com.renrazo.dravovik.account.R;
-import com.renrazo.dravovik.account.activity.LoginActivity;
+import com.renrazo.dravovik.account.ui.LoginActivity;
 import com.renrazo.dravovik.account.presenter.RetrievePasswordPresenter;
 import com.renrazo.dravovik.account.view.RetrievePasswordView;
 
@@ -100,7 +100,7 @@ public class RetrievePasswordFragment extends BaseAccountFragment implements Ret
             Bundle bundle = new Bundle();
             bundle.putString("extra_mobile_num", mMobileNumInput.getText().toString().trim());
             bundle.putString("extra_area_code", mAreaCodeText.getText().toString().trim());
-            ((LoginActivity) getActivity()).showFragment(RetrievePasswordStep2Fragment.newInstance(bundle));
+            ((LoginActivity) getActivity()).addFragment(RetrievePasswordStep2Fragment.newInstance(bundle));
         }
     }
 

@@ -15,7 +15,7 @@ import com.renrazo.base.utility.OnSingleClickListener;
 import com.renrazo.base.utility.InputMethodUtils;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.R;
-import com.renrazo.dravovik.account.activity.LoginActivity;
+import com.renrazo.dravovik.account.ui.LoginActivity;
 import com.renrazo.dravovik.account.presenter.RetrievePasswordStep2Presenter;
 import com.renrazo.dravovik.account.view.RetrievePasswordStep2View;
 
@@ -147,7 +147,7 @@ public class RetrievePasswordStep2Fragment extends BaseAccountFragment implement
         // The lookup key is PasswordLoginFragment's simple class name, so renaming that class
         // changes the key. Outside LoginActivity nothing happens beyond hiding the keyboard.
         if (getActivity() instanceof LoginActivity) {
-            ((LoginActivity) getActivity()).popToFragment(PasswordLoginFragment.class.getSimpleName());
+            ((LoginActivity) getActivity()).popBackStackTo(PasswordLoginFragment.class.getSimpleName());
         }
     }
 }

@@ -267,7 +267,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                 (recyclerView?.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(
                     false
                 )
-                // The adapter starts with no data. The homeItems observer fills it through
+                // The adapter starts with no data. The lessonCardsLiveData observer fills it through
                 // updateWithDiff.
                 adapter = HomeAdapter(null, viewLifecycleOwner, homeHelper)
                 adapter?.let { homeAdapter ->
@@ -302,7 +302,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             // The title bar reports its height changes back through onOffsetChanged.
             requireView().findViewById<HomeTitleBarLayout>(R.id.a97).setLayoutHeightListener(this)
             with(this.viewModel as HomeViewModel) {
-                this.homeItems.observe(viewLifecycleOwner) {
+                this.lessonCardsLiveData.observe(viewLifecycleOwner) {
                     if (!PatchProxy.proxy(
                             arrayOf<Any?>(it),
                             this@HomeFragment,
@@ -314,7 +314,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                         adapter?.updateWithDiff(it)
                     }
                 }
-                headerData.observe(viewLifecycleOwner) {
+                headerLiveData.observe(viewLifecycleOwner) {
                     if (!PatchProxy.proxy(
                             arrayOf<Any?>(it), this@HomeFragment, changeQuickRedirect, false, 41895
                         ).isSupported
@@ -329,9 +329,9 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                         )
                         headerLayout?.initView()
                         headerLayout?.bindData(
-                            it.list, view?.findViewById(
+                            it.headerList, view?.findViewById(
                                 R.id.a97
-                            ), it.extra
+                            ), it.isFromLoadAll
                         )
                         // The current fraction is applied again after the header changes, so the
                         // title bar matches the scroll position and the new background state.
@@ -347,7 +347,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                         homeHelper.prepareGuide(view?.findViewById(R.id.a97))
                     }
                 }
-                popupResponse.observe(viewLifecycleOwner) {
+                popupLiveData.observe(viewLifecycleOwner) {
                     if (!PatchProxy.proxy(
                             arrayOf<Any?>(it), this@HomeFragment, changeQuickRedirect, false, 41896
                         ).isSupported
@@ -371,28 +371,28 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                         }
                     }
                 }
-                joinCampGroupResult.observe(viewLifecycleOwner) {
+                joinGroupTypeLiveData.observe(viewLifecycleOwner) {
                     if (!PatchProxy.proxy(
                             arrayOf<Any?>(it), this@HomeFragment, changeQuickRedirect, false, 41902
                         ).isSupported
                     ) {
                         // The home data reloads only when the join result has no error number.
                         if (!it.hasErrNo()) {
-                            loadData()
+                            loadHome()
                         }
                     }
                 }
-                needRefreshConfigs.observe(viewLifecycleOwner) {
+                loadingLiveData.observe(viewLifecycleOwner) {
                     if (!PatchProxy.proxy(
                             arrayOf<Any?>(it), this@HomeFragment, changeQuickRedirect, false, 41897
                         ).isSupported
                     ) {
                         if (it) {
-                            AppConfigsHelper.getInstance().fetchAppConfigs(context)
+                            AppConfigsHelper.fetchAppConfigs(context)
                         }
                     }
                 }
-                loadState.observe(viewLifecycleOwner) {
+                loadStateLiveData.observe(viewLifecycleOwner) {
                     if (!PatchProxy.proxy(
                             arrayOf<Any?>(it), this@HomeFragment, changeQuickRedirect, false, 41900
                         ).isSupported
@@ -400,21 +400,21 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                         // Loading always ends first. An error view appears only when the state
                         // asks for one.
                         view?.findViewById<ExceptionView>(R.id.a0k)?.hideLoading()
-                        if (!it.success) {
-                            if (it.showError) {
+                        if (!it.isSuccess) {
+                            if (it.showLoading) {
                                 // With a network, the server's message is shown. Without one, the
                                 // generic network error is shown. Both retry by showing loading
-                                // and calling loadData(true).
+                                // and calling loadHome(true).
                                 if (NetworkUtils.isNetworkAvailable(activity)) {
                                     view?.findViewById<ExceptionView>(R.id.a0k)
                                         ?.showErrorWithMessage(
                                             Handler.Callback { message ->
                                                 view?.findViewById<ExceptionView>(R.id.a0k)
                                                     ?.showLoading()
-                                                loadData(true)
+                                                loadHome(true)
                                                 true
                                             },
-                                            it.error?.let { error -> error.getErrorMessage() })
+                                            it.throwable?.let { error -> error.getErrorMessage() })
                                 } else {
                                     ErrorViewHelper.showNetworkError(
                                         view?.findViewById<ExceptionView>(
@@ -422,7 +422,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                                         ), Handler.Callback { message ->
                                             view?.findViewById<ExceptionView>(R.id.a0k)
                                                 ?.showLoading()
-                                            loadData(true)
+                                            loadHome(true)
                                             true
                                         }
                                     )
@@ -462,8 +462,8 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             observeLearnTime()
             // Loading is shown before the first load. The loadState observer hides it again.
             view?.findViewById<ExceptionView>(R.id.a0k)?.showLoading()
-            (viewModel as HomeViewModel).loadData(true, true)
-            AppConfigsHelper.getInstance().fetchAppConfigs(context)
+            (viewModel as HomeViewModel).loadHome(true, true)
+            AppConfigsHelper.fetchAppConfigs(context)
             ModuleManager.getCoursesModule()?.refreshCourses()
         }
     }
@@ -501,8 +501,8 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             floatingHelper.setPopupShown(false)
             popupInfo = null
             refreshHomeData()
-            (viewModel as HomeViewModel).handlePopupMessage(null as PopupMessage?)
-            AppConfigsHelper.getInstance().fetchAppConfigs(context)
+            (viewModel as HomeViewModel).loadPopup(null as PopupMessage?)
+            AppConfigsHelper.fetchAppConfigs(context)
         }
     }
 
@@ -515,7 +515,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             floatingHelper.setPopupShown(false)
             popupInfo = null
             refreshHomeData()
-            (viewModel as HomeViewModel).handlePopupMessage(null as PopupMessage?)
+            (viewModel as HomeViewModel).loadPopup(null as PopupMessage?)
             // A login prompt is considered only while the tab is visible and no login dialog is
             // already flagged.
             if (userVisible && !DialogHelper.isLoginDialogShowing()) {
@@ -525,7 +525,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                     DialogHelper.setLoginDialogShowing(true)
                 }
             }
-            AppConfigsHelper.getInstance().fetchAppConfigs(context)
+            AppConfigsHelper.fetchAppConfigs(context)
         }
     }
 
@@ -558,7 +558,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
 
     private fun refreshHomeData() {
         if (!PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 41920).isSupported) {
-            (this.viewModel as HomeViewModel).loadData()
+            (this.viewModel as HomeViewModel).loadHome()
         }
     }
 
@@ -618,7 +618,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                 arrayOf<Any?>(popup, map), this, changeQuickRedirect, false, 41915
             ).isSupported
         ) {
-            val module = ModuleManager.sharePreviewModule
+            val module = ModuleManager.getSharePreviewModule()
             module?.showSharePreviewWithParams(getActivity()!!, popup, map)
         }
     }
@@ -868,7 +868,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                         this.scenes = result.basicData.scenes.toIntArray()
                         this.setPriority(result.basicData.priority)
                     }
-                    (viewModel as HomeViewModel).handlePopupMessage(data)
+                    (viewModel as HomeViewModel).loadPopup(data)
                 } else {
                     HomeStateHelper.getInstance()?.refresh(2)
                 }
@@ -882,7 +882,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             }
 
             if (pendingLearnRecordRefresh) {
-                (this.viewModel as HomeViewModel).loadData()
+                (this.viewModel as HomeViewModel).loadHome()
                 pendingLearnRecordRefresh = false
             }
         }
@@ -949,7 +949,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                     ModuleManager.getCoursesModule()
                         ?.updateLessonProgress(record.courseId, record.lessonId, record.progress)
                 }
-                (this.viewModel as HomeViewModel).loadData()
+                (this.viewModel as HomeViewModel).loadHome()
                 return
             }
             if (isVisibleAndResumed() && (hasLessonRecord || event.learnTimeRecord?.isValid() == true)) {
@@ -963,11 +963,11 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                 arrayOfNulls(0), this, changeQuickRedirect, false, 41935
             ).isSupported
         ) {
-            LearnTimeHelper.observe(this, learnTimeObserver)
+            LearnTimeRepository.observeLearnTime(this, learnTimeObserver)
         }
     }
 
-    private val learnTimeObserver: Observer<List<LearnTimeEntity?>?> =
+    private val learnTimeObserver: Observer<List<LearnTimeEntity>> =
         Observer {
             if (!PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 41903).isSupported) {
                 (viewModel as HomeViewModel).refreshLearnTime()

@@ -190,6 +190,11 @@ class HomeViewModel : BaseImpressionStayTimeViewModel() {
         }
     }
 
+    /** The learning time shown in the header changed: the header modules are loaded again. */
+    fun refreshLearnTime() {
+        loadHeaderData()
+    }
+
     fun loadHeaderData() {
         val req = ReqOfUserHomeV2()
         // Header module types refreshed without reloading the whole page.

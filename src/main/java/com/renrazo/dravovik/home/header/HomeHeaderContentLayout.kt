@@ -130,7 +130,7 @@ class HomeHeaderContentLayout(
         // The show event is logged only when logging is enabled, but the click event below is
         // always logged.
         if (loggingEnabled) {
-            HomeEventLogger.instance.logCellShow(
+            HomeEventLogger.logCellShow(
                 cellName = "level_test_guide",
                 moduleType = "hard_guide"
             )
@@ -138,7 +138,7 @@ class HomeHeaderContentLayout(
 
         ll_lesson_test?.setOnClickListener {
             SchemaHandler.openSchema(context, schema)
-            HomeEventLogger.instance.logButtonClick(
+            HomeEventLogger.logButtonClick(
                 cellName = "level_test_guide",
                 moduleType = "hard_guide"
             )
@@ -167,7 +167,7 @@ class HomeHeaderContentLayout(
             .apply { ImageLoaderUtils.loadImage(this) }
 
         if (loggingEnabled) {
-            HomeEventLogger.instance.logCellShow(
+            HomeEventLogger.logCellShow(
                 cellName = "level_test_guide",
                 moduleType = "soft_guide"
             )
@@ -175,7 +175,7 @@ class HomeHeaderContentLayout(
 
         item_test_guide?.setOnClickListener {
             SchemaHandler.openSchema(context, schema)
-            HomeEventLogger.instance.logButtonClick(
+            HomeEventLogger.logButtonClick(
                 cellName = "level_test_guide",
                 moduleType = "soft_guide"
             )
@@ -197,13 +197,13 @@ class HomeHeaderContentLayout(
             } else {
                 SchemaHandler.openSchema(context, module.schema)
             }
-            HomeEventLogger.instance.logButtonClick(
+            HomeEventLogger.logButtonClick(
                 cellName = "progress_bar"
             )
         }
 
         if (loggingEnabled) {
-            HomeEventLogger.instance.logCellShow(
+            HomeEventLogger.logCellShow(
                 cellName = "progress_bar"
             )
         }
@@ -355,7 +355,7 @@ class HomeHeaderContentLayout(
             }
 
             if (loggingEnabled) {
-                HomeEventLogger.instance.logCellShowWithParams(
+                HomeEventLogger.logCellShowWithParams(
                     cellName = "",
                     logParams = module.gdMap,
                     name = "backgroud_show"
@@ -364,7 +364,7 @@ class HomeHeaderContentLayout(
 
             homeDoubleElevenBg?.setOnClickListener {
                 SchemaHandler.openSchema(context, module.schema)
-                HomeEventLogger.instance.logButtonClickWithParams(
+                HomeEventLogger.logButtonClickWithParams(
                     cellName = "",
                     logParams = module.gdMap,
                     name = "backgroud_click"

@@ -139,6 +139,31 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         bubble?.dismiss()
     }
 
+    /**
+     * The header has been bound, so the title bar's IM entrances are known: their guides come
+     * first.
+     */
+    fun prepareGuide(guideView: HomeTitleBarLayout?) {
+        showImGuides(guideView)
+    }
+
+    /**
+     * On a visible resume: the push-permission dialog if it is due, else the FM guide.
+     */
+    fun showGuide(guideView: HomeTitleBarLayout?) {
+        if (!showPushDialogIfNeeded(guideView)) {
+            showHomeFmGuide(guideView)
+        }
+    }
+
+    fun hideGuide() {
+        dismissBubble()
+    }
+
+    fun isGuideShowing(guideView: HomeTitleBarLayout?): Boolean {
+        return bubble?.isShowing == true
+    }
+
     fun showImGuides(headerLayout: HomeTitleBarLayout?) {
         if (headerLayout == null) return
         // If the first guide started, its cover callback chains to the second one instead.
@@ -210,7 +235,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         if (homeFragment.popupShowing) return false
 
         val imEntity = guideView.getImEntityByType(1)
-        if (imEntity == null || imEntity.iconImageView?.visibility != View.VISIBLE || imEntity.getTypeLabel().isEmpty()) { return false }
+        if (imEntity == null || imEntity.iconView?.visibility != View.VISIBLE || imEntity.getTypeLabel().isEmpty()) { return false }
 
         // The key is built per titleType, so each entry type gets its own one-time guide.
         val key = "home_im_guide_key_" + imEntity.titleType
@@ -226,7 +251,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         }
 
         imEntity.attachCover(guideView.context) {
-            homeFragment.setHeaderEnabled(true)
+            homeFragment.setGuideShowing(true)
             applyGuideResult(popNextPop = false, enableHeader = true)
             // Chains to the second entry's guide once the first cover closes.
             showSecondImGuide(guideView)
@@ -239,7 +264,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
     private fun showSecondImGuide(guideView: HomeTitleBarLayout) {
         if (homeFragment.popupShowing) return
         val imEntity = guideView.getImEntityByType(2)
-        if (imEntity == null || imEntity.iconImageView?.visibility != View.VISIBLE || imEntity.getTypeLabel().isEmpty()) return
+        if (imEntity == null || imEntity.iconView?.visibility != View.VISIBLE || imEntity.getTypeLabel().isEmpty()) return
 
         val key = "home_im_guide_key_" + imEntity.titleType
         val homeImGuide = spUtils.getBoolean(key, true)
@@ -251,7 +276,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         }
 
         imEntity.attachCover(guideView.context) {
-            homeFragment.setHeaderEnabled(true)
+            homeFragment.setGuideShowing(true)
             applyGuideResult(true, true)
         }
 
@@ -263,7 +288,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
             homeFragment.showNextPopup()
         }
         if (enableHeader) {
-            homeFragment.setHeaderEnabled(false)
+            homeFragment.setGuideShowing(false)
         }
     }
 

@@ -14,6 +14,7 @@ class TitleBarCover(iconView: EZImageView, var redDotView: MsgView) {
 
     var iconView: EZImageView? = iconView
     var titleType: Int = -1 //用于处理封面文案
+    var redType: Int = -1
     private var title: String = ""
     private var subtitle: String = ""
     private var description: String = ""

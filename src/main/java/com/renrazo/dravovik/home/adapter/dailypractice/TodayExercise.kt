@@ -60,12 +60,12 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
             if (practice.practiceType == 1) {
                 bindWordItem(practice)
                 wordItemHidden = false
-                HomeEventLogger.instance.logCellShowWithParams("recite_word",
+                HomeEventLogger.logCellShowWithParams("recite_word",
                         gpMap = practice.gpMap)
             } else {
                 bindReadItem(practice)
                 readItemHidden = false
-                HomeEventLogger.instance.logCellShowWithParams("morning_read",
+                HomeEventLogger.logCellShowWithParams("morning_read",
                         gpMap = practice.gpMap)
             }
         }
@@ -133,7 +133,7 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
             if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 42046).isSupported) {
                 return@setOnClickListener
             }
-            HomeEventLogger.instance.logButtonClickWithParams("morning_read", gpMap = info.gpMap)
+            HomeEventLogger.logButtonClickWithParams("morning_read", gpMap = info.gpMap)
             SchemaHandler.openSchema(context, info.btn.schema)
         }
     }
@@ -176,7 +176,7 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
                                     42047).isSupported) {
                         return@setOnClickListener
                     }
-                    HomeEventLogger.instance.logButtonClickWithParams("recite_word",
+                    HomeEventLogger.logButtonClickWithParams("recite_word",
                             gpMap = info.gpMap)
                     SchemaHandler.openSchema(context, info.btn.schema)
                 }

@@ -87,7 +87,7 @@ class FreeCourseAdapter(val lifecycleOwner: LifecycleOwner?) :
                 } else {
                     SchemaHandler.openSchema(view.context, card.schema)
                 }
-                HomeEventLogger.instance.logButtonClickWithParams(
+                HomeEventLogger.logButtonClickWithParams(
                     "study_free",
                     "lesson_card",
                     card.gdMap
@@ -99,7 +99,7 @@ class FreeCourseAdapter(val lifecycleOwner: LifecycleOwner?) :
         val coverView = view.findViewById<EZImageView>(R.id.a80)
         loadBlurImage(coverBitmapHeight, coverView, card.bgImg)
         // This runs on every bind, so a card scrolled back into view is logged again.
-        HomeEventLogger.instance.logCellShowWithParams(
+        HomeEventLogger.logCellShowWithParams(
             "study_free",
             "lesson_card", card.gdMap
         )

@@ -82,7 +82,7 @@ class NoticeViewHolder {
         }
 
         // The cell-show event is logged on every bind, so rebinding the same module logs it again.
-        HomeEventLogger.Companion.instance.logCellShowWithParams("", gpMap = data.gpMap)
+        HomeEventLogger.logCellShowWithParams("", gpMap = data.gpMap)
 
         // Each bind replaces the listener. The click uses the module captured by the latest bind.
         rootView?.setOnClickListener{
@@ -90,7 +90,7 @@ class NoticeViewHolder {
                 return@setOnClickListener
             }
             SchemaHandler.openSchema(this.context, data.btn.schema)
-            HomeEventLogger.Companion.instance.logButtonClickWithParams("", gpMap = data.gpMap)
+            HomeEventLogger.logButtonClickWithParams("", gpMap = data.gpMap)
         }
     }
 }

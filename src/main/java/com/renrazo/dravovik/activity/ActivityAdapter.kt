@@ -93,7 +93,7 @@ class ActivityAdapter(lifecycleOwner: LifecycleOwner,
         val view = holder?.getView<StudyFragmentWeMeetView>(R.id.bbn)
         // When lifecycleOwner is null, no owner is set, but setData still runs.
         lifecycleOwner?.run { view?.setLifecycleOwner(this) }
-        view?.setData(module.toWeMeetStudyCard())
+        view?.setData(module.toFragmentStudyWeMeetCard())
         ActivityEventReporter.reportCellShow("wemeet")
     }
 
@@ -112,7 +112,7 @@ class ActivityAdapter(lifecycleOwner: LifecycleOwner,
             return
         }
         bindTitleAndCount(holder, module.name, module.enrollUserCnt)
-        val content = module.toDubbingStudyCard()
+        val content = module.toFragmentStudyDubCard()
         // Unlike the WeMeet card, the dubbing card is left unbound when lifecycleOwner is null.
         holder?.getView<DubbingCardView>(R.id.yo)?.run { this@ActivityAdapter.lifecycleOwner?.let { bindData(it, content) } }
     }

@@ -186,13 +186,13 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
     override fun onLogin(user: UserEntity?) {
         super.onLogin(user)
         ALog.d(TAG, "onLoginLogin")
-        (viewModel as ActivityViewModel).pullActivityTabs(isVip = true)
+        (viewModel as ActivityViewModel).pullActivityTabs(isShowLoading = true)
     }
 
     override fun onLogout(lastUser: UserEntity?) {
         super.onLogout(lastUser)
         ALog.d(TAG, "onLogout")
-        (viewModel as ActivityViewModel).pullActivityTabs(isVip = true)
+        (viewModel as ActivityViewModel).pullActivityTabs(isShowLoading = true)
     }
 
     fun provideViewModel(): ActivityViewModel {
@@ -227,7 +227,7 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
     }
 
     override fun onMedalSelected(medalId: Int) {
-        (viewModel as ActivityViewModel).joinClockIn(medalId)
+        (viewModel as ActivityViewModel).joinClock(medalId)
     }
 
     private fun submitActivities(list: List<ActivityItem>?) {

@@ -24,7 +24,7 @@ import com.renrazo.network.NetRequestProxy
  * Process-wide holder for the pending grade popup and a one-shot flag that allows a single show
  * check.
  */
-object AppStoreGradeManager {
+object DravovikDialogHelper {
 
     private var appStoreGradePopup: AppStoreGradePopup? = null
     private var shouldShow = false
@@ -42,7 +42,7 @@ object AppStoreGradeManager {
             "com.wandoujia.phoenix2",//豌豆荚
             "cn.goapk.market")//安智市场
 
-    fun setAppStoreGradePopup(appStoreGradePopup: AppStoreGradePopup?) {
+    fun setPopupInfo(appStoreGradePopup: AppStoreGradePopup?) {
         this.appStoreGradePopup = appStoreGradePopup
     }
 
@@ -54,7 +54,7 @@ object AppStoreGradeManager {
      * The flag is cleared before the context check, so even a null context uses up the request.
      * Later calls return false until setShouldShow(true) again.
      */
-    fun shouldShowPopup(context: Context?): Boolean {
+    fun canShowDialog(context: Context?): Boolean {
         if (!shouldShow) {
             return false
         }
@@ -68,13 +68,13 @@ object AppStoreGradeManager {
     }
 
     /**
-     * This path writes the show time that shouldShowPopup reads. showPopup writes none, so it
+     * This path writes the show time that canShowDialog reads. showAppStoreGradeDialog writes none, so it
      * never restarts the interval.
      */
-    fun showAppStorePopup(context: Context?) {
+    fun showDialog(context: Context?) {
         context ?: return
         val dialog = AppStoreGradeDialog(context, null)
-        dialog.bindData(appStoreGradePopup, { openAppStore(context) }, { SchemaHandler.openSchema(context, it) })
+        dialog.bindData(appStoreGradePopup, { openAppMarket(context) }, { SchemaHandler.openSchema(context, it) })
         // Every dismissal reports dialog.choice, whether or not a choice was made. The outcome is
         // ignored by commitCallback.
         dialog.setOnDismissListener {
@@ -85,15 +85,15 @@ object AppStoreGradeManager {
         DialogHelper.show(dialog, 8)
         SharedPrefsStore.putLong(ModuleManager.getAccountModule()?.loginUserId
                 ?: "", "reputation_time", System.currentTimeMillis())
-        // Cleared after binding, so a second call without setAppStoreGradePopup binds null.
+        // Cleared after binding, so a second call without setPopupInfo binds null.
         appStoreGradePopup = null
     }
 
-    fun showPopup(context: Context?, appStoreGradePopup: AppStoreGradePopup, extraParams: Map<String, String>?) {
+    fun showAppStoreGradeDialog(context: Context?, appStoreGradePopup: AppStoreGradePopup, extraParams: Map<String, String>?) {
         context ?: return
         this.appStoreGradePopup = appStoreGradePopup
         val dialog = AppStoreGradeDialog(context, extraParams)
-        dialog.bindData(this.appStoreGradePopup, { openAppStore(context) }, { SchemaHandler.openSchema(context, it) })
+        dialog.bindData(this.appStoreGradePopup, { openAppMarket(context) }, { SchemaHandler.openSchema(context, it) })
         dialog.setOnDismissListener {
             val commitStatusReq = ReqOfCommitAppStoreGradeStatus()
             commitStatusReq.gradeStatus = dialog.choice
@@ -104,7 +104,7 @@ object AppStoreGradeManager {
     }
 
     @Suppress("RECEIVER_NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-    fun openAppStore(context: Context?) {
+    fun openAppMarket(context: Context?) {
         try {
             if (TextUtils.isEmpty(context?.packageName)) return
             val packageManager = context?.packageManager

@@ -17,7 +17,7 @@ public final class FragmentStudyDubCard extends MessageNano {
     private int bitField0_;
     private String title_;
     private String subTitle_;
-    public String[] dubList;
+    public FragmentStudyDubSubCard[] dubList;
     private String schema_;
 
     public static FragmentStudyDubCard[] emptyArray() {
@@ -108,7 +108,7 @@ public final class FragmentStudyDubCard extends MessageNano {
         this.bitField0_ = 0;
         this.title_ = "";
         this.subTitle_ = "";
-        this.dubList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.dubList = FragmentStudyDubSubCard.emptyArray();
         this.schema_ = "";
         this.cachedSize = -1;
         return this;
@@ -158,9 +158,9 @@ public final class FragmentStudyDubCard extends MessageNano {
         }
         if (this.dubList != null && this.dubList.length > 0) {
             for (int i = 0; i < this.dubList.length; i++) {
-                String element = this.dubList[i];
+                FragmentStudyDubSubCard element = this.dubList[i];
                 if (element != null) {
-                    output.writeString(3, element);
+                    output.writeMessage(3, element);
                 }
             }
         }
@@ -181,9 +181,9 @@ public final class FragmentStudyDubCard extends MessageNano {
         }
         if (this.dubList != null && this.dubList.length > 0) {
             for (int i = 0; i < this.dubList.length; i++) {
-                String element = this.dubList[i];
+                FragmentStudyDubSubCard element = this.dubList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }
@@ -211,15 +211,17 @@ public final class FragmentStudyDubCard extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.dubList == null ? 0 : this.dubList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    FragmentStudyDubSubCard[] newArray = new FragmentStudyDubSubCard[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.dubList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new FragmentStudyDubSubCard();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new FragmentStudyDubSubCard();
+                    input.readMessage(newArray[i]);
                     this.dubList = newArray;
                     break;
                 }

@@ -33,7 +33,6 @@ object CampDataConverter {
         val entity = AttendanceRecord()
         entity.date = record.statDate
         entity.duration = record.duration
-        entity.levelId = record.levelId
         return entity
     }
 
@@ -82,5 +81,5 @@ object CampDataConverter {
 
     /** The hot searches as words to search for. */
     @JvmStatic
-    fun convertHotWords(hot: Array<String>?): List<HotWord> = Converter.toSearchTipEntities(hot)
+    fun convertHotWords(hot: String?): List<HotWord> = Converter.toSearchTipEntities(hot)
 }

@@ -5,12 +5,14 @@ import com.renrazo.dravovik.model.nano.AudioStruct
 import com.renrazo.dravovik.model.nano.BannerStruct
 import com.renrazo.dravovik.model.nano.Comment
 import com.renrazo.dravovik.model.nano.Course
+import com.renrazo.dravovik.model.nano.DialogueSentence
 import com.renrazo.dravovik.model.nano.LessonCell
 import com.renrazo.dravovik.model.nano.LessonFocus
 import com.renrazo.dravovik.model.nano.LessonMedia
 import com.renrazo.dravovik.model.nano.LessonMeta
 import com.renrazo.dravovik.model.nano.Level
 import com.renrazo.dravovik.model.nano.MediaPlayResponse
+import com.renrazo.dravovik.model.nano.MyMessage
 import com.renrazo.dravovik.model.nano.Sentence
 import com.renrazo.dravovik.model.nano.Vocabulary
 import org.json.JSONObject
@@ -135,24 +137,34 @@ object Converter {
         }
     }
 
-    /** A sentence of a dialogue; fromCache marks one read back from the offline store. */
+    /** A sentence; fromCache marks one read back from the offline store, which plays its local copy. */
     @JvmStatic
-    fun toSentenceEntity(sentence: Sentence, fromCache: Boolean): SentenceEntity {
+    fun toSentenceEntity(sentence: Sentence, fromCache: Boolean): SentenceEntity =
+        sentenceOf(sentence.sentenceId, sentence.target, sentence.source, sentence.speaker, sentence.speakerAvatar,
+            audioEntity(sentence.audio), if (fromCache) sentence.localPath else "")
+
+    /** A sentence of a dialogue; fromCache as above. */
+    @JvmStatic
+    fun toSentenceEntity(sentence: DialogueSentence, fromCache: Boolean): SentenceEntity =
+        sentenceOf(sentence.sentenceId, sentence.target, sentence.source, sentence.speaker, sentence.speakerAvatar,
+            audioEntity(sentence.audioStruct), if (fromCache) sentence.localPath else "")
+
+    private fun sentenceOf(id: String?, target: String?, source: String?, speaker: String?, speakerAvatar: String?,
+                           audio: AudioStructEntity, filePath: String?): SentenceEntity {
         val entity = SentenceEntity()
-        entity.sentenceId = sentence.sentenceId
-        entity.target = sentence.target
-        entity.source = sentence.source
-        entity.speaker = sentence.speaker
-        entity.speakerAvatar = sentence.speakerAvatar
-        entity.audio = audioEntity(sentence.audio)
-        // A sentence read from the offline store plays its local recording.
-        entity.filePath = if (fromCache) sentence.localPath else ""
+        entity.sentenceId = id
+        entity.target = target
+        entity.source = source
+        entity.speaker = speaker
+        entity.speakerAvatar = speakerAvatar
+        entity.audio = audio
+        entity.filePath = filePath
         return entity
     }
 
-    /** A sentence of an oral practice; showFeedback keeps the sentence's recording for replay. */
+    /** A sentence of an oral practice; without showFeedback no recording is kept for replay. */
     @JvmStatic
-    fun convert(sentence: Sentence, showFeedback: Boolean): SentenceEntity {
+    fun convert(sentence: DialogueSentence, showFeedback: Boolean): SentenceEntity {
         val entity = toSentenceEntity(sentence, false)
         if (!showFeedback) {
             entity.filePath = ""
@@ -167,7 +179,18 @@ object Converter {
     }
 
     @JvmStatic
+    fun sentenceEntity(sentence: DialogueSentence?, fromCache: Boolean): SentenceEntity? {
+        sentence ?: return null
+        return toSentenceEntity(sentence, fromCache)
+    }
+
+    @JvmStatic
     fun sentenceEntityList(sentences: Array<Sentence>?, fromCache: Boolean): List<SentenceEntity> {
+        return sentences?.map { toSentenceEntity(it, fromCache) } ?: emptyList()
+    }
+
+    @JvmStatic
+    fun sentenceEntityList(sentences: Array<DialogueSentence>?, fromCache: Boolean): List<SentenceEntity> {
         return sentences?.map { toSentenceEntity(it, fromCache) } ?: emptyList()
     }
 
@@ -182,10 +205,10 @@ object Converter {
         entity.dictDetailSchema = vocabulary.dictDetailSchema
         entity.isFavor = vocabulary.favorStatus == 1
         entity.audio = audioEntity(vocabulary.audioStruct)
-        entity.source = vocabulary.source?.map {
+        entity.source = vocabulary.explanations?.map {
             ExplanationEntity().apply {
-                partOfSpeech = it.partOfSpeech
-                meaning = it.meaning
+                partOfSpeech = it.category
+                meaning = it.simple
             }
         }
         entity.sourceStr = entity.joinSourceStr("; ")
@@ -351,5 +374,29 @@ object Converter {
     @JvmStatic
     fun toSearchTipEntities(words: Array<String>?): List<SearchTipEntity> {
         return words?.filter { it.isNotEmpty() }?.map { HotWord().apply { word = it } } ?: ArrayList()
+    }
+
+    /** The words offered to search for, sent as one comma separated text. */
+    @JvmStatic
+    fun toSearchTipEntities(words: String?): List<SearchTipEntity> {
+        return toSearchTipEntities(words?.split(',')?.map { it.trim() }?.toTypedArray())
+    }
+
+    /** The user's messages, in the order they came. */
+    @JvmStatic
+    fun convert(messages: Array<MyMessage>?): List<MessageItem> {
+        return messages?.map {
+            MessageItem().apply {
+                title = it.title
+                content = it.content
+                avatarUrl = it.avatarUrl
+                tagType = it.tagType
+                linkText = it.linkText
+                linkSchema = it.linkSchema
+                highlightText = it.highlightText
+                schema = it.schema
+                createTime = it.createTime
+            }
+        } ?: emptyList()
     }
 }

@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A level: its name, the schema it opens and whether it is shown (display > 0).
+ * A level: its id, name, the schema it opens and whether it is shown (display > 0).
  */
 public final class Level extends MessageNano {
     private static volatile Level[] _emptyArray;
@@ -27,9 +27,30 @@ public final class Level extends MessageNano {
     }
 
     private int bitField0_;
+    private int levelId_;
     private String name_;
     private String schema_;
     private int display_;
+
+    public int getLevelId() {
+        return levelId_;
+    }
+
+    public Level setLevelId(int value) {
+        levelId_ = value;
+        bitField0_ |= 0x1;
+        return this;
+    }
+
+    public boolean hasLevelId() {
+        return (bitField0_ & 0x1) != 0;
+    }
+
+    public Level clearLevelId() {
+        levelId_ = 0;
+        bitField0_ &= ~0x1;
+        return this;
+    }
 
     public String getName() {
         return name_;
@@ -40,17 +61,17 @@ public final class Level extends MessageNano {
             throw new NullPointerException();
         }
         name_ = value;
-        bitField0_ |= 0x1;
+        bitField0_ |= 0x2;
         return this;
     }
 
     public boolean hasName() {
-        return (bitField0_ & 0x1) != 0;
+        return (bitField0_ & 0x2) != 0;
     }
 
     public Level clearName() {
         name_ = "";
-        bitField0_ &= ~0x1;
+        bitField0_ &= ~0x2;
         return this;
     }
 
@@ -63,17 +84,17 @@ public final class Level extends MessageNano {
             throw new NullPointerException();
         }
         schema_ = value;
-        bitField0_ |= 0x2;
+        bitField0_ |= 0x4;
         return this;
     }
 
     public boolean hasSchema() {
-        return (bitField0_ & 0x2) != 0;
+        return (bitField0_ & 0x4) != 0;
     }
 
     public Level clearSchema() {
         schema_ = "";
-        bitField0_ &= ~0x2;
+        bitField0_ &= ~0x4;
         return this;
     }
 
@@ -83,17 +104,17 @@ public final class Level extends MessageNano {
 
     public Level setDisplay(int value) {
         display_ = value;
-        bitField0_ |= 0x4;
+        bitField0_ |= 0x8;
         return this;
     }
 
     public boolean hasDisplay() {
-        return (bitField0_ & 0x4) != 0;
+        return (bitField0_ & 0x8) != 0;
     }
 
     public Level clearDisplay() {
         display_ = 0;
-        bitField0_ &= ~0x4;
+        bitField0_ &= ~0x8;
         return this;
     }
 
@@ -103,6 +124,7 @@ public final class Level extends MessageNano {
 
     public Level clear() {
         bitField0_ = 0;
+        levelId_ = 0;
         name_ = "";
         schema_ = "";
         display_ = 0;
@@ -122,16 +144,22 @@ public final class Level extends MessageNano {
         if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
             return false;
         }
-        if (!name_.equals(other.name_)) {
+        if (levelId_ != other.levelId_) {
             return false;
         }
         if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
             return false;
         }
-        if (!schema_.equals(other.schema_)) {
+        if (!name_.equals(other.name_)) {
             return false;
         }
         if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+            return false;
+        }
+        if (!schema_.equals(other.schema_)) {
+            return false;
+        }
+        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
             return false;
         }
         if (display_ != other.display_) {
@@ -144,6 +172,7 @@ public final class Level extends MessageNano {
     public int hashCode() {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + levelId_;
         result = 31 * result + name_.hashCode();
         result = 31 * result + schema_.hashCode();
         result = 31 * result + display_;
@@ -153,13 +182,16 @@ public final class Level extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, name_);
+            output.writeInt32(1, levelId_);
         }
         if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, schema_);
+            output.writeString(2, name_);
         }
         if ((bitField0_ & 0x4) != 0) {
-            output.writeInt32(3, display_);
+            output.writeString(3, schema_);
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            output.writeInt32(4, display_);
         }
         super.writeTo(output);
     }
@@ -168,13 +200,16 @@ public final class Level extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, name_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, levelId_);
         }
         if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, schema_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, name_);
         }
         if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, display_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, schema_);
+        }
+        if ((bitField0_ & 0x8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, display_);
         }
         return size;
     }
@@ -191,19 +226,24 @@ public final class Level extends MessageNano {
                         return this;
                     }
                     break;
-                case 10: {
-                    name_ = input.readString();
+                case 8: {
+                    levelId_ = input.readInt32();
                     bitField0_ |= 0x1;
                     break;
                 }
                 case 18: {
-                    schema_ = input.readString();
+                    name_ = input.readString();
                     bitField0_ |= 0x2;
                     break;
                 }
-                case 24: {
-                    display_ = input.readInt32();
+                case 26: {
+                    schema_ = input.readString();
                     bitField0_ |= 0x4;
+                    break;
+                }
+                case 32: {
+                    display_ = input.readInt32();
+                    bitField0_ |= 0x8;
                     break;
                 }
             }

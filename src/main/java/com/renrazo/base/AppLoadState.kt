@@ -1,6 +1,6 @@
 package com.renrazo.base
 
-/** Page resume and pause reports, kept by ActivityTracker. */
+/** Page resume and pause reports, kept by ActivityTracker (also reachable as AppLoadStateHolder). */
 object AppLoadState {
 
     @JvmStatic
@@ -9,11 +9,28 @@ object AppLoadState {
     @JvmStatic
     fun onPagePause(page: String?) = ActivityTracker.onPause(page)
 
-    object AppLoadStateHolder {
-        @JvmStatic
-        fun onPageResumed(page: String?) = ActivityTracker.onResume(page)
+    @JvmField
+    val AppLoadStateHolder = com.renrazo.base.AppLoadStateHolder
+}
 
-        @JvmStatic
-        fun onPagePaused(page: String?) = ActivityTracker.onPause(page)
+/**
+ * Whether the app has loaded: once a first page has come to the front, the app's pages and
+ * services may be opened from links.
+ */
+object AppLoadStateHolder {
+
+    @Volatile
+    private var loaded = false
+
+    @JvmStatic
+    fun isLoaded(): Boolean = loaded
+
+    @JvmStatic
+    fun onPageResumed(page: String?) {
+        loaded = true
+        ActivityTracker.onResume(page)
     }
+
+    @JvmStatic
+    fun onPagePaused(page: String?) = ActivityTracker.onPause(page)
 }

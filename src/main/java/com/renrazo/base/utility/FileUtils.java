@@ -406,6 +406,11 @@ public class FileUtils extends BaseFileUtils {
         return target;
     }
 
+    /** Whether the file is there (false for null). */
+    public static boolean doesExisted(File file) {
+        return file != null && file.exists();
+    }
+
     public static boolean createNewFile(String realPath) {
         if (!PatchProxy.isSupport(new Object[]{realPath}, null, changeQuickRedirect, true, 11605, new Class[]{String.class}, Boolean.TYPE)) {
             if (TextUtils.isEmpty(realPath)) {

@@ -1,0 +1,18 @@
+package com.renrazo.base.web
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+
+/** The app's web view: JavaScript and DOM storage on, as its pages need. */
+@SuppressLint("SetJavaScriptEnabled")
+open class IESWebView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : WebView(context, attrs) {
+    init {
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+    }
+}

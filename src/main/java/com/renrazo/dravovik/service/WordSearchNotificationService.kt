@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import com.renrazo.base.utility.IntentRouter
 import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.util.NoticeDialog
 import com.ss.android.agilelogger.ALog
 
 class WordSearchNotificationService : Service() {
@@ -87,18 +88,18 @@ class WordSearchNotificationService : Service() {
         )
 
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
-            .a(R.drawable.status_icon_l)
-            .a(contentView)
-            .d(NotificationCompat.PRIORITY_HIGH)
-            .b(0)
-            .a(false)
-            .b(true)
-            .d(false)
-            .c(true)
+            .setSmallIcon(R.drawable.status_icon_l)
+            .setContent(contentView)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setDefaults(0)
+            .setAutoCancel(false)
+            .setOngoing(true)
+            .setShowWhen(false)
+            .setOnlyAlertOnce(true)
 
         // A fixed id of 500 means a repeated start replaces the same notification instead of
         // adding one.
-        startForeground(500, builder.b())
+        startForeground(500, builder.build())
     }
 
     private fun createPendingIntent(uri: String, reportTabName: String): PendingIntent {

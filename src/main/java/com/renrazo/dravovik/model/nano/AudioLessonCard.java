@@ -10,20 +10,20 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: type (1), status (2), lessonCard (3), normalCard (4), dayReviewCard (5), totalPlan (6),
- * hasDayReviewCard (7), reviewCardIndex (8).
+ * Fields: type (1), status (2), lessonCard (3), normalCard (4), totalPlan (5), hasDayReviewCard
+ * (6), reviewCardIndex (7), dayReviewCard (8).
  */
 public final class AudioLessonCard extends MessageNano {
     private static volatile AudioLessonCard[] _emptyArray;
     private int bitField0_;
     private int type_;
     private int status_;
-    public AudioPlanLessonCard lessonCard;
-    public HomeNormalCard normalCard;
-    public DayReviewCard dayReviewCard;
+    public LessonCell lessonCard;
+    public LessonCell normalCard;
     private int totalPlan_;
     private boolean hasDayReviewCard_;
     private int reviewCardIndex_;
+    public BannerStruct dayReviewCard;
 
     public static AudioLessonCard[] emptyArray() {
         if (_emptyArray == null) {
@@ -146,10 +146,10 @@ public final class AudioLessonCard extends MessageNano {
         this.status_ = 0;
         this.lessonCard = null;
         this.normalCard = null;
-        this.dayReviewCard = null;
         this.totalPlan_ = 0;
         this.hasDayReviewCard_ = false;
         this.reviewCardIndex_ = 0;
+        this.dayReviewCard = null;
         this.cachedSize = -1;
         return this;
     }
@@ -175,9 +175,6 @@ public final class AudioLessonCard extends MessageNano {
         if (this.normalCard == null ? that.normalCard != null : !this.normalCard.equals(that.normalCard)) {
             return false;
         }
-        if (this.dayReviewCard == null ? that.dayReviewCard != null : !this.dayReviewCard.equals(that.dayReviewCard)) {
-            return false;
-        }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.totalPlan_ == that.totalPlan_)) {
             return false;
         }
@@ -185,6 +182,9 @@ public final class AudioLessonCard extends MessageNano {
             return false;
         }
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.reviewCardIndex_ == that.reviewCardIndex_)) {
+            return false;
+        }
+        if (this.dayReviewCard == null ? that.dayReviewCard != null : !this.dayReviewCard.equals(that.dayReviewCard)) {
             return false;
         }
         return true;
@@ -197,10 +197,10 @@ public final class AudioLessonCard extends MessageNano {
         result = 31 * result + this.status_;
         result = 31 * result + (this.lessonCard == null ? 0 : this.lessonCard.hashCode());
         result = 31 * result + (this.normalCard == null ? 0 : this.normalCard.hashCode());
-        result = 31 * result + (this.dayReviewCard == null ? 0 : this.dayReviewCard.hashCode());
         result = 31 * result + this.totalPlan_;
         result = 31 * result + (this.hasDayReviewCard_ ? 1231 : 1237);
         result = 31 * result + this.reviewCardIndex_;
+        result = 31 * result + (this.dayReviewCard == null ? 0 : this.dayReviewCard.hashCode());
         return result;
     }
 
@@ -218,17 +218,17 @@ public final class AudioLessonCard extends MessageNano {
         if (this.normalCard != null) {
             output.writeMessage(4, this.normalCard);
         }
-        if (this.dayReviewCard != null) {
-            output.writeMessage(5, this.dayReviewCard);
-        }
         if ((this.bitField0_ & 4) != 0) {
-            output.writeInt32(6, this.totalPlan_);
+            output.writeInt32(5, this.totalPlan_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.writeBool(7, this.hasDayReviewCard_);
+            output.writeBool(6, this.hasDayReviewCard_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.writeInt32(8, this.reviewCardIndex_);
+            output.writeInt32(7, this.reviewCardIndex_);
+        }
+        if (this.dayReviewCard != null) {
+            output.writeMessage(8, this.dayReviewCard);
         }
         super.writeTo(output);
     }
@@ -248,17 +248,17 @@ public final class AudioLessonCard extends MessageNano {
         if (this.normalCard != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, this.normalCard);
         }
-        if (this.dayReviewCard != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(5, this.dayReviewCard);
-        }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalPlan_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.totalPlan_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(7, this.hasDayReviewCard_);
+            size += CodedOutputByteBufferNano.computeBoolSize(6, this.hasDayReviewCard_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, this.reviewCardIndex_);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.reviewCardIndex_);
+        }
+        if (this.dayReviewCard != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.dayReviewCard);
         }
         return size;
     }
@@ -280,33 +280,33 @@ public final class AudioLessonCard extends MessageNano {
                     break;
                 case 26:
                     if (this.lessonCard == null) {
-                        this.lessonCard = new AudioPlanLessonCard();
+                        this.lessonCard = new LessonCell();
                     }
                     input.readMessage(this.lessonCard);
                     break;
                 case 34:
                     if (this.normalCard == null) {
-                        this.normalCard = new HomeNormalCard();
+                        this.normalCard = new LessonCell();
                     }
                     input.readMessage(this.normalCard);
                     break;
-                case 42:
-                    if (this.dayReviewCard == null) {
-                        this.dayReviewCard = new DayReviewCard();
-                    }
-                    input.readMessage(this.dayReviewCard);
-                    break;
-                case 48:
+                case 40:
                     this.totalPlan_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
-                case 56:
+                case 48:
                     this.hasDayReviewCard_ = input.readBool();
                     this.bitField0_ |= 8;
                     break;
-                case 64:
+                case 56:
                     this.reviewCardIndex_ = input.readInt32();
                     this.bitField0_ |= 16;
+                    break;
+                case 66:
+                    if (this.dayReviewCard == null) {
+                        this.dayReviewCard = new BannerStruct();
+                    }
+                    input.readMessage(this.dayReviewCard);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,12 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: lessonCell (1), recommendCell (2).
+ * Fields: lessonCell (1), recommendCell (2), cellType (3), typeCode (4), lessonRecord (5).
  */
 public final class Cell extends MessageNano {
     private static volatile Cell[] _emptyArray;
+    private int bitField0_;
     public LessonCell lessonCell;
     public RecommendCell[] recommendCell;
+    private int cellType_;
+    private int typeCode_;
+    public LessonRecordInfo lessonRecord;
 
     public static Cell[] emptyArray() {
         if (_emptyArray == null) {
@@ -28,13 +32,57 @@ public final class Cell extends MessageNano {
         return _emptyArray;
     }
 
+    public int getCellType() {
+        return this.cellType_;
+    }
+
+    public Cell setCellType(int value) {
+        this.cellType_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasCellType() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public Cell clearCellType() {
+        this.cellType_ = 0;
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public int getTypeCode() {
+        return this.typeCode_;
+    }
+
+    public Cell setTypeCode(int value) {
+        this.typeCode_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasTypeCode() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public Cell clearTypeCode() {
+        this.typeCode_ = 0;
+        this.bitField0_ &= -3;
+        return this;
+    }
+
     public Cell() {
         clear();
     }
 
     public Cell clear() {
+        this.bitField0_ = 0;
         this.lessonCell = null;
         this.recommendCell = RecommendCell.emptyArray();
+        this.cellType_ = 0;
+        this.typeCode_ = 0;
+        this.lessonRecord = null;
         this.cachedSize = -1;
         return this;
     }
@@ -54,6 +102,15 @@ public final class Cell extends MessageNano {
         if (!InternalNano.equals(this.recommendCell, that.recommendCell)) {
             return false;
         }
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.cellType_ == that.cellType_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.typeCode_ == that.typeCode_)) {
+            return false;
+        }
+        if (this.lessonRecord == null ? that.lessonRecord != null : !this.lessonRecord.equals(that.lessonRecord)) {
+            return false;
+        }
         return true;
     }
 
@@ -62,6 +119,9 @@ public final class Cell extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (this.lessonCell == null ? 0 : this.lessonCell.hashCode());
         result = 31 * result + InternalNano.hashCode(this.recommendCell);
+        result = 31 * result + this.cellType_;
+        result = 31 * result + this.typeCode_;
+        result = 31 * result + (this.lessonRecord == null ? 0 : this.lessonRecord.hashCode());
         return result;
     }
 
@@ -77,6 +137,15 @@ public final class Cell extends MessageNano {
                     output.writeMessage(2, element);
                 }
             }
+        }
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(3, this.cellType_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeInt32(4, this.typeCode_);
+        }
+        if (this.lessonRecord != null) {
+            output.writeMessage(5, this.lessonRecord);
         }
         super.writeTo(output);
     }
@@ -94,6 +163,15 @@ public final class Cell extends MessageNano {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
+        }
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.cellType_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.typeCode_);
+        }
+        if (this.lessonRecord != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.lessonRecord);
         }
         return size;
     }
@@ -128,6 +206,20 @@ public final class Cell extends MessageNano {
                     this.recommendCell = newArray;
                     break;
                 }
+                case 24:
+                    this.cellType_ = input.readInt32();
+                    this.bitField0_ |= 1;
+                    break;
+                case 32:
+                    this.typeCode_ = input.readInt32();
+                    this.bitField0_ |= 2;
+                    break;
+                case 42:
+                    if (this.lessonRecord == null) {
+                        this.lessonRecord = new LessonRecordInfo();
+                    }
+                    input.readMessage(this.lessonRecord);
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

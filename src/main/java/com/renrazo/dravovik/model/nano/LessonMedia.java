@@ -10,13 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: duration (1), vid (2).
+ * Fields: vid (1), audioUrl (2), token (3), poster (4), duration (5).
  */
 public final class LessonMedia extends MessageNano {
     private static volatile LessonMedia[] _emptyArray;
     private int bitField0_;
-    private long duration_;
     private String vid_;
+    private String audioUrl_;
+    private String token_;
+    private String poster_;
+    private long duration_;
 
     public static LessonMedia[] emptyArray() {
         if (_emptyArray == null) {
@@ -29,26 +32,6 @@ public final class LessonMedia extends MessageNano {
         return _emptyArray;
     }
 
-    public long getDuration() {
-        return this.duration_;
-    }
-
-    public LessonMedia setDuration(long value) {
-        this.duration_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasDuration() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public LessonMedia clearDuration() {
-        this.duration_ = 0L;
-        this.bitField0_ &= -2;
-        return this;
-    }
-
     public String getVid() {
         return this.vid_;
     }
@@ -58,17 +41,106 @@ public final class LessonMedia extends MessageNano {
             throw new NullPointerException();
         }
         this.vid_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasVid() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public LessonMedia clearVid() {
         this.vid_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getAudioUrl() {
+        return this.audioUrl_;
+    }
+
+    public LessonMedia setAudioUrl(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.audioUrl_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasAudioUrl() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public LessonMedia clearAudioUrl() {
+        this.audioUrl_ = "";
         this.bitField0_ &= -3;
+        return this;
+    }
+
+    public String getToken() {
+        return this.token_;
+    }
+
+    public LessonMedia setToken(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.token_ = value;
+        this.bitField0_ |= 4;
+        return this;
+    }
+
+    public boolean hasToken() {
+        return (this.bitField0_ & 4) != 0;
+    }
+
+    public LessonMedia clearToken() {
+        this.token_ = "";
+        this.bitField0_ &= -5;
+        return this;
+    }
+
+    public String getPoster() {
+        return this.poster_;
+    }
+
+    public LessonMedia setPoster(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.poster_ = value;
+        this.bitField0_ |= 8;
+        return this;
+    }
+
+    public boolean hasPoster() {
+        return (this.bitField0_ & 8) != 0;
+    }
+
+    public LessonMedia clearPoster() {
+        this.poster_ = "";
+        this.bitField0_ &= -9;
+        return this;
+    }
+
+    public long getDuration() {
+        return this.duration_;
+    }
+
+    public LessonMedia setDuration(long value) {
+        this.duration_ = value;
+        this.bitField0_ |= 16;
+        return this;
+    }
+
+    public boolean hasDuration() {
+        return (this.bitField0_ & 16) != 0;
+    }
+
+    public LessonMedia clearDuration() {
+        this.duration_ = 0L;
+        this.bitField0_ &= -17;
         return this;
     }
 
@@ -78,8 +150,11 @@ public final class LessonMedia extends MessageNano {
 
     public LessonMedia clear() {
         this.bitField0_ = 0;
-        this.duration_ = 0L;
         this.vid_ = "";
+        this.audioUrl_ = "";
+        this.token_ = "";
+        this.poster_ = "";
+        this.duration_ = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -93,10 +168,19 @@ public final class LessonMedia extends MessageNano {
             return false;
         }
         LessonMedia that = (LessonMedia) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.duration_ == that.duration_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.vid_.equals(that.vid_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.vid_.equals(that.vid_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.audioUrl_.equals(that.audioUrl_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.token_.equals(that.token_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.poster_.equals(that.poster_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.duration_ == that.duration_)) {
             return false;
         }
         return true;
@@ -105,18 +189,30 @@ public final class LessonMedia extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + (int) (this.duration_ ^ (this.duration_ >>> 32));
         result = 31 * result + this.vid_.hashCode();
+        result = 31 * result + this.audioUrl_.hashCode();
+        result = 31 * result + this.token_.hashCode();
+        result = 31 * result + this.poster_.hashCode();
+        result = 31 * result + (int) (this.duration_ ^ (this.duration_ >>> 32));
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt64(1, this.duration_);
+            output.writeString(1, this.vid_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.vid_);
+            output.writeString(2, this.audioUrl_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.token_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.poster_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeInt64(5, this.duration_);
         }
         super.writeTo(output);
     }
@@ -125,10 +221,19 @@ public final class LessonMedia extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(1, this.duration_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.vid_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.vid_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.audioUrl_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.token_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.poster_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.duration_);
         }
         return size;
     }
@@ -140,13 +245,25 @@ public final class LessonMedia extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
-                    this.duration_ = input.readInt64();
+                case 10:
+                    this.vid_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.vid_ = input.readString();
+                    this.audioUrl_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.token_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.poster_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 40:
+                    this.duration_ = input.readInt64();
+                    this.bitField0_ |= 16;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

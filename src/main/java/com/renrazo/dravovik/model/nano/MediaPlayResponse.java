@@ -10,13 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: vid (1), audioUrl (2).
+ * Fields: vid (1), audioUrl (2), token (3), expireTime (4).
  */
 public final class MediaPlayResponse extends MessageNano {
     private static volatile MediaPlayResponse[] _emptyArray;
     private int bitField0_;
     private String vid_;
     private String audioUrl_;
+    private String token_;
+    private long expireTime_;
 
     public static MediaPlayResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -75,6 +77,49 @@ public final class MediaPlayResponse extends MessageNano {
         return this;
     }
 
+    public String getToken() {
+        return this.token_;
+    }
+
+    public MediaPlayResponse setToken(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.token_ = value;
+        this.bitField0_ |= 4;
+        return this;
+    }
+
+    public boolean hasToken() {
+        return (this.bitField0_ & 4) != 0;
+    }
+
+    public MediaPlayResponse clearToken() {
+        this.token_ = "";
+        this.bitField0_ &= -5;
+        return this;
+    }
+
+    public long getExpireTime() {
+        return this.expireTime_;
+    }
+
+    public MediaPlayResponse setExpireTime(long value) {
+        this.expireTime_ = value;
+        this.bitField0_ |= 8;
+        return this;
+    }
+
+    public boolean hasExpireTime() {
+        return (this.bitField0_ & 8) != 0;
+    }
+
+    public MediaPlayResponse clearExpireTime() {
+        this.expireTime_ = 0L;
+        this.bitField0_ &= -9;
+        return this;
+    }
+
     public MediaPlayResponse() {
         clear();
     }
@@ -83,6 +128,8 @@ public final class MediaPlayResponse extends MessageNano {
         this.bitField0_ = 0;
         this.vid_ = "";
         this.audioUrl_ = "";
+        this.token_ = "";
+        this.expireTime_ = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -102,6 +149,12 @@ public final class MediaPlayResponse extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.audioUrl_.equals(that.audioUrl_))) {
             return false;
         }
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.token_.equals(that.token_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.expireTime_ == that.expireTime_)) {
+            return false;
+        }
         return true;
     }
 
@@ -110,6 +163,8 @@ public final class MediaPlayResponse extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.vid_.hashCode();
         result = 31 * result + this.audioUrl_.hashCode();
+        result = 31 * result + this.token_.hashCode();
+        result = 31 * result + (int) (this.expireTime_ ^ (this.expireTime_ >>> 32));
         return result;
     }
 
@@ -120,6 +175,12 @@ public final class MediaPlayResponse extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.audioUrl_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.token_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeInt64(4, this.expireTime_);
         }
         super.writeTo(output);
     }
@@ -132,6 +193,12 @@ public final class MediaPlayResponse extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.audioUrl_);
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.token_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.expireTime_);
         }
         return size;
     }
@@ -150,6 +217,14 @@ public final class MediaPlayResponse extends MessageNano {
                 case 18:
                     this.audioUrl_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.token_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 32:
+                    this.expireTime_ = input.readInt64();
+                    this.bitField0_ |= 8;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class RespOfUpdateUser extends MessageNano {
     private static volatile RespOfUpdateUser[] _emptyArray;
     private int bitField0_;
-    public UpdateUserResponse data;
+    public User data;
     private int errNo_;
     private String errTips_;
 
@@ -154,7 +154,7 @@ public final class RespOfUpdateUser extends MessageNano {
                     return this;
                 case 10:
                     if (this.data == null) {
-                        this.data = new UpdateUserResponse();
+                        this.data = new User();
                     }
                     input.readMessage(this.data);
                     break;

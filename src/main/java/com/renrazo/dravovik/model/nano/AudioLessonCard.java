@@ -18,12 +18,12 @@ public final class AudioLessonCard extends MessageNano {
     private int bitField0_;
     private int type_;
     private int status_;
-    public LessonCell lessonCard;
-    public LessonCell normalCard;
+    public AudioPlanLessonCard lessonCard;
+    public HomeNormalCard normalCard;
     private int totalPlan_;
     private boolean hasDayReviewCard_;
     private int reviewCardIndex_;
-    public BannerStruct dayReviewCard;
+    public DayReviewCard dayReviewCard;
 
     public static AudioLessonCard[] emptyArray() {
         if (_emptyArray == null) {
@@ -280,13 +280,13 @@ public final class AudioLessonCard extends MessageNano {
                     break;
                 case 26:
                     if (this.lessonCard == null) {
-                        this.lessonCard = new LessonCell();
+                        this.lessonCard = new AudioPlanLessonCard();
                     }
                     input.readMessage(this.lessonCard);
                     break;
                 case 34:
                     if (this.normalCard == null) {
-                        this.normalCard = new LessonCell();
+                        this.normalCard = new HomeNormalCard();
                     }
                     input.readMessage(this.normalCard);
                     break;
@@ -304,7 +304,7 @@ public final class AudioLessonCard extends MessageNano {
                     break;
                 case 66:
                     if (this.dayReviewCard == null) {
-                        this.dayReviewCard = new BannerStruct();
+                        this.dayReviewCard = new DayReviewCard();
                     }
                     input.readMessage(this.dayReviewCard);
                     break;

@@ -14,11 +14,10 @@ import java.io.IOException;
  */
 public final class ClockInPopup extends MessageNano {
     private static volatile ClockInPopup[] _emptyArray;
-    private int bitField0_;
     public GenerateSharePicV2Info picInfo;
     public ClockInLastPopup lastPopup;
-    private String accStudyPopup_;
-    private String accDatePopup_;
+    public ClockInAccumulateStudyPopup accStudyPopup;
+    public ClockInAccumulateDatePopup accDatePopup;
     public ClockInOnlyPopup onlyPopup;
 
     public static ClockInPopup[] emptyArray() {
@@ -32,62 +31,15 @@ public final class ClockInPopup extends MessageNano {
         return _emptyArray;
     }
 
-    public String getAccStudyPopup() {
-        return this.accStudyPopup_;
-    }
-
-    public ClockInPopup setAccStudyPopup(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.accStudyPopup_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasAccStudyPopup() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public ClockInPopup clearAccStudyPopup() {
-        this.accStudyPopup_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getAccDatePopup() {
-        return this.accDatePopup_;
-    }
-
-    public ClockInPopup setAccDatePopup(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.accDatePopup_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasAccDatePopup() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public ClockInPopup clearAccDatePopup() {
-        this.accDatePopup_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public ClockInPopup() {
         clear();
     }
 
     public ClockInPopup clear() {
-        this.bitField0_ = 0;
         this.picInfo = null;
         this.lastPopup = null;
-        this.accStudyPopup_ = "";
-        this.accDatePopup_ = "";
+        this.accStudyPopup = null;
+        this.accDatePopup = null;
         this.onlyPopup = null;
         this.cachedSize = -1;
         return this;
@@ -108,10 +60,10 @@ public final class ClockInPopup extends MessageNano {
         if (this.lastPopup == null ? that.lastPopup != null : !this.lastPopup.equals(that.lastPopup)) {
             return false;
         }
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.accStudyPopup_.equals(that.accStudyPopup_))) {
+        if (this.accStudyPopup == null ? that.accStudyPopup != null : !this.accStudyPopup.equals(that.accStudyPopup)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.accDatePopup_.equals(that.accDatePopup_))) {
+        if (this.accDatePopup == null ? that.accDatePopup != null : !this.accDatePopup.equals(that.accDatePopup)) {
             return false;
         }
         if (this.onlyPopup == null ? that.onlyPopup != null : !this.onlyPopup.equals(that.onlyPopup)) {
@@ -125,8 +77,8 @@ public final class ClockInPopup extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (this.picInfo == null ? 0 : this.picInfo.hashCode());
         result = 31 * result + (this.lastPopup == null ? 0 : this.lastPopup.hashCode());
-        result = 31 * result + this.accStudyPopup_.hashCode();
-        result = 31 * result + this.accDatePopup_.hashCode();
+        result = 31 * result + (this.accStudyPopup == null ? 0 : this.accStudyPopup.hashCode());
+        result = 31 * result + (this.accDatePopup == null ? 0 : this.accDatePopup.hashCode());
         result = 31 * result + (this.onlyPopup == null ? 0 : this.onlyPopup.hashCode());
         return result;
     }
@@ -139,11 +91,11 @@ public final class ClockInPopup extends MessageNano {
         if (this.lastPopup != null) {
             output.writeMessage(2, this.lastPopup);
         }
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(3, this.accStudyPopup_);
+        if (this.accStudyPopup != null) {
+            output.writeMessage(3, this.accStudyPopup);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(4, this.accDatePopup_);
+        if (this.accDatePopup != null) {
+            output.writeMessage(4, this.accDatePopup);
         }
         if (this.onlyPopup != null) {
             output.writeMessage(5, this.onlyPopup);
@@ -160,11 +112,11 @@ public final class ClockInPopup extends MessageNano {
         if (this.lastPopup != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, this.lastPopup);
         }
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.accStudyPopup_);
+        if (this.accStudyPopup != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.accStudyPopup);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.accDatePopup_);
+        if (this.accDatePopup != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.accDatePopup);
         }
         if (this.onlyPopup != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, this.onlyPopup);
@@ -192,12 +144,16 @@ public final class ClockInPopup extends MessageNano {
                     input.readMessage(this.lastPopup);
                     break;
                 case 26:
-                    this.accStudyPopup_ = input.readString();
-                    this.bitField0_ |= 1;
+                    if (this.accStudyPopup == null) {
+                        this.accStudyPopup = new ClockInAccumulateStudyPopup();
+                    }
+                    input.readMessage(this.accStudyPopup);
                     break;
                 case 34:
-                    this.accDatePopup_ = input.readString();
-                    this.bitField0_ |= 2;
+                    if (this.accDatePopup == null) {
+                        this.accDatePopup = new ClockInAccumulateDatePopup();
+                    }
+                    input.readMessage(this.accDatePopup);
                     break;
                 case 42:
                     if (this.onlyPopup == null) {

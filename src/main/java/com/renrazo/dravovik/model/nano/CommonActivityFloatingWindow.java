@@ -17,8 +17,8 @@ import java.util.Map;
 public final class CommonActivityFloatingWindow extends MessageNano {
     private static volatile CommonActivityFloatingWindow[] _emptyArray;
     private int bitField0_;
-    private String openedIcon_;
-    private String retractedIcon_;
+    public ComplexImg openedIcon;
+    public ComplexImg retractedIcon;
     private String schema_;
     public Map<String,String> gdMap;
     private long disappearTime_;
@@ -34,52 +34,6 @@ public final class CommonActivityFloatingWindow extends MessageNano {
         return _emptyArray;
     }
 
-    public String getOpenedIcon() {
-        return this.openedIcon_;
-    }
-
-    public CommonActivityFloatingWindow setOpenedIcon(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.openedIcon_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasOpenedIcon() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public CommonActivityFloatingWindow clearOpenedIcon() {
-        this.openedIcon_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getRetractedIcon() {
-        return this.retractedIcon_;
-    }
-
-    public CommonActivityFloatingWindow setRetractedIcon(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.retractedIcon_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasRetractedIcon() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public CommonActivityFloatingWindow clearRetractedIcon() {
-        this.retractedIcon_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public String getSchema() {
         return this.schema_;
     }
@@ -89,17 +43,17 @@ public final class CommonActivityFloatingWindow extends MessageNano {
             throw new NullPointerException();
         }
         this.schema_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasSchema() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public CommonActivityFloatingWindow clearSchema() {
         this.schema_ = "";
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -2;
         return this;
     }
 
@@ -109,17 +63,17 @@ public final class CommonActivityFloatingWindow extends MessageNano {
 
     public CommonActivityFloatingWindow setDisappearTime(long value) {
         this.disappearTime_ = value;
-        this.bitField0_ |= 8;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasDisappearTime() {
-        return (this.bitField0_ & 8) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public CommonActivityFloatingWindow clearDisappearTime() {
         this.disappearTime_ = 0L;
-        this.bitField0_ &= -9;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -129,8 +83,8 @@ public final class CommonActivityFloatingWindow extends MessageNano {
 
     public CommonActivityFloatingWindow clear() {
         this.bitField0_ = 0;
-        this.openedIcon_ = "";
-        this.retractedIcon_ = "";
+        this.openedIcon = null;
+        this.retractedIcon = null;
         this.schema_ = "";
         this.gdMap = null;
         this.disappearTime_ = 0L;
@@ -147,19 +101,19 @@ public final class CommonActivityFloatingWindow extends MessageNano {
             return false;
         }
         CommonActivityFloatingWindow that = (CommonActivityFloatingWindow) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.openedIcon_.equals(that.openedIcon_))) {
+        if (this.openedIcon == null ? that.openedIcon != null : !this.openedIcon.equals(that.openedIcon)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.retractedIcon_.equals(that.retractedIcon_))) {
+        if (this.retractedIcon == null ? that.retractedIcon != null : !this.retractedIcon.equals(that.retractedIcon)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.schema_.equals(that.schema_))) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
         if (!InternalNano.equals(this.gdMap, that.gdMap)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.disappearTime_ == that.disappearTime_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.disappearTime_ == that.disappearTime_)) {
             return false;
         }
         return true;
@@ -168,8 +122,8 @@ public final class CommonActivityFloatingWindow extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.openedIcon_.hashCode();
-        result = 31 * result + this.retractedIcon_.hashCode();
+        result = 31 * result + (this.openedIcon == null ? 0 : this.openedIcon.hashCode());
+        result = 31 * result + (this.retractedIcon == null ? 0 : this.retractedIcon.hashCode());
         result = 31 * result + this.schema_.hashCode();
         result = 31 * result + InternalNano.hashCode(this.gdMap);
         result = 31 * result + (int) (this.disappearTime_ ^ (this.disappearTime_ >>> 32));
@@ -178,19 +132,19 @@ public final class CommonActivityFloatingWindow extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.openedIcon != null) {
+            output.writeMessage(1, this.openedIcon);
+        }
+        if (this.retractedIcon != null) {
+            output.writeMessage(2, this.retractedIcon);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.openedIcon_);
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.retractedIcon_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
             output.writeString(3, this.schema_);
         }
         if (this.gdMap != null) {
             InternalNano.serializeMapField(output, this.gdMap, 4, 9, 9);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeInt64(5, this.disappearTime_);
         }
         super.writeTo(output);
@@ -199,19 +153,19 @@ public final class CommonActivityFloatingWindow extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.openedIcon != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.openedIcon);
+        }
+        if (this.retractedIcon != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.retractedIcon);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.openedIcon_);
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.retractedIcon_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.schema_);
         }
         if (this.gdMap != null) {
             size += InternalNano.computeMapFieldSize(this.gdMap, 4, 9, 9);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(5, this.disappearTime_);
         }
         return size;
@@ -226,23 +180,27 @@ public final class CommonActivityFloatingWindow extends MessageNano {
                 case 0:
                     return this;
                 case 10:
-                    this.openedIcon_ = input.readString();
-                    this.bitField0_ |= 1;
+                    if (this.openedIcon == null) {
+                        this.openedIcon = new ComplexImg();
+                    }
+                    input.readMessage(this.openedIcon);
                     break;
                 case 18:
-                    this.retractedIcon_ = input.readString();
-                    this.bitField0_ |= 2;
+                    if (this.retractedIcon == null) {
+                        this.retractedIcon = new ComplexImg();
+                    }
+                    input.readMessage(this.retractedIcon);
                     break;
                 case 26:
                     this.schema_ = input.readString();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 1;
                     break;
                 case 34:
                     this.gdMap = InternalNano.mergeMapEntry(input, this.gdMap, mapFactory, 9, 9, null, 10, 18);
                     break;
                 case 40:
                     this.disappearTime_ = input.readInt64();
-                    this.bitField0_ |= 8;
+                    this.bitField0_ |= 2;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -18,7 +18,7 @@ public final class ExploreResponse extends MessageNano {
     private int bitField0_;
     public Cell[] cellList;
     private boolean newCellMode_;
-    private String popup_;
+    public BannerStruct popup;
     private String bannerCell_;
     private String categoryCell_;
     public BaseInfo baseInfo;
@@ -54,29 +54,6 @@ public final class ExploreResponse extends MessageNano {
         return this;
     }
 
-    public String getPopup() {
-        return this.popup_;
-    }
-
-    public ExploreResponse setPopup(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.popup_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasPopup() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public ExploreResponse clearPopup() {
-        this.popup_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public String getBannerCell() {
         return this.bannerCell_;
     }
@@ -86,17 +63,17 @@ public final class ExploreResponse extends MessageNano {
             throw new NullPointerException();
         }
         this.bannerCell_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasBannerCell() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public ExploreResponse clearBannerCell() {
         this.bannerCell_ = "";
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -109,17 +86,17 @@ public final class ExploreResponse extends MessageNano {
             throw new NullPointerException();
         }
         this.categoryCell_ = value;
-        this.bitField0_ |= 8;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasCategoryCell() {
-        return (this.bitField0_ & 8) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public ExploreResponse clearCategoryCell() {
         this.categoryCell_ = "";
-        this.bitField0_ &= -9;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -131,7 +108,7 @@ public final class ExploreResponse extends MessageNano {
         this.bitField0_ = 0;
         this.cellList = Cell.emptyArray();
         this.newCellMode_ = false;
-        this.popup_ = "";
+        this.popup = null;
         this.bannerCell_ = "";
         this.categoryCell_ = "";
         this.baseInfo = null;
@@ -154,13 +131,13 @@ public final class ExploreResponse extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.newCellMode_ == that.newCellMode_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.popup_.equals(that.popup_))) {
+        if (this.popup == null ? that.popup != null : !this.popup.equals(that.popup)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.bannerCell_.equals(that.bannerCell_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.bannerCell_.equals(that.bannerCell_))) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.categoryCell_.equals(that.categoryCell_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.categoryCell_.equals(that.categoryCell_))) {
             return false;
         }
         if (this.baseInfo == null ? that.baseInfo != null : !this.baseInfo.equals(that.baseInfo)) {
@@ -174,7 +151,7 @@ public final class ExploreResponse extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + InternalNano.hashCode(this.cellList);
         result = 31 * result + (this.newCellMode_ ? 1231 : 1237);
-        result = 31 * result + this.popup_.hashCode();
+        result = 31 * result + (this.popup == null ? 0 : this.popup.hashCode());
         result = 31 * result + this.bannerCell_.hashCode();
         result = 31 * result + this.categoryCell_.hashCode();
         result = 31 * result + (this.baseInfo == null ? 0 : this.baseInfo.hashCode());
@@ -194,13 +171,13 @@ public final class ExploreResponse extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeBool(2, this.newCellMode_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(3, this.popup_);
+        if (this.popup != null) {
+            output.writeMessage(3, this.popup);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeString(4, this.bannerCell_);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             output.writeString(5, this.categoryCell_);
         }
         if (this.baseInfo != null) {
@@ -223,13 +200,13 @@ public final class ExploreResponse extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(2, this.newCellMode_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.popup_);
+        if (this.popup != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.popup);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.bannerCell_);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.categoryCell_);
         }
         if (this.baseInfo != null) {
@@ -267,16 +244,18 @@ public final class ExploreResponse extends MessageNano {
                     this.bitField0_ |= 1;
                     break;
                 case 26:
-                    this.popup_ = input.readString();
-                    this.bitField0_ |= 2;
+                    if (this.popup == null) {
+                        this.popup = new BannerStruct();
+                    }
+                    input.readMessage(this.popup);
                     break;
                 case 34:
                     this.bannerCell_ = input.readString();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 2;
                     break;
                 case 42:
                     this.categoryCell_ = input.readString();
-                    this.bitField0_ |= 8;
+                    this.bitField0_ |= 4;
                     break;
                 case 50:
                     if (this.baseInfo == null) {

@@ -17,7 +17,7 @@ public final class Footer extends MessageNano {
     private int bitField0_;
     private String title_;
     private String subTitle_;
-    public Item[] itemList;
+    public FooterItem[] itemList;
 
     public static Footer[] emptyArray() {
         if (_emptyArray == null) {
@@ -84,7 +84,7 @@ public final class Footer extends MessageNano {
         this.bitField0_ = 0;
         this.title_ = "";
         this.subTitle_ = "";
-        this.itemList = Item.emptyArray();
+        this.itemList = FooterItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -129,7 +129,7 @@ public final class Footer extends MessageNano {
         }
         if (this.itemList != null && this.itemList.length > 0) {
             for (int i = 0; i < this.itemList.length; i++) {
-                Item element = this.itemList[i];
+                FooterItem element = this.itemList[i];
                 if (element != null) {
                     output.writeMessage(3, element);
                 }
@@ -149,7 +149,7 @@ public final class Footer extends MessageNano {
         }
         if (this.itemList != null && this.itemList.length > 0) {
             for (int i = 0; i < this.itemList.length; i++) {
-                Item element = this.itemList[i];
+                FooterItem element = this.itemList[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
@@ -176,16 +176,16 @@ public final class Footer extends MessageNano {
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.itemList == null ? 0 : this.itemList.length;
-                    Item[] newArray = new Item[i + arrayLength];
+                    FooterItem[] newArray = new FooterItem[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.itemList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Item();
+                        newArray[i] = new FooterItem();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new Item();
+                    newArray[i] = new FooterItem();
                     input.readMessage(newArray[i]);
                     this.itemList = newArray;
                     break;

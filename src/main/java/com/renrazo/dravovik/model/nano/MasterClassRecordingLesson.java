@@ -16,8 +16,8 @@ import java.io.IOException;
 public final class MasterClassRecordingLesson extends MessageNano {
     private static volatile MasterClassRecordingLesson[] _emptyArray;
     private int bitField0_;
-    private String lastLesson_;
-    private String nextLesson_;
+    public MasterClassNeighborLesson lastLesson;
+    public MasterClassNeighborLesson nextLesson;
     private boolean newVersion_;
     public LessonMedia lessonMedia;
     private String title_;
@@ -36,69 +36,23 @@ public final class MasterClassRecordingLesson extends MessageNano {
         return _emptyArray;
     }
 
-    public String getLastLesson() {
-        return this.lastLesson_;
-    }
-
-    public MasterClassRecordingLesson setLastLesson(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.lastLesson_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasLastLesson() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public MasterClassRecordingLesson clearLastLesson() {
-        this.lastLesson_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getNextLesson() {
-        return this.nextLesson_;
-    }
-
-    public MasterClassRecordingLesson setNextLesson(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.nextLesson_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasNextLesson() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public MasterClassRecordingLesson clearNextLesson() {
-        this.nextLesson_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public boolean getNewVersion() {
         return this.newVersion_;
     }
 
     public MasterClassRecordingLesson setNewVersion(boolean value) {
         this.newVersion_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasNewVersion() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public MasterClassRecordingLesson clearNewVersion() {
         this.newVersion_ = false;
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -2;
         return this;
     }
 
@@ -111,17 +65,17 @@ public final class MasterClassRecordingLesson extends MessageNano {
             throw new NullPointerException();
         }
         this.title_ = value;
-        this.bitField0_ |= 8;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasTitle() {
-        return (this.bitField0_ & 8) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public MasterClassRecordingLesson clearTitle() {
         this.title_ = "";
-        this.bitField0_ &= -9;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -134,17 +88,17 @@ public final class MasterClassRecordingLesson extends MessageNano {
             throw new NullPointerException();
         }
         this.knowledgePoint_ = value;
-        this.bitField0_ |= 16;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasKnowledgePoint() {
-        return (this.bitField0_ & 16) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public MasterClassRecordingLesson clearKnowledgePoint() {
         this.knowledgePoint_ = "";
-        this.bitField0_ &= -17;
+        this.bitField0_ &= -5;
         return this;
     }
 
@@ -157,17 +111,17 @@ public final class MasterClassRecordingLesson extends MessageNano {
             throw new NullPointerException();
         }
         this.leaveOptions_ = value;
-        this.bitField0_ |= 32;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasLeaveOptions() {
-        return (this.bitField0_ & 32) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public MasterClassRecordingLesson clearLeaveOptions() {
         this.leaveOptions_ = "";
-        this.bitField0_ &= -33;
+        this.bitField0_ &= -9;
         return this;
     }
 
@@ -177,8 +131,8 @@ public final class MasterClassRecordingLesson extends MessageNano {
 
     public MasterClassRecordingLesson clear() {
         this.bitField0_ = 0;
-        this.lastLesson_ = "";
-        this.nextLesson_ = "";
+        this.lastLesson = null;
+        this.nextLesson = null;
         this.newVersion_ = false;
         this.lessonMedia = null;
         this.title_ = "";
@@ -198,28 +152,28 @@ public final class MasterClassRecordingLesson extends MessageNano {
             return false;
         }
         MasterClassRecordingLesson that = (MasterClassRecordingLesson) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.lastLesson_.equals(that.lastLesson_))) {
+        if (this.lastLesson == null ? that.lastLesson != null : !this.lastLesson.equals(that.lastLesson)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.nextLesson_.equals(that.nextLesson_))) {
+        if (this.nextLesson == null ? that.nextLesson != null : !this.nextLesson.equals(that.nextLesson)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.newVersion_ == that.newVersion_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.newVersion_ == that.newVersion_)) {
             return false;
         }
         if (this.lessonMedia == null ? that.lessonMedia != null : !this.lessonMedia.equals(that.lessonMedia)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.title_.equals(that.title_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.knowledgePoint_.equals(that.knowledgePoint_))) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.knowledgePoint_.equals(that.knowledgePoint_))) {
             return false;
         }
         if (this.evaluation == null ? that.evaluation != null : !this.evaluation.equals(that.evaluation)) {
             return false;
         }
-        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.leaveOptions_.equals(that.leaveOptions_))) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.leaveOptions_.equals(that.leaveOptions_))) {
             return false;
         }
         return true;
@@ -228,8 +182,8 @@ public final class MasterClassRecordingLesson extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.lastLesson_.hashCode();
-        result = 31 * result + this.nextLesson_.hashCode();
+        result = 31 * result + (this.lastLesson == null ? 0 : this.lastLesson.hashCode());
+        result = 31 * result + (this.nextLesson == null ? 0 : this.nextLesson.hashCode());
         result = 31 * result + (this.newVersion_ ? 1231 : 1237);
         result = 31 * result + (this.lessonMedia == null ? 0 : this.lessonMedia.hashCode());
         result = 31 * result + this.title_.hashCode();
@@ -241,28 +195,28 @@ public final class MasterClassRecordingLesson extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.lastLesson != null) {
+            output.writeMessage(1, this.lastLesson);
+        }
+        if (this.nextLesson != null) {
+            output.writeMessage(2, this.nextLesson);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.lastLesson_);
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.nextLesson_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
             output.writeBool(3, this.newVersion_);
         }
         if (this.lessonMedia != null) {
             output.writeMessage(4, this.lessonMedia);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeString(5, this.title_);
         }
-        if ((this.bitField0_ & 16) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             output.writeString(6, this.knowledgePoint_);
         }
         if (this.evaluation != null) {
             output.writeMessage(7, this.evaluation);
         }
-        if ((this.bitField0_ & 32) != 0) {
+        if ((this.bitField0_ & 8) != 0) {
             output.writeString(8, this.leaveOptions_);
         }
         super.writeTo(output);
@@ -271,28 +225,28 @@ public final class MasterClassRecordingLesson extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.lastLesson != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.lastLesson);
+        }
+        if (this.nextLesson != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.nextLesson);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.lastLesson_);
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.nextLesson_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(3, this.newVersion_);
         }
         if (this.lessonMedia != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, this.lessonMedia);
         }
-        if ((this.bitField0_ & 8) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.title_);
         }
-        if ((this.bitField0_ & 16) != 0) {
+        if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.knowledgePoint_);
         }
         if (this.evaluation != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(7, this.evaluation);
         }
-        if ((this.bitField0_ & 32) != 0) {
+        if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.leaveOptions_);
         }
         return size;
@@ -306,16 +260,20 @@ public final class MasterClassRecordingLesson extends MessageNano {
                 case 0:
                     return this;
                 case 10:
-                    this.lastLesson_ = input.readString();
-                    this.bitField0_ |= 1;
+                    if (this.lastLesson == null) {
+                        this.lastLesson = new MasterClassNeighborLesson();
+                    }
+                    input.readMessage(this.lastLesson);
                     break;
                 case 18:
-                    this.nextLesson_ = input.readString();
-                    this.bitField0_ |= 2;
+                    if (this.nextLesson == null) {
+                        this.nextLesson = new MasterClassNeighborLesson();
+                    }
+                    input.readMessage(this.nextLesson);
                     break;
                 case 24:
                     this.newVersion_ = input.readBool();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 1;
                     break;
                 case 34:
                     if (this.lessonMedia == null) {
@@ -325,11 +283,11 @@ public final class MasterClassRecordingLesson extends MessageNano {
                     break;
                 case 42:
                     this.title_ = input.readString();
-                    this.bitField0_ |= 8;
+                    this.bitField0_ |= 2;
                     break;
                 case 50:
                     this.knowledgePoint_ = input.readString();
-                    this.bitField0_ |= 16;
+                    this.bitField0_ |= 4;
                     break;
                 case 58:
                     if (this.evaluation == null) {
@@ -339,7 +297,7 @@ public final class MasterClassRecordingLesson extends MessageNano {
                     break;
                 case 66:
                     this.leaveOptions_ = input.readString();
-                    this.bitField0_ |= 32;
+                    this.bitField0_ |= 8;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

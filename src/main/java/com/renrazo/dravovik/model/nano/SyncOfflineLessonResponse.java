@@ -14,8 +14,7 @@ import java.io.IOException;
  */
 public final class SyncOfflineLessonResponse extends MessageNano {
     private static volatile SyncOfflineLessonResponse[] _emptyArray;
-    private int bitField0_;
-    private String lessonData_;
+    public LessonCell[] lessonData;
 
     public static SyncOfflineLessonResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -28,36 +27,12 @@ public final class SyncOfflineLessonResponse extends MessageNano {
         return _emptyArray;
     }
 
-    public String getLessonData() {
-        return this.lessonData_;
-    }
-
-    public SyncOfflineLessonResponse setLessonData(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.lessonData_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasLessonData() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public SyncOfflineLessonResponse clearLessonData() {
-        this.lessonData_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
     public SyncOfflineLessonResponse() {
         clear();
     }
 
     public SyncOfflineLessonResponse clear() {
-        this.bitField0_ = 0;
-        this.lessonData_ = "";
+        this.lessonData = LessonCell.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -71,7 +46,7 @@ public final class SyncOfflineLessonResponse extends MessageNano {
             return false;
         }
         SyncOfflineLessonResponse that = (SyncOfflineLessonResponse) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.lessonData_.equals(that.lessonData_))) {
+        if (!InternalNano.equals(this.lessonData, that.lessonData)) {
             return false;
         }
         return true;
@@ -80,14 +55,19 @@ public final class SyncOfflineLessonResponse extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.lessonData_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.lessonData);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.lessonData_);
+        if (this.lessonData != null && this.lessonData.length > 0) {
+            for (int i = 0; i < this.lessonData.length; i++) {
+                LessonCell element = this.lessonData[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -95,8 +75,13 @@ public final class SyncOfflineLessonResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonData_);
+        if (this.lessonData != null && this.lessonData.length > 0) {
+            for (int i = 0; i < this.lessonData.length; i++) {
+                LessonCell element = this.lessonData[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
         }
         return size;
     }
@@ -108,10 +93,23 @@ public final class SyncOfflineLessonResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.lessonData_ = input.readString();
-                    this.bitField0_ |= 1;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.lessonData == null ? 0 : this.lessonData.length;
+                    LessonCell[] newArray = new LessonCell[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.lessonData, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new LessonCell();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new LessonCell();
+                    input.readMessage(newArray[i]);
+                    this.lessonData = newArray;
                     break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

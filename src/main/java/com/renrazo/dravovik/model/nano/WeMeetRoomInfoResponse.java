@@ -16,7 +16,7 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
     private static volatile WeMeetRoomInfoResponse[] _emptyArray;
     private int bitField0_;
     private long roomId_;
-    public Statu[] status;
+    public RoomStatus status;
     public WeMeetRoomInfoResponseInfo info;
 
     public static WeMeetRoomInfoResponse[] emptyArray() {
@@ -57,7 +57,7 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
     public WeMeetRoomInfoResponse clear() {
         this.bitField0_ = 0;
         this.roomId_ = 0L;
-        this.status = Statu.emptyArray();
+        this.status = null;
         this.info = null;
         this.cachedSize = -1;
         return this;
@@ -75,7 +75,7 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.roomId_ == that.roomId_)) {
             return false;
         }
-        if (!InternalNano.equals(this.status, that.status)) {
+        if (this.status == null ? that.status != null : !this.status.equals(that.status)) {
             return false;
         }
         if (this.info == null ? that.info != null : !this.info.equals(that.info)) {
@@ -88,7 +88,7 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (int) (this.roomId_ ^ (this.roomId_ >>> 32));
-        result = 31 * result + InternalNano.hashCode(this.status);
+        result = 31 * result + (this.status == null ? 0 : this.status.hashCode());
         result = 31 * result + (this.info == null ? 0 : this.info.hashCode());
         return result;
     }
@@ -98,13 +98,8 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeInt64(1, this.roomId_);
         }
-        if (this.status != null && this.status.length > 0) {
-            for (int i = 0; i < this.status.length; i++) {
-                Statu element = this.status[i];
-                if (element != null) {
-                    output.writeMessage(2, element);
-                }
-            }
+        if (this.status != null) {
+            output.writeMessage(2, this.status);
         }
         if (this.info != null) {
             output.writeMessage(3, this.info);
@@ -118,13 +113,8 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.roomId_);
         }
-        if (this.status != null && this.status.length > 0) {
-            for (int i = 0; i < this.status.length; i++) {
-                Statu element = this.status[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
-                }
-            }
+        if (this.status != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.status);
         }
         if (this.info != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.info);
@@ -143,23 +133,12 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
                     this.roomId_ = input.readInt64();
                     this.bitField0_ |= 1;
                     break;
-                case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = this.status == null ? 0 : this.status.length;
-                    Statu[] newArray = new Statu[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.status, 0, newArray, 0, i);
+                case 18:
+                    if (this.status == null) {
+                        this.status = new RoomStatus();
                     }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Statu();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new Statu();
-                    input.readMessage(newArray[i]);
-                    this.status = newArray;
+                    input.readMessage(this.status);
                     break;
-                }
                 case 26:
                     if (this.info == null) {
                         this.info = new WeMeetRoomInfoResponseInfo();

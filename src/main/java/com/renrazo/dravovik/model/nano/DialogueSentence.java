@@ -10,11 +10,20 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A sentence of a dialogue: its audio key, id, the English text (target) and translation (source),
- * the speaker and avatar, its audio and where a downloaded copy of the audio is.
+ * Fields: audio (1), audioStruct (2), sentenceId (3), target (4), source (5), speaker (6),
+ * speakerAvatar (7), localPath (8).
  */
 public final class DialogueSentence extends MessageNano {
     private static volatile DialogueSentence[] _emptyArray;
+    private int bitField0_;
+    private String audio_;
+    public AudioStruct audioStruct;
+    private String sentenceId_;
+    private String target_;
+    private String source_;
+    private String speaker_;
+    private String speakerAvatar_;
+    private String localPath_;
 
     public static DialogueSentence[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,174 +36,164 @@ public final class DialogueSentence extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private String audio_;
-    private String sentenceId_;
-    private String target_;
-    private String source_;
-    private String speaker_;
-    private String speakerAvatar_;
-    public AudioStruct audioStruct;
-    private String localPath_;
-
     public String getAudio() {
-        return audio_;
+        return this.audio_;
     }
 
     public DialogueSentence setAudio(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        audio_ = value;
-        bitField0_ |= 0x1;
+        this.audio_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasAudio() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public DialogueSentence clearAudio() {
-        audio_ = "";
-        bitField0_ &= ~0x1;
+        this.audio_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getSentenceId() {
-        return sentenceId_;
+        return this.sentenceId_;
     }
 
     public DialogueSentence setSentenceId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        sentenceId_ = value;
-        bitField0_ |= 0x2;
+        this.sentenceId_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasSentenceId() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public DialogueSentence clearSentenceId() {
-        sentenceId_ = "";
-        bitField0_ &= ~0x2;
+        this.sentenceId_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getTarget() {
-        return target_;
+        return this.target_;
     }
 
     public DialogueSentence setTarget(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        target_ = value;
-        bitField0_ |= 0x4;
+        this.target_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasTarget() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public DialogueSentence clearTarget() {
-        target_ = "";
-        bitField0_ &= ~0x4;
+        this.target_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public String getSource() {
-        return source_;
+        return this.source_;
     }
 
     public DialogueSentence setSource(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        source_ = value;
-        bitField0_ |= 0x8;
+        this.source_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasSource() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public DialogueSentence clearSource() {
-        source_ = "";
-        bitField0_ &= ~0x8;
+        this.source_ = "";
+        this.bitField0_ &= -9;
         return this;
     }
 
     public String getSpeaker() {
-        return speaker_;
+        return this.speaker_;
     }
 
     public DialogueSentence setSpeaker(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        speaker_ = value;
-        bitField0_ |= 0x10;
+        this.speaker_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasSpeaker() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public DialogueSentence clearSpeaker() {
-        speaker_ = "";
-        bitField0_ &= ~0x10;
+        this.speaker_ = "";
+        this.bitField0_ &= -17;
         return this;
     }
 
     public String getSpeakerAvatar() {
-        return speakerAvatar_;
+        return this.speakerAvatar_;
     }
 
     public DialogueSentence setSpeakerAvatar(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        speakerAvatar_ = value;
-        bitField0_ |= 0x20;
+        this.speakerAvatar_ = value;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasSpeakerAvatar() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public DialogueSentence clearSpeakerAvatar() {
-        speakerAvatar_ = "";
-        bitField0_ &= ~0x20;
+        this.speakerAvatar_ = "";
+        this.bitField0_ &= -33;
         return this;
     }
 
     public String getLocalPath() {
-        return localPath_;
+        return this.localPath_;
     }
 
     public DialogueSentence setLocalPath(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        localPath_ = value;
-        bitField0_ |= 0x40;
+        this.localPath_ = value;
+        this.bitField0_ |= 64;
         return this;
     }
 
     public boolean hasLocalPath() {
-        return (bitField0_ & 0x40) != 0;
+        return (this.bitField0_ & 64) != 0;
     }
 
     public DialogueSentence clearLocalPath() {
-        localPath_ = "";
-        bitField0_ &= ~0x40;
+        this.localPath_ = "";
+        this.bitField0_ &= -65;
         return this;
     }
 
@@ -203,16 +202,16 @@ public final class DialogueSentence extends MessageNano {
     }
 
     public DialogueSentence clear() {
-        bitField0_ = 0;
-        audio_ = "";
-        sentenceId_ = "";
-        target_ = "";
-        source_ = "";
-        speaker_ = "";
-        speakerAvatar_ = "";
-        audioStruct = null;
-        localPath_ = "";
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.audio_ = "";
+        this.audioStruct = null;
+        this.sentenceId_ = "";
+        this.target_ = "";
+        this.source_ = "";
+        this.speaker_ = "";
+        this.speakerAvatar_ = "";
+        this.localPath_ = "";
+        this.cachedSize = -1;
         return this;
     }
 
@@ -224,50 +223,29 @@ public final class DialogueSentence extends MessageNano {
         if (!(o instanceof DialogueSentence)) {
             return false;
         }
-        DialogueSentence other = (DialogueSentence) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        DialogueSentence that = (DialogueSentence) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.audio_.equals(that.audio_))) {
             return false;
         }
-        if (!audio_.equals(other.audio_)) {
+        if (this.audioStruct == null ? that.audioStruct != null : !this.audioStruct.equals(that.audioStruct)) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.sentenceId_.equals(that.sentenceId_))) {
             return false;
         }
-        if (!sentenceId_.equals(other.sentenceId_)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.target_.equals(that.target_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.source_.equals(that.source_))) {
             return false;
         }
-        if (!target_.equals(other.target_)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.speaker_.equals(that.speaker_))) {
             return false;
         }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.speakerAvatar_.equals(that.speakerAvatar_))) {
             return false;
         }
-        if (!source_.equals(other.source_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
-            return false;
-        }
-        if (!speaker_.equals(other.speaker_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
-            return false;
-        }
-        if (!speakerAvatar_.equals(other.speakerAvatar_)) {
-            return false;
-        }
-        if (audioStruct == null ? other.audioStruct != null : !audioStruct.equals(other.audioStruct)) {
-            return false;
-        }
-        if ((bitField0_ & 0x40) != (other.bitField0_ & 0x40)) {
-            return false;
-        }
-        if (!localPath_.equals(other.localPath_)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.localPath_.equals(that.localPath_))) {
             return false;
         }
         return true;
@@ -275,44 +253,43 @@ public final class DialogueSentence extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + audio_.hashCode();
-        result = 31 * result + sentenceId_.hashCode();
-        result = 31 * result + target_.hashCode();
-        result = 31 * result + source_.hashCode();
-        result = 31 * result + speaker_.hashCode();
-        result = 31 * result + speakerAvatar_.hashCode();
-        result = 31 * result + (audioStruct == null ? 0 : audioStruct.hashCode());
-        result = 31 * result + localPath_.hashCode();
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.audio_.hashCode();
+        result = 31 * result + (this.audioStruct == null ? 0 : this.audioStruct.hashCode());
+        result = 31 * result + this.sentenceId_.hashCode();
+        result = 31 * result + this.target_.hashCode();
+        result = 31 * result + this.source_.hashCode();
+        result = 31 * result + this.speaker_.hashCode();
+        result = 31 * result + this.speakerAvatar_.hashCode();
+        result = 31 * result + this.localPath_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, audio_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.audio_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, sentenceId_);
+        if (this.audioStruct != null) {
+            output.writeMessage(2, this.audioStruct);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, target_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(3, this.sentenceId_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeString(4, source_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(4, this.target_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeString(5, speaker_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(5, this.source_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeString(6, speakerAvatar_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeString(6, this.speaker_);
         }
-        if (audioStruct != null) {
-            output.writeMessage(7, audioStruct);
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeString(7, this.speakerAvatar_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            output.writeString(8, localPath_);
+        if ((this.bitField0_ & 64) != 0) {
+            output.writeString(8, this.localPath_);
         }
         super.writeTo(output);
     }
@@ -320,29 +297,29 @@ public final class DialogueSentence extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, audio_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.audio_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, sentenceId_);
+        if (this.audioStruct != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.audioStruct);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, target_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.sentenceId_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, source_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.target_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, speaker_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.source_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, speakerAvatar_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.speaker_);
         }
-        if (audioStruct != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(7, audioStruct);
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.speakerAvatar_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, localPath_);
+        if ((this.bitField0_ & 64) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.localPath_);
         }
         return size;
     }
@@ -354,53 +331,45 @@ public final class DialogueSentence extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.audio_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    if (this.audioStruct == null) {
+                        this.audioStruct = new AudioStruct();
+                    }
+                    input.readMessage(this.audioStruct);
+                    break;
+                case 26:
+                    this.sentenceId_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 34:
+                    this.target_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 42:
+                    this.source_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 50:
+                    this.speaker_ = input.readString();
+                    this.bitField0_ |= 16;
+                    break;
+                case 58:
+                    this.speakerAvatar_ = input.readString();
+                    this.bitField0_ |= 32;
+                    break;
+                case 66:
+                    this.localPath_ = input.readString();
+                    this.bitField0_ |= 64;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    audio_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    sentenceId_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    target_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 34: {
-                    source_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 42: {
-                    speaker_ = input.readString();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 50: {
-                    speakerAvatar_ = input.readString();
-                    bitField0_ |= 0x20;
-                    break;
-                }
-                case 58: {
-                    if (audioStruct == null) {
-                        audioStruct = new AudioStruct();
-                    }
-                    input.readMessage(audioStruct);
-                    break;
-                }
-                case 66: {
-                    localPath_ = input.readString();
-                    bitField0_ |= 0x40;
-                    break;
-                }
             }
         }
     }

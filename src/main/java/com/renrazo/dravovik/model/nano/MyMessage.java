@@ -10,11 +10,21 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A message to the user: title, text (highlightText goes in front in colour), the sender's avatar,
- * its tag, a link with its text, the schema it opens and when it was sent (seconds).
+ * Fields: title (1), content (2), avatarUrl (3), tagType (4), linkText (5), linkSchema (6),
+ * highlightText (7), schema (8), createTime (9).
  */
 public final class MyMessage extends MessageNano {
     private static volatile MyMessage[] _emptyArray;
+    private int bitField0_;
+    private String title_;
+    private String content_;
+    private String avatarUrl_;
+    private int tagType_;
+    private String linkText_;
+    private String linkSchema_;
+    private String highlightText_;
+    private String schema_;
+    private int createTime_;
 
     public static MyMessage[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,215 +37,204 @@ public final class MyMessage extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private String title_;
-    private String content_;
-    private String avatarUrl_;
-    private int tagType_;
-    private String linkText_;
-    private String linkSchema_;
-    private String highlightText_;
-    private String schema_;
-    private int createTime_;
-
     public String getTitle() {
-        return title_;
+        return this.title_;
     }
 
     public MyMessage setTitle(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        title_ = value;
-        bitField0_ |= 0x1;
+        this.title_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasTitle() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public MyMessage clearTitle() {
-        title_ = "";
-        bitField0_ &= ~0x1;
+        this.title_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getContent() {
-        return content_;
+        return this.content_;
     }
 
     public MyMessage setContent(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        content_ = value;
-        bitField0_ |= 0x2;
+        this.content_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasContent() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public MyMessage clearContent() {
-        content_ = "";
-        bitField0_ &= ~0x2;
+        this.content_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getAvatarUrl() {
-        return avatarUrl_;
+        return this.avatarUrl_;
     }
 
     public MyMessage setAvatarUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        avatarUrl_ = value;
-        bitField0_ |= 0x4;
+        this.avatarUrl_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasAvatarUrl() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public MyMessage clearAvatarUrl() {
-        avatarUrl_ = "";
-        bitField0_ &= ~0x4;
+        this.avatarUrl_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public int getTagType() {
-        return tagType_;
+        return this.tagType_;
     }
 
     public MyMessage setTagType(int value) {
-        tagType_ = value;
-        bitField0_ |= 0x8;
+        this.tagType_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasTagType() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public MyMessage clearTagType() {
-        tagType_ = 0;
-        bitField0_ &= ~0x8;
+        this.tagType_ = 0;
+        this.bitField0_ &= -9;
         return this;
     }
 
     public String getLinkText() {
-        return linkText_;
+        return this.linkText_;
     }
 
     public MyMessage setLinkText(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        linkText_ = value;
-        bitField0_ |= 0x10;
+        this.linkText_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasLinkText() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public MyMessage clearLinkText() {
-        linkText_ = "";
-        bitField0_ &= ~0x10;
+        this.linkText_ = "";
+        this.bitField0_ &= -17;
         return this;
     }
 
     public String getLinkSchema() {
-        return linkSchema_;
+        return this.linkSchema_;
     }
 
     public MyMessage setLinkSchema(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        linkSchema_ = value;
-        bitField0_ |= 0x20;
+        this.linkSchema_ = value;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasLinkSchema() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public MyMessage clearLinkSchema() {
-        linkSchema_ = "";
-        bitField0_ &= ~0x20;
+        this.linkSchema_ = "";
+        this.bitField0_ &= -33;
         return this;
     }
 
     public String getHighlightText() {
-        return highlightText_;
+        return this.highlightText_;
     }
 
     public MyMessage setHighlightText(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        highlightText_ = value;
-        bitField0_ |= 0x40;
+        this.highlightText_ = value;
+        this.bitField0_ |= 64;
         return this;
     }
 
     public boolean hasHighlightText() {
-        return (bitField0_ & 0x40) != 0;
+        return (this.bitField0_ & 64) != 0;
     }
 
     public MyMessage clearHighlightText() {
-        highlightText_ = "";
-        bitField0_ &= ~0x40;
+        this.highlightText_ = "";
+        this.bitField0_ &= -65;
         return this;
     }
 
     public String getSchema() {
-        return schema_;
+        return this.schema_;
     }
 
     public MyMessage setSchema(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        schema_ = value;
-        bitField0_ |= 0x80;
+        this.schema_ = value;
+        this.bitField0_ |= 128;
         return this;
     }
 
     public boolean hasSchema() {
-        return (bitField0_ & 0x80) != 0;
+        return (this.bitField0_ & 128) != 0;
     }
 
     public MyMessage clearSchema() {
-        schema_ = "";
-        bitField0_ &= ~0x80;
+        this.schema_ = "";
+        this.bitField0_ &= -129;
         return this;
     }
 
     public int getCreateTime() {
-        return createTime_;
+        return this.createTime_;
     }
 
     public MyMessage setCreateTime(int value) {
-        createTime_ = value;
-        bitField0_ |= 0x100;
+        this.createTime_ = value;
+        this.bitField0_ |= 256;
         return this;
     }
 
     public boolean hasCreateTime() {
-        return (bitField0_ & 0x100) != 0;
+        return (this.bitField0_ & 256) != 0;
     }
 
     public MyMessage clearCreateTime() {
-        createTime_ = 0;
-        bitField0_ &= ~0x100;
+        this.createTime_ = 0;
+        this.bitField0_ &= -257;
         return this;
     }
 
@@ -244,17 +243,17 @@ public final class MyMessage extends MessageNano {
     }
 
     public MyMessage clear() {
-        bitField0_ = 0;
-        title_ = "";
-        content_ = "";
-        avatarUrl_ = "";
-        tagType_ = 0;
-        linkText_ = "";
-        linkSchema_ = "";
-        highlightText_ = "";
-        schema_ = "";
-        createTime_ = 0;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.title_ = "";
+        this.content_ = "";
+        this.avatarUrl_ = "";
+        this.tagType_ = 0;
+        this.linkText_ = "";
+        this.linkSchema_ = "";
+        this.highlightText_ = "";
+        this.schema_ = "";
+        this.createTime_ = 0;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -266,59 +265,32 @@ public final class MyMessage extends MessageNano {
         if (!(o instanceof MyMessage)) {
             return false;
         }
-        MyMessage other = (MyMessage) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        MyMessage that = (MyMessage) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if (!title_.equals(other.title_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.content_.equals(that.content_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.avatarUrl_.equals(that.avatarUrl_))) {
             return false;
         }
-        if (!content_.equals(other.content_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.tagType_ == that.tagType_)) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.linkText_.equals(that.linkText_))) {
             return false;
         }
-        if (!avatarUrl_.equals(other.avatarUrl_)) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.linkSchema_.equals(that.linkSchema_))) {
             return false;
         }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.highlightText_.equals(that.highlightText_))) {
             return false;
         }
-        if (tagType_ != other.tagType_) {
+        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
-            return false;
-        }
-        if (!linkText_.equals(other.linkText_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
-            return false;
-        }
-        if (!linkSchema_.equals(other.linkSchema_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x40) != (other.bitField0_ & 0x40)) {
-            return false;
-        }
-        if (!highlightText_.equals(other.highlightText_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x80) != (other.bitField0_ & 0x80)) {
-            return false;
-        }
-        if (!schema_.equals(other.schema_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x100) != (other.bitField0_ & 0x100)) {
-            return false;
-        }
-        if (createTime_ != other.createTime_) {
+        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.createTime_ == that.createTime_)) {
             return false;
         }
         return true;
@@ -326,48 +298,47 @@ public final class MyMessage extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + title_.hashCode();
-        result = 31 * result + content_.hashCode();
-        result = 31 * result + avatarUrl_.hashCode();
-        result = 31 * result + tagType_;
-        result = 31 * result + linkText_.hashCode();
-        result = 31 * result + linkSchema_.hashCode();
-        result = 31 * result + highlightText_.hashCode();
-        result = 31 * result + schema_.hashCode();
-        result = 31 * result + createTime_;
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.title_.hashCode();
+        result = 31 * result + this.content_.hashCode();
+        result = 31 * result + this.avatarUrl_.hashCode();
+        result = 31 * result + this.tagType_;
+        result = 31 * result + this.linkText_.hashCode();
+        result = 31 * result + this.linkSchema_.hashCode();
+        result = 31 * result + this.highlightText_.hashCode();
+        result = 31 * result + this.schema_.hashCode();
+        result = 31 * result + this.createTime_;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, title_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.title_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, content_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.content_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, avatarUrl_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.avatarUrl_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeInt32(4, tagType_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeInt32(4, this.tagType_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeString(5, linkText_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeString(5, this.linkText_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeString(6, linkSchema_);
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeString(6, this.linkSchema_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            output.writeString(7, highlightText_);
+        if ((this.bitField0_ & 64) != 0) {
+            output.writeString(7, this.highlightText_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            output.writeString(8, schema_);
+        if ((this.bitField0_ & 128) != 0) {
+            output.writeString(8, this.schema_);
         }
-        if ((bitField0_ & 0x100) != 0) {
-            output.writeInt32(9, createTime_);
+        if ((this.bitField0_ & 256) != 0) {
+            output.writeInt32(9, this.createTime_);
         }
         super.writeTo(output);
     }
@@ -375,32 +346,32 @@ public final class MyMessage extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, title_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, content_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.content_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, avatarUrl_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.avatarUrl_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, tagType_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.tagType_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, linkText_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.linkText_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, linkSchema_);
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.linkSchema_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, highlightText_);
+        if ((this.bitField0_ & 64) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.highlightText_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, schema_);
+        if ((this.bitField0_ & 128) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.schema_);
         }
-        if ((bitField0_ & 0x100) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, createTime_);
+        if ((this.bitField0_ & 256) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(9, this.createTime_);
         }
         return size;
     }
@@ -412,56 +383,47 @@ public final class MyMessage extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.title_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.content_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.avatarUrl_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 32:
+                    this.tagType_ = input.readInt32();
+                    this.bitField0_ |= 8;
+                    break;
+                case 42:
+                    this.linkText_ = input.readString();
+                    this.bitField0_ |= 16;
+                    break;
+                case 50:
+                    this.linkSchema_ = input.readString();
+                    this.bitField0_ |= 32;
+                    break;
+                case 58:
+                    this.highlightText_ = input.readString();
+                    this.bitField0_ |= 64;
+                    break;
+                case 66:
+                    this.schema_ = input.readString();
+                    this.bitField0_ |= 128;
+                    break;
+                case 72:
+                    this.createTime_ = input.readInt32();
+                    this.bitField0_ |= 256;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    title_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    content_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    avatarUrl_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 32: {
-                    tagType_ = input.readInt32();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 42: {
-                    linkText_ = input.readString();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 50: {
-                    linkSchema_ = input.readString();
-                    bitField0_ |= 0x20;
-                    break;
-                }
-                case 58: {
-                    highlightText_ = input.readString();
-                    bitField0_ |= 0x40;
-                    break;
-                }
-                case 66: {
-                    schema_ = input.readString();
-                    bitField0_ |= 0x80;
-                    break;
-                }
-                case 72: {
-                    createTime_ = input.readInt32();
-                    bitField0_ |= 0x100;
-                    break;
-                }
             }
         }
     }

@@ -10,10 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The user's messages.
+ * Fields: data (1), errNo (2), errTips (3).
  */
 public final class RespOfMyMessageList extends MessageNano {
     private static volatile RespOfMyMessageList[] _emptyArray;
+    private int bitField0_;
+    public MyMessageListResponse data;
+    private int errNo_;
+    private String errTips_;
 
     public static RespOfMyMessageList[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,51 +30,46 @@ public final class RespOfMyMessageList extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    public MyMessageListResponse data;
-    private int errNo_;
-    private String errTips_;
-
     public int getErrNo() {
-        return errNo_;
+        return this.errNo_;
     }
 
     public RespOfMyMessageList setErrNo(int value) {
-        errNo_ = value;
-        bitField0_ |= 0x1;
+        this.errNo_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public RespOfMyMessageList clearErrNo() {
-        errNo_ = 0;
-        bitField0_ &= ~0x1;
+        this.errNo_ = 0;
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getErrTips() {
-        return errTips_;
+        return this.errTips_;
     }
 
     public RespOfMyMessageList setErrTips(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        errTips_ = value;
-        bitField0_ |= 0x2;
+        this.errTips_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public RespOfMyMessageList clearErrTips() {
-        errTips_ = "";
-        bitField0_ &= ~0x2;
+        this.errTips_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -79,11 +78,11 @@ public final class RespOfMyMessageList extends MessageNano {
     }
 
     public RespOfMyMessageList clear() {
-        bitField0_ = 0;
-        data = null;
-        errNo_ = 0;
-        errTips_ = "";
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.data = null;
+        this.errNo_ = 0;
+        this.errTips_ = "";
+        this.cachedSize = -1;
         return this;
     }
 
@@ -95,20 +94,14 @@ public final class RespOfMyMessageList extends MessageNano {
         if (!(o instanceof RespOfMyMessageList)) {
             return false;
         }
-        RespOfMyMessageList other = (RespOfMyMessageList) o;
-        if (data == null ? other.data != null : !data.equals(other.data)) {
+        RespOfMyMessageList that = (RespOfMyMessageList) o;
+        if (this.data == null ? that.data != null : !this.data.equals(that.data)) {
             return false;
         }
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
             return false;
         }
-        if (errNo_ != other.errNo_) {
-            return false;
-        }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
-            return false;
-        }
-        if (!errTips_.equals(other.errTips_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
         return true;
@@ -116,24 +109,23 @@ public final class RespOfMyMessageList extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + (data == null ? 0 : data.hashCode());
-        result = 31 * result + errNo_;
-        result = 31 * result + errTips_.hashCode();
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.data == null ? 0 : this.data.hashCode());
+        result = 31 * result + this.errNo_;
+        result = 31 * result + this.errTips_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (data != null) {
-            output.writeMessage(1, data);
+        if (this.data != null) {
+            output.writeMessage(1, this.data);
         }
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeInt32(2, errNo_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(2, this.errNo_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(3, errTips_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(3, this.errTips_);
         }
         super.writeTo(output);
     }
@@ -141,14 +133,14 @@ public final class RespOfMyMessageList extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (data != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, data);
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.data);
         }
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, errNo_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, errTips_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
         }
         return size;
     }
@@ -160,28 +152,25 @@ public final class RespOfMyMessageList extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    if (this.data == null) {
+                        this.data = new MyMessageListResponse();
+                    }
+                    input.readMessage(this.data);
+                    break;
+                case 16:
+                    this.errNo_ = input.readInt32();
+                    this.bitField0_ |= 1;
+                    break;
+                case 26:
+                    this.errTips_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    if (data == null) {
-                        data = new MyMessageListResponse();
-                    }
-                    input.readMessage(data);
-                    break;
-                }
-                case 16: {
-                    errNo_ = input.readInt32();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 26: {
-                    errTips_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
             }
         }
     }

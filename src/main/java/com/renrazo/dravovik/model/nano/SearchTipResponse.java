@@ -10,11 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The words offered to search for: hot searches and trending words (comma separated) and words
- * of the day.
+ * Fields: hot (1), trending (2), words (3).
  */
 public final class SearchTipResponse extends MessageNano {
     private static volatile SearchTipResponse[] _emptyArray;
+    private int bitField0_;
+    private String hot_;
+    private String trending_;
+    public String[] words;
 
     public static SearchTipResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,54 +30,49 @@ public final class SearchTipResponse extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private String hot_;
-    private String trending_;
-    public String[] words;
-
     public String getHot() {
-        return hot_;
+        return this.hot_;
     }
 
     public SearchTipResponse setHot(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        hot_ = value;
-        bitField0_ |= 0x1;
+        this.hot_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasHot() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public SearchTipResponse clearHot() {
-        hot_ = "";
-        bitField0_ &= ~0x1;
+        this.hot_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getTrending() {
-        return trending_;
+        return this.trending_;
     }
 
     public SearchTipResponse setTrending(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        trending_ = value;
-        bitField0_ |= 0x2;
+        this.trending_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasTrending() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public SearchTipResponse clearTrending() {
-        trending_ = "";
-        bitField0_ &= ~0x2;
+        this.trending_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -83,11 +81,11 @@ public final class SearchTipResponse extends MessageNano {
     }
 
     public SearchTipResponse clear() {
-        bitField0_ = 0;
-        hot_ = "";
-        trending_ = "";
-        words = WireFormatNano.EMPTY_STRING_ARRAY;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.hot_ = "";
+        this.trending_ = "";
+        this.words = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -99,20 +97,14 @@ public final class SearchTipResponse extends MessageNano {
         if (!(o instanceof SearchTipResponse)) {
             return false;
         }
-        SearchTipResponse other = (SearchTipResponse) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        SearchTipResponse that = (SearchTipResponse) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.hot_.equals(that.hot_))) {
             return false;
         }
-        if (!hot_.equals(other.hot_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.trending_.equals(that.trending_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
-            return false;
-        }
-        if (!trending_.equals(other.trending_)) {
-            return false;
-        }
-        if (!InternalNano.equals(words, other.words)) {
+        if (!InternalNano.equals(this.words, that.words)) {
             return false;
         }
         return true;
@@ -120,25 +112,24 @@ public final class SearchTipResponse extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + hot_.hashCode();
-        result = 31 * result + trending_.hashCode();
-        result = 31 * result + InternalNano.hashCode(words);
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.hot_.hashCode();
+        result = 31 * result + this.trending_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.words);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, hot_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.hot_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, trending_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.trending_);
         }
-        if (words != null && words.length > 0) {
-            for (int i = 0; i < words.length; i++) {
-                String element = words[i];
+        if (this.words != null && this.words.length > 0) {
+            for (int i = 0; i < this.words.length; i++) {
+                String element = this.words[i];
                 if (element != null) {
                     output.writeString(3, element);
                 }
@@ -150,16 +141,17 @@ public final class SearchTipResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, hot_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.hot_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, trending_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.trending_);
         }
-        if (words != null && words.length > 0) {
-            for (int i = 0; i < words.length; i++) {
-                if (words[i] != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(3, words[i]);
+        if (this.words != null && this.words.length > 0) {
+            for (int i = 0; i < this.words.length; i++) {
+                String element = this.words[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
                 }
             }
         }
@@ -173,36 +165,34 @@ public final class SearchTipResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
-                    }
+                case 10:
+                    this.hot_ = input.readString();
+                    this.bitField0_ |= 1;
                     break;
-                case 10: {
-                    hot_ = input.readString();
-                    bitField0_ |= 0x1;
+                case 18:
+                    this.trending_ = input.readString();
+                    this.bitField0_ |= 2;
                     break;
-                }
-                case 18: {
-                    trending_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
                 case 26: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                    int i = words == null ? 0 : words.length;
+                    int i = this.words == null ? 0 : this.words.length;
                     String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(words, 0, newArray, 0, i);
+                        System.arraycopy(this.words, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readString();
                         input.readTag();
                     }
                     newArray[i] = input.readString();
-                    words = newArray;
+                    this.words = newArray;
                     break;
                 }
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
             }
         }
     }

@@ -10,11 +10,24 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A user: the bound WeChat account, avatar, ids (oldUserId: the account before a merge), nick
- * name, gender, birthday, mobile number, level, milestone and whether the account is new.
+ * Fields: wechatInfo (1), avatarUrl (2), nickname (3), userId (4), oldUserId (5), nickName (6),
+ * gender (7), birthday (8), mobile (9), levelId (10), mileStoneId (11), newUser (12).
  */
 public final class User extends MessageNano {
     private static volatile User[] _emptyArray;
+    private int bitField0_;
+    public WechatInfo wechatInfo;
+    private String avatarUrl_;
+    private boolean nickname_;
+    private String userId_;
+    private String oldUserId_;
+    private String nickName_;
+    private int gender_;
+    private String birthday_;
+    private String mobile_;
+    private int levelId_;
+    private int mileStoneId_;
+    private boolean newUser_;
 
     public static User[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,234 +40,241 @@ public final class User extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    public WechatInfo wechatInfo;
-    private String avatarUrl_;
-    private String userId_;
-    private String oldUserId_;
-    private String nickName_;
-    private int gender_;
-    private String birthday_;
-    private String mobile_;
-    private int levelId_;
-    private int mileStoneId_;
-    private boolean newUser_;
-
     public String getAvatarUrl() {
-        return avatarUrl_;
+        return this.avatarUrl_;
     }
 
     public User setAvatarUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        avatarUrl_ = value;
-        bitField0_ |= 0x1;
+        this.avatarUrl_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasAvatarUrl() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public User clearAvatarUrl() {
-        avatarUrl_ = "";
-        bitField0_ &= ~0x1;
+        this.avatarUrl_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public boolean getNickname() {
+        return this.nickname_;
+    }
+
+    public User setNickname(boolean value) {
+        this.nickname_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasNickname() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public User clearNickname() {
+        this.nickname_ = false;
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getUserId() {
-        return userId_;
+        return this.userId_;
     }
 
     public User setUserId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        userId_ = value;
-        bitField0_ |= 0x2;
+        this.userId_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasUserId() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public User clearUserId() {
-        userId_ = "";
-        bitField0_ &= ~0x2;
+        this.userId_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public String getOldUserId() {
-        return oldUserId_;
+        return this.oldUserId_;
     }
 
     public User setOldUserId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        oldUserId_ = value;
-        bitField0_ |= 0x4;
+        this.oldUserId_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasOldUserId() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public User clearOldUserId() {
-        oldUserId_ = "";
-        bitField0_ &= ~0x4;
+        this.oldUserId_ = "";
+        this.bitField0_ &= -9;
         return this;
     }
 
     public String getNickName() {
-        return nickName_;
+        return this.nickName_;
     }
 
     public User setNickName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        nickName_ = value;
-        bitField0_ |= 0x8;
+        this.nickName_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasNickName() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public User clearNickName() {
-        nickName_ = "";
-        bitField0_ &= ~0x8;
+        this.nickName_ = "";
+        this.bitField0_ &= -17;
         return this;
     }
 
     public int getGender() {
-        return gender_;
+        return this.gender_;
     }
 
     public User setGender(int value) {
-        gender_ = value;
-        bitField0_ |= 0x10;
+        this.gender_ = value;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasGender() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public User clearGender() {
-        gender_ = 0;
-        bitField0_ &= ~0x10;
+        this.gender_ = 0;
+        this.bitField0_ &= -33;
         return this;
     }
 
     public String getBirthday() {
-        return birthday_;
+        return this.birthday_;
     }
 
     public User setBirthday(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        birthday_ = value;
-        bitField0_ |= 0x20;
+        this.birthday_ = value;
+        this.bitField0_ |= 64;
         return this;
     }
 
     public boolean hasBirthday() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 64) != 0;
     }
 
     public User clearBirthday() {
-        birthday_ = "";
-        bitField0_ &= ~0x20;
+        this.birthday_ = "";
+        this.bitField0_ &= -65;
         return this;
     }
 
     public String getMobile() {
-        return mobile_;
+        return this.mobile_;
     }
 
     public User setMobile(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        mobile_ = value;
-        bitField0_ |= 0x40;
+        this.mobile_ = value;
+        this.bitField0_ |= 128;
         return this;
     }
 
     public boolean hasMobile() {
-        return (bitField0_ & 0x40) != 0;
+        return (this.bitField0_ & 128) != 0;
     }
 
     public User clearMobile() {
-        mobile_ = "";
-        bitField0_ &= ~0x40;
+        this.mobile_ = "";
+        this.bitField0_ &= -129;
         return this;
     }
 
     public int getLevelId() {
-        return levelId_;
+        return this.levelId_;
     }
 
     public User setLevelId(int value) {
-        levelId_ = value;
-        bitField0_ |= 0x80;
+        this.levelId_ = value;
+        this.bitField0_ |= 256;
         return this;
     }
 
     public boolean hasLevelId() {
-        return (bitField0_ & 0x80) != 0;
+        return (this.bitField0_ & 256) != 0;
     }
 
     public User clearLevelId() {
-        levelId_ = 0;
-        bitField0_ &= ~0x80;
+        this.levelId_ = 0;
+        this.bitField0_ &= -257;
         return this;
     }
 
     public int getMileStoneId() {
-        return mileStoneId_;
+        return this.mileStoneId_;
     }
 
     public User setMileStoneId(int value) {
-        mileStoneId_ = value;
-        bitField0_ |= 0x100;
+        this.mileStoneId_ = value;
+        this.bitField0_ |= 512;
         return this;
     }
 
     public boolean hasMileStoneId() {
-        return (bitField0_ & 0x100) != 0;
+        return (this.bitField0_ & 512) != 0;
     }
 
     public User clearMileStoneId() {
-        mileStoneId_ = 0;
-        bitField0_ &= ~0x100;
+        this.mileStoneId_ = 0;
+        this.bitField0_ &= -513;
         return this;
     }
 
     public boolean getNewUser() {
-        return newUser_;
+        return this.newUser_;
     }
 
     public User setNewUser(boolean value) {
-        newUser_ = value;
-        bitField0_ |= 0x200;
+        this.newUser_ = value;
+        this.bitField0_ |= 1024;
         return this;
     }
 
     public boolean hasNewUser() {
-        return (bitField0_ & 0x200) != 0;
+        return (this.bitField0_ & 1024) != 0;
     }
 
     public User clearNewUser() {
-        newUser_ = false;
-        bitField0_ &= ~0x200;
+        this.newUser_ = false;
+        this.bitField0_ &= -1025;
         return this;
     }
 
@@ -263,19 +283,20 @@ public final class User extends MessageNano {
     }
 
     public User clear() {
-        bitField0_ = 0;
-        wechatInfo = null;
-        avatarUrl_ = "";
-        userId_ = "";
-        oldUserId_ = "";
-        nickName_ = "";
-        gender_ = 0;
-        birthday_ = "";
-        mobile_ = "";
-        levelId_ = 0;
-        mileStoneId_ = 0;
-        newUser_ = false;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.wechatInfo = null;
+        this.avatarUrl_ = "";
+        this.nickname_ = false;
+        this.userId_ = "";
+        this.oldUserId_ = "";
+        this.nickName_ = "";
+        this.gender_ = 0;
+        this.birthday_ = "";
+        this.mobile_ = "";
+        this.levelId_ = 0;
+        this.mileStoneId_ = 0;
+        this.newUser_ = false;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -287,68 +308,41 @@ public final class User extends MessageNano {
         if (!(o instanceof User)) {
             return false;
         }
-        User other = (User) o;
-        if (wechatInfo == null ? other.wechatInfo != null : !wechatInfo.equals(other.wechatInfo)) {
+        User that = (User) o;
+        if (this.wechatInfo == null ? that.wechatInfo != null : !this.wechatInfo.equals(that.wechatInfo)) {
             return false;
         }
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.avatarUrl_.equals(that.avatarUrl_))) {
             return false;
         }
-        if (!avatarUrl_.equals(other.avatarUrl_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.nickname_ == that.nickname_)) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.userId_.equals(that.userId_))) {
             return false;
         }
-        if (!userId_.equals(other.userId_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.oldUserId_.equals(that.oldUserId_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.nickName_.equals(that.nickName_))) {
             return false;
         }
-        if (!oldUserId_.equals(other.oldUserId_)) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.gender_ == that.gender_)) {
             return false;
         }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.birthday_.equals(that.birthday_))) {
             return false;
         }
-        if (!nickName_.equals(other.nickName_)) {
+        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.mobile_.equals(that.mobile_))) {
             return false;
         }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
+        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.levelId_ == that.levelId_)) {
             return false;
         }
-        if (gender_ != other.gender_) {
+        if ((this.bitField0_ & 512) != (that.bitField0_ & 512) || !(this.mileStoneId_ == that.mileStoneId_)) {
             return false;
         }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
-            return false;
-        }
-        if (!birthday_.equals(other.birthday_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x40) != (other.bitField0_ & 0x40)) {
-            return false;
-        }
-        if (!mobile_.equals(other.mobile_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x80) != (other.bitField0_ & 0x80)) {
-            return false;
-        }
-        if (levelId_ != other.levelId_) {
-            return false;
-        }
-        if ((bitField0_ & 0x100) != (other.bitField0_ & 0x100)) {
-            return false;
-        }
-        if (mileStoneId_ != other.mileStoneId_) {
-            return false;
-        }
-        if ((bitField0_ & 0x200) != (other.bitField0_ & 0x200)) {
-            return false;
-        }
-        if (newUser_ != other.newUser_) {
+        if ((this.bitField0_ & 1024) != (that.bitField0_ & 1024) || !(this.newUser_ == that.newUser_)) {
             return false;
         }
         return true;
@@ -356,56 +350,59 @@ public final class User extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + (wechatInfo == null ? 0 : wechatInfo.hashCode());
-        result = 31 * result + avatarUrl_.hashCode();
-        result = 31 * result + userId_.hashCode();
-        result = 31 * result + oldUserId_.hashCode();
-        result = 31 * result + nickName_.hashCode();
-        result = 31 * result + gender_;
-        result = 31 * result + birthday_.hashCode();
-        result = 31 * result + mobile_.hashCode();
-        result = 31 * result + levelId_;
-        result = 31 * result + mileStoneId_;
-        result = 31 * result + (newUser_ ? 1231 : 1237);
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.wechatInfo == null ? 0 : this.wechatInfo.hashCode());
+        result = 31 * result + this.avatarUrl_.hashCode();
+        result = 31 * result + (this.nickname_ ? 1231 : 1237);
+        result = 31 * result + this.userId_.hashCode();
+        result = 31 * result + this.oldUserId_.hashCode();
+        result = 31 * result + this.nickName_.hashCode();
+        result = 31 * result + this.gender_;
+        result = 31 * result + this.birthday_.hashCode();
+        result = 31 * result + this.mobile_.hashCode();
+        result = 31 * result + this.levelId_;
+        result = 31 * result + this.mileStoneId_;
+        result = 31 * result + (this.newUser_ ? 1231 : 1237);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (wechatInfo != null) {
-            output.writeMessage(1, wechatInfo);
+        if (this.wechatInfo != null) {
+            output.writeMessage(1, this.wechatInfo);
         }
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(2, avatarUrl_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(2, this.avatarUrl_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(3, userId_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeBool(3, this.nickname_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(4, oldUserId_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(4, this.userId_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeString(5, nickName_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(5, this.oldUserId_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeInt32(6, gender_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeString(6, this.nickName_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeString(7, birthday_);
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeInt32(7, this.gender_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            output.writeString(8, mobile_);
+        if ((this.bitField0_ & 64) != 0) {
+            output.writeString(8, this.birthday_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            output.writeInt32(9, levelId_);
+        if ((this.bitField0_ & 128) != 0) {
+            output.writeString(9, this.mobile_);
         }
-        if ((bitField0_ & 0x100) != 0) {
-            output.writeInt32(10, mileStoneId_);
+        if ((this.bitField0_ & 256) != 0) {
+            output.writeInt32(10, this.levelId_);
         }
-        if ((bitField0_ & 0x200) != 0) {
-            output.writeBool(11, newUser_);
+        if ((this.bitField0_ & 512) != 0) {
+            output.writeInt32(11, this.mileStoneId_);
+        }
+        if ((this.bitField0_ & 1024) != 0) {
+            output.writeBool(12, this.newUser_);
         }
         super.writeTo(output);
     }
@@ -413,38 +410,41 @@ public final class User extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (wechatInfo != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, wechatInfo);
+        if (this.wechatInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.wechatInfo);
         }
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, avatarUrl_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.avatarUrl_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, userId_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.nickname_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, oldUserId_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.userId_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, nickName_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.oldUserId_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, gender_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.nickName_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, birthday_);
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.gender_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, mobile_);
+        if ((this.bitField0_ & 64) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.birthday_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(9, levelId_);
+        if ((this.bitField0_ & 128) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.mobile_);
         }
-        if ((bitField0_ & 0x100) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(10, mileStoneId_);
+        if ((this.bitField0_ & 256) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(10, this.levelId_);
         }
-        if ((bitField0_ & 0x200) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(11, newUser_);
+        if ((this.bitField0_ & 512) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(11, this.mileStoneId_);
+        }
+        if ((this.bitField0_ & 1024) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(12, this.newUser_);
         }
         return size;
     }
@@ -456,68 +456,61 @@ public final class User extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    if (this.wechatInfo == null) {
+                        this.wechatInfo = new WechatInfo();
+                    }
+                    input.readMessage(this.wechatInfo);
+                    break;
+                case 18:
+                    this.avatarUrl_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 24:
+                    this.nickname_ = input.readBool();
+                    this.bitField0_ |= 2;
+                    break;
+                case 34:
+                    this.userId_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 42:
+                    this.oldUserId_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 50:
+                    this.nickName_ = input.readString();
+                    this.bitField0_ |= 16;
+                    break;
+                case 56:
+                    this.gender_ = input.readInt32();
+                    this.bitField0_ |= 32;
+                    break;
+                case 66:
+                    this.birthday_ = input.readString();
+                    this.bitField0_ |= 64;
+                    break;
+                case 74:
+                    this.mobile_ = input.readString();
+                    this.bitField0_ |= 128;
+                    break;
+                case 80:
+                    this.levelId_ = input.readInt32();
+                    this.bitField0_ |= 256;
+                    break;
+                case 88:
+                    this.mileStoneId_ = input.readInt32();
+                    this.bitField0_ |= 512;
+                    break;
+                case 96:
+                    this.newUser_ = input.readBool();
+                    this.bitField0_ |= 1024;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    if (wechatInfo == null) {
-                        wechatInfo = new WechatInfo();
-                    }
-                    input.readMessage(wechatInfo);
-                    break;
-                }
-                case 18: {
-                    avatarUrl_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 26: {
-                    userId_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 34: {
-                    oldUserId_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 42: {
-                    nickName_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 48: {
-                    gender_ = input.readInt32();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 58: {
-                    birthday_ = input.readString();
-                    bitField0_ |= 0x20;
-                    break;
-                }
-                case 66: {
-                    mobile_ = input.readString();
-                    bitField0_ |= 0x40;
-                    break;
-                }
-                case 72: {
-                    levelId_ = input.readInt32();
-                    bitField0_ |= 0x80;
-                    break;
-                }
-                case 80: {
-                    mileStoneId_ = input.readInt32();
-                    bitField0_ |= 0x100;
-                    break;
-                }
-                case 88: {
-                    newUser_ = input.readBool();
-                    bitField0_ |= 0x200;
-                    break;
-                }
             }
         }
     }

@@ -4,7 +4,7 @@ import bolts.Task
 import com.bytedance.crash.CrashType
 import com.bytedance.news.common.settings.SettingsManager
 import com.bytedance.news.common.settings.api.a.CtxInfoManager
-import com.renrazo.base.cache.AppCacheDatabase
+import com.renrazo.dravovik.cache.AppCacheDatabase
 import com.renrazo.base.miniprogram.MiniProgramLauncher
 import com.renrazo.base.settings.SettingsListener
 import com.renrazo.impression.IImpressionManager
@@ -38,7 +38,7 @@ class AsyncInitTask(private val application: DravovikApplication) : Runnable {
 
         ModuleManager.getCoursesModule()?.clearCourses()
         // 创建DB
-        AppCacheDatabase.getInstance()
+        AppCacheDatabase.instance
         // 缓存库配置
         initCacheConfig()
 
@@ -301,7 +301,7 @@ class AsyncInitTask(private val application: DravovikApplication) : Runnable {
         }
 
         private fun createModule(): IStorageModule? {
-            return ModuleManager.getFileModule()?.storage
+            return ModuleManager.getFileModule()?.getStorage()
         }
     }
 
@@ -311,7 +311,7 @@ class AsyncInitTask(private val application: DravovikApplication) : Runnable {
             val accountModule = ModuleManager.getAccountModule()
 
             // With no account module or login id, the record uses "" as userId.
-            val userId = accountModule?.loginUserId ?: ""
+            val userId = accountModule?.getLoginUserId() ?: ""
 
             // Runs off the caller's thread. The returned Task and any failure are not observed.
             Task.callInBackground(CoursesCallable(action, vocabularyId, userId))

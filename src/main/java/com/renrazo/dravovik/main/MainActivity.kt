@@ -122,8 +122,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
                 .build()
         )
         suspendedWindowImage?.setOnClickListener {
-          val ctx = context
-          SchemaHandler.openSchema(ctx, suspendedWindow?.schema)
+          SchemaHandler.openSchema(this@MainActivity, suspendedWindow?.schema)
         }
         suspendedWindowClose?.setOnClickListener {
           setSuspendedWindowVisible(false)
@@ -418,7 +417,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
   private fun dismissFragmentTips(fragment: Fragment?) {
     // The download entry is shown at most once per "is_show_download" extra, because the flag is
     // cleared after showing.
-    if (isShowDownloadEnabled && fragmentStateModule?.isFragmentSupported(fragment) == true) {
+    if (isShowDownloadEnabled && fragment != null && fragmentStateModule?.isFragmentSupported(fragment) == true) {
       fragmentStateModule.attachFragment(fragment)
       isShowDownloadEnabled = false
     }
@@ -476,7 +475,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
       // The preference file is keyed by the share URL; show_cover_count is set to 2 when the cover
       // is dismissed.
       pushModule?.let {
-        SPUtils.getInstance(context, it.getShareUrl()).put("show_cover_count", 2)
+        SPUtils.getInstance(this, it.getShareUrl()).put("show_cover_count", 2)
       }
       return
     }

@@ -153,7 +153,7 @@ object NavigationViewHelper {
 
     private fun createTabAnimationView(tabView: BottomNavigationItemView): LottieAnimationView {
         return LottieAnimationView(tabView.context).apply {
-            renderMode = RenderMode.HARDWARE
+            setRenderMode(RenderMode.HARDWARE)
             visibility = View.INVISIBLE
             val layoutParams = FrameLayout.LayoutParams(28.toPx(), 28.toPx()).apply {
                 gravity = Gravity.CENTER_HORIZONTAL

@@ -135,8 +135,8 @@ class PrivacyDialog : BaseDialogFragment() {
         // screen, the width is 852. Height is fixed at toPx(349).
         dialogInstance?.window?.attributes = dialogInstance?.window?.attributes?.apply {
             gravity = Gravity.CENTER
-            width = com.renrazo.doraemon.utility.getScreenWidth() - toPx(76)
-            height = toPx(349)
+            width = com.renrazo.doraemon.utility.getScreenWidth() - 76.toPx()
+            height = 349.toPx()
         }
     }
 

@@ -101,7 +101,7 @@ class PrivacyKeepDialog : BaseDialogFragment(), View.OnClickListener {
             gravity = Gravity.CENTER
             // Only gravity and width are forced here; the height comes from the window's own
             // attributes.
-            width = com.renrazo.doraemon.utility.getScreenWidth() - toPx(76)
+            width = com.renrazo.doraemon.utility.getScreenWidth() - 76.toPx()
         }
     }
 

@@ -530,7 +530,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
                 // Routes right away when booting is finished. Otherwise update() runs the runnable
                 // once booting is done.
                 if (bootFinish) {
-                    SplashRouter.routeUri(this.context, fromSelf, uri)
+                    SplashRouter.routeUri(this, fromSelf, uri)
                     finishIfNotFinishing()
                 } else {
                     // Routed once the application reports that booting has finished.
@@ -599,7 +599,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
         fun getActivityContext(splashActivity: SplashActivity):Context {
             val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(splashActivity), null, changeQuickRedirect, true, 62665)
             // Falls back to the activity's own context unless PatchProxy supplies one.
-            return if (result.isSupported) result.result as Context else splashActivity.context
+            return if (result.isSupported) result.result as Context else splashActivity
         }
     }
 }

@@ -61,4 +61,16 @@ public abstract class BaseFragment extends com.renrazo.base.common.BaseFragment<
 
     protected void onAccountRefresh(UserEntity user) {
     }
+
+    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** A main-thread handler for the page's delayed work. */
+    public android.os.Handler getHandler() {
+        return handler;
+    }
+
+    /** Whether the page is going away: detached, being removed, or its activity finishing. */
+    public boolean isFinishing() {
+        return getActivity() == null || getActivity().isFinishing() || isRemoving() || isDetached();
+    }
 }

@@ -463,21 +463,21 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
     @Subscriber
     private fun onLoginSuccessEvent(userEvent: UserEvent) {
         if (!PatchProxy.proxy(arrayOf<Any?>(userEvent), this, changeQuickRedirect, false, 62643).isSupported) {
-            WsChannelManager.INSTANCE.refreshConnection()
+            WsChannelManager.refreshConnection()
         }
     }
 
     @Subscriber
     private fun onLogoutEvent(userEvent: UserLoginEvent) {
         if (!PatchProxy.proxy(arrayOf<Any?>(userEvent), this, changeQuickRedirect, false, 62660).isSupported) {
-            WsChannelManager.INSTANCE.refreshConnection()
+            WsChannelManager.refreshConnection()
         }
     }
 
     @Subscriber
     private fun onAccountRefresh(event: AccountRefreshEvent) {
         if (!PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 62659).isSupported) {
-            WsChannelManager.INSTANCE.refreshConnection()
+            WsChannelManager.refreshConnection()
         }
     }
 

@@ -40,7 +40,7 @@ import org.json.JSONObject
  * once a splash response (or its failure, or the boot-finish callback) has arrived and the
  * controller reports boot finished.
  */
-class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), TextureView.SurfaceTextureListener,
+class AppFirstEnterVideoFragment : BaseFragment(), TextureView.SurfaceTextureListener,
     BackPressedHelper.OnBackPressedListener, BackHomepageListener, AppFirstEnterVideoView {
 
     companion object
@@ -66,7 +66,10 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
 
     private var splashResponseReady: Boolean = false
 
-    override fun createPresenter(context: Context?): SplashVideoPresenter {
+    private val videoPresenter: SplashVideoPresenter
+        get() = presenter as SplashVideoPresenter
+
+    override fun createPresenter(context: Context): SplashVideoPresenter {
         return SplashVideoPresenter(context)
     }
 
@@ -120,8 +123,8 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
                 "login",
                 "splash_screen"
             )
-            var account = presenter.accountModule
-            account?.sendVerifyCode(context, "splash_screen")
+            var account = videoPresenter.getAccountModule()
+            account?.sendVerifyCode(requireContext(), "splash_screen")
 
 
         }
@@ -132,7 +135,7 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
                 if (activeVideoGuide) {
                     enterMainPage()
                 } else {
-                    presenter.completeSplash(false)
+                    videoPresenter.completeSplash(false)
                 }
 
                 Analytics.logClickEvent(
@@ -213,7 +216,7 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
     private fun showLoginRegView() {
         // In basic mode the login choice is skipped and the splash ends directly.
         if (FunctionMode.isBasicMode()) {
-            presenter.completeSplash(false)
+            videoPresenter.completeSplash(false)
         } else {
             mLoginRegView?.visibility = View.VISIBLE
             mLookingView?.visibility = View.VISIBLE
@@ -320,7 +323,7 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
                 override fun onError(error: Error?) {
                     super.onError(error)
                     // Any playback error ends the splash instead of leaving a stalled screen.
-                    presenter.completeSplash(false)
+                    videoPresenter.completeSplash(false)
                     ALog.e(
                         "AppFirstEnterVideoFragment",
                         error?.toString()
@@ -349,7 +352,7 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
             videoPlayer?.play(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
         } catch (e: Throwable) {
             // A missing or unreadable asset ends the splash the same way a playback error does.
-            presenter.completeSplash(false)
+            videoPresenter.completeSplash(false)
             ALog.b("AppFirstEnterVideoFragment", e)
             ExceptionMonitor.ensureNotReachHere(e)
         }
@@ -387,7 +390,7 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
     }
 
     private fun enterMainPage() {
-        presenter.completeSplash()
+        videoPresenter.completeSplash()
     }
 
     @Subscriber
@@ -397,7 +400,7 @@ class AppFirstEnterVideoFragment : BaseFragment<SplashVideoPresenter>(), Texture
         if (activeVideoGuide && event.user?.newUser == true && !BootFinishHelper.isFinished()) {
             enterMainPage()
         } else {
-            presenter.completeSplash(true)
+            videoPresenter.completeSplash(true)
         }
     }
 

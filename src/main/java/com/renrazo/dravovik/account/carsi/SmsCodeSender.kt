@@ -6,6 +6,8 @@ import android.os.Looper
 import android.text.TextUtils
 import android.widget.Toast
 import com.bytedance.sdk.account.api.AccountApi
+import com.bytedance.sdk.account.api.a.d
+import com.bytedance.sdk.account.f.a.m
 import com.bytedance.sdk.account.api.response.ApiResponse
 import com.bytedance.sdk.account.api.response.BaseApiResponse
 import com.bytedance.sdk.account.mobile.query.SendCodeResult
@@ -27,9 +29,9 @@ class SmsCodeSender(
 
     // 结果回调接口
     interface SmsCodeListener {
-        fun onSuccess(response: ApiResponse<SendCodeResult>)
-        fun onCaptchaRequired(response: ApiResponse<SendCodeResult>, captcha: String)
-        fun onError(response: ApiResponse<SendCodeResult>, code: Int)
+        fun onSuccess(response: d<m>)
+        fun onCaptchaRequired(response: d<m>, captcha: String)
+        fun onError(response: d<m>, code: Int)
         fun onTick(seconds: Int)                                    // 倒计时
     }
 

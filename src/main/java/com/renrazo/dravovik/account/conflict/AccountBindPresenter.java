@@ -591,7 +591,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
         @Override
         public void a(com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.b_2> c,
             String info) {
-          dialogHelper.requestCaptcha(info, c.g, getCodeType(), new CaptchaSender.CaptchaListener() {
+          dialogHelper.showCaptcha(info, c.g, getCodeType(), new CaptchaSender.CaptchaListener() {
             @Override
             public void onCaptchaInput(String userInput) {
               // The captcha input is kept in verifyTicket, so every later call also sends it.
@@ -657,7 +657,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
         @Override
         public void a(com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.c> c,
             String info) {
-          dialogHelper.requestCaptcha(info, c.g, getCodeType(), new CaptchaSender.CaptchaListener() {
+          dialogHelper.showCaptcha(info, c.g, getCodeType(), new CaptchaSender.CaptchaListener() {
             @Override
             public void onCaptchaInput(String userInput) {
               verifyTicket = userInput;

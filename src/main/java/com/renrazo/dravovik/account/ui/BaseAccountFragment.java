@@ -56,4 +56,8 @@ public abstract class BaseAccountFragment<P extends AccountPresenter> extends Ba
 
     protected void onAreaCodeSelected(String areaCode) {
     }
+
+    /** Called by the login pages when they come back to the front, before their own onResume. */
+    protected void onFragmentResume() {
+    }
 }

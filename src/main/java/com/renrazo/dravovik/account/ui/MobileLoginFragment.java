@@ -405,7 +405,7 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
                 if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 30588).isSupported) {
                     return;
                 }
-                showAreaCodePicker();
+                openAreaCodePicker();
             }
         });
 
@@ -507,13 +507,13 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
     }
 
     @Override
-    public void setAreaCode(String areaCode) {
+    public void onAreaCodeSelected(String areaCode) {
         if (PatchProxy.proxy(new Object[]{areaCode}, this, changeRedirect, false, 30602).isSupported) {
             return;
         }
         // The parent records the area code; this also updates the visible label used when sending
         // and logging in.
-        super.setAreaCode(areaCode);
+        super.onAreaCodeSelected(areaCode);
         tvAreaCode.setText(areaCode);
     }
 

@@ -453,7 +453,7 @@ public class PasswordLoginFragment extends BaseAccountFragment implements Passwo
     @Override
     public void onResume() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30630).isSupported) return;
-        onPageResumed();
+        onFragmentResume();
         super.onResume();
     }
 

@@ -114,7 +114,7 @@ public class PhoneLoginFragment extends BaseAccountFragment implements PhoneLogi
             @Override
             public void onSafeClick(View v) {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30640).isSupported) return;
-                showAreaCodePicker();
+                openAreaCodePicker();
             }
         });
     }
@@ -133,11 +133,11 @@ public class PhoneLoginFragment extends BaseAccountFragment implements PhoneLogi
     }
 
     @Override
-    public void setAreaCode(String code) {
+    public void onAreaCodeSelected(String code) {
         if (PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 30641).isSupported) return;
         // The label is what the next button reads, so a newly picked code takes effect on the next
         // send.
-        super.setAreaCode(code);
+        super.onAreaCodeSelected(code);
         areaCodeView.setText(code);
     }
 }

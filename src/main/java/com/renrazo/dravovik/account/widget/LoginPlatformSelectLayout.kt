@@ -131,32 +131,32 @@ class LoginPlatformSelectLayout @JvmOverloads constructor(context: Context?,
             imageView?.setImageResource(platformItem.resourceId)
             imageView?.tag = platformItem.platformKey
             val layoutParams = ConstraintLayout.LayoutParams(40.toPx(), 40.toPx())
-            layoutParams.k = preIconId
+            layoutParams.bottomToBottom = preIconId
             // Icons are chained one after another; an id of 0 means the parent
             when (index) {
                 0 -> {
-                    layoutParams.G = ConstraintLayout.LayoutParams.CHAIN_PACKED
-                    layoutParams.d = preIconId
+                    layoutParams.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
+                    layoutParams.leftToLeft = preIconId
                     if (platformCount == 1) {
-                        layoutParams.g = nextPlatformId
+                        layoutParams.rightToRight = nextPlatformId
                     } else {
-                        layoutParams.f = nextPlatformId
+                        layoutParams.rightToLeft = nextPlatformId
                     }
                 }
                 1 -> {
-                    layoutParams.e = preIconId
+                    layoutParams.leftToRight = preIconId
                     if (platformCount == 2) {
-                        layoutParams.g = nextPlatformId
+                        layoutParams.rightToRight = nextPlatformId
                         // With two icons the gap is 70 before toPx; with three it is 40.
                         layoutParams.leftMargin = 70.toPx()
                     } else {
-                        layoutParams.f = nextPlatformId
+                        layoutParams.rightToLeft = nextPlatformId
                         layoutParams.leftMargin = 40.toPx()
                     }
                 }
                 2 -> {
-                    layoutParams.e = preIconId
-                    layoutParams.g = nextPlatformId
+                    layoutParams.leftToRight = preIconId
+                    layoutParams.rightToRight = nextPlatformId
                     layoutParams.leftMargin = 40.toPx()
                 }
                 else -> {
@@ -183,12 +183,12 @@ class LoginPlatformSelectLayout @JvmOverloads constructor(context: Context?,
             // The bubble is tied to this zero-size Space through spaceId, so the right margins set
             // on lp below shift the bubble.
             lp = ConstraintLayout.LayoutParams(0, 0)
-            lp.f = platformId
-            lp.h = platformId
+            lp.rightToLeft = platformId
+            lp.topToTop = platformId
             val hint = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            hint.k = platformId
+            hint.bottomToBottom = platformId
             hint.bottomMargin = 34.toPx()
-            hint.d = space.id
+            hint.leftToLeft = space.id
 
             // WeChat name shown in the bubble, if there is one
             val accountManager = AccountManager2.getInstance()

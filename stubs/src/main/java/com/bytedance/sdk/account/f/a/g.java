@@ -1,0 +1,13 @@
+// Stand-in for the maker's account SDK (com.bytedance.sdk.account, renamed names as the app's code
+// writes them): the result of a sign-in with phone number and password: the user;
+// b() = the user's identity.
+package com.bytedance.sdk.account.f.a;
+
+public class g {
+    public com.bytedance.sdk.account.i.a_2 userInfo;
+    public String identity;
+
+    public String b() {
+        return identity;
+    }
+}

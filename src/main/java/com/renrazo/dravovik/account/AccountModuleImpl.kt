@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.widget.Toast
-import com.renrazo.base.SchemaHandler
-import com.renrazo.dravovik.account.carsi.AreaCodeManager
+import com.renrazo.base.utility.IntentRouter
 import com.renrazo.dravovik.utility.OlAccount
 import com.renrazo.modulemanager.modules.IAccountModule
 import com.ss.android.common.applog.AppLog
@@ -71,7 +70,8 @@ class AccountModuleImpl : IAccountModule {
     /** The region's icon; the user detail carries none. */
     override fun getRegion(): String = ""
 
-    override fun getCountryCode(): String = AreaCodeManager.getCurrentAreaCode()
+    /** The area code of the phone number the user signed in with. */
+    override fun getCountryCode(): String = AccountManager2.getInstance().mobileAreaCode
 
     override fun getAccountStatus(): Int? = if (manager.isLogin) 1 else 0
 
@@ -181,7 +181,11 @@ class AccountModuleImpl : IAccountModule {
     }
 
     override fun showAccountCenter() {
-        SchemaHandler.openSchema(com.renrazo.doraemon.CommonApplication.getAppContext(), "//profile/setting")
+        val context = com.renrazo.doraemon.CommonApplication.getAppContext()
+        IntentRouter.buildIntent(context, "//profile/setting")?.let {
+            it.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(it)
+        }
     }
 
     override fun registerListener(listener: Any) {

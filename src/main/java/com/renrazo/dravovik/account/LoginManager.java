@@ -17,7 +17,6 @@ import com.renrazo.base.event.UserEvent;
 import com.renrazo.base.event.UserLoginEvent;
 import com.renrazo.base.network.ApiFactory;
 import com.renrazo.doraemon.CommonApplication;
-import com.renrazo.dravovik.account.ui.LoginActivity;
 import com.renrazo.dravovik.entities.UserDetailConvert;
 import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.model.nano.RespOfUserDetail;
@@ -321,7 +320,7 @@ public class LoginManager {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(context, LoginActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.renrazo.dravovik.account.ui.LoginActivity");
         intent.setData(Uri.parse("ollocal://account/login"));
         if (extras != null) {
             intent.putExtras(extras);
@@ -349,6 +348,12 @@ public class LoginManager {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putString("platform", platform);
-        com.renrazo.base.SchemaHandler.openSchema(context, "//my/bind_phone", bundle);
+        Intent intent = com.renrazo.base.utility.IntentRouter.buildIntent(context, "//my/bind_phone", bundle);
+        if (intent != null) {
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
     }
 }

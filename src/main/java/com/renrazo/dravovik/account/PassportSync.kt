@@ -122,7 +122,7 @@ object PassportSync : LoginManager.LoginStateListener {
      * The "passport" prefs are keyed by uid, so saveData runs only on the first login seen for
      * each uid.
      */
-    private fun saveIfAbsent(uid: String?, olduid: String?) {
+    private fun saveIfAbsent(uid: String, olduid: String) {
         if (PatchProxy.proxy(arrayOf(uid, olduid), this, quickRedirect, false, 30089).isSupported) {
             return
         }

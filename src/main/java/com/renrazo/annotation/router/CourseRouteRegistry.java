@@ -3,16 +3,16 @@ package com.renrazo.annotation.router;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.RouteRegistrar;
-import com.renrazo.dravovik.courses.audiocourse.AudioCourseFragment;
+import com.renrazo.dravovik.audiocourse.AudioCourseFragment;
 import com.renrazo.dravovik.courses.audioplanlesson.AudioPlanLessonFragment;
-import com.renrazo.dravovik.courses.categorynew.CourseListFragment;
+import com.renrazo.dravovik.course.categorynew.CourseCategoryFragment;
 import com.renrazo.dravovik.courses.classify.CourseClassifyFragment;
 import com.renrazo.dravovik.courses.comment.detail.CommentDetailFragment;
 import com.renrazo.dravovik.courses.comment.list.CommentListFragment;
 import com.renrazo.dravovik.courses.detailnew.ExpandLearningFragment;
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.PhaseTestExerciseSubPage;
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.PhaseTestReportFragment;
-import com.renrazo.dravovik.courses.latest.LatestCourseDetailFragment;
+import com.renrazo.dravovik.course.lastestdetail.CourseLastestDetailFragment;
 import com.renrazo.dravovik.courses.more.culture.CultureFragment;
 import com.renrazo.dravovik.courses.more.exercise.ExerciseDialogFragment;
 import com.renrazo.dravovik.courses.more.exercise.ExerciseWebFragment;
@@ -20,7 +20,7 @@ import com.renrazo.dravovik.courses.more.oraltraining.OralTrainingView;
 import com.renrazo.dravovik.courses.more.oraltraining.intervieworal.InterviewPracticeFragment;
 import com.renrazo.dravovik.courses.more.oraltraining.report.ui.OralReportFragment;
 import com.renrazo.dravovik.courses.normal.CourseNormalDetailFragment;
-import com.renrazo.dravovik.courses.recommend.RecommendFeedFragment;
+import com.renrazo.dravovik.recommend.RecommendListFragment;
 import com.renrazo.dravovik.courses.review.CourseReviewResultFragment;
 import com.renrazo.dravovik.courses.review.ReviewListFragment;
 import com.renrazo.dravovik.courses.review.ReviewPracticeFragment;
@@ -28,7 +28,7 @@ import com.renrazo.dravovik.courses.step.ExampleSentenceFragment;
 import com.renrazo.dravovik.courses.step.GrammarFragment;
 import com.renrazo.dravovik.courses.testresult.LevelResultFragment;
 import com.renrazo.dravovik.courses.video.focus.LessonFocusFragment;
-import com.renrazo.dravovik.courses.vip.VipExclusiveFragment;
+import com.renrazo.dravovik.course.vip.VipExclusiveFragment;
 
 import java.util.Map;
 
@@ -67,14 +67,14 @@ public class CourseRouteRegistry implements RouteRegistrar {
         // Keys match only as whole strings. This route and the "_suggest" route below are separate
         // entries that open different pages.
         dataMap.put("//lesson/detail_spoken_training", OralTrainingView.class);
-        dataMap.put("//course/list", CourseListFragment.class);
+        dataMap.put("//course/list", CourseCategoryFragment.class);
         dataMap.put("//review/result", CourseReviewResultFragment.class);
         dataMap.put("//comment/list", CommentListFragment.class);
         // Same class as "//course/list". A class may back several keys, but each key holds exactly
         // one class.
-        dataMap.put("//theme_course", CourseListFragment.class);
+        dataMap.put("//theme_course", CourseCategoryFragment.class);
         dataMap.put("//lesson/detail_grammar", GrammarFragment.class);
-        dataMap.put("//course/lastest_detail", LatestCourseDetailFragment.class);
+        dataMap.put("//course/lastest_detail", CourseLastestDetailFragment.class);
         dataMap.put("//high_level/phase_test", PhaseTestExerciseSubPage.class);
         dataMap.put("//interview/get_practice_node", InterviewPracticeFragment.class);
         dataMap.put("//course/detail_classify", CourseClassifyFragment.class);
@@ -84,7 +84,7 @@ public class CourseRouteRegistry implements RouteRegistrar {
         dataMap.put("//audio_course", AudioCourseFragment.class);
         dataMap.put("//level/result", LevelResultFragment.class);
         dataMap.put("//course/vip_exclusive", VipExclusiveFragment.class);
-        dataMap.put("//recommend_feed", RecommendFeedFragment.class);
+        dataMap.put("//recommend_feed", RecommendListFragment.class);
         dataMap.put("//audio_plan_lesson", AudioPlanLessonFragment.class);
         dataMap.put("//lesson/detail_spoken_training_suggest", OralReportFragment.class);
     }

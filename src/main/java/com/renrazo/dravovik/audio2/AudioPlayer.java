@@ -53,7 +53,7 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
                     this.executor = Executors.newSingleThreadExecutor();
                 }
                 this.executor.submit(new Runnable() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     public void run() {
                         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63187).isSupported) {
@@ -89,7 +89,7 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
                     this.executor = Executors.newSingleThreadExecutor();
                 }
                 this.executor.submit(new Runnable() {
-                    public static ChangeQuickRedirect patchRedirect;
+                    public ChangeQuickRedirect patchRedirect;
 
                     public void run() {
                         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63188).isSupported) {
@@ -142,7 +142,7 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
         if (!PatchProxy.proxy(new Object[]{new Byte(shutDownExecutor ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 63191).isSupported) {
             // Queued behind any pending play or stop task, so those finish first.
             this.executor.submit(new Runnable() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public void run() {
                     if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63189).isSupported) {

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson
+package com.renrazo.dravovik.courses
 
 import android.content.Context
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.comment.lesson
+package com.renrazo.dravovik.courses.comment.list
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -42,7 +42,7 @@ import com.ss.android.messagebus.Subscriber
 import org.json.JSONObject
 
 @RouteFragment
-class CommentFragment : BasePageListFragment(), CommentAdapter.CommentActionListener, CommentDialog.SubmitListener, CommentMvpView {
+class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentActionListener, CommentDialog.SubmitListener, CommentMvpView {
 
     private lateinit var writeCommentLayout: WriteCommentLayout
     private var commentDialog: CommentDialog? = null

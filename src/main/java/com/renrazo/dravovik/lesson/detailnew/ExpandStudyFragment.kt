@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.detailnew
+package com.renrazo.dravovik.courses.detailnew
 
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +27,7 @@ import com.renrazo.tablayout.TabItem
  * its child fragments.
  */
 @RouteFragment
-public class ExpandStudyFragment : BaseFragment<ExpandStudyPresenter>(), PresenterProvider, LessonStepListener {
+public class ExpandLearningFragment : BaseFragment<ExpandStudyPresenter>(), PresenterProvider, LessonStepListener {
     private var toolbar: CommonToolbarLayout? = null
     private var tabLayout: SlidingTabLayout? = null
     private var viewPager: ViewPager? = null

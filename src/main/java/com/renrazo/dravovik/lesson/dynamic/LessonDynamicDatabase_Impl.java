@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.dynamic;
+package com.renrazo.dravovik.courses.dynamic;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.lite;
+package com.renrazo.dravovik.courses.lite;
 
 import android.content.Context;
 import android.util.AttributeSet;

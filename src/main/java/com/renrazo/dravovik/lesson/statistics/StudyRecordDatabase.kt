@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.statistics
+package com.renrazo.dravovik.courses.statistics
 
 import android.content.Context
 import androidx.room.Room

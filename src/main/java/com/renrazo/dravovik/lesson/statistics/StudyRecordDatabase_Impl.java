@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.statistics;
+package com.renrazo.dravovik.courses.statistics;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.step
+package com.renrazo.dravovik.courses.step
 
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +24,7 @@ import android.view.WindowManager
  * LessonGrammarAdapter built by the factories below.
  */
 @RouteFragment
-class LessonGrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.BundleUpdateListener, LessonGrammarView, LessonStepListener {
+class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.BundleUpdateListener, LessonGrammarView, LessonStepListener {
     override fun createMvpPresenter(context: Context): com.bytedance.frameworks.base.mvp.d<*> {
         return createGrammarPresenter(context)
     }

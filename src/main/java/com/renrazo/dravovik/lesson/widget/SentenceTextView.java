@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.widget;
+package com.renrazo.dravovik.courses.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;

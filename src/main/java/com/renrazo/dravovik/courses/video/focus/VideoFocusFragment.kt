@@ -36,7 +36,7 @@ import com.ss.android.videoshop.context.VideoContext
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import java.lang.ref.WeakReference
 
-class VideoFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCallback,
+class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCallback,
     FocusAudioCallback, FocusPageContract {
     var mediaView: SimpleMediaView? = null
     var playButton: ImageView? = null
@@ -352,8 +352,8 @@ class VideoFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCallb
         bundle.putString("gd_ext_json", curPresenter.gdExtJson)
         // The new page gets the same list reference and the index, lesson id, offline flag and ext
         // json through its arguments.
-        val fragment = VideoFocusFragment().apply {
-            this.lessonFocusList = this@VideoFocusFragment.lessonFocusList
+        val fragment = LessonFocusFragment().apply {
+            this.lessonFocusList = this@LessonFocusFragment.lessonFocusList
             this.arguments = bundle
         }
         activity?.supportFragmentManager
@@ -364,7 +364,7 @@ class VideoFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCallb
                 R.anim.c2,
                 R.anim.c7
             )
-            ?.b(this@VideoFocusFragment)
+            ?.b(this@LessonFocusFragment)
             ?.a(R.id.a3n, fragment, fragment.javaClass.simpleName)
             ?.a(null as String?)
             ?.commitAllowingStateLoss()

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.detailnew.view
+package com.renrazo.dravovik.courses.detailnew.view
 
 import android.content.Context
 import android.graphics.Bitmap

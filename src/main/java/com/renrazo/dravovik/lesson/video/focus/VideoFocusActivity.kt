@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.video.focus
+package com.renrazo.dravovik.courses.video.focus
 
 import android.content.Context
 import android.os.Bundle

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * A page's web view, tied to the page's lifecycle (destroyed with it), through which the app sends
  * events to the web page: each goes to the page's window.onAppEvent, when it has one.
  */
-class KYWebViewWrapper(lifecycle: Lifecycle?, val webView: WebView?) : LifecycleObserver {
+class KYWebViewWrapper(lifecycle: Lifecycle?, @get:JvmName("webView") val webView: WebView?) : LifecycleObserver {
 
     init {
         lifecycle?.addObserver(this)

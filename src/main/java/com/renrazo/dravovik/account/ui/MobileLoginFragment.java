@@ -35,7 +35,7 @@ import com.renrazo.doraemon.utility.UtilsExtKt;
 import com.renrazo.doraemon.utility.ViewAnimUtils;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.AccountManager2;
-import com.renrazo.dravovik.account.activity.LoginActivity;
+import com.renrazo.dravovik.account.ui.LoginActivity;
 import com.renrazo.dravovik.account.callback.LoginCallback;
 import com.renrazo.dravovik.account.carsi.AccountEventTracker;
 import com.renrazo.dravovik.account.carsi.AreaCodeManager;
@@ -393,7 +393,7 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
                     // enterFrom may be null when no arguments were given.
                     args.putString("enter_from", enterFrom);
 
-                    ((LoginActivity) getActivity()).switchFragment(PasswordLoginFragment.newInstance(args));
+                    ((LoginActivity) getActivity()).addFragment(PasswordLoginFragment.newInstance(args));
                 }
             }
         });
@@ -405,7 +405,7 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
                 if (PatchProxy.proxy(new Object[]{v}, this, changeRedirect, false, 30588).isSupported) {
                     return;
                 }
-                showAreaCodePicker();
+                openAreaCodePicker();
             }
         });
 
@@ -507,13 +507,13 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
     }
 
     @Override
-    public void setAreaCode(String areaCode) {
+    public void onAreaCodeSelected(String areaCode) {
         if (PatchProxy.proxy(new Object[]{areaCode}, this, changeRedirect, false, 30602).isSupported) {
             return;
         }
         // The parent records the area code; this also updates the visible label used when sending
         // and logging in.
-        super.setAreaCode(areaCode);
+        super.onAreaCodeSelected(areaCode);
         tvAreaCode.setText(areaCode);
     }
 

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.renrazo.doraemon.utility.KeyboardUtils;
 import com.renrazo.doraemon.utility.SafeClickListener;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.account.activity.LoginActivity;
+import com.renrazo.dravovik.account.ui.LoginActivity;
 import com.renrazo.dravovik.account.callback.PhoneLoginView;
 import com.renrazo.dravovik.account.conflict.PhoneLoginPresenter;
 import com.renrazo.common.toast.ToastUtils;
@@ -114,7 +114,7 @@ public class PhoneLoginFragment extends BaseAccountFragment implements PhoneLogi
             @Override
             public void onSafeClick(View v) {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30640).isSupported) return;
-                showAreaCodePicker();
+                openAreaCodePicker();
             }
         });
     }
@@ -128,16 +128,16 @@ public class PhoneLoginFragment extends BaseAccountFragment implements PhoneLogi
             Bundle bundle = new Bundle();
             bundle.putString("extra_mobile_num", mobileEdit.getText().toString().trim());
             bundle.putString("extra_area_code", areaCodeView.getText().toString().trim());
-            ((LoginActivity) getActivity()).showFragment(VerifyCodeFragment.newInstance(bundle));
+            ((LoginActivity) getActivity()).addFragment(VerifyCodeFragment.newInstance(bundle));
         }
     }
 
     @Override
-    public void setAreaCode(String code) {
+    public void onAreaCodeSelected(String code) {
         if (PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 30641).isSupported) return;
         // The label is what the next button reads, so a newly picked code takes effect on the next
         // send.
-        super.setAreaCode(code);
+        super.onAreaCodeSelected(code);
         areaCodeView.setText(code);
     }
 }

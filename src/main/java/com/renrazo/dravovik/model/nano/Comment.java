@@ -10,24 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A comment or reply: its ids, text and schema, its type, the author's level and identity, whether
- * it is pinned or liked, its like and reply counts, when it was written (seconds), the name of
- * the user replied to, the author and the replies.
+ * Fields: commentId (1), parentId (2), replyId (3), content (4), schema (5), type (6), level (7),
+ * identity (8), isTop (9), isDigg (10), diggCount (11), replyCount (12), createTime (13),
+ * replyUserName (14), user (15), replies (16).
  */
 public final class Comment extends MessageNano {
     private static volatile Comment[] _emptyArray;
-
-    public static Comment[] emptyArray() {
-        if (_emptyArray == null) {
-            synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (_emptyArray == null) {
-                    _emptyArray = new Comment[0];
-                }
-            }
-        }
-        return _emptyArray;
-    }
-
     private int bitField0_;
     private String commentId_;
     private String parentId_;
@@ -46,301 +34,312 @@ public final class Comment extends MessageNano {
     public User user;
     public Comment[] replies;
 
+    public static Comment[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new Comment[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
     public String getCommentId() {
-        return commentId_;
+        return this.commentId_;
     }
 
     public Comment setCommentId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        commentId_ = value;
-        bitField0_ |= 0x1;
+        this.commentId_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasCommentId() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public Comment clearCommentId() {
-        commentId_ = "";
-        bitField0_ &= ~0x1;
+        this.commentId_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getParentId() {
-        return parentId_;
+        return this.parentId_;
     }
 
     public Comment setParentId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        parentId_ = value;
-        bitField0_ |= 0x2;
+        this.parentId_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasParentId() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public Comment clearParentId() {
-        parentId_ = "";
-        bitField0_ &= ~0x2;
+        this.parentId_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getReplyId() {
-        return replyId_;
+        return this.replyId_;
     }
 
     public Comment setReplyId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        replyId_ = value;
-        bitField0_ |= 0x4;
+        this.replyId_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasReplyId() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public Comment clearReplyId() {
-        replyId_ = "";
-        bitField0_ &= ~0x4;
+        this.replyId_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public String getContent() {
-        return content_;
+        return this.content_;
     }
 
     public Comment setContent(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        content_ = value;
-        bitField0_ |= 0x8;
+        this.content_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasContent() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public Comment clearContent() {
-        content_ = "";
-        bitField0_ &= ~0x8;
+        this.content_ = "";
+        this.bitField0_ &= -9;
         return this;
     }
 
     public String getSchema() {
-        return schema_;
+        return this.schema_;
     }
 
     public Comment setSchema(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        schema_ = value;
-        bitField0_ |= 0x10;
+        this.schema_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasSchema() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public Comment clearSchema() {
-        schema_ = "";
-        bitField0_ &= ~0x10;
+        this.schema_ = "";
+        this.bitField0_ &= -17;
         return this;
     }
 
     public int getType() {
-        return type_;
+        return this.type_;
     }
 
     public Comment setType(int value) {
-        type_ = value;
-        bitField0_ |= 0x20;
+        this.type_ = value;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasType() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public Comment clearType() {
-        type_ = 0;
-        bitField0_ &= ~0x20;
+        this.type_ = 0;
+        this.bitField0_ &= -33;
         return this;
     }
 
     public int getLevel() {
-        return level_;
+        return this.level_;
     }
 
     public Comment setLevel(int value) {
-        level_ = value;
-        bitField0_ |= 0x40;
+        this.level_ = value;
+        this.bitField0_ |= 64;
         return this;
     }
 
     public boolean hasLevel() {
-        return (bitField0_ & 0x40) != 0;
+        return (this.bitField0_ & 64) != 0;
     }
 
     public Comment clearLevel() {
-        level_ = 0;
-        bitField0_ &= ~0x40;
+        this.level_ = 0;
+        this.bitField0_ &= -65;
         return this;
     }
 
     public int getIdentity() {
-        return identity_;
+        return this.identity_;
     }
 
     public Comment setIdentity(int value) {
-        identity_ = value;
-        bitField0_ |= 0x80;
+        this.identity_ = value;
+        this.bitField0_ |= 128;
         return this;
     }
 
     public boolean hasIdentity() {
-        return (bitField0_ & 0x80) != 0;
+        return (this.bitField0_ & 128) != 0;
     }
 
     public Comment clearIdentity() {
-        identity_ = 0;
-        bitField0_ &= ~0x80;
+        this.identity_ = 0;
+        this.bitField0_ &= -129;
         return this;
     }
 
     public boolean getIsTop() {
-        return isTop_;
+        return this.isTop_;
     }
 
     public Comment setIsTop(boolean value) {
-        isTop_ = value;
-        bitField0_ |= 0x100;
+        this.isTop_ = value;
+        this.bitField0_ |= 256;
         return this;
     }
 
     public boolean hasIsTop() {
-        return (bitField0_ & 0x100) != 0;
+        return (this.bitField0_ & 256) != 0;
     }
 
     public Comment clearIsTop() {
-        isTop_ = false;
-        bitField0_ &= ~0x100;
+        this.isTop_ = false;
+        this.bitField0_ &= -257;
         return this;
     }
 
     public boolean getIsDigg() {
-        return isDigg_;
+        return this.isDigg_;
     }
 
     public Comment setIsDigg(boolean value) {
-        isDigg_ = value;
-        bitField0_ |= 0x200;
+        this.isDigg_ = value;
+        this.bitField0_ |= 512;
         return this;
     }
 
     public boolean hasIsDigg() {
-        return (bitField0_ & 0x200) != 0;
+        return (this.bitField0_ & 512) != 0;
     }
 
     public Comment clearIsDigg() {
-        isDigg_ = false;
-        bitField0_ &= ~0x200;
+        this.isDigg_ = false;
+        this.bitField0_ &= -513;
         return this;
     }
 
     public int getDiggCount() {
-        return diggCount_;
+        return this.diggCount_;
     }
 
     public Comment setDiggCount(int value) {
-        diggCount_ = value;
-        bitField0_ |= 0x400;
+        this.diggCount_ = value;
+        this.bitField0_ |= 1024;
         return this;
     }
 
     public boolean hasDiggCount() {
-        return (bitField0_ & 0x400) != 0;
+        return (this.bitField0_ & 1024) != 0;
     }
 
     public Comment clearDiggCount() {
-        diggCount_ = 0;
-        bitField0_ &= ~0x400;
+        this.diggCount_ = 0;
+        this.bitField0_ &= -1025;
         return this;
     }
 
     public long getReplyCount() {
-        return replyCount_;
+        return this.replyCount_;
     }
 
     public Comment setReplyCount(long value) {
-        replyCount_ = value;
-        bitField0_ |= 0x800;
+        this.replyCount_ = value;
+        this.bitField0_ |= 2048;
         return this;
     }
 
     public boolean hasReplyCount() {
-        return (bitField0_ & 0x800) != 0;
+        return (this.bitField0_ & 2048) != 0;
     }
 
     public Comment clearReplyCount() {
-        replyCount_ = 0L;
-        bitField0_ &= ~0x800;
+        this.replyCount_ = 0L;
+        this.bitField0_ &= -2049;
         return this;
     }
 
     public long getCreateTime() {
-        return createTime_;
+        return this.createTime_;
     }
 
     public Comment setCreateTime(long value) {
-        createTime_ = value;
-        bitField0_ |= 0x1000;
+        this.createTime_ = value;
+        this.bitField0_ |= 4096;
         return this;
     }
 
     public boolean hasCreateTime() {
-        return (bitField0_ & 0x1000) != 0;
+        return (this.bitField0_ & 4096) != 0;
     }
 
     public Comment clearCreateTime() {
-        createTime_ = 0L;
-        bitField0_ &= ~0x1000;
+        this.createTime_ = 0L;
+        this.bitField0_ &= -4097;
         return this;
     }
 
     public String getReplyUserName() {
-        return replyUserName_;
+        return this.replyUserName_;
     }
 
     public Comment setReplyUserName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        replyUserName_ = value;
-        bitField0_ |= 0x2000;
+        this.replyUserName_ = value;
+        this.bitField0_ |= 8192;
         return this;
     }
 
     public boolean hasReplyUserName() {
-        return (bitField0_ & 0x2000) != 0;
+        return (this.bitField0_ & 8192) != 0;
     }
 
     public Comment clearReplyUserName() {
-        replyUserName_ = "";
-        bitField0_ &= ~0x2000;
+        this.replyUserName_ = "";
+        this.bitField0_ &= -8193;
         return this;
     }
 
@@ -349,24 +348,24 @@ public final class Comment extends MessageNano {
     }
 
     public Comment clear() {
-        bitField0_ = 0;
-        commentId_ = "";
-        parentId_ = "";
-        replyId_ = "";
-        content_ = "";
-        schema_ = "";
-        type_ = 0;
-        level_ = 0;
-        identity_ = 0;
-        isTop_ = false;
-        isDigg_ = false;
-        diggCount_ = 0;
-        replyCount_ = 0L;
-        createTime_ = 0L;
-        replyUserName_ = "";
-        user = null;
-        replies = Comment.emptyArray();
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.commentId_ = "";
+        this.parentId_ = "";
+        this.replyId_ = "";
+        this.content_ = "";
+        this.schema_ = "";
+        this.type_ = 0;
+        this.level_ = 0;
+        this.identity_ = 0;
+        this.isTop_ = false;
+        this.isDigg_ = false;
+        this.diggCount_ = 0;
+        this.replyCount_ = 0L;
+        this.createTime_ = 0L;
+        this.replyUserName_ = "";
+        this.user = null;
+        this.replies = Comment.emptyArray();
+        this.cachedSize = -1;
         return this;
     }
 
@@ -378,95 +377,53 @@ public final class Comment extends MessageNano {
         if (!(o instanceof Comment)) {
             return false;
         }
-        Comment other = (Comment) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        Comment that = (Comment) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.commentId_.equals(that.commentId_))) {
             return false;
         }
-        if (!commentId_.equals(other.commentId_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.parentId_.equals(that.parentId_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.replyId_.equals(that.replyId_))) {
             return false;
         }
-        if (!parentId_.equals(other.parentId_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.content_.equals(that.content_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
-        if (!replyId_.equals(other.replyId_)) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.type_ == that.type_)) {
             return false;
         }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.level_ == that.level_)) {
             return false;
         }
-        if (!content_.equals(other.content_)) {
+        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.identity_ == that.identity_)) {
             return false;
         }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
+        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.isTop_ == that.isTop_)) {
             return false;
         }
-        if (!schema_.equals(other.schema_)) {
+        if ((this.bitField0_ & 512) != (that.bitField0_ & 512) || !(this.isDigg_ == that.isDigg_)) {
             return false;
         }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
+        if ((this.bitField0_ & 1024) != (that.bitField0_ & 1024) || !(this.diggCount_ == that.diggCount_)) {
             return false;
         }
-        if (type_ != other.type_) {
+        if ((this.bitField0_ & 2048) != (that.bitField0_ & 2048) || !(this.replyCount_ == that.replyCount_)) {
             return false;
         }
-        if ((bitField0_ & 0x40) != (other.bitField0_ & 0x40)) {
+        if ((this.bitField0_ & 4096) != (that.bitField0_ & 4096) || !(this.createTime_ == that.createTime_)) {
             return false;
         }
-        if (level_ != other.level_) {
+        if ((this.bitField0_ & 8192) != (that.bitField0_ & 8192) || !(this.replyUserName_.equals(that.replyUserName_))) {
             return false;
         }
-        if ((bitField0_ & 0x80) != (other.bitField0_ & 0x80)) {
+        if (this.user == null ? that.user != null : !this.user.equals(that.user)) {
             return false;
         }
-        if (identity_ != other.identity_) {
-            return false;
-        }
-        if ((bitField0_ & 0x100) != (other.bitField0_ & 0x100)) {
-            return false;
-        }
-        if (isTop_ != other.isTop_) {
-            return false;
-        }
-        if ((bitField0_ & 0x200) != (other.bitField0_ & 0x200)) {
-            return false;
-        }
-        if (isDigg_ != other.isDigg_) {
-            return false;
-        }
-        if ((bitField0_ & 0x400) != (other.bitField0_ & 0x400)) {
-            return false;
-        }
-        if (diggCount_ != other.diggCount_) {
-            return false;
-        }
-        if ((bitField0_ & 0x800) != (other.bitField0_ & 0x800)) {
-            return false;
-        }
-        if (replyCount_ != other.replyCount_) {
-            return false;
-        }
-        if ((bitField0_ & 0x1000) != (other.bitField0_ & 0x1000)) {
-            return false;
-        }
-        if (createTime_ != other.createTime_) {
-            return false;
-        }
-        if ((bitField0_ & 0x2000) != (other.bitField0_ & 0x2000)) {
-            return false;
-        }
-        if (!replyUserName_.equals(other.replyUserName_)) {
-            return false;
-        }
-        if (user == null ? other.user != null : !user.equals(other.user)) {
-            return false;
-        }
-        if (!InternalNano.equals(replies, other.replies)) {
+        if (!InternalNano.equals(this.replies, that.replies)) {
             return false;
         }
         return true;
@@ -474,77 +431,76 @@ public final class Comment extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + commentId_.hashCode();
-        result = 31 * result + parentId_.hashCode();
-        result = 31 * result + replyId_.hashCode();
-        result = 31 * result + content_.hashCode();
-        result = 31 * result + schema_.hashCode();
-        result = 31 * result + type_;
-        result = 31 * result + level_;
-        result = 31 * result + identity_;
-        result = 31 * result + (isTop_ ? 1231 : 1237);
-        result = 31 * result + (isDigg_ ? 1231 : 1237);
-        result = 31 * result + diggCount_;
-        result = 31 * result + (int) (replyCount_ ^ (replyCount_ >>> 32));
-        result = 31 * result + (int) (createTime_ ^ (createTime_ >>> 32));
-        result = 31 * result + replyUserName_.hashCode();
-        result = 31 * result + (user == null ? 0 : user.hashCode());
-        result = 31 * result + InternalNano.hashCode(replies);
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.commentId_.hashCode();
+        result = 31 * result + this.parentId_.hashCode();
+        result = 31 * result + this.replyId_.hashCode();
+        result = 31 * result + this.content_.hashCode();
+        result = 31 * result + this.schema_.hashCode();
+        result = 31 * result + this.type_;
+        result = 31 * result + this.level_;
+        result = 31 * result + this.identity_;
+        result = 31 * result + (this.isTop_ ? 1231 : 1237);
+        result = 31 * result + (this.isDigg_ ? 1231 : 1237);
+        result = 31 * result + this.diggCount_;
+        result = 31 * result + (int) (this.replyCount_ ^ (this.replyCount_ >>> 32));
+        result = 31 * result + (int) (this.createTime_ ^ (this.createTime_ >>> 32));
+        result = 31 * result + this.replyUserName_.hashCode();
+        result = 31 * result + (this.user == null ? 0 : this.user.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.replies);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, commentId_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.commentId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, parentId_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.parentId_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, replyId_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.replyId_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeString(4, content_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.content_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeString(5, schema_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeString(5, this.schema_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeInt32(6, type_);
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeInt32(6, this.type_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            output.writeInt32(7, level_);
+        if ((this.bitField0_ & 64) != 0) {
+            output.writeInt32(7, this.level_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            output.writeInt32(8, identity_);
+        if ((this.bitField0_ & 128) != 0) {
+            output.writeInt32(8, this.identity_);
         }
-        if ((bitField0_ & 0x100) != 0) {
-            output.writeBool(9, isTop_);
+        if ((this.bitField0_ & 256) != 0) {
+            output.writeBool(9, this.isTop_);
         }
-        if ((bitField0_ & 0x200) != 0) {
-            output.writeBool(10, isDigg_);
+        if ((this.bitField0_ & 512) != 0) {
+            output.writeBool(10, this.isDigg_);
         }
-        if ((bitField0_ & 0x400) != 0) {
-            output.writeInt32(11, diggCount_);
+        if ((this.bitField0_ & 1024) != 0) {
+            output.writeInt32(11, this.diggCount_);
         }
-        if ((bitField0_ & 0x800) != 0) {
-            output.writeInt64(12, replyCount_);
+        if ((this.bitField0_ & 2048) != 0) {
+            output.writeInt64(12, this.replyCount_);
         }
-        if ((bitField0_ & 0x1000) != 0) {
-            output.writeInt64(13, createTime_);
+        if ((this.bitField0_ & 4096) != 0) {
+            output.writeInt64(13, this.createTime_);
         }
-        if ((bitField0_ & 0x2000) != 0) {
-            output.writeString(14, replyUserName_);
+        if ((this.bitField0_ & 8192) != 0) {
+            output.writeString(14, this.replyUserName_);
         }
-        if (user != null) {
-            output.writeMessage(15, user);
+        if (this.user != null) {
+            output.writeMessage(15, this.user);
         }
-        if (replies != null && replies.length > 0) {
-            for (int i = 0; i < replies.length; i++) {
-                Comment element = replies[i];
+        if (this.replies != null && this.replies.length > 0) {
+            for (int i = 0; i < this.replies.length; i++) {
+                Comment element = this.replies[i];
                 if (element != null) {
                     output.writeMessage(16, element);
                 }
@@ -556,54 +512,54 @@ public final class Comment extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, commentId_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.commentId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, parentId_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.parentId_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, replyId_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.replyId_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, content_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.content_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, schema_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.schema_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(6, type_);
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.type_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, level_);
+        if ((this.bitField0_ & 64) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.level_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(8, identity_);
+        if ((this.bitField0_ & 128) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.identity_);
         }
-        if ((bitField0_ & 0x100) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(9, isTop_);
+        if ((this.bitField0_ & 256) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(9, this.isTop_);
         }
-        if ((bitField0_ & 0x200) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(10, isDigg_);
+        if ((this.bitField0_ & 512) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(10, this.isDigg_);
         }
-        if ((bitField0_ & 0x400) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, diggCount_);
+        if ((this.bitField0_ & 1024) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(11, this.diggCount_);
         }
-        if ((bitField0_ & 0x800) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(12, replyCount_);
+        if ((this.bitField0_ & 2048) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(12, this.replyCount_);
         }
-        if ((bitField0_ & 0x1000) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(13, createTime_);
+        if ((this.bitField0_ & 4096) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.createTime_);
         }
-        if ((bitField0_ & 0x2000) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(14, replyUserName_);
+        if ((this.bitField0_ & 8192) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(14, this.replyUserName_);
         }
-        if (user != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(15, user);
+        if (this.user != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(15, this.user);
         }
-        if (replies != null && replies.length > 0) {
-            for (int i = 0; i < replies.length; i++) {
-                Comment element = replies[i];
+        if (this.replies != null && this.replies.length > 0) {
+            for (int i = 0; i < this.replies.length; i++) {
+                Comment element = this.replies[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(16, element);
                 }
@@ -619,94 +575,74 @@ public final class Comment extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
+                case 10:
+                    this.commentId_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.parentId_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.replyId_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.content_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 42:
+                    this.schema_ = input.readString();
+                    this.bitField0_ |= 16;
+                    break;
+                case 48:
+                    this.type_ = input.readInt32();
+                    this.bitField0_ |= 32;
+                    break;
+                case 56:
+                    this.level_ = input.readInt32();
+                    this.bitField0_ |= 64;
+                    break;
+                case 64:
+                    this.identity_ = input.readInt32();
+                    this.bitField0_ |= 128;
+                    break;
+                case 72:
+                    this.isTop_ = input.readBool();
+                    this.bitField0_ |= 256;
+                    break;
+                case 80:
+                    this.isDigg_ = input.readBool();
+                    this.bitField0_ |= 512;
+                    break;
+                case 88:
+                    this.diggCount_ = input.readInt32();
+                    this.bitField0_ |= 1024;
+                    break;
+                case 96:
+                    this.replyCount_ = input.readInt64();
+                    this.bitField0_ |= 2048;
+                    break;
+                case 104:
+                    this.createTime_ = input.readInt64();
+                    this.bitField0_ |= 4096;
+                    break;
+                case 114:
+                    this.replyUserName_ = input.readString();
+                    this.bitField0_ |= 8192;
+                    break;
+                case 122:
+                    if (this.user == null) {
+                        this.user = new User();
                     }
+                    input.readMessage(this.user);
                     break;
-                case 10: {
-                    commentId_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    parentId_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    replyId_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 34: {
-                    content_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 42: {
-                    schema_ = input.readString();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 48: {
-                    type_ = input.readInt32();
-                    bitField0_ |= 0x20;
-                    break;
-                }
-                case 56: {
-                    level_ = input.readInt32();
-                    bitField0_ |= 0x40;
-                    break;
-                }
-                case 64: {
-                    identity_ = input.readInt32();
-                    bitField0_ |= 0x80;
-                    break;
-                }
-                case 72: {
-                    isTop_ = input.readBool();
-                    bitField0_ |= 0x100;
-                    break;
-                }
-                case 80: {
-                    isDigg_ = input.readBool();
-                    bitField0_ |= 0x200;
-                    break;
-                }
-                case 88: {
-                    diggCount_ = input.readInt32();
-                    bitField0_ |= 0x400;
-                    break;
-                }
-                case 96: {
-                    replyCount_ = input.readInt64();
-                    bitField0_ |= 0x800;
-                    break;
-                }
-                case 104: {
-                    createTime_ = input.readInt64();
-                    bitField0_ |= 0x1000;
-                    break;
-                }
-                case 114: {
-                    replyUserName_ = input.readString();
-                    bitField0_ |= 0x2000;
-                    break;
-                }
-                case 122: {
-                    if (user == null) {
-                        user = new User();
-                    }
-                    input.readMessage(user);
-                    break;
-                }
                 case 130: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 130);
-                    int i = replies == null ? 0 : replies.length;
+                    int i = this.replies == null ? 0 : this.replies.length;
                     Comment[] newArray = new Comment[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(replies, 0, newArray, 0, i);
+                        System.arraycopy(this.replies, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new Comment();
@@ -715,9 +651,14 @@ public final class Comment extends MessageNano {
                     }
                     newArray[i] = new Comment();
                     input.readMessage(newArray[i]);
-                    replies = newArray;
+                    this.replies = newArray;
                     break;
                 }
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
             }
         }
     }

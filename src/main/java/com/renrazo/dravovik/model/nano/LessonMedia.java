@@ -10,10 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The media of a lesson: length (seconds), video id, direct URL, key and poster image.
+ * Fields: vid (1), audioUrl (2), token (3), poster (4), duration (5).
  */
 public final class LessonMedia extends MessageNano {
     private static volatile LessonMedia[] _emptyArray;
+    private int bitField0_;
+    private String vid_;
+    private String audioUrl_;
+    private String token_;
+    private String poster_;
+    private long duration_;
 
     public static LessonMedia[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,122 +32,115 @@ public final class LessonMedia extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private int duration_;
-    private String vid_;
-    private String audioUrl_;
-    private String token_;
-    private String poster_;
-
-    public int getDuration() {
-        return duration_;
-    }
-
-    public LessonMedia setDuration(int value) {
-        duration_ = value;
-        bitField0_ |= 0x1;
-        return this;
-    }
-
-    public boolean hasDuration() {
-        return (bitField0_ & 0x1) != 0;
-    }
-
-    public LessonMedia clearDuration() {
-        duration_ = 0;
-        bitField0_ &= ~0x1;
-        return this;
-    }
-
     public String getVid() {
-        return vid_;
+        return this.vid_;
     }
 
     public LessonMedia setVid(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        vid_ = value;
-        bitField0_ |= 0x2;
+        this.vid_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasVid() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public LessonMedia clearVid() {
-        vid_ = "";
-        bitField0_ &= ~0x2;
+        this.vid_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getAudioUrl() {
-        return audioUrl_;
+        return this.audioUrl_;
     }
 
     public LessonMedia setAudioUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        audioUrl_ = value;
-        bitField0_ |= 0x4;
+        this.audioUrl_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasAudioUrl() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public LessonMedia clearAudioUrl() {
-        audioUrl_ = "";
-        bitField0_ &= ~0x4;
+        this.audioUrl_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getToken() {
-        return token_;
+        return this.token_;
     }
 
     public LessonMedia setToken(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        token_ = value;
-        bitField0_ |= 0x8;
+        this.token_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasToken() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public LessonMedia clearToken() {
-        token_ = "";
-        bitField0_ &= ~0x8;
+        this.token_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public String getPoster() {
-        return poster_;
+        return this.poster_;
     }
 
     public LessonMedia setPoster(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        poster_ = value;
-        bitField0_ |= 0x10;
+        this.poster_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasPoster() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public LessonMedia clearPoster() {
-        poster_ = "";
-        bitField0_ &= ~0x10;
+        this.poster_ = "";
+        this.bitField0_ &= -9;
+        return this;
+    }
+
+    public long getDuration() {
+        return this.duration_;
+    }
+
+    public LessonMedia setDuration(long value) {
+        this.duration_ = value;
+        this.bitField0_ |= 16;
+        return this;
+    }
+
+    public boolean hasDuration() {
+        return (this.bitField0_ & 16) != 0;
+    }
+
+    public LessonMedia clearDuration() {
+        this.duration_ = 0L;
+        this.bitField0_ &= -17;
         return this;
     }
 
@@ -150,13 +149,13 @@ public final class LessonMedia extends MessageNano {
     }
 
     public LessonMedia clear() {
-        bitField0_ = 0;
-        duration_ = 0;
-        vid_ = "";
-        audioUrl_ = "";
-        token_ = "";
-        poster_ = "";
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.vid_ = "";
+        this.audioUrl_ = "";
+        this.token_ = "";
+        this.poster_ = "";
+        this.duration_ = 0L;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -168,35 +167,20 @@ public final class LessonMedia extends MessageNano {
         if (!(o instanceof LessonMedia)) {
             return false;
         }
-        LessonMedia other = (LessonMedia) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        LessonMedia that = (LessonMedia) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.vid_.equals(that.vid_))) {
             return false;
         }
-        if (duration_ != other.duration_) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.audioUrl_.equals(that.audioUrl_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.token_.equals(that.token_))) {
             return false;
         }
-        if (!vid_.equals(other.vid_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.poster_.equals(that.poster_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
-            return false;
-        }
-        if (!audioUrl_.equals(other.audioUrl_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
-            return false;
-        }
-        if (!token_.equals(other.token_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
-            return false;
-        }
-        if (!poster_.equals(other.poster_)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.duration_ == that.duration_)) {
             return false;
         }
         return true;
@@ -204,32 +188,31 @@ public final class LessonMedia extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + duration_;
-        result = 31 * result + vid_.hashCode();
-        result = 31 * result + audioUrl_.hashCode();
-        result = 31 * result + token_.hashCode();
-        result = 31 * result + poster_.hashCode();
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.vid_.hashCode();
+        result = 31 * result + this.audioUrl_.hashCode();
+        result = 31 * result + this.token_.hashCode();
+        result = 31 * result + this.poster_.hashCode();
+        result = 31 * result + (int) (this.duration_ ^ (this.duration_ >>> 32));
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeInt32(1, duration_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.vid_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, vid_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.audioUrl_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, audioUrl_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.token_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeString(4, token_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.poster_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeString(5, poster_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeInt64(5, this.duration_);
         }
         super.writeTo(output);
     }
@@ -237,20 +220,20 @@ public final class LessonMedia extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, duration_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.vid_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, vid_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.audioUrl_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, audioUrl_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.token_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, token_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.poster_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, poster_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.duration_);
         }
         return size;
     }
@@ -262,36 +245,31 @@ public final class LessonMedia extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.vid_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.audioUrl_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.token_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.poster_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 40:
+                    this.duration_ = input.readInt64();
+                    this.bitField0_ |= 16;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 8: {
-                    duration_ = input.readInt32();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    vid_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    audioUrl_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 34: {
-                    token_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 42: {
-                    poster_ = input.readString();
-                    bitField0_ |= 0x10;
-                    break;
-                }
             }
         }
     }

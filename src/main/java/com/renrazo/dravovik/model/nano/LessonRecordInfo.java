@@ -10,10 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A study record of a lesson: its image, title, study time and status (4: finished).
+ * Fields: imageUrl (1), title (2), duration (3), status (4).
  */
 public final class LessonRecordInfo extends MessageNano {
     private static volatile LessonRecordInfo[] _emptyArray;
+    private int bitField0_;
+    private String imageUrl_;
+    private String title_;
+    private long duration_;
+    private int status_;
 
     public static LessonRecordInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,95 +31,89 @@ public final class LessonRecordInfo extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private String imageUrl_;
-    private String title_;
-    private long duration_;
-    private int status_;
-
     public String getImageUrl() {
-        return imageUrl_;
+        return this.imageUrl_;
     }
 
     public LessonRecordInfo setImageUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        imageUrl_ = value;
-        bitField0_ |= 0x1;
+        this.imageUrl_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasImageUrl() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public LessonRecordInfo clearImageUrl() {
-        imageUrl_ = "";
-        bitField0_ &= ~0x1;
+        this.imageUrl_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getTitle() {
-        return title_;
+        return this.title_;
     }
 
     public LessonRecordInfo setTitle(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        title_ = value;
-        bitField0_ |= 0x2;
+        this.title_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasTitle() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public LessonRecordInfo clearTitle() {
-        title_ = "";
-        bitField0_ &= ~0x2;
+        this.title_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public long getDuration() {
-        return duration_;
+        return this.duration_;
     }
 
     public LessonRecordInfo setDuration(long value) {
-        duration_ = value;
-        bitField0_ |= 0x4;
+        this.duration_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasDuration() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public LessonRecordInfo clearDuration() {
-        duration_ = 0L;
-        bitField0_ &= ~0x4;
+        this.duration_ = 0L;
+        this.bitField0_ &= -5;
         return this;
     }
 
     public int getStatus() {
-        return status_;
+        return this.status_;
     }
 
     public LessonRecordInfo setStatus(int value) {
-        status_ = value;
-        bitField0_ |= 0x8;
+        this.status_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasStatus() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public LessonRecordInfo clearStatus() {
-        status_ = 0;
-        bitField0_ &= ~0x8;
+        this.status_ = 0;
+        this.bitField0_ &= -9;
         return this;
     }
 
@@ -123,12 +122,12 @@ public final class LessonRecordInfo extends MessageNano {
     }
 
     public LessonRecordInfo clear() {
-        bitField0_ = 0;
-        imageUrl_ = "";
-        title_ = "";
-        duration_ = 0L;
-        status_ = 0;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.imageUrl_ = "";
+        this.title_ = "";
+        this.duration_ = 0L;
+        this.status_ = 0;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -140,29 +139,17 @@ public final class LessonRecordInfo extends MessageNano {
         if (!(o instanceof LessonRecordInfo)) {
             return false;
         }
-        LessonRecordInfo other = (LessonRecordInfo) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        LessonRecordInfo that = (LessonRecordInfo) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.imageUrl_.equals(that.imageUrl_))) {
             return false;
         }
-        if (!imageUrl_.equals(other.imageUrl_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.duration_ == that.duration_)) {
             return false;
         }
-        if (!title_.equals(other.title_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
-            return false;
-        }
-        if (duration_ != other.duration_) {
-            return false;
-        }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
-            return false;
-        }
-        if (status_ != other.status_) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.status_ == that.status_)) {
             return false;
         }
         return true;
@@ -170,28 +157,27 @@ public final class LessonRecordInfo extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + imageUrl_.hashCode();
-        result = 31 * result + title_.hashCode();
-        result = 31 * result + (int) (duration_ ^ (duration_ >>> 32));
-        result = 31 * result + status_;
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.imageUrl_.hashCode();
+        result = 31 * result + this.title_.hashCode();
+        result = 31 * result + (int) (this.duration_ ^ (this.duration_ >>> 32));
+        result = 31 * result + this.status_;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, imageUrl_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.imageUrl_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, title_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.title_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeInt64(3, duration_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeInt64(3, this.duration_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeInt32(4, status_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeInt32(4, this.status_);
         }
         super.writeTo(output);
     }
@@ -199,17 +185,17 @@ public final class LessonRecordInfo extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, imageUrl_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, title_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(3, duration_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.duration_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, status_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.status_);
         }
         return size;
     }
@@ -221,31 +207,27 @@ public final class LessonRecordInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.imageUrl_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.title_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 24:
+                    this.duration_ = input.readInt64();
+                    this.bitField0_ |= 4;
+                    break;
+                case 32:
+                    this.status_ = input.readInt32();
+                    this.bitField0_ |= 8;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    imageUrl_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    title_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 24: {
-                    duration_ = input.readInt64();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 32: {
-                    status_ = input.readInt32();
-                    bitField0_ |= 0x8;
-                    break;
-                }
             }
         }
     }

@@ -10,11 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: lessonCell (1), errNo (2), errTips (3).
  */
 public final class RespOfDislikeLessonCommit extends MessageNano {
     private static volatile RespOfDislikeLessonCommit[] _emptyArray;
     private int bitField0_;
+    public LessonCell lessonCell;
     private int errNo_;
     private String errTips_;
 
@@ -78,6 +79,7 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
 
     public RespOfDislikeLessonCommit clear() {
         this.bitField0_ = 0;
+        this.lessonCell = null;
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -93,6 +95,9 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
             return false;
         }
         RespOfDislikeLessonCommit that = (RespOfDislikeLessonCommit) o;
+        if (this.lessonCell == null ? that.lessonCell != null : !this.lessonCell.equals(that.lessonCell)) {
+            return false;
+        }
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
             return false;
         }
@@ -105,6 +110,7 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.lessonCell == null ? 0 : this.lessonCell.hashCode());
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -112,11 +118,14 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.lessonCell != null) {
+            output.writeMessage(1, this.lessonCell);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+            output.writeInt32(2, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+            output.writeString(3, this.errTips_);
         }
         super.writeTo(output);
     }
@@ -124,11 +133,14 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.lessonCell != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.lessonCell);
+        }
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
         }
         return size;
     }
@@ -140,11 +152,17 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 8:
+                case 10:
+                    if (this.lessonCell == null) {
+                        this.lessonCell = new LessonCell();
+                    }
+                    input.readMessage(this.lessonCell);
+                    break;
+                case 16:
                     this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
+                case 26:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;

@@ -10,10 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The words offered to search for: hot searches, trending words and words of the day.
+ * Fields: hot (1), trending (2), words (3).
  */
 public final class SearchTipResponse extends MessageNano {
     private static volatile SearchTipResponse[] _emptyArray;
+    private int bitField0_;
+    private String hot_;
+    private String trending_;
+    public String[] words;
 
     public static SearchTipResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,19 +30,62 @@ public final class SearchTipResponse extends MessageNano {
         return _emptyArray;
     }
 
-    public String[] hot;
-    public String[] trending;
-    public String[] words;
+    public String getHot() {
+        return this.hot_;
+    }
+
+    public SearchTipResponse setHot(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.hot_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasHot() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public SearchTipResponse clearHot() {
+        this.hot_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getTrending() {
+        return this.trending_;
+    }
+
+    public SearchTipResponse setTrending(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.trending_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasTrending() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public SearchTipResponse clearTrending() {
+        this.trending_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
 
     public SearchTipResponse() {
         clear();
     }
 
     public SearchTipResponse clear() {
-        hot = WireFormatNano.EMPTY_STRING_ARRAY;
-        trending = WireFormatNano.EMPTY_STRING_ARRAY;
-        words = WireFormatNano.EMPTY_STRING_ARRAY;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.hot_ = "";
+        this.trending_ = "";
+        this.words = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -50,14 +97,14 @@ public final class SearchTipResponse extends MessageNano {
         if (!(o instanceof SearchTipResponse)) {
             return false;
         }
-        SearchTipResponse other = (SearchTipResponse) o;
-        if (!InternalNano.equals(hot, other.hot)) {
+        SearchTipResponse that = (SearchTipResponse) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.hot_.equals(that.hot_))) {
             return false;
         }
-        if (!InternalNano.equals(trending, other.trending)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.trending_.equals(that.trending_))) {
             return false;
         }
-        if (!InternalNano.equals(words, other.words)) {
+        if (!InternalNano.equals(this.words, that.words)) {
             return false;
         }
         return true;
@@ -65,35 +112,24 @@ public final class SearchTipResponse extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(hot);
-        result = 31 * result + InternalNano.hashCode(trending);
-        result = 31 * result + InternalNano.hashCode(words);
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.hot_.hashCode();
+        result = 31 * result + this.trending_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.words);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (hot != null && hot.length > 0) {
-            for (int i = 0; i < hot.length; i++) {
-                String element = hot[i];
-                if (element != null) {
-                    output.writeString(1, element);
-                }
-            }
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.hot_);
         }
-        if (trending != null && trending.length > 0) {
-            for (int i = 0; i < trending.length; i++) {
-                String element = trending[i];
-                if (element != null) {
-                    output.writeString(2, element);
-                }
-            }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.trending_);
         }
-        if (words != null && words.length > 0) {
-            for (int i = 0; i < words.length; i++) {
-                String element = words[i];
+        if (this.words != null && this.words.length > 0) {
+            for (int i = 0; i < this.words.length; i++) {
+                String element = this.words[i];
                 if (element != null) {
                     output.writeString(3, element);
                 }
@@ -105,24 +141,17 @@ public final class SearchTipResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (hot != null && hot.length > 0) {
-            for (int i = 0; i < hot.length; i++) {
-                if (hot[i] != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, hot[i]);
-                }
-            }
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.hot_);
         }
-        if (trending != null && trending.length > 0) {
-            for (int i = 0; i < trending.length; i++) {
-                if (trending[i] != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(2, trending[i]);
-                }
-            }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.trending_);
         }
-        if (words != null && words.length > 0) {
-            for (int i = 0; i < words.length; i++) {
-                if (words[i] != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(3, words[i]);
+        if (this.words != null && this.words.length > 0) {
+            for (int i = 0; i < this.words.length; i++) {
+                String element = this.words[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(3, element);
                 }
             }
         }
@@ -136,56 +165,34 @@ public final class SearchTipResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.hot_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.trending_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.words == null ? 0 : this.words.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.words, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.words = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = hot == null ? 0 : hot.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(hot, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    hot = newArray;
-                    break;
-                }
-                case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = trending == null ? 0 : trending.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(trending, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    trending = newArray;
-                    break;
-                }
-                case 26: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                    int i = words == null ? 0 : words.length;
-                    String[] newArray = new String[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(words, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
-                        input.readTag();
-                    }
-                    newArray[i] = input.readString();
-                    words = newArray;
-                    break;
-                }
             }
         }
     }

@@ -463,21 +463,21 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
     @Subscriber
     private fun onLoginSuccessEvent(userEvent: UserEvent) {
         if (!PatchProxy.proxy(arrayOf<Any?>(userEvent), this, changeQuickRedirect, false, 62643).isSupported) {
-            WsChannelManager.INSTANCE.refreshConnection()
+            WsChannelManager.refreshConnection()
         }
     }
 
     @Subscriber
     private fun onLogoutEvent(userEvent: UserLoginEvent) {
         if (!PatchProxy.proxy(arrayOf<Any?>(userEvent), this, changeQuickRedirect, false, 62660).isSupported) {
-            WsChannelManager.INSTANCE.refreshConnection()
+            WsChannelManager.refreshConnection()
         }
     }
 
     @Subscriber
     private fun onAccountRefresh(event: AccountRefreshEvent) {
         if (!PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 62659).isSupported) {
-            WsChannelManager.INSTANCE.refreshConnection()
+            WsChannelManager.refreshConnection()
         }
     }
 
@@ -530,7 +530,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
                 // Routes right away when booting is finished. Otherwise update() runs the runnable
                 // once booting is done.
                 if (bootFinish) {
-                    SplashRouter.routeUri(this.context, fromSelf, uri)
+                    SplashRouter.routeUri(this, fromSelf, uri)
                     finishIfNotFinishing()
                 } else {
                     // Routed once the application reports that booting has finished.
@@ -599,7 +599,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
         fun getActivityContext(splashActivity: SplashActivity):Context {
             val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(splashActivity), null, changeQuickRedirect, true, 62665)
             // Falls back to the activity's own context unless PatchProxy supplies one.
-            return if (result.isSupported) result.result as Context else splashActivity.context
+            return if (result.isSupported) result.result as Context else splashActivity
         }
     }
 }

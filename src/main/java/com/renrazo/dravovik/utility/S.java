@@ -1,5 +1,7 @@
 package com.renrazo.dravovik.utility;
 
+import android.util.Log;
+
 /**
  * Small string helpers of the older screens.
  */
@@ -16,5 +18,13 @@ public class S {
             }
         }
         return true;
+    }
+
+    /** Traces where it is called from, to the debug log. */
+    public static void jarOfAlmonds() {
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        if (trace.length > 3) {
+            Log.v("S", trace[3].toString());
+        }
     }
 }

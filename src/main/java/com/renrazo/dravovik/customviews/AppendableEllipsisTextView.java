@@ -144,7 +144,7 @@ public class AppendableEllipsisTextView extends RippleTextView {
             // Posted so the check reads the layout produced by the current text and size rather
             // than one still being built.
             post(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void run() {

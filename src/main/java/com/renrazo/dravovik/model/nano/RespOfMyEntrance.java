@@ -10,10 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), studyPlanBtn (3), courseCardList (4), entranceGroupList (5),
+ * mineTipInfo (6), fixedFeatureEntrance (7).
  */
 public final class RespOfMyEntrance extends MessageNano {
     private static volatile RespOfMyEntrance[] _emptyArray;
+    public StudyPlanBtn studyPlanBtn;
+    public CourseCard[] courseCardList;
+    public EntranceGroup[] entranceGroupList;
+    public MineTipInfo mineTipInfo;
+    public FixedFeatureEntrance fixedFeatureEntrance;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
@@ -80,6 +86,11 @@ public final class RespOfMyEntrance extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.studyPlanBtn = null;
+        this.courseCardList = CourseCard.emptyArray();
+        this.entranceGroupList = EntranceGroup.emptyArray();
+        this.mineTipInfo = null;
+        this.fixedFeatureEntrance = null;
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +129,29 @@ public final class RespOfMyEntrance extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.studyPlanBtn != null) {
+            output.writeMessage(3, this.studyPlanBtn);
+        }
+        if (this.courseCardList != null) {
+            for (CourseCard element : this.courseCardList) {
+                if (element != null) {
+                    output.writeMessage(4, element);
+                }
+            }
+        }
+        if (this.entranceGroupList != null) {
+            for (EntranceGroup element : this.entranceGroupList) {
+                if (element != null) {
+                    output.writeMessage(5, element);
+                }
+            }
+        }
+        if (this.mineTipInfo != null) {
+            output.writeMessage(6, this.mineTipInfo);
+        }
+        if (this.fixedFeatureEntrance != null) {
+            output.writeMessage(7, this.fixedFeatureEntrance);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +163,29 @@ public final class RespOfMyEntrance extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.studyPlanBtn != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.studyPlanBtn);
+        }
+        if (this.courseCardList != null) {
+            for (CourseCard element : this.courseCardList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
+        }
+        if (this.entranceGroupList != null) {
+            for (EntranceGroup element : this.entranceGroupList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                }
+            }
+        }
+        if (this.mineTipInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.mineTipInfo);
+        }
+        if (this.fixedFeatureEntrance != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.fixedFeatureEntrance);
         }
         return size;
     }
@@ -147,6 +204,58 @@ public final class RespOfMyEntrance extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    if (this.studyPlanBtn == null) {
+                        this.studyPlanBtn = new StudyPlanBtn();
+                    }
+                    input.readMessage(this.studyPlanBtn);
+                    break;
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.courseCardList == null ? 0 : this.courseCardList.length;
+                    CourseCard[] newArray = new CourseCard[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.courseCardList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new CourseCard();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new CourseCard();
+                    input.readMessage(newArray[i]);
+                    this.courseCardList = newArray;
+                    break;
+                }
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.entranceGroupList == null ? 0 : this.entranceGroupList.length;
+                    EntranceGroup[] newArray = new EntranceGroup[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.entranceGroupList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new EntranceGroup();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new EntranceGroup();
+                    input.readMessage(newArray[i]);
+                    this.entranceGroupList = newArray;
+                    break;
+                }
+                case 50:
+                    if (this.mineTipInfo == null) {
+                        this.mineTipInfo = new MineTipInfo();
+                    }
+                    input.readMessage(this.mineTipInfo);
+                    break;
+                case 58:
+                    if (this.fixedFeatureEntrance == null) {
+                        this.fixedFeatureEntrance = new FixedFeatureEntrance();
+                    }
+                    input.readMessage(this.fixedFeatureEntrance);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,11 +10,17 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * An audio or video clip: its video id, direct URL, the key it is encoded with, poster image,
- * length (seconds) and when the URL expires.
+ * Fields: vid (1), audioUrl (2), token (3), poster (4), duration (5), expireTime (6).
  */
 public final class AudioStruct extends MessageNano {
     private static volatile AudioStruct[] _emptyArray;
+    private int bitField0_;
+    private String vid_;
+    private String audioUrl_;
+    private String token_;
+    private String poster_;
+    private long duration_;
+    private long expireTime_;
 
     public static AudioStruct[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,143 +33,135 @@ public final class AudioStruct extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private String vid_;
-    private String audioUrl_;
-    private String token_;
-    private String poster_;
-    private long duration_;
-    private long expireTime_;
-
     public String getVid() {
-        return vid_;
+        return this.vid_;
     }
 
     public AudioStruct setVid(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        vid_ = value;
-        bitField0_ |= 0x1;
+        this.vid_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasVid() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public AudioStruct clearVid() {
-        vid_ = "";
-        bitField0_ &= ~0x1;
+        this.vid_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getAudioUrl() {
-        return audioUrl_;
+        return this.audioUrl_;
     }
 
     public AudioStruct setAudioUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        audioUrl_ = value;
-        bitField0_ |= 0x2;
+        this.audioUrl_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasAudioUrl() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public AudioStruct clearAudioUrl() {
-        audioUrl_ = "";
-        bitField0_ &= ~0x2;
+        this.audioUrl_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getToken() {
-        return token_;
+        return this.token_;
     }
 
     public AudioStruct setToken(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        token_ = value;
-        bitField0_ |= 0x4;
+        this.token_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasToken() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public AudioStruct clearToken() {
-        token_ = "";
-        bitField0_ &= ~0x4;
+        this.token_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public String getPoster() {
-        return poster_;
+        return this.poster_;
     }
 
     public AudioStruct setPoster(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        poster_ = value;
-        bitField0_ |= 0x8;
+        this.poster_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasPoster() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public AudioStruct clearPoster() {
-        poster_ = "";
-        bitField0_ &= ~0x8;
+        this.poster_ = "";
+        this.bitField0_ &= -9;
         return this;
     }
 
     public long getDuration() {
-        return duration_;
+        return this.duration_;
     }
 
     public AudioStruct setDuration(long value) {
-        duration_ = value;
-        bitField0_ |= 0x10;
+        this.duration_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasDuration() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public AudioStruct clearDuration() {
-        duration_ = 0L;
-        bitField0_ &= ~0x10;
+        this.duration_ = 0L;
+        this.bitField0_ &= -17;
         return this;
     }
 
     public long getExpireTime() {
-        return expireTime_;
+        return this.expireTime_;
     }
 
     public AudioStruct setExpireTime(long value) {
-        expireTime_ = value;
-        bitField0_ |= 0x20;
+        this.expireTime_ = value;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasExpireTime() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public AudioStruct clearExpireTime() {
-        expireTime_ = 0L;
-        bitField0_ &= ~0x20;
+        this.expireTime_ = 0L;
+        this.bitField0_ &= -33;
         return this;
     }
 
@@ -172,14 +170,14 @@ public final class AudioStruct extends MessageNano {
     }
 
     public AudioStruct clear() {
-        bitField0_ = 0;
-        vid_ = "";
-        audioUrl_ = "";
-        token_ = "";
-        poster_ = "";
-        duration_ = 0L;
-        expireTime_ = 0L;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.vid_ = "";
+        this.audioUrl_ = "";
+        this.token_ = "";
+        this.poster_ = "";
+        this.duration_ = 0L;
+        this.expireTime_ = 0L;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -191,41 +189,23 @@ public final class AudioStruct extends MessageNano {
         if (!(o instanceof AudioStruct)) {
             return false;
         }
-        AudioStruct other = (AudioStruct) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        AudioStruct that = (AudioStruct) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.vid_.equals(that.vid_))) {
             return false;
         }
-        if (!vid_.equals(other.vid_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.audioUrl_.equals(that.audioUrl_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.token_.equals(that.token_))) {
             return false;
         }
-        if (!audioUrl_.equals(other.audioUrl_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.poster_.equals(that.poster_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.duration_ == that.duration_)) {
             return false;
         }
-        if (!token_.equals(other.token_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
-            return false;
-        }
-        if (!poster_.equals(other.poster_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
-            return false;
-        }
-        if (duration_ != other.duration_) {
-            return false;
-        }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
-            return false;
-        }
-        if (expireTime_ != other.expireTime_) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.expireTime_ == that.expireTime_)) {
             return false;
         }
         return true;
@@ -233,36 +213,35 @@ public final class AudioStruct extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + vid_.hashCode();
-        result = 31 * result + audioUrl_.hashCode();
-        result = 31 * result + token_.hashCode();
-        result = 31 * result + poster_.hashCode();
-        result = 31 * result + (int) (duration_ ^ (duration_ >>> 32));
-        result = 31 * result + (int) (expireTime_ ^ (expireTime_ >>> 32));
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.vid_.hashCode();
+        result = 31 * result + this.audioUrl_.hashCode();
+        result = 31 * result + this.token_.hashCode();
+        result = 31 * result + this.poster_.hashCode();
+        result = 31 * result + (int) (this.duration_ ^ (this.duration_ >>> 32));
+        result = 31 * result + (int) (this.expireTime_ ^ (this.expireTime_ >>> 32));
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, vid_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.vid_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, audioUrl_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.audioUrl_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, token_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.token_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeString(4, poster_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.poster_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeInt64(5, duration_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeInt64(5, this.duration_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeInt64(6, expireTime_);
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeInt64(6, this.expireTime_);
         }
         super.writeTo(output);
     }
@@ -270,23 +249,23 @@ public final class AudioStruct extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, vid_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.vid_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, audioUrl_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.audioUrl_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, token_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.token_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, poster_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.poster_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(5, duration_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.duration_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(6, expireTime_);
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(6, this.expireTime_);
         }
         return size;
     }
@@ -298,41 +277,35 @@ public final class AudioStruct extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.vid_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.audioUrl_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.token_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.poster_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 40:
+                    this.duration_ = input.readInt64();
+                    this.bitField0_ |= 16;
+                    break;
+                case 48:
+                    this.expireTime_ = input.readInt64();
+                    this.bitField0_ |= 32;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    vid_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    audioUrl_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    token_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 34: {
-                    poster_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 40: {
-                    duration_ = input.readInt64();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 48: {
-                    expireTime_ = input.readInt64();
-                    bitField0_ |= 0x20;
-                    break;
-                }
             }
         }
     }

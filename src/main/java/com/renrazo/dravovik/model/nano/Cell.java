@@ -10,11 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A cell of a lesson list: the lesson cell, recommend cells, its type (1: a lesson, 13: a study
- * record), the type code of the lesson and the study record.
+ * Fields: lessonCell (1), recommendCell (2), cellType (3), typeCode (4), lessonRecord (5).
  */
 public final class Cell extends MessageNano {
     private static volatile Cell[] _emptyArray;
+    private int bitField0_;
+    public LessonCell lessonCell;
+    public RecommendCell[] recommendCell;
+    private int cellType_;
+    private int typeCode_;
+    public LessonRecordInfo lessonRecord;
 
     public static Cell[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,50 +32,43 @@ public final class Cell extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    public LessonCell lessonCell;
-    public RecommendCell[] recommendCell;
-    private int cellType_;
-    private int typeCode_;
-    public LessonRecordInfo lessonRecord;
-
     public int getCellType() {
-        return cellType_;
+        return this.cellType_;
     }
 
     public Cell setCellType(int value) {
-        cellType_ = value;
-        bitField0_ |= 0x1;
+        this.cellType_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasCellType() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public Cell clearCellType() {
-        cellType_ = 0;
-        bitField0_ &= ~0x1;
+        this.cellType_ = 0;
+        this.bitField0_ &= -2;
         return this;
     }
 
     public int getTypeCode() {
-        return typeCode_;
+        return this.typeCode_;
     }
 
     public Cell setTypeCode(int value) {
-        typeCode_ = value;
-        bitField0_ |= 0x2;
+        this.typeCode_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasTypeCode() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public Cell clearTypeCode() {
-        typeCode_ = 0;
-        bitField0_ &= ~0x2;
+        this.typeCode_ = 0;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -79,13 +77,13 @@ public final class Cell extends MessageNano {
     }
 
     public Cell clear() {
-        bitField0_ = 0;
-        lessonCell = null;
-        recommendCell = RecommendCell.emptyArray();
-        cellType_ = 0;
-        typeCode_ = 0;
-        lessonRecord = null;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.lessonCell = null;
+        this.recommendCell = RecommendCell.emptyArray();
+        this.cellType_ = 0;
+        this.typeCode_ = 0;
+        this.lessonRecord = null;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -97,26 +95,20 @@ public final class Cell extends MessageNano {
         if (!(o instanceof Cell)) {
             return false;
         }
-        Cell other = (Cell) o;
-        if (lessonCell == null ? other.lessonCell != null : !lessonCell.equals(other.lessonCell)) {
+        Cell that = (Cell) o;
+        if (this.lessonCell == null ? that.lessonCell != null : !this.lessonCell.equals(that.lessonCell)) {
             return false;
         }
-        if (!InternalNano.equals(recommendCell, other.recommendCell)) {
+        if (!InternalNano.equals(this.recommendCell, that.recommendCell)) {
             return false;
         }
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.cellType_ == that.cellType_)) {
             return false;
         }
-        if (cellType_ != other.cellType_) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.typeCode_ == that.typeCode_)) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
-            return false;
-        }
-        if (typeCode_ != other.typeCode_) {
-            return false;
-        }
-        if (lessonRecord == null ? other.lessonRecord != null : !lessonRecord.equals(other.lessonRecord)) {
+        if (this.lessonRecord == null ? that.lessonRecord != null : !this.lessonRecord.equals(that.lessonRecord)) {
             return false;
         }
         return true;
@@ -124,37 +116,36 @@ public final class Cell extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + (lessonCell == null ? 0 : lessonCell.hashCode());
-        result = 31 * result + InternalNano.hashCode(recommendCell);
-        result = 31 * result + cellType_;
-        result = 31 * result + typeCode_;
-        result = 31 * result + (lessonRecord == null ? 0 : lessonRecord.hashCode());
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.lessonCell == null ? 0 : this.lessonCell.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.recommendCell);
+        result = 31 * result + this.cellType_;
+        result = 31 * result + this.typeCode_;
+        result = 31 * result + (this.lessonRecord == null ? 0 : this.lessonRecord.hashCode());
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (lessonCell != null) {
-            output.writeMessage(1, lessonCell);
+        if (this.lessonCell != null) {
+            output.writeMessage(1, this.lessonCell);
         }
-        if (recommendCell != null && recommendCell.length > 0) {
-            for (int i = 0; i < recommendCell.length; i++) {
-                RecommendCell element = recommendCell[i];
+        if (this.recommendCell != null && this.recommendCell.length > 0) {
+            for (int i = 0; i < this.recommendCell.length; i++) {
+                RecommendCell element = this.recommendCell[i];
                 if (element != null) {
                     output.writeMessage(2, element);
                 }
             }
         }
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeInt32(3, cellType_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(3, this.cellType_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeInt32(4, typeCode_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeInt32(4, this.typeCode_);
         }
-        if (lessonRecord != null) {
-            output.writeMessage(5, lessonRecord);
+        if (this.lessonRecord != null) {
+            output.writeMessage(5, this.lessonRecord);
         }
         super.writeTo(output);
     }
@@ -162,25 +153,25 @@ public final class Cell extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (lessonCell != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, lessonCell);
+        if (this.lessonCell != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.lessonCell);
         }
-        if (recommendCell != null && recommendCell.length > 0) {
-            for (int i = 0; i < recommendCell.length; i++) {
-                RecommendCell element = recommendCell[i];
+        if (this.recommendCell != null && this.recommendCell.length > 0) {
+            for (int i = 0; i < this.recommendCell.length; i++) {
+                RecommendCell element = this.recommendCell[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(3, cellType_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.cellType_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, typeCode_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.typeCode_);
         }
-        if (lessonRecord != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(5, lessonRecord);
+        if (this.lessonRecord != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.lessonRecord);
         }
         return size;
     }
@@ -192,24 +183,18 @@ public final class Cell extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
+                case 10:
+                    if (this.lessonCell == null) {
+                        this.lessonCell = new LessonCell();
                     }
+                    input.readMessage(this.lessonCell);
                     break;
-                case 10: {
-                    if (lessonCell == null) {
-                        lessonCell = new LessonCell();
-                    }
-                    input.readMessage(lessonCell);
-                    break;
-                }
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int i = recommendCell == null ? 0 : recommendCell.length;
+                    int i = this.recommendCell == null ? 0 : this.recommendCell.length;
                     RecommendCell[] newArray = new RecommendCell[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(recommendCell, 0, newArray, 0, i);
+                        System.arraycopy(this.recommendCell, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new RecommendCell();
@@ -218,26 +203,28 @@ public final class Cell extends MessageNano {
                     }
                     newArray[i] = new RecommendCell();
                     input.readMessage(newArray[i]);
-                    recommendCell = newArray;
+                    this.recommendCell = newArray;
                     break;
                 }
-                case 24: {
-                    cellType_ = input.readInt32();
-                    bitField0_ |= 0x1;
+                case 24:
+                    this.cellType_ = input.readInt32();
+                    this.bitField0_ |= 1;
                     break;
-                }
-                case 32: {
-                    typeCode_ = input.readInt32();
-                    bitField0_ |= 0x2;
+                case 32:
+                    this.typeCode_ = input.readInt32();
+                    this.bitField0_ |= 2;
                     break;
-                }
-                case 42: {
-                    if (lessonRecord == null) {
-                        lessonRecord = new LessonRecordInfo();
+                case 42:
+                    if (this.lessonRecord == null) {
+                        this.lessonRecord = new LessonRecordInfo();
                     }
-                    input.readMessage(lessonRecord);
+                    input.readMessage(this.lessonRecord);
                     break;
-                }
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
             }
         }
     }

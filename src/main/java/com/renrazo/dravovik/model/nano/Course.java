@@ -10,10 +10,17 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A course: its id, title, summary, cover, number of lessons and the schema it opens.
+ * Fields: courseId (1), title (2), summary (3), coverUrl (4), lessonNum (5), schema (6).
  */
 public final class Course extends MessageNano {
     private static volatile Course[] _emptyArray;
+    private int bitField0_;
+    private String courseId_;
+    private String title_;
+    private String summary_;
+    private String coverUrl_;
+    private int lessonNum_;
+    private String schema_;
 
     public static Course[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,146 +33,138 @@ public final class Course extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private String courseId_;
-    private String title_;
-    private String summary_;
-    private String coverUrl_;
-    private int lessonNum_;
-    private String schema_;
-
     public String getCourseId() {
-        return courseId_;
+        return this.courseId_;
     }
 
     public Course setCourseId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        courseId_ = value;
-        bitField0_ |= 0x1;
+        this.courseId_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasCourseId() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public Course clearCourseId() {
-        courseId_ = "";
-        bitField0_ &= ~0x1;
+        this.courseId_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getTitle() {
-        return title_;
+        return this.title_;
     }
 
     public Course setTitle(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        title_ = value;
-        bitField0_ |= 0x2;
+        this.title_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasTitle() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public Course clearTitle() {
-        title_ = "";
-        bitField0_ &= ~0x2;
+        this.title_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getSummary() {
-        return summary_;
+        return this.summary_;
     }
 
     public Course setSummary(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        summary_ = value;
-        bitField0_ |= 0x4;
+        this.summary_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasSummary() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public Course clearSummary() {
-        summary_ = "";
-        bitField0_ &= ~0x4;
+        this.summary_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public String getCoverUrl() {
-        return coverUrl_;
+        return this.coverUrl_;
     }
 
     public Course setCoverUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        coverUrl_ = value;
-        bitField0_ |= 0x8;
+        this.coverUrl_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasCoverUrl() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public Course clearCoverUrl() {
-        coverUrl_ = "";
-        bitField0_ &= ~0x8;
+        this.coverUrl_ = "";
+        this.bitField0_ &= -9;
         return this;
     }
 
     public int getLessonNum() {
-        return lessonNum_;
+        return this.lessonNum_;
     }
 
     public Course setLessonNum(int value) {
-        lessonNum_ = value;
-        bitField0_ |= 0x10;
+        this.lessonNum_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasLessonNum() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public Course clearLessonNum() {
-        lessonNum_ = 0;
-        bitField0_ &= ~0x10;
+        this.lessonNum_ = 0;
+        this.bitField0_ &= -17;
         return this;
     }
 
     public String getSchema() {
-        return schema_;
+        return this.schema_;
     }
 
     public Course setSchema(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        schema_ = value;
-        bitField0_ |= 0x20;
+        this.schema_ = value;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasSchema() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public Course clearSchema() {
-        schema_ = "";
-        bitField0_ &= ~0x20;
+        this.schema_ = "";
+        this.bitField0_ &= -33;
         return this;
     }
 
@@ -174,14 +173,14 @@ public final class Course extends MessageNano {
     }
 
     public Course clear() {
-        bitField0_ = 0;
-        courseId_ = "";
-        title_ = "";
-        summary_ = "";
-        coverUrl_ = "";
-        lessonNum_ = 0;
-        schema_ = "";
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.courseId_ = "";
+        this.title_ = "";
+        this.summary_ = "";
+        this.coverUrl_ = "";
+        this.lessonNum_ = 0;
+        this.schema_ = "";
+        this.cachedSize = -1;
         return this;
     }
 
@@ -193,41 +192,23 @@ public final class Course extends MessageNano {
         if (!(o instanceof Course)) {
             return false;
         }
-        Course other = (Course) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        Course that = (Course) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.courseId_.equals(that.courseId_))) {
             return false;
         }
-        if (!courseId_.equals(other.courseId_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.summary_.equals(that.summary_))) {
             return false;
         }
-        if (!title_.equals(other.title_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.coverUrl_.equals(that.coverUrl_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.lessonNum_ == that.lessonNum_)) {
             return false;
         }
-        if (!summary_.equals(other.summary_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
-            return false;
-        }
-        if (!coverUrl_.equals(other.coverUrl_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
-            return false;
-        }
-        if (lessonNum_ != other.lessonNum_) {
-            return false;
-        }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
-            return false;
-        }
-        if (!schema_.equals(other.schema_)) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
         return true;
@@ -235,36 +216,35 @@ public final class Course extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + courseId_.hashCode();
-        result = 31 * result + title_.hashCode();
-        result = 31 * result + summary_.hashCode();
-        result = 31 * result + coverUrl_.hashCode();
-        result = 31 * result + lessonNum_;
-        result = 31 * result + schema_.hashCode();
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.courseId_.hashCode();
+        result = 31 * result + this.title_.hashCode();
+        result = 31 * result + this.summary_.hashCode();
+        result = 31 * result + this.coverUrl_.hashCode();
+        result = 31 * result + this.lessonNum_;
+        result = 31 * result + this.schema_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, courseId_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.courseId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, title_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.title_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, summary_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.summary_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeString(4, coverUrl_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.coverUrl_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeInt32(5, lessonNum_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeInt32(5, this.lessonNum_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeString(6, schema_);
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeString(6, this.schema_);
         }
         super.writeTo(output);
     }
@@ -272,23 +252,23 @@ public final class Course extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, courseId_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.courseId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, title_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, summary_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.summary_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, coverUrl_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.coverUrl_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, lessonNum_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.lessonNum_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, schema_);
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.schema_);
         }
         return size;
     }
@@ -300,41 +280,35 @@ public final class Course extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.courseId_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.title_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.summary_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.coverUrl_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 40:
+                    this.lessonNum_ = input.readInt32();
+                    this.bitField0_ |= 16;
+                    break;
+                case 50:
+                    this.schema_ = input.readString();
+                    this.bitField0_ |= 32;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    courseId_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    title_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    summary_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 34: {
-                    coverUrl_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 40: {
-                    lessonNum_ = input.readInt32();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 50: {
-                    schema_ = input.readString();
-                    bitField0_ |= 0x20;
-                    break;
-                }
             }
         }
     }

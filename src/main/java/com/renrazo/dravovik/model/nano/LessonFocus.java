@@ -10,11 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A focus point of a video lesson: its clip, key sentence, how the sentence is used and example
- * sentences.
+ * Fields: audio (1), focusSentence (2), sentenceUsage (3), exampleSentences (4).
  */
 public final class LessonFocus extends MessageNano {
     private static volatile LessonFocus[] _emptyArray;
+    private int bitField0_;
+    public AudioStruct audio;
+    public Sentence focusSentence;
+    private String sentenceUsage_;
+    public Sentence[] exampleSentences;
 
     public static LessonFocus[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,32 +31,26 @@ public final class LessonFocus extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    public AudioStruct audio;
-    public Sentence focusSentence;
-    private String sentenceUsage_;
-    public Sentence[] exampleSentences;
-
     public String getSentenceUsage() {
-        return sentenceUsage_;
+        return this.sentenceUsage_;
     }
 
     public LessonFocus setSentenceUsage(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        sentenceUsage_ = value;
-        bitField0_ |= 0x1;
+        this.sentenceUsage_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasSentenceUsage() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public LessonFocus clearSentenceUsage() {
-        sentenceUsage_ = "";
-        bitField0_ &= ~0x1;
+        this.sentenceUsage_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
@@ -61,12 +59,12 @@ public final class LessonFocus extends MessageNano {
     }
 
     public LessonFocus clear() {
-        bitField0_ = 0;
-        audio = null;
-        focusSentence = null;
-        sentenceUsage_ = "";
-        exampleSentences = Sentence.emptyArray();
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.audio = null;
+        this.focusSentence = null;
+        this.sentenceUsage_ = "";
+        this.exampleSentences = Sentence.emptyArray();
+        this.cachedSize = -1;
         return this;
     }
 
@@ -78,20 +76,17 @@ public final class LessonFocus extends MessageNano {
         if (!(o instanceof LessonFocus)) {
             return false;
         }
-        LessonFocus other = (LessonFocus) o;
-        if (audio == null ? other.audio != null : !audio.equals(other.audio)) {
+        LessonFocus that = (LessonFocus) o;
+        if (this.audio == null ? that.audio != null : !this.audio.equals(that.audio)) {
             return false;
         }
-        if (focusSentence == null ? other.focusSentence != null : !focusSentence.equals(other.focusSentence)) {
+        if (this.focusSentence == null ? that.focusSentence != null : !this.focusSentence.equals(that.focusSentence)) {
             return false;
         }
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.sentenceUsage_.equals(that.sentenceUsage_))) {
             return false;
         }
-        if (!sentenceUsage_.equals(other.sentenceUsage_)) {
-            return false;
-        }
-        if (!InternalNano.equals(exampleSentences, other.exampleSentences)) {
+        if (!InternalNano.equals(this.exampleSentences, that.exampleSentences)) {
             return false;
         }
         return true;
@@ -99,29 +94,28 @@ public final class LessonFocus extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + (audio == null ? 0 : audio.hashCode());
-        result = 31 * result + (focusSentence == null ? 0 : focusSentence.hashCode());
-        result = 31 * result + sentenceUsage_.hashCode();
-        result = 31 * result + InternalNano.hashCode(exampleSentences);
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.audio == null ? 0 : this.audio.hashCode());
+        result = 31 * result + (this.focusSentence == null ? 0 : this.focusSentence.hashCode());
+        result = 31 * result + this.sentenceUsage_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.exampleSentences);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (audio != null) {
-            output.writeMessage(1, audio);
+        if (this.audio != null) {
+            output.writeMessage(1, this.audio);
         }
-        if (focusSentence != null) {
-            output.writeMessage(2, focusSentence);
+        if (this.focusSentence != null) {
+            output.writeMessage(2, this.focusSentence);
         }
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(3, sentenceUsage_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(3, this.sentenceUsage_);
         }
-        if (exampleSentences != null && exampleSentences.length > 0) {
-            for (int i = 0; i < exampleSentences.length; i++) {
-                Sentence element = exampleSentences[i];
+        if (this.exampleSentences != null && this.exampleSentences.length > 0) {
+            for (int i = 0; i < this.exampleSentences.length; i++) {
+                Sentence element = this.exampleSentences[i];
                 if (element != null) {
                     output.writeMessage(4, element);
                 }
@@ -133,18 +127,18 @@ public final class LessonFocus extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (audio != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(1, audio);
+        if (this.audio != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.audio);
         }
-        if (focusSentence != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(2, focusSentence);
+        if (this.focusSentence != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.focusSentence);
         }
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, sentenceUsage_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.sentenceUsage_);
         }
-        if (exampleSentences != null && exampleSentences.length > 0) {
-            for (int i = 0; i < exampleSentences.length; i++) {
-                Sentence element = exampleSentences[i];
+        if (this.exampleSentences != null && this.exampleSentences.length > 0) {
+            for (int i = 0; i < this.exampleSentences.length; i++) {
+                Sentence element = this.exampleSentences[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
@@ -160,36 +154,28 @@ public final class LessonFocus extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
+                case 10:
+                    if (this.audio == null) {
+                        this.audio = new AudioStruct();
                     }
+                    input.readMessage(this.audio);
                     break;
-                case 10: {
-                    if (audio == null) {
-                        audio = new AudioStruct();
+                case 18:
+                    if (this.focusSentence == null) {
+                        this.focusSentence = new Sentence();
                     }
-                    input.readMessage(audio);
+                    input.readMessage(this.focusSentence);
                     break;
-                }
-                case 18: {
-                    if (focusSentence == null) {
-                        focusSentence = new Sentence();
-                    }
-                    input.readMessage(focusSentence);
+                case 26:
+                    this.sentenceUsage_ = input.readString();
+                    this.bitField0_ |= 1;
                     break;
-                }
-                case 26: {
-                    sentenceUsage_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
                 case 34: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-                    int i = exampleSentences == null ? 0 : exampleSentences.length;
+                    int i = this.exampleSentences == null ? 0 : this.exampleSentences.length;
                     Sentence[] newArray = new Sentence[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(exampleSentences, 0, newArray, 0, i);
+                        System.arraycopy(this.exampleSentences, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new Sentence();
@@ -198,9 +184,14 @@ public final class LessonFocus extends MessageNano {
                     }
                     newArray[i] = new Sentence();
                     input.readMessage(newArray[i]);
-                    exampleSentences = newArray;
+                    this.exampleSentences = newArray;
                     break;
                 }
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
             }
         }
     }

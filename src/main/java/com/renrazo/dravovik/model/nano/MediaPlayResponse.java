@@ -10,10 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * What to play for a lesson: the video id, the direct URL, its key and when the URL expires.
+ * Fields: vid (1), audioUrl (2), token (3), expireTime (4).
  */
 public final class MediaPlayResponse extends MessageNano {
     private static volatile MediaPlayResponse[] _emptyArray;
+    private int bitField0_;
+    private String vid_;
+    private String audioUrl_;
+    private String token_;
+    private long expireTime_;
 
     public static MediaPlayResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,98 +31,92 @@ public final class MediaPlayResponse extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private String vid_;
-    private String audioUrl_;
-    private String token_;
-    private long expireTime_;
-
     public String getVid() {
-        return vid_;
+        return this.vid_;
     }
 
     public MediaPlayResponse setVid(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        vid_ = value;
-        bitField0_ |= 0x1;
+        this.vid_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasVid() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public MediaPlayResponse clearVid() {
-        vid_ = "";
-        bitField0_ &= ~0x1;
+        this.vid_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getAudioUrl() {
-        return audioUrl_;
+        return this.audioUrl_;
     }
 
     public MediaPlayResponse setAudioUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        audioUrl_ = value;
-        bitField0_ |= 0x2;
+        this.audioUrl_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasAudioUrl() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public MediaPlayResponse clearAudioUrl() {
-        audioUrl_ = "";
-        bitField0_ &= ~0x2;
+        this.audioUrl_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getToken() {
-        return token_;
+        return this.token_;
     }
 
     public MediaPlayResponse setToken(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        token_ = value;
-        bitField0_ |= 0x4;
+        this.token_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasToken() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public MediaPlayResponse clearToken() {
-        token_ = "";
-        bitField0_ &= ~0x4;
+        this.token_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public long getExpireTime() {
-        return expireTime_;
+        return this.expireTime_;
     }
 
     public MediaPlayResponse setExpireTime(long value) {
-        expireTime_ = value;
-        bitField0_ |= 0x8;
+        this.expireTime_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasExpireTime() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public MediaPlayResponse clearExpireTime() {
-        expireTime_ = 0L;
-        bitField0_ &= ~0x8;
+        this.expireTime_ = 0L;
+        this.bitField0_ &= -9;
         return this;
     }
 
@@ -126,12 +125,12 @@ public final class MediaPlayResponse extends MessageNano {
     }
 
     public MediaPlayResponse clear() {
-        bitField0_ = 0;
-        vid_ = "";
-        audioUrl_ = "";
-        token_ = "";
-        expireTime_ = 0L;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.vid_ = "";
+        this.audioUrl_ = "";
+        this.token_ = "";
+        this.expireTime_ = 0L;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -143,29 +142,17 @@ public final class MediaPlayResponse extends MessageNano {
         if (!(o instanceof MediaPlayResponse)) {
             return false;
         }
-        MediaPlayResponse other = (MediaPlayResponse) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        MediaPlayResponse that = (MediaPlayResponse) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.vid_.equals(that.vid_))) {
             return false;
         }
-        if (!vid_.equals(other.vid_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.audioUrl_.equals(that.audioUrl_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.token_.equals(that.token_))) {
             return false;
         }
-        if (!audioUrl_.equals(other.audioUrl_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
-            return false;
-        }
-        if (!token_.equals(other.token_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
-            return false;
-        }
-        if (expireTime_ != other.expireTime_) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.expireTime_ == that.expireTime_)) {
             return false;
         }
         return true;
@@ -173,28 +160,27 @@ public final class MediaPlayResponse extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + vid_.hashCode();
-        result = 31 * result + audioUrl_.hashCode();
-        result = 31 * result + token_.hashCode();
-        result = 31 * result + (int) (expireTime_ ^ (expireTime_ >>> 32));
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.vid_.hashCode();
+        result = 31 * result + this.audioUrl_.hashCode();
+        result = 31 * result + this.token_.hashCode();
+        result = 31 * result + (int) (this.expireTime_ ^ (this.expireTime_ >>> 32));
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, vid_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.vid_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, audioUrl_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.audioUrl_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, token_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.token_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeInt64(4, expireTime_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeInt64(4, this.expireTime_);
         }
         super.writeTo(output);
     }
@@ -202,17 +188,17 @@ public final class MediaPlayResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, vid_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.vid_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, audioUrl_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.audioUrl_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, token_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.token_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(4, expireTime_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.expireTime_);
         }
         return size;
     }
@@ -224,31 +210,27 @@ public final class MediaPlayResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.vid_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.audioUrl_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.token_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 32:
+                    this.expireTime_ = input.readInt64();
+                    this.bitField0_ |= 8;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    vid_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    audioUrl_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    token_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 32: {
-                    expireTime_ = input.readInt64();
-                    bitField0_ |= 0x8;
-                    break;
-                }
             }
         }
     }

@@ -10,14 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: nextOffset (1), messageList (2), hasMore (3).
+ * Fields: nextOffset (1), hasMore (2), messageList (3).
  */
 public final class MyMessageListResponse extends MessageNano {
     private static volatile MyMessageListResponse[] _emptyArray;
     private int bitField0_;
     private int nextOffset_;
-    public MyMessage[] messageList;
     private boolean hasMore_;
+    public MyMessage[] messageList;
 
     public static MyMessageListResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -77,8 +77,8 @@ public final class MyMessageListResponse extends MessageNano {
     public MyMessageListResponse clear() {
         this.bitField0_ = 0;
         this.nextOffset_ = 0;
-        this.messageList = MyMessage.emptyArray();
         this.hasMore_ = false;
+        this.messageList = MyMessage.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -95,10 +95,10 @@ public final class MyMessageListResponse extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.nextOffset_ == that.nextOffset_)) {
             return false;
         }
-        if (!InternalNano.equals(this.messageList, that.messageList)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.hasMore_ == that.hasMore_)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.hasMore_ == that.hasMore_)) {
+        if (!InternalNano.equals(this.messageList, that.messageList)) {
             return false;
         }
         return true;
@@ -108,8 +108,8 @@ public final class MyMessageListResponse extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.nextOffset_;
-        result = 31 * result + InternalNano.hashCode(this.messageList);
         result = 31 * result + (this.hasMore_ ? 1231 : 1237);
+        result = 31 * result + InternalNano.hashCode(this.messageList);
         return result;
     }
 
@@ -118,16 +118,16 @@ public final class MyMessageListResponse extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeInt32(1, this.nextOffset_);
         }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeBool(2, this.hasMore_);
+        }
         if (this.messageList != null && this.messageList.length > 0) {
             for (int i = 0; i < this.messageList.length; i++) {
                 MyMessage element = this.messageList[i];
                 if (element != null) {
-                    output.writeMessage(2, element);
+                    output.writeMessage(3, element);
                 }
             }
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeBool(3, this.hasMore_);
         }
         super.writeTo(output);
     }
@@ -138,16 +138,16 @@ public final class MyMessageListResponse extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.nextOffset_);
         }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.hasMore_);
+        }
         if (this.messageList != null && this.messageList.length > 0) {
             for (int i = 0; i < this.messageList.length; i++) {
                 MyMessage element = this.messageList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(3, this.hasMore_);
         }
         return size;
     }
@@ -163,8 +163,12 @@ public final class MyMessageListResponse extends MessageNano {
                     this.nextOffset_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
-                case 18: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                case 16:
+                    this.hasMore_ = input.readBool();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = this.messageList == null ? 0 : this.messageList.length;
                     MyMessage[] newArray = new MyMessage[i + arrayLength];
                     if (i != 0) {
@@ -180,10 +184,6 @@ public final class MyMessageListResponse extends MessageNano {
                     this.messageList = newArray;
                     break;
                 }
-                case 24:
-                    this.hasMore_ = input.readBool();
-                    this.bitField0_ |= 2;
-                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -165,7 +165,7 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
             // Pauses when output is about to become noisy, such as headphones being unplugged, but
             // only while playing or with a play pending.
             if (android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent?.action) {
-                if (this@AudioPlayback.isPlaying) {
+                if (this@AudioPlayback.isPlaying()) {
                     this@AudioPlayback.pause()
                 }
             }
@@ -326,11 +326,9 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
         return convertState(state, engine?.loadState)
     }
 
-    override val isConnected: Boolean
-        get() = true
+    override fun isConnected(): Boolean = true
 
-    override val isPlaying: Boolean
-        get() {
+    override fun isPlaying(): Boolean {
             val result = PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 31564)
             if (result.isSupported) {
                 return result.result as Boolean

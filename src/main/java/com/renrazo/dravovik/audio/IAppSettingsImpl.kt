@@ -111,7 +111,7 @@ class `IAppSettings$$Impl`(private var mStorage: Storage?) : IAppSettings {
                     json.has("ol_app_media_notification_enable") -> run { mStorage }?.put("ol_app_media_notification_enable", JsonValueUtils.getValue(json, "ol_app_media_notification_enable"))
                 }
             }
-            run { mStorage }?.save()
+            run { mStorage }?.apply()
             storeProvider.saveToken("ol_app_media_notification_enable_com.renrazo.dravovik.audio.IAppSettings", fixedData.token)
         }
     }

@@ -32,7 +32,7 @@ class MediaCustomNotificationManager private constructor() {
         }
         // Id 1000 is shared with cancelNotification. A later call replaces the earlier
         // notification instead of adding one.
-        NotificationManagerCompat.from(context).notify(1000, buildNotification(context, vocabularyStr, paraphrase, playing, pendingIntent).b())
+        NotificationManagerCompat.from(context).notify(1000, buildNotification(context, vocabularyStr, paraphrase, playing, pendingIntent).build())
     }
 
     private inner class EventReceiver : BroadcastReceiver() {
@@ -84,10 +84,10 @@ class MediaCustomNotificationManager private constructor() {
         )
         // Actions are added as previous (0), play or pause (1), and next (2), so compact view
         // index 1 shows the play/pause button.
-        notificationBuilder.a(R.drawable.status_icon_l)
+        notificationBuilder.setSmallIcon(R.drawable.status_icon_l)
             .setStyle(androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(1))
-            .a(vocabularyStr).b(paraphrase)
-            .d(1).c(0).c(true)
+            .setContentTitle(vocabularyStr).setContentText(paraphrase)
+            .setPriority(1).setVisibility(0).setOnlyAlertOnce(true)
         notificationBuilder.addAction(R.drawable.a57, "", prevIntent)
         // Only one of pause or play is shown, chosen by the playing state.
         if (playing) {
@@ -97,7 +97,7 @@ class MediaCustomNotificationManager private constructor() {
         }
         notificationBuilder.addAction(R.drawable.a54, "", nextIntent)
 
-        pendingIntent?.apply { notificationBuilder.a(this) }
+        pendingIntent?.apply { notificationBuilder.setContentIntent(this) }
 
         return notificationBuilder
     }
@@ -152,7 +152,7 @@ class MediaCustomNotificationManager private constructor() {
             addAction("com.renrazo.dravovik.customPause")
             addAction("com.renrazo.dravovik.customPlay")
             addAction("com.renrazo.dravovik.customPrev")
-        }.also { ReceiverRegisterHelper.registerReceiver(context.applicationContext, eventReceiver, it) }
+        }.also { ReceiverUtils.registerReceiver(context.applicationContext, eventReceiver, it) }
     }
 
     fun unregister(context: Context) {

@@ -224,14 +224,14 @@ class PlaybackDelegate(@JvmField val context: Context, @JvmField val key: String
         if (PatchProxy.proxy(arrayOf<Any>(mediaId, localUrl), this, patchRedirect, false, 31731).isSupported) {
             return
         }
-        this.player?.queueLocal(mediaId, localUrl)
+        this.player?.queueLocalUrl(mediaId, localUrl)
     }
 
     fun playMedia(mediaId: String, playUrl: String) {
         if (PatchProxy.proxy(arrayOf<Any>(mediaId, playUrl), this, patchRedirect, false, 31724).isSupported) {
             return
         }
-        this.player?.queueLocal(mediaId, playUrl)
+        this.player?.queueLocalUrl(mediaId, playUrl)
     }
 
     fun playStreaming(text: String?, isMale: Boolean): Boolean {

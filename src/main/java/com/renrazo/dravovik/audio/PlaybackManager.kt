@@ -118,7 +118,7 @@ class PlaybackManager(
                 stopCycle()
             }
             autoPlayEnabled = true
-            serviceCallback.onPlayItemChanged(playItem)
+            serviceCallback.onPlaybackStart(playItem)
             playback.play(playItem);
 
         }
@@ -196,6 +196,9 @@ class PlaybackManager(
     }
 
     fun getQueueIndex(): Int = queueManager.currentIndex
+
+    val repeatMode: Int
+        get() = queueManager.repeatMode
 
     private fun updatePlaybackState(
         pbState: Int,
@@ -402,15 +405,17 @@ class PlaybackManager(
             PlayerConfig.TimingMode.AFTER_FIFTEEN_MINUTE, PlayerConfig.TimingMode.AFTER_THIRTY_MINUTE -> {
                 startTimingCountdown(mode)
             }
+            PlayerConfig.TimingMode.NEVER -> {
+            }
         }
         updatePlaybackState(playback.getState(), null)
     }
 
     private fun startTimingCountdown(mode: PlayerConfig.TimingMode) {
         val module = ModuleManager.getProjectModel()
-        val inTest = module != null && module.isTestMode()
+        val inTest = module != null && module.isEnabled()
         val duration = when (mode) {
-            // Test mode shortens the countdowns to 60000 and 120000 ms instead of 900000 and
+            // The project (test) mode shortens the countdowns to 60000 and 120000 ms instead of 900000 and
             // 1800000.
             PlayerConfig.TimingMode.AFTER_FIFTEEN_MINUTE -> if (inTest) 60000L else 15 * 60000L
             PlayerConfig.TimingMode.AFTER_THIRTY_MINUTE -> if (inTest) 120000L else 30* 60000L
@@ -752,7 +757,7 @@ class PlaybackManager(
                     // Bundle.getFloat returns 0 for a missing key, so a speed of 0 can reach the
                     // player; adjustForSpeed handles that case.
                     val speed = (extras?.getFloat("player_speed_mode")
-                        ?: PlayerConfig.SpeedMode.MULTIPLE_100.getSpeed())
+                        ?: PlayerConfig.SpeedMode.MULTIPLE_100.speed)
                     playbackManager.playback.setSpeed(speed)
                     playbackManager.updatePlaybackState(playbackManager.playback.getState(), null)
                 }
@@ -990,7 +995,7 @@ class PlaybackManager(
 
         fun onPlaybackStop()
 
-        fun onPlayItemChanged(playItem: MediaBrowserCompat.MediaItem)
+        fun onPlaybackStart(item: MediaBrowserCompat.MediaItem)
 
         fun onPlaybackStateUpdated(newState: PlaybackStateCompat)
 

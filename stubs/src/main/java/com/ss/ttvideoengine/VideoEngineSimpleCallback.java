@@ -14,6 +14,12 @@ public abstract class VideoEngineSimpleCallback {
     public void onVideoSizeChanged(TTVideoEngine engine, int width, int height) {
     }
 
+    public void onBufferingUpdate(TTVideoEngine engine, int percent) {
+    }
+
+    public void onPrepare(TTVideoEngine engine) {
+    }
+
     public void onPrepared(TTVideoEngine engine) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the maker's video engine: told when a seek has finished (or could not be made).
+// Stand-in for the maker's video engine: told when a seek has finished.
 package com.ss.ttvideoengine;
 
 public interface SeekCompletionListener {

@@ -1,15 +1,16 @@
-// Stand-in for the maker's native player (ttm): the playback parameters handed to TTVideoEngine;
-// only the speed is used.
+// Stand-in for the maker's native player (TTM) playback parameters: the playback speed handed to
+// the video engine.
 package com.ss.ttm.player;
 
 public class PlaybackParams {
     private float speed = 1f;
 
-    public float getSpeed() {
-        return speed;
+    public PlaybackParams setSpeed(float speed) {
+        this.speed = speed;
+        return this;
     }
 
-    public void setSpeed(float speed) {
-        this.speed = speed;
+    public float getSpeed() {
+        return speed;
     }
 }

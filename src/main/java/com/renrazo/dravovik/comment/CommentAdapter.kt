@@ -1,10 +1,11 @@
-package com.renrazo.dravovik.comment
+package com.renrazo.dravovik.courses.comment
 
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.courses.widget.BubbleListener
 import com.renrazo.dravovik.entities.CommentEntity
 import org.json.JSONException
 
@@ -14,6 +15,8 @@ import org.json.JSONException
  */
 class CommentAdapter(private var lessonId: String, private val lifecycle: Lifecycle, private val viewType: Int = -1, private var displayFlags: Int) : BaseQuickAdapter<CommentEntity, BaseViewHolder>(R.layout.lesson_comment_item) {
     var listener: CommentActionListener? = null
+    var noteSchema = ""
+    var bubbleListener: BubbleListener? = null
 
     public override fun convert(holder: BaseViewHolder?, commentEntity: CommentEntity?) {
         bindComment(holder, commentEntity)
@@ -21,7 +24,10 @@ class CommentAdapter(private var lessonId: String, private val lifecycle: Lifecy
 
     protected fun bindComment(holder: BaseViewHolder?, commentEntity: CommentEntity?) {
         // A null holder, or a layout without comment_layout, binds nothing.
-        holder?.getView<CommentCardView>(R.id.comment_layout)?.bindComment(this.lifecycle, commentEntity, this.listener, this.lessonId, false, false, false, viewType, displayFlags)
+        holder?.getView<CommentCardView>(R.id.comment_layout)?.also {
+            it.noteSchema = noteSchema
+            it.popupListener = bubbleListener
+        }?.bindComment(this.lifecycle, commentEntity, this.listener, this.lessonId, false, false, false, viewType, displayFlags)
     }
 
     interface CommentActionListener {

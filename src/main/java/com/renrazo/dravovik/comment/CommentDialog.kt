@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.comment
+package com.renrazo.dravovik.courses.comment
 
 import android.app.Dialog
 import android.content.Context
@@ -22,7 +22,7 @@ import kotlin.annotation.Retention
  * people can put a popup comment dialog to the attached activity.
  *
  */
-class CommentDialog(context: Context?, private val listener: SubmitListener) : Dialog(context, R.style.comment_dialog) {
+class CommentDialog(context: Context?, private val listener: CommentDialogListener) : Dialog(context, R.style.comment_dialog) {
 
     @Retention(AnnotationRetention.RUNTIME)
     @Target()
@@ -30,7 +30,7 @@ class CommentDialog(context: Context?, private val listener: SubmitListener) : D
     private var type = 0
 
     /**
-     * These lateinit fields are filled only by setReplyTarget. Calling show, dismiss or send
+     * These lateinit fields are filled only by setData. Calling show, dismiss or send
      * before it throws UninitializedPropertyAccessException.
      */
     private lateinit var lessonId: String
@@ -79,7 +79,7 @@ class CommentDialog(context: Context?, private val listener: SubmitListener) : D
                 if (!TextUtils.isEmpty(commit.content)) {
                     dismiss()
                     mEditText.setText("")
-                    listener.onSubmit(commit)
+                    listener.submitComment(commit)
                 }
             }
         })
@@ -105,7 +105,7 @@ class CommentDialog(context: Context?, private val listener: SubmitListener) : D
      * @param type comment type. see CommentType annotations
      * @param replyUserName name of the user being replied to
      */
-    fun setReplyTarget(lessonId: String, commentId: String, type: Int, replyUserName: String, replayToReplyId: String? = ""){
+    fun setData(lessonId: String, commentId: String, type: Int, replyUserName: String, replayToReplyId: String? = ""){
         this.lessonId = lessonId
         this.commentId = commentId
         this.type = type
@@ -130,7 +130,7 @@ class CommentDialog(context: Context?, private val listener: SubmitListener) : D
         }
         // Drafts are keyed by type and parent id, so each lesson or comment thread keeps its own
         // unsent text. The cursor is placed after the restored draft.
-        val content = CommentDraftStore.getDraft(type, mParentId)
+        val content = CommentLogUtils.findLogMessage(type, mParentId) ?: ""
         mEditText.setText(content)
         mEditText.setSelection(content.length)
     }
@@ -141,7 +141,7 @@ class CommentDialog(context: Context?, private val listener: SubmitListener) : D
      */
     override fun dismiss() {
         InputMethodUtils.hideSoftInput(context, window)
-        CommentDraftStore.saveDraft(type, mParentId, mEditText.text.toString())
+        CommentLogUtils.log(type, mParentId, mEditText.text.toString())
         super.dismiss()
     }
 
@@ -155,8 +155,8 @@ class CommentDialog(context: Context?, private val listener: SubmitListener) : D
         return true
     }
 
-    interface SubmitListener {
-        fun onSubmit(commit: ReqOfCommentCommit)
+    interface CommentDialogListener {
+        fun submitComment(commit: ReqOfCommentCommit)
     }
 
     private object TouchConsumingListener : View.OnTouchListener {

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.comment
+package com.renrazo.dravovik.courses.comment
 
 import android.content.Context
 import android.util.AttributeSet

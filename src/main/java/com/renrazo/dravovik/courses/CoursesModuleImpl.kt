@@ -115,7 +115,7 @@ class CoursesModuleImpl : ICoursesModule {
     }
 
     override fun selectLesson(lessonId: Long) {
-        LessonDynamicDatabase.selectLesson(lessonId)
+        LessonDynamicDatabase.deleteSpokenRecords(lessonId)
     }
 
     override fun saveNote(courseId: String?, courseName: String?, noteContent: String?) {

@@ -10,7 +10,8 @@ import com.renrazo.base.BaseApplication
 import com.renrazo.doraemon.utility.GsonUtils
 import com.renrazo.dravovik.lesson.more.oraltraining.SpokenHistoryEntity
 import com.renrazo.dravovik.lesson.more.oraltraining.SpokenTrainingDao
-import com.renrazo.modulemanager.core.ModuleManager
+import com.renrazo.dravovik.lesson.dynamic.SpokenHistoryListType
+import com.renrazo.modulemanager.ModuleManager
 import java.io.File
 
 abstract class LessonDynamicDatabase : RoomDatabase() {
@@ -23,7 +24,7 @@ abstract class LessonDynamicDatabase : RoomDatabase() {
 
     abstract fun getMediaPlayDao(): MediaPlayDao
 
-    abstract fun getKeyValueDao(): KeyValueDao
+    abstract fun getLessonFinishDao(): LessonFinishDao
 
     companion object {
         /**

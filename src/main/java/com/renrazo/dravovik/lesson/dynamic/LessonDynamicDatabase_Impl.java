@@ -251,7 +251,7 @@ public final class LessonDynamicDatabase_Impl extends LessonDynamicDatabase {
     }
 
     @Override
-    public LessonFinishDao getMediaPlayDao() {
+    public LessonFinishDao getLessonFinishDao() {
         if (this.lessonFinishDaoInstance != null) {
             return this.lessonFinishDaoInstance;
         } else {
@@ -281,7 +281,7 @@ public final class LessonDynamicDatabase_Impl extends LessonDynamicDatabase {
     }
 
     @Override
-    public MediaPlayDao getKeyValueDao() {
+    public MediaPlayDao getMediaPlayDao() {
         if (this.mediaPlayDaoInstance != null) {
             return this.mediaPlayDaoInstance;
         } else {

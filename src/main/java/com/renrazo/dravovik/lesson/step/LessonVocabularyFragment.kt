@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.step
+package com.renrazo.dravovik.courses.step
 
 import android.content.Context
 import android.content.res.Resources
@@ -61,7 +61,7 @@ import org.json.JSONObject
  * Hosts a lesson's vocabulary in two layouts on one RecyclerView: card mode (horizontal, snapping,
  * adapter mode 1) and list mode (vertical, with header and footer, adapter mode 2).
  */
-class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, VocabularyPresenter, LessonVocabularyAdapter>(), FragmentHostContract.BaseView, LessonNormalDetailFragment.BundleUpdateListener, LessonStepListener, LessonVocabularyAdapter.Listener {
+class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, VocabularyPresenter, LessonVocabularyAdapter>(), FragmentHostContract.BaseView, LessonNormalDetailFragment.BundleUpdateListener, LessonStepListener, LessonVocabularyAdapter.Listener {
     private var cardLayoutManager: LinearLayoutManager? = null
     private var listLayoutManager: LinearLayoutManager? = null
     private var smoothScroller: RecyclerView.SmoothScroller? = null
@@ -160,7 +160,7 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
                     }
                     // The snapped card gives the new position; with nothing snapped it falls back
                     // to 0.
-                    val view = snapHelper?.findSnapView(this@LessonVocabularyFragment.mRecyclerView?.getLayoutManager())
+                    val view = snapHelper?.findSnapView(this@StepDetailWordFragment.mRecyclerView?.getLayoutManager())
                     val newPosition = if (view != null) recyclerView.getChildLayoutPosition(view) else 0
                     lastPosition = currentPosition
                     currentPosition = newPosition
@@ -172,7 +172,7 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
                         // For example, position 3 with one header is saved as 2.
                         // checkFillAndLoadMore adds the header count back when it restores the
                         // card.
-                        pref.putInt(vocabularyPresenter.view.lessonKey + "_" + LoginManager.getInstance().userId, currentPosition - ((this@LessonVocabularyFragment.mQuickAdapter as? LessonVocabularyAdapter)?.headerLayoutCount ?: 0))
+                        pref.putInt(vocabularyPresenter.view.lessonKey + "_" + LoginManager.getInstance().userId, currentPosition - ((this@StepDetailWordFragment.mQuickAdapter as? LessonVocabularyAdapter)?.headerLayoutCount ?: 0))
                     }
                     // Only a real card change queues the auto-slide task and logs a slide;
                     // settling on the same card does neither.
@@ -218,7 +218,7 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
                     obj3.put("position", "key_words")
                     AppLogger.onEvent("slide_card", obj3)
                 } else if (currentPosition == cardCount - 1) {
-                    this@LessonVocabularyFragment.gotoManuscript(null)
+                    this@StepDetailWordFragment.gotoManuscript(null)
                 }
             }
         })
@@ -266,17 +266,17 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
         // card's voice button for that card's word.
         this.autoSlideTask = Runnable {
             AudioController.AudioPlayerManager.stop()
-            val index = this@LessonVocabularyFragment.currentPosition - (this@LessonVocabularyFragment.mQuickAdapter as LessonVocabularyAdapter).getHeaderLayoutCount()
+            val index = this@StepDetailWordFragment.currentPosition - (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).getHeaderLayoutCount()
             // A negative index means a header such as the guide is snapped, and there is no word
             // to animate.
             if (index < 0) {
                 return@Runnable
             }
-            val item = (this@LessonVocabularyFragment.mQuickAdapter as LessonVocabularyAdapter).getItem(index) as VocabularyEntity?
-            val vocabularyAdapter = this@LessonVocabularyFragment.mQuickAdapter as LessonVocabularyAdapter
+            val item = (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).getItem(index) as VocabularyEntity?
+            val vocabularyAdapter = this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter
             var buttonView: LottieAnimationView? = null
-            if (this@LessonVocabularyFragment.snapHelper != null) {
-                val snapView: View? = this@LessonVocabularyFragment.snapHelper?.findSnapView(this@LessonVocabularyFragment.mRecyclerView?.layoutManager)
+            if (this@StepDetailWordFragment.snapHelper != null) {
+                val snapView: View? = this@StepDetailWordFragment.snapHelper?.findSnapView(this@StepDetailWordFragment.mRecyclerView?.layoutManager)
                 buttonView = if (snapView != null) snapView.findViewById<LottieAnimationView>(R.id.lottie_voice) else null
             }
             vocabularyAdapter.animateCard(1, item, buttonView)
@@ -294,7 +294,7 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
                 // actions are ignored.
                 if (action != 1) {
                     if (action == 4) {
-                        this@LessonVocabularyFragment.activity?.onBackPressed()
+                        this@StepDetailWordFragment.activity?.onBackPressed()
                     }
                 } else {
                     val obj = JSONObject()
@@ -303,26 +303,26 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
                     netParam.type = 2
                     // A horizontal layout manager means card mode is showing, so this switches to
                     // the list.
-                    if ((this@LessonVocabularyFragment.mRecyclerView.layoutManager as LinearLayoutManager).orientation == 0) {
-                        this@LessonVocabularyFragment.showListMode()
+                    if ((this@StepDetailWordFragment.mRecyclerView.layoutManager as LinearLayoutManager).orientation == 0) {
+                        this@StepDetailWordFragment.showListMode()
                         obj.put("button_type", "key_words_list")
                         AppLogger.onEvent("click_button", obj)
                         netParam.lessonVocabularyMode = 2
                     } else {
-                        this@LessonVocabularyFragment.checkFillAndLoadMore()
+                        this@StepDetailWordFragment.checkFillAndLoadMore()
                         obj.put("button_type", "key_words_card")
                         AppLogger.onEvent("click_button", obj)
                         netParam.lessonVocabularyMode = 1
                     }
-                    val vocabularyPresenter = this@LessonVocabularyFragment.presenter
+                    val vocabularyPresenter = this@StepDetailWordFragment.presenter
                     // Read after the switch, so it records the mode just entered.
-                    vocabularyPresenter.view.mode = (this@LessonVocabularyFragment.mQuickAdapter as LessonVocabularyAdapter).getMode()
+                    vocabularyPresenter.view.mode = (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).getMode()
                     val pref = PreferenceHelper.get(ThrowableUtils.getAppContext(), "lesson_detail_switch")
-                    pref.putInt("vocabulary_switch_mode", this@LessonVocabularyFragment.presenter.view.switchMode)
+                    pref.putInt("vocabulary_switch_mode", this@StepDetailWordFragment.presenter.view.switchMode)
                     val call = ApiFactory.getEzClientApi().userChangeMode(netParam)
                     // The new mode is also sent to the server. The shared callback ignores both
                     // success and failure.
-                    ApiRequestHelper.request(call, this@LessonVocabularyFragment.modeChangeCallback)
+                    ApiRequestHelper.request(call, this@StepDetailWordFragment.modeChangeCallback)
                 }
             }
         })
@@ -531,11 +531,11 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
         this.attachDetailFragment()
         // The footer click releases word audio before leaving for the next block.
         this.footer?.bindBlock(nextBlockItem) {
-            this@LessonVocabularyFragment.audioManager?.release()
+            this@StepDetailWordFragment.audioManager?.release()
             val bundle = Bundle()
-            bundle.putBoolean("use_offline_data", this@LessonVocabularyFragment.presenter.useOfflineData)
-            this@LessonVocabularyFragment.putDetailArguments(bundle)
-            LessonAccessChecker.navigate(this@LessonVocabularyFragment.getActivity()?.getSupportFragmentManager(), this@LessonVocabularyFragment, this@LessonVocabularyFragment.detailFragment, this@LessonVocabularyFragment.schema, bundle, this@LessonVocabularyFragment.privilegeStatus, nextBlockItem?.type, this@LessonVocabularyFragment.presenter.lessonEntity?.lessonId ?: "")
+            bundle.putBoolean("use_offline_data", this@StepDetailWordFragment.presenter.useOfflineData)
+            this@StepDetailWordFragment.putDetailArguments(bundle)
+            LessonAccessChecker.navigate(this@StepDetailWordFragment.getActivity()?.getSupportFragmentManager(), this@StepDetailWordFragment, this@StepDetailWordFragment.detailFragment, this@StepDetailWordFragment.schema, bundle, this@StepDetailWordFragment.privilegeStatus, nextBlockItem?.type, this@StepDetailWordFragment.presenter.lessonEntity?.lessonId ?: "")
             val obj = JSONObject()
             obj.put("button_type", "detail_next_block")
             obj.put("position", "key_words")
@@ -696,7 +696,7 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
                 } else {
                     toolbarAlpha = alpha
                 }
-                val adjustedColor = ColorUtils.adjustAlpha(this@LessonVocabularyFragment.getResources().getColor(R.color.wh500), toolbarAlpha)
+                val adjustedColor = ColorUtils.adjustAlpha(this@StepDetailWordFragment.getResources().getColor(R.color.wh500), toolbarAlpha)
                 toolbar?.setBackgroundColor(adjustedColor)
                 return true
             }
@@ -706,10 +706,10 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
             override fun onClick(v: View) {
                 ClickAgent.onClick(v)
                 // Returns without playing when access is denied.
-                if (!LessonAccessChecker.checkAccess(this@LessonVocabularyFragment.context, true, privilegeStatus)) {
+                if (!LessonAccessChecker.checkAccess(this@StepDetailWordFragment.context, true, privilegeStatus)) {
                     return
                 }
-                (this@LessonVocabularyFragment.mQuickAdapter as LessonVocabularyAdapter).resetPlayState()
+                (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).resetPlayState()
                 val vocabularyPresenter = presenter as VocabularyPresenter
                 val audio = vocabularyPresenter.view?.audioEntity
                 // lessonEntity and audioEntity must be non-null here; the !! throws otherwise.
@@ -718,8 +718,8 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
                 // position 0.
                 AudioController.AudioPlayerManager.setAutoPlay(false)
                 AudioController.AudioPlayerManager.play(audio.vid, 0, list, "manual", "detail")
-                this@LessonVocabularyFragment.audioActive = true
-                val controller = this@LessonVocabularyFragment.getActivity() as? LessonDetailController
+                this@StepDetailWordFragment.audioActive = true
+                val controller = this@StepDetailWordFragment.getActivity() as? LessonDetailController
                 if (controller != null) {
                     controller.onDetailStart()
                 }
@@ -807,13 +807,13 @@ class LessonVocabularyFragment : BasePageListFragment<VocabularyEntity, Vocabula
         // The first callback retries the load; the second leaves the page.
         this.exceptionView.setCallbacks(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
-                val vp = this@LessonVocabularyFragment.presenter
+                val vp = this@StepDetailWordFragment.presenter
                 vp.refresh()
                 return true
             }
         }, object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
-                this@LessonVocabularyFragment.onBackPressed()
+                this@StepDetailWordFragment.onBackPressed()
                 return true
             }
         })

@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.lesson.video
 
+import com.renrazo.dravovik.courses.video.IVideoPlaySettings
 import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.news.common.settings.api.SettingsData
 import com.bytedance.news.common.settings.api.Storage

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.video
+package com.renrazo.dravovik.courses.video
 
 import com.bytedance.news.common.settings.api.annotation.ISettings
 import com.bytedance.news.common.settings.api.annotation.Settings

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.video
+package com.renrazo.dravovik.courses.video
 
 import android.content.Context
 import android.graphics.Typeface
@@ -76,7 +76,7 @@ import java.util.ArrayList
 /**
  * Lesson detail fragment
  */
-class LessonVideoDetailFragment : VideoPlayListenerFragment(), FragmentHostContract.BaseView, LessonDetailView, LessonDetailActivity.LessonDetailActivityListener, VideoTrafficLayer.Listener {
+class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.BaseView, LessonDetailView, LessonDetailActivity.LessonDetailActivityListener, VideoTrafficLayer.Listener {
     private var mediaView: SimpleMediaView? = null
     private var playBtn: ImageView? = null
     private var coverView: SimpleDraweeView? = null
@@ -98,7 +98,7 @@ class LessonVideoDetailFragment : VideoPlayListenerFragment(), FragmentHostContr
     private var videoCallback: VideoPlayerCallback? = null
     private var playStartTime: Long = 0
     private var playPosition: Int = 0
-    private val TAG = "LessonVideoDetailFragment"
+    private val TAG = "LessonVideoFragment"
     private var selectedIndex: Int = -1
     private var isPaused = true
     private var loginPending: Boolean? = false
@@ -132,7 +132,7 @@ class LessonVideoDetailFragment : VideoPlayListenerFragment(), FragmentHostContr
         listView = view?.findViewById(R.id.video_list_view)
         fakeNotchView = view?.findViewById(R.id.fake_notch_view)
         listView?.apply {
-            hostFragment = this@LessonVideoDetailFragment
+            hostFragment = this@LessonVideoFragment
         }
     }
 
@@ -174,9 +174,9 @@ class LessonVideoDetailFragment : VideoPlayListenerFragment(), FragmentHostContr
                 }
                 // The notch spacer height is the bottom edge of the first cutout.
                 val topInset = displayCutouts[0].bottom
-                l.a(this@LessonVideoDetailFragment.fakeNotchView, -3, topInset)
+                l.a(this@LessonVideoFragment.fakeNotchView, -3, topInset)
                 StatusBarUtils.setStatusBarTranslucent(this@apply, false)
-                (this@LessonVideoDetailFragment.backView?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = l.b(getActivity(), 0f).toInt()
+                (this@LessonVideoFragment.backView?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = l.b(getActivity(), 0f).toInt()
             }
         }
     }
@@ -229,7 +229,7 @@ class LessonVideoDetailFragment : VideoPlayListenerFragment(), FragmentHostContr
                 setVideoEventListener(videoListener)
             }
             mediaView?.a(videoLayer)
-            mediaView?.a(VideoTrafficLayer(lessonMediaEntity?.getSize(), this@LessonVideoDetailFragment))
+            mediaView?.a(VideoTrafficLayer(lessonMediaEntity?.getSize(), this@LessonVideoFragment))
 
             var learnMoreSchema = (c() as LessonDetailPresenter?)?.getLessonDetail()?.videoLesson?.learnMoreSchema
 
@@ -250,7 +250,7 @@ class LessonVideoDetailFragment : VideoPlayListenerFragment(), FragmentHostContr
                     )
             )
 
-            mediaView?.a(this@LessonVideoDetailFragment)
+            mediaView?.a(this@LessonVideoFragment)
             mediaView?.a(lifecycle)
 
             coverView?.layoutParams?.let {
@@ -910,10 +910,10 @@ class LessonVideoDetailFragment : VideoPlayListenerFragment(), FragmentHostContr
                 listView?.apply {
                     // This is the first footer below the sentence rows, e.g. 1 header + 20
                     // sentences gives position 21.
-                    var position = headerViewsCount + (this@LessonVideoDetailFragment.adapter?.count
+                    var position = headerViewsCount + (this@LessonVideoFragment.adapter?.count
                             ?: 0)
                     var offset = topHeightOffset
-                    offset -= (this@LessonVideoDetailFragment.resources?.getDimensionPixelOffset(R.dimen.video_footer_gap_height)
+                    offset -= (this@LessonVideoFragment.resources?.getDimensionPixelOffset(R.dimen.video_footer_gap_height)
                             ?: 0)
 
                     setSelectionFromTop(position, offset)
@@ -933,7 +933,7 @@ class LessonVideoDetailFragment : VideoPlayListenerFragment(), FragmentHostContr
                 setSelectionFromTop(selectedPosition + headerCount, topHeightOffset)
             } else {
                 var offset = topHeightOffset
-                offset += this@LessonVideoDetailFragment.resources?.getDimensionPixelOffset(R.dimen.video_translation_switcher_height)
+                offset += this@LessonVideoFragment.resources?.getDimensionPixelOffset(R.dimen.video_translation_switcher_height)
                         ?: 0
                 setSelectionFromTop(1, offset)
             }

@@ -1,4 +1,4 @@
-package com.renrazo.dravovik.lesson.step.refine
+package com.renrazo.dravovik.courses.step.refine
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -53,7 +53,7 @@ import com.renrazo.dravovik.model.nano.LessonRefineV3Response
 
 import org.json.JSONObject
 
-class LessonRefineV3Fragment : BaseFragment(), FragmentHostContract.BaseView, LessonDetailActivity.ScrollListener, LessonNormalDetailFragment.BundleUpdateListener, LessonMenuLayout.MenuListener, LessonStepListener, LessonRefineHost, ManuscriptListener {
+class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, LessonDetailActivity.ScrollListener, LessonNormalDetailFragment.BundleUpdateListener, LessonMenuLayout.MenuListener, LessonStepListener, LessonRefineHost, ManuscriptListener {
 
     private var loadingView: ExceptionView? = null
     private var startButton: View? = null
@@ -129,7 +129,7 @@ class LessonRefineV3Fragment : BaseFragment(), FragmentHostContract.BaseView, Le
                     com.ss.android.common.b.a_2.a("click_button", eventJSON)
                     // mode holds whatever createModuleFragment stored last, so it reflects the
                     // module fragment built most recently.
-                    ModuleSelectDialog(context, menuView, itemArray, 1, mode, this@LessonRefineV3Fragment).apply {
+                    ModuleSelectDialog(context, menuView, itemArray, 1, mode, this@RefineStepFragment).apply {
                         setData(response)
                         show()
                     }

@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The clock-in line of a user; isActive while the line is going on.
+ * Fields: isActive (1).
  */
 public final class ClockInLine extends MessageNano {
     private static volatile ClockInLine[] _emptyArray;
+    private int bitField0_;
+    private boolean isActive_;
 
     public static ClockInLine[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,26 +28,23 @@ public final class ClockInLine extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private boolean isActive_;
-
     public boolean getIsActive() {
-        return isActive_;
+        return this.isActive_;
     }
 
     public ClockInLine setIsActive(boolean value) {
-        isActive_ = value;
-        bitField0_ |= 0x1;
+        this.isActive_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasIsActive() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public ClockInLine clearIsActive() {
-        isActive_ = false;
-        bitField0_ &= ~0x1;
+        this.isActive_ = false;
+        this.bitField0_ &= -2;
         return this;
     }
 
@@ -54,9 +53,9 @@ public final class ClockInLine extends MessageNano {
     }
 
     public ClockInLine clear() {
-        bitField0_ = 0;
-        isActive_ = false;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.isActive_ = false;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -68,11 +67,8 @@ public final class ClockInLine extends MessageNano {
         if (!(o instanceof ClockInLine)) {
             return false;
         }
-        ClockInLine other = (ClockInLine) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
-            return false;
-        }
-        if (isActive_ != other.isActive_) {
+        ClockInLine that = (ClockInLine) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.isActive_ == that.isActive_)) {
             return false;
         }
         return true;
@@ -80,16 +76,15 @@ public final class ClockInLine extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + (isActive_ ? 1231 : 1237);
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.isActive_ ? 1231 : 1237);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeBool(1, isActive_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeBool(1, this.isActive_);
         }
         super.writeTo(output);
     }
@@ -97,8 +92,8 @@ public final class ClockInLine extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(1, isActive_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.isActive_);
         }
         return size;
     }
@@ -110,16 +105,15 @@ public final class ClockInLine extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.isActive_ = input.readBool();
+                    this.bitField0_ |= 1;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 8: {
-                    isActive_ = input.readBool();
-                    bitField0_ |= 0x1;
-                    break;
-                }
             }
         }
     }

@@ -10,23 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The meta data of a lesson: id, image, title, schema, description, second image, level, course,
- * type, length and publish time (seconds), and the study, favourite and privilege states.
+ * Fields: lessonId (1), imageUrl (2), title (3), schema (4), description (5), additionalImageUrl
+ * (6), levelId (7), levelName (8), courseId (9), courseName (10), lessonType (11), lessonTypeName
+ * (12), duration (13), publishTime (14), studyStatus (15), favorStatus (16), privilegeStatus (17),
+ * isFree (18).
  */
 public final class LessonMeta extends MessageNano {
     private static volatile LessonMeta[] _emptyArray;
-
-    public static LessonMeta[] emptyArray() {
-        if (_emptyArray == null) {
-            synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (_emptyArray == null) {
-                    _emptyArray = new LessonMeta[0];
-                }
-            }
-        }
-        return _emptyArray;
-    }
-
     private int bitField0_;
     private String lessonId_;
     private String imageUrl_;
@@ -47,396 +37,407 @@ public final class LessonMeta extends MessageNano {
     private int privilegeStatus_;
     private int isFree_;
 
+    public static LessonMeta[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new LessonMeta[0];
+                }
+            }
+        }
+        return _emptyArray;
+    }
+
     public String getLessonId() {
-        return lessonId_;
+        return this.lessonId_;
     }
 
     public LessonMeta setLessonId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        lessonId_ = value;
-        bitField0_ |= 0x1;
+        this.lessonId_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasLessonId() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public LessonMeta clearLessonId() {
-        lessonId_ = "";
-        bitField0_ &= ~0x1;
+        this.lessonId_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getImageUrl() {
-        return imageUrl_;
+        return this.imageUrl_;
     }
 
     public LessonMeta setImageUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        imageUrl_ = value;
-        bitField0_ |= 0x2;
+        this.imageUrl_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasImageUrl() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public LessonMeta clearImageUrl() {
-        imageUrl_ = "";
-        bitField0_ &= ~0x2;
+        this.imageUrl_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getTitle() {
-        return title_;
+        return this.title_;
     }
 
     public LessonMeta setTitle(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        title_ = value;
-        bitField0_ |= 0x4;
+        this.title_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasTitle() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public LessonMeta clearTitle() {
-        title_ = "";
-        bitField0_ &= ~0x4;
+        this.title_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public String getSchema() {
-        return schema_;
+        return this.schema_;
     }
 
     public LessonMeta setSchema(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        schema_ = value;
-        bitField0_ |= 0x8;
+        this.schema_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasSchema() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public LessonMeta clearSchema() {
-        schema_ = "";
-        bitField0_ &= ~0x8;
+        this.schema_ = "";
+        this.bitField0_ &= -9;
         return this;
     }
 
     public String getDescription() {
-        return description_;
+        return this.description_;
     }
 
     public LessonMeta setDescription(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        description_ = value;
-        bitField0_ |= 0x10;
+        this.description_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasDescription() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public LessonMeta clearDescription() {
-        description_ = "";
-        bitField0_ &= ~0x10;
+        this.description_ = "";
+        this.bitField0_ &= -17;
         return this;
     }
 
     public String getAdditionalImageUrl() {
-        return additionalImageUrl_;
+        return this.additionalImageUrl_;
     }
 
     public LessonMeta setAdditionalImageUrl(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        additionalImageUrl_ = value;
-        bitField0_ |= 0x20;
+        this.additionalImageUrl_ = value;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasAdditionalImageUrl() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public LessonMeta clearAdditionalImageUrl() {
-        additionalImageUrl_ = "";
-        bitField0_ &= ~0x20;
+        this.additionalImageUrl_ = "";
+        this.bitField0_ &= -33;
         return this;
     }
 
     public String getLevelId() {
-        return levelId_;
+        return this.levelId_;
     }
 
     public LessonMeta setLevelId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        levelId_ = value;
-        bitField0_ |= 0x40;
+        this.levelId_ = value;
+        this.bitField0_ |= 64;
         return this;
     }
 
     public boolean hasLevelId() {
-        return (bitField0_ & 0x40) != 0;
+        return (this.bitField0_ & 64) != 0;
     }
 
     public LessonMeta clearLevelId() {
-        levelId_ = "";
-        bitField0_ &= ~0x40;
+        this.levelId_ = "";
+        this.bitField0_ &= -65;
         return this;
     }
 
     public String getLevelName() {
-        return levelName_;
+        return this.levelName_;
     }
 
     public LessonMeta setLevelName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        levelName_ = value;
-        bitField0_ |= 0x80;
+        this.levelName_ = value;
+        this.bitField0_ |= 128;
         return this;
     }
 
     public boolean hasLevelName() {
-        return (bitField0_ & 0x80) != 0;
+        return (this.bitField0_ & 128) != 0;
     }
 
     public LessonMeta clearLevelName() {
-        levelName_ = "";
-        bitField0_ &= ~0x80;
+        this.levelName_ = "";
+        this.bitField0_ &= -129;
         return this;
     }
 
     public String getCourseId() {
-        return courseId_;
+        return this.courseId_;
     }
 
     public LessonMeta setCourseId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        courseId_ = value;
-        bitField0_ |= 0x100;
+        this.courseId_ = value;
+        this.bitField0_ |= 256;
         return this;
     }
 
     public boolean hasCourseId() {
-        return (bitField0_ & 0x100) != 0;
+        return (this.bitField0_ & 256) != 0;
     }
 
     public LessonMeta clearCourseId() {
-        courseId_ = "";
-        bitField0_ &= ~0x100;
+        this.courseId_ = "";
+        this.bitField0_ &= -257;
         return this;
     }
 
     public String getCourseName() {
-        return courseName_;
+        return this.courseName_;
     }
 
     public LessonMeta setCourseName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        courseName_ = value;
-        bitField0_ |= 0x200;
+        this.courseName_ = value;
+        this.bitField0_ |= 512;
         return this;
     }
 
     public boolean hasCourseName() {
-        return (bitField0_ & 0x200) != 0;
+        return (this.bitField0_ & 512) != 0;
     }
 
     public LessonMeta clearCourseName() {
-        courseName_ = "";
-        bitField0_ &= ~0x200;
+        this.courseName_ = "";
+        this.bitField0_ &= -513;
         return this;
     }
 
     public int getLessonType() {
-        return lessonType_;
+        return this.lessonType_;
     }
 
     public LessonMeta setLessonType(int value) {
-        lessonType_ = value;
-        bitField0_ |= 0x400;
+        this.lessonType_ = value;
+        this.bitField0_ |= 1024;
         return this;
     }
 
     public boolean hasLessonType() {
-        return (bitField0_ & 0x400) != 0;
+        return (this.bitField0_ & 1024) != 0;
     }
 
     public LessonMeta clearLessonType() {
-        lessonType_ = 0;
-        bitField0_ &= ~0x400;
+        this.lessonType_ = 0;
+        this.bitField0_ &= -1025;
         return this;
     }
 
     public String getLessonTypeName() {
-        return lessonTypeName_;
+        return this.lessonTypeName_;
     }
 
     public LessonMeta setLessonTypeName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        lessonTypeName_ = value;
-        bitField0_ |= 0x800;
+        this.lessonTypeName_ = value;
+        this.bitField0_ |= 2048;
         return this;
     }
 
     public boolean hasLessonTypeName() {
-        return (bitField0_ & 0x800) != 0;
+        return (this.bitField0_ & 2048) != 0;
     }
 
     public LessonMeta clearLessonTypeName() {
-        lessonTypeName_ = "";
-        bitField0_ &= ~0x800;
+        this.lessonTypeName_ = "";
+        this.bitField0_ &= -2049;
         return this;
     }
 
     public long getDuration() {
-        return duration_;
+        return this.duration_;
     }
 
     public LessonMeta setDuration(long value) {
-        duration_ = value;
-        bitField0_ |= 0x1000;
+        this.duration_ = value;
+        this.bitField0_ |= 4096;
         return this;
     }
 
     public boolean hasDuration() {
-        return (bitField0_ & 0x1000) != 0;
+        return (this.bitField0_ & 4096) != 0;
     }
 
     public LessonMeta clearDuration() {
-        duration_ = 0L;
-        bitField0_ &= ~0x1000;
+        this.duration_ = 0L;
+        this.bitField0_ &= -4097;
         return this;
     }
 
     public long getPublishTime() {
-        return publishTime_;
+        return this.publishTime_;
     }
 
     public LessonMeta setPublishTime(long value) {
-        publishTime_ = value;
-        bitField0_ |= 0x2000;
+        this.publishTime_ = value;
+        this.bitField0_ |= 8192;
         return this;
     }
 
     public boolean hasPublishTime() {
-        return (bitField0_ & 0x2000) != 0;
+        return (this.bitField0_ & 8192) != 0;
     }
 
     public LessonMeta clearPublishTime() {
-        publishTime_ = 0L;
-        bitField0_ &= ~0x2000;
+        this.publishTime_ = 0L;
+        this.bitField0_ &= -8193;
         return this;
     }
 
     public int getStudyStatus() {
-        return studyStatus_;
+        return this.studyStatus_;
     }
 
     public LessonMeta setStudyStatus(int value) {
-        studyStatus_ = value;
-        bitField0_ |= 0x4000;
+        this.studyStatus_ = value;
+        this.bitField0_ |= 16384;
         return this;
     }
 
     public boolean hasStudyStatus() {
-        return (bitField0_ & 0x4000) != 0;
+        return (this.bitField0_ & 16384) != 0;
     }
 
     public LessonMeta clearStudyStatus() {
-        studyStatus_ = 0;
-        bitField0_ &= ~0x4000;
+        this.studyStatus_ = 0;
+        this.bitField0_ &= -16385;
         return this;
     }
 
     public int getFavorStatus() {
-        return favorStatus_;
+        return this.favorStatus_;
     }
 
     public LessonMeta setFavorStatus(int value) {
-        favorStatus_ = value;
-        bitField0_ |= 0x8000;
+        this.favorStatus_ = value;
+        this.bitField0_ |= 32768;
         return this;
     }
 
     public boolean hasFavorStatus() {
-        return (bitField0_ & 0x8000) != 0;
+        return (this.bitField0_ & 32768) != 0;
     }
 
     public LessonMeta clearFavorStatus() {
-        favorStatus_ = 0;
-        bitField0_ &= ~0x8000;
+        this.favorStatus_ = 0;
+        this.bitField0_ &= -32769;
         return this;
     }
 
     public int getPrivilegeStatus() {
-        return privilegeStatus_;
+        return this.privilegeStatus_;
     }
 
     public LessonMeta setPrivilegeStatus(int value) {
-        privilegeStatus_ = value;
-        bitField0_ |= 0x10000;
+        this.privilegeStatus_ = value;
+        this.bitField0_ |= 65536;
         return this;
     }
 
     public boolean hasPrivilegeStatus() {
-        return (bitField0_ & 0x10000) != 0;
+        return (this.bitField0_ & 65536) != 0;
     }
 
     public LessonMeta clearPrivilegeStatus() {
-        privilegeStatus_ = 0;
-        bitField0_ &= ~0x10000;
+        this.privilegeStatus_ = 0;
+        this.bitField0_ &= -65537;
         return this;
     }
 
     public int getIsFree() {
-        return isFree_;
+        return this.isFree_;
     }
 
     public LessonMeta setIsFree(int value) {
-        isFree_ = value;
-        bitField0_ |= 0x20000;
+        this.isFree_ = value;
+        this.bitField0_ |= 131072;
         return this;
     }
 
     public boolean hasIsFree() {
-        return (bitField0_ & 0x20000) != 0;
+        return (this.bitField0_ & 131072) != 0;
     }
 
     public LessonMeta clearIsFree() {
-        isFree_ = 0;
-        bitField0_ &= ~0x20000;
+        this.isFree_ = 0;
+        this.bitField0_ &= -131073;
         return this;
     }
 
@@ -445,26 +446,26 @@ public final class LessonMeta extends MessageNano {
     }
 
     public LessonMeta clear() {
-        bitField0_ = 0;
-        lessonId_ = "";
-        imageUrl_ = "";
-        title_ = "";
-        schema_ = "";
-        description_ = "";
-        additionalImageUrl_ = "";
-        levelId_ = "";
-        levelName_ = "";
-        courseId_ = "";
-        courseName_ = "";
-        lessonType_ = 0;
-        lessonTypeName_ = "";
-        duration_ = 0L;
-        publishTime_ = 0L;
-        studyStatus_ = 0;
-        favorStatus_ = 0;
-        privilegeStatus_ = 0;
-        isFree_ = 0;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.lessonId_ = "";
+        this.imageUrl_ = "";
+        this.title_ = "";
+        this.schema_ = "";
+        this.description_ = "";
+        this.additionalImageUrl_ = "";
+        this.levelId_ = "";
+        this.levelName_ = "";
+        this.courseId_ = "";
+        this.courseName_ = "";
+        this.lessonType_ = 0;
+        this.lessonTypeName_ = "";
+        this.duration_ = 0L;
+        this.publishTime_ = 0L;
+        this.studyStatus_ = 0;
+        this.favorStatus_ = 0;
+        this.privilegeStatus_ = 0;
+        this.isFree_ = 0;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -476,113 +477,59 @@ public final class LessonMeta extends MessageNano {
         if (!(o instanceof LessonMeta)) {
             return false;
         }
-        LessonMeta other = (LessonMeta) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        LessonMeta that = (LessonMeta) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.lessonId_.equals(that.lessonId_))) {
             return false;
         }
-        if (!lessonId_.equals(other.lessonId_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.imageUrl_.equals(that.imageUrl_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if (!imageUrl_.equals(other.imageUrl_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.description_.equals(that.description_))) {
             return false;
         }
-        if (!title_.equals(other.title_)) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.additionalImageUrl_.equals(that.additionalImageUrl_))) {
             return false;
         }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.levelId_.equals(that.levelId_))) {
             return false;
         }
-        if (!schema_.equals(other.schema_)) {
+        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.levelName_.equals(that.levelName_))) {
             return false;
         }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
+        if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || !(this.courseId_.equals(that.courseId_))) {
             return false;
         }
-        if (!description_.equals(other.description_)) {
+        if ((this.bitField0_ & 512) != (that.bitField0_ & 512) || !(this.courseName_.equals(that.courseName_))) {
             return false;
         }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
+        if ((this.bitField0_ & 1024) != (that.bitField0_ & 1024) || !(this.lessonType_ == that.lessonType_)) {
             return false;
         }
-        if (!additionalImageUrl_.equals(other.additionalImageUrl_)) {
+        if ((this.bitField0_ & 2048) != (that.bitField0_ & 2048) || !(this.lessonTypeName_.equals(that.lessonTypeName_))) {
             return false;
         }
-        if ((bitField0_ & 0x40) != (other.bitField0_ & 0x40)) {
+        if ((this.bitField0_ & 4096) != (that.bitField0_ & 4096) || !(this.duration_ == that.duration_)) {
             return false;
         }
-        if (!levelId_.equals(other.levelId_)) {
+        if ((this.bitField0_ & 8192) != (that.bitField0_ & 8192) || !(this.publishTime_ == that.publishTime_)) {
             return false;
         }
-        if ((bitField0_ & 0x80) != (other.bitField0_ & 0x80)) {
+        if ((this.bitField0_ & 16384) != (that.bitField0_ & 16384) || !(this.studyStatus_ == that.studyStatus_)) {
             return false;
         }
-        if (!levelName_.equals(other.levelName_)) {
+        if ((this.bitField0_ & 32768) != (that.bitField0_ & 32768) || !(this.favorStatus_ == that.favorStatus_)) {
             return false;
         }
-        if ((bitField0_ & 0x100) != (other.bitField0_ & 0x100)) {
+        if ((this.bitField0_ & 65536) != (that.bitField0_ & 65536) || !(this.privilegeStatus_ == that.privilegeStatus_)) {
             return false;
         }
-        if (!courseId_.equals(other.courseId_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x200) != (other.bitField0_ & 0x200)) {
-            return false;
-        }
-        if (!courseName_.equals(other.courseName_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x400) != (other.bitField0_ & 0x400)) {
-            return false;
-        }
-        if (lessonType_ != other.lessonType_) {
-            return false;
-        }
-        if ((bitField0_ & 0x800) != (other.bitField0_ & 0x800)) {
-            return false;
-        }
-        if (!lessonTypeName_.equals(other.lessonTypeName_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x1000) != (other.bitField0_ & 0x1000)) {
-            return false;
-        }
-        if (duration_ != other.duration_) {
-            return false;
-        }
-        if ((bitField0_ & 0x2000) != (other.bitField0_ & 0x2000)) {
-            return false;
-        }
-        if (publishTime_ != other.publishTime_) {
-            return false;
-        }
-        if ((bitField0_ & 0x4000) != (other.bitField0_ & 0x4000)) {
-            return false;
-        }
-        if (studyStatus_ != other.studyStatus_) {
-            return false;
-        }
-        if ((bitField0_ & 0x8000) != (other.bitField0_ & 0x8000)) {
-            return false;
-        }
-        if (favorStatus_ != other.favorStatus_) {
-            return false;
-        }
-        if ((bitField0_ & 0x10000) != (other.bitField0_ & 0x10000)) {
-            return false;
-        }
-        if (privilegeStatus_ != other.privilegeStatus_) {
-            return false;
-        }
-        if ((bitField0_ & 0x20000) != (other.bitField0_ & 0x20000)) {
-            return false;
-        }
-        if (isFree_ != other.isFree_) {
+        if ((this.bitField0_ & 131072) != (that.bitField0_ & 131072) || !(this.isFree_ == that.isFree_)) {
             return false;
         }
         return true;
@@ -590,84 +537,83 @@ public final class LessonMeta extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + lessonId_.hashCode();
-        result = 31 * result + imageUrl_.hashCode();
-        result = 31 * result + title_.hashCode();
-        result = 31 * result + schema_.hashCode();
-        result = 31 * result + description_.hashCode();
-        result = 31 * result + additionalImageUrl_.hashCode();
-        result = 31 * result + levelId_.hashCode();
-        result = 31 * result + levelName_.hashCode();
-        result = 31 * result + courseId_.hashCode();
-        result = 31 * result + courseName_.hashCode();
-        result = 31 * result + lessonType_;
-        result = 31 * result + lessonTypeName_.hashCode();
-        result = 31 * result + (int) (duration_ ^ (duration_ >>> 32));
-        result = 31 * result + (int) (publishTime_ ^ (publishTime_ >>> 32));
-        result = 31 * result + studyStatus_;
-        result = 31 * result + favorStatus_;
-        result = 31 * result + privilegeStatus_;
-        result = 31 * result + isFree_;
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.lessonId_.hashCode();
+        result = 31 * result + this.imageUrl_.hashCode();
+        result = 31 * result + this.title_.hashCode();
+        result = 31 * result + this.schema_.hashCode();
+        result = 31 * result + this.description_.hashCode();
+        result = 31 * result + this.additionalImageUrl_.hashCode();
+        result = 31 * result + this.levelId_.hashCode();
+        result = 31 * result + this.levelName_.hashCode();
+        result = 31 * result + this.courseId_.hashCode();
+        result = 31 * result + this.courseName_.hashCode();
+        result = 31 * result + this.lessonType_;
+        result = 31 * result + this.lessonTypeName_.hashCode();
+        result = 31 * result + (int) (this.duration_ ^ (this.duration_ >>> 32));
+        result = 31 * result + (int) (this.publishTime_ ^ (this.publishTime_ >>> 32));
+        result = 31 * result + this.studyStatus_;
+        result = 31 * result + this.favorStatus_;
+        result = 31 * result + this.privilegeStatus_;
+        result = 31 * result + this.isFree_;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, lessonId_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.lessonId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, imageUrl_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.imageUrl_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, title_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.title_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeString(4, schema_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.schema_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeString(5, description_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeString(5, this.description_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeString(6, additionalImageUrl_);
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeString(6, this.additionalImageUrl_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            output.writeString(7, levelId_);
+        if ((this.bitField0_ & 64) != 0) {
+            output.writeString(7, this.levelId_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            output.writeString(8, levelName_);
+        if ((this.bitField0_ & 128) != 0) {
+            output.writeString(8, this.levelName_);
         }
-        if ((bitField0_ & 0x100) != 0) {
-            output.writeString(9, courseId_);
+        if ((this.bitField0_ & 256) != 0) {
+            output.writeString(9, this.courseId_);
         }
-        if ((bitField0_ & 0x200) != 0) {
-            output.writeString(10, courseName_);
+        if ((this.bitField0_ & 512) != 0) {
+            output.writeString(10, this.courseName_);
         }
-        if ((bitField0_ & 0x400) != 0) {
-            output.writeInt32(11, lessonType_);
+        if ((this.bitField0_ & 1024) != 0) {
+            output.writeInt32(11, this.lessonType_);
         }
-        if ((bitField0_ & 0x800) != 0) {
-            output.writeString(12, lessonTypeName_);
+        if ((this.bitField0_ & 2048) != 0) {
+            output.writeString(12, this.lessonTypeName_);
         }
-        if ((bitField0_ & 0x1000) != 0) {
-            output.writeInt64(13, duration_);
+        if ((this.bitField0_ & 4096) != 0) {
+            output.writeInt64(13, this.duration_);
         }
-        if ((bitField0_ & 0x2000) != 0) {
-            output.writeInt64(14, publishTime_);
+        if ((this.bitField0_ & 8192) != 0) {
+            output.writeInt64(14, this.publishTime_);
         }
-        if ((bitField0_ & 0x4000) != 0) {
-            output.writeInt32(15, studyStatus_);
+        if ((this.bitField0_ & 16384) != 0) {
+            output.writeInt32(15, this.studyStatus_);
         }
-        if ((bitField0_ & 0x8000) != 0) {
-            output.writeInt32(16, favorStatus_);
+        if ((this.bitField0_ & 32768) != 0) {
+            output.writeInt32(16, this.favorStatus_);
         }
-        if ((bitField0_ & 0x10000) != 0) {
-            output.writeInt32(17, privilegeStatus_);
+        if ((this.bitField0_ & 65536) != 0) {
+            output.writeInt32(17, this.privilegeStatus_);
         }
-        if ((bitField0_ & 0x20000) != 0) {
-            output.writeInt32(18, isFree_);
+        if ((this.bitField0_ & 131072) != 0) {
+            output.writeInt32(18, this.isFree_);
         }
         super.writeTo(output);
     }
@@ -675,59 +621,59 @@ public final class LessonMeta extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, lessonId_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, imageUrl_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.imageUrl_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, title_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.title_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, schema_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.schema_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, description_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.description_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, additionalImageUrl_);
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.additionalImageUrl_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, levelId_);
+        if ((this.bitField0_ & 64) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.levelId_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, levelName_);
+        if ((this.bitField0_ & 128) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.levelName_);
         }
-        if ((bitField0_ & 0x100) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(9, courseId_);
+        if ((this.bitField0_ & 256) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.courseId_);
         }
-        if ((bitField0_ & 0x200) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(10, courseName_);
+        if ((this.bitField0_ & 512) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.courseName_);
         }
-        if ((bitField0_ & 0x400) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(11, lessonType_);
+        if ((this.bitField0_ & 1024) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(11, this.lessonType_);
         }
-        if ((bitField0_ & 0x800) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(12, lessonTypeName_);
+        if ((this.bitField0_ & 2048) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(12, this.lessonTypeName_);
         }
-        if ((bitField0_ & 0x1000) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(13, duration_);
+        if ((this.bitField0_ & 4096) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(13, this.duration_);
         }
-        if ((bitField0_ & 0x2000) != 0) {
-            size += CodedOutputByteBufferNano.computeInt64Size(14, publishTime_);
+        if ((this.bitField0_ & 8192) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(14, this.publishTime_);
         }
-        if ((bitField0_ & 0x4000) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(15, studyStatus_);
+        if ((this.bitField0_ & 16384) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(15, this.studyStatus_);
         }
-        if ((bitField0_ & 0x8000) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(16, favorStatus_);
+        if ((this.bitField0_ & 32768) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(16, this.favorStatus_);
         }
-        if ((bitField0_ & 0x10000) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(17, privilegeStatus_);
+        if ((this.bitField0_ & 65536) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(17, this.privilegeStatus_);
         }
-        if ((bitField0_ & 0x20000) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(18, isFree_);
+        if ((this.bitField0_ & 131072) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(18, this.isFree_);
         }
         return size;
     }
@@ -739,101 +685,83 @@ public final class LessonMeta extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.lessonId_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.imageUrl_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.title_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.schema_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 42:
+                    this.description_ = input.readString();
+                    this.bitField0_ |= 16;
+                    break;
+                case 50:
+                    this.additionalImageUrl_ = input.readString();
+                    this.bitField0_ |= 32;
+                    break;
+                case 58:
+                    this.levelId_ = input.readString();
+                    this.bitField0_ |= 64;
+                    break;
+                case 66:
+                    this.levelName_ = input.readString();
+                    this.bitField0_ |= 128;
+                    break;
+                case 74:
+                    this.courseId_ = input.readString();
+                    this.bitField0_ |= 256;
+                    break;
+                case 82:
+                    this.courseName_ = input.readString();
+                    this.bitField0_ |= 512;
+                    break;
+                case 88:
+                    this.lessonType_ = input.readInt32();
+                    this.bitField0_ |= 1024;
+                    break;
+                case 98:
+                    this.lessonTypeName_ = input.readString();
+                    this.bitField0_ |= 2048;
+                    break;
+                case 104:
+                    this.duration_ = input.readInt64();
+                    this.bitField0_ |= 4096;
+                    break;
+                case 112:
+                    this.publishTime_ = input.readInt64();
+                    this.bitField0_ |= 8192;
+                    break;
+                case 120:
+                    this.studyStatus_ = input.readInt32();
+                    this.bitField0_ |= 16384;
+                    break;
+                case 128:
+                    this.favorStatus_ = input.readInt32();
+                    this.bitField0_ |= 32768;
+                    break;
+                case 136:
+                    this.privilegeStatus_ = input.readInt32();
+                    this.bitField0_ |= 65536;
+                    break;
+                case 144:
+                    this.isFree_ = input.readInt32();
+                    this.bitField0_ |= 131072;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    lessonId_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    imageUrl_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    title_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 34: {
-                    schema_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 42: {
-                    description_ = input.readString();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 50: {
-                    additionalImageUrl_ = input.readString();
-                    bitField0_ |= 0x20;
-                    break;
-                }
-                case 58: {
-                    levelId_ = input.readString();
-                    bitField0_ |= 0x40;
-                    break;
-                }
-                case 66: {
-                    levelName_ = input.readString();
-                    bitField0_ |= 0x80;
-                    break;
-                }
-                case 74: {
-                    courseId_ = input.readString();
-                    bitField0_ |= 0x100;
-                    break;
-                }
-                case 82: {
-                    courseName_ = input.readString();
-                    bitField0_ |= 0x200;
-                    break;
-                }
-                case 88: {
-                    lessonType_ = input.readInt32();
-                    bitField0_ |= 0x400;
-                    break;
-                }
-                case 98: {
-                    lessonTypeName_ = input.readString();
-                    bitField0_ |= 0x800;
-                    break;
-                }
-                case 104: {
-                    duration_ = input.readInt64();
-                    bitField0_ |= 0x1000;
-                    break;
-                }
-                case 112: {
-                    publishTime_ = input.readInt64();
-                    bitField0_ |= 0x2000;
-                    break;
-                }
-                case 120: {
-                    studyStatus_ = input.readInt32();
-                    bitField0_ |= 0x4000;
-                    break;
-                }
-                case 128: {
-                    favorStatus_ = input.readInt32();
-                    bitField0_ |= 0x8000;
-                    break;
-                }
-                case 136: {
-                    privilegeStatus_ = input.readInt32();
-                    bitField0_ |= 0x10000;
-                    break;
-                }
-                case 144: {
-                    isFree_ = input.readInt32();
-                    bitField0_ |= 0x20000;
-                    break;
-                }
             }
         }
     }

@@ -10,10 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A level: its id, name, the schema it opens and whether it is shown (display > 0).
+ * Fields: levelId (1), name (2), schema (3), display (4).
  */
 public final class Level extends MessageNano {
     private static volatile Level[] _emptyArray;
+    private int bitField0_;
+    private int levelId_;
+    private String name_;
+    private String schema_;
+    private int display_;
 
     public static Level[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,95 +31,89 @@ public final class Level extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private int levelId_;
-    private String name_;
-    private String schema_;
-    private int display_;
-
     public int getLevelId() {
-        return levelId_;
+        return this.levelId_;
     }
 
     public Level setLevelId(int value) {
-        levelId_ = value;
-        bitField0_ |= 0x1;
+        this.levelId_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasLevelId() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public Level clearLevelId() {
-        levelId_ = 0;
-        bitField0_ &= ~0x1;
+        this.levelId_ = 0;
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getName() {
-        return name_;
+        return this.name_;
     }
 
     public Level setName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        name_ = value;
-        bitField0_ |= 0x2;
+        this.name_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasName() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public Level clearName() {
-        name_ = "";
-        bitField0_ &= ~0x2;
+        this.name_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getSchema() {
-        return schema_;
+        return this.schema_;
     }
 
     public Level setSchema(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        schema_ = value;
-        bitField0_ |= 0x4;
+        this.schema_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasSchema() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public Level clearSchema() {
-        schema_ = "";
-        bitField0_ &= ~0x4;
+        this.schema_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public int getDisplay() {
-        return display_;
+        return this.display_;
     }
 
     public Level setDisplay(int value) {
-        display_ = value;
-        bitField0_ |= 0x8;
+        this.display_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasDisplay() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public Level clearDisplay() {
-        display_ = 0;
-        bitField0_ &= ~0x8;
+        this.display_ = 0;
+        this.bitField0_ &= -9;
         return this;
     }
 
@@ -123,12 +122,12 @@ public final class Level extends MessageNano {
     }
 
     public Level clear() {
-        bitField0_ = 0;
-        levelId_ = 0;
-        name_ = "";
-        schema_ = "";
-        display_ = 0;
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.levelId_ = 0;
+        this.name_ = "";
+        this.schema_ = "";
+        this.display_ = 0;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -140,29 +139,17 @@ public final class Level extends MessageNano {
         if (!(o instanceof Level)) {
             return false;
         }
-        Level other = (Level) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        Level that = (Level) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.levelId_ == that.levelId_)) {
             return false;
         }
-        if (levelId_ != other.levelId_) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.name_.equals(that.name_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.schema_.equals(that.schema_))) {
             return false;
         }
-        if (!name_.equals(other.name_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
-            return false;
-        }
-        if (!schema_.equals(other.schema_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
-            return false;
-        }
-        if (display_ != other.display_) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.display_ == that.display_)) {
             return false;
         }
         return true;
@@ -170,28 +157,27 @@ public final class Level extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + levelId_;
-        result = 31 * result + name_.hashCode();
-        result = 31 * result + schema_.hashCode();
-        result = 31 * result + display_;
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.levelId_;
+        result = 31 * result + this.name_.hashCode();
+        result = 31 * result + this.schema_.hashCode();
+        result = 31 * result + this.display_;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeInt32(1, levelId_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(1, this.levelId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, name_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.name_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, schema_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.schema_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeInt32(4, display_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeInt32(4, this.display_);
         }
         super.writeTo(output);
     }
@@ -199,17 +185,17 @@ public final class Level extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, levelId_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.levelId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, name_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, schema_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.schema_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, display_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.display_);
         }
         return size;
     }
@@ -221,31 +207,27 @@ public final class Level extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.levelId_ = input.readInt32();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.name_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.schema_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 32:
+                    this.display_ = input.readInt32();
+                    this.bitField0_ |= 8;
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 8: {
-                    levelId_ = input.readInt32();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    name_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    schema_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 32: {
-                    display_ = input.readInt32();
-                    bitField0_ |= 0x8;
-                    break;
-                }
             }
         }
     }

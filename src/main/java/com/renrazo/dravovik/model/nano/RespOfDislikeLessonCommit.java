@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class RespOfDislikeLessonCommit extends MessageNano {
     private static volatile RespOfDislikeLessonCommit[] _emptyArray;
     private int bitField0_;
-    private String lessonCell_;
+    public LessonCell lessonCell;
     private int errNo_;
     private String errTips_;
 
@@ -30,46 +30,23 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
         return _emptyArray;
     }
 
-    public String getLessonCell() {
-        return this.lessonCell_;
-    }
-
-    public RespOfDislikeLessonCommit setLessonCell(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.lessonCell_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasLessonCell() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public RespOfDislikeLessonCommit clearLessonCell() {
-        this.lessonCell_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
     public int getErrNo() {
         return this.errNo_;
     }
 
     public RespOfDislikeLessonCommit setErrNo(int value) {
         this.errNo_ = value;
-        this.bitField0_ |= 2;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasErrNo() {
-        return (this.bitField0_ & 2) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public RespOfDislikeLessonCommit clearErrNo() {
         this.errNo_ = 0;
-        this.bitField0_ &= -3;
+        this.bitField0_ &= -2;
         return this;
     }
 
@@ -82,17 +59,17 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
             throw new NullPointerException();
         }
         this.errTips_ = value;
-        this.bitField0_ |= 4;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasErrTips() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public RespOfDislikeLessonCommit clearErrTips() {
         this.errTips_ = "";
-        this.bitField0_ &= -5;
+        this.bitField0_ &= -3;
         return this;
     }
 
@@ -102,7 +79,7 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
 
     public RespOfDislikeLessonCommit clear() {
         this.bitField0_ = 0;
-        this.lessonCell_ = "";
+        this.lessonCell = null;
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -118,13 +95,13 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
             return false;
         }
         RespOfDislikeLessonCommit that = (RespOfDislikeLessonCommit) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.lessonCell_.equals(that.lessonCell_))) {
+        if (this.lessonCell == null ? that.lessonCell != null : !this.lessonCell.equals(that.lessonCell)) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errNo_ == that.errNo_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
             return false;
         }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errTips_.equals(that.errTips_))) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
         return true;
@@ -133,7 +110,7 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.lessonCell_.hashCode();
+        result = 31 * result + (this.lessonCell == null ? 0 : this.lessonCell.hashCode());
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -141,13 +118,13 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.lessonCell_);
+        if (this.lessonCell != null) {
+            output.writeMessage(1, this.lessonCell);
         }
-        if ((this.bitField0_ & 2) != 0) {
+        if ((this.bitField0_ & 1) != 0) {
             output.writeInt32(2, this.errNo_);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             output.writeString(3, this.errTips_);
         }
         super.writeTo(output);
@@ -156,13 +133,13 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonCell_);
+        if (this.lessonCell != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.lessonCell);
         }
-        if ((this.bitField0_ & 2) != 0) {
+        if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
         }
-        if ((this.bitField0_ & 4) != 0) {
+        if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
         }
         return size;
@@ -176,16 +153,18 @@ public final class RespOfDislikeLessonCommit extends MessageNano {
                 case 0:
                     return this;
                 case 10:
-                    this.lessonCell_ = input.readString();
-                    this.bitField0_ |= 1;
+                    if (this.lessonCell == null) {
+                        this.lessonCell = new LessonCell();
+                    }
+                    input.readMessage(this.lessonCell);
                     break;
                 case 16:
                     this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 2;
+                    this.bitField0_ |= 1;
                     break;
                 case 26:
                     this.errTips_ = input.readString();
-                    this.bitField0_ |= 4;
+                    this.bitField0_ |= 2;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

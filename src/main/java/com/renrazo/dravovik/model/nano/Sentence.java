@@ -10,11 +10,22 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A sentence: its words, the English text (target), pinyin and translation (source), whether it
- * heads a list, its id, speaker and avatar, its audio and where a downloaded copy of the audio is.
+ * Fields: words (1), audio (2), target (3), pinyin (4), source (5), isHeaderItem (6), sentenceId
+ * (7), speaker (8), speakerAvatar (9), localPath (10).
  */
 public final class Sentence extends MessageNano {
     private static volatile Sentence[] _emptyArray;
+    private int bitField0_;
+    public String[] words;
+    public AudioStruct audio;
+    private String target_;
+    private String pinyin_;
+    private String source_;
+    private boolean isHeaderItem_;
+    private String sentenceId_;
+    private String speaker_;
+    private String speakerAvatar_;
+    private String localPath_;
 
     public static Sentence[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,196 +38,184 @@ public final class Sentence extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    public String[] words;
-    private String target_;
-    private String pinyin_;
-    private String source_;
-    private boolean isHeaderItem_;
-    private String sentenceId_;
-    private String speaker_;
-    private String speakerAvatar_;
-    public AudioStruct audio;
-    private String localPath_;
-
     public String getTarget() {
-        return target_;
+        return this.target_;
     }
 
     public Sentence setTarget(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        target_ = value;
-        bitField0_ |= 0x1;
+        this.target_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasTarget() {
-        return (bitField0_ & 0x1) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public Sentence clearTarget() {
-        target_ = "";
-        bitField0_ &= ~0x1;
+        this.target_ = "";
+        this.bitField0_ &= -2;
         return this;
     }
 
     public String getPinyin() {
-        return pinyin_;
+        return this.pinyin_;
     }
 
     public Sentence setPinyin(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        pinyin_ = value;
-        bitField0_ |= 0x2;
+        this.pinyin_ = value;
+        this.bitField0_ |= 2;
         return this;
     }
 
     public boolean hasPinyin() {
-        return (bitField0_ & 0x2) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public Sentence clearPinyin() {
-        pinyin_ = "";
-        bitField0_ &= ~0x2;
+        this.pinyin_ = "";
+        this.bitField0_ &= -3;
         return this;
     }
 
     public String getSource() {
-        return source_;
+        return this.source_;
     }
 
     public Sentence setSource(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        source_ = value;
-        bitField0_ |= 0x4;
+        this.source_ = value;
+        this.bitField0_ |= 4;
         return this;
     }
 
     public boolean hasSource() {
-        return (bitField0_ & 0x4) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public Sentence clearSource() {
-        source_ = "";
-        bitField0_ &= ~0x4;
+        this.source_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public boolean getIsHeaderItem() {
-        return isHeaderItem_;
+        return this.isHeaderItem_;
     }
 
     public Sentence setIsHeaderItem(boolean value) {
-        isHeaderItem_ = value;
-        bitField0_ |= 0x8;
+        this.isHeaderItem_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasIsHeaderItem() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public Sentence clearIsHeaderItem() {
-        isHeaderItem_ = false;
-        bitField0_ &= ~0x8;
+        this.isHeaderItem_ = false;
+        this.bitField0_ &= -9;
         return this;
     }
 
     public String getSentenceId() {
-        return sentenceId_;
+        return this.sentenceId_;
     }
 
     public Sentence setSentenceId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        sentenceId_ = value;
-        bitField0_ |= 0x10;
+        this.sentenceId_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasSentenceId() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public Sentence clearSentenceId() {
-        sentenceId_ = "";
-        bitField0_ &= ~0x10;
+        this.sentenceId_ = "";
+        this.bitField0_ &= -17;
         return this;
     }
 
     public String getSpeaker() {
-        return speaker_;
+        return this.speaker_;
     }
 
     public Sentence setSpeaker(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        speaker_ = value;
-        bitField0_ |= 0x20;
+        this.speaker_ = value;
+        this.bitField0_ |= 32;
         return this;
     }
 
     public boolean hasSpeaker() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 32) != 0;
     }
 
     public Sentence clearSpeaker() {
-        speaker_ = "";
-        bitField0_ &= ~0x20;
+        this.speaker_ = "";
+        this.bitField0_ &= -33;
         return this;
     }
 
     public String getSpeakerAvatar() {
-        return speakerAvatar_;
+        return this.speakerAvatar_;
     }
 
     public Sentence setSpeakerAvatar(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        speakerAvatar_ = value;
-        bitField0_ |= 0x40;
+        this.speakerAvatar_ = value;
+        this.bitField0_ |= 64;
         return this;
     }
 
     public boolean hasSpeakerAvatar() {
-        return (bitField0_ & 0x40) != 0;
+        return (this.bitField0_ & 64) != 0;
     }
 
     public Sentence clearSpeakerAvatar() {
-        speakerAvatar_ = "";
-        bitField0_ &= ~0x40;
+        this.speakerAvatar_ = "";
+        this.bitField0_ &= -65;
         return this;
     }
 
     public String getLocalPath() {
-        return localPath_;
+        return this.localPath_;
     }
 
     public Sentence setLocalPath(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        localPath_ = value;
-        bitField0_ |= 0x80;
+        this.localPath_ = value;
+        this.bitField0_ |= 128;
         return this;
     }
 
     public boolean hasLocalPath() {
-        return (bitField0_ & 0x80) != 0;
+        return (this.bitField0_ & 128) != 0;
     }
 
     public Sentence clearLocalPath() {
-        localPath_ = "";
-        bitField0_ &= ~0x80;
+        this.localPath_ = "";
+        this.bitField0_ &= -129;
         return this;
     }
 
@@ -225,18 +224,18 @@ public final class Sentence extends MessageNano {
     }
 
     public Sentence clear() {
-        bitField0_ = 0;
-        words = WireFormatNano.EMPTY_STRING_ARRAY;
-        target_ = "";
-        pinyin_ = "";
-        source_ = "";
-        isHeaderItem_ = false;
-        sentenceId_ = "";
-        speaker_ = "";
-        speakerAvatar_ = "";
-        audio = null;
-        localPath_ = "";
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.words = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.audio = null;
+        this.target_ = "";
+        this.pinyin_ = "";
+        this.source_ = "";
+        this.isHeaderItem_ = false;
+        this.sentenceId_ = "";
+        this.speaker_ = "";
+        this.speakerAvatar_ = "";
+        this.localPath_ = "";
+        this.cachedSize = -1;
         return this;
     }
 
@@ -248,59 +247,35 @@ public final class Sentence extends MessageNano {
         if (!(o instanceof Sentence)) {
             return false;
         }
-        Sentence other = (Sentence) o;
-        if (!InternalNano.equals(words, other.words)) {
+        Sentence that = (Sentence) o;
+        if (!InternalNano.equals(this.words, that.words)) {
             return false;
         }
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        if (this.audio == null ? that.audio != null : !this.audio.equals(that.audio)) {
             return false;
         }
-        if (!target_.equals(other.target_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.target_.equals(that.target_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.pinyin_.equals(that.pinyin_))) {
             return false;
         }
-        if (!pinyin_.equals(other.pinyin_)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.source_.equals(that.source_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.isHeaderItem_ == that.isHeaderItem_)) {
             return false;
         }
-        if (!source_.equals(other.source_)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.sentenceId_.equals(that.sentenceId_))) {
             return false;
         }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.speaker_.equals(that.speaker_))) {
             return false;
         }
-        if (isHeaderItem_ != other.isHeaderItem_) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.speakerAvatar_.equals(that.speakerAvatar_))) {
             return false;
         }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
-            return false;
-        }
-        if (!sentenceId_.equals(other.sentenceId_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
-            return false;
-        }
-        if (!speaker_.equals(other.speaker_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x40) != (other.bitField0_ & 0x40)) {
-            return false;
-        }
-        if (!speakerAvatar_.equals(other.speakerAvatar_)) {
-            return false;
-        }
-        if (audio == null ? other.audio != null : !audio.equals(other.audio)) {
-            return false;
-        }
-        if ((bitField0_ & 0x80) != (other.bitField0_ & 0x80)) {
-            return false;
-        }
-        if (!localPath_.equals(other.localPath_)) {
+        if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.localPath_.equals(that.localPath_))) {
             return false;
         }
         return true;
@@ -308,57 +283,56 @@ public final class Sentence extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(words);
-        result = 31 * result + target_.hashCode();
-        result = 31 * result + pinyin_.hashCode();
-        result = 31 * result + source_.hashCode();
-        result = 31 * result + (isHeaderItem_ ? 1231 : 1237);
-        result = 31 * result + sentenceId_.hashCode();
-        result = 31 * result + speaker_.hashCode();
-        result = 31 * result + speakerAvatar_.hashCode();
-        result = 31 * result + (audio == null ? 0 : audio.hashCode());
-        result = 31 * result + localPath_.hashCode();
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + InternalNano.hashCode(this.words);
+        result = 31 * result + (this.audio == null ? 0 : this.audio.hashCode());
+        result = 31 * result + this.target_.hashCode();
+        result = 31 * result + this.pinyin_.hashCode();
+        result = 31 * result + this.source_.hashCode();
+        result = 31 * result + (this.isHeaderItem_ ? 1231 : 1237);
+        result = 31 * result + this.sentenceId_.hashCode();
+        result = 31 * result + this.speaker_.hashCode();
+        result = 31 * result + this.speakerAvatar_.hashCode();
+        result = 31 * result + this.localPath_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (words != null && words.length > 0) {
-            for (int i = 0; i < words.length; i++) {
-                String element = words[i];
+        if (this.words != null && this.words.length > 0) {
+            for (int i = 0; i < this.words.length; i++) {
+                String element = this.words[i];
                 if (element != null) {
                     output.writeString(1, element);
                 }
             }
         }
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(2, target_);
+        if (this.audio != null) {
+            output.writeMessage(2, this.audio);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(3, pinyin_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(3, this.target_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(4, source_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(4, this.pinyin_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeBool(5, isHeaderItem_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(5, this.source_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeString(6, sentenceId_);
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeBool(6, this.isHeaderItem_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeString(7, speaker_);
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeString(7, this.sentenceId_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            output.writeString(8, speakerAvatar_);
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeString(8, this.speaker_);
         }
-        if (audio != null) {
-            output.writeMessage(9, audio);
+        if ((this.bitField0_ & 64) != 0) {
+            output.writeString(9, this.speakerAvatar_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            output.writeString(10, localPath_);
+        if ((this.bitField0_ & 128) != 0) {
+            output.writeString(10, this.localPath_);
         }
         super.writeTo(output);
     }
@@ -366,39 +340,40 @@ public final class Sentence extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (words != null && words.length > 0) {
-            for (int i = 0; i < words.length; i++) {
-                if (words[i] != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, words[i]);
+        if (this.words != null && this.words.length > 0) {
+            for (int i = 0; i < this.words.length; i++) {
+                String element = this.words[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
                 }
             }
         }
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, target_);
+        if (this.audio != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.audio);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, pinyin_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.target_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, source_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.pinyin_);
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(5, isHeaderItem_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.source_);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, sentenceId_);
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(6, this.isHeaderItem_);
         }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, speaker_);
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.sentenceId_);
         }
-        if ((bitField0_ & 0x40) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, speakerAvatar_);
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.speaker_);
         }
-        if (audio != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(9, audio);
+        if ((this.bitField0_ & 64) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.speakerAvatar_);
         }
-        if ((bitField0_ & 0x80) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(10, localPath_);
+        if ((this.bitField0_ & 128) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.localPath_);
         }
         return size;
     }
@@ -410,73 +385,64 @@ public final class Sentence extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
-                    }
-                    break;
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = words == null ? 0 : words.length;
+                    int i = this.words == null ? 0 : this.words.length;
                     String[] newArray = new String[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(words, 0, newArray, 0, i);
+                        System.arraycopy(this.words, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = input.readString();
                         input.readTag();
                     }
                     newArray[i] = input.readString();
-                    words = newArray;
+                    this.words = newArray;
                     break;
                 }
-                case 18: {
-                    target_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 26: {
-                    pinyin_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 34: {
-                    source_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 40: {
-                    isHeaderItem_ = input.readBool();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 50: {
-                    sentenceId_ = input.readString();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 58: {
-                    speaker_ = input.readString();
-                    bitField0_ |= 0x20;
-                    break;
-                }
-                case 66: {
-                    speakerAvatar_ = input.readString();
-                    bitField0_ |= 0x40;
-                    break;
-                }
-                case 74: {
-                    if (audio == null) {
-                        audio = new AudioStruct();
+                case 18:
+                    if (this.audio == null) {
+                        this.audio = new AudioStruct();
                     }
-                    input.readMessage(audio);
+                    input.readMessage(this.audio);
                     break;
-                }
-                case 82: {
-                    localPath_ = input.readString();
-                    bitField0_ |= 0x80;
+                case 26:
+                    this.target_ = input.readString();
+                    this.bitField0_ |= 1;
                     break;
-                }
+                case 34:
+                    this.pinyin_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 42:
+                    this.source_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 48:
+                    this.isHeaderItem_ = input.readBool();
+                    this.bitField0_ |= 8;
+                    break;
+                case 58:
+                    this.sentenceId_ = input.readString();
+                    this.bitField0_ |= 16;
+                    break;
+                case 66:
+                    this.speaker_ = input.readString();
+                    this.bitField0_ |= 32;
+                    break;
+                case 74:
+                    this.speakerAvatar_ = input.readString();
+                    this.bitField0_ |= 64;
+                    break;
+                case 82:
+                    this.localPath_ = input.readString();
+                    this.bitField0_ |= 128;
+                    break;
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
             }
         }
     }

@@ -10,11 +10,21 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * A word: its audio key, phonetics, spelling, sources, id, dictionary schema, favourite status
- * (1: a favourite), its audio and its meanings.
+ * Fields: vocabularyId (1), target (2), phonetics (3), dictDetailSchema (4), favorStatus (5),
+ * audioStruct (6), explanations (7), audio (8), source (9).
  */
 public final class Vocabulary extends MessageNano {
     private static volatile Vocabulary[] _emptyArray;
+    private int bitField0_;
+    private String vocabularyId_;
+    private String target_;
+    private String phonetics_;
+    private String dictDetailSchema_;
+    private int favorStatus_;
+    public AudioStruct audioStruct;
+    public VocabularyExplanation[] explanations;
+    public AudioStruct audio;
+    public Source[] source;
 
     public static Vocabulary[] emptyArray() {
         if (_emptyArray == null) {
@@ -27,149 +37,115 @@ public final class Vocabulary extends MessageNano {
         return _emptyArray;
     }
 
-    private int bitField0_;
-    private String audio_;
-    private String phonetics_;
-    private String target_;
-    public Source[] source;
-    private String vocabularyId_;
-    private String dictDetailSchema_;
-    private int favorStatus_;
-    public AudioStruct audioStruct;
-    public VocabularyExplanation[] explanations;
-
-    public String getAudio() {
-        return audio_;
-    }
-
-    public Vocabulary setAudio(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        audio_ = value;
-        bitField0_ |= 0x1;
-        return this;
-    }
-
-    public boolean hasAudio() {
-        return (bitField0_ & 0x1) != 0;
-    }
-
-    public Vocabulary clearAudio() {
-        audio_ = "";
-        bitField0_ &= ~0x1;
-        return this;
-    }
-
-    public String getPhonetics() {
-        return phonetics_;
-    }
-
-    public Vocabulary setPhonetics(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        phonetics_ = value;
-        bitField0_ |= 0x2;
-        return this;
-    }
-
-    public boolean hasPhonetics() {
-        return (bitField0_ & 0x2) != 0;
-    }
-
-    public Vocabulary clearPhonetics() {
-        phonetics_ = "";
-        bitField0_ &= ~0x2;
-        return this;
-    }
-
-    public String getTarget() {
-        return target_;
-    }
-
-    public Vocabulary setTarget(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        target_ = value;
-        bitField0_ |= 0x4;
-        return this;
-    }
-
-    public boolean hasTarget() {
-        return (bitField0_ & 0x4) != 0;
-    }
-
-    public Vocabulary clearTarget() {
-        target_ = "";
-        bitField0_ &= ~0x4;
-        return this;
-    }
-
     public String getVocabularyId() {
-        return vocabularyId_;
+        return this.vocabularyId_;
     }
 
     public Vocabulary setVocabularyId(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        vocabularyId_ = value;
-        bitField0_ |= 0x8;
+        this.vocabularyId_ = value;
+        this.bitField0_ |= 1;
         return this;
     }
 
     public boolean hasVocabularyId() {
-        return (bitField0_ & 0x8) != 0;
+        return (this.bitField0_ & 1) != 0;
     }
 
     public Vocabulary clearVocabularyId() {
-        vocabularyId_ = "";
-        bitField0_ &= ~0x8;
+        this.vocabularyId_ = "";
+        this.bitField0_ &= -2;
+        return this;
+    }
+
+    public String getTarget() {
+        return this.target_;
+    }
+
+    public Vocabulary setTarget(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.target_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasTarget() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public Vocabulary clearTarget() {
+        this.target_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
+    public String getPhonetics() {
+        return this.phonetics_;
+    }
+
+    public Vocabulary setPhonetics(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.phonetics_ = value;
+        this.bitField0_ |= 4;
+        return this;
+    }
+
+    public boolean hasPhonetics() {
+        return (this.bitField0_ & 4) != 0;
+    }
+
+    public Vocabulary clearPhonetics() {
+        this.phonetics_ = "";
+        this.bitField0_ &= -5;
         return this;
     }
 
     public String getDictDetailSchema() {
-        return dictDetailSchema_;
+        return this.dictDetailSchema_;
     }
 
     public Vocabulary setDictDetailSchema(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        dictDetailSchema_ = value;
-        bitField0_ |= 0x10;
+        this.dictDetailSchema_ = value;
+        this.bitField0_ |= 8;
         return this;
     }
 
     public boolean hasDictDetailSchema() {
-        return (bitField0_ & 0x10) != 0;
+        return (this.bitField0_ & 8) != 0;
     }
 
     public Vocabulary clearDictDetailSchema() {
-        dictDetailSchema_ = "";
-        bitField0_ &= ~0x10;
+        this.dictDetailSchema_ = "";
+        this.bitField0_ &= -9;
         return this;
     }
 
     public int getFavorStatus() {
-        return favorStatus_;
+        return this.favorStatus_;
     }
 
     public Vocabulary setFavorStatus(int value) {
-        favorStatus_ = value;
-        bitField0_ |= 0x20;
+        this.favorStatus_ = value;
+        this.bitField0_ |= 16;
         return this;
     }
 
     public boolean hasFavorStatus() {
-        return (bitField0_ & 0x20) != 0;
+        return (this.bitField0_ & 16) != 0;
     }
 
     public Vocabulary clearFavorStatus() {
-        favorStatus_ = 0;
-        bitField0_ &= ~0x20;
+        this.favorStatus_ = 0;
+        this.bitField0_ &= -17;
         return this;
     }
 
@@ -178,17 +154,17 @@ public final class Vocabulary extends MessageNano {
     }
 
     public Vocabulary clear() {
-        bitField0_ = 0;
-        audio_ = "";
-        phonetics_ = "";
-        target_ = "";
-        source = Source.emptyArray();
-        vocabularyId_ = "";
-        dictDetailSchema_ = "";
-        favorStatus_ = 0;
-        audioStruct = null;
-        explanations = VocabularyExplanation.emptyArray();
-        cachedSize = -1;
+        this.bitField0_ = 0;
+        this.vocabularyId_ = "";
+        this.target_ = "";
+        this.phonetics_ = "";
+        this.dictDetailSchema_ = "";
+        this.favorStatus_ = 0;
+        this.audioStruct = null;
+        this.explanations = VocabularyExplanation.emptyArray();
+        this.audio = null;
+        this.source = Source.emptyArray();
+        this.cachedSize = -1;
         return this;
     }
 
@@ -200,50 +176,32 @@ public final class Vocabulary extends MessageNano {
         if (!(o instanceof Vocabulary)) {
             return false;
         }
-        Vocabulary other = (Vocabulary) o;
-        if ((bitField0_ & 0x1) != (other.bitField0_ & 0x1)) {
+        Vocabulary that = (Vocabulary) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.vocabularyId_.equals(that.vocabularyId_))) {
             return false;
         }
-        if (!audio_.equals(other.audio_)) {
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.target_.equals(that.target_))) {
             return false;
         }
-        if ((bitField0_ & 0x2) != (other.bitField0_ & 0x2)) {
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.phonetics_.equals(that.phonetics_))) {
             return false;
         }
-        if (!phonetics_.equals(other.phonetics_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.dictDetailSchema_.equals(that.dictDetailSchema_))) {
             return false;
         }
-        if ((bitField0_ & 0x4) != (other.bitField0_ & 0x4)) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.favorStatus_ == that.favorStatus_)) {
             return false;
         }
-        if (!target_.equals(other.target_)) {
+        if (this.audioStruct == null ? that.audioStruct != null : !this.audioStruct.equals(that.audioStruct)) {
             return false;
         }
-        if (!InternalNano.equals(source, other.source)) {
+        if (!InternalNano.equals(this.explanations, that.explanations)) {
             return false;
         }
-        if ((bitField0_ & 0x8) != (other.bitField0_ & 0x8)) {
+        if (this.audio == null ? that.audio != null : !this.audio.equals(that.audio)) {
             return false;
         }
-        if (!vocabularyId_.equals(other.vocabularyId_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x10) != (other.bitField0_ & 0x10)) {
-            return false;
-        }
-        if (!dictDetailSchema_.equals(other.dictDetailSchema_)) {
-            return false;
-        }
-        if ((bitField0_ & 0x20) != (other.bitField0_ & 0x20)) {
-            return false;
-        }
-        if (favorStatus_ != other.favorStatus_) {
-            return false;
-        }
-        if (audioStruct == null ? other.audioStruct != null : !audioStruct.equals(other.audioStruct)) {
-            return false;
-        }
-        if (!InternalNano.equals(explanations, other.explanations)) {
+        if (!InternalNano.equals(this.source, that.source)) {
             return false;
         }
         return true;
@@ -251,54 +209,53 @@ public final class Vocabulary extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + audio_.hashCode();
-        result = 31 * result + phonetics_.hashCode();
-        result = 31 * result + target_.hashCode();
-        result = 31 * result + InternalNano.hashCode(source);
-        result = 31 * result + vocabularyId_.hashCode();
-        result = 31 * result + dictDetailSchema_.hashCode();
-        result = 31 * result + favorStatus_;
-        result = 31 * result + (audioStruct == null ? 0 : audioStruct.hashCode());
-        result = 31 * result + InternalNano.hashCode(explanations);
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.vocabularyId_.hashCode();
+        result = 31 * result + this.target_.hashCode();
+        result = 31 * result + this.phonetics_.hashCode();
+        result = 31 * result + this.dictDetailSchema_.hashCode();
+        result = 31 * result + this.favorStatus_;
+        result = 31 * result + (this.audioStruct == null ? 0 : this.audioStruct.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.explanations);
+        result = 31 * result + (this.audio == null ? 0 : this.audio.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.source);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((bitField0_ & 0x1) != 0) {
-            output.writeString(1, audio_);
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeString(1, this.vocabularyId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            output.writeString(2, phonetics_);
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.target_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            output.writeString(3, target_);
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeString(3, this.phonetics_);
         }
-        if (source != null && source.length > 0) {
-            for (int i = 0; i < source.length; i++) {
-                Source element = source[i];
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.dictDetailSchema_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeInt32(5, this.favorStatus_);
+        }
+        if (this.audioStruct != null) {
+            output.writeMessage(6, this.audioStruct);
+        }
+        if (this.explanations != null && this.explanations.length > 0) {
+            for (int i = 0; i < this.explanations.length; i++) {
+                VocabularyExplanation element = this.explanations[i];
                 if (element != null) {
-                    output.writeMessage(4, element);
+                    output.writeMessage(7, element);
                 }
             }
         }
-        if ((bitField0_ & 0x8) != 0) {
-            output.writeString(5, vocabularyId_);
+        if (this.audio != null) {
+            output.writeMessage(8, this.audio);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            output.writeString(6, dictDetailSchema_);
-        }
-        if ((bitField0_ & 0x20) != 0) {
-            output.writeInt32(7, favorStatus_);
-        }
-        if (audioStruct != null) {
-            output.writeMessage(8, audioStruct);
-        }
-        if (explanations != null && explanations.length > 0) {
-            for (int i = 0; i < explanations.length; i++) {
-                VocabularyExplanation element = explanations[i];
+        if (this.source != null && this.source.length > 0) {
+            for (int i = 0; i < this.source.length; i++) {
+                Source element = this.source[i];
                 if (element != null) {
                     output.writeMessage(9, element);
                 }
@@ -310,38 +267,38 @@ public final class Vocabulary extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, audio_);
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.vocabularyId_);
         }
-        if ((bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, phonetics_);
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.target_);
         }
-        if ((bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, target_);
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.phonetics_);
         }
-        if (source != null && source.length > 0) {
-            for (int i = 0; i < source.length; i++) {
-                Source element = source[i];
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.dictDetailSchema_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.favorStatus_);
+        }
+        if (this.audioStruct != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.audioStruct);
+        }
+        if (this.explanations != null && this.explanations.length > 0) {
+            for (int i = 0; i < this.explanations.length; i++) {
+                VocabularyExplanation element = this.explanations[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(7, element);
                 }
             }
         }
-        if ((bitField0_ & 0x8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(5, vocabularyId_);
+        if (this.audio != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.audio);
         }
-        if ((bitField0_ & 0x10) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, dictDetailSchema_);
-        }
-        if ((bitField0_ & 0x20) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, favorStatus_);
-        }
-        if (audioStruct != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(8, audioStruct);
-        }
-        if (explanations != null && explanations.length > 0) {
-            for (int i = 0; i < explanations.length; i++) {
-                VocabularyExplanation element = explanations[i];
+        if (this.source != null && this.source.length > 0) {
+            for (int i = 0; i < this.source.length; i++) {
+                Source element = this.source[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                 }
@@ -357,71 +314,38 @@ public final class Vocabulary extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                default:
-                    if (!WireFormatNano.parseUnknownField(input, tag)) {
-                        return this;
+                case 10:
+                    this.vocabularyId_ = input.readString();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.target_ = input.readString();
+                    this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.phonetics_ = input.readString();
+                    this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.dictDetailSchema_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 40:
+                    this.favorStatus_ = input.readInt32();
+                    this.bitField0_ |= 16;
+                    break;
+                case 50:
+                    if (this.audioStruct == null) {
+                        this.audioStruct = new AudioStruct();
                     }
+                    input.readMessage(this.audioStruct);
                     break;
-                case 10: {
-                    audio_ = input.readString();
-                    bitField0_ |= 0x1;
-                    break;
-                }
-                case 18: {
-                    phonetics_ = input.readString();
-                    bitField0_ |= 0x2;
-                    break;
-                }
-                case 26: {
-                    target_ = input.readString();
-                    bitField0_ |= 0x4;
-                    break;
-                }
-                case 34: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-                    int i = source == null ? 0 : source.length;
-                    Source[] newArray = new Source[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(source, 0, newArray, 0, i);
-                    }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Source();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new Source();
-                    input.readMessage(newArray[i]);
-                    source = newArray;
-                    break;
-                }
-                case 42: {
-                    vocabularyId_ = input.readString();
-                    bitField0_ |= 0x8;
-                    break;
-                }
-                case 50: {
-                    dictDetailSchema_ = input.readString();
-                    bitField0_ |= 0x10;
-                    break;
-                }
-                case 56: {
-                    favorStatus_ = input.readInt32();
-                    bitField0_ |= 0x20;
-                    break;
-                }
-                case 66: {
-                    if (audioStruct == null) {
-                        audioStruct = new AudioStruct();
-                    }
-                    input.readMessage(audioStruct);
-                    break;
-                }
-                case 74: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-                    int i = explanations == null ? 0 : explanations.length;
+                case 58: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+                    int i = this.explanations == null ? 0 : this.explanations.length;
                     VocabularyExplanation[] newArray = new VocabularyExplanation[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(explanations, 0, newArray, 0, i);
+                        System.arraycopy(this.explanations, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new VocabularyExplanation();
@@ -430,9 +354,37 @@ public final class Vocabulary extends MessageNano {
                     }
                     newArray[i] = new VocabularyExplanation();
                     input.readMessage(newArray[i]);
-                    explanations = newArray;
+                    this.explanations = newArray;
                     break;
                 }
+                case 66:
+                    if (this.audio == null) {
+                        this.audio = new AudioStruct();
+                    }
+                    input.readMessage(this.audio);
+                    break;
+                case 74: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                    int i = this.source == null ? 0 : this.source.length;
+                    Source[] newArray = new Source[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.source, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Source();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Source();
+                    input.readMessage(newArray[i]);
+                    this.source = newArray;
+                    break;
+                }
+                default:
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
             }
         }
     }

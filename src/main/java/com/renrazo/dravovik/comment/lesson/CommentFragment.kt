@@ -11,38 +11,38 @@ import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.Callback
 import com.bytedance.retrofit2.SsResponse
 import com.renrazo.annotation.base.RouteFragment
-import com.renrazo.base.common.CommonDialog
+import com.renrazo.base.arch.BaseListFragment
 import com.renrazo.base.event.LoginEvent
 import com.renrazo.base.kt.inflate
 import com.renrazo.base.network.ApiFactory
-import com.renrazo.base.network.ApiRequestHelper
-import com.renrazo.base.network.NetworkUtils
-import com.renrazo.base.pagelist.BasePageListFragment
-import com.renrazo.base.toast.ToastUtils
+import com.renrazo.network.NetRequestProxy
+import com.renrazo.network.NetworkUtils
+import com.renrazo.common.toast.ToastUtils
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.account.LoginManager
-import com.renrazo.dravovik.comment.CommentAdapter
-import com.renrazo.dravovik.comment.CommentDeleteEvent
-import com.renrazo.dravovik.comment.CommentDialog
-import com.renrazo.dravovik.comment.CommentDiggEvent
-import com.renrazo.dravovik.comment.CommentDraftStore
-import com.renrazo.dravovik.comment.CommentRefreshEvent
-import com.renrazo.dravovik.comment.CommentUpdateEvent
-import com.renrazo.dravovik.comment.WriteCommentLayout
+import com.renrazo.dravovik.courses.CommentCountEvent
+import com.renrazo.dravovik.courses.comment.CommentAdapter
+import com.renrazo.dravovik.courses.comment.CommentAddEvent
+import com.renrazo.dravovik.courses.comment.CommentDeleteEvent
+import com.renrazo.dravovik.courses.comment.CommentDialog
+import com.renrazo.dravovik.courses.comment.CommentDiggEvent
+import com.renrazo.dravovik.courses.comment.CommentLogUtils
+import com.renrazo.dravovik.courses.comment.CommentUpdateEvent
+import com.renrazo.dravovik.courses.comment.WriteCommentLayout
 import com.renrazo.dravovik.coursepackage.common.CoursePackageNavigator
-import com.renrazo.dravovik.entities.CampDataConverter
+import com.renrazo.dravovik.entities.Converter
 import com.renrazo.dravovik.entities.CommentEntity
-import com.renrazo.dravovik.lesson.CommentCountEvent
 import com.renrazo.dravovik.model.nano.ReqOfCommentCommit
 import com.renrazo.dravovik.model.nano.RespOfCommentCommit
+import com.renrazo.modulemanager.ModuleManager
+import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.ss.android.common.b.a_2
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 import org.json.JSONObject
 
 @RouteFragment
-class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentActionListener, CommentDialog.SubmitListener, CommentMvpView {
+class CommentListFragment : BaseListFragment<CommentPresenter>(), CommentAdapter.CommentActionListener, CommentDialog.CommentDialogListener, CommentMvpView {
 
     private lateinit var writeCommentLayout: WriteCommentLayout
     private var commentDialog: CommentDialog? = null
@@ -61,7 +61,7 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
     private var isFirstLoad = true
     private var pushSwitchHeader: View = inflate(R.layout.comment_push_switch_header)
 
-    override fun createPresenter(context: Context?): CommentPresenter {
+    override fun createBasePresenter(context: Context): CommentPresenter {
         return CommentPresenter(context)
     }
 
@@ -69,21 +69,21 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
         override fun onResponse(call: Call<RespOfCommentCommit>?, response: SsResponse<RespOfCommentCommit>?) {
             // A response can arrive after the fragment is destroyed; returning early keeps the
             // handler from reading context, resources or mLoadingView at that point.
-            if (isDestroyed()) return
+            if (!isAdded) return
             // commentType holds the type of the latest onSubmit, so when submits overlap, the
             // draft cleared is the one for the most recent type.
-            commentType?.let { CommentDraftStore.clear(it) }
-            val commentEntity = CampDataConverter.convert(response?.body()?.data)
+            commentType?.let { CommentLogUtils.clearLog(it) }
+            val commentEntity = Converter.toCommentEntity(response?.body()?.data)
             // The new comment is not added to the list here; posting CommentUpdateEvent sends it
             // through updateCommentList in this fragment, and any other subscriber gets the same
             // event.
-            BusProvider.post(CommentUpdateEvent(commentEntity!!))
+            BusProvider.post(CommentAddEvent(commentEntity!!))
             ToastUtils.show(context, resources.getString(R.string.comment_success))
             mLoadingView.visibility = View.GONE
         }
 
         override fun onFailure(call: Call<RespOfCommentCommit>?, e: Throwable?) {
-            if (isDestroyed()) return
+            if (!isAdded) return
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.show(context, resources.getString(R.string.comment_network_error))
             } else {
@@ -97,9 +97,9 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
      * Type 1 is a new top-level comment and 2 is a reply, matching the values openCommentDialog
      * passes to bindData.
      */
-    override fun onSubmit(request: ReqOfCommentCommit) {
+    override fun submitComment(request: ReqOfCommentCommit) {
         commentType = request.type
-        ApiRequestHelper.enqueue(ApiFactory.getEzClientApi().commentCommit(request), commitCallback)
+        NetRequestProxy.enqueue(ApiFactory.getEzClientApi().commentCommit(request), commitCallback)
         var jsonObject = JSONObject()
         jsonObject.put("button_type", if (request.type == 1) "comment_publish" else "reply_publish")
         jsonObject.put("position", "comment_list")
@@ -124,17 +124,17 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
         }
     }
 
-    override fun createAdapter(): CommentAdapter {
+    override fun getAdapter(): CommentAdapter {
         val lessonId = commentPresenter.getLessonId()
-        return CommentAdapter(lessonId, lifecycle, commentMode = commentPresenter.model.getCommentMode())
+        return CommentAdapter(lessonId, lifecycle, displayFlags = commentPresenter.model.getCommentMode())
     }
 
-    override fun onLoadMore() {
+    fun onLoadMore() {
         //加载更多时加载评论数据
         commentPresenter.loadMore()
     }
 
-    override fun getLoadingLayoutId(): Int {
+    override fun getContentViewLayoutId(): Int {
         return R.layout.lesson_common_fragment_layout
     }
 
@@ -161,7 +161,7 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
 
         var jsonObject = JSONObject()
         jsonObject.put("content", "comment_list")
-        jsonObject.put("enter_from", mEnterFrom)
+        jsonObject.put("enter_from", enterFrom)
         a_2.a("enter_page", jsonObject)
 
     }
@@ -173,7 +173,7 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val divider = context?.resources?.getDrawable(R.drawable.comment_divider)
         dividerItemDecoration.setDrawable(divider!!)
-        (mQuickAdapter as CommentAdapter).setListener(this)
+        (mQuickAdapter as CommentAdapter).listener = this
         commentPresenter.model?.refresh()
     }
 
@@ -184,13 +184,13 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
             commentDialog = CommentDialog(context, this)
         }
         if (parent == null) {
-            commentDialog?.bindData(commentPresenter.getLessonId(), "", 1, "")
+            commentDialog?.setData(commentPresenter.getLessonId(), "", 1, "")
             val jsonObject = JSONObject()
             jsonObject.put("button_type", "comment_write")
             jsonObject.put("position", "comment_list")
             a_2.a("click_button", jsonObject)
         } else {
-            commentDialog?.bindData(
+            commentDialog?.setData(
                     commentPresenter.getLessonId(),
                     parent.commentId,
                     2,
@@ -217,8 +217,8 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
             }
             return false
         }
-        if (!LoginManager.getInstance().isLogin()) {
-            LoginManager.getInstance().gotoLogin(context, "comment")
+        if (ModuleManager.getAccountModule()?.isLogin() != true) {
+            context?.let { ModuleManager.getAccountModule()?.login(it, "comment") }
             return false
         }
         return true
@@ -258,17 +258,17 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
 
     private fun confirmDeleteComment(b: CommentEntity?) {
         // Deleting needs a login whatever the commentMode, unlike writing or replying.
-        if (!LoginManager.getInstance().isLogin()) {
-            LoginManager.getInstance().gotoLogin(activity, "comment")
+        if (ModuleManager.getAccountModule()?.isLogin() != true) {
+            context?.let { ModuleManager.getAccountModule()?.login(it, "comment") }
             return
         }
-        val dialog = CommonDialog(context)
-        dialog.setMessage(context!!.resources.getString(R.string.comment_delete))
+        val dialog = ImitateIOSDialog(context!!)
+        dialog.setContent(context!!.resources.getString(R.string.comment_delete))
         dialog.setPositiveButton(context!!.resources.getString(R.string.confirm), View.OnClickListener {
             b?.commentId?.let { commentPresenter.deleteComment(it) }
         })
-        dialog.setNegativeButton(dialog.context.resources.getString(R.string.cancel), NoOpClickListener())
-        dialog.hideTitle()
+        dialog.setNegativeButton(context!!.resources.getString(R.string.cancel), NoOpClickListener())
+        dialog.bindData()
         dialog.show()
     }
 
@@ -295,20 +295,20 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
         BusProvider.post(CommentCountEvent(lessonId, count))
         (mQuickAdapter as CommentAdapter).notifyDataSetChanged()
 
-        checkEmptyView()
+        if ((mQuickAdapter as CommentAdapter).data.isNotEmpty()) mLoadingView.visibility = View.GONE
 
     }
 
     @Subscriber
     @Throws(CloneNotSupportedException::class)
-    fun updateCommentList(event: CommentUpdateEvent) {
+    fun updateCommentList(event: CommentAddEvent) {
         // The list gets a clone of the posted entity, not the instance carried by the event.
         addComment(event.comment.clone())
     }
 
     @Subscriber
-    fun updateCommentList(event: CommentRefreshEvent) {
-        removeReply(event.commentId, event.replyId)
+    fun updateCommentList(event: CommentUpdateEvent) {
+        removeReply(event.commentId, event.replyCommentId)
         (mQuickAdapter as CommentAdapter).notifyDataSetChanged()
         // Only the title is clamped at zero; the count posted below is not clamped.
         titleBar?.setTitle(String.format(context?.resources!!.getString(R.string.all_comment), Math.max(0L, commentPresenter.model.count)))
@@ -355,7 +355,7 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
         (mQuickAdapter as CommentAdapter).notifyDataSetChanged()
     }
 
-    override fun onDataLoaded(success: Boolean, nestedLoadMore: Boolean, hasMore: Boolean, result: List<*>?) {
+    override fun onDataLoaded(success: Boolean, nestedLoadMore: Boolean, hasMore: Boolean, result: MutableList<*>?) {
         super.onDataLoaded(success, nestedLoadMore, hasMore, result)
         if (success) {
             titleBar?.setTitle(String.format(context?.resources!!.getString(R.string.all_comment), commentPresenter.model.count))
@@ -374,7 +374,7 @@ class CommentListFragment : BasePageListFragment(), CommentAdapter.CommentAction
      * The drawable and msg arguments are ignored; the no-comment strings and image are always
      * shown.
      */
-    override fun showEmptyState(drawable: Drawable?, msg: String?) {
+    fun showEmptyState(drawable: Drawable?, msg: String?) {
         var noCommentText = resources.getString(R.string.no_comment)
         var noCommentHint = resources.getString(R.string.no_comment_hint)
         var exceptionState = mLoadingView

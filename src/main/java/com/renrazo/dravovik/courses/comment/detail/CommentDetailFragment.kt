@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.Analytics
-import com.renrazo.base.arch.BaseFragment
+import com.renrazo.base.arch.BaseListFragment
 import com.renrazo.base.event.UserEvent
 import com.renrazo.base.network.ApiFactory
 import com.renrazo.base.widget.CommentTipDialog
@@ -25,7 +25,7 @@ import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.courses.comment.CommentAdapter
 import com.renrazo.dravovik.courses.comment.CommentCardView
-import com.renrazo.dravovik.courses.comment.CommentDeleteEvent
+import com.renrazo.dravovik.courses.comment.CommentAddEvent
 import com.renrazo.dravovik.courses.comment.CommentDialog
 import com.renrazo.dravovik.courses.comment.CommentLogUtils
 import com.renrazo.dravovik.courses.comment.CommentUpdateEvent
@@ -49,7 +49,7 @@ import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 import org.json.JSONObject
 
-class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.CommentActionListener,
+class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdapter.CommentActionListener,
     CommentDialog.CommentDialogListener, CommentDetailView {
 
     private lateinit var writeCommentLayout: WriteCommentLayout
@@ -66,7 +66,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
     var commitType: Int? = null
     var commentType: Int = 0
 
-    override fun createPresenter(context: Context?): SentencePresenter {
+    override fun createBasePresenter(context: Context): SentencePresenter {
         return newPresenter(context)
     }
 
@@ -91,7 +91,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
             val adapter = mQuickAdapter as CommentAdapter
             adapter.data.add(0, commitComment)
             (presenter as SentencePresenter).insertComment(0, commitComment)
-            BusProvider.post(CommentDeleteEvent(commitComment!!))
+            BusProvider.post(CommentAddEvent(commitComment!!))
             adapter.notifyDataSetChanged()
             ToastUtils.showToast(activity, resources.getString(R.string.l7))
             replyCountView?.run {
@@ -126,14 +126,14 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
         presenter.loadComments()
     }
 
-    override fun createAdapter(): BaseQuickAdapter<*, *>? {
+    override fun getAdapter(): BaseQuickAdapter<*, *> {
         return buildAdapter()
     }
 
     fun buildAdapter(): CommentAdapter {
-        return CommentAdapter(sectionId = presenter.lessonId, lifecycle = lifecycle,
-            type = -2,
-            commentType = ((presenter as SentencePresenter).viewState as CommentDetailState).commentType)
+        return CommentAdapter(lessonId = presenter.lessonId, lifecycle = lifecycle,
+            viewType = -2,
+            displayFlags = ((presenter as SentencePresenter).viewState as CommentDetailState).commentType)
             .apply {
                 noteSchema = (presenter as SentencePresenter).noteSchema
                 this.bubbleListener = this@CommentDetailFragment.bubbleListener
@@ -144,7 +144,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
         return R.layout.lj
     }
 
-    override fun shouldShowToolbar(): Boolean {
+    fun shouldShowToolbar(): Boolean {
         return true
     }
 
@@ -169,7 +169,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
                 activity!!.onBackPressed()
             }
         }
-        headerView = LayoutInflater.from(context).inflate(R.layout.dy, recyclerView, false)
+        headerView = LayoutInflater.from(context).inflate(R.layout.dy, mRecyclerView, false)
         context?.resources?.let {
             headerView?.setBackgroundColor(it.getColor(R.color.q))
             backgroundView?.setBackgroundColor(it.getColor(R.color.iz))
@@ -184,7 +184,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
     override fun initActions(contentView: View?) {
         super.initActions(contentView)
         presenter.loadData()
-        (mQuickAdapter as CommentAdapter).actionListener = this
+        (mQuickAdapter as CommentAdapter).listener = this
     }
 
     private fun checkLogin(type: Int): Boolean {
@@ -208,7 +208,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
         return false
     }
 
-    override fun replyToComment(comment: CommentEntity?): Boolean {
+    override fun handleLike(comment: CommentEntity?): Boolean {
         if (!checkLogin(commentType)) return false
         showReplyDialog(comment)
         val params = JSONObject()
@@ -218,12 +218,12 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
         return true
     }
 
-    override fun canReplyTo(comment: CommentEntity?): Boolean {
+    override fun canReply(comment: CommentEntity?): Boolean {
         if (!checkLogin(commentType)) return false
         return true
     }
 
-    override fun deleteComment(comment: CommentEntity?): Boolean {
+    override fun canDelete(comment: CommentEntity?): Boolean {
         val accountModule = ModuleManager.getAccountModule()
         if (accountModule != null && accountModule.isBoundPhone) {
             context?.let {
@@ -279,7 +279,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
         commentDialog?.show()
     }
 
-    override fun onDataLoaded(clearWhenLoaded: Boolean, isRefresh: Boolean, hasMore: Boolean, commentList: MutableList<CommentEntity>?) {
+    override fun onDataLoaded(clearWhenLoaded: Boolean, isRefresh: Boolean, hasMore: Boolean, commentList: MutableList<*>?) {
         super.onDataLoaded(clearWhenLoaded, isRefresh, hasMore, commentList)
         with(presenter as SentencePresenter) {
             val commentDetailState = viewState as CommentDetailState
@@ -322,9 +322,8 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
 
     fun bindHeader(comment: CommentEntity?, replyCount: Int, audioItem: AudioItem?) {
         commentCard = headerView?.findViewById(R.id.ri)
-        commentCard?.bind(lifecycle, comment, this@CommentDetailFragment,
-            (presenter as SentencePresenter).lessonId, isPracticeMode = false,
-            isPlaying = true, type = -2)
+        commentCard?.bindComment(lifecycle, comment, this@CommentDetailFragment,
+            (presenter as SentencePresenter).lessonId, pageType = -2)
         commentCard?.noteSchema = (presenter as SentencePresenter).noteSchema
         commentCard?.popupListener = this@CommentDetailFragment.bubbleListener
         replyCountView = headerView?.findViewById(R.id.rk)
@@ -383,7 +382,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
     }
 
     private val bubbleListener = object : BubbleListener {
-        override fun onBubbleShow(popupWindow: BubblePopupWindow?) {
+        override fun onPopupShown(popupWindow: BubblePopupWindow?) {
             if (popupWindow != null) {
                 Analytics.d("show", "word_bubble", "audio_review_detail")
             } else {
@@ -392,7 +391,7 @@ class CommentDetailFragment : BaseFragment<SentencePresenter>(), CommentAdapter.
             }
         }
 
-        override fun onBubbleHide(popupWindow: BubblePopupWindow?) {
+        override fun onPopupDismissed(popupWindow: BubblePopupWindow?) {
             if (BubbleGuideHelper.shouldShowGuide() && popupWindow != null) {
                 wordBubbleGuideView?.hide()
                 BubbleGuideHelper.markGuideShown()

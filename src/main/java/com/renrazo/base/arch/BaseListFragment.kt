@@ -1,0 +1,62 @@
+package com.renrazo.base.arch
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.frameworks.base.mvp.MvpPresenter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renrazo.base.R
+import com.renrazo.base.common.BaseFragment
+
+/**
+ * A page that shows its presenter's list in the layout's RecyclerView (id list_view): the first
+ * page replaces the rows, later pages are appended, and the adapter asks for more at the end.
+ */
+abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment<MvpPresenter<*>>(), BaseArchView {
+
+    lateinit var mRecyclerView: RecyclerView
+    var mQuickAdapter: BaseQuickAdapter<*, *>? = null
+
+    /**
+     * False until the page's arguments are there to load with.
+     */
+    var dataReady = true
+
+    abstract fun getAdapter(): BaseQuickAdapter<*, *>
+
+    abstract fun createBasePresenter(context: Context): BasePresenterHost<*, *, *>
+
+    override fun createPresenter(context: Context): MvpPresenter<*> = createBasePresenter(context)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getPresenter(): P = super.getPresenter() as P
+
+    val presenter: P
+        get() = getPresenter()
+
+    override fun initViews(contentView: View?, savedInstanceState: android.os.Bundle?) {
+        super.initViews(contentView, savedInstanceState)
+        mRecyclerView = contentView!!.findViewById(R.id.list_view)
+        mRecyclerView.layoutManager = LinearLayoutManager(context)
+        val adapter = getAdapter()
+        mQuickAdapter = adapter
+        adapter.setOnLoadMoreListener({ getPresenter().loadMore() }, mRecyclerView)
+        mRecyclerView.adapter = adapter
+    }
+
+    open fun disableLoadMore() {
+        mQuickAdapter?.setEnableLoadMore(false)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onDataLoaded(isSuccess: Boolean, isEmpty: Boolean, hasMore: Boolean, data: MutableList<*>?) {
+        val adapter = mQuickAdapter as? BaseQuickAdapter<Any?, *> ?: return
+        if (isSuccess) {
+            adapter.setNewData(data?.let { ArrayList<Any?>(it) })
+            if (hasMore) adapter.loadMoreComplete() else adapter.loadMoreEnd(true)
+        } else {
+            adapter.loadMoreFail()
+        }
+    }
+}

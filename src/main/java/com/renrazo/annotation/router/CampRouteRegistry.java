@@ -3,10 +3,10 @@ package com.renrazo.annotation.router;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.RouteRegistrar;
-import com.renrazo.dravovik.camp.CampApplyFragment;
+import com.renrazo.dravovik.camp.CampSignUpFragment;
 import com.renrazo.dravovik.camp.CampCenterFragment;
-import com.renrazo.dravovik.camp.info.CampInfoFragment;
-import com.renrazo.dravovik.camp.info.CampMiniProgramFragment;
+import com.renrazo.dravovik.camp.signup.CampSignUpSuccessFragment;
+import com.renrazo.dravovik.camp.signup.CampSignUpSuccessNewFragment;
 import com.renrazo.dravovik.landing.video.VideoDialogueFragment;
 
 import java.util.Map;
@@ -25,10 +25,10 @@ public class CampRouteRegistry implements RouteRegistrar {
             // A patch that handles the call replaces all five registrations below.
             return;
         }
-        dataMap.put("//camp/info", CampInfoFragment.class);
-        dataMap.put("//camp/apply", CampApplyFragment.class);
+        dataMap.put("//camp/info", CampSignUpSuccessFragment.class);
+        dataMap.put("//camp/apply", CampSignUpFragment.class);
         dataMap.put("//landing/video_dialogue", VideoDialogueFragment.class);
-        dataMap.put("//camp/miniprogram", CampMiniProgramFragment.class);
+        dataMap.put("//camp/miniprogram", CampSignUpSuccessNewFragment.class);
         dataMap.put("//camp/center", CampCenterFragment.class);
     }
 }

@@ -3,11 +3,11 @@ package com.renrazo.annotation.router;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.RouteRegistrar;
-import com.renrazo.dravovik.attendance.ChallengeSignUpFragment;
-import com.renrazo.dravovik.attendance.ChallengeSuccessFragment;
-import com.renrazo.dravovik.attendance.ClockInCalendarFragment;
+import com.renrazo.dravovik.attendance.WillChallengeSignUpFragment;
+import com.renrazo.dravovik.attendance.WillChallengeSuccessFragment;
+import com.renrazo.dravovik.attendance.AttendanceDetailFragment;
 import com.renrazo.dravovik.data.LearningDataFragment;
-import com.renrazo.dravovik.day2review.Day2ReviewFragment;
+import com.renrazo.dravovik.dayreview.DayReviewFragment;
 import com.renrazo.dravovik.studyplan.StudyPlanFragment;
 import com.renrazo.dravovik.studyplan.intro.StudyPlanIntroFragment;
 import com.renrazo.dravovik.studyplan.label.LessonLabelFragment;
@@ -34,16 +34,16 @@ public class StudyPlanRouteRegistry implements RouteRegistrar {
             // A handling patch replaces all thirteen registrations.
             return;
         }
-        dataMap.put("//attendance/detail", ClockInCalendarFragment.class);
+        dataMap.put("//attendance/detail", AttendanceDetailFragment.class);
         dataMap.put("//study_plan/lesson_label", LessonLabelFragment.class);
         dataMap.put("//learning_data/detail", LearningDataFragment.class);
-        dataMap.put("//challenge/sign_up", ChallengeSignUpFragment.class);
-        dataMap.put("//challenge/success", ChallengeSuccessFragment.class);
+        dataMap.put("//challenge/sign_up", WillChallengeSignUpFragment.class);
+        dataMap.put("//challenge/success", WillChallengeSuccessFragment.class);
         // TeachingMaterialFragment also backs "//study_plan/my_teaching_material". Changing one
         // key leaves the other route pointing at the same class.
         dataMap.put("//study_plan/my_all_teaching_material", TeachingMaterialFragment.class);
         dataMap.put("//study_plan/intro", StudyPlanIntroFragment.class);
-        dataMap.put("//day2review/info", Day2ReviewFragment.class);
+        dataMap.put("//day2review/info", DayReviewFragment.class);
         // StudyPlanSettingFragment is registered again under "//study_plan/setting_v2". Both keys
         // resolve to the same class.
         dataMap.put("//study_plan/setting", StudyPlanSettingFragment.class);

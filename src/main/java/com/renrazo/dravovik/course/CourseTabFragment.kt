@@ -214,7 +214,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
         }
     }
 
-    private fun showProfileCollectDialog(data: NewCourseTabViewModel.ProfileCollectDialog) {
+    private fun showProfileCollectDialog(data: NewCourseTabViewModel.ProfileCollectDialogEntity) {
         val activity = activity ?: return
         // One dialog is created and reused, so the submit listener is set only once.
         if (profileCollectDialog == null) {
@@ -240,7 +240,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
         }
     }
 
-    override fun onSubmit(careerOptionsList: MutableList<ProfileCollectOption>, aimOptionsList: MutableList<ProfileCollectOption>) {
+    override fun onSubmit(careerOptionsList: List<ProfileCollectOption>, aimOptionsList: List<ProfileCollectOption>) {
         getViewModel().submitUserInterest(careerOptionsList, aimOptionsList)
     }
 

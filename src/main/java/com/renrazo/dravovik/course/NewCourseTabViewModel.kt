@@ -55,7 +55,7 @@ class NewCourseTabViewModel : BaseImpressionStayTimeViewModel() {
         requestUserProfile()
     }
 
-    private fun fetchCourseTab(isTodayFirst: Boolean = false, moduleTypes: List<Int>? = null) {
+    fun fetchCourseTab(isTodayFirst: Boolean = false, moduleTypes: List<Int>? = null) {
         val request = ReqOfCourseTab().apply {
             this.moduleTypeList = moduleTypes.toModuleTypes()
         }
@@ -103,7 +103,7 @@ class NewCourseTabViewModel : BaseImpressionStayTimeViewModel() {
      * been stored yet.
      */
     fun shouldRefreshToday(): Boolean {
-        return !TimeFormatter.getInstance(appContext).isToday(SharedPrefsStore.getLong(ModuleManager.getAccountModule()?.loginUserId
+        return !TimeFormatter.getInstance(appContext).isToday(SharedPrefsStore.getLong2(ModuleManager.getAccountModule()?.loginUserId
                 ?: "", "NewCourseTabTodayRefresh"))
     }
 
@@ -132,8 +132,8 @@ class NewCourseTabViewModel : BaseImpressionStayTimeViewModel() {
     fun submitUserInterest(careerOptionsList: List<ProfileCollectOption>, aimOptionsList: List<ProfileCollectOption>) {
         val resultList: ArrayList<CollectProfileOption> = ArrayList()
         // Career options come first, then aim options, in that order.
-        resultList.addAll(ProfileOptionConverter.convertToOptionList(careerOptionsList))
-        resultList.addAll(ProfileOptionConverter.convertToOptionList(aimOptionsList))
+        resultList.addAll(careerOptionsList.convertToOptionList())
+        resultList.addAll(aimOptionsList.convertToOptionList())
 
         val request = ReqOfReportUserProfile().apply {
             this.options = resultList.toTypedArray()

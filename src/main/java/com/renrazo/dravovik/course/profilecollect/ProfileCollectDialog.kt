@@ -179,14 +179,14 @@ class ProfileCollectDialog(context: Context) : Dialog(context, R.style.f9) {
         }
     }
 
-    fun bindData(entity: NewCourseTabViewModel.ProfileCollectDialog) {
+    fun bindData(entity: NewCourseTabViewModel.ProfileCollectDialogEntity) {
         titleView?.text = entity.title
         subtitleView?.text = entity.subTitle
         getCareerAdapter(careerRecyclerView)?.setNewData(entity.profileList)
         getAimAdapter(aimRecyclerView)?.setNewData(entity.aimList)
         // The exposure event is logged on every bind.
         CourseTabLogger.logCellEvent("interest", true)
-        bindGuide(entity.levelTestGuide)
+        bindGuide(entity.levelGuideInfo)
         // New data may already carry selected flags, so the button state is recomputed.
         updateConfirmButton()
     }

@@ -83,8 +83,20 @@ open class CoverView : FrameLayout {
         invalidate()
     }
 
+    private var drawableGuideLine = true
+
+    /** Whether drawGuide draws the guide line under its text. */
+    fun setDrawableGuideLine(draw: Boolean) {
+        drawableGuideLine = draw
+    }
+
+    /** The dim colour laid over everything but the highlighted rect. */
+    fun setBgColor(color: Int) {
+        this.color = color
+    }
+
     /** Moves the cover's content (the tips it holds) down to the given top padding. */
-    fun setMaskViewPaddingTop(top: Int) {
+    open fun setMaskViewPaddingTop(top: Int) {
         setPadding(paddingLeft, top, paddingRight, paddingBottom)
     }
 
@@ -124,6 +136,7 @@ open class CoverView : FrameLayout {
         this.canvas?.drawText(text, leftX, topY, paint)
 
         /**draw line */
+        if (!drawableGuideLine) return
         val btLine = resources?.getDrawable(R.drawable.guide_line) as BitmapDrawable
 
         this.canvas?.drawBitmap(btLine.bitmap, (rect?.left

@@ -35,7 +35,7 @@ class CourseTabBlurCoverUtil(
      * Divides the parent size to get the requested image size, truncated to Int: a 900x600 parent
      * asks for 3x2. A side under 300 gives 0.
      */
-    private var scaleFactor = 300f
+    var scaleFactor = 300f
     private val logTag = "NewCourseTabBlurCoverUtil"
 
     private fun findLifecycleOwner(context: Context?): LifecycleOwner? {

@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.course
 
+import com.renrazo.dravovik.course.HolderTextBinder as CourseViewHelper
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView

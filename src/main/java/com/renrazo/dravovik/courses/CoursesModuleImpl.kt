@@ -111,11 +111,11 @@ class CoursesModuleImpl : ICoursesModule {
     }
 
     override fun clearCourses() {
-        StudyRecordDatabase.clear()
+        StudyRecordDatabase.getInstance().clearAllTables()
     }
 
     override fun selectLesson(lessonId: Long) {
-        LessonDynamicDatabase.deleteSpokenRecords(lessonId)
+        LessonDynamicDatabase.getInstance().getOralTrainingDao().deleteRecords(ModuleManager.getAccountModule()?.loginUserId ?: "", lessonId)
     }
 
     override fun saveNote(courseId: String?, courseName: String?, noteContent: String?) {

@@ -41,7 +41,7 @@ class AudioCourseAdapter constructor(
     class ItemClickListener(private val info: LatestAudioCourseInfo?, private val holder: BaseViewHolder) :
         SafeClickListener() {
 
-        override fun onSingleClick(view: View?) {
+        override fun onSafeClick(view: View?) {
             // If PatchProxy reports the call as supported, the call has been handled there and
             // this body is skipped.
             if (PatchProxy.proxy(arrayOf<Any?>(view), this, patchRedirect, false, 32809).isSupported) {

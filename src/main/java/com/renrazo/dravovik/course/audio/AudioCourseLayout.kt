@@ -144,7 +144,7 @@ class AudioCourseLayout @JvmOverloads constructor(
         findGreatLessonButton?.setOnClickListener(object : SafeClickListener() {
             private var patchRedirect: ChangeQuickRedirect? = null
 
-            override fun onSingleClick(view: View?) {
+            override fun onSafeClick(view: View?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(view), this, this.patchRedirect, false, 32811).isSupported) {
                     return
                 }
@@ -166,7 +166,7 @@ class AudioCourseLayout @JvmOverloads constructor(
         moreLessonButton?.setOnClickListener(object : SafeClickListener() {
             private var patchRedirect: ChangeQuickRedirect? = null
 
-            override fun onSingleClick(view: View?) {
+            override fun onSafeClick(view: View?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(view), this, this.patchRedirect, false, 32812).isSupported) {
                     return
                 }

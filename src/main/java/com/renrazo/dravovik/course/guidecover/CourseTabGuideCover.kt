@@ -202,7 +202,7 @@ class CourseTabGuideCover @JvmOverloads constructor(
         return null
     }
 
-    private fun setMaskViewPaddingTop(top: Int) {
+    override fun setMaskViewPaddingTop(top: Int) {
         guideView.let {
             setPadding(paddingLeft, top, paddingRight, paddingBottom)
         }

@@ -17,7 +17,7 @@ class ProfileCollectAimOptionAdapter :
     }
 
     fun bindOption(holder: BaseViewHolder?, option: ProfileCollectOption?) {
-        val isCheckBoxOption = option?.multipleChoice == true
+        val isCheckBoxOption = option?.isMultipleChoice == true
         // The checkbox shows only for multiple-choice options. A null option hides it.
         holder?.setVisible(R.id.atp, isCheckBoxOption)
         val view: ShapeConstraintLayout? = holder?.getView(R.id.atr)
@@ -36,7 +36,7 @@ class ProfileCollectAimOptionAdapter :
         textView?.text = fixOptionStringBuilder.toString()
         // Both branches set the fill, the text color and the checkbox level, so a recycled row
         // never keeps another item's state. A null option draws as unselected.
-        if (option?.selected == true) {
+        if (option?.hasSelected == true) {
             view?.setSolidColor(getColor(R.color.g6))
             textView?.setTextColor(getColor(R.color.gc))
             val checkBox: ImageView? = holder?.getView(R.id.atp)

@@ -17,7 +17,7 @@ class ProfileCollectCareerOptionAdapter :
         textView?.text = option?.text
         // Both branches set the fill and text color, so a recycled button never keeps the previous
         // item's look. A null option draws as unselected.
-        if (option?.selected == true) {
+        if (option?.hasSelected == true) {
             textView?.setSolidColor(getColor(R.color.g6), textColor = getColor(R.color.gc))
         } else {
             textView?.setSolidColor(getColor(R.color.e), textColor = getColor(R.color.p))

@@ -22,6 +22,7 @@ import com.renrazo.doraemon.utility.screenWidth
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.course.CourseTabLogger
+import com.renrazo.dravovik.model.nano.CourseTabRecommendLessonInfo
 import com.renrazo.dravovik.model.nano.CourseTabRecommendTopicInfo
 import com.renrazo.dravovik.model.nano.LessonRecommendModule
 
@@ -264,7 +265,7 @@ class RecommendCourseLayout @JvmOverloads constructor(
 
     private fun getTopicTitle2(index: Int): String {
         // Empty string when no tab exists at index.
-        return getTabLayoutAdapter()?.data?.getOrNull(index)?.tabTitle ?: ""
+        return getTabLayoutAdapter()?.data?.getOrNull(index)?.tabName ?: ""
     }
 
     fun setupListeners() {
@@ -279,12 +280,12 @@ class RecommendCourseLayout @JvmOverloads constructor(
         }
 
         getCourseLayoutAdapter()?.setOnItemClickListener { adapter, view, position ->
-            getCourseLayoutAdapter()?.data?.getOrNull(position)?.schema?.let {
+            (getCourseLayoutAdapter()?.data?.getOrNull(position) as? CourseTabRecommendLessonInfo)?.schema?.let {
                 track(1, it)
                 CourseTabLogger.logLessonCard(
                     getTopicTitle2(selectedTabIndex),
                     selectedTabIndex,
-                    getCourseLayoutAdapter()?.data?.getOrNull(position),
+                    getCourseLayoutAdapter()?.data?.getOrNull(position) as? CourseTabRecommendLessonInfo,
                     position,
                     false
                 )
@@ -294,7 +295,7 @@ class RecommendCourseLayout @JvmOverloads constructor(
 
     private fun setTabSelected(index: Int, selected: Boolean) {
         getTabLayoutAdapter()?.data?.getOrNull(index)?.let {
-            it.isSelected = selected
+            it.selected = selected
             getTabLayoutAdapter()?.notifyItemChanged(index)
         }
     }
@@ -310,12 +311,12 @@ class RecommendCourseLayout @JvmOverloads constructor(
     }
 
     // Topics without a title get no tab
-    private fun buildTopicTabs(infos: Array<CourseTabRecommendTopicInfo>): List<CommonTopicTab> {
-        val topicTabList = ArrayList<CommonTopicTab>()
+    private fun buildTopicTabs(infos: Array<CourseTabRecommendTopicInfo>): List<RecommendTabEntity> {
+        val topicTabList = ArrayList<RecommendTabEntity>()
         for (i in infos.indices) {
             val topicTitle = infos[i].topicTitle
             if (!topicTitle.isNullOrEmpty()) {
-                topicTabList.add(CommonTopicTab(topicTitle, i == selectedTabIndex))
+                topicTabList.add(RecommendTabEntity(topicTitle, i == selectedTabIndex))
             }
         }
         return topicTabList

@@ -6,7 +6,6 @@ import com.renrazo.annotation.base.RouteRegistrar;
 import com.renrazo.dravovik.audiocourse.AudioCourseFragment;
 import com.renrazo.dravovik.courses.audioplanlesson.AudioPlanLessonFragment;
 import com.renrazo.dravovik.course.categorynew.CourseCategoryFragment;
-import com.renrazo.dravovik.courses.classify.CourseClassifyFragment;
 import com.renrazo.dravovik.courses.comment.detail.CommentDetailFragment;
 import com.renrazo.dravovik.courses.comment.list.CommentListFragment;
 import com.renrazo.dravovik.courses.detailnew.ExpandLearningFragment;
@@ -77,7 +76,7 @@ public class CourseRouteRegistry implements RouteRegistrar {
         dataMap.put("//course/lastest_detail", CourseLastestDetailFragment.class);
         dataMap.put("//high_level/phase_test", PhaseTestExerciseSubPage.class);
         dataMap.put("//interview/get_practice_node", InterviewPracticeFragment.class);
-        dataMap.put("//course/detail_classify", CourseClassifyFragment.class);
+        dataMap.put("//course/detail_classify", CourseLastestDetailFragment.class);
         dataMap.put("//review/comprehension", ReviewPracticeFragment.class);
         dataMap.put("//comment/replies", CommentDetailFragment.class);
         dataMap.put("//lesson/detail_example", ExampleSentenceFragment.class);

@@ -21,9 +21,9 @@ import com.renrazo.dravovik.courses.more.oraltraining.intervieworal.InterviewPra
 import com.renrazo.dravovik.courses.more.oraltraining.report.ui.OralReportFragment;
 import com.renrazo.dravovik.courses.normal.CourseNormalDetailFragment;
 import com.renrazo.dravovik.recommend.RecommendListFragment;
-import com.renrazo.dravovik.courses.review.CourseReviewResultFragment;
-import com.renrazo.dravovik.courses.review.ReviewListFragment;
-import com.renrazo.dravovik.courses.review.ReviewPracticeFragment;
+import com.renrazo.dravovik.review.WeekReviewResultFragment;
+import com.renrazo.dravovik.review.WeekReviewListFragment;
+import com.renrazo.dravovik.review.WeekReviewFragment;
 import com.renrazo.dravovik.courses.step.ExampleSentenceFragment;
 import com.renrazo.dravovik.courses.step.GrammarFragment;
 import com.renrazo.dravovik.courses.testresult.LevelResultFragment;
@@ -57,8 +57,8 @@ public class CourseRouteRegistry implements RouteRegistrar {
         // same key, so an entry an earlier registrar made for that route is overwritten.
         dataMap.put("//high_level/phase_test_report", PhaseTestReportFragment.class);
         dataMap.put("//exercise/test", ExerciseDialogFragment.class);
-        dataMap.put("//review/list", ReviewListFragment.class);
-        dataMap.put("//review/words", ReviewPracticeFragment.class);
+        dataMap.put("//review/list", WeekReviewListFragment.class);
+        dataMap.put("//review/words", WeekReviewFragment.class);
         dataMap.put("//lesson/detail_culture", CultureFragment.class);
         dataMap.put("//lesson/detail_focus", LessonFocusFragment.class);
         dataMap.put("lesson/expand_learning", ExpandLearningFragment.class);
@@ -68,7 +68,7 @@ public class CourseRouteRegistry implements RouteRegistrar {
         // entries that open different pages.
         dataMap.put("//lesson/detail_spoken_training", OralTrainingView.class);
         dataMap.put("//course/list", CourseCategoryFragment.class);
-        dataMap.put("//review/result", CourseReviewResultFragment.class);
+        dataMap.put("//review/result", WeekReviewResultFragment.class);
         dataMap.put("//comment/list", CommentListFragment.class);
         // Same class as "//course/list". A class may back several keys, but each key holds exactly
         // one class.
@@ -78,7 +78,7 @@ public class CourseRouteRegistry implements RouteRegistrar {
         dataMap.put("//high_level/phase_test", PhaseTestExerciseSubPage.class);
         dataMap.put("//interview/get_practice_node", InterviewPracticeFragment.class);
         dataMap.put("//course/detail_classify", CourseClassifyFragment.class);
-        dataMap.put("//review/comprehension", ReviewPracticeFragment.class);
+        dataMap.put("//review/comprehension", WeekReviewFragment.class);
         dataMap.put("//comment/replies", CommentDetailFragment.class);
         dataMap.put("//lesson/detail_example", ExampleSentenceFragment.class);
         dataMap.put("//audio_course", AudioCourseFragment.class);

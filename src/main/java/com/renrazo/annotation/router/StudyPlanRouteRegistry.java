@@ -12,8 +12,8 @@ import com.renrazo.dravovik.studyplan.StudyPlanFragment;
 import com.renrazo.dravovik.studyplan.intro.StudyPlanIntroFragment;
 import com.renrazo.dravovik.studyplan.label.LessonLabelFragment;
 import com.renrazo.dravovik.studyplan.setting.StudyPlanSettingFragment;
-import com.renrazo.dravovik.studyplan.teachingmaterial.TeachingMaterialFragment;
-import com.renrazo.dravovik.studyplan.topic.SettingTopicFragment;
+import com.renrazo.dravovik.studyplan.teachingmaterial.MyTeachingMaterialFragment;
+import com.renrazo.dravovik.studyplan.setting.StudyPlanTopicFragment;
 
 import java.util.Map;
 
@@ -39,16 +39,16 @@ public class StudyPlanRouteRegistry implements RouteRegistrar {
         dataMap.put("//learning_data/detail", LearningDataFragment.class);
         dataMap.put("//challenge/sign_up", ChallengeSignUpFragment.class);
         dataMap.put("//challenge/success", ChallengeSuccessFragment.class);
-        // TeachingMaterialFragment also backs "//study_plan/my_teaching_material". Changing one
+        // MyTeachingMaterialFragment also backs "//study_plan/my_teaching_material". Changing one
         // key leaves the other route pointing at the same class.
-        dataMap.put("//study_plan/my_all_teaching_material", TeachingMaterialFragment.class);
+        dataMap.put("//study_plan/my_all_teaching_material", MyTeachingMaterialFragment.class);
         dataMap.put("//study_plan/intro", StudyPlanIntroFragment.class);
         dataMap.put("//day2review/info", Day2ReviewFragment.class);
         // StudyPlanSettingFragment is registered again under "//study_plan/setting_v2". Both keys
         // resolve to the same class.
         dataMap.put("//study_plan/setting", StudyPlanSettingFragment.class);
-        dataMap.put("//study_plan/setting_topic", SettingTopicFragment.class);
-        dataMap.put("//study_plan/my_teaching_material", TeachingMaterialFragment.class);
+        dataMap.put("//study_plan/setting_topic", StudyPlanTopicFragment.class);
+        dataMap.put("//study_plan/my_teaching_material", MyTeachingMaterialFragment.class);
         dataMap.put("//study_plan/choose", StudyPlanFragment.class);
         dataMap.put("//study_plan/setting_v2", StudyPlanSettingFragment.class);
     }

@@ -119,8 +119,8 @@ class VoiceTestPlugin(registrar: PluginRegistry.Registrar?) {
                         userId = config.userId,
                         appId = config.appId,
                         deviceId = config.deviceId,
-                        versionName = config.appVersion,
-                        versionCode = config.appUpdateVersion),
+                        appVersion = config.appVersion,
+                        appUpdateVersion = config.appUpdateVersion),
                 chivoxConfig = ChivoxConfig(appName = context.packageName,
                         serverUrl = config.serverUrl,
                         userId = config.userId)), config.engineType)

@@ -57,7 +57,7 @@ class AiLabVoiceTestDelegate private constructor() : SpeechEngine.a_2, VoiceTest
     }
 
     override fun initEngine(config: VoiceTestConfig) {
-        val labConfig = config.labConfig
+        val labConfig = config.aiLabConfig
         val oralRegion = labConfig.oralRegion
         val appId = labConfig.appId
         val isDebug = config.isDebugMode

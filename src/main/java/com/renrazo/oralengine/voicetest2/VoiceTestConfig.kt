@@ -8,6 +8,6 @@ import android.content.Context
 data class VoiceTestConfig(
     var context: Context,
     var isDebugMode: Boolean = false,
-    var labConfig: AiLabConfig = AiLabConfig(),
+    var aiLabConfig: AiLabConfig = AiLabConfig(),
     var chivoxConfig: ChivoxConfig = ChivoxConfig()
 )

@@ -365,7 +365,7 @@ object VoiceTestParser {
                             ph.score = phoneObj.optDouble("proficiency_score", 0.0).roundToInt()
                             // ez_pronun marks a phone as an error below 80. The other branch uses
                             // 60.
-                            ph.error = ph.score < 80
+                            ph.isError = ph.score < 80
                         } else {
                             // 其他 cluster：使用 score/recognition_score * 100，最高 100
                             val score = phoneObj.optDouble("score", 0.0)
@@ -380,7 +380,7 @@ object VoiceTestParser {
                                 if (s > 100) 100 else s.roundToInt()
                             }
                             ph.score = aiLabScore
-                            ph.error = ph.score < 60
+                            ph.isError = ph.score < 60
                         }
                         // The engine reports ARPAbet symbols, and these are converted to IPA for
                         // display.

@@ -363,7 +363,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
                     presenter.recordStartTimes.put(onEngineCallBack?.getSentenceId()?.hashCode() ?: 0, System.currentTimeMillis())
 
                     // When there is no host, evalMode falls back to 3.
-                    val voiceTestRequest = VoiceTestRequest(refText ?: "", evalMode = onEngineCallBack?.getCurrentIndex() ?: 3)
+                    val voiceTestRequest = VoiceTestRequest(refText ?: "", coreType = onEngineCallBack?.getCurrentIndex() ?: 3)
                     VoiceTestManager.startRecord(voiceTestRequest, this@SpokenCorrectBottomView)
                 }
 

@@ -3,11 +3,11 @@ package com.renrazo.annotation.router;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.RouteRegistrar;
-import com.renrazo.dravovik.review.desk.DeskCommonFragment;
+import com.renrazo.dravovik.review.DeskFragment;
 import com.renrazo.dravovik.review.favor.FavorFragment;
 import com.renrazo.dravovik.review.note.detail.NoteDetailFragment;
 import com.renrazo.dravovik.review.note.list.NoteListFragment;
-import com.renrazo.dravovik.review.wordbook.ReviewWordbookFragment;
+import com.renrazo.dravovik.review.wordbook.WordBookFragment;
 
 import java.util.Map;
 
@@ -25,9 +25,9 @@ public class ReviewRouteRegistry implements RouteRegistrar {
             return;
         }
         // Passing a null or unmodifiable map makes this first put throw.
-        dataMap.put("//wordbook", ReviewWordbookFragment.class);
+        dataMap.put("//wordbook", WordBookFragment.class);
         dataMap.put("//note/list", NoteListFragment.class);
-        dataMap.put("//desk_common", DeskCommonFragment.class);
+        dataMap.put("//desk_common", DeskFragment.class);
         dataMap.put("//favor", FavorFragment.class);
         dataMap.put("//note/detail", NoteDetailFragment.class);
     }

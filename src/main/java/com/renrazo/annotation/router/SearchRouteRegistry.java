@@ -4,8 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.RouteRegistrar;
 import com.renrazo.dravovik.search.dictionary.DictionaryDetailFragment;
-import com.renrazo.dravovik.search.dictionary.DictionaryDetailSecondFragment;
-import com.renrazo.dravovik.search.dictionary.DictionaryExplainOrderFragment;
+import com.renrazo.dravovik.search.dictionary.DictionarySecondFragment;
+import com.renrazo.dravovik.search.dictionary.ExplainOrderFragment;
 import com.renrazo.dravovik.search.dictionary.SearchDictionaryFragment;
 
 import java.util.Map;
@@ -25,8 +25,8 @@ public class SearchRouteRegistry implements RouteRegistrar {
             return;
         }
         dataMap.put("//dictionary/detail", DictionaryDetailFragment.class);
-        dataMap.put("//dictionary/detail_second", DictionaryDetailSecondFragment.class);
-        dataMap.put("//dictionary_explain/order", DictionaryExplainOrderFragment.class);
+        dataMap.put("//dictionary/detail_second", DictionarySecondFragment.class);
+        dataMap.put("//dictionary_explain/order", ExplainOrderFragment.class);
         dataMap.put("//search", SearchDictionaryFragment.class);
     }
 }

@@ -133,7 +133,7 @@ class DubbingResultFragment : BaseVmFragment() {
         initShareDialog()
         getView()?.findViewById<ShapeButton>(R.id.xp)?.setOnClickListener(object : SafeClickListener() {
             private var changeQuickRedirect: ChangeQuickRedirect? = null
-            override fun onSingleClick(view: View) {
+            override fun onSafeClick(view: View) {
                 if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 28385).isSupported) return
                 val hasNetwork = NetworkUtils.a(context)
                 // With no network, the dialog opens at once with the tips from the last response,

@@ -18,6 +18,27 @@ object WsChannelManager {
     @Volatile
     private var inForeground = true
 
+    private val handlers = java.util.concurrent.ConcurrentHashMap<Int, IWsChannelMsgHandler>()
+
+    /** Registers the handler of one message type; a later registration replaces the earlier one. */
+    fun registerMessageHandler(type: Int, handler: IWsChannelMsgHandler) {
+        handlers[type] = handler
+    }
+
+    fun getHandler(type: Int): IWsChannelMsgHandler? = handlers[type]
+
+    fun getMsgHandler(type: Int): IWsChannelMsgHandler? = handlers[type]
+
+    /** Hands a received message to the handler of its type. */
+    fun dispatch(msg: WsMessageEntity) {
+        handlers[msg.type]?.onReceiveMsg(msg)
+    }
+
+    /** The account changed: every handler reloads its per-user state. */
+    fun notifyLoginStatusChanged() {
+        handlers.values.forEach { it.onLoginStatusChanged() }
+    }
+
     /** Starts the channel; called once privacy is agreed. */
     fun init() {
         initialized = true

@@ -73,6 +73,7 @@ abstract class BaseVmFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observe before afterViewCreated so states a subclass triggers there are not missed.
+        initObservers()
         observeLoadingState()
         afterViewCreated()
         // Set last, so it is still false inside afterViewCreated.
@@ -83,6 +84,9 @@ abstract class BaseVmFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         viewModel.onActivityResult(requestCode, resultCode, data)
     }
+
+    /** Where a subclass observes its view model's data; runs in onViewCreated before afterViewCreated. */
+    open fun initObservers() {}
 
     /**
      * 视图创建并开始监听状态后的回调，供子类复写

@@ -28,4 +28,7 @@ class LearnTimeEntity {
 
     @ColumnInfo(name = "schema")
     var schema: String = ""
+
+    /** A record counts once it carries learning time for a user. */
+    fun isValid(): Boolean = userId.isNotEmpty() && learnTime > 0
 }

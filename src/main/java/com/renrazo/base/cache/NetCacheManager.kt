@@ -378,6 +378,16 @@ object NetCacheManager {
         }
     }
 
+    /** updateCache with the edit given as a block that receives the cached response. */
+    fun <RESULT: MessageNano> updatePartCache(apiName: String, paramsKey: String?, result: RESULT,
+                                              block: (RESULT) -> Unit) {
+        updateCache(apiName, paramsKey, result, object : UpdateListener<RESULT> {
+            override fun onUpdate(result: RESULT?) {
+                result?.let(block)
+            }
+        })
+    }
+
     /**
      * A parse error gives null, which callers deliver with isResult still true.
      */

@@ -16,4 +16,6 @@ class LessonEventBundle {
     var lessonIdEvent: LessonIdEntity? = null
     var lessonResultEvent: LessonResultEntity? = null
     var flagsFactory: FlagsEntity? = null
+    var lessonRecord: LessonProgressRecord? = null
+    var learnTimeRecord: com.renrazo.base.cache.LearnTimeEntity? = null
 }

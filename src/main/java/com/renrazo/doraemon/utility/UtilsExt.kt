@@ -266,3 +266,11 @@ fun String?.toIntExt(default: Int): Int = this?.trim()?.toIntOrNull() ?: default
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, block: (T) -> Unit) {
     liveData.observe(owner, Observer { block(it) })
 }
+
+/** Parses a colour string such as "#FF8800"; a missing or malformed one gives the colour of defaultColorRes. */
+fun strColor2IntColor(color: String?, defaultColorRes: Int): Int =
+    try {
+        android.graphics.Color.parseColor(color)
+    } catch (e: Exception) {
+        getColor(defaultColorRes)
+    }

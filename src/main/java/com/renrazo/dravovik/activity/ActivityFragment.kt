@@ -86,7 +86,7 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
     private fun addHeaderView() {
         val headerView = LayoutInflater.from(context).inflate(R.layout.az, zoomRecyclerView, false)
         val titleTv: TextView? = headerView.findViewById(R.id.cf)
-        titleTv?.setTypeface(FontTypeUtils.getMuliExtraBoldFontTypeface())
+        titleTv?.setTypeface(FontTypeUtils.muliExtraBoldFontTypeface)
         zoomRecyclerView?.setHeaderView(headerView)
     }
 
@@ -110,13 +110,13 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
             // Visibility is re-sent only once scrolling stops, so cards and banners that became
             // fully visible are updated once per scroll.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                dispatchVisibilityToItems(isFragmentVisible)
+                dispatchVisibilityToItems(userVisible)
             }
         }
     }
 
     fun refreshStatusBar() {
-        if (isFragmentVisible && StatusBarHelper.isImmersiveSupported()) {
+        if (userVisible && StatusBarHelper.isImmersiveSupported()) {
             StatusBarHelper.setLightStatusBar(activity?.window, true)
             StatusBarHelper.setTranslucentStatusBar(activity?.window, true)
         }
@@ -136,7 +136,7 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
     private fun handleVisibility(isVisibleToUser: Boolean) {
         ALog.d(TAG, "isVisibleToUser=$isVisibleToUser")
         if (isVisibleToUser) {
-            (viewModel as ActivityViewModel).initImpressionTracking()
+            (viewModel as ActivityViewModel).refreshActivityIfNeeded()
             scheduleSyncMessage()
         } else {
             cancelSyncMessage()
@@ -159,7 +159,7 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
         ALog.d(TAG, "onResume")
         super.onResume()
         // Pause and resume count as hide and show only while the fragment is the visible page.
-        if (isFragmentVisible) {
+        if (userVisible) {
             handleVisibility(true)
         }
     }
@@ -167,7 +167,7 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
     override fun onPause() {
         ALog.d(TAG, "onPause")
         super.onPause()
-        if (isFragmentVisible) {
+        if (userVisible) {
             handleVisibility(false)
         }
     }
@@ -210,7 +210,7 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
         // 4096: periodic data sync message
         if (msg?.what == 4096) {
             ALog.d(TAG, "handleMsg syncSquareAllData")
-            (viewModel as ActivityViewModel).initImpressionTracking()
+            (viewModel as ActivityViewModel).refreshActivityIfNeeded()
             scheduleSyncMessage()
         }
     }

@@ -62,7 +62,7 @@ object DravovikDialogHelper {
         context ?: return false
         // The timestamp is keyed per logged-in user id, or the empty string with no account.
         // Example: interval 1000, last stored 5000, so a popup shows from 6000 on.
-        val lastTimeStamp = SharedPrefsStore.getLong(ModuleManager.getAccountModule()?.loginUserId
+        val lastTimeStamp = SharedPrefsStore.getLong2(ModuleManager.getAccountModule()?.getLoginUserId()
                 ?: "", "reputation_time")
         return System.currentTimeMillis() - lastTimeStamp >= AppTimeIntervalSettings.appStoreStarInterval
     }
@@ -83,7 +83,7 @@ object DravovikDialogHelper {
             NetRequestProxy.enqueue(ApiFactory.getEzClientApi().commitAppStoreGradeStatus(commitStatusReq), commitCallback)
         }
         DialogHelper.show(dialog, 8)
-        SharedPrefsStore.putLong(ModuleManager.getAccountModule()?.loginUserId
+        SharedPrefsStore.putLong(ModuleManager.getAccountModule()?.getLoginUserId()
                 ?: "", "reputation_time", System.currentTimeMillis())
         // Cleared after binding, so a second call without setPopupInfo binds null.
         appStoreGradePopup = null

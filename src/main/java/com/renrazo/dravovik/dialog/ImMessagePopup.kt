@@ -62,7 +62,7 @@ class ImMessagePopup {
         // Must follow createPopup, which fills the lateinit views through findViews.
         bindContent(imageUrl, title, subTitle)
         popupWindow?.showAtLocation(
-            activity.findViewById(android.R.id.content),
+            activity.findViewById<android.view.View>(android.R.id.content),
             Gravity.TOP, 0, -52
         )
         // Auto-dismiss after 10 * 1000 = 10000 ms. TimerTask runs off the main thread, so the

@@ -191,7 +191,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
         return createHomeViewModel()
     }
 
-    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         if (!PatchProxy.proxy(
                 arrayOf<Any?>(
                     contentView,
@@ -311,7 +311,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                             41894
                         ).isSupported
                     ) {
-                        adapter?.updateWithDiff(it)
+                        adapter?.updateWithDiff(it?.toMutableList())
                     }
                 }
                 headerLiveData.observe(viewLifecycleOwner) {
@@ -414,7 +414,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                                                 loadHome(true)
                                                 true
                                             },
-                                            it.throwable?.let { error -> error.getErrorMessage() })
+                                            null, it.throwable?.let { error -> error.getErrorMessage() })
                                 } else {
                                     ErrorViewHelper.showNetworkError(
                                         view?.findViewById<ExceptionView>(
@@ -521,7 +521,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             if (userVisible && !DialogHelper.isLoginDialogShowing()) {
                 val accountModule =
                     ModuleManager.getAccountModule()
-                if (accountModule != null && accountModule.validateCode(context, "")) {
+                if (accountModule != null && accountModule.validateCode(requireContext(), "")) {
                     DialogHelper.setLoginDialogShowing(true)
                 }
             }
@@ -576,7 +576,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                 // phone. No login dialog must already be showing, and validateCode must accept the
                 // empty code.
                 if (accountModule != null && !accountModule.isBoundPhone() && !DialogHelper.isLoginDialogShowing() && accountModule.validateCode(
-                        context,
+                        requireContext(),
                         ""
                     )
                 ) {
@@ -619,7 +619,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             ).isSupported
         ) {
             val module = ModuleManager.getSharePreviewModule()
-            module?.showSharePreviewWithParams(getActivity()!!, popup, map)
+            module?.showSharePreviewWithParams(getActivity()!!, popup, map.orEmpty())
         }
     }
 
@@ -654,7 +654,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                 // unitPopup takes precedence; weekPopup is used only when unitPopup is null.
                 if (popup.unitPopup != null) {
                     val unitPopupDialog = UnitPopupDialog(context!!)
-                    unitPopupDialog.bindData(
+                    unitPopupDialog.setContentWithParams(
                         popup.unitPopup.title,
                         popup.unitPopup.desc,
                         popup.unitPopup.schemaTeachingMaterial,
@@ -663,7 +663,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                     DialogHelper.showDialog(unitPopupDialog, 4)
                 } else if (popup.weekPopup != null) {
                     val noticeCardDialog = NoticeCardDialog(context!!)
-                    noticeCardDialog.bindData(
+                    noticeCardDialog.setContentWithParams(
                         popup.weekPopup.title,
                         buildHighlightText(
                             activity,
@@ -738,7 +738,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             ).isSupported
         ) {
             if (popupInfo != null) {
-                NoticePopup.show(
+                NoticePopup.showNoticePopup(
                     activity, popupInfo, 2, null, null, map
                 )
             }
@@ -761,7 +761,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             if (userVisible && !(null == popUpContent || !popUpContent.hasTitle())) {
                 val styleDialog: OLStyleDialog =
                     OLStyleDialog(activity)
-                        .setTitle(popUpContent.title)
+                        .setDialogTitle(popUpContent.title)
                         .setContent(popUpContent.subTitle)
                         .adjustTranslation(1)
                         .setPositiveButton(popUpContent.okText) {
@@ -854,8 +854,8 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             // A new message is pulled only when nothing from popupInfo is still waiting, so queued
             // popups are not overwritten.
             if (!hasPendingPopup()) {
-                val result: PopUpListHandler.CommonMsg? =
-                    PopUpListHandler.getInstance()?.popMessage(1)
+                val result: PopUpListHandler.PopUpEntity? =
+                    PopUpListHandler.instance?.removeByScene(1)
                 if (result != null) {
                     // The queue entry is copied field by field into a PopupMessage for the view
                     // model.
@@ -926,7 +926,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                     }else{
                         homeHelper.hideGuide()
                     }
-                    (viewModel as HomeViewModel).setHidden(!isVisibleToUser)
+                    (viewModel as HomeViewModel).onVisibilityChanged(!isVisibleToUser)
                     BusProvider.post(RootLayoutDialog(isVisibleToUser))
                 }
             }
@@ -947,7 +947,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                 if (hasLessonRecord) {
                     val record = event.lessonRecord!!
                     ModuleManager.getCoursesModule()
-                        ?.updateLessonProgress(record.courseId, record.lessonId, record.progress)
+                        ?.recordProgress(record.courseId, record.lessonId, record.progress)
                 }
                 (this.viewModel as HomeViewModel).loadHome()
                 return

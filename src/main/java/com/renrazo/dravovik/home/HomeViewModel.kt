@@ -95,7 +95,7 @@ class HomeViewModel : BaseImpressionStayTimeViewModel() {
         }
     }
 
-    private val cacheListener = object : NetCacheManager.ResultListener {
+    private val cacheListener = object : NetCacheManager.ResultListener<MessageNano> {
         override fun onResponse(
             p0: MessageNano?,
             p1: Boolean,
@@ -262,6 +262,7 @@ class HomeViewModel : BaseImpressionStayTimeViewModel() {
      */
     private fun toHomeModule(v: UserHomeModuleV2) =
         HomeModuleEntity().apply {
+            moduleType = v.moduleType
             when (v.moduleType) {
                 5 -> {
                     itemType = 3

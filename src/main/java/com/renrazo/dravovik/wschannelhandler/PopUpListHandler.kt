@@ -18,8 +18,8 @@ class PopUpListHandler : IWsChannelMsgHandler {
 
     companion object {
         @JvmStatic
-        val instance: PopUpListHandler
-            get() = WsChannelManager.getHandler(100) as PopUpListHandler
+        val instance: PopUpListHandler?
+            get() = WsChannelManager.getHandler(100) as? PopUpListHandler
     }
 
     /**

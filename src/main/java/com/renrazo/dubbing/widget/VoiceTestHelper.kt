@@ -58,7 +58,7 @@ class VoiceTestHelper : WeakHandler.IHandler {
             val config = AiLabConfig(
                     "ez",
                     testLevel,
-                    ModuleManager.getAccountModule()?.loginUserId ?: "",
+                    ModuleManager.getAccountModule()?.getLoginUserId() ?: "",
                     "YOUR_AILAB_APP_ID",
                     TeaAgent.getServerDeviceId(),
                     BaseApplication.getApp().version,

@@ -54,16 +54,16 @@ class ActivityTabBanner @JvmOverloads constructor(
         (findCachedView(R.id.bva) as AutoScrollViewPager?)?.adapter = adapter
         (findCachedView(R.id.fl) as CirclePageIndicator?)?.setViewPager((findCachedView(R.id.bva) as AutoScrollViewPager?))
         (findCachedView(R.id.fl) as CirclePageIndicator?)?.setIndicatorCount(bannerList.size)
-        (findCachedView(R.id.fl) as CirclePageIndicator?)?.visible(adapter.getBannerCount() > 1)
+        (findCachedView(R.id.fl) as CirclePageIndicator?)?.visible(adapter.banners.size > 1)
         (findCachedView(R.id.bva) as AutoScrollViewPager?)?.startAutoScroll()
         (findCachedView(R.id.bva) as AutoScrollViewPager?)?.addOnPageChangeListener(BannerPageChangeListener(bannerList))
     }
 
     fun setAutoScrollEnabled(autoScrollEnabled: Boolean) {
         if (autoScrollEnabled) {
-            (findCachedView(R.id.bva) as AutoScrollViewPager?)?.resumeAutoScroll()
+            (findCachedView(R.id.bva) as AutoScrollViewPager?)?.startAutoScroll()
         } else {
-            (findCachedView(R.id.bva) as AutoScrollViewPager?)?.pauseAutoScroll()
+            (findCachedView(R.id.bva) as AutoScrollViewPager?)?.stopAutoScroll()
         }
     }
 

@@ -214,7 +214,7 @@ class ActivityChallengeModuleView @JvmOverloads constructor(
      * This is the same lazy cache as in ActivityTabBanner. A lookup that found nothing is stored
      * as null and retried on the next call.
      */
-    override fun findCachedView(@IdRes id: Int): View? {
+    fun findCachedView(@IdRes id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -71,7 +71,7 @@ class AvatarMarqueeView @JvmOverloads constructor(
 
     @Subscriber
     private fun onSquareVisibleEvent(event: VisibilityState) {
-        if (event.visible) {
+        if (event.isVisible) {
             ALog.d(TAG, "this:${hashCode()}，onSquareVisibleEvent tab vis && fra vis start")
             start()
         } else {

@@ -34,7 +34,7 @@ class DubbingVideoItemView @JvmOverloads constructor(
     fun bindData(card: FragmentStudyDubSubCard) {
         titleView.text = card.title
         levelView.text = card.level
-        videoUrl = card.video
+        videoUrl = card.video?.audioUrl
         setOnClickListener { SchemaHandler.openSchema(context, card.schema) }
     }
 

@@ -8,12 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.renrazo.base.SchemaHandler
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.model.nano.FragmentStudyWeMeetCard
+import com.renrazo.xspace.utils.SpanTextBuilder
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * The WeMeet card of the feed tab: the card's title and slogan, then the next WeMeet session (its
@@ -55,13 +53,9 @@ class StudyFragmentWeMeetView @JvmOverloads constructor(
         titleView.text = card.title
         sloganView.text = card.slogan
         weMeetTitleView.text = card.weMeetTitle
-        // The session time comes in seconds.
-        timeView.text = if (card.weMeetTime > 0) {
-            SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(card.weMeetTime * 1000L))
-        } else {
-            ""
-        }
-        joinedView.text = card.joinedCountInfo
+        // The session time and the joined count come as server-styled lines of text.
+        timeView.text = SpanTextBuilder.buildLineText(card.weMeetTime)
+        joinedView.text = SpanTextBuilder.buildLineText(card.joinedCountInfo)
         buttonView.text = card.buttonText
         ImageLoaderUtils.loadImage(
             OLImageRequestBuilder(coverView)

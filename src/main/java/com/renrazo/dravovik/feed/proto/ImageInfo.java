@@ -10,10 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * An image by its URL.
+ * An image by its URL, with its pixel size. Fields: url (1), width (2), height (3).
  */
 public final class ImageInfo extends MessageNano {
     private static volatile ImageInfo[] _emptyArray;
+    public String url;
+    public int width;
+    public int height;
 
     public static ImageInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,15 +29,15 @@ public final class ImageInfo extends MessageNano {
         return _emptyArray;
     }
 
-    public String url;
-
     public ImageInfo() {
         clear();
     }
 
     public ImageInfo clear() {
-        url = "";
-        cachedSize = -1;
+        this.url = "";
+        this.width = 0;
+        this.height = 0;
+        this.cachedSize = -1;
         return this;
     }
 
@@ -46,8 +49,14 @@ public final class ImageInfo extends MessageNano {
         if (!(o instanceof ImageInfo)) {
             return false;
         }
-        ImageInfo other = (ImageInfo) o;
-        if (!url.equals(other.url)) {
+        ImageInfo that = (ImageInfo) o;
+        if (!this.url.equals(that.url)) {
+            return false;
+        }
+        if (this.width != that.width) {
+            return false;
+        }
+        if (this.height != that.height) {
             return false;
         }
         return true;
@@ -55,16 +64,23 @@ public final class ImageInfo extends MessageNano {
 
     @Override
     public int hashCode() {
-        int result = 17;
-        result = 31 * result + getClass().getName().hashCode();
-        result = 31 * result + url.hashCode();
+        int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.url.hashCode();
+        result = 31 * result + this.width;
+        result = 31 * result + this.height;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (!url.equals("")) {
-            output.writeString(1, url);
+        if (!this.url.equals("")) {
+            output.writeString(1, this.url);
+        }
+        if (this.width != 0) {
+            output.writeInt32(2, this.width);
+        }
+        if (this.height != 0) {
+            output.writeInt32(3, this.height);
         }
         super.writeTo(output);
     }
@@ -72,8 +88,14 @@ public final class ImageInfo extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (!url.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, url);
+        if (!this.url.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.url);
+        }
+        if (this.width != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.width);
+        }
+        if (this.height != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.height);
         }
         return size;
     }
@@ -85,15 +107,20 @@ public final class ImageInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.url = input.readString();
+                    break;
+                case 16:
+                    this.width = input.readInt32();
+                    break;
+                case 24:
+                    this.height = input.readInt32();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
-                case 10: {
-                    url = input.readString();
-                    break;
-                }
             }
         }
     }

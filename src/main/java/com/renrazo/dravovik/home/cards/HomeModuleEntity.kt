@@ -32,6 +32,10 @@ class HomeModuleEntity : MultiItemEntity {
     @JvmField
     var itemType: Int = 1
 
+    /** The server module type this entity was made from; the list diff matches rows by it. */
+    @JvmField
+    var moduleType: Int = 0
+
     override fun getItemType(): Int = itemType
 
     override fun equals(other: Any?): Boolean {

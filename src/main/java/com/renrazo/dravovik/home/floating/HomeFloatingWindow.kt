@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.SchemaHandler
-import com.renrazo.doraemon.utility.hideKeyboard
+import com.renrazo.doraemon.utility.setVisible
 import com.renrazo.doraemon.utility.setGone
 import com.renrazo.doraemon.utility.toPxF
 import com.renrazo.doraemon.utility.visible
@@ -187,7 +187,7 @@ class HomeFloatingWindow @JvmOverloads constructor(
                 // data is read at click time, so the click always follows the latest data.
                 SchemaHandler.openSchema(context, data?.schema)
                 // 点击曝光
-                HomeEventLogger.logButtonClickWithParams("", gdMap = data?.gdMap)
+                HomeEventLogger.logButtonClickWithParams("", map = data?.gdMap)
             }
         })
     }
@@ -213,7 +213,7 @@ class HomeFloatingWindow @JvmOverloads constructor(
                     OLImageRequestBuilder(imageView)
                         .imageUrl(data?.imgUrl)
                         .build())
-                imageView?.hideKeyboard()
+                imageView?.setVisible()
             }
             else -> {
                 lottieView?.setGone()
@@ -228,7 +228,7 @@ class HomeFloatingWindow @JvmOverloads constructor(
             return
         }
 
-        this.hideKeyboard()
+        this.setVisible()
         // The source is set before cancel and play, so playback starts from the beginning of the
         // new animation. The paired image view is hidden so only the animation shows.
         function.invoke(this)
@@ -254,7 +254,7 @@ class HomeFloatingWindow @JvmOverloads constructor(
         ALog.d("HomeLearnFloatingWindow", "show")
 
         // 显示
-        HomeEventLogger.logCellShowWithParams("", gdMap = data?.gdMap)
+        HomeEventLogger.logCellShowWithParams("", map = data?.gdMap)
 
         setOpenOrClose(true)
         visible(this, true)

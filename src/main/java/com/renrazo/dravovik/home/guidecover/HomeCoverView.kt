@@ -89,7 +89,7 @@ class HomeCoverView @JvmOverloads constructor(
             )
 
             showHighlight(targetArea, 22.toPxF(), "", object : CoverListener {
-                override fun onClick(isCover: Boolean) {
+                override fun onFinish(isCover: Boolean) {
                     if (PatchProxy.proxy(arrayOf<Any>(isCover), this, changeQuickRedirect, false, 42200).isSupported) {
                         return
                     }

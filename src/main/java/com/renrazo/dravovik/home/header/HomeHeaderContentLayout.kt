@@ -132,7 +132,7 @@ class HomeHeaderContentLayout(
         if (loggingEnabled) {
             HomeEventLogger.logCellShow(
                 cellName = "level_test_guide",
-                moduleType = "hard_guide"
+                content = "hard_guide"
             )
         }
 
@@ -140,7 +140,7 @@ class HomeHeaderContentLayout(
             SchemaHandler.openSchema(context, schema)
             HomeEventLogger.logButtonClick(
                 cellName = "level_test_guide",
-                moduleType = "hard_guide"
+                content = "hard_guide"
             )
         }
     }
@@ -169,7 +169,7 @@ class HomeHeaderContentLayout(
         if (loggingEnabled) {
             HomeEventLogger.logCellShow(
                 cellName = "level_test_guide",
-                moduleType = "soft_guide"
+                content = "soft_guide"
             )
         }
 
@@ -177,7 +177,7 @@ class HomeHeaderContentLayout(
             SchemaHandler.openSchema(context, schema)
             HomeEventLogger.logButtonClick(
                 cellName = "level_test_guide",
-                moduleType = "soft_guide"
+                content = "soft_guide"
             )
         }
     }
@@ -357,8 +357,8 @@ class HomeHeaderContentLayout(
             if (loggingEnabled) {
                 HomeEventLogger.logCellShowWithParams(
                     cellName = "",
-                    logParams = module.gdMap,
-                    name = "backgroud_show"
+                    map = module.gdMap,
+                    eventName = "backgroud_show"
                 )
             }
 
@@ -366,8 +366,8 @@ class HomeHeaderContentLayout(
                 SchemaHandler.openSchema(context, module.schema)
                 HomeEventLogger.logButtonClickWithParams(
                     cellName = "",
-                    logParams = module.gdMap,
-                    name = "backgroud_click"
+                    map = module.gdMap,
+                    eventName = "backgroud_click"
                 )
             }
         }

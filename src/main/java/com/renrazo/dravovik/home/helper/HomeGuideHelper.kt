@@ -113,7 +113,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         guideCheckCount++
         val homeFragmentGuide = spUtils.getBoolean("home_fm_guide_key", true)
         val fmImageView = guideView.findViewById<LottieAnimationView>(R.id.a99)
-        if (!homeFragmentGuide || !homeFragment.isVisibleToUser || fmImageView == null || fmImageView.visibility != View.VISIBLE || guideCheckCount <= 1) return
+        if (!homeFragmentGuide || !homeFragment.isUserVisible || fmImageView == null || fmImageView.visibility != View.VISIBLE || guideCheckCount <= 1) return
         val resources = appContext.resources
         bubble = BubbleTipPopup(guideView.context).apply {
             // Besides this 6 s timeout, tapping the content dismisses it.
@@ -179,7 +179,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
 
         val homeFragmentCardGuide = spUtils.getBoolean("home_card_guide_key", true)
 
-        if (!homeFragmentCardGuide || !homeFragment.isVisibleToUser) return
+        if (!homeFragmentCardGuide || !homeFragment.isUserVisible) return
         // The flag is written before the cover is shown, so a guide whose view never draws is not
         // retried.
         spUtils.put("home_card_guide_key", false)
@@ -196,8 +196,8 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         // The cover is placed only when the view is about to draw, when its size and position are
         // known.
         lessonListView.addOnPreDrawListener {
-            lessonCardCover?.showAround(this, object : CoverView.CoverListener {
-                override fun onCoverDismissed(isConfirmed: Boolean) {
+            lessonCardCover?.showAround(it, object : CoverView.CoverListener {
+                override fun onFinish(isConfirmed: Boolean) {
                     // The study button guide follows whether or not the lesson cover was
                     // confirmed. popupShowing stays true until that second cover closes.
                     showStudyButtonGuide(studyButtonView, click)
@@ -218,8 +218,8 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
             decorView?.addView(coverView, layoutParams)
         }
         studyButtonView.addOnPreDrawListener {
-            studyButtonCover?.showAround(this, object : CoverView.CoverListener {
-                override fun onCoverDismissed(isConfirmed: Boolean) {
+            studyButtonCover?.showAround(it, object : CoverView.CoverListener {
+                override fun onFinish(isConfirmed: Boolean) {
                     studyButtonCover?.hide()
                     homeFragment.popupShowing = false
                     // The caller's action runs only on a confirmed dismissal.
@@ -244,7 +244,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         // popups only when this guide will actually show.
         homeFragment.popupShowing = homeImGuide
 
-        if (!homeImGuide || !homeFragment.isVisibleToUser) {
+        if (!homeImGuide || !homeFragment.isUserVisible) {
             // When skipped, the fragment moves on to its next popup.
             applyGuideResult(popNextPop = true, enableHeader = false)
             return false
@@ -270,7 +270,7 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         val homeImGuide = spUtils.getBoolean(key, true)
         homeFragment.popupShowing = homeImGuide
 
-        if (!homeImGuide || !homeFragment.isVisibleToUser) {
+        if (!homeImGuide || !homeFragment.isUserVisible) {
             applyGuideResult(popNextPop = true, enableHeader = false)
             return
         }

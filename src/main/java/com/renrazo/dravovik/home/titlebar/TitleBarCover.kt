@@ -59,7 +59,7 @@ class TitleBarCover(iconView: EZImageView, var redDotView: MsgView) {
             // If the context has no activity, nothing is added, but showAround still runs.
             context.getActivity()?.findViewById<ViewGroup>(android.R.id.content)
                 ?.addView(coverView, params)
-            coverView.showAround(this, getTypeLabel(), block)
+            coverView.showAround(it, getTypeLabel(), block)
         }
     }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Fields: bgIconUrl (1), title (2), slogan (3), cardSchema (4), weMeetTitle (5), weMeetImage (6),
- * weMeetLevel (7), joinedCountInfo (8), weMeetTime (9), buttonText (10), buttonSchema (11).
+ * weMeetLevel (7, string), joinedCountInfo (8), weMeetTime (9), buttonText (10), buttonSchema (11).
  */
 public final class FragmentStudyWeMeetCard extends MessageNano {
     private static volatile FragmentStudyWeMeetCard[] _emptyArray;
@@ -22,7 +22,7 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
     private String cardSchema_;
     private String weMeetTitle_;
     private String weMeetImage_;
-    private int weMeetLevel_;
+    private String weMeetLevel_;
     public LineTextStruct joinedCountInfo;
     public LineTextStruct weMeetTime;
     private String buttonText_;
@@ -177,11 +177,11 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         return this;
     }
 
-    public int getWeMeetLevel() {
+    public String getWeMeetLevel() {
         return this.weMeetLevel_;
     }
 
-    public FragmentStudyWeMeetCard setWeMeetLevel(int value) {
+    public FragmentStudyWeMeetCard setWeMeetLevel(String value) {
         this.weMeetLevel_ = value;
         this.bitField0_ |= 64;
         return this;
@@ -192,7 +192,7 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
     }
 
     public FragmentStudyWeMeetCard clearWeMeetLevel() {
-        this.weMeetLevel_ = 0;
+        this.weMeetLevel_ = "";
         this.bitField0_ &= -65;
         return this;
     }
@@ -255,7 +255,7 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         this.cardSchema_ = "";
         this.weMeetTitle_ = "";
         this.weMeetImage_ = "";
-        this.weMeetLevel_ = 0;
+        this.weMeetLevel_ = "";
         this.joinedCountInfo = null;
         this.weMeetTime = null;
         this.buttonText_ = "";
@@ -291,7 +291,7 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.weMeetImage_.equals(that.weMeetImage_))) {
             return false;
         }
-        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.weMeetLevel_ == that.weMeetLevel_)) {
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.weMeetLevel_.equals(that.weMeetLevel_))) {
             return false;
         }
         if (this.joinedCountInfo == null ? that.joinedCountInfo != null : !this.joinedCountInfo.equals(that.joinedCountInfo)) {
@@ -318,7 +318,7 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
         result = 31 * result + this.cardSchema_.hashCode();
         result = 31 * result + this.weMeetTitle_.hashCode();
         result = 31 * result + this.weMeetImage_.hashCode();
-        result = 31 * result + this.weMeetLevel_;
+        result = 31 * result + this.weMeetLevel_.hashCode();
         result = 31 * result + (this.joinedCountInfo == null ? 0 : this.joinedCountInfo.hashCode());
         result = 31 * result + (this.weMeetTime == null ? 0 : this.weMeetTime.hashCode());
         result = 31 * result + this.buttonText_.hashCode();
@@ -347,7 +347,7 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
             output.writeString(6, this.weMeetImage_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            output.writeInt32(7, this.weMeetLevel_);
+            output.writeString(7, this.weMeetLevel_);
         }
         if (this.joinedCountInfo != null) {
             output.writeMessage(8, this.joinedCountInfo);
@@ -386,7 +386,7 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.weMeetImage_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, this.weMeetLevel_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.weMeetLevel_);
         }
         if (this.joinedCountInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(8, this.joinedCountInfo);
@@ -434,8 +434,8 @@ public final class FragmentStudyWeMeetCard extends MessageNano {
                     this.weMeetImage_ = input.readString();
                     this.bitField0_ |= 32;
                     break;
-                case 56:
-                    this.weMeetLevel_ = input.readInt32();
+                case 58:
+                    this.weMeetLevel_ = input.readString();
                     this.bitField0_ |= 64;
                     break;
                 case 66:

@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: title (1), practiceList (2).
  */
 public final class PracticeModule extends MessageNano {
     private static volatile PracticeModule[] _emptyArray;
+    public String title;
+    public HomePracticeInfo[] practiceList;
 
     public static PracticeModule[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +33,8 @@ public final class PracticeModule extends MessageNano {
     }
 
     public PracticeModule clear() {
+        this.title = "";
+        this.practiceList = HomePracticeInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +47,52 @@ public final class PracticeModule extends MessageNano {
         if (!(o instanceof PracticeModule)) {
             return false;
         }
+        PracticeModule that = (PracticeModule) o;
+        if (!this.title.equals(that.title)) {
+            return false;
+        }
+        if (!InternalNano.equals(this.practiceList, that.practiceList)) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.title.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.practiceList);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.title.equals("")) {
+            output.writeString(1, this.title);
+        }
+        if (this.practiceList != null && this.practiceList.length > 0) {
+            for (int i = 0; i < this.practiceList.length; i++) {
+                if (this.practiceList[i] != null) {
+                    output.writeMessage(2, this.practiceList[i]);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
+        }
+        if (this.practiceList != null && this.practiceList.length > 0) {
+            for (int i = 0; i < this.practiceList.length; i++) {
+                if (this.practiceList[i] != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, this.practiceList[i]);
+                }
+            }
+        }
         return size;
     }
 
@@ -70,6 +103,26 @@ public final class PracticeModule extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.title = input.readString();
+                    break;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.practiceList == null ? 0 : this.practiceList.length;
+                    HomePracticeInfo[] newArray = new HomePracticeInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.practiceList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new HomePracticeInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new HomePracticeInfo();
+                    input.readMessage(newArray[i]);
+                    this.practiceList = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

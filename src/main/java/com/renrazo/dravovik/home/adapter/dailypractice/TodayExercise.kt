@@ -61,12 +61,12 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
                 bindWordItem(practice)
                 wordItemHidden = false
                 HomeEventLogger.logCellShowWithParams("recite_word",
-                        gpMap = practice.gpMap)
+                        map = practice.gpMap)
             } else {
                 bindReadItem(practice)
                 readItemHidden = false
                 HomeEventLogger.logCellShowWithParams("morning_read",
-                        gpMap = practice.gpMap)
+                        map = practice.gpMap)
             }
         }
 
@@ -133,7 +133,7 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
             if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 42046).isSupported) {
                 return@setOnClickListener
             }
-            HomeEventLogger.logButtonClickWithParams("morning_read", gpMap = info.gpMap)
+            HomeEventLogger.logButtonClickWithParams("morning_read", map = info.gpMap)
             SchemaHandler.openSchema(context, info.btn.schema)
         }
     }
@@ -177,7 +177,7 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
                         return@setOnClickListener
                     }
                     HomeEventLogger.logButtonClickWithParams("recite_word",
-                            gpMap = info.gpMap)
+                            map = info.gpMap)
                     SchemaHandler.openSchema(context, info.btn.schema)
                 }
     }

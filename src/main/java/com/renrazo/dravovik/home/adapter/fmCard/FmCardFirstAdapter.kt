@@ -44,20 +44,20 @@ class FmCardFirstAdapter : BaseQuickAdapter<LessonCell, BaseViewHolder>(R.layout
 
         // play icon (when not playing)
         holder.itemView.findViewById<ImageView>(R.id.bb5)?.setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSafeClick(v: View?) {
                 playLesson(holder.itemView.context, item)
             }
         })
 
         // lottie animation (when playing)
         holder.itemView.findViewById<LottieAnimationView>(R.id.ax8)?.setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSafeClick(v: View?) {
                 playLesson(holder.itemView.context, item)
             }
         })
 
         holder.itemView.setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSafeClick(v: View?) {
                 SchemaHandler.openSchema(holder.itemView.context, item.lessonMeta.schema)
                 HomeEventLogger.logButtonClick("fm", "updated", item.lessonMeta.lessonId, "bottom_card")
             }

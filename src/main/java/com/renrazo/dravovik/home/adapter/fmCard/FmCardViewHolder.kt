@@ -126,7 +126,7 @@ class FmCardViewHolder {
         // Only the top corners are rounded, so the banner sits square against whatever is below
         // it.
         ImageLoaderUtils.loadImage(OLImageRequestBuilder(bottomBannerView).widthHeightParams(OLImageRequestBuilder.WidthHeightParams(335.toPx(), 106.toPx())).cornersRadiusParams(OLImageRequestBuilder.CornersRadiusParams(20f, 20f,
-                cornersBottomLeft = 0f, cornersBottomRight = 0f)).imageUrl(module.bgBottomImg).build())
+                bottomLeft = 0f, bottomRight = 0f)).imageUrl(module.bgBottomImg).build())
         ImageLoaderUtils.loadImage(OLImageRequestBuilder(topBannerView).widthHeightParams(OLImageRequestBuilder.WidthHeightParams(114.toPx(), 100.toPx())).imageUrl(module.bgTopImg).build())
 
         recentlyUpdateTitleView?.text = module.recentlyUpdatePart?.partTitle

@@ -184,16 +184,16 @@ class FreeCourseAdapter(val lifecycleOwner: LifecycleOwner?) :
     private fun loadBitmap(coverBitmapHeight: Int, view: EZImageView, url: String) {
         // No target view is given, so the bitmap arrives only through the callback.
         val request = OLImageRequestBuilder(null).imageUrl(url)
-        request.setImageLoaderListener(object : ImageResultCallback {
-            override fun onBitmapLoaded(bitmap: Bitmap?) {
+        request.imageLoaderListener = object : ImageResultCallback {
+            override fun onBitmapLoaded(bitmap: Bitmap) {
                 bitmap?.let {
                     setAndCacheBitmap(coverBitmapHeight, view, appendCornerRadius(url), it)
                 }
             }
 
             // On failure the cover keeps whatever it showed before.
-            override fun onLoadFailed(throwable: Throwable?) {}
-        })
+            override fun onLoadFailed(throwable: Throwable) {}
+        }
         ImageLoaderUtils.loadBitmap(request.build())
     }
 

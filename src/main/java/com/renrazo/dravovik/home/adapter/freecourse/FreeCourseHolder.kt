@@ -125,7 +125,7 @@ class FreeCourseHolder {
             actionView?.visibility = View.GONE
         } else {
             // The show event is logged on every bind that has a schema, not once per guide.
-            HomeEventLogger.logCellShow("", gdMap = model?.gdMap)
+            HomeEventLogger.logCellShowWithParams("", map = model?.gdMap)
             emptyView?.visibility = View.GONE
             actionView?.visibility = View.VISIBLE
             descView?.text = model?.desc
@@ -144,7 +144,7 @@ class FreeCourseHolder {
                         return
                     }
                     SchemaHandler.openSchema(context, model?.schema)
-                    HomeEventLogger.logButtonClickWithParams("", gdMap = model?.gdMap)
+                    HomeEventLogger.logButtonClickWithParams("", map = model?.gdMap)
                 }
 
             })

@@ -82,7 +82,7 @@ class NoticeViewHolder {
         }
 
         // The cell-show event is logged on every bind, so rebinding the same module logs it again.
-        HomeEventLogger.logCellShowWithParams("", gpMap = data.gpMap)
+        HomeEventLogger.logCellShowWithParams("", map = data.gpMap)
 
         // Each bind replaces the listener. The click uses the module captured by the latest bind.
         rootView?.setOnClickListener{
@@ -90,7 +90,7 @@ class NoticeViewHolder {
                 return@setOnClickListener
             }
             SchemaHandler.openSchema(this.context, data.btn.schema)
-            HomeEventLogger.logButtonClickWithParams("", gpMap = data.gpMap)
+            HomeEventLogger.logButtonClickWithParams("", map = data.gpMap)
         }
     }
 }

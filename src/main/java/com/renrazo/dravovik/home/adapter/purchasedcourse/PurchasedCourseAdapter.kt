@@ -93,7 +93,7 @@ class PurchasedCourseAdapter(
                 override fun onClick(v: View?) {
                     // adapterPosition is read at click time, so it can be -1 if the row was
                     // removed.
-                    HomeEventLogger.logButtonClick(cellName = item.gdMap?.get("cell_name") ?: "", position = "lesson_schedule", rank = holder.adapterPosition)
+                    HomeEventLogger.logButtonClick(cellName = item.gdMap?.get("cell_name") ?: "", position = "lesson_schedule", cellOrder = holder.adapterPosition)
                     SchemaHandler.openSchema(mContext, item.lessonListBtn?.schema)
                 }
             })
@@ -183,7 +183,7 @@ class PurchasedCourseAdapter(
 
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    HomeEventLogger.logButtonClick(cellName = item.gdMap?.get("cell_name") ?: "", position = "card", rank = holder.adapterPosition)
+                    HomeEventLogger.logButtonClick(cellName = item.gdMap?.get("cell_name") ?: "", position = "card", cellOrder = holder.adapterPosition)
                     // The schedule button's schema, or "" when absent, is passed as the fallback
                     // for the card schema.
                     SchemaRouter.openSchemaWithFallback(mContext, item.cardSchema, item.lessonListBtn?.schema ?: "")
@@ -212,7 +212,7 @@ class PurchasedCourseAdapter(
             }
 
             // This runs on every bind, so a row scrolled back into view logs a show again.
-            HomeEventLogger.logCellShow(cellName = item.gdMap?.get("cell_name") ?: "", cardCategoryName = "study_tab", rank = holder.adapterPosition)
+            HomeEventLogger.logCellShow(cellName = item.gdMap?.get("cell_name") ?: "", pageName = "study_tab", cellOrder = holder.adapterPosition)
         }
     }
 
@@ -248,7 +248,7 @@ class PurchasedCourseAdapter(
             leftButton.text = buttonGroup.buttons[0]?.text ?: ""
             leftButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    HomeEventLogger.logButtonClick(cellName = cellName, buttonName = leftButton.text.toString(), position = "button", rank = rank)
+                    HomeEventLogger.logButtonClick(cellName = cellName, content = leftButton.text.toString(), position = "button", cellOrder = rank)
                     // Unlike the right button, the left one opens its schema with no schedule
                     // fallback.
                     SchemaHandler.openSchema(mContext, buttonGroup.buttons.getOrNull(0)?.schema)
@@ -262,7 +262,7 @@ class PurchasedCourseAdapter(
             rightButton.text = buttonGroup.buttons[1]?.text ?: ""
             rightButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    HomeEventLogger.logButtonClick(cellName = cellName, buttonName = rightButton.text.toString(), position = "button", rank = rank)
+                    HomeEventLogger.logButtonClick(cellName = cellName, content = rightButton.text.toString(), position = "button", cellOrder = rank)
                     SchemaRouter.openSchemaWithFallback(
                         mContext,
                         buttonGroup.buttons.getOrNull(1)?.schema ?: "",
@@ -276,7 +276,7 @@ class PurchasedCourseAdapter(
             leftButtonView.layoutParams = LinearLayout.LayoutParams(-1, width)
             leftButton.text = buttonGroup.buttons[0]?.text ?: ""
             if (isStudying) {
-                leftButton.updateShape(
+                leftButton.updateAppearance(
                     startColor = getColor(R.color.h1),
                     endColor = getColor(R.color.h0))
                 leftButton.setTextColor(getColor(R.color.gp))
@@ -288,7 +288,7 @@ class PurchasedCourseAdapter(
             }
             leftButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    HomeEventLogger.logButtonClick(cellName = cellName, buttonName = leftButton.text.toString(), position = "button", rank = rank)
+                    HomeEventLogger.logButtonClick(cellName = cellName, content = leftButton.text.toString(), position = "button", cellOrder = rank)
                     SchemaRouter.openSchemaWithFallback(
                         mContext,
                         buttonGroup.buttons.getOrNull(0)?.schema ?: "",

@@ -15,7 +15,7 @@ class BannerClickListener(private val struct: BannerStruct, private val containe
         }
         // The event is logged before the schema opens, using the container's context since the
         // listener holds no context of its own.
-        Analytics.Companion.logGdEvent(struct.gdMap,"banner")
+        Analytics.logGdEvent(struct.gdMap,"banner")
         SchemaHandler.openSchema(container.context, struct.schema)
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
 import com.bytedance.common.utility.Logger;
-import com.dravovik.openlanguage.ezimageloader.ImageLoaderUtils;
+import com.renrazo.imageloader.ImageLoaderUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.db.dao.OfflineLessonDao;

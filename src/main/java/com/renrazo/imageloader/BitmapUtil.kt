@@ -74,7 +74,7 @@ object BitmapUtil {
             val saveCount = canvas.saveLayer(0.0.toFloat(), 0.0.toFloat(), resBitmap.width.toFloat(), resBitmap.height.toFloat(), paint)
             var cornersRadii: FloatArray? = null
             if (roundingParams != null) {
-                cornersRadii = roundingParams.c
+                cornersRadii = roundingParams.cornersRadii
             }
 
             path.reset()

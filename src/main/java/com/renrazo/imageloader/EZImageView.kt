@@ -12,7 +12,7 @@ open class EZImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr) {
+) : AppCompatImageView(context, attrs, defStyleAttr), com.bytedance.lighten.core.j {
 
     private var aspectRatio = 0f
 

@@ -59,7 +59,7 @@ class FlutterImageHandler : b_2 {
         // downloaded file.
         ImageLoaderUtils.downloadImage(OLImageRequestBuilder(null)
                 .imageUrl(url)
-                .cornersRadiusParams(ImageDownloadCallback(map, call))
+                .imageDownloadListener(ImageDownloadCallback(map, call))
                 .build())
     }
 

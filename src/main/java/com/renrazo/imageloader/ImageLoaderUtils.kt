@@ -73,7 +73,7 @@ object ImageLoaderUtils {
                 .b(enableMonitorLog)
                 .a(maxCacheSize)
                 .a(ImageMonitorListener)
-                .a(ImageLoadListener.instance)
+                .a(ImageLoadListener)
                 .a()
         )
         com.c.a.b.b_2.a().a("protocol_image", HandlerFactory())
@@ -309,7 +309,7 @@ object ImageLoaderUtils {
         // view only then.
         if (request.circleEnabled) {
             view.whenWidthReady(
-                {
+                { _, _ ->
                     requestBuilder.a(view as j).a(displayListener as ImageDisplayListener?)
                 },
                 request.widthHeightParams.width,
@@ -376,7 +376,7 @@ object ImageLoaderUtils {
             override fun a(file: File?) {
                 // A null file produces no callback.
                 if (file == null) return
-                imageRequest?.imageDownloadListener?.onLoadImage(file)
+                imageRequest?.imageDownloadListener?.onResult(file)
             }
 
             override fun a(e: Throwable) {
@@ -420,7 +420,7 @@ object ImageLoaderUtils {
         com.bytedance.lighten.core.o.b().a(bitmap, uri)
     }
 
-    class CallbackDisplayAdapter(private val callback: ImageResultCallback) : com.bytedance.lighten.core.listener.d() {
+    class CallbackDisplayAdapter(private val callback: ImageResultCallback) : com.bytedance.lighten.core.listener.d {
 
         override fun onComplete(
             uri: Uri?,

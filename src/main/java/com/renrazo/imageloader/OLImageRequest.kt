@@ -13,7 +13,7 @@ class OLImageRequest(requestBuilder: OLImageRequestBuilder) {
     val imageUrl: String? = requestBuilder.imageUrl
     val imageResId: Int? = requestBuilder.imageResId
     val imageUri: Uri? = requestBuilder.imageUri
-    val widthHeightParams: OLImageRequestBuilder.WidthHeightParams? = requestBuilder.widthHeightParams
+    val widthHeightParams: OLImageRequestBuilder.WidthHeightParams = requestBuilder.widthHeightParams
     val autoPlay: Boolean? = requestBuilder.autoPlay
     /**
      * Read through the getter rather than the field, so a Robust patch on getAsCircle also decides

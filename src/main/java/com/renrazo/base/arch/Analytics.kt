@@ -207,6 +207,10 @@ object Analytics {
     @JvmStatic
     fun reportBannerShow(params: Any?, rank: Int) = event("banner_show", params, "rank" to rank)
 
+    /** A click on an item that carries its own report parameters (gdMap): "<kind>_click". */
+    @JvmStatic
+    fun logGdEvent(gdMap: Map<String, String>?, kind: String) = event(kind + "_click", gdMap)
+
     // --- requests ---
 
     @JvmStatic

@@ -141,7 +141,7 @@ open class OLDialog constructor(
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 26705).isSupported) {
             return
         }
-        registerLifecycleObserver(this, this)
+        registerLifecycleObserver(this)
         // Gravity is applied only when contentView's params are FrameLayout.LayoutParams.
         rootLayout.addView(contentView, (contentView.layoutParams as? FrameLayout.LayoutParams)?.also { it.gravity = applyWindowStyle() })
         addStatusListener(statusListener)
@@ -174,10 +174,10 @@ open class OLDialog constructor(
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 26715).isSupported) {
             return
         }
-        dispatchPreShow(statusChangeListeners)
+        statusChangeListeners.onDialogPreShow()
         // The listener is set before super.show(), so dispatchShow runs once the window is
         // actually shown.
-        setOnShowListener { if (!PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 26704).isSupported) dispatchShow(statusChangeListeners) }
+        setOnShowListener { if (!PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 26704).isSupported) statusChangeListeners.onDialogShow() }
         super.show()
     }
 
@@ -190,12 +190,12 @@ open class OLDialog constructor(
         }
         // The listener is set before either dismiss path, so dispatchDismiss fires whether the
         // dismissal is immediate or deferred until the animation ends.
-        setOnDismissListener { if (!PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 26695).isSupported) dispatchDismiss(statusChangeListeners) }
+        setOnDismissListener { if (!PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 26695).isSupported) statusChangeListeners.onDialogDismiss() }
         // A true result leaves the dismissal to the block passed here. A false result dismisses
         // right away.
-        if (!(dispatchPreDismiss(statusChangeListeners) {
+        if (!(statusChangeListeners.onDialogPreDismiss {
             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 26696).isSupported) {
-                return@dispatchPreDismiss
+                return@onDialogPreDismiss
             }
             super.dismiss()
         })) super.dismiss()
@@ -222,7 +222,7 @@ open class OLDialog constructor(
             return
         }
         // A null result from isTouchInside does not dismiss. Only an explicit false does.
-        if (isTouchInside(contentView, event) == false) dismiss()
+        if (contentView.isTouchInside(event) == false) dismiss()
     }
 
     override fun onAttachedToWindow() {
@@ -340,7 +340,7 @@ open class OLDialog constructor(
         }
         super<OwnerLifecycleObserver>.onOwnerDestroy()
         clearStatusListeners()
-        unRegisterLifecycleObserver(this, this)
+        unRegisterLifecycleObserver(this)
         super.dismiss()
     }
 

@@ -37,6 +37,10 @@ fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density
 
 fun getColor(id: Int): Int = ContextCompat.getColor(getAppContext(), id)
 
+/** The colour of this colour resource id. */
+@JvmName("colorOf")
+fun Int.getColor(): Int = getColor(this)
+
 fun getString(id: Int, vararg args: Any?): String =
     if (args.isEmpty()) getRes().getString(id) else getRes().getString(id, *args)
 

@@ -1,0 +1,6 @@
+// Stand-in for the maker's JS bridge SDK: the base class of a bridge module (its @BridgeMethod
+// methods are what a page can call).
+package com.bytedance.sdk.bridge;
+
+public abstract class a_2 {
+}

@@ -524,7 +524,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
   fun onShowBottomGuidePopup(event: BottomGuideEvent?) {
     // Events arriving while finishing, after destroy or as null are dropped.
     if (isFinishing || isDestroyed || event == null) return
-    BottomGuidePopupWindow(this, event.guideText, true).show(bottomNavigation as View?)
+    BottomGuidePopupWindow(this, event.bottomGuidePopup, true).show(bottomNavigation as View?)
   }
 
   private fun handleLoginSuccess() {
@@ -639,7 +639,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
 
   @Subscriber
   private fun showCommonTipsFloatingWindow(event: BottomTipsEvent) {
-    FloatingWindowManager.showBottomTips(this, bottomNavigation, true, event.tips)
+    FloatingWindowManager.showBottomTips(this, bottomNavigation, true, event.bottomTips)
     // Uses lastTab, which may be "search" while currentTab is not.
     val topFragment = supportFragmentManager.findFragmentByTag(lastTab)
     if (topFragment is HomeFragment) {

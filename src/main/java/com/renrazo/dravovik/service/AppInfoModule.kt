@@ -62,7 +62,7 @@ class AppInfoModule : IHomeModule {
 
     override fun attachActivity(activity: Activity) {
         if (!PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 62392).isSupported) {
-            MotivationPopupHandler.getInstance()?.showMotivationPopup(activity)
+            MotivationPopupHandler.instance.showMotivationPopup(activity)
         }
     }
 
@@ -189,7 +189,7 @@ class AppInfoModule : IHomeModule {
         ) {
             // Only HomeFragment reacts. Any other fragment, or null, falls through with no effect.
             when (fragment) {
-                is HomeFragment -> fragment.setTitleBarEnabled(isShow)
+                is HomeFragment -> fragment.setPopupShown(isShow)
 
             }
         }
@@ -281,10 +281,10 @@ class AppInfoModule : IHomeModule {
                 62381
             ).isSupported
         ) {
-            // As in hideFragment, only HomeFragment reacts, here through its status bar instead of
-            // its title bar.
+            // As in hideFragment, only HomeFragment reacts, here through its guide (bottom tips)
+            // state instead of its popup state.
             when (fragment) {
-                is HomeFragment -> fragment.setStatusBarEnabled(isShow)
+                is HomeFragment -> fragment.setGuideShowing(isShow)
 
             }
         }
@@ -299,10 +299,10 @@ class AppInfoModule : IHomeModule {
 
     override fun showFragment(fragment: Fragment?) {
         if (!PatchProxy.proxy(arrayOf<Any?>(fragment), this, changeQuickRedirect, false, 62397).isSupported) {
-            // HomeFragment uses updateStatusBarStyle, while the other three use updateStatusBar.
+            // Each of the four tab fragments updates its status bar.
             // Other types and null are left unchanged.
             when (fragment) {
-                is HomeFragment -> fragment.updateStatusBarStyle()
+                is HomeFragment -> fragment.updateStatusBar()
 
                 is ActivityFragment -> fragment.updateStatusBar()
 
@@ -326,7 +326,7 @@ class AppInfoModule : IHomeModule {
         ) {
             // The type check also rejects null, so a null fragment does nothing.
             if (fragment is HomeFragment) {
-                fragment.setFloatingEnabled(isEnabled)
+                fragment.setTabVisible(isEnabled)
             }
         }
     }

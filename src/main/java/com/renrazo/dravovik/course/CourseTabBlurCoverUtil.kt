@@ -35,7 +35,7 @@ class CourseTabBlurCoverUtil(
      * Divides the parent size to get the requested image size, truncated to Int: a 900x600 parent
      * asks for 3x2. A side under 300 gives 0.
      */
-    private var scaleFactor = 300f
+    var scaleFactor = 300f
     private val logTag = "NewCourseTabBlurCoverUtil"
 
     private fun findLifecycleOwner(context: Context?): LifecycleOwner? {
@@ -122,7 +122,7 @@ class CourseTabBlurCoverUtil(
         ImageLoaderUtils.loadBitmap(OLImageRequestBuilder(null)
             .imageUrl(coverUrl)
             .imageLoaderListener(object : ImageResultCallback {
-                override fun onBitmapLoaded(bitmap: Bitmap?) {
+                override fun onBitmapLoaded(bitmap: Bitmap) {
                     if (PatchProxy.proxy(arrayOf(bitmap), this, changeQuickRedirect, false, 32674).isSupported) {
                         return
                     }
@@ -132,7 +132,7 @@ class CourseTabBlurCoverUtil(
                 }
 
                 // Failures are ignored and the view keeps its current image.
-                override fun onLoadFailed(exception: Throwable?) {}
+                override fun onLoadFailed(exception: Throwable) {}
             }).build())
     }
 

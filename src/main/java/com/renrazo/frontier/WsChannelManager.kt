@@ -1,6 +1,8 @@
 package com.renrazo.frontier
 
+import com.google.gson.Gson
 import com.ss.android.agilelogger.ALog
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The app's realtime channel to the server: open while the app is in the foreground (from the
@@ -18,6 +20,67 @@ object WsChannelManager {
     @Volatile
     private var inForeground = true
 
+    /** The channel's state as the red dots read it: a blocked channel shows no channel dot. */
+    class State {
+        @Volatile
+        var isBlocked: Boolean = false
+    }
+
+    private val state = State()
+
+    @JvmStatic
+    fun getState(): State? = state
+
+    /** The heartbeat: an open channel says it is alive. */
+    @JvmStatic
+    fun ping() {
+        if (connected) ALog.d(TAG, "ping")
+    }
+
+    /** The heartbeat's check: a channel that should be open and is not is opened again. */
+    @JvmStatic
+    fun check() {
+        connect()
+    }
+
+    /** The message handlers by message type. */
+    private val handlers = ConcurrentHashMap<Int, IWsChannelMsgHandler>()
+
+    /** Registers the handler of one message type; a later one for the same type replaces it. */
+    @JvmStatic
+    fun registerMessageHandler(type: Int, handler: IWsChannelMsgHandler) {
+        handlers[type] = handler
+    }
+
+    @JvmStatic
+    fun getHandler(type: Int): IWsChannelMsgHandler? = handlers[type]
+
+    @JvmStatic
+    fun getMsgHandler(type: Int): IWsChannelMsgHandler? = handlers[type]
+
+    /** A message came over the channel: the handler of its type takes it; unknown types are dropped. */
+    @JvmStatic
+    fun onReceiveMsg(msgEntity: WsMessageEntity) {
+        val handler = handlers[msgEntity.type]
+        if (handler == null) {
+            ALog.i(TAG, "no handler for message type " + msgEntity.type)
+            return
+        }
+        handler.onReceiveMsg(msgEntity)
+    }
+
+    /** A message as the channel delivers it: JSON text of a WsMessageEntity. */
+    @JvmStatic
+    fun onReceiveMsg(json: String) {
+        val entity = try {
+            Gson().fromJson(json, WsMessageEntity::class.java)
+        } catch (e: Exception) {
+            ALog.e(TAG, "bad channel message", e)
+            null
+        } ?: return
+        onReceiveMsg(entity)
+    }
+
     /** Starts the channel; called once privacy is agreed. */
     fun init() {
         initialized = true
@@ -33,6 +96,9 @@ object WsChannelManager {
     fun refreshConnection() {
         if (connected) {
             reconnect()
+        }
+        for (handler in handlers.values) {
+            handler.onLoginStatusChanged()
         }
     }
 

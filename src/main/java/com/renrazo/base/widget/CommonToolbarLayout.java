@@ -185,6 +185,10 @@ public class CommonToolbarLayout extends RelativeLayout {
         setChildView(flag, text, iconRes);
     }
 
+    public void setActionItem(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
     public void setChildVisibility(int flag, int visibility) {
         TextView child = getChildView(flag);
         if (child != null) {

@@ -55,7 +55,7 @@ class MineModule : IResourceModule {
         // enabled; otherwise both the pay switch and BaseUtils.isAvailable() must hold.
         return if (!AppLauncher.isLaunched()) {
             false
-        } else if (ModuleManager.projectModel?.isEnabled() ?: false) {
+        } else if (ModuleManager.getProjectModel()?.isEnabled() ?: false) {
             true
         } else if (!AppSwitchSettings.isHuaweiPayEnabled() || !BaseUtils.isAvailable()) {
             false
@@ -105,7 +105,7 @@ class MineModule : IResourceModule {
         if (result.isSupported) {
             return result.result as Int
         }
-        return RedDotManager.getCount()
+        return RedDotManager.count
     }
 
     override fun getLocale(): String {
@@ -119,7 +119,7 @@ class MineModule : IResourceModule {
         if (result.isSupported) {
             return result.result as String
         }
-        return RedDotManager.getSummary()
+        return RedDotManager.summary
     }
 
     override fun isLandscape(): Boolean {
@@ -164,10 +164,10 @@ class MineModule : IResourceModule {
         }
         // Does nothing when the repository or the state for i is missing, or the dot is not
         // showing. Otherwise the dot for i is cleared.
-        val instance = RedDotRepository.getInstance()
+        val instance = RedDotRepository.instance
         val redDotState =
             if (instance == null) null else instance.getRedDotState(i)
-        if (redDotState != null && redDotState.isShowing()) {
+        if (redDotState != null && redDotState.isShowing) {
             redDotState.clearRedDot("")
         }
     }
@@ -183,7 +183,7 @@ class MineModule : IResourceModule {
         if (result.isSupported) {
             return result.result as Boolean
         }
-        val instance = RedDotRepository.getInstance()
+        val instance = RedDotRepository.instance
         val redDotState =
             if (instance == null) null else instance.getRedDotState(i)
         // False when there is no repository or no state for i.

@@ -118,6 +118,11 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     }
 
+    /** The fill and the stroke (the pressed-up colour) of the button; 0 keeps the current one. */
+    fun updateButtonBackground(@ColorInt shapeColor: Int = 0, @ColorInt strokeUpColor: Int = 0) {
+        updateAppearance(fillColor = shapeColor, strokeColor = strokeUpColor)
+    }
+
     // 测量后更新背景
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

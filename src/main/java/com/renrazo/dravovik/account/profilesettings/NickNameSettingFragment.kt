@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.EditText
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.annotation.base.RouteFragment
-import com.renrazo.base.common.BaseFragment
+import com.renrazo.base.arch.BaseFragment
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.dravovik.account.R
@@ -33,7 +33,7 @@ class NickNameSettingFragment : BaseFragment(), NickNameSettingView {
 
     fun newPresenter(context: Context?): NickNameSettingPresenter = NickNameSettingPresenter(context)
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.toolbar = view?.findViewById(R.id.toolbar)
         this.submitButton = view?.findViewById(R.id.submit_btn)
         this.toolbar?.let {
@@ -63,7 +63,7 @@ class NickNameSettingFragment : BaseFragment(), NickNameSettingView {
                     // Blank input is ignored without feedback; the presenter only ever gets
                     // trimmed, non-empty text.
                     if (!TextUtils.isEmpty(text)) {
-                        presenter?.submitNickName(text)
+                        (presenter as? NickNameSettingPresenter)?.submitNickName(text)
                     }
                 }
             }

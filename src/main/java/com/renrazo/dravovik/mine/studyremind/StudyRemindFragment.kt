@@ -35,7 +35,8 @@ import com.ss.android.common.applog.AppLog
  * mode switches. Reminder times and flags are written only when done is tapped. The search tool
  * and basic mode switches take effect immediately.
  */
-class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRemindView {
+class StudyRemindFragment : BaseFragment(), StudyRemindView {
+    private val presenter: StudyRemindPresenter get() = getPresenter() as StudyRemindPresenter
     private var toolbar: com.renrazo.base.widget.CommonToolbarLayout? = null
     private var pushTimePicker: android.widget.TimePicker? = null
     private var editTimeText: android.widget.TextView? = null

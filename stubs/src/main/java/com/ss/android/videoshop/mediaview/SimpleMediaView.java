@@ -304,6 +304,16 @@ public class SimpleMediaView extends RelativeLayout {
         return s != null && !s.isEmpty();
     }
 
+    /** Plays, under the plain name some callers use (g()). */
+    public void play() {
+        g();
+    }
+
+    /** Releases the engine, under the plain name some callers use (j()). */
+    public void release() {
+        j();
+    }
+
     public boolean h() {
         return inquirer.e();
     }

@@ -1,13 +1,13 @@
 package com.renrazo.frontier
 
 /**
- * A handler of one message type of the realtime channel, registered with
- * WsChannelManager.registerMessageHandler(type, handler).
+ * A handler of one kind of realtime-channel message, registered with WsChannelManager under the
+ * message type it handles.
  */
 interface IWsChannelMsgHandler {
-    /** A message of the handler's type came over the channel. */
-    fun onReceiveMsg(msgEntity: WsMessageEntity)
-
-    /** The signed-in account changed (login or logout). */
+    /** The signed-in account changed: per-user state is reloaded. */
     fun onLoginStatusChanged()
+
+    /** A message arrived on the channel; each handler acts only on its own type. */
+    fun onReceiveMsg(msgEntity: WsMessageEntity)
 }

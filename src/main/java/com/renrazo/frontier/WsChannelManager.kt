@@ -69,6 +69,16 @@ object WsChannelManager {
         handler.onReceiveMsg(msgEntity)
     }
 
+    /** Hands a received message to the handler of its type. */
+    fun dispatch(msg: WsMessageEntity) {
+        onReceiveMsg(msg)
+    }
+
+    /** The account changed: every handler reloads its per-user state. */
+    fun notifyLoginStatusChanged() {
+        handlers.values.forEach { it.onLoginStatusChanged() }
+    }
+
     /** A message as the channel delivers it: JSON text of a WsMessageEntity. */
     @JvmStatic
     fun onReceiveMsg(json: String) {

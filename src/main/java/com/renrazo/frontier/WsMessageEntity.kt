@@ -3,19 +3,15 @@ package com.renrazo.frontier
 import com.google.gson.annotations.SerializedName
 
 /**
- * One message of the realtime channel: its type (which handler takes it), its content (JSON
- * text the handler reads) and the delivery status the server adds.
+ * One message from the realtime channel: its type (which handler takes it), its content (a JSON or
+ * plain-text payload the handler reads) and the delivery status the server adds.
  */
-class WsMessageEntity {
-    @JvmField
+class WsMessageEntity(
     @SerializedName("type")
-    var type: Int = 0
-
-    @JvmField
+    var type: Int = 0,
     @SerializedName("msg_content")
-    var msgContent: String? = null
-
-    @JvmField
+    var msgContent: String = ""
+) {
     @SerializedName("extra")
     var extra: MessageStatusBody? = null
 }

@@ -49,7 +49,7 @@ object StepTracker {
     /** Step audio streams from the server: it can play only while the network is up. */
     fun checkPlayable(context: Context?, showToast: Boolean, lessonStatus: Int): Boolean {
         if (context != null && NetworkUtils.isNetworkAvailable(context)) return true
-        if (showToast) toast(R.string.d)
+        if (showToast) toast(R.string.course_step_no_network)
         return false
     }
 

@@ -28,7 +28,11 @@ import com.renrazo.uikit.statusbar.StatusBarHeight
 import com.renrazo.uikit.statusbar.StatusBarHelper
 import com.renrazo.uikit.swipeback.SwipeBackHelper
 
-class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitListener {
+class CourseTabFragment : BaseVmFragment(), OptionSubmitListener {
+
+    // The base fragment is not typed by its view model; these read it and the visibility it keeps.
+    private fun tabViewModel() = viewModel as NewCourseTabViewModel
+    private val visible get() = isUserVisible
 
     var profileCollectDialog: ProfileCollectDialog? = null
     var guideCover: CourseTabGuideCover? = null
@@ -46,7 +50,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
     }
 
     override fun initData() {
-        getViewModel().fetchCourseTab()
+        tabViewModel().fetchCourseTab()
     }
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
@@ -120,7 +124,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
     override fun initObservers() {
         // A new list replaces all adapter data, so the click listeners are registered again for
         // it.
-        getViewModel().courseTabList.observe(this, Observer { data ->
+        tabViewModel().courseTabList.observe(this, Observer { data ->
             data.let {
                 getCourseAdapter()?.setNewData(data)
                 setItemClickListeners()
@@ -128,7 +132,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
         })
         // Default items only replace existing rows with the same itemType; a type missing from the
         // current list is skipped.
-        getViewModel().defaultCourseTabList.observe(this, Observer { data ->
+        tabViewModel().defaultCourseTabList.observe(this, Observer { data ->
             data.let {
                 data.forEach {
                     updateCourseItem(it)
@@ -136,7 +140,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
             }
         })
 
-        getViewModel().submitState.observe(this, Observer { integer ->
+        tabViewModel().submitState.observe(this, Observer { integer ->
             when {
                 integer == null -> showToast(getString(R.string.a1b))
                 integer == 1 -> profileCollectDialog?.dismiss()
@@ -144,7 +148,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
             }
         })
 
-        getViewModel().profileResult.observe(this, Observer { result ->
+        tabViewModel().profileResult.observe(this, Observer { result ->
             result.let {
                 when {
                     // A success with a null entity shows nothing.
@@ -154,7 +158,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
             }
         })
 
-        getViewModel().audioGuideVisible.observe(this, Observer {
+        tabViewModel().audioGuideVisible.observe(this, Observer {
             // Re-runs the guide check when audio visibility changes, but only while this tab is
             // visible.
             if (visible) {
@@ -200,12 +204,12 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
                                 null,
                                 object : Runnable {
                                     override fun run() {
-                                        getViewModel().initImpressionTracking()
+                                        tabViewModel().initImpressionTracking()
                                     }
                                 }
                             )
                         } else {
-                            getViewModel().initImpressionTracking()
+                            tabViewModel().initImpressionTracking()
                         }
                     }
 
@@ -241,7 +245,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
     }
 
     override fun onSubmit(careerOptionsList: List<ProfileCollectOption>, aimOptionsList: List<ProfileCollectOption>) {
-        getViewModel().submitUserInterest(careerOptionsList, aimOptionsList)
+        tabViewModel().submitUserInterest(careerOptionsList, aimOptionsList)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -249,11 +253,11 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
         // This can be called before the fragment is attached, when there is no activity or view
         // model to use.
         if (isAdded && activity != null) {
-            getViewModel().visibleToUser(!isVisibleToUser)
+            tabViewModel().onVisibilityChanged(!isVisibleToUser)
             if (isVisibleToUser) {
                 // Refetches only when the view model reports the data is due for a daily refresh.
-                if (getViewModel().shouldRefreshToday()) {
-                    getViewModel().fetchCourseTab()
+                if (tabViewModel().shouldRefreshToday()) {
+                    tabViewModel().fetchCourseTab()
                 }
                 showUserGuide()
             }
@@ -284,7 +288,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
                 if (showSwitchInterestGuide && showAudioGuide) {
                     // The first array slot is the interest text and the second is the audio text;
                     // an empty string keeps the other slot's position.
-                    if (getViewModel().audioGuideVisible.value == true) {
+                    if (tabViewModel().audioGuideVisible.value == true) {
                         showGuideCover(arrayOf(
                             getString(R.string.a17),
                             getString(R.string.a16)),
@@ -307,7 +311,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
                 } else if (showAudioGuide) {
                     // If audio isn't visible yet, nothing is stored; the audioGuideVisible
                     // observer calls this again later.
-                    if (getViewModel().audioGuideVisible.value == true) {
+                    if (tabViewModel().audioGuideVisible.value == true) {
                         showGuideCover(arrayOf(
                             "",
                             getString(R.string.a16)),
@@ -322,12 +326,12 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
 
     override fun onLogin(user: UserEntity?) {
         super.onLogin(user)
-        getViewModel().fetchCourseTab()
+        tabViewModel().fetchCourseTab()
     }
 
     override fun onLogout(lastUser: UserEntity?) {
         super.onLogout(lastUser)
-        getViewModel().fetchCourseTab()
+        tabViewModel().fetchCourseTab()
         // The login prompt is shown at most once; the flag is set only when validateCode returns
         // true.
         if (visible && !LoginDialogHelper.hasShown()) {
@@ -340,7 +344,7 @@ class CourseTabFragment : BaseVmFragment<NewCourseTabViewModel>(), OptionSubmitL
 
     override fun onAccountRefresh(user: UserEntity?) {
         super.onAccountRefresh(user)
-        getViewModel().refreshCourseTab(false)
+        tabViewModel().refreshCourseTab(false)
     }
 
     override fun getContentViewLayoutId(): Int {

@@ -1,19 +1,21 @@
 package com.renrazo.base.arch
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renrazo.base.R
-import com.renrazo.base.common.BaseFragment
 
 /**
  * A page that shows its presenter's list in the layout's RecyclerView (id list_view): the first
  * page replaces the rows, later pages are appended, and the adapter asks for more at the end.
  */
-abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment<MvpPresenter<*>>(), BaseArchView {
+abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment(), BaseArchView {
 
     lateinit var mRecyclerView: RecyclerView
     var mQuickAdapter: BaseQuickAdapter<*, *>? = null
@@ -43,6 +45,17 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment<M
         mQuickAdapter = adapter
         adapter.setOnLoadMoreListener({ getPresenter().loadMore() }, mRecyclerView)
         mRecyclerView.adapter = adapter
+    }
+
+    /**
+     * The list's background: the drawable, else the colour ("#RRGGBB"), else none.
+     */
+    open fun setHeaderBackground(drawable: Drawable?, color: String) {
+        when {
+            drawable != null -> mRecyclerView.background = drawable
+            !TextUtils.isEmpty(color) -> mRecyclerView.setBackgroundColor(Color.parseColor(color))
+            else -> mRecyclerView.background = null
+        }
     }
 
     open fun disableLoadMore() {

@@ -198,7 +198,7 @@ class CommentCardView @JvmOverloads constructor(context: Context, attrs: Attribu
         diggParams.put("group_id", lessonId)
         diggParams.put("comment_id", entity?.commentId)
         diggParams.put("reply_id", entity?.replyId)
-        bindDurationReport(lifecycle, diggParams, isDigged)
+        setup(lifecycle, diggParams, isDigged)
     }
 
     private fun bindListeners(actionListener: CommentAdapter.CommentActionListener?, entity: CommentEntity?) {
@@ -229,7 +229,7 @@ class CommentCardView @JvmOverloads constructor(context: Context, attrs: Attribu
         avatarView?.setOnClickListener(listener)
         // noteSchema is read here at bind time, so it must be assigned before bindComment for the
         // selection menu to see it.
-        contentView?.setupSelection(SelectionActionHelper.buildMenuItems(true), selectionListener, noteSchema)
+        contentView?.setupSelectionMenu(SelectionActionHelper.buildMenuItems(true), selectionListener, noteSchema)
     }
 
     /**
@@ -249,12 +249,12 @@ class CommentCardView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun notifyReply(entity: CommentEntity?) {
-        adapterListener?.onReplyClick(entity)
+        adapterListener?.handleLike(entity)
     }
 
     private fun toggleDigg(entity: CommentEntity?) {
         // Nothing changes unless the listener approves. A null listener counts as refusal.
-        if (adapterListener?.onDiggClick(entity) == true) {
+        if (adapterListener?.canReply(entity) == true) {
             this.diggType = !diggType
             if (entity?.commentId != null && lessonId != null) {
                 // diggType was already flipped, so the request carries the new state. The icon and
@@ -276,7 +276,7 @@ class CommentCardView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun notifyDelete(entity: CommentEntity?) {
-        adapterListener?.onDeleteClick(entity)
+        adapterListener?.canDelete(entity)
         trackButtonClick(1)
     }
 

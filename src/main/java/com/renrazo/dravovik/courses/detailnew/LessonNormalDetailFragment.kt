@@ -1056,7 +1056,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         }
     }
 
-    private inner class CommentBubbleListener : BubbleListener() {
+    private inner class CommentBubbleListener : BubbleListener {
         override fun onPopupShown(window: BubblePopupWindow?) {
             super.onPopupShown(window)
             // A non-null window is logged as a bubble event; null is logged as a slide event.

@@ -1,11 +1,15 @@
 package com.renrazo.dravovik.courses.widget
 
 /**
- * Told when a word bubble (or, with a null window, the selection menu) of a sentence opens and
- * closes.
+ * A page's listener for the word bubbles of its sentences: onPopupShown when a bubble (or, with a
+ * null window, the selection menu) opens, onPopupDismissed when it closes.
  */
-interface BubbleListener {
+interface BubbleListener : PopupWindowListener {
     fun onPopupShown(window: BubblePopupWindow?) {}
 
     fun onPopupDismissed(window: BubblePopupWindow?) {}
+
+    override fun onPopupShow(window: BubblePopupWindow?) = onPopupShown(window)
+
+    override fun onPopupDismiss(window: BubblePopupWindow?) = onPopupDismissed(window)
 }

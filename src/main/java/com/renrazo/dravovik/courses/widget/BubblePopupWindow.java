@@ -47,14 +47,14 @@ import com.renrazo.dravovik.entities.AudioStructEntity;
 import com.renrazo.dravovik.entities.SentenceVocabularyEntity;
 import com.renrazo.dravovik.entities.VocabularyEntity;
 import com.renrazo.dravovik.entities.CommentConverter;
-import com.renrazo.dravovik.lesson.FavorWordChangedEvent;
-import com.renrazo.dravovik.lesson.dynamic.FavorWordDatabase;
-import com.renrazo.dravovik.lesson.dynamic.FavorWordRecord;
-import com.renrazo.dravovik.lesson.dynamic.LessonDynamicUtils;
+import com.renrazo.dravovik.courses.VocabularyChangedEvent;
+import com.renrazo.dravovik.courses.dynamic.DynamicDataManager;
+import com.renrazo.dravovik.courses.dynamic.VocabularyDynamicEntity;
+import com.renrazo.dravovik.courses.dynamic.LessonDynamicUtils;
 import com.renrazo.dravovik.model.nano.ReqOfMyWordAdd;
 import com.renrazo.dravovik.model.nano.ReqOfMyWordDelete;
 import com.renrazo.dravovik.model.nano.RespOfVocabularySimple;
-import com.renrazo.modulemanager.core.ModuleManager;
+import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.network.NetworkExecutor;
 import com.renrazo.common.toast.ToastUtils;
 import com.renrazo.uikit.widget.BubbleLayout;
@@ -572,9 +572,9 @@ public class BubblePopupWindow implements WebSelectionPopup {
             // string, so a '$' or '\' in it is interpreted.
             openSchema = entity.getDictDetailSchema().replaceAll("word_bubble", enterFrom);
         } else {
-            if (ModuleManager.getSettingsService() != null) {
+            if (ModuleManager.INSTANCE.getProjectModel() != null) {
                 // The alternate host is used only when the entity has no schema of its own.
-                if (ModuleManager.getSettingsService().isBoeEnv()) {
+                if (ModuleManager.INSTANCE.getProjectModel().isEnabled()) {
                     openSchema = "ollocal://dictionary/detail?url=http%3A%2F%2Fboe.lessons.example%2Fofflinetpl%2Fez_fe_client%2Ftemplate%2Fdictionary.html%3Fquery%3D"+entity.getTarget() +
                             "%26gd_ext_json%3D%257B%2522content%2522%253A%2522dictionary%2522%252C%2522enter_from%2522%253A%2522" +
                             enterFrom +
@@ -598,16 +598,16 @@ public class BubblePopupWindow implements WebSelectionPopup {
      */
     private Void loadFavorState(VocabularyEntity entity) throws Exception {
         String userId =  "";
-        if (ModuleManager.getAccountService() != null) {
-            userId = ModuleManager.getAccountService().getUserId();
+        if (ModuleManager.INSTANCE.getAccountModule() != null) {
+            userId = ModuleManager.INSTANCE.getAccountModule().getLoginUserId();
         }
-        FavorWordRecord state = FavorWordDatabase.Companion.getDao().queryRecord(entity.getVocabularyId(), userId);
+        VocabularyDynamicEntity state = DynamicDataManager.INSTANCE.vocabularyDynamicDao().query(entity.getVocabularyId(), userId);
         BaseApplication.sApplicationHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (state != null) {
-                    entity.setFavor(state.collectStatus > 0);
-                    favorView.setSelected(state.collectStatus > 0);
+                    entity.setFavor(state.getProgress() > 0);
+                    favorView.setSelected(state.getProgress() > 0);
                 } else {
                     entity.setFavor(false);
                     favorView.setSelected(false);
@@ -693,9 +693,9 @@ public class BubblePopupWindow implements WebSelectionPopup {
 
         // Login is required only when an account service exists. After the login call the toggle
         // is not retried.
-        if (ModuleManager.getAccountService() != null) {
-            if (!ModuleManager.getAccountService().isLogin()) { // 去登录
-                ModuleManager.getAccountService().login(context, "collect_word");
+        if (ModuleManager.INSTANCE.getAccountModule() != null) {
+            if (!ModuleManager.INSTANCE.getAccountModule().isLogin()) { // 去登录
+                ModuleManager.INSTANCE.getAccountModule().login(context, "collect_word");
                 return;
             }
         }
@@ -742,7 +742,7 @@ public class BubblePopupWindow implements WebSelectionPopup {
         }
 
         // Posted as soon as the add or delete call returns, whether or not that request succeeds.
-        BusProvider.post(new FavorWordChangedEvent());
+        BusProvider.post(new VocabularyChangedEvent());
     }
 
     private void initAudioPlayer() {

@@ -141,17 +141,14 @@ object SelectionActionHelper {
     ) : Runnable {
         override fun run() {
             val bubblePopupWindow = BubblePopupWindow(context)
-            bubblePopupWindow.setSchema(addNoteSchema)
             // The bubble keeps a 32dp margin below the screen height. For example, a 2400px screen
             // at density 3 gives 2400 - 96 = 2304px.
             val maxHeightPx = getScreenHeight() - 32.toPx()
-            bubblePopupWindow.show(
+            bubblePopupWindow.showForWebView(
                 webView,
                 maxHeightPx,
                 selectedText ?: "",
                 0, 0, 0, 0,
-                false,
-                true,
                 noOpDismissListener
             )
         }

@@ -25,7 +25,7 @@ import com.renrazo.dravovik.entities.LiteSentenceEntity;
 import com.renrazo.dravovik.entities.SentenceEntity;
 import com.renrazo.dravovik.entities.SentenceHighlightEntity;
 import com.renrazo.dravovik.entities.SentenceVocabularyEntity;
-import com.renrazo.dravovik.lesson.more.oraltraining.SpokenBottomView;
+import com.renrazo.dravovik.courses.more.oraltraining.SpokenBottomView;
 import com.renrazo.dravovik.lesson.video.SentenceData;
 import com.renrazo.network.NetworkUtils;
 import com.renrazo.common.toast.ToastUtils;
@@ -217,7 +217,7 @@ public class SentenceTextView extends AppCompatTextView {
         }
         setText("");
         setText(spannableText);
-        setMovementMethod(com.renrazo.dravovik.lesson.widget.ClickableMovementMethod.getInstance());
+        setMovementMethod(ClickableMovementMethod.getInstance());
     }
 
     private List<Pair<Integer,Integer>> findWordRanges(String string) {
@@ -400,10 +400,10 @@ public class SentenceTextView extends AppCompatTextView {
      * Only the first call builds the helper; later items and callbacks are ignored. Selection show
      * and dismiss events reach popupListener with a null popup.
      */
-    public void setupSelection(ArrayList<SelectionConfig.SelectionItem> items, SelectionTextHelper.SelectionActionCallback callback) {
+    public void setupSelectionMenu(ArrayList<BubblePopupWindow2.PopupItem> items, SelectionTextHelper.SelectionListener callback, String noteSchema) {
         if (selectionHelper == null) {
-            SelectionConfig config = new SelectionConfig.Builder(getContext())
-                    .setItems(items).build();
+            BubblePopupWindow2 config = new BubblePopupWindow2.BubblePopupWindowBuilder(getContext())
+                    .addItems(items).build();
 
             selectionHelper = new SelectionTextHelper(this, config, callback);
             selectionHelper.visibilityListener = new SelectionTextHelper.VisibilityListener() {

@@ -22,8 +22,8 @@ import com.ss.android.messagebus.Subscriber
 
 class SelectionTextHelper(
     private val textView: TextView,
-    private val operationPopupWindow: OperationPopupWindow,
-    private val actionCallback: SelectionActionCallback?
+    private val operationPopupWindow: BubblePopupWindow2,
+    private val actionCallback: SelectionListener?
 ) {
 
     /**
@@ -32,25 +32,25 @@ class SelectionTextHelper(
     data class SelectionInfo(
         var startIndex: Int,
         var endIndex: Int,
-        var selectionContent: String? = null
+        var selectedText: String? = null
     )
 
     /**
      * 选择回调
      */
-    interface SelectionListener {
+    interface VisibilityListener {
 
-        fun onSelectionShown()
+        fun onShown()
 
-        fun onSelectionCleared()
+        fun onDismissed()
     }
 
     /**
      * 动作回调
      */
-    interface SelectionActionCallback {
+    interface SelectionListener {
 
-        fun onAction(info: SelectionInfo, textView: TextView, itemText: String)
+        fun onTextSelected(info: SelectionInfo, textView: TextView, itemText: String)
     }
 
     companion object {
@@ -65,7 +65,7 @@ class SelectionTextHelper(
     private var touchX = 0F
     private var touchY = 0F
 
-    var listener: SelectionListener? = null
+    var visibilityListener: VisibilityListener? = null
 
     private var selectionSpannable: Spannable? = null
     private var highlightSpan: BackgroundColorSpan? = null
@@ -82,13 +82,13 @@ class SelectionTextHelper(
         startHandle = SelectionHandleView(textView.context, handleType = SELECT_START)
         endHandle = SelectionHandleView(textView.context, handleType = SELECT_END)
         highlightColor = textView.context.resources.getColor(R.color.fq)
-        operationPopupWindow.setItemClickListener(object : OperationPopupWindow.ItemClickListener {
+        operationPopupWindow.addListener(object : BubblePopupWindow2.OnItemClickListener {
             override fun onItemClick(itemText: String) {
                 // The callback gets the shared selection object before clearHighlight nulls its
                 // selectionContent, so read the text inside onAction and don't keep the reference
                 // for later.
-                actionCallback?.onAction(selection, textView, itemText)
-                listener?.onSelectionCleared()
+                actionCallback?.onTextSelected(selection, textView, itemText)
+                visibilityListener?.onDismissed()
                 clearHighlight()
                 hideSelection()
             }
@@ -111,7 +111,7 @@ class SelectionTextHelper(
                         if (endHandle?.isShowing() == true) {
                             clearHighlight()
                             hideSelection()
-                            listener?.onSelectionCleared()
+                            visibilityListener?.onDismissed()
                         }
                     }
 
@@ -130,7 +130,7 @@ class SelectionTextHelper(
                 BusProvider.post(ClosePopEvent())
                 clearHighlight()
                 selectAt(touchX, touchY)
-                listener?.onSelectionShown()
+                visibilityListener?.onShown()
                 // Returning true consumes the long press.
                 return true
             }
@@ -160,7 +160,7 @@ class SelectionTextHelper(
                     if (startHandle?.isShowing() == true) {
                         clearHighlight()
                         hideSelection()
-                        listener?.onSelectionCleared()
+                        visibilityListener?.onDismissed()
                     }
                 }
             }
@@ -279,7 +279,7 @@ class SelectionTextHelper(
 
         setSelection(start, end, false)
         hideSelection()
-        operationPopupWindow.show(textView, selection.startIndex, selection.endIndex)
+        operationPopupWindow.showAnchoredToText(textView, selection.startIndex, selection.endIndex)
         updateHandles()
 
         // Registration comes after hideSelection, because hideSelection unregisters this helper;
@@ -330,7 +330,7 @@ class SelectionTextHelper(
             // One span object is reused, and setting a span that is already attached moves it, so
             // only one highlight range exists at a time.
             it.setSpan(highlightSpan, selection.startIndex, selection.endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            selection.selectionContent = it.subSequence(selection.startIndex, selection.endIndex).toString()
+            selection.selectedText = it.subSequence(selection.startIndex, selection.endIndex).toString()
 
         }
     }
@@ -393,7 +393,7 @@ class SelectionTextHelper(
      */
     fun clearHighlight() {
         // The indices are kept, and only the span and content are dropped.
-        selection.selectionContent = null
+        selection.selectedText = null
         selectionSpannable?.removeSpan(highlightSpan)
     }
 
@@ -488,7 +488,7 @@ class SelectionTextHelper(
                 MotionEvent.ACTION_MOVE -> {
                     // The operation popup is hidden while dragging and is shown again on UP or
                     // CANCEL at the new range.
-                    operationPopupWindow.hide()
+                    operationPopupWindow.dismiss()
                     if (handleType == 0) {
                         // rawX - touchOffsetX recovers the handle's left edge. The added distance
                         // moves the point to the side facing the text, so the boundary follows the
@@ -502,7 +502,7 @@ class SelectionTextHelper(
                     }
                 }
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                    operationPopupWindow.show(textView, selection.startIndex, selection.endIndex)
+                    operationPopupWindow.showAnchoredToText(textView, selection.startIndex, selection.endIndex)
                 }
                 else -> {
                 }

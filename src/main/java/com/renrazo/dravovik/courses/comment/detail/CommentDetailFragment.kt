@@ -201,7 +201,7 @@ class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdap
             return false
         }
         val accountModule = ModuleManager.getAccountModule()
-        if (accountModule != null && accountModule.isBoundPhone) return true
+        if (accountModule != null && accountModule.isBoundPhone()) return true
         if (context != null) {
             ModuleManager.getAccountModule()?.sendVerifyCode(context!!, "comment")
         }
@@ -225,7 +225,7 @@ class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdap
 
     override fun canDelete(comment: CommentEntity?): Boolean {
         val accountModule = ModuleManager.getAccountModule()
-        if (accountModule != null && accountModule.isBoundPhone) {
+        if (accountModule != null && accountModule.isBoundPhone()) {
             context?.let {
                 ImitateIOSDialog(it).apply {
                     setContent(it.resources.getString(R.string.kt))
@@ -335,7 +335,7 @@ class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdap
                 with(audioItem.lesson) {
                     OLImageRequestBuilder(headerView?.findViewById<EZImageView>(R.id.afu)).apply {
                         ImageLoaderUtils.loadImage(imageUrl(this@with?.imageUrl)
-                            .setCornersRadiusParams(OLImageRequestBuilder.CornersRadiusParams(8f, 0f, 0f, 8f))
+                            .cornersRadiusParams(OLImageRequestBuilder.CornersRadiusParams(8f, 0f, 0f, 8f))
                             .build())
                     }
                     headerView?.findViewById<TextView>(R.id.aje)?.let {

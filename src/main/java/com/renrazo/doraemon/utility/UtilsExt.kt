@@ -33,6 +33,9 @@ fun getRes(): Resources = getAppContext().resources
 /** dp to whole pixels with the display's density. */
 fun Number.toPx(): Int = (toFloat() * getRes().displayMetrics.density + 0.5f).toInt()
 
+/** dp to px, in the call form toPx(16). */
+fun toPx(value: Number): Int = value.toPx()
+
 fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density
 
 fun getColor(id: Int): Int = ContextCompat.getColor(getAppContext(), id)

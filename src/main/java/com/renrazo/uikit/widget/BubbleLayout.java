@@ -66,6 +66,10 @@ public class BubbleLayout extends FrameLayout {
         return lookLength;
     }
 
+    public int getLookWidth() {
+        return lookWidth;
+    }
+
     public void setBubbleColor(int color) {
         paint.setColor(color);
         invalidate();

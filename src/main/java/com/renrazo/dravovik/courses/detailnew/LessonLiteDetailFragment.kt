@@ -76,7 +76,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
     private var noteDetailSchema: String = ""
     private val bubbleListener: BubbleListener = object : BubbleListener {
 
-        override fun onDismiss(bubble: BubblePopupWindow?) {
+        override fun onPopupDismissed(bubble: BubblePopupWindow?) {
             // When PatchProxy reports isSupported, a patch has handled the call and the body below
             // is skipped. The same check opens the other methods.
             if (PatchProxy.proxy(arrayOf<Any?>(bubble), this, changeQuickRedirect, false, 33710).isSupported) {
@@ -91,7 +91,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
             }
         }
 
-        override fun onShow(bubble: BubblePopupWindow?) {
+        override fun onPopupShown(bubble: BubblePopupWindow?) {
             if (PatchProxy.proxy(arrayOf<Any?>(bubble), this, changeQuickRedirect, false, 33712).isSupported) {
                 return
             }

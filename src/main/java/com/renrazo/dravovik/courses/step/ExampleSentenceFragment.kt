@@ -239,7 +239,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
     }
 
     var bubbleListener: BubbleListener = object : BubbleListener {
-        override fun onShow(window: BubblePopupWindow?) {
+        override fun onPopupShown(window: BubblePopupWindow?) {
             if (window != null) {
                 Analytics.reportElement("show", "", "classic", "word_bubble")
             } else {
@@ -247,7 +247,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
             }
         }
 
-        override fun onShowGuide(window: BubblePopupWindow?) {
+        override fun onPopupDismissed(window: BubblePopupWindow?) {
             // The guide needs a real window and BubbleGuideHelper's approval. It is marked as
             // shown right away so it appears only once.
             if (window != null && BubbleGuideHelper.shouldShowGuide()) {

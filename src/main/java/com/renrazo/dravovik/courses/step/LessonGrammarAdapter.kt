@@ -48,7 +48,7 @@ class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: 
      * is reported as the slide-selection bubble.
      */
     private val popupListener: BubbleListener = object : BubbleListener {
-        override fun reportShow(bubblePopupWindow: BubblePopupWindow?) {
+        override fun onPopupShown(bubblePopupWindow: BubblePopupWindow?) {
             if (bubblePopupWindow != null) {
                 Analytics.trackEvent("show", "", "classic", "word_bubble")
             } else {
@@ -56,7 +56,7 @@ class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: 
             }
         }
 
-        override fun onBubbleShown(bubblePopupWindow: BubblePopupWindow?) {
+        override fun onPopupDismissed(bubblePopupWindow: BubblePopupWindow?) {
             // The guide appears only for a real popup, and only while the helper allows it. It is
             // marked right after showing so later bubbles skip it.
             if (bubblePopupWindow != null && BubbleGuideHelper.shouldShowGuide()) {

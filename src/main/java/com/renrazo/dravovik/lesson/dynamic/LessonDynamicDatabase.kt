@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.bytedance.article.common.monitor.stack.ExceptionMonitor
 import com.renrazo.base.BaseApplication
-import com.renrazo.doraemon.utility.GsonUtils
+import com.renrazo.doraemon.utility.GsonFactory as GsonUtils
 import com.renrazo.dravovik.lesson.more.oraltraining.SpokenHistoryEntity
 import com.renrazo.dravovik.lesson.more.oraltraining.SpokenTrainingDao
 import com.renrazo.dravovik.lesson.dynamic.SpokenHistoryListType
@@ -98,7 +98,7 @@ abstract class LessonDynamicDatabase : RoomDatabase() {
             // JSON. Deleting the rows first would leave no way to find the files.
             list?.forEach {
                 if (it.historyList.isNotEmpty()) {
-                    val subList = GsonUtils.gson().fromJson<List<SpokenHistoryEntity>>(it.historyList, SpokenHistoryListType().type)
+                    val subList = GsonUtils.getGson().fromJson<List<SpokenHistoryEntity>>(it.historyList, SpokenHistoryListType().type)
                     subList?.forEach {
                         // Entries with an empty recordUrl have no file to remove.
                         if (it.recordUrl.isNotEmpty()) {

@@ -440,7 +440,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
     // Bubble popup listener
     // ----------------------------------------
     private val bubbleListener = object : BubbleListener {
-        override fun onBubbleShown(window: BubblePopupWindow?) {
+        override fun onPopupShown(window: BubblePopupWindow?) {
             // Only a weak reference is held to the popup. onDestroy dismisses it if it still
             // exists.
             bubbleWindowRef = WeakReference(window)
@@ -452,7 +452,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
             }
         }
 
-        override fun onBubbleDismissed(window: BubblePopupWindow?) {
+        override fun onPopupDismissed(window: BubblePopupWindow?) {
             bubbleWindowRef = null
         }
     }

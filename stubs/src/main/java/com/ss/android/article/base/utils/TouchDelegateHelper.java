@@ -36,4 +36,23 @@ public class TouchDelegateHelper {
             }
         });
     }
+
+    /** Grows the touch area by horizontal px on the left and right, vertical px on the top and bottom. */
+    public void a(final float horizontal, final float vertical) {
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!(view.getParent() instanceof View)) {
+                    return;
+                }
+                Rect rect = new Rect();
+                view.getHitRect(rect);
+                rect.inset(-(int) horizontal, -(int) vertical);
+                ((View) view.getParent()).setTouchDelegate(new TouchDelegate(rect, view));
+            }
+        });
+    }
 }

@@ -26,7 +26,7 @@ class OralRoleSelectHandler(
             return
         }
         // Picking the current role again logs nothing and skips the refresh.
-        if (view.presenter.presenter.speaker == info?.speaker) return
+        if (view.presenter.speaker == info?.speaker) return
         val jsonObject = JSONObject()
         jsonObject.put("button_type", "change_role")
         jsonObject.put(
@@ -35,7 +35,7 @@ class OralRoleSelectHandler(
         )
         AppLogNewUtils.onEventV3("click_button", jsonObject)
         // A null pick clears the role. speaker must be set before refreshUi, which reads it.
-        view.presenter.presenter.speaker = info?.speaker ?: ""//先改变自己的状态，再进行刷新ui
+        view.presenter.speaker = info?.speaker ?: ""//先改变自己的状态，再进行刷新ui
         view.refreshUi()
     }
 

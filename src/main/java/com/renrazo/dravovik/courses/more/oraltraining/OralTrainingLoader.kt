@@ -12,7 +12,7 @@ import com.renrazo.modulemanager.modules.IAccountModule
 import com.renrazo.modulemanager.modules.IStorageModule
 import com.renrazo.xspace.utils.ViewModeHelper
 
-internal open class OralTrainingLoader : BaseListLoader<SentenceEntity, RespOfLessonOral>() {
+open class OralTrainingLoader : BaseListLoader<RespOfLessonOral, SentenceEntity>() {
     @JvmField
     var needClear: Boolean = false
 
@@ -20,11 +20,11 @@ internal open class OralTrainingLoader : BaseListLoader<SentenceEntity, RespOfLe
 
     var lessonType: String = ""
 
-    override fun isValidResponse(response: RespOfLessonOral): Boolean {
+    open fun isValidResponse(response: RespOfLessonOral): Boolean {
         return false
     }
 
-    override fun createCall(): Call<RespOfLessonOral> {
+    override fun createRequest(): Call<RespOfLessonOral> {
         return ApiFactory.getEzClientApi().lessonOral(lessonId, lessonType, ViewModeHelper.instance.getCurrentLessonType())
     }
 
@@ -34,7 +34,7 @@ internal open class OralTrainingLoader : BaseListLoader<SentenceEntity, RespOfLe
      * absent or the stored value is not a RespOfLessonOral.
      */
     @Throws(InvalidProtocolBufferNanoException::class)
-    override fun getCachedResponse(): RespOfLessonOral? {
+    open fun getCachedResponse(): RespOfLessonOral? {
         val moduleAccount: IAccountModule? = ModuleManager.getAccountModule()
         var userId = ""
         if (moduleAccount != null) {
@@ -49,13 +49,20 @@ internal open class OralTrainingLoader : BaseListLoader<SentenceEntity, RespOfLe
      * Existing items are cleared only on refresh, so other loads append to them. A null data or
      * dialogue adds nothing.
      */
-    override fun appendSentences(response: RespOfLessonOral, items: MutableList<SentenceEntity>, showFeedback: Boolean) {
-        if (refresh) {
+    override fun bindItems(response: RespOfLessonOral, list: MutableList<SentenceEntity>, hasMore: Boolean) =
+        appendSentences(response, list, false)
+
+    override fun onLoadError(response: RespOfLessonOral?, error: Throwable?) {
+        handleError(response ?: RespOfLessonOral(), error)
+    }
+
+    open fun appendSentences(response: RespOfLessonOral, items: MutableList<SentenceEntity>, showFeedback: Boolean) {
+        if (isRefresh) {
             items.clear()
         }
         response.data?.dialogue?.forEach { items.add(Converter.convert(it, showFeedback)) }
     }
 
-    override fun handleError(response: RespOfLessonOral, e: Throwable) {
+    open fun handleError(response: RespOfLessonOral, e: Throwable?) {
     }
 }

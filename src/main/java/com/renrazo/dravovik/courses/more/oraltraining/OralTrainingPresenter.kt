@@ -59,7 +59,7 @@ class OralTrainingPresenter : OralTrainingLoader() {
             "/ez/studentapp/v15/lessonOral", false)
         // sentences and speakers are only ever appended to, so a refresh must empty them first or
         // every sentence would appear twice.
-        if (refresh) {
+        if (isRefresh) {
             list.clear()
             sentences.clear()
             speakers.clear()

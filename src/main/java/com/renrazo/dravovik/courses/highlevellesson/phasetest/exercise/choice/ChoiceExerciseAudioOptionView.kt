@@ -18,7 +18,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.BaseChoiceExerciseOptionView
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.PlayLottieClickListener
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.entity.OptionItemEntity
-import com.renrazo.dravovik.courses.highlevellesson.phasetest.helper.ExerciseEntityMapper
+import com.renrazo.dravovik.courses.highlevellesson.phasetest.helper.toAudioStructEntity
 import com.renrazo.dravovik.courses.more.oraltraining.CoveredLottieView
 import com.renrazo.dravovik.entities.AudioStructEntity
 import com.renrazo.dravovik.model.nano.Exercise
@@ -91,7 +91,7 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
                 exercise.options?.getOrNull(shuffleArray.getOrNull(optionIndex) ?: 0)
                     ?: return
             val audioStructEntity =
-                ExerciseEntityMapper.toAudioStructEntity(option) ?: return
+                option.toAudioStructEntity()
             audioEntities.add(audioStructEntity)
         }
 

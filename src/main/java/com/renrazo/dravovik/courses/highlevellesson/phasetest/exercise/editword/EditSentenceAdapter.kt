@@ -8,7 +8,7 @@ import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.OptionClickedListener
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.entity.FillBlankItemEntity
-import com.renrazo.dravovik.courses.highlevellesson.phasetest.helper.ExerciseEntityMapper
+import com.renrazo.dravovik.courses.highlevellesson.phasetest.helper.toFillBlankEntity
 import com.renrazo.dravovik.model.nano.Exercise
 
 /**
@@ -31,7 +31,7 @@ class EditSentenceAdapter: BaseQuickAdapter<Exercise.StemLine, BaseViewHolder>(R
         helper?.itemView?.setPadding(0, 2.toPx(), 0, 2.toPx())
         val optionList = helper?.getView<RecyclerView>(R.id.av_)
         val entities = stemLine?.let {
-            ExerciseEntityMapper.toFillBlankEntities(stemLine, true) }
+            it.toFillBlankEntity(true) }
 
         entities?.let {
             val adapter = createWordAdapter(it)

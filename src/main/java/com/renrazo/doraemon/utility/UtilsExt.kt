@@ -37,6 +37,10 @@ fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density
 
 fun getColor(id: Int): Int = ContextCompat.getColor(getAppContext(), id)
 
+/** The colour of this colour resource id. */
+@JvmName("colorOf")
+fun Int.getColor(): Int = getColor(this)
+
 fun getString(id: Int, vararg args: Any?): String =
     if (args.isEmpty()) getRes().getString(id) else getRes().getString(id, *args)
 
@@ -266,3 +270,11 @@ fun String?.toIntExt(default: Int): Int = this?.trim()?.toIntOrNull() ?: default
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, block: (T) -> Unit) {
     liveData.observe(owner, Observer { block(it) })
 }
+
+/** Parses a colour string such as "#FF8800"; a missing or malformed one gives the colour of defaultColorRes. */
+fun strColor2IntColor(color: String?, defaultColorRes: Int): Int =
+    try {
+        android.graphics.Color.parseColor(color)
+    } catch (e: Exception) {
+        getColor(defaultColorRes)
+    }

@@ -76,7 +76,7 @@ class StudyPlanFragment : BaseFragment(), StudyPlanView {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 62741).isSupported) {
             return
         }
-        campType = mBundle.getString("campType", "AudioPlan")
+        campType = arguments?.getString("campType", "AudioPlan") ?: "AudioPlan"
     }
 
     override fun initViews(view: View?, bundle: Bundle?) {

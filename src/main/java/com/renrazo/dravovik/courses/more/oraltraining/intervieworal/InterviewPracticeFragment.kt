@@ -70,7 +70,7 @@ class InterviewPracticeFragment : BaseFragment(), VoiceTestCallback2 {
         activity?.runOnUiThread {
             recording = false
             recordView?.setText(R.string.interview_record)
-            resultView?.text = getString(R.string.interview_score, data.overall, data.originalSentenceText)
+            resultView?.text = getString(R.string.interview_score, data.overall)
         }
     }
 

@@ -349,7 +349,8 @@ object NetCacheManager {
                 || cls.isAnnotationPresent(IgnoreProto::class.java)) {
             return null
         }
-        return ResponseCreator(cls).responseInstance
+        @Suppress("UNCHECKED_CAST")
+        return ResponseCreator(cls as Class<MessageNano>).responseInstance
     }
 
     fun clearCache() {

@@ -28,16 +28,6 @@ open class CoverView : FrameLayout {
         private set
     private var paint: Paint? = null
     private var color: Int = 0
-
-    /** The colour that dims everything but the highlighted area. */
-    var bgColor: Int
-        get() = color
-        set(value) {
-            color = value
-        }
-
-    /** Whether drawGuide draws the guide text and line; subclasses that draw their own turn it off. */
-    var drawableGuideLine: Boolean = true
     protected var rect: RectF? = null
         private set
     private var cornerRadius: Float = 0F
@@ -128,9 +118,7 @@ open class CoverView : FrameLayout {
         // the CLEAR paint cuts the highlighted area out of the dimmed layer
         this.canvas?.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
 
-        if (drawableGuideLine) {
-            drawGuide()
-        }
+        drawGuide()
         drawGuideIcon()
 
         // Drawn after the children, so the layer covers them.

@@ -29,13 +29,13 @@ class HomeCardCoverView @JvmOverloads constructor(
     private var guideView: View? = null
     private var viewCache: HashMap<Int, View?>? = null
     private fun init(context: Context) {
-        drawableGuideLine = false
+        setDrawableGuideLine(false)
         if (viewType == 1) {
             guideView = LayoutInflater.from(context).inflate(R.layout.ip, this, true)
         } else if (viewType == 2) {
             guideView = LayoutInflater.from(context).inflate(R.layout.io, this, true)
         }
-        bgColor = ContextCompat.getColor(context, R.color.je)
+        setBgColor(ContextCompat.getColor(context, R.color.je))
     }
 
     fun showAround(view: View, click: CoverListener) {

@@ -29,10 +29,10 @@ class HomeCoverView @JvmOverloads constructor(
     private var viewCache: HashMap<Int, View?>? = null
 
     private fun init(context: Context) {
-        drawableGuideLine = false
+        setDrawableGuideLine(false)
         guideLayout = LayoutInflater.from(context).inflate(R.layout.iz, this, true)
         maskView = guideLayout?.findViewById(R.id.aa6)
-        bgColor = ContextCompat.getColor(context, R.color.je)
+        setBgColor(ContextCompat.getColor(context, R.color.je))
     }
 
     fun setGuideText(tip: String?) {

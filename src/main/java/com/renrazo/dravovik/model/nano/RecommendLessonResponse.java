@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: cellList (1).
  */
 public final class RecommendLessonResponse extends MessageNano {
     private static volatile RecommendLessonResponse[] _emptyArray;
+    public Cell[] cellList;
 
     public static RecommendLessonResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +32,7 @@ public final class RecommendLessonResponse extends MessageNano {
     }
 
     public RecommendLessonResponse clear() {
+        this.cellList = Cell.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +45,42 @@ public final class RecommendLessonResponse extends MessageNano {
         if (!(o instanceof RecommendLessonResponse)) {
             return false;
         }
+        RecommendLessonResponse that = (RecommendLessonResponse) o;
+        if (!InternalNano.equals(this.cellList, that.cellList)) {
+            return false;
+        }
         return true;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + InternalNano.hashCode(this.cellList);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.cellList != null && this.cellList.length > 0) {
+            for (int i = 0; i < this.cellList.length; i++) {
+                if (this.cellList[i] != null) {
+                    output.writeMessage(1, this.cellList[i]);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.cellList != null && this.cellList.length > 0) {
+            for (int i = 0; i < this.cellList.length; i++) {
+                if (this.cellList[i] != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, this.cellList[i]);
+                }
+            }
+        }
         return size;
     }
 
@@ -70,6 +91,23 @@ public final class RecommendLessonResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.cellList == null ? 0 : this.cellList.length;
+                    Cell[] newArray = new Cell[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.cellList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Cell();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Cell();
+                    input.readMessage(newArray[i]);
+                    this.cellList = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class RespOfRecommendLesson extends MessageNano {
     private static volatile RespOfRecommendLesson[] _emptyArray;
     private int bitField0_;
-    public RecommendLessonResponse[] data;
+    public RecommendLessonResponse data;
     private int errNo_;
     private String errTips_;
 
@@ -79,7 +79,7 @@ public final class RespOfRecommendLesson extends MessageNano {
 
     public RespOfRecommendLesson clear() {
         this.bitField0_ = 0;
-        this.data = RecommendLessonResponse.emptyArray();
+        this.data = null;
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -95,7 +95,7 @@ public final class RespOfRecommendLesson extends MessageNano {
             return false;
         }
         RespOfRecommendLesson that = (RespOfRecommendLesson) o;
-        if (!InternalNano.equals(this.data, that.data)) {
+        if (this.data == null ? that.data != null : !this.data.equals(that.data)) {
             return false;
         }
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
@@ -110,7 +110,7 @@ public final class RespOfRecommendLesson extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + InternalNano.hashCode(this.data);
+        result = 31 * result + (this.data == null ? 0 : this.data.hashCode());
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -118,13 +118,8 @@ public final class RespOfRecommendLesson extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if (this.data != null && this.data.length > 0) {
-            for (int i = 0; i < this.data.length; i++) {
-                RecommendLessonResponse element = this.data[i];
-                if (element != null) {
-                    output.writeMessage(1, element);
-                }
-            }
+        if (this.data != null) {
+            output.writeMessage(1, this.data);
         }
         if ((this.bitField0_ & 1) != 0) {
             output.writeInt32(2, this.errNo_);
@@ -138,13 +133,8 @@ public final class RespOfRecommendLesson extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if (this.data != null && this.data.length > 0) {
-            for (int i = 0; i < this.data.length; i++) {
-                RecommendLessonResponse element = this.data[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
-                }
-            }
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.data);
         }
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
@@ -162,23 +152,12 @@ public final class RespOfRecommendLesson extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int i = this.data == null ? 0 : this.data.length;
-                    RecommendLessonResponse[] newArray = new RecommendLessonResponse[i + arrayLength];
-                    if (i != 0) {
-                        System.arraycopy(this.data, 0, newArray, 0, i);
+                case 10:
+                    if (this.data == null) {
+                        this.data = new RecommendLessonResponse();
                     }
-                    for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new RecommendLessonResponse();
-                        input.readMessage(newArray[i]);
-                        input.readTag();
-                    }
-                    newArray[i] = new RecommendLessonResponse();
-                    input.readMessage(newArray[i]);
-                    this.data = newArray;
+                    input.readMessage(this.data);
                     break;
-                }
                 case 16:
                     this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;

@@ -23,6 +23,11 @@ public class d {
         this.f = body;
     }
 
+    /** The body (renamed accessor of f). */
+    public TypedInput e() {
+        return f;
+    }
+
     public boolean a() {
         return c >= 200 && c < 300;
     }

@@ -10,4 +10,9 @@ public interface TypedInput {
     long length();
 
     InputStream in() throws IOException;
+
+    /** in() under its renamed name. */
+    default InputStream a_() throws IOException {
+        return in();
+    }
 }

@@ -95,7 +95,7 @@ class DubbingResultFragment : BaseVmFragment() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 28394).isSupported) return
         // A missing work_id becomes 0, not null. fetchShareInfo skips only null, so 0 is still
         // requested.
-        workId = pageParams.getLong("work_id", 0L)
+        workId = arguments?.getLong("work_id", 0L) ?: 0L
     }
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {

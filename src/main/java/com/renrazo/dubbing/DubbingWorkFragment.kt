@@ -73,7 +73,7 @@ class DubbingWorkFragment : BaseVmFragment() {
         return R.layout.hq
     }
 
-    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         if (PatchProxy.proxy(arrayOf<Any?>(contentView, savedInstanceState), this, changeQuickRedirect, false, 28427).isSupported) return
         initRecyclerView()
         observeAudioState()
@@ -101,7 +101,7 @@ class DubbingWorkFragment : BaseVmFragment() {
     override fun initActions(contentView: View) {
         if (PatchProxy.proxy(arrayOf<Any?>(contentView), this, changeQuickRedirect, false, 28431).isSupported) return
         super.initActions(contentView)
-        getViewModel().dubWorkPage.observe(this, object : Observer<DubbingListState> {
+        (viewModel as DubbingHomeViewModel).dubWorkPage.observe(this, object : Observer<DubbingListState> {
             override fun onChanged(o: DubbingListState?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(o), this, changeQuickRedirect, false, 28411).isSupported) return
                 // Each emitted page is appended to the adapter and never replaces it. A null state
@@ -146,7 +146,7 @@ class DubbingWorkFragment : BaseVmFragment() {
                             // A tap on the offline view starts phone verification tagged
                             // "dub_work_fragment". Returning false reports the message as
                             // unhandled.
-                            ModuleManager.getAccountModule()?.sendVerifyCode(context, "dub_work_fragment")
+                            ModuleManager.getAccountModule()?.sendVerifyCode(requireContext(), "dub_work_fragment")
                             return false
                         }
                     }
@@ -196,16 +196,16 @@ class DubbingWorkFragment : BaseVmFragment() {
 
     fun loadWorks(cursor: Int, pageSize: Int, withLoading: Boolean = true) {
         if (PatchProxy.proxy(arrayOf<Any?>(cursor, pageSize, withLoading), this, changeQuickRedirect, false, 28423).isSupported) return
-        getViewModel().loadListDubWork(cursor, pageSize, withLoading)
+        (viewModel as DubbingHomeViewModel).loadListDubWork(cursor, pageSize, withLoading)
     }
 
     private fun reportPageEnter() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 28418).isSupported) return
-        val logParams = createJsonObject(this.logParams)
+        val logParams = createJsonObject(arguments?.getString("gd_ext_json"))
 
         // 非空时透传 enter_from 字段
         val enterFrom =
-            pageArgs.getString("enter_from")
+            arguments?.getString("enter_from")
         // enter_from is passed on only when non-empty; page_name is always "my_dubbing".
         if (!enterFrom.isNullOrEmpty()) {
             logParams.put("enter_from", enterFrom)

@@ -85,6 +85,19 @@ open class ShareDialog private constructor(
         if (!panelTitle.isNullOrEmpty()) {
             findViewById<TextView>(R.id.share_panel_title)?.text = panelTitle
         }
+        if (!tips.isNullOrEmpty()) {
+            findViewById<TextView>(R.id.share_panel_title)?.text = tips
+        }
+    }
+
+    private var tips: String? = null
+
+    /** A line shown at the top of the panel in place of its title; empty keeps the title. */
+    fun setTips(tips: String?) {
+        this.tips = tips
+        if (!tips.isNullOrEmpty()) {
+            findViewById<TextView>(R.id.share_panel_title)?.text = tips
+        }
     }
 
     /** Puts the panel's views in place; a subclass may give its own. */

@@ -5,7 +5,6 @@ import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.RouteRegistrar;
 import com.renrazo.dubbing.DubbingResultFragment;
 import com.renrazo.dubbing.DubbingWorkFragment;
-import com.renrazo.dubbing.dub.DubResultFragment;
 import com.renrazo.dubbing.dub.DubbingActionFragment;
 import com.renrazo.dubbing.dub.DubbingDetailFragment;
 import com.renrazo.dubbing.dub.DubbingPreviewFragment;
@@ -31,7 +30,8 @@ public class DubbingRouteRegistry implements RouteRegistrar {
         dataMap.put("//dubbing/work", DubbingWorkFragment.class);
         dataMap.put("//dubbing/share", DubbingResultFragment.class);
         dataMap.put("//dubbing/work_detail", DubbingDetailFragment.class);
-        dataMap.put("//dubbing/result", DubResultFragment.class);
+        // The result page is DubbingResultFragment (dub.DubResultFragment is not in the tree).
+        dataMap.put("//dubbing/result", DubbingResultFragment.class);
         dataMap.put("//dubbing/line_preview", DubbingPreviewFragment.class);
     }
 }

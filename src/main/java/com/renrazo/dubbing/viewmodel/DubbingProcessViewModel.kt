@@ -109,7 +109,7 @@ class DubbingProcessViewModel : BaseViewModel() {
         val api = ApiFactory.getEzClientApi().popupInfo(popupType)
         // postValue may be called from any thread. Several posts before the main thread runs keep
         // only the last value.
-        request(false, api, success = { data ->
+        request(false, api, onResponse = { data ->
             campPopupInfo.postValue(Converter.toActivityPopupInfo(data.data.popup))
         })
     }

@@ -10,13 +10,52 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), hasMore (3), nextOffset (4), allCategoryList (5), videoList (6).
  */
 public final class RespOfListDubVideo extends MessageNano {
     private static volatile RespOfListDubVideo[] _emptyArray;
-    private int bitField0_;
-    private int errNo_;
-    private String errTips_;
+    public int errNo;
+    public String errTips;
+    public boolean hasMore;
+    public int nextOffset;
+    public String[] allCategoryList;
+    public DubVideo[] videoList;
+
+    public int getErrNo() {
+        return this.errNo;
+    }
+
+    public RespOfListDubVideo setErrNo(int value) {
+        this.errNo = value;
+        return this;
+    }
+
+    public String getErrTips() {
+        return this.errTips;
+    }
+
+    public RespOfListDubVideo setErrTips(String value) {
+        this.errTips = value;
+        return this;
+    }
+
+    public boolean getHasMore() {
+        return this.hasMore;
+    }
+
+    public RespOfListDubVideo setHasMore(boolean value) {
+        this.hasMore = value;
+        return this;
+    }
+
+    public int getNextOffset() {
+        return this.nextOffset;
+    }
+
+    public RespOfListDubVideo setNextOffset(int value) {
+        this.nextOffset = value;
+        return this;
+    }
 
     public static RespOfListDubVideo[] emptyArray() {
         if (_emptyArray == null) {
@@ -29,57 +68,17 @@ public final class RespOfListDubVideo extends MessageNano {
         return _emptyArray;
     }
 
-    public int getErrNo() {
-        return this.errNo_;
-    }
-
-    public RespOfListDubVideo setErrNo(int value) {
-        this.errNo_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasErrNo() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public RespOfListDubVideo clearErrNo() {
-        this.errNo_ = 0;
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getErrTips() {
-        return this.errTips_;
-    }
-
-    public RespOfListDubVideo setErrTips(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.errTips_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasErrTips() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public RespOfListDubVideo clearErrTips() {
-        this.errTips_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public RespOfListDubVideo() {
         clear();
     }
 
     public RespOfListDubVideo clear() {
-        this.bitField0_ = 0;
-        this.errNo_ = 0;
-        this.errTips_ = "";
+        this.errNo = 0;
+        this.errTips = "";
+        this.hasMore = false;
+        this.nextOffset = 0;
+        this.allCategoryList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.videoList = DubVideo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -93,10 +92,22 @@ public final class RespOfListDubVideo extends MessageNano {
             return false;
         }
         RespOfListDubVideo that = (RespOfListDubVideo) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
+        if (this.errNo != that.errNo) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
+        if (!this.errTips.equals(that.errTips)) {
+            return false;
+        }
+        if (this.hasMore != that.hasMore) {
+            return false;
+        }
+        if (this.nextOffset != that.nextOffset) {
+            return false;
+        }
+        if (!InternalNano.equals(this.allCategoryList, that.allCategoryList)) {
+            return false;
+        }
+        if (!InternalNano.equals(this.videoList, that.videoList)) {
             return false;
         }
         return true;
@@ -105,18 +116,42 @@ public final class RespOfListDubVideo extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.errNo_;
-        result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + this.errNo;
+        result = 31 * result + this.errTips.hashCode();
+        result = 31 * result + (this.hasMore ? 1231 : 1237);
+        result = 31 * result + this.nextOffset;
+        result = 31 * result + InternalNano.hashCode(this.allCategoryList);
+        result = 31 * result + InternalNano.hashCode(this.videoList);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+        if (this.errNo != 0) {
+            output.writeInt32(1, this.errNo);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+        if (!this.errTips.equals("")) {
+            output.writeString(2, this.errTips);
+        }
+        if (this.hasMore) {
+            output.writeBool(3, this.hasMore);
+        }
+        if (this.nextOffset != 0) {
+            output.writeInt32(4, this.nextOffset);
+        }
+        if (this.allCategoryList != null && this.allCategoryList.length > 0) {
+            for (int i = 0; i < this.allCategoryList.length; i++) {
+                if (this.allCategoryList[i] != null) {
+                    output.writeString(5, this.allCategoryList[i]);
+                }
+            }
+        }
+        if (this.videoList != null && this.videoList.length > 0) {
+            for (int i = 0; i < this.videoList.length; i++) {
+                if (this.videoList[i] != null) {
+                    output.writeMessage(6, this.videoList[i]);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -124,11 +159,31 @@ public final class RespOfListDubVideo extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+        if (this.errNo != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        if (!this.errTips.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips);
+        }
+        if (this.hasMore) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.hasMore);
+        }
+        if (this.nextOffset != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.nextOffset);
+        }
+        if (this.allCategoryList != null && this.allCategoryList.length > 0) {
+            for (int i = 0; i < this.allCategoryList.length; i++) {
+                if (this.allCategoryList[i] != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(5, this.allCategoryList[i]);
+                }
+            }
+        }
+        if (this.videoList != null && this.videoList.length > 0) {
+            for (int i = 0; i < this.videoList.length; i++) {
+                if (this.videoList[i] != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(6, this.videoList[i]);
+                }
+            }
         }
         return size;
     }
@@ -141,13 +196,49 @@ public final class RespOfListDubVideo extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 1;
+                    this.errNo = input.readInt32();
                     break;
                 case 18:
-                    this.errTips_ = input.readString();
-                    this.bitField0_ |= 2;
+                    this.errTips = input.readString();
                     break;
+                case 24:
+                    this.hasMore = input.readBool();
+                    break;
+                case 32:
+                    this.nextOffset = input.readInt32();
+                    break;
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.allCategoryList == null ? 0 : this.allCategoryList.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.allCategoryList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.allCategoryList = newArray;
+                    break;
+                }
+                case 50: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                    int i = this.videoList == null ? 0 : this.videoList.length;
+                    DubVideo[] newArray = new DubVideo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.videoList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new DubVideo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new DubVideo();
+                    input.readMessage(newArray[i]);
+                    this.videoList = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -10,13 +10,51 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), hasMore (3), nextOffset (4), workList (5).
  */
 public final class RespOfListDubWork extends MessageNano {
     private static volatile RespOfListDubWork[] _emptyArray;
-    private int bitField0_;
-    private int errNo_;
-    private String errTips_;
+    public int errNo;
+    public String errTips;
+    public boolean hasMore;
+    public int nextOffset;
+    public DubWork[] workList;
+
+    public int getErrNo() {
+        return this.errNo;
+    }
+
+    public RespOfListDubWork setErrNo(int value) {
+        this.errNo = value;
+        return this;
+    }
+
+    public String getErrTips() {
+        return this.errTips;
+    }
+
+    public RespOfListDubWork setErrTips(String value) {
+        this.errTips = value;
+        return this;
+    }
+
+    public boolean getHasMore() {
+        return this.hasMore;
+    }
+
+    public RespOfListDubWork setHasMore(boolean value) {
+        this.hasMore = value;
+        return this;
+    }
+
+    public int getNextOffset() {
+        return this.nextOffset;
+    }
+
+    public RespOfListDubWork setNextOffset(int value) {
+        this.nextOffset = value;
+        return this;
+    }
 
     public static RespOfListDubWork[] emptyArray() {
         if (_emptyArray == null) {
@@ -29,57 +67,16 @@ public final class RespOfListDubWork extends MessageNano {
         return _emptyArray;
     }
 
-    public int getErrNo() {
-        return this.errNo_;
-    }
-
-    public RespOfListDubWork setErrNo(int value) {
-        this.errNo_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasErrNo() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public RespOfListDubWork clearErrNo() {
-        this.errNo_ = 0;
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getErrTips() {
-        return this.errTips_;
-    }
-
-    public RespOfListDubWork setErrTips(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.errTips_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasErrTips() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public RespOfListDubWork clearErrTips() {
-        this.errTips_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public RespOfListDubWork() {
         clear();
     }
 
     public RespOfListDubWork clear() {
-        this.bitField0_ = 0;
-        this.errNo_ = 0;
-        this.errTips_ = "";
+        this.errNo = 0;
+        this.errTips = "";
+        this.hasMore = false;
+        this.nextOffset = 0;
+        this.workList = DubWork.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -93,10 +90,19 @@ public final class RespOfListDubWork extends MessageNano {
             return false;
         }
         RespOfListDubWork that = (RespOfListDubWork) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
+        if (this.errNo != that.errNo) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
+        if (!this.errTips.equals(that.errTips)) {
+            return false;
+        }
+        if (this.hasMore != that.hasMore) {
+            return false;
+        }
+        if (this.nextOffset != that.nextOffset) {
+            return false;
+        }
+        if (!InternalNano.equals(this.workList, that.workList)) {
             return false;
         }
         return true;
@@ -105,18 +111,34 @@ public final class RespOfListDubWork extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.errNo_;
-        result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + this.errNo;
+        result = 31 * result + this.errTips.hashCode();
+        result = 31 * result + (this.hasMore ? 1231 : 1237);
+        result = 31 * result + this.nextOffset;
+        result = 31 * result + InternalNano.hashCode(this.workList);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+        if (this.errNo != 0) {
+            output.writeInt32(1, this.errNo);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+        if (!this.errTips.equals("")) {
+            output.writeString(2, this.errTips);
+        }
+        if (this.hasMore) {
+            output.writeBool(3, this.hasMore);
+        }
+        if (this.nextOffset != 0) {
+            output.writeInt32(4, this.nextOffset);
+        }
+        if (this.workList != null && this.workList.length > 0) {
+            for (int i = 0; i < this.workList.length; i++) {
+                if (this.workList[i] != null) {
+                    output.writeMessage(5, this.workList[i]);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -124,11 +146,24 @@ public final class RespOfListDubWork extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+        if (this.errNo != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        if (!this.errTips.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips);
+        }
+        if (this.hasMore) {
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.hasMore);
+        }
+        if (this.nextOffset != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.nextOffset);
+        }
+        if (this.workList != null && this.workList.length > 0) {
+            for (int i = 0; i < this.workList.length; i++) {
+                if (this.workList[i] != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, this.workList[i]);
+                }
+            }
         }
         return size;
     }
@@ -141,13 +176,34 @@ public final class RespOfListDubWork extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 1;
+                    this.errNo = input.readInt32();
                     break;
                 case 18:
-                    this.errTips_ = input.readString();
-                    this.bitField0_ |= 2;
+                    this.errTips = input.readString();
                     break;
+                case 24:
+                    this.hasMore = input.readBool();
+                    break;
+                case 32:
+                    this.nextOffset = input.readInt32();
+                    break;
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.workList == null ? 0 : this.workList.length;
+                    DubWork[] newArray = new DubWork[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.workList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new DubWork();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new DubWork();
+                    input.readMessage(newArray[i]);
+                    this.workList = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -26,7 +26,7 @@ import com.renrazo.wordtutor.mainprocess.learn.ReportResultListener
 import com.renrazo.wordtutor.mainprocess.learn.summary.LearnSummaryFragment
 import com.renrazo.wordtutor.mainprocess.review.ReviewFragment
 import com.renrazo.wordtutor.utils.StatsReporter
-import com.openvideo.proto.api.model.ExerciseUnit
+import com.openvideo.client.api.model.ExerciseUnit
 import com.openvideo.proto.api.model.SummaryResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -25,7 +25,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.wordtutor.utils.RouteHelper
 import com.renrazo.wordtutor.wordbook.PackAndUnitEntity
 import com.renrazo.wordtutor.wordbook.WordPackViewModel
-import com.openvideo.proto.api.model.PackInfo
+import com.openvideo.api.proto.model.PackInfo
 import com.ss.android.common.lib.AppLogNewUtils
 
 /**

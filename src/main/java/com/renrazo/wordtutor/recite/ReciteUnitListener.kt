@@ -1,6 +1,6 @@
 package com.renrazo.wordtutor.recite
 
-import com.openvideo.proto.api.model.PackInfo
+import com.openvideo.api.proto.model.PackInfo
 
 /**
  * Implemented by the fragment to open a word list or the unit dialog.

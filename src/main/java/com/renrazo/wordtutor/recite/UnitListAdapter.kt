@@ -19,8 +19,8 @@ import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
 import com.renrazo.wordtutor.home.views.WordTutorHomeProgressLine
 import com.renrazo.wordtutor.wordbook.PackAndUnitEntity
-import com.openvideo.api.model.vocab.PackInfo
-import com.openvideo.api.model.vocab.PackResult
+import com.openvideo.api.proto.model.PackInfo
+import com.openvideo.api.proto.model.PackResult
 import com.ss.android.article.base.utils.TouchDelegateHelper
 
 /**

@@ -1,7 +1,7 @@
 package com.renrazo.wordtutor.wordbook
 
-import com.openvideo.edclient.api.model.PackInfo
-import com.openvideo.edclient.api.model.PackResult
+import com.openvideo.api.proto.model.PackInfo
+import com.openvideo.api.proto.model.PackResult
 
 /**
  * Both fields may be null, either one absent.

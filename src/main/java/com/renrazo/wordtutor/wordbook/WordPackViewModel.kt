@@ -13,7 +13,7 @@ import com.renrazo.network.await
 import com.renrazo.network.error.ErrorMessageUtil
 import com.openvideo.api.proto.model.DeletePackRequest
 import com.openvideo.api.proto.model.PackResult
-import com.openvideo.api.proto.model.PackUnit
+import com.openvideo.api.proto.model.PackInfo
 import com.openvideo.api.proto.model.UpdatePlanRequest
 import com.openvideo.api.proto.model.VocPackage
 import com.openvideo.api.proto.model.VocPackageListResponse
@@ -63,7 +63,7 @@ class WordPackViewModel : BaseViewModel() {
                 val unitList = it.packUnitList.toList()
                 model.packagePlan = plan
                 unitList.forEach { userVocPackagePlan ->
-                    (model.packUnitList ?: ArrayList<PackUnit>().also { list ->
+                    (model.packUnitList ?: ArrayList<PackInfo>().also { list ->
                         model.packUnitList = list
                     }).add(userVocPackagePlan)
                 }

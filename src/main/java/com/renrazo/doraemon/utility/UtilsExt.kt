@@ -34,12 +34,16 @@ fun getRes(): Resources = getAppContext().resources
 fun Number.toPx(): Int = (toFloat() * getRes().displayMetrics.density + 0.5f).toInt()
 
 /** dp to px, in the call form toPx(16). */
-@JvmName("dpToPx")
+@JvmName("toPxOf")
 fun toPx(value: Number): Int = value.toPx()
 
 fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density
 
 fun getColor(id: Int): Int = ContextCompat.getColor(getAppContext(), id)
+
+/** The colour of this colour resource id. */
+@JvmName("colorOf")
+fun Int.getColor(): Int = getColor(this)
 
 fun getString(id: Int, vararg args: Any?): String =
     if (args.isEmpty()) getRes().getString(id) else getRes().getString(id, *args)

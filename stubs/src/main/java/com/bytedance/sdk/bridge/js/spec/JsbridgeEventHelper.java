@@ -1,26 +1,22 @@
-// Stand-in for the maker's JS bridge SDK (com.bytedance.sdk.bridge.js.spec.JsbridgeEventHelper):
-// sends a named event with its parameters to the page shown in a web view. The callers reach the
-// helper under its renamed fields a and b.
+// Stand-in for the maker's JS bridge SDK: sends an event (name and params) to the page in a
+// WebView; a and b are the helper instances, a(event, params, view) the static form.
 package com.bytedance.sdk.bridge.js.spec;
 
 import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public final class JsbridgeEventHelper {
-    public static final JsbridgeEventHelper a = new JsbridgeEventHelper();
-    public static final JsbridgeEventHelper b = a;
+public class JsbridgeEventHelper {
+    public static final Sender a = new Sender();
+    public static final Sender b = a;
 
-    private JsbridgeEventHelper() {
+    public static void a(String event, JSONObject params, WebView view) {
+        a.a(event, params, view);
     }
 
-    /** Dispatches a DOM event named after the bridge event, carrying params as its detail. */
-    public void a(String event, JSONObject params, WebView webView) {
-        if (webView == null || event == null) {
-            return;
+    public static class Sender {
+        public void a(String event, JSONObject params, WebView view) {
+            com.bytedance.sdk.bridge.js.b_2.b.sendEvent(view, event, params);
         }
-        String detail = params == null ? "{}" : params.toString();
-        String script = "window.dispatchEvent(new CustomEvent(" + JSONObject.quote(event) + ", {detail: " + detail + "}));";
-        webView.evaluateJavascript(script, null);
     }
 }

@@ -32,7 +32,7 @@ class VoiceRecordBridge : IUploadModule, VoiceTestCallback2 {
 
     override fun uploadRecord(level: Int?, text: String?, mode: Int?,
                               customPath: String?, bridgeContext: ResultCallback) {
-        val lastUserId = ModuleManager.getAccountModule()?.loginUserId ?: ""
+        val lastUserId = ModuleManager.getAccountModule()?.getLoginUserId() ?: ""
         var referenceText = ""
         var apiPath = "/api/v1/mdd/ws"
         var evalTypeRaw = 0

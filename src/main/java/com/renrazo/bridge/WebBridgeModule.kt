@@ -16,7 +16,7 @@ import com.renrazo.base.web.BridgePageTopController
 import com.renrazo.bridge.ailab.AILabBridge
 import com.renrazo.bridge.device.DeviceBridgeModule
 import com.renrazo.bridge.feedback.FeedbackBridgeModule
-import com.renrazo.bridge.log.ThirdPartyLogger
+import com.renrazo.bridge.tracker.ThirdPartyLogger
 import com.renrazo.bridge.media.OralTestingBridgeModule
 import com.renrazo.bridge.media.SpeechSynthesisBridgeModule
 import com.renrazo.bridge.navigation.NavigationBridgeModule
@@ -68,10 +68,10 @@ class WebBridgeModule : WebViewModule {
         val mJsbConfig = com.bytedance.sdk.bridge.js.auth.e.a().a(i.a())
         com.bytedance.sdk.bridge.js.b_2.b.a(mJsbConfig)
 
-        ModuleManager.recordModule?.onAppExit()
+        ModuleManager.getRecordModule()?.onAppExit()
 
         // A missing projectModel counts as not debug, which selects the production domain.
-        val isDebug: Boolean = ModuleManager.projectModel?.isTestApiDebug() ?: false
+        val isDebug: Boolean = ModuleManager.getProjectModel()?.isTestApiDebug() ?: false
         val domain = if (isDebug) {
             "https://boeapi.demo-school.example"
         } else {
@@ -228,13 +228,13 @@ class WebBridgeModule : WebViewModule {
         // Otherwise every matching module gets the same locator.
         bridgeModulesByView[view]?.forEach {
             if (it is WordLocatorBridgeModule) {
-                it.wordLocator = wordLocator
+                it.wordLocator = wordLocator::invoke
             }
         }
     }
 
     override fun onAppExit() {
-        BridgeRegistrar.registerBridges()
+        BridgeRegistry.registerBridges()
     }
 
     override fun sendEvent(context: Context, event: String, params: JSONObject) {

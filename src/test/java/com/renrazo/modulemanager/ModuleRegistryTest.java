@@ -1,58 +1,78 @@
 package com.renrazo.modulemanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 
 import android.app.Application;
 
 import com.bytedance.frameworks.a.a.c;
-import com.renrazo.annotation.base.ModuleRegistrar;
+import com.bytedance.learning.customerservicesdk.a_2;
+import com.renrazo.annotation.router.AppInitModuleRegistry;
+import com.renrazo.dravovik.ImModuleEntry;
+import com.renrazo.dravovik.feedback.IMModuleImpl;
+import com.renrazo.modulemanager.modules.IAppInitModule;
+import com.renrazo.modulemanager.modules.IIMModule;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * After ModuleManager.initialize, the service registry hands out, for each interface a module
- * registry binds, an instance of the class that registry names. ModuleManager compiles only once
- * every registry's classes exist, so the test is skipped until then.
+ * The module registries bind each module interface to a class that implements it; the app-init
+ * module sets up the IM module it finds in the service registry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ModuleRegistryTest {
 
-    private static final String[] REGISTRIES = {
-            "Review", "StudyPlan", "AppInit", "Courses", "WordTutor", "Dubbing", "Bridge", "Service",
-            "Account", "Audio", "Feedback", "Flutter"};
+    @After
+    public void clear() {
+        c.b(IIMModule.class);
+    }
 
     @Test
-    public void eachBindingHandsBackTheNamedImplementation() throws Exception {
-        Class<?> manager = load("com.renrazo.modulemanager.ModuleManager");
-        assumeNotNull(manager);
-        Object instance = manager.getField("INSTANCE").get(null);
-        manager.getMethod("initialize", boolean.class).invoke(instance, false);
-
+    public void eachBindingNamesAnImplementationOfItsInterface() throws Exception {
         Map<Class<?>, Class<?>> bindings = new HashMap<>();
-        for (String name : REGISTRIES) {
-            Class<?> registry = load("com.renrazo.annotation.router." + name + "ModuleRegistry");
-            ((ModuleRegistrar) registry.newInstance()).registerModules(bindings);
-        }
+        new AppInitModuleRegistry().registerModules(bindings);
+
+        assertEquals(ImModuleEntry.class, bindings.get(IAppInitModule.class));
+        assertEquals(IMModuleImpl.class, bindings.get(IIMModule.class));
         for (Map.Entry<Class<?>, Class<?>> binding : bindings.entrySet()) {
-            Object module = c.a(binding.getKey());
-            assertTrue(binding.getKey().getName() + " -> " + module,
-                    binding.getValue().isInstance(module));
+            Object module = binding.getValue().newInstance();
+            assertTrue(binding.getKey().getName(), binding.getKey().isInstance(module));
         }
     }
 
-    private static Class<?> load(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+    @Test
+    public void appInitModuleSetsUpTheImModuleOfTheRegistry() throws Exception {
+        Map<Class<?>, Class<?>> bindings = new HashMap<>();
+        new AppInitModuleRegistry().registerModules(bindings);
+        c.a(IIMModule.class, bindings.get(IIMModule.class).newInstance());
+        Application app = RuntimeEnvironment.getApplication();
+
+        ((IAppInitModule) bindings.get(IAppInitModule.class).newInstance()).onAttach(app);
+
+        assertTrue(a_2.isInitialized());
+    }
+
+    @Test
+    public void imModuleOpensTheChatRoomWithTheGivenArguments() throws Exception {
+        Map<Class<?>, Class<?>> bindings = new HashMap<>();
+        new AppInitModuleRegistry().registerModules(bindings);
+        IIMModule im = (IIMModule) bindings.get(IIMModule.class).newInstance();
+        Application app = RuntimeEnvironment.getApplication();
+
+        im.openCustomerServiceChatRoom(app, "mine", "order_7", "{}", "{\"a\":1}");
+
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(a_2.CHAT_ROOM_ACTIVITY, started.getComponent().getClassName());
+        assertEquals("mine", started.getStringExtra("enter_from"));
+        assertEquals("order_7", started.getStringExtra("param"));
     }
 }

@@ -14,7 +14,7 @@ class FeedbackFragment : Fragment() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val host = activity ?: return
-        val intent = Intent(host, FeedbackActivity::class.java)
+        val intent = Intent().setClassName(host, "com.renrazo.base.screenshot.FeedbackActivity")
         arguments?.let { intent.putExtras(it) }
         host.startActivity(intent)
         host.finish()

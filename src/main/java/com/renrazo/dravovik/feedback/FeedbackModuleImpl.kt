@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
-import com.renrazo.base.screenshot.FeedbackActivity
 import com.renrazo.base.screenshot.ScreenshotFloatWindow
 import com.renrazo.doraemon.common.ActivityStack
 import com.renrazo.modulemanager.modules.IFeedbackModule
@@ -89,11 +88,16 @@ class FeedbackModuleImpl : IFeedbackModule {
     }
 
     override fun jumpFeedBack(context: Context, bundle: Bundle?) {
-        val intent = Intent(context, FeedbackActivity::class.java)
+        val intent = Intent().setClassName(context, FEEDBACK_ACTIVITY)
         bundle?.let { intent.putExtras(it) }
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+    }
+
+    companion object {
+        /** The feedback page, started by name. */
+        const val FEEDBACK_ACTIVITY = "com.renrazo.base.screenshot.FeedbackActivity"
     }
 }

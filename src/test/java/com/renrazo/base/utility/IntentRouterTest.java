@@ -2,13 +2,13 @@ package com.renrazo.base.utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
-import com.renrazo.annotation.base.RouteRegistrar;
+import com.renrazo.annotation.router.WebRouteRegistry;
+import com.renrazo.base.web.WebViewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +44,14 @@ public class IntentRouterTest {
     }
 
     @Test
-    public void hostFindsTheRouteFragmentInTheRouteRegistry() throws Exception {
-        Class<?> registry = load("com.renrazo.annotation.router.CampRouteRegistry");
-        assumeNotNull(registry);
-        Intent intent = IntentRouter.buildIntent(RuntimeEnvironment.getApplication(), LINK);
+    public void hostFindsTheRouteFragmentInTheRouteRegistry() {
+        Intent intent = IntentRouter.buildIntent(RuntimeEnvironment.getApplication(),
+                "olschema1335://webview?url=http%3A%2F%2F127.0.0.1%2Fh5");
         Map<String, Class<?>> routes = new HashMap<>();
-        ((RouteRegistrar) registry.newInstance()).registerRoutes(routes);
+        new WebRouteRegistry().registerRoutes(routes);
 
         String key = "//" + intent.getStringExtra("uri_host") + intent.getStringExtra("uri_path");
-        assertEquals("com.renrazo.dravovik.camp.info.CampInfoFragment", routes.get(key).getName());
+        assertEquals(WebViewFragment.class, routes.get(key));
     }
 
     @Test
@@ -60,13 +59,5 @@ public class IntentRouterTest {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(IntentRouter.buildIntent(app, "olschema1335://no_such/page"));
         assertNull(IntentRouter.buildIntent(app, "https://m.example.com/camp/info"));
-    }
-
-    private static Class<?> load(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
     }
 }

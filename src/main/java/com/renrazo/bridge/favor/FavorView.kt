@@ -1,0 +1,8 @@
+package com.renrazo.bridge.favor
+
+/**
+ * The global bridge module of the favourites, registered for every page by
+ * BridgeRegistry.registerBridges. No page function of it is named in the app, so it offers none
+ * yet.
+ */
+class FavorView

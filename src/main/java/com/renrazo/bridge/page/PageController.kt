@@ -1,0 +1,13 @@
+package com.renrazo.bridge.page
+
+import com.renrazo.base.web.BridgePageController
+
+/** The bridge module of a page's own controls; bound to the page host that it drives. */
+class PageController {
+    var controller: BridgePageController? = null
+        private set
+
+    fun bind(pageController: BridgePageController) {
+        controller = pageController
+    }
+}

@@ -1,12 +1,12 @@
 package com.renrazo.base.monitor
 
-import com.bytedance.framwork.core.monitor.MonitorUtils
+import com.renrazo.apm.slardar.SlardarMonitor
 import org.json.JSONObject
 
-/** Reports a cache's failures to the service monitor. */
+/** Reports a failure of the cache layers (disk or network cache) to the performance monitor. */
 object CacheStatusReporter {
     @JvmStatic
-    fun report(event: String, status: Int, params: JSONObject?) {
-        MonitorUtils.a(event, status, params ?: JSONObject())
+    fun report(serviceName: String, status: Int, extra: JSONObject?) {
+        SlardarMonitor.monitorStatusAndDuration(serviceName, status, extra, null)
     }
 }

@@ -164,6 +164,24 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
         super.onDestroy();
     }
 
+    /**
+     * The view that goes in as the page's content; a subclass may wrap the layout's view (the
+     * audio pages keep it to place their player). By default the view itself.
+     */
+    protected View onCreateContentView(View contentView) {
+        return contentView;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT), false));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(onCreateContentView(view));
+    }
+
     private boolean contentMoved;
 
     @Override

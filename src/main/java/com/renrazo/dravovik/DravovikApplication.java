@@ -27,6 +27,9 @@ import com.renrazo.base.web.WebBridgeHolder;
 import com.renrazo.common.FontTypeUtils;
 import com.renrazo.common.widget.pulltozoomview.PullToZoomRecyclerViewEx;
 import com.renrazo.doraemon.common.ActivityStack;
+import com.renrazo.base.db.dao.OfflineLessonDao;
+import com.renrazo.base.db.dao.OfflineLessonDetailResponseDao;
+import com.renrazo.base.db.dao.UserInfoCacheDao;
 import com.renrazo.doraemon.AppForegroundObserver;
 import com.renrazo.doraemon.utility.AppLauncher;
 import com.renrazo.doraemon.utility.SPUtils;
@@ -262,8 +265,8 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
             ActivityStack.init(this);
 
             // Observer and callback
-            AppForegroundObserver.getInstance().addObserver(new AppForegroundReceiver());
-            registerActivityLifecycleCallbacks(AppForegroundObserver.getInstance());
+            AppForegroundObserver.Companion.getInstance().addObserver(new AppForegroundReceiver());
+            registerActivityLifecycleCallbacks(AppForegroundObserver.Companion.getInstance());
             registerActivityLifecycleCallbacks(SwipeBackHelper.getInstance());
             registerActivityLifecycleCallbacks(SettingsLifecycleCallbacks.getInstance());
 
@@ -437,6 +440,29 @@ public class DravovikApplication extends BaseApplication implements AppLog.ILogS
             return;
         }
         sdkInitDone = true;
+    }
+
+    // The base layer's tables, one instance each for the process (BaseApplication hands them out).
+    private final UserInfoCacheDao userInfoCacheDao = new UserInfoCacheDao() {
+    };
+    private final OfflineLessonDao offlineLessonDao = new OfflineLessonDao() {
+    };
+    private final OfflineLessonDetailResponseDao offlineLessonDetailResponseDao = new OfflineLessonDetailResponseDao() {
+    };
+
+    @Override
+    public UserInfoCacheDao getUserInfoCacheDao() {
+        return userInfoCacheDao;
+    }
+
+    @Override
+    public OfflineLessonDao getOfflineLessonDao() {
+        return offlineLessonDao;
+    }
+
+    @Override
+    public OfflineLessonDetailResponseDao getOfflineLessonDetailResponseDao() {
+        return offlineLessonDetailResponseDao;
     }
 
     @Override

@@ -11,6 +11,21 @@ public class DravovikCacheManager {
         return ManagerCreator.INSTANCE;
     }
 
+    /** How the caches make a user's key (set at boot from the app's user-key rule). */
+    public interface CacheConfig {
+        String compoundUserKey(String userId);
+    }
+
+    private CacheConfig mCacheConfig;
+
+    public void initConfig(CacheConfig config) {
+        mCacheConfig = config;
+    }
+
+    public CacheConfig getCacheConfig() {
+        return mCacheConfig;
+    }
+
     public IDiskCacheManager getDiskCacheManager() {
         if (mDiskCacheManager == null) {
             mDiskCacheManager = new DiskCacheManager();

@@ -20,8 +20,8 @@ import com.renrazo.dravovik.splash.ui.PrivacySettings
 import com.renrazo.dravovik.util.UserKeyUtils
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IStorageModule
-import com.renrazo.network.cache.DravovikCacheManager
-import com.renrazo.oralengine.phonemes.OralEngineManager
+import com.renrazo.base.cache.DravovikCacheManager
+import com.renrazo.oralengine.engine.OralEngineManager
 import com.renrazo.share.ShareManager
 import com.ss.android.agilelogger.ALog
 import org.json.JSONObject

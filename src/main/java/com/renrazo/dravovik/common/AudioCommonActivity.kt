@@ -15,7 +15,7 @@ import com.renrazo.dravovik.audio.AudioBaseActivity
  * Audio screen driven by a CommonPresenter. Each PatchProxy call lets an installed
  * ChangeQuickRedirect take over the method when the result reports isSupported.
  */
-class AudioCommonActivity: AudioBaseActivity() {
+class AudioCommonActivity: AudioBaseActivity<MvpPresenter<*>>() {
 
     companion object {
         @JvmField
@@ -43,7 +43,7 @@ class AudioCommonActivity: AudioBaseActivity() {
         )
     }
 
-    override fun findContentView(): View {
+    override fun getContentView(): View? {
         val proxy = PatchProxy.proxy(
             arrayOfNulls<Any>(0),
             this,

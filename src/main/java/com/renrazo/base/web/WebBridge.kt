@@ -1,0 +1,22 @@
+package com.renrazo.base.web
+
+/**
+ * The web bridge's configuration, taken from the settings: the app id the bridge works for
+ * (updateConfig), and a refresh that the pages read before their next bridge call.
+ */
+object WebBridge {
+
+    /** Bumped by each refresh; a page compares it with the one it last read. */
+    @Volatile
+    var configVersion = 0
+        private set
+
+    fun updateConfig(aid: Int) {
+        WebBridgeHolder.setAid(aid)
+    }
+
+    @Synchronized
+    fun refreshConfig() {
+        configVersion++
+    }
+}

@@ -3,6 +3,7 @@ package com.renrazo.base.arch
 import android.content.Context
 import android.os.Bundle
 import com.bytedance.frameworks.base.mvp.AbsMvpPresenter
+import com.renrazo.impression.ImpressionManager
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
 
@@ -16,6 +17,13 @@ open class BaseArchPresenter<V>(context: Context?) : AbsMvpPresenter<V>(context)
 
     private var resumedAt = 0L
 
+    /** Whether the page tracks which of its items were seen (impressions). */
+    open val isEnabled: Boolean
+        get() = false
+
+    /** The page's impression tracker when isEnabled, else null; paused while the page is. */
+    val impressionManager: ImpressionManager? by lazy { if (isEnabled) ImpressionManager() else null }
+
     /** The name of the event that logs the time spent on the page; empty for none. */
     open fun getStayEventName(): String = ""
 
@@ -27,10 +35,12 @@ open class BaseArchPresenter<V>(context: Context?) : AbsMvpPresenter<V>(context)
     override fun onResume() {
         super.onResume()
         resumedAt = System.currentTimeMillis()
+        if (isEnabled) impressionManager?.resumeImpressions()
     }
 
     override fun onPause() {
         super.onPause()
+        if (isEnabled) impressionManager?.pauseImpressions()
         val name = getStayEventName()
         if (name.isNotEmpty() && resumedAt > 0) {
             val params = try {

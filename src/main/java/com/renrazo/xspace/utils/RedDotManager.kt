@@ -68,6 +68,20 @@ object RedDotManager {
     }
 
     /**
+     * The unread messages of entrance 1 (my messages), for the mine tab's message badge.
+     */
+    fun observeMessageCount(owner: LifecycleOwner, observer: Observer<RedDotRepository.HomeDot>) {
+        observeEntrance1(owner, observer)
+    }
+
+    /**
+     * The channel dot, for the mine tab's channel badge (observeChannel under the mine tab's name).
+     */
+    fun observeChannelUpdate(owner: LifecycleOwner, observer: Observer<ChannelRedDot>) {
+        observeChannel(owner, observer)
+    }
+
+    /**
      * 监听频道数据
      */
     fun observeChannel(owner: LifecycleOwner, observer: Observer<ChannelRedDot>){

@@ -90,6 +90,9 @@ class RedDotRepository : IWsChannelMsgHandler {
 
         fun hasRedDot(): Boolean = hasDot
 
+        /** The number the dot shows (unread messages for entrance 1). */
+        fun getUnreadCount(): Int = count
+
         /** Hides and empties the dot (the object it was about does not matter here). */
         open fun clean(associateObjId: String) {
         }

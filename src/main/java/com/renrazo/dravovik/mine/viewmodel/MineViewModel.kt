@@ -10,6 +10,7 @@ import com.renrazo.base.network.ApiFactory
 import com.renrazo.dravovik.account.LoginManager
 import com.renrazo.dravovik.entities.UserDetailConvert
 import com.renrazo.dravovik.entities.UserEntity
+import com.renrazo.dravovik.mine.helper.MineDataManager
 import com.renrazo.dravovik.mine.helper.VocabularySync
 import com.renrazo.dravovik.model.nano.CourseCard
 import com.renrazo.dravovik.model.nano.EntranceGroup
@@ -75,6 +76,7 @@ class MineViewModel : ViewModel() {
         NetRequestProxy.enqueue(ApiFactory.getEzClientApi().myEntrance(0), object : Callback<RespOfMyEntrance> {
             override fun onResponse(call: Call<RespOfMyEntrance>, response: SsResponse<RespOfMyEntrance>?) {
                 val body = response?.body() ?: return
+                MineDataManager.cacheEntranceGroups(body.entranceGroupList?.toList())
                 entranceLiveData.postValue(
                     EntranceState(
                         body.studyPlanBtn,
@@ -97,6 +99,7 @@ class MineViewModel : ViewModel() {
                 override fun onResponse(call: Call<RespOfGetVocabularyBookCard>, response: SsResponse<RespOfGetVocabularyBookCard>?) {
                     val body = response?.body() ?: return
                     VocabularySync.onSynced()
+                    MineDataManager.cacheVocabularyBookCard(body.vocabularyBookCard)
                     vocabularyCardLiveData.postValue(VocabularyCardState(body.vocabularyBookCard))
                 }
 

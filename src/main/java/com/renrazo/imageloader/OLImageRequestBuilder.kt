@@ -92,6 +92,9 @@ class OLImageRequestBuilder(val imageView: EZImageView?) {
         this.asAvatar = asAvatar
         return  this
     }
+    /** The same radius at all four corners. */
+    fun cornersRadius(radius: Float): OLImageRequestBuilder = cornersRadiusParams(CornersRadiusParams(radius, radius, radius, radius))
+
     fun cornersRadiusParams(cornersRadiusParams:CornersRadiusParams):OLImageRequestBuilder{
         val result = PatchProxy.proxy(arrayOf<Any?>(cornersRadiusParams), this, changeQuickRedirect, false, 29627)
         if (result.isSupported) {

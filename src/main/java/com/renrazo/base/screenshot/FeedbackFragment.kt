@@ -22,13 +22,13 @@ import kotlin.concurrent.thread
  */
 class FeedbackFragment : BaseVmFragment() {
 
-    private val viewModel by lazy { ViewModelProvider(this).get(NewFeedbackViewModel::class.java) }
+    private val feedbackViewModel by lazy { ViewModelProvider(this).get(NewFeedbackViewModel::class.java) }
 
     private var contentEdit: EditText? = null
 
     private var submitView: TextView? = null
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BaseViewModel = feedbackViewModel
 
     override fun getContentViewLayoutId(): Int = R.layout.feedback_fragment
 
@@ -44,11 +44,11 @@ class FeedbackFragment : BaseVmFragment() {
             }
         }
         submitView?.setOnClickListener { submit() }
-        viewModel.loadFeedbackTagData()
+        feedbackViewModel.loadFeedbackTagData()
     }
 
     override fun initObservers() {
-        viewModel.submitResult.observe(this, Observer { result ->
+        feedbackViewModel.submitResult.observe(this, Observer { result ->
             when (result) {
                 1 -> {
                     ToastUtils.showToast(context, getString(R.string.feedback_sent))
@@ -76,7 +76,7 @@ class FeedbackFragment : BaseVmFragment() {
         val userId = ModuleManager.getAccountModule()?.getLoginUserId().orEmpty()
         // submitFeedback sends synchronously and posts its result.
         thread(name = "feedback-submit") {
-            viewModel.submitFeedback(content, "", entrance, module, type, userId)
+            feedbackViewModel.submitFeedback(content, "", entrance, module, type, userId)
         }
     }
 }

@@ -33,6 +33,9 @@ import org.json.JSONObject
 class EntranceNormalGroupView : BaseEntranceGroupView {
 
     companion object Factory {
+        /** The group's view for the mine tab (buildView under the name the tab calls). */
+        fun newInstance(owner: Fragment, data: EntranceGroup): EntranceNormalGroupView? = buildView(owner, data)
+
         /**
          * Returns null when the fragment has no context, so nothing is built for a detached
          * fragment. Data must be set before render() so the four-column grid has items to lay out.

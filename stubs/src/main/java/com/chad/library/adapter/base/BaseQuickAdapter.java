@@ -125,6 +125,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    /** The item's position in the data, -1 when it is not there. */
+    public int getItemPosition(T item) {
+        return item == null || mData == null ? -1 : mData.indexOf(item);
+    }
+
     public T getItem(int position) {
         if (position >= 0 && position < mData.size()) {
             return mData.get(position);

@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.feedback
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.database.ContentObserver
@@ -12,23 +13,18 @@ import com.renrazo.base.screenshot.FeedbackActivity
 import com.renrazo.base.screenshot.ScreenshotFloatWindow
 import com.renrazo.doraemon.common.ActivityStack
 import com.renrazo.modulemanager.modules.IFeedbackModule
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The feedback module (IFeedbackModule): watches the media store for new screenshots, tells the
- * registered listeners of each one and offers it in a floating window that leads to the feedback
- * page; jumpFeedBack opens that page (FeedbackActivity) with the extras it is given.
+ * Screenshot feedback: initScreenShot watches the media store for new screenshots; each one goes
+ * to the registered listeners and shows the float window that opens the feedback page with the
+ * picture. jumpFeedBack opens the feedback page with the given extras.
  */
 class FeedbackModuleImpl : IFeedbackModule {
 
-    private val listeners = CopyOnWriteArrayList<IFeedbackModule.ScreenShotCallbackListener>()
-
-    private var appContext: Context? = null
-
+    private val listeners = mutableListOf<IFeedbackModule.ScreenShotCallbackListener>()
     private var observer: ContentObserver? = null
-
+    private var appContext: Context? = null
     private var floatWindow: ScreenshotFloatWindow? = null
-
     private var lastPath: String? = null
 
     override fun register(callbackListener: IFeedbackModule.ScreenShotCallbackListener?) {
@@ -47,27 +43,24 @@ class FeedbackModuleImpl : IFeedbackModule {
         appContext = app
         val contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
             override fun onChange(selfChange: Boolean, uri: Uri?) {
-                val path = latestScreenshot(app) ?: return
-                if (path != lastPath) {
-                    lastPath = path
+                val path = latestImagePath(app) ?: return
+                if (path.contains("screenshot", ignoreCase = true)) {
                     onShot(app, path)
                 }
             }
         }
-        app.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, contentObserver)
+        app.contentResolver.registerContentObserver(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, contentObserver)
         observer = contentObserver
     }
 
-    /** The newest image of the media store if it is a screenshot, else null. */
-    private fun latestScreenshot(context: Context): String? {
+    private fun latestImagePath(context: Context): String? {
         return try {
-            context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    arrayOf(MediaStore.Images.Media.DATA), null, null,
-                    MediaStore.Images.Media.DATE_ADDED + " DESC")?.use { cursor ->
-                if (!cursor.moveToFirst()) return null
-                val path = cursor.getString(0) ?: return null
-                if (path.contains("screenshot", ignoreCase = true)) path else null
-            }
+            context.contentResolver.query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                arrayOf(MediaStore.Images.Media.DATA), null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC"
+            )?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
         } catch (e: Exception) {
             null
         }
@@ -78,25 +71,29 @@ class FeedbackModuleImpl : IFeedbackModule {
         observer = null
         floatWindow?.let { if (it.isShowing) it.hide() }
         floatWindow = null
+        listeners.clear()
     }
 
     override fun onShot(context: Context, path: String?) {
-        for (listener in listeners) {
-            listener.onShot(path)
-        }
-        if (path.isNullOrEmpty()) return
-        val host = ActivityStack.getTopActivity() ?: return
-        floatWindow?.let { if (it.isShowing) it.hide() }
-        val window = ScreenshotFloatWindow(host)
-        window.setScreenshotPath(path)
-        window.show()
+        // The same screenshot is reported once, however often the media store changes.
+        if (path == null || path == lastPath) return
+        lastPath = path
+        listeners.toList().forEach { it.onShot(path) }
+        val activity: Activity = ActivityStack.getTopActivity() ?: return
+        val window = floatWindow?.takeIf { it.context === activity } ?: ScreenshotFloatWindow(activity)
         floatWindow = window
+        window.setScreenshotPath(path)
+        if (!window.isShowing) {
+            window.show()
+        }
     }
 
     override fun jumpFeedBack(context: Context, bundle: Bundle?) {
         val intent = Intent(context, FeedbackActivity::class.java)
-        if (bundle != null) intent.putExtras(bundle)
-        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        bundle?.let { intent.putExtras(it) }
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         context.startActivity(intent)
     }
 }

@@ -122,7 +122,7 @@ class CourseTabBlurCoverUtil(
         ImageLoaderUtils.loadBitmap(OLImageRequestBuilder(null)
             .imageUrl(coverUrl)
             .imageLoaderListener(object : ImageResultCallback {
-                override fun onBitmapLoaded(bitmap: Bitmap) {
+                override fun onBitmapLoaded(bitmap: Bitmap?) {
                     if (PatchProxy.proxy(arrayOf(bitmap), this, changeQuickRedirect, false, 32674).isSupported) {
                         return
                     }
@@ -132,7 +132,7 @@ class CourseTabBlurCoverUtil(
                 }
 
                 // Failures are ignored and the view keeps its current image.
-                override fun onLoadFailed(exception: Throwable) {}
+                override fun onLoadFailed(exception: Throwable?) {}
             }).build())
     }
 

@@ -106,7 +106,7 @@ class CourseTabFragment : BaseVmFragment(), OptionSubmitListener {
                 .inflate(R.layout.ol,
                 pullToZoomRecyclerView, false)
         headerView?.findViewById<TextView>(R.id.aq_)?.apply {
-            typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+            typeface = FontTypeUtils.muliExtraBoldFontTypeface
         }
         pullToZoomRecyclerView?.setHeaderView(headerView)
     }

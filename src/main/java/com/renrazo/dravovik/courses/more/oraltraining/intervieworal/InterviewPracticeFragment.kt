@@ -8,7 +8,6 @@ import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.base.arch.BaseFragment
 import com.renrazo.base.arch.CommonEmptyPresenter
 import com.renrazo.dravovik.R
-import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.oralengine.voicetest2.AiLabConfig
 import com.renrazo.oralengine.voicetest2.VoiceTestCallback2
 import com.renrazo.oralengine.voicetest2.VoiceTestConfig
@@ -50,9 +49,8 @@ class InterviewPracticeFragment : BaseFragment(), VoiceTestCallback2 {
             return
         }
         if (!VoiceTestManager.isEngineReady(1)) {
-            val userId = ModuleManager.getAccountModule()?.loginUserId ?: ""
             VoiceTestManager.setup(VoiceTestConfig(context.applicationContext,
-                aiLabConfig = AiLabConfig(cluster = "ez", userId = userId, captLink = 2)))
+                aiLabConfig = AiLabConfig(cluster = "ez", captLink = 2)))
         }
         recording = true
         recordView?.setText(R.string.interview_stop)

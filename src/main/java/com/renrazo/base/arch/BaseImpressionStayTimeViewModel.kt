@@ -167,7 +167,7 @@ open class BaseImpressionStayTimeViewModel : BaseViewModel(), com.bytedance.arti
         }
     }
 
-    private fun initImpressionTracking() {
+    fun initImpressionTracking() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 24648).isSupported) {
             return
         }

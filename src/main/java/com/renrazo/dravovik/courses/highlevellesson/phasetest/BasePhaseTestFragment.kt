@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.renrazo.base.arch.BaseVmFragment
 import com.renrazo.base.arch.BaseViewModel
 
-abstract class BasePhaseTestFragment : BaseVmFragment<BaseViewModel>() {
+abstract class BasePhaseTestFragment : BaseVmFragment() {
 
     companion object
 
@@ -33,13 +33,13 @@ abstract class BasePhaseTestFragment : BaseVmFragment<BaseViewModel>() {
         return 0L
     }
 
-    override fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache24?.clear()
     }
 
     open fun getPageName() = ""
 
-    override fun getCachedView(id: Int): View? {
+    open fun getCachedView(id: Int): View? {
         if (viewCache24 == null) {
             viewCache24 = HashMap()
         }

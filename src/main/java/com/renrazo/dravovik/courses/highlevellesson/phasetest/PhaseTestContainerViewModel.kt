@@ -52,7 +52,7 @@ class PhaseTestContainerViewModel : BaseImpressionStayTimeViewModel() {
 
         //上报进入考试总页面
         PhaseTestLogger.instance.reportEnterTestMain(
-            getTestInfo(), getCommonGdExtJson().getString("enter_from")
+            getTestInfo(), getExtJsonObject().getString("enter_from")
         )
       }
     }
@@ -116,6 +116,13 @@ class PhaseTestContainerViewModel : BaseImpressionStayTimeViewModel() {
       3 -> 4
       else -> 0
     }
+  }
+
+  /**
+   * Starts the next section afresh: the answered count read at load no longer applies.
+   */
+  fun resetExercise() {
+    phaseTestExercise?.indexExercise = 0
   }
 
   fun switchToPage(transmit: Int) {

@@ -65,7 +65,7 @@ class PhaseTestExerciseSubPage : BaseVmFragment(), BackPressedHelper.OnBackPress
             activity?.finish()
         })
         (viewModel as PhaseTestContainerViewModel).pageTitle.observe(this, Observer { title ->
-            toolbar?.setItem(2, title, null)
+            toolbar?.setChildView(2, title, null)
         })
     }
 
@@ -100,7 +100,7 @@ class PhaseTestExerciseSubPage : BaseVmFragment(), BackPressedHelper.OnBackPress
         contentContainer = contentView?.findViewById(R.id.a3o)
 
         // Item 4 is the back action handled in setupToolbarListener.
-        toolbar?.setItem(4, null, getDrawable(R.drawable.a06))
+        toolbar?.setChildView(4, null, getDrawable(R.drawable.a06))
     }
 
     override fun initActions(contentView: View?) {
@@ -129,7 +129,7 @@ class PhaseTestExerciseSubPage : BaseVmFragment(), BackPressedHelper.OnBackPress
         return ViewModelProvider(this).get(PhaseTestContainerViewModel::class.java)
     }
 
-    override fun restartExercise() {
+    override fun onIntroClicked() {
         // 上报后重置状态并重新进入当前题型
         PhaseTestLogger.instance.reportObjectiveOralClick(getCurrentIndex(), (viewModel as PhaseTestContainerViewModel).getTestInfo())
         (viewModel as PhaseTestContainerViewModel).resetExercise()
@@ -230,7 +230,7 @@ class PhaseTestExerciseSubPage : BaseVmFragment(), BackPressedHelper.OnBackPress
      * Misses are not stored, so a lookup is retried until the view exists. Returns null before the
      * view is created.
      */
-    override fun getCachedView(viewId: Int): View? {
+    fun getCachedView(viewId: Int): View? {
         if (viewCache16 == null) {
             viewCache16 = HashMap()
         }
@@ -244,7 +244,7 @@ class PhaseTestExerciseSubPage : BaseVmFragment(), BackPressedHelper.OnBackPress
     
     override fun getContentViewLayoutId(): Int = R.layout.ib
     
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache16?.clear()
     }
     

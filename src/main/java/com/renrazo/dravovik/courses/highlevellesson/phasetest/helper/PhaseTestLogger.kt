@@ -11,6 +11,9 @@ import org.json.JSONObject
  */
 object PhaseTestLogger {
 
+    val instance: PhaseTestLogger
+        get() = this
+
     fun reportCommitAnswer(pageType: Int,
                            score: Int,
                            timeCost: Long,

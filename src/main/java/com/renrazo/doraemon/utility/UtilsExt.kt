@@ -34,6 +34,7 @@ fun getRes(): Resources = getAppContext().resources
 fun Number.toPx(): Int = (toFloat() * getRes().displayMetrics.density + 0.5f).toInt()
 
 /** dp to px, in the call form toPx(16). */
+@JvmName("toPxOf")
 fun toPx(value: Number): Int = value.toPx()
 
 fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density

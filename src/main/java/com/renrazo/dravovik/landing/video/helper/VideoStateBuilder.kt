@@ -3,11 +3,11 @@ package com.renrazo.dravovik.landing.video.helper
 import com.renrazo.dravovik.landing.video.model.LandingStateEntity
 import com.renrazo.dravovik.landing.video.model.ProcessBarData
 import com.renrazo.dravovik.landing.video.state.VideoDialogueState
-import com.renrazo.dravovik.landing.video.state.CampExitState
-import com.renrazo.dravovik.landing.video.state.CampVideoState
-import com.renrazo.dravovik.landing.video.state.HelloVideoState
-import com.renrazo.dravovik.landing.video.state.LandingEndState
-import com.renrazo.dravovik.landing.video.state.LandingTestState
+import com.renrazo.dravovik.landing.video.state.VideoStateList.CampExitState
+import com.renrazo.dravovik.landing.video.state.VideoStateList.CampVideoState
+import com.renrazo.dravovik.landing.video.state.VideoStateList.HelloVideoState
+import com.renrazo.dravovik.landing.video.state.VideoStateList.LandingEndState
+import com.renrazo.dravovik.landing.video.state.VideoStateList.LandingTestState
 import com.renrazo.dravovik.model.nano.CollectUserProfile
 import com.renrazo.dravovik.model.nano.LandingCampGuide
 import com.renrazo.dravovik.model.nano.LandingLevelTest

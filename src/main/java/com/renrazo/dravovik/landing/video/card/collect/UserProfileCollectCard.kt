@@ -20,7 +20,7 @@ import com.renrazo.dravovik.landing.video.card.BaseLandingDialog
 import com.renrazo.dravovik.landing.video.helper.VideoDialogueReporter
 import com.renrazo.dravovik.landing.video.helper.VideoLandingHelper
 import com.renrazo.dravovik.landing.video.model.LandingStateEntity
-import com.renrazo.dravovik.landing.video.state.OccupationCollectState
+import com.renrazo.dravovik.landing.video.state.VideoStateList.OccupationCollectState
 import com.renrazo.dravovik.model.nano.CollectProfileOption
 import com.renrazo.dravovik.model.nano.ReqOfReportUserProfile
 import com.renrazo.dravovik.model.nano.UserProfileExercise

@@ -21,7 +21,7 @@ import com.renrazo.dravovik.landing.video.card.BaseLandingDialog
 import com.renrazo.dravovik.landing.video.helper.VideoDialogueReporter
 import com.renrazo.dravovik.landing.video.helper.VideoLandingHelper
 import com.renrazo.dravovik.landing.video.model.LandingStateEntity
-import com.renrazo.dravovik.landing.video.state.ConfirmCollectState
+import com.renrazo.dravovik.landing.video.state.VideoStateList.ConfirmCollectState
 import com.renrazo.dravovik.model.nano.CollectProfileOption
 import com.renrazo.dravovik.model.nano.ReqOfReportUserProfile
 import com.renrazo.dravovik.model.nano.UserProfileExercise

@@ -6,13 +6,18 @@ package com.renrazo.base.web
  */
 object WebBridge {
 
+    /** The app id the bridge works for. */
+    @Volatile
+    var aid = 0
+        private set
+
     /** Bumped by each refresh; a page compares it with the one it last read. */
     @Volatile
     var configVersion = 0
         private set
 
     fun updateConfig(aid: Int) {
-        WebBridgeHolder.setAid(aid)
+        this.aid = aid
     }
 
     @Synchronized

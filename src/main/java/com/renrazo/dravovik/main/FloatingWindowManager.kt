@@ -109,7 +109,7 @@ object FloatingWindowManager {
             bottomTipsPopup?.showAtAnchor(ex, reverseTab)
             val fragment = manager.findFragmentByTag("study_plan")
             studyPlanModule?.removeFragment(fragment, true)
-            Analytics.instance.track(tips.gdMap)
+            Analytics.logShow(tips.gdMap)
         }
     }
 

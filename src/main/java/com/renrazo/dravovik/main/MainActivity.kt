@@ -57,7 +57,7 @@ import com.renrazo.dravovik.model.nano.RespOfPromptedWindow
 import com.renrazo.dravovik.popupwindow.BottomGuidePopupWindow
 import com.renrazo.dravovik.service.WordSearchNotificationService
 import com.renrazo.dravovik.wschannelhandler.PlayerPackage
-import com.renrazo.dravovik.wschannelhandler.WsPopupManager
+import com.renrazo.dravovik.wschannelhandler.WsChannelHandler
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IAccountModule
 import com.renrazo.modulemanager.modules.IFileModule
@@ -456,9 +456,9 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     val homeMod = tabModule
     homeMod?.attachActivity(this)
 
-    val redPacket = WsPopupManager.getInstance()
+    val redPacket = WsChannelHandler.getInstance()
     if (redPacket != null && redPacket.hasPendingPopup()) {
-      redPacket.showPopup(this)
+      redPacket.showPendingPopup(this)
     }
 
     val packageReceiver = PlayerPackage.getInstance()

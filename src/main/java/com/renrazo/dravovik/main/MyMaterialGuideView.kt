@@ -17,7 +17,7 @@ class MyMaterialGuideView @JvmOverloads constructor(context: Context, attrs: Att
   }
 
   init {
-    bgColor = getColor(R.color.jg)
+    setBgColor(getColor(R.color.jg))
   }
 
   /**

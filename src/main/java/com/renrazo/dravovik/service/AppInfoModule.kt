@@ -304,7 +304,7 @@ class AppInfoModule : IHomeModule {
             when (fragment) {
                 is HomeFragment -> fragment.updateStatusBar()
 
-                is ActivityFragment -> fragment.updateStatusBar()
+                is ActivityFragment -> fragment.refreshStatusBar()
 
                 is CourseTabFragment -> fragment.updateStatusBar()
 

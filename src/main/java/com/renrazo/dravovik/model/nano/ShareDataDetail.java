@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class ShareDataDetail extends MessageNano {
     private static volatile ShareDataDetail[] _emptyArray;
     private int bitField0_;
-    private String shareTarget_;
+    private int shareTarget_;
     private long shareRecordId_;
     private String qrCodeUrl_;
     private String shareContent_;
@@ -32,14 +32,11 @@ public final class ShareDataDetail extends MessageNano {
         return _emptyArray;
     }
 
-    public String getShareTarget() {
+    public int getShareTarget() {
         return this.shareTarget_;
     }
 
-    public ShareDataDetail setShareTarget(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public ShareDataDetail setShareTarget(int value) {
         this.shareTarget_ = value;
         this.bitField0_ |= 1;
         return this;
@@ -50,7 +47,7 @@ public final class ShareDataDetail extends MessageNano {
     }
 
     public ShareDataDetail clearShareTarget() {
-        this.shareTarget_ = "";
+        this.shareTarget_ = 0;
         this.bitField0_ &= -2;
         return this;
     }
@@ -147,7 +144,7 @@ public final class ShareDataDetail extends MessageNano {
 
     public ShareDataDetail clear() {
         this.bitField0_ = 0;
-        this.shareTarget_ = "";
+        this.shareTarget_ = 0;
         this.shareRecordId_ = 0L;
         this.qrCodeUrl_ = "";
         this.shareContent_ = "";
@@ -165,7 +162,7 @@ public final class ShareDataDetail extends MessageNano {
             return false;
         }
         ShareDataDetail that = (ShareDataDetail) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.shareTarget_.equals(that.shareTarget_))) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || this.shareTarget_ != that.shareTarget_) {
             return false;
         }
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.shareRecordId_ == that.shareRecordId_)) {
@@ -186,7 +183,7 @@ public final class ShareDataDetail extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.shareTarget_.hashCode();
+        result = 31 * result + this.shareTarget_;
         result = 31 * result + (int) (this.shareRecordId_ ^ (this.shareRecordId_ >>> 32));
         result = 31 * result + this.qrCodeUrl_.hashCode();
         result = 31 * result + this.shareContent_.hashCode();
@@ -197,7 +194,7 @@ public final class ShareDataDetail extends MessageNano {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.shareTarget_);
+            output.writeInt32(1, this.shareTarget_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeInt64(2, this.shareRecordId_);
@@ -218,7 +215,7 @@ public final class ShareDataDetail extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.shareTarget_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.shareTarget_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.shareRecordId_);
@@ -242,8 +239,8 @@ public final class ShareDataDetail extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.shareTarget_ = input.readString();
+                case 8:
+                    this.shareTarget_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 16:

@@ -53,6 +53,19 @@ public class WebViewFragmentTest {
         return fragment;
     }
 
+    private static String describe(android.view.View v) {
+        StringBuilder b = new StringBuilder(v.getClass().getName() + "#" + Integer.toHexString(v.getId()));
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            b.append("[");
+            for (int i = 0; i < g.getChildCount(); i++) {
+                b.append(describe(g.getChildAt(i))).append(",");
+            }
+            b.append("]");
+        }
+        return b.toString();
+    }
+
     @Test
     public void pageLoadsTheUrlItIsGiven() {
         String url = backend.url() + "/h5/lesson_intro";
@@ -63,7 +76,7 @@ public class WebViewFragmentTest {
         WebViewFragment fragment = open(args);
 
         WebView webView = fragment.getView().findViewById(R.id.web_view);
-        assertNotNull(webView);
+        assertNotNull(describe(fragment.getView()), webView);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
     }
 

@@ -221,4 +221,8 @@ public class CommonToolbarLayout extends RelativeLayout {
             child.setTextColor(color);
         }
     }
+
+    public void addAction(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
 }

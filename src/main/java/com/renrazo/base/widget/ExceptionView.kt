@@ -348,4 +348,19 @@ class ExceptionView @JvmOverloads public constructor(
         // Same as showRetryErrorWithMessage with the default message.
         showRetryErrorWithMessage(retryHandler, null)
     }
+
+    /** The error page with a retry button and the default message, for a load that can be retried. */
+    fun showRetry(retryHandler: Handler.Callback?) {
+        showRetryErrorWithMessage(retryHandler, null)
+    }
+
+    /** The network is down: the offline error with a retry button. */
+    fun showNetworkError(retryHandler: Handler.Callback?) {
+        showOfflineError(retryHandler)
+    }
+
+    /** Hides the view once the page's content is there. */
+    fun dismiss() {
+        hideLoading()
+    }
 }

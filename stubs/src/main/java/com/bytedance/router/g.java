@@ -22,4 +22,17 @@ public final class g {
         String value = c(key);
         return value == null ? defaultValue : value;
     }
+
+    /** The value under key as a number (a number given as text is read too), or 0 when there is none. */
+    public int getInt(String key) {
+        Object value = args.get(key);
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return value == null ? 0 : Integer.parseInt(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

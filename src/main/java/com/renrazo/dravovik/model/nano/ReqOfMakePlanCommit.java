@@ -10,10 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: lessonNum (1), categoryIds (2), labelIds (3): the plan's lessons per day, its categories
+ * and its topic labels, as the study-plan label and setting pages commit them.
  */
 public final class ReqOfMakePlanCommit extends MessageNano {
     private static volatile ReqOfMakePlanCommit[] _emptyArray;
+    private int bitField0_;
+    private int lessonNum_;
+    public String[] categoryIds;
+    public String[] labelIds;
 
     public static ReqOfMakePlanCommit[] emptyArray() {
         if (_emptyArray == null) {
@@ -26,11 +31,35 @@ public final class ReqOfMakePlanCommit extends MessageNano {
         return _emptyArray;
     }
 
+    public int getLessonNum() {
+        return this.lessonNum_;
+    }
+
+    public ReqOfMakePlanCommit setLessonNum(int value) {
+        this.lessonNum_ = value;
+        this.bitField0_ |= 1;
+        return this;
+    }
+
+    public boolean hasLessonNum() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public ReqOfMakePlanCommit clearLessonNum() {
+        this.lessonNum_ = 0;
+        this.bitField0_ &= -2;
+        return this;
+    }
+
     public ReqOfMakePlanCommit() {
         clear();
     }
 
     public ReqOfMakePlanCommit clear() {
+        this.bitField0_ = 0;
+        this.lessonNum_ = 0;
+        this.categoryIds = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.labelIds = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -43,24 +72,79 @@ public final class ReqOfMakePlanCommit extends MessageNano {
         if (!(o instanceof ReqOfMakePlanCommit)) {
             return false;
         }
-        return true;
+        ReqOfMakePlanCommit that = (ReqOfMakePlanCommit) o;
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || this.lessonNum_ != that.lessonNum_) {
+            return false;
+        }
+        return InternalNano.equals(this.categoryIds, that.categoryIds)
+                && InternalNano.equals(this.labelIds, that.labelIds);
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.lessonNum_;
+        result = 31 * result + InternalNano.hashCode(this.categoryIds);
+        result = 31 * result + InternalNano.hashCode(this.labelIds);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if ((this.bitField0_ & 1) != 0) {
+            output.writeInt32(1, this.lessonNum_);
+        }
+        writeStrings(output, 2, this.categoryIds);
+        writeStrings(output, 3, this.labelIds);
         super.writeTo(output);
+    }
+
+    private static void writeStrings(CodedOutputByteBufferNano output, int field, String[] values) throws IOException {
+        if (values != null) {
+            for (String element : values) {
+                if (element != null) {
+                    output.writeString(field, element);
+                }
+            }
+        }
+    }
+
+    private static int stringsSize(int field, String[] values) {
+        int size = 0;
+        if (values != null) {
+            for (String element : values) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(field, element);
+                }
+            }
+        }
+        return size;
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if ((this.bitField0_ & 1) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.lessonNum_);
+        }
+        size += stringsSize(2, this.categoryIds);
+        size += stringsSize(3, this.labelIds);
         return size;
+    }
+
+    private static String[] readStrings(CodedInputByteBufferNano input, int tag, String[] old) throws IOException {
+        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
+        int i = old == null ? 0 : old.length;
+        String[] newArray = new String[i + arrayLength];
+        if (i != 0) {
+            System.arraycopy(old, 0, newArray, 0, i);
+        }
+        for (; i < newArray.length - 1; i++) {
+            newArray[i] = input.readString();
+            input.readTag();
+        }
+        newArray[i] = input.readString();
+        return newArray;
     }
 
     @Override
@@ -70,6 +154,16 @@ public final class ReqOfMakePlanCommit extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.lessonNum_ = input.readInt32();
+                    this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.categoryIds = readStrings(input, 18, this.categoryIds);
+                    break;
+                case 26:
+                    this.labelIds = readStrings(input, 26, this.labelIds);
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -48,6 +48,10 @@ public abstract class TagAdapter<T> {
         notifyDataChanged();
     }
 
+    public void setSelectedList(Set<Integer> positions) {
+        setSelectedPositions(positions);
+    }
+
     public void setSelectedPositions(int... positions) {
         Set<Integer> set = new HashSet<>();
         for (int p : positions) {

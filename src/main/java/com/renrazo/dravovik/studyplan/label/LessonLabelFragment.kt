@@ -32,7 +32,7 @@ import com.renrazo.dravovik.search.flowlayout.TagAdapter
 import com.renrazo.dravovik.search.flowlayout.TagFlowLayout
 
 @RouteFragment
-class LessonLabelFragment : BaseFragment(), LessonLabelView {
+class LessonLabelFragment : BaseFragment<d<*>>(), LessonLabelView {
     private var titleBar: CommonToolbarLayout? = null
     private var titleView: TextView? = null
     private var subtitleView: TextView? = null
@@ -128,7 +128,12 @@ class LessonLabelFragment : BaseFragment(), LessonLabelView {
         selectedCount = routerParams.getInt("study_plan_count")
     }
 
-    override fun onPageEntered(view: View?) {
+    // The base runs initData(view) after initData(): the page is entered once its views are set.
+    override fun initData(view: View?) {
+        onPageEntered(view)
+    }
+
+    fun onPageEntered(view: View?) {
         (getPresenter() as LessonLabelPresenter).loadData()
         com.ss.android.common.b.a_2.a("enter_page", JsonUtils2.toJson(extJson))
     }
@@ -242,7 +247,7 @@ class LessonLabelFragment : BaseFragment(), LessonLabelView {
     }
 
     private fun setupSeekBar(availableCount: IntArray?) {
-        if (availableCount.isNullOrEmpty()) {
+        if (availableCount == null || availableCount.isEmpty()) {
             return
         }
         seekBar?.setOnProgressChangedListener(object: EasySeekBar.OnProgressChangedListener{

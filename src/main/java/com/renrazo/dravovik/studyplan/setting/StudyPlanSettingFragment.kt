@@ -28,7 +28,7 @@ import com.renrazo.dravovik.search.flowlayout.TagAdapter
 import com.renrazo.dravovik.search.flowlayout.TagFlowLayout
 import com.ss.android.common.log.AppLogger
 
-class StudyPlanSettingFragment : BaseFragment(), StudyPlanSettingView {
+class StudyPlanSettingFragment : BaseFragment<StudyPlanSettingPresenter>(), StudyPlanSettingView {
 
     private var titleBar: CommonToolbarLayout? = null
     private var loadingView: ExceptionView? = null
@@ -90,7 +90,13 @@ class StudyPlanSettingFragment : BaseFragment(), StudyPlanSettingView {
         lessonCountItem = fragmentRootView?.findViewById<View>(R.id.lesson_count_item)
     }
 
-    override fun initToolbar(fragmentRootView: View?, savedInstanceState: Bundle?) {
+    // The base runs initData after initViews: the toolbar, then the listeners and the first load.
+    override fun initData(fragmentRootView: View?, savedInstanceState: Bundle?) {
+        initToolbar(fragmentRootView, savedInstanceState)
+        initListeners(fragmentRootView)
+    }
+
+    fun initToolbar(fragmentRootView: View?, savedInstanceState: Bundle?) {
         titleBar?.setOnToolbarActionClickListener(object:CommonToolbarLayout.OnToolbarActionClickListener{
             override fun onToolbarActionClick(action: Int) {
                 when (action) {
@@ -102,7 +108,7 @@ class StudyPlanSettingFragment : BaseFragment(), StudyPlanSettingView {
         })
     }
 
-    override fun initListeners(fragmentRootView: View?) {
+    fun initListeners(fragmentRootView: View?) {
         AppLogger.onEvent("enter_page", JsonUtils2.toJsonObject(extJson))
 
         topicTitle?.setOnClickListener {
@@ -374,7 +380,7 @@ class StudyPlanSettingFragment : BaseFragment(), StudyPlanSettingView {
         }
     }
 
-    override fun onReleaseData() {
+    fun onReleaseData() {
     }
 
     override fun onDestroyView() {

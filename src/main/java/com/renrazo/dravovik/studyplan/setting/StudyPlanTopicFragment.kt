@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
  * calling activity as its result.
  */
 @RouteFragment
-class StudyPlanTopicFragment : BaseFragment() {
+class StudyPlanTopicFragment : BaseFragment<StudyPlanTopicPresenter>() {
 
     private var titleBar: CommonToolbarLayout? = null;
     private var topicTitleView: TextView? = null;
@@ -59,7 +59,7 @@ class StudyPlanTopicFragment : BaseFragment() {
      * If parsing fails, the exception is reported and courseItem stays null, so setupToolbar adds
      * no categories.
      */
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
         try {
             courseItem = MessageNano.mergeFrom(AddFavorCourseItem(), arguments?.getByteArray("addFavorCourse"));
         } catch (e: Exception) {
@@ -83,7 +83,15 @@ class StudyPlanTopicFragment : BaseFragment() {
         contentLayout = view?.findViewById(R.id.content);
     }
 
-    override fun initProcessViews(view: View?, savedInstanceState: Bundle?) {
+    // The base runs initData after initViews: the arguments are read, then the actions and the
+    // categories are set up.
+    override fun initData(view: View?, savedInstanceState: Bundle?) {
+        onLazyLoad()
+        initProcessViews(view, savedInstanceState)
+        setupToolbar(view)
+    }
+
+    fun initProcessViews(view: View?, savedInstanceState: Bundle?) {
         titleBar?.addAction(4, "", R.drawable.ic_linear_top_bar_close);
         titleBar?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
             override fun onToolbarActionClick(actionId: Int) {
@@ -109,7 +117,7 @@ class StudyPlanTopicFragment : BaseFragment() {
         });
     }
 
-    override fun setupToolbar(view: View?) {
+    fun setupToolbar(view: View?) {
         SwipeBackHelper.disableSwipeBack(activity);
         if (courseItem == null) {
             return;

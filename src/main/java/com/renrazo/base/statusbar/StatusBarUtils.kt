@@ -88,4 +88,12 @@ object StatusBarUtils {
     /** Dark mode: dark icons on the bar. */
     @JvmStatic
     fun setDarkMode(window: Window?, dark: Boolean) = setLightStatusBar(window, dark)
+
+    /** Light mode: dark icons for a light bar. */
+    @JvmStatic
+    fun setLightMode(window: Window?, light: Boolean) = setLightStatusBar(window, light)
+
+    /** Whether pages can draw under a transparent status bar. */
+    @JvmStatic
+    fun supportsImmersiveStatusBar(): Boolean = isTransparentSupported()
 }

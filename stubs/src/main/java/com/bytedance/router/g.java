@@ -35,4 +35,14 @@ public final class g {
             return 0;
         }
     }
+
+    /** The value under key as text, or null when there is none. */
+    public String getString(String key) {
+        return c(key);
+    }
+
+    /** The value under key as text, or "" when there is none. */
+    public String optString(String key) {
+        return a(key, "");
+    }
 }

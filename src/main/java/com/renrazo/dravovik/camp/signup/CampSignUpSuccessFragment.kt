@@ -29,7 +29,7 @@ import com.ss.android.common.log.AppLogger
 import org.json.JSONObject
 
 @RouteFragment
-class CampSignUpSuccessFragment : BaseFragment(), CampSignUpView {
+class CampSignUpSuccessFragment : BaseFragment<MvpPresenter<*>>(), CampSignUpView {
     override fun getLayoutId(): Int {
         return R.layout.camp_signup_success_fragment
     }
@@ -105,7 +105,13 @@ class CampSignUpSuccessFragment : BaseFragment(), CampSignUpView {
         SwipeBackHelper.attach(activity)
     }
 
-    override fun loadArguments() {
+    // The base runs initData(view) after initViews: the arguments are read, then the events bound.
+    override fun initData(view: View?) {
+        loadArguments()
+        bindEvents(view)
+    }
+
+    fun loadArguments() {
         source = routerParams.getString("source")
         jumpSchema = routerParams.getString("jump_schema")
     }
@@ -129,11 +135,11 @@ class CampSignUpSuccessFragment : BaseFragment(), CampSignUpView {
         return params
     }
 
-    override fun bindEvents(view: View?) {
+    fun bindEvents(view: View?) {
         // The loader is shown before the request starts, and showCampInfo or showError later
         // replaces it.
         loadingView?.showLoading()
-        (mPresenter as CampSignUpPresenter).loadCampInfo(source)
+        (presenter as CampSignUpPresenter).loadCampInfo(source)
         closeButton?.setOnClickListener {
             // The current screen is finished before the follow-up route opens. An empty jumpSchema
             // just closes the page.
@@ -143,7 +149,7 @@ class CampSignUpSuccessFragment : BaseFragment(), CampSignUpView {
             }
         }
         copyWechatIdView?.setOnClickListener {
-            (mPresenter as CampSignUpPresenter).copyText(wechatText?.text, getString(R.string.camp_copy_wechat_text))
+            (presenter as CampSignUpPresenter).copyText(wechatText?.text, getString(R.string.camp_copy_wechat_text))
             val params = buildEventParams()
             // The occupation key is added only after camp info has loaded with a non-empty career.
             if (!TextUtils.isEmpty(campCareer)) {
@@ -162,7 +168,7 @@ class CampSignUpSuccessFragment : BaseFragment(), CampSignUpView {
             }
         }
         copyWechatCodeView?.setOnClickListener {
-            (mPresenter as CampSignUpPresenter).copyText(wechatCodeView?.text, getString(R.string.camp_copy_code_text))
+            (presenter as CampSignUpPresenter).copyText(wechatCodeView?.text, getString(R.string.camp_copy_code_text))
             AppLogger.onEvent("guide_copy_verification", buildEventParams())
         }
         AppLogger.onEvent("guide_page_enter", buildEventParams())
@@ -232,7 +238,7 @@ class CampSignUpSuccessFragment : BaseFragment(), CampSignUpView {
         // callback as handled.
         loadingView?.showError(Handler.Callback {
             loadingView?.showLoading()
-            (mPresenter as CampSignUpPresenter).loadCampInfo(source)
+            (presenter as CampSignUpPresenter).loadCampInfo(source)
             true
         })
     }

@@ -28,7 +28,7 @@ import com.ss.android.common.b.a_2
 import org.json.JSONObject
 
 @RouteFragment
-class CampSignUpSuccessNewFragment : BaseFragment(), CampSignUpView {
+class CampSignUpSuccessNewFragment : BaseFragment<CampSignUpPresenter>(), CampSignUpView {
     private var closeButton: ImageView? = null
     private var closeBg: View? = null
     private var headerImage: SimpleDraweeView? = null
@@ -91,7 +91,12 @@ class CampSignUpSuccessNewFragment : BaseFragment(), CampSignUpView {
         jumpSchema = paramsBundle.optString("jump_schema")
     }
 
-    override fun initListeners(view: View?) {
+    // The base runs initData(view) after initData(): the listeners are set once the arguments are read.
+    override fun initData(view: View?) {
+        initListeners(view)
+    }
+
+    fun initListeners(view: View?) {
         // Loading is shown before the request so the retry or content state replaces it.
         loadingView?.showLoading()
         (getPresenter() as CampSignUpPresenter).loadCampInfo(source)

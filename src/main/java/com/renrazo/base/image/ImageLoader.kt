@@ -1,0 +1,13 @@
+package com.renrazo.base.image
+
+import com.facebook.drawee.view.SimpleDraweeView
+
+/** Loads pictures into the app's Fresco image views. */
+object ImageLoader {
+
+    /** Shows the picture at url in the view; an empty url clears it. */
+    @JvmStatic
+    fun loadImage(view: SimpleDraweeView?, url: String?) {
+        view?.setImageURI(if (url.isNullOrEmpty()) null else url)
+    }
+}

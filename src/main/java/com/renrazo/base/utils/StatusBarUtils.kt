@@ -1,0 +1,4 @@
+package com.renrazo.base.utils
+
+/** The status-bar helpers stand in com.renrazo.base.statusbar; this name reaches them too. */
+typealias StatusBarUtils = com.renrazo.base.statusbar.StatusBarUtils

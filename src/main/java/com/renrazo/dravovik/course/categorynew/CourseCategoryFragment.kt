@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.frameworks.app.recyclerview.GridSpacingItemDecoration
-import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renrazo.annotation.base.RouteFragment
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.monitor.PageMonitor
 import com.renrazo.base.pagelist.PageLoadTracker
-import com.renrazo.base.utility.PrefUtils
+import com.renrazo.base.utility.PreferenceHelper
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.base.widget.SmoothScrollToMidLayoutManager
@@ -30,7 +29,7 @@ import com.renrazo.dravovik.entities.CourseCategoryEntity
  * Categories on one side, and the chosen category's courses in a two-column grid.
  */
 @RouteFragment
-class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
+class CourseCategoryFragment : BaseFragment<CourseCategoryPresenter>(), CourseCategoryView {
     private var toolbar: CommonToolbarLayout? = null
     private var categoryList: RecyclerView? = null
     private var courseList: RecyclerView? = null
@@ -44,7 +43,7 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
      */
     private var selectedCategory: String? = null
     /**
-     * Used only for enter/leave reporting. Data loading goes through basePresenter().
+     * Used only for enter/leave reporting. Data loading goes through the fragment's presenter.
      */
     private val presenter = CourseCategoryReporter()
 
@@ -52,7 +51,7 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
         return R.layout.coursecategory_fragment
     }
 
-    override fun createPresenter(context: Context): MvpPresenter {
+    override fun createPresenter(context: Context): CourseCategoryPresenter {
         return newPresenter(context)
     }
 
@@ -62,9 +61,9 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Initialized before any views exist. loadData is deferred to bindListeners, once the
+        // Initialized before any views exist. loadData is deferred to initActions, once the
         // adapters are attached.
-        val categoryPresenter = basePresenter() as CourseCategoryPresenter?
+        val categoryPresenter = presenter as CourseCategoryPresenter?
         categoryPresenter?.initialize()
     }
 
@@ -85,7 +84,7 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
         exceptionView = view?.findViewById<ExceptionView>(com.renrazo.dravovik.audio.R.id.loading)
     }
 
-    override fun setupViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initData(view: View?, savedInstanceState: Bundle?) {
         toolbar?.setTitle(R.string.theme_course)
         toolbar?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
             override fun onToolbarActionClick(action: Int) {
@@ -112,7 +111,7 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
         courseList?.adapter = courseAdapter
     }
 
-    override fun bindListeners(view: View?) {
+    override fun initActions(view: View?) {
         // This replaces the listener the adapter set on itself in init. Each tap moves the
         // highlight, swaps the course grid, saves the name and reports entry.
         categoryAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
@@ -120,17 +119,17 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
             categoryAdapter?.notifyDataSetChanged()
             courseAdapter?.setNewData(categories?.get(position)?.courses)
             selectedCategory = categories?.get(position)?.name
-            PrefUtils.putString("channel_theme_course", selectedCategory)
+            PreferenceHelper.getInstance(context).putString("channel_theme_course", selectedCategory)
             presenter.reportEnter(selectedCategory)
         })
-        (basePresenter() as CourseCategoryPresenter).loadData()
+        presenter.loadData()
     }
 
     override fun showCategories(categories: List<CourseCategoryEntity>?, fromCache: Boolean) {
         this.categories = categories
         // A null or empty list falls through to showError().
         if (categories != null && !categories.isEmpty()) {
-            exceptionView?.dismiss()
+            exceptionView?.dismissLoading()
             // The selection is set before setNewData, so the first bind already highlights the
             // first row.
             categoryAdapter?.setSelectedCategory(categories[0].id)
@@ -140,7 +139,7 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
             // report entry.
             if (!fromCache) {
                 selectedCategory = categories[0].name
-                PrefUtils.putString("channel_theme_course", selectedCategory)
+                PreferenceHelper.getInstance(context).putString("channel_theme_course", selectedCategory)
                 presenter.reportEnter(selectedCategory)
             }
             return
@@ -155,8 +154,8 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
             showNetworkError()
             return
         }
-        exceptionView?.showError(Handler.Callback {
-            (basePresenter() as CourseCategoryPresenter).loadData()
+        exceptionView?.showRetryErrorWithMessage(Handler.Callback {
+            presenter.loadData()
             true
         }, errorMessage)
     }
@@ -166,8 +165,8 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
     }
 
     fun showNetworkError() {
-        exceptionView?.showNetworkError(Handler.Callback {
-            (basePresenter() as CourseCategoryPresenter).loadData()
+        exceptionView?.showOfflineError(Handler.Callback {
+            presenter.loadData()
             true
         })
     }
@@ -183,7 +182,7 @@ class CourseCategoryFragment : BaseFragment(), CourseCategoryView {
     override fun saveTheme() {
         // A null or empty name never overwrites the saved preference.
         if (!TextUtils.isEmpty(selectedCategory)) {
-            PrefUtils.putString("channel_theme_course", selectedCategory)
+            PreferenceHelper.getInstance(context).putString("channel_theme_course", selectedCategory)
         }
     }
 

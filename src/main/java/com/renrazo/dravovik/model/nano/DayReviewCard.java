@@ -10,13 +10,16 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: schema (1), content (2).
+ * Fields: schema (1), content (2), target (3), phonetics (4), source (5, repeated Explanation).
  */
 public final class DayReviewCard extends MessageNano {
     private static volatile DayReviewCard[] _emptyArray;
     private int bitField0_;
     private String schema_;
     private String content_;
+    public String target;
+    public String phonetics;
+    public Explanation[] source;
 
     public static DayReviewCard[] emptyArray() {
         if (_emptyArray == null) {
@@ -83,6 +86,9 @@ public final class DayReviewCard extends MessageNano {
         this.bitField0_ = 0;
         this.schema_ = "";
         this.content_ = "";
+        this.target = "";
+        this.phonetics = "";
+        this.source = Explanation.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -121,6 +127,19 @@ public final class DayReviewCard extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.content_);
         }
+        if (!this.target.equals("")) {
+            output.writeString(3, this.target);
+        }
+        if (!this.phonetics.equals("")) {
+            output.writeString(4, this.phonetics);
+        }
+        if (this.source != null) {
+            for (Explanation element : this.source) {
+                if (element != null) {
+                    output.writeMessage(5, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -132,6 +151,19 @@ public final class DayReviewCard extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.content_);
+        }
+        if (!this.target.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.target);
+        }
+        if (!this.phonetics.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.phonetics);
+        }
+        if (this.source != null) {
+            for (Explanation element : this.source) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                }
+            }
         }
         return size;
     }
@@ -151,6 +183,29 @@ public final class DayReviewCard extends MessageNano {
                     this.content_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
+                case 26:
+                    this.target = input.readString();
+                    break;
+                case 34:
+                    this.phonetics = input.readString();
+                    break;
+                case 42: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = this.source == null ? 0 : this.source.length;
+                    Explanation[] newArray = new Explanation[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.source, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Explanation();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Explanation();
+                    input.readMessage(newArray[i]);
+                    this.source = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

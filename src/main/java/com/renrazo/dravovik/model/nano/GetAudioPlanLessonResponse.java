@@ -21,7 +21,7 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
     private String materialSchema_;
     private String exploreSchema_;
     private String title_;
-    private String defaultPos_;
+    private int defaultPos_;
     public AudioBottomPopup bottomPopup;
 
     public static GetAudioPlanLessonResponse[] emptyArray() {
@@ -127,14 +127,11 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
         return this;
     }
 
-    public String getDefaultPos() {
+    public int getDefaultPos() {
         return this.defaultPos_;
     }
 
-    public GetAudioPlanLessonResponse setDefaultPos(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+    public GetAudioPlanLessonResponse setDefaultPos(int value) {
         this.defaultPos_ = value;
         this.bitField0_ |= 16;
         return this;
@@ -145,7 +142,7 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
     }
 
     public GetAudioPlanLessonResponse clearDefaultPos() {
-        this.defaultPos_ = "";
+        this.defaultPos_ = 0;
         this.bitField0_ &= -17;
         return this;
     }
@@ -161,7 +158,7 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
         this.materialSchema_ = "";
         this.exploreSchema_ = "";
         this.title_ = "";
-        this.defaultPos_ = "";
+        this.defaultPos_ = 0;
         this.bottomPopup = null;
         this.cachedSize = -1;
         return this;
@@ -191,7 +188,7 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.title_.equals(that.title_))) {
             return false;
         }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.defaultPos_.equals(that.defaultPos_))) {
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.defaultPos_ == that.defaultPos_)) {
             return false;
         }
         if (this.bottomPopup == null ? that.bottomPopup != null : !this.bottomPopup.equals(that.bottomPopup)) {
@@ -208,7 +205,7 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
         result = 31 * result + this.materialSchema_.hashCode();
         result = 31 * result + this.exploreSchema_.hashCode();
         result = 31 * result + this.title_.hashCode();
-        result = 31 * result + this.defaultPos_.hashCode();
+        result = 31 * result + this.defaultPos_;
         result = 31 * result + (this.bottomPopup == null ? 0 : this.bottomPopup.hashCode());
         return result;
     }
@@ -236,7 +233,7 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
             output.writeString(5, this.title_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.writeString(6, this.defaultPos_);
+            output.writeInt32(6, this.defaultPos_);
         }
         if (this.bottomPopup != null) {
             output.writeMessage(7, this.bottomPopup);
@@ -268,7 +265,7 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.title_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, this.defaultPos_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.defaultPos_);
         }
         if (this.bottomPopup != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(7, this.bottomPopup);
@@ -316,8 +313,8 @@ public final class GetAudioPlanLessonResponse extends MessageNano {
                     this.title_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
-                case 50:
-                    this.defaultPos_ = input.readString();
+                case 48:
+                    this.defaultPos_ = input.readInt32();
                     this.bitField0_ |= 16;
                     break;
                 case 58:

@@ -10,13 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), categoryList (3, repeated CourseCategory).
  */
 public final class RespOfAllCategory extends MessageNano {
     private static volatile RespOfAllCategory[] _emptyArray;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    public CourseCategory[] categoryList;
 
     public static RespOfAllCategory[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +81,7 @@ public final class RespOfAllCategory extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.categoryList = CourseCategory.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,13 @@ public final class RespOfAllCategory extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.categoryList != null) {
+            for (CourseCategory element : this.categoryList) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +138,13 @@ public final class RespOfAllCategory extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.categoryList != null) {
+            for (CourseCategory element : this.categoryList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -148,6 +164,23 @@ public final class RespOfAllCategory extends MessageNano {
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.categoryList == null ? 0 : this.categoryList.length;
+                    CourseCategory[] newArray = new CourseCategory[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.categoryList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new CourseCategory();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new CourseCategory();
+                    input.readMessage(newArray[i]);
+                    this.categoryList = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

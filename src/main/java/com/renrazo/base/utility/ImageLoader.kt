@@ -1,0 +1,44 @@
+package com.renrazo.base.utility
+
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * Loads a picture from its address into an image view with Glide.
+ */
+object ImageLoader {
+
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?) {
+        if (view == null) return
+        Glide.with(view).load(url).into(view)
+    }
+
+    /**
+     * Loads at width x height (when both are positive) with the options, the placeholder and the
+     * error picture; crossFade fades the picture in.
+     */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?, crossFade: Boolean, width: Int, height: Int,
+                  options: RequestOptions?, placeholder: Int, error: Int) {
+        if (view == null) return
+        var request = RequestOptions().placeholder(placeholder).error(error)
+        if (width > 0 && height > 0) request = request.override(width, height)
+        if (options != null) request = request.apply(options)
+        val builder = Glide.with(view).load(url).apply(request)
+        (if (crossFade) builder.transition(DrawableTransitionOptions.withCrossFade()) else builder).into(view)
+    }
+
+    /** The address asking the image server for a picture of width x height (query "w" and "h"). */
+    @JvmStatic
+    fun buildResizedUrl(url: String?, width: Int, height: Int): String? {
+        if (url.isNullOrEmpty() || width <= 0 || height <= 0) return url
+        return Uri.parse(url).buildUpon()
+            .appendQueryParameter("w", width.toString())
+            .appendQueryParameter("h", height.toString())
+            .build().toString()
+    }
+}

@@ -115,7 +115,7 @@ class CoursesModuleImpl : ICoursesModule {
     }
 
     override fun selectLesson(lessonId: Long) {
-        LessonDynamicDatabase.getInstance().getOralTrainingDao().deleteRecords(ModuleManager.getAccountModule()?.loginUserId ?: "", lessonId)
+        LessonDynamicDatabase.getInstance().getOralTrainingDao().deleteRecords(ModuleManager.getAccountModule()?.getLoginUserId() ?: "", lessonId)
     }
 
     override fun saveNote(courseId: String?, courseName: String?, noteContent: String?) {

@@ -63,7 +63,7 @@ class CourseCategoryFragment : BaseFragment<CourseCategoryPresenter>(), CourseCa
         super.onCreate(savedInstanceState)
         // Initialized before any views exist. loadData is deferred to initActions, once the
         // adapters are attached.
-        val categoryPresenter = presenter as CourseCategoryPresenter?
+        val categoryPresenter: CourseCategoryPresenter? = getPresenter()
         categoryPresenter?.initialize()
     }
 
@@ -122,7 +122,7 @@ class CourseCategoryFragment : BaseFragment<CourseCategoryPresenter>(), CourseCa
             PreferenceHelper.getInstance(context).putString("channel_theme_course", selectedCategory)
             presenter.reportEnter(selectedCategory)
         })
-        presenter.loadData()
+        getPresenter().loadData()
     }
 
     override fun showCategories(categories: List<CourseCategoryEntity>?, fromCache: Boolean) {
@@ -155,7 +155,7 @@ class CourseCategoryFragment : BaseFragment<CourseCategoryPresenter>(), CourseCa
             return
         }
         exceptionView?.showRetryErrorWithMessage(Handler.Callback {
-            presenter.loadData()
+            getPresenter().loadData()
             true
         }, errorMessage)
     }
@@ -166,7 +166,7 @@ class CourseCategoryFragment : BaseFragment<CourseCategoryPresenter>(), CourseCa
 
     fun showNetworkError() {
         exceptionView?.showOfflineError(Handler.Callback {
-            presenter.loadData()
+            getPresenter().loadData()
             true
         })
     }

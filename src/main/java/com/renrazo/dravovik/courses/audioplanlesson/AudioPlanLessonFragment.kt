@@ -25,6 +25,7 @@ import com.bytedance.retrofit2.SsResponse
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.BaseVmFragment
 import com.renrazo.base.arch.BaseViewModel
+import com.renrazo.base.arch.IView
 import com.renrazo.base.arch.CommonEmptyPresenter
 import com.renrazo.base.event.UnlockNextPlanEvent
 import com.renrazo.base.network.ApiFactory
@@ -59,12 +60,12 @@ class AudioPlanLessonFragment : BaseVmFragment() {
         return obtainViewModel()
     }
 
-    override fun createPresenter(context: Context?): MvpPresenter<*> {
-        return createEmptyPresenter(context)
+    override fun createPresenter(context: Context?): MvpPresenter<out IView> {
+        return createEmptyPresenter(context) as MvpPresenter<out IView>
     }
 
     override fun initData() {
-        val jsonObject = createJsonObject(jsonParams)
+        val jsonObject = createJsonObject(extJson)
         jsonObject.put("page_name", "lessons")
         AppLogNewUtils.onEventV3("enter_page", jsonObject)
     }
@@ -106,14 +107,14 @@ class AudioPlanLessonFragment : BaseVmFragment() {
     }
 
     fun observeLoadingState() {
-        (currentViewModel() as AudioPlanLessonViewModel).loadData()
+        (viewModel as AudioPlanLessonViewModel).loadAudioPlanLesson()
     }
 
     override fun initActions(view: View?) {
         super.initActions(view)
         setupStatusBar()
-        (currentViewModel() as AudioPlanLessonViewModel).apply {
-            lessonListLiveData.observe(this@AudioPlanLessonFragment, object : Observer<List<AudioPlanItem>?> {
+        (viewModel as AudioPlanLessonViewModel).apply {
+            lessonCardsLiveData.observe(this@AudioPlanLessonFragment, object : Observer<List<AudioPlanItem>?> {
                 override fun onChanged(t: List<AudioPlanItem>?) {
                     loadingView?.visibility = View.VISIBLE
                     adapter?.setNewData(t)
@@ -207,7 +208,7 @@ class AudioPlanLessonFragment : BaseVmFragment() {
         hideLoadingView()
     }
 
-    override fun createEmptyPresenter(context: Context?): CommonEmptyPresenter? {
+    override fun createEmptyPresenter(context: Context?): CommonEmptyPresenter {
         return CommonEmptyPresenter(context)
     }
 
@@ -270,7 +271,7 @@ class AudioPlanLessonFragment : BaseVmFragment() {
         val recommendManager = WsPopupHandler.getInstance()
         if (recommendManager?.hasPendingPopup() == true) {
             WsPopupHandler.getInstance()?.showPendingPopup(activity)
-        } else if ((currentViewModel() as AudioPlanLessonViewModel).allLessonsFinished) {
+        } else if ((viewModel as AudioPlanLessonViewModel).allLessonsFinished) {
             getRecommendPopup()?.show()
         } else {
             showRecommendTip()

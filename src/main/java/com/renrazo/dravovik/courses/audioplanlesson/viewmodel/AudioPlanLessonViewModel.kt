@@ -29,9 +29,9 @@ class AudioPlanLessonViewModel : BaseViewModel() {
     fun loadAudioPlanLesson(showLoading: Boolean = true) {
         val call = ApiFactory.getEzClientApi().getAudioPlanLesson()
         request(
-            needLoading = showLoading,
+            showLoading = showLoading,
             call = call,
-            doOnSuccess = {
+            onResponse = {
                 it.data?.run { onGetPlanLessonData(this) } ?: throw ApiError(it.errNo, it.errTips)
             }
         )
@@ -136,7 +136,7 @@ class AudioPlanLessonViewModel : BaseViewModel() {
             if (currentCard.type != 3 || reviewCard == null) {
                 continue
             }
-            if (event.isDone) {
+            if (event.done) {
                 currentCard.status = 3
             }
             val vocabularyEntity = GsonFactory.getGson().fromJson(
@@ -152,7 +152,7 @@ class AudioPlanLessonViewModel : BaseViewModel() {
                     val explanation =
                         Explanation().apply {
                             partOfSpeech = e.partOfSpeech
-                            text = e.text
+                            text = e.meaning
                         }
                     explanationList.add(explanation)
                 }

@@ -284,6 +284,8 @@ class MessageListAdapter(
         return (messages?.get(i))
     }
 
+    fun refresh() = reloadMessages()
+
     fun reloadMessages() {
         // A null conversation leaves messages null, which shows an empty list.
         messages = conversation?.k()

@@ -44,7 +44,7 @@ import com.bytedance.im.core.model.MessageExtra
 import com.bytedance.im.core.model.MessageListController
 import com.bytedance.im.core.model.MessageListener
 import com.bytedance.im.core.model.MessageMetrics
-import com.bytedance.im.emoji.EmojiInfo
+import com.bytedance.im.a.b_2 as EmojiInfo
 import com.bytedance.im.emoji.EmojiManager
 import com.facebook.common.util.UriUtil
 import com.renrazo.base.BaseApplication
@@ -77,9 +77,9 @@ import com.renrazo.dravovik.im.chat.util.AudioFileUtils
 import com.renrazo.dravovik.im.chat.util.ChatUserInfoCache
 import com.renrazo.dravovik.im.chat.util.MessageSender
 import com.renrazo.dravovik.im.chat.util.StatisticUtil
-import com.renrazo.dravovik.util.FileUtils
+import com.renrazo.dravovik.util.FileUtils2 as FileUtils
 import com.renrazo.dravovik.util.MessageItemTouchListener
-import com.renrazo.dravovik.audio.AudioPlayer
+import com.renrazo.dravovik.audio2.AudioPlayer
 import com.renrazo.dravovik.audio2.VoiceRecorder
 import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.statusbar.StatusBarHelper
@@ -92,6 +92,7 @@ import kotlinx.android.synthetic.main.fragment_chat_room.*
 
 import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
 
 class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdapter.ResendClickListener, VoiceMsgViewHolder.AudioPlayListener, EmojiGroupView.EmojiClickListener {
     private var imagePath = ""
@@ -117,7 +118,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         dismissPopupWindow()
         if (view?.id == R.id.ivSend) { // 发送按钮点击
             conversation?.let {
-                messageSender?.sendText(it, etInputContent.text.toString(), mentions)
+                messageSender?.sendTextWithMentions(it, etInputContent.text.toString(), mentions)
                 // Mentions are stored as offsets into the current text. They must be cleared
                 // whenever the field is reset, or they would point into text that no longer
                 // exists.
@@ -180,7 +181,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         // milliseconds.
         imagePath = BaseApplication.getAppContext().filesDir.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUriForFile(context, File(imagePath)))
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getFileUri(context, File(imagePath)))
         startActivityForResult(intent, REQ_CODE_TAKE_PHOTO)
     }
 
@@ -332,7 +333,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
                     FileUtils.deleteFile(voicePath)
                 } else {
                     val audioDuration = (recordEndTime - recordStartTime) / 1000
-                    messageSender?.sendVoice(conversationId, voicePath, duration)
+                    messageSender?.sendAudio(conversationId, voicePath, duration)
                 }
             }
             // Every outcome resets the start time to -1 and the path to "", so a later release
@@ -583,9 +584,9 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         noticeTextView = tvNotice
         noticeBarView = noticeBar
 
-        conversationId = argumentParser.getString("conversationId")
-        shortId = argumentParser.getLong("shortId")
-        conversationType = argumentParser.getInt("conversationType")
+        conversationId = arguments?.getString("conversationId")
+        shortId = arguments?.get("shortId")?.toString()?.toLongOrNull() ?: 0L
+        conversationType = arguments?.get("conversationType")?.toString()?.toIntOrNull() ?: 0
         if (!LoginHelper.isLogin() && context != null) {
             LoginHelper.login(context!!, object : LoginHelper.LoginCallback {
                 override fun onComplete() {
@@ -638,14 +639,14 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
             ConversationManager.getInstance().requestConversation(0, conversationId, shortId, conversationType, object : ConversationCallback<Conversation> {
                 override fun onSuccess(data: Conversation?) {
                     setupChatView()
-                    dismissLoadDialog()
+                    hideLoading()
                 }
 
                 override fun onFailure(error: ConversationError?) {
                     ALog.d("ChatRoomFragment", "get conversation failed!!")
                 }
             })
-            observeLoadingState()
+            showLoading()
         } else {
             setupChatView()
         }
@@ -665,7 +666,6 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
     private fun setupChatView() {
         StatusBarHelper.setStatusBarColor(activity, getColor(R.color.chat_status_bar))
         spUtils = SPUtils.getInstance(context, "sp_im")
-        audioPlayer.init(context)
         peerId = ConversationIdUtil.getPeerId(conversationId)
         // This is read from the manager after the request succeeds, so the cached copy is used
         // either way.
@@ -719,7 +719,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         //软键盘显示监听
         setupKeyboardListener()
         if (!NotificationManagerCompat.from(BaseApplication.getAppContext()).areNotificationsEnabled() && conversation?.lastMessage?.msgType != 30004) {
-            messageSender?.sendNotificationHint(conversation)
+            messageSender?.sendSystemMessage(conversation)
         }
 
     }
@@ -750,7 +750,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         emojiSendBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 conversation?.let {
-                    messageSender?.sendText(it, etInputContent.text.toString(), mentions)
+                    messageSender?.sendTextWithMentions(it, etInputContent.text.toString(), mentions)
                     mentions.clear()
                     etInputContent.setText("")
                 }
@@ -932,7 +932,9 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
     }
 
     var messageSender: MessageSender? = null
-    val audioPlayer = AudioPlayer()
+    private val logParams: JSONObject
+        get() = try { JSONObject(arguments?.getString("gd_ext_json") ?: "{}") } catch (e: JSONException) { JSONObject() }
+    val audioPlayer by lazy { AudioPlayer(context) }
 
     companion object {
         // Request codes separate gallery results from camera results in onActivityResult.

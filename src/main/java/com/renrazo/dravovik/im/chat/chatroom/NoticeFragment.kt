@@ -16,11 +16,11 @@ import com.renrazo.dravovik.im.chat.chatroom.viewmodel.NoticeViewModel
 
 class NoticeFragment : BaseVmFragment() {
 
-    override fun observeLoadingState(): BaseViewModel {
+    fun observeLoadingState(): BaseViewModel {
         return createViewModel()
     }
 
-    fun createViewModel(): NoticeViewModel {
+    override fun createViewModel(): NoticeViewModel {
         return ViewModelProvider(this).get(NoticeViewModel::class.java)
     }
 

@@ -93,11 +93,11 @@ class PrivateChatSetupFragment : BaseVmFragment(), CompoundButton.OnCheckedChang
         override fun c(conversation: Conversation) {}
     }
 
-    override fun observeLoadingState(): BaseViewModel {
+    fun observeLoadingState(): BaseViewModel {
         return createViewModel()
     }
 
-    fun createViewModel(): ConversationDetailViewModel {
+    override fun createViewModel(): ConversationDetailViewModel {
         return ViewModelProvider(this).get(ConversationDetailViewModel::class.java)
     }
 
@@ -109,7 +109,7 @@ class PrivateChatSetupFragment : BaseVmFragment(), CompoundButton.OnCheckedChang
         super.initViews(contentView, savedInstanceState)
         reportPageEnter()
         // Everything below is derived from this id, so it must be read first.
-        conversationId = argumentHelper.getArgument("conversationId")
+        conversationId = arguments?.getString("conversationId") ?: ""
         val ownerId = h.a(conversationId)
         conversation = g.a().a(conversationId)
         val info = ChatUserInfoCache.getUserInfo(ownerId)

@@ -3,6 +3,7 @@ package com.renrazo.dravovik.im.chat.chatroom
 import com.bytedance.im.core.model.Conversation
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.renrazo.dravovik.im.chat.bean.MentionInfo
 import com.renrazo.dravovik.im.chat.util.MessageSender
 import org.json.JSONObject
 
@@ -31,7 +32,7 @@ class RoomMessage(private val messageType: Int,
                 if (textValue.isNullOrEmpty()) {
                     return
                 }
-                messageSender.sendTextWithMentions(conversation, textValue, ArrayList<String>())
+                messageSender.sendTextWithMentions(conversation, textValue, ArrayList<MentionInfo>())
             }
             MESSAGE_TYPE_IMAGE -> {
                 if (imageUrl.isNullOrEmpty() || imageHeight <= 0 || imageWidth <= 0) {

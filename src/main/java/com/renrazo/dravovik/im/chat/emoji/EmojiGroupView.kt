@@ -125,7 +125,7 @@ class EmojiGroupView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
                     val adapter = EmojiAdapter(context)
                     gridView.adapter = adapter
-                    adapter.setEmojiList(this.emojiPages[i])
+                    adapter.setItems(this.emojiPages[i])
                     // The tag lets onItemClick find which page's list was clicked.
                     gridView.tag = i
                     abssViews.add(gridView)

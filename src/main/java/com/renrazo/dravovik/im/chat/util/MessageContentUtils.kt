@@ -5,7 +5,7 @@ import com.bytedance.im.core.model.Message
 import com.bytedance.im.core.proto.MessageType
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.dravovik.base.utils.ArrayUtils
+import com.renrazo.dravovik.base.util.ArrayUtils
 import com.renrazo.dravovik.im.chat.chatroom.msg.content.BaseContent
 import com.renrazo.dravovik.im.chat.chatroom.msg.content.FileContent
 import com.renrazo.dravovik.im.chat.chatroom.msg.content.GuideContent

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.common.util.ArrayUtils
+import com.renrazo.dravovik.base.util.ArrayUtils
 import com.renrazo.dravovik.im.chat.bean.MessageItem
 
 internal class VoiceMsgViewHolder(itemView: View, private val audioListener: AudioPlayListener) :

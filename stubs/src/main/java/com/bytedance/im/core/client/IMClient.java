@@ -1,0 +1,39 @@
+// Stand-in for the maker's IM SDK client (no IM service here): c() connects, d() disconnects,
+// e_3 tells whether it is connected; the bridge holds the signed-in user's id, which marks the
+// messages that user sends.
+package com.bytedance.im.core.client;
+
+public class IMClient {
+    private static final IMClient INSTANCE = new IMClient();
+
+    public boolean e_3;
+    private final Bridge bridge = new Bridge();
+
+    public static IMClient inst() {
+        return INSTANCE;
+    }
+
+    public void c() {
+        e_3 = true;
+    }
+
+    public void d() {
+        e_3 = false;
+    }
+
+    public Bridge getBridge() {
+        return bridge;
+    }
+
+    public static class Bridge {
+        private long currentUid;
+
+        public long getCurrentUid() {
+            return currentUid;
+        }
+
+        public void setCurrentUid(long uid) {
+            currentUid = uid;
+        }
+    }
+}

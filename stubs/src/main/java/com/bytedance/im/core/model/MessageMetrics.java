@@ -1,0 +1,5 @@
+// Stand-in for the maker's IM SDK: MessageMetrics, handed to message listeners (no fields are read).
+package com.bytedance.im.core.model;
+
+public class MessageMetrics {
+}

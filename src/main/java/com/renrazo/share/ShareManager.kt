@@ -1,7 +1,9 @@
 package com.renrazo.share
 
 import android.app.Activity
+import com.renrazo.dravovik.model.nano.ShareDataDetail
 import com.renrazo.share.content.ShareContent
+import com.renrazo.share.content.ShareContentFactory
 import com.renrazo.share.listener.DefaultShareListener
 import com.renrazo.share.listener.ShareActionListener
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -64,6 +66,16 @@ class ShareManager private constructor() {
             }
         }
         (listener as? DefaultShareListener)?.onShareFinish(channel)
+    }
+
+    /**
+     * Opens the share panel for the server's share data: its text with the QR code's link; a
+     * successful share is reported with the data.
+     */
+    fun share(activity: Activity?, detail: ShareDataDetail?) {
+        if (activity == null || detail == null) return
+        val content = ShareContentFactory.createWebContent(false, detail.qrCodeUrl, null, detail.shareContent, detail.shareContent)
+        ShareDialog(activity, content, extJson).apply { setShareDataDetail(detail) }.show()
     }
 
     private fun buildMessage(content: ShareContent): WXMediaMessage? {

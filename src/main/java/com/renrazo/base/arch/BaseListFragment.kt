@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renrazo.base.R
+import com.renrazo.base.widget.ExceptionView
 
 /**
  * A page that shows its presenter's list in the layout's RecyclerView (id list_view): the first
@@ -19,6 +20,10 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment()
 
     lateinit var mRecyclerView: RecyclerView
     var mQuickAdapter: BaseQuickAdapter<*, *>? = null
+
+    /** The page's loading, empty and error view (id loading_view in the layout). */
+    val mLoadingView: ExceptionView
+        get() = view!!.findViewById(R.id.loading_view)
 
     /**
      * False until the page's arguments are there to load with.

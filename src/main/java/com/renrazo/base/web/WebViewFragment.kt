@@ -10,6 +10,8 @@ import com.renrazo.base.arch.BaseFragment
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.doraemon.utility.BackPressedHelper
 import com.renrazo.dravovik.R
+import com.renrazo.modulemanager.ModuleManager
+import com.renrazo.modulemanager.modules.WebViewModule
 
 /**
  * The web page of the //webview routes: it opens the "url" it is given (with its "title", or the
@@ -27,6 +29,10 @@ open class WebViewFragment : BaseFragment(), BackPressedHelper.OnBackPressedList
     override fun createPresenter(context: Context): MvpPresenter<*> = buildPresenter(context)
 
     open fun buildPresenter(context: Context): BaseWebPresenter = BaseWebPresenter(context)
+
+    /** The JS bridge that a page binds to its web view. */
+    protected val bridgeModule: WebViewModule?
+        get() = ModuleManager.getWebViewModule()
 
     protected val webPresenter: BaseWebPresenter?
         get() = presenter as? BaseWebPresenter

@@ -78,16 +78,16 @@ class CommentListFragment : BaseListFragment<CommentPresenter>(), CommentAdapter
             // through updateCommentList in this fragment, and any other subscriber gets the same
             // event.
             BusProvider.post(CommentAddEvent(commentEntity!!))
-            ToastUtils.show(context, resources.getString(R.string.comment_success))
+            ToastUtils.showToast(context, resources.getString(R.string.comment_success))
             mLoadingView.visibility = View.GONE
         }
 
         override fun onFailure(call: Call<RespOfCommentCommit>?, e: Throwable?) {
             if (!isAdded) return
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                ToastUtils.show(context, resources.getString(R.string.comment_network_error))
+                ToastUtils.showToast(context, resources.getString(R.string.comment_network_error))
             } else {
-                ToastUtils.show(context, resources.getString(R.string.comment_fail))
+                ToastUtils.showToast(context, resources.getString(R.string.comment_fail))
             }
         }
 
@@ -378,7 +378,7 @@ class CommentListFragment : BaseListFragment<CommentPresenter>(), CommentAdapter
         var noCommentText = resources.getString(R.string.no_comment)
         var noCommentHint = resources.getString(R.string.no_comment_hint)
         var exceptionState = mLoadingView
-            exceptionState.showEmpty(noCommentText, noCommentHint, resources.getDrawable(R.drawable.error_no_comment))
+            exceptionState.showEmptyState(noCommentText, noCommentHint, resources.getDrawable(R.drawable.error_no_comment))
     }
 
 

@@ -42,7 +42,7 @@ class ExerciseWebFragment : WebViewFragment() {
         }
         super.initActions(contentView)
         // The bridge module is bound only when a web view exists.
-        webViewWrapper?.webView?.let { bridgeModule?.bindWebView(it) }
+        webViewWrapper?.webView?.let { bridgeModule?.attachAllModules(it) }
     }
 
     /**
@@ -71,9 +71,8 @@ class ExerciseWebFragment : WebViewFragment() {
                 shareDataDetail.qrCodeUrl = qrCodeUrl
                 shareDataDetail.shareContent = shareContent
                 shareDataDetail.shareScene = 1
-                // The activity lifecycle is null once the fragment is detached, and it is passed
-                // as-is.
-                ShareManager.getInstance().share(activity?.lifecycle, shareDataDetail)
+                // The activity is null once the fragment is detached, and it is passed as-is.
+                ShareManager.getInstance().share(activity, shareDataDetail)
             }
         }
     }

@@ -123,6 +123,15 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         updateAppearance(fillColor = shapeColor, strokeColor = strokeUpColor)
     }
 
+    /** Sets fill, stroke and text colour and the stroke width as given (0 clears the stroke). */
+    fun updateShapeStyle(@ColorInt bgColor: Int, @ColorInt strokeColor: Int, strokeWidth: Int, @ColorInt textColor: Int) {
+        this.fillColor = bgColor
+        this.strokeColor = strokeColor
+        this.strokeWidth = strokeWidth
+        setTextColor(textColor)
+        requestLayout()
+    }
+
     // 测量后更新背景
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

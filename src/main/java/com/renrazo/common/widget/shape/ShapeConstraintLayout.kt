@@ -1,6 +1,7 @@
 package com.renrazo.common.widget.shape
 
 import android.content.Context
+import androidx.annotation.ColorInt
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.util.AttributeSet
@@ -58,6 +59,14 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
         orientation = typeArray.getColor(R.styleable.ShapeConstraintLayout_sc_orientation, 0)
         elevation = typeArray.getDimensionPixelSize(R.styleable.ShapeConstraintLayout_sc_withElevation, 0)
         typeArray.recycle()
+    }
+
+    /** Sets the fill, stroke colour and stroke width; 0 keeps the current value. The background is rebuilt on the next measure. */
+    fun updateAppearance(@ColorInt fillColor: Int = 0, @ColorInt strokeColor: Int = 0, strokeWidth: Int = 0) {
+        if (fillColor != 0) this.fillColor = fillColor
+        if (strokeColor != 0) this.strokeColor = strokeColor
+        if (strokeWidth != 0) this.strokeWidth = strokeWidth
+        requestLayout()
     }
 
     /**

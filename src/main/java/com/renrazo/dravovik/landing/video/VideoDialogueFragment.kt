@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.BaseVmFragment
+import com.renrazo.base.arch.BaseViewModel
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.base.widget.LoadingView
 import com.renrazo.common.dialog.OLStyleDialog
@@ -43,19 +44,20 @@ import kotlinx.android.synthetic.main.kk.*
  * 视频对话落地页容器，负责把 UI、状态机与视频播放串起来。
  * 外部通过 [VideoDialogueViewModel] 暴露的 LiveData 间接驱动播放器。
  */
-class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPlayerListener {
+class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
+    private val vm get() = viewModel as VideoDialogueViewModel
+
     // Built on first access from the current context, so the first getVideoContext() call must
     // come while the fragment is attached; initViews makes that call through initPlayer.
     private val videoContextLazy: Lazy<VideoContext> = unsafeLazy {
         VideoContext.a(context)
     }
 
-    override val contentViewLayoutId: Int
-        get() {
-            return R.layout.kk
-        }
+    override fun getContentViewLayoutId(): Int {
+        return R.layout.kk
+    }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
         StatusBarHelper.setLightStatusBar(activity?.window, false)
         // A top margin equal to the status bar height keeps sb below the status bar.
         sb?.updateMarginLayoutParams {
@@ -76,7 +78,7 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
         ALog.d("VideoDialogueFragment", "onDestroy")
         // cardData may still hold a dialog shown by showCardDialog or onVideoPlayed, so it is
         // dismissed here.
-        this.getViewModel().cardData.value?.dismiss()
+        vm.cardData.value?.dismiss()
         // These calls take the same listener and lifecycle that initPlayer registered; change the
         // two places together.
         this.getVideoContext().b(this as h)
@@ -89,7 +91,7 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
      * 订阅 ViewModel 暴露的 LiveData，所有 UI 变化均在此处映射。
      */
     private fun bindViewModelObservers() {
-        with(this.getViewModel()) {
+        with(vm) {
             observe(this@VideoDialogueFragment, progress, this@VideoDialogueFragment::initProcessBarNode)
             observe(this@VideoDialogueFragment, resultData, this@VideoDialogueFragment::updateProcessBar)
             observe(this@VideoDialogueFragment, courseData, this@VideoDialogueFragment::updateVideo)
@@ -209,7 +211,7 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
             if (TextUtils.equals(title, this.getString(R.string.af6))) {
                 this@VideoDialogueFragment.showSkipDialog()
             } else {
-                this@VideoDialogueFragment.getViewModel().handleNext()
+                vm.handleNext()
             }
         }
     }
@@ -219,7 +221,7 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
      */
     private fun showErrorWithRetry(errorMsg: String?, reTryBlock: (() -> Unit)?) {
         // State is cleared before the error view appears.
-        this.getViewModel().clearState()
+        vm.clearState()
         this.showLoadingWith(null) {
             showBackIcon = false
             setExceptionMsg(errorMsg)
@@ -243,7 +245,7 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
         VideoDialogueReporter.reportQuitTest()
         val context = this.context ?: return
         // Without processBarData there is no count to show, so no dialog appears.
-        val remainingNum = this.getViewModel().requestResultList?.data?.processBarData?.getRemainingCount() ?: return
+        val remainingNum = vm.requestResultList?.data?.processBarData?.getRemainingCount() ?: return
         // Read before A() runs below, so the positive button calls o() only when r() was true at
         // opening.
         val isPlaying: Boolean = this.getVideoContext().r()
@@ -259,9 +261,9 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
         dialog.setNegativeButtonConditional(this.getString(R.string.af3)) {
             VideoDialogueReporter.reportVideoOver(false)
             VideoDialogueReporter.reportQuitTestRetrieve(true)
-            this@VideoDialogueFragment.getViewModel().reportLandingEventStart {
+            vm.reportLandingEventStart {
                 dialog.dismiss()
-                this@VideoDialogueFragment.getViewModel().advance()
+                vm.advance()
             }
             // Returning false keeps the dialog open; it is dismissed in the
             // reportLandingEventStart callback, just before advance().
@@ -295,11 +297,11 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
      * 触发 ViewModel 的入场流程，包括请求数据并回调错误处理。
      */
     private fun loadData() {
-        this.getViewModel().clearState()
+        vm.clearState()
         this.showLoading()
         // Each retry calls loadData again, which clears state and shows loading before the new
         // request.
-        this.getViewModel().loadData { throwable: Throwable ->
+        vm.loadData { throwable: Throwable ->
             val errMsg = ErrorMessageUtil.getErrorMessage(throwable)
             this@VideoDialogueFragment.showErrorWithRetry(errMsg) {
                 this@VideoDialogueFragment.loadData()
@@ -310,11 +312,11 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
     private fun onPlaybackReady() {
         // This block shows the error view, whose retry refreshes state; it also calls m() and
         // reports a failed play.
-        this.getViewModel().clearState {
+        vm.clearState {
             ALog.d("VideoDialogueFragment", "onVideoError")
             val errMsg = this@VideoDialogueFragment.getString(R.string.aeb)
             this@VideoDialogueFragment.showErrorWithRetry(errMsg) {
-                this@VideoDialogueFragment.getViewModel().refreshState()
+                vm.refreshState()
             }
             this@VideoDialogueFragment.getVideoContext().m()
             VideoDialogueReporter.reportVideoPlay(false)
@@ -334,12 +336,12 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
     override fun a(stateInquirer: o?, videoModel: b_2?) {
         super.a(stateInquirer, videoModel)
         ALog.d("VideoDialogueFragment", "onVideoCompleted id:${videoModel?.b}")
-        this.getViewModel().onVideoCompleted()
+        vm.onVideoCompleted()
     }
 
     override fun a(stateInquirer: o?, videoModel: b_2?, videoPosition: Int, videoDuration: Int) {
         super.a(stateInquirer, videoModel, videoPosition, videoDuration)
-        val viewModel: VideoDialogueViewModel = this.getViewModel()
+        val viewModel: VideoDialogueViewModel = vm
         // Position and duration are passed on unchanged.
         viewModel.postProgress(videoPosition, videoDuration)
     }
@@ -374,12 +376,12 @@ class VideoDialogueFragment : BaseVmFragment<VideoDialogueViewModel>(), VideoPla
         // A card skipped by showCardDialog while the error or loading view was up is shown here
         // once playback starts.
         if (!this.isErrorViewHidden()) {
-            this.getViewModel().cardData.value?.show()
+            vm.cardData.value?.show()
             this.hideLoading()
         }
     }
 
-    override fun observeLoadingState(): VideoDialogueViewModel {
+    override fun createViewModel(): BaseViewModel {
         // ViewModelProvider returns the existing instance when there is one, so this factory and
         // its VideoStateManager are only used on first creation.
         return ViewModelProvider(this, VideoDialogueViewModel.Factory(VideoStateManager(this))).get(VideoDialogueViewModel::class.java)

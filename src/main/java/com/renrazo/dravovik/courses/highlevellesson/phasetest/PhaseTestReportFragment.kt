@@ -69,6 +69,8 @@ class PhaseTestReportFragment : BaseVmFragment() {
     val firstAdapter = ReportExerciseIndexAdapter()
     var secondAdapter = ReportExerciseIndexAdapter()
 
+    private val vm get() = viewModel as PhaseTestReportViewModel
+
     override fun getContentViewLayoutId(): Int = R.layout.ii
 
     override fun createViewModel(): BaseViewModel = this.observeLoadingState()
@@ -102,8 +104,8 @@ class PhaseTestReportFragment : BaseVmFragment() {
         toolbar?.setTitle(2, getString(R.string.qn), null)
 
         // Style texts
-        titleText?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
-        hintText?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+        titleText?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
+        hintText?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
         
         // Illustration
         illustrationImage = contentView?.findViewById(R.id.b1l)
@@ -150,9 +152,9 @@ class PhaseTestReportFragment : BaseVmFragment() {
      */
     private fun createFlexboxLayoutManager(): FlexboxLayoutManager {
         return FlexboxLayoutManager(context).apply {
-            c(0)
-            d(1)
-            e(0)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setJustifyContent(0)
         }
     }
 
@@ -172,7 +174,7 @@ class PhaseTestReportFragment : BaseVmFragment() {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 // Tapping the index that is already selected does nothing. Without this check, its
                 // border would be cleared and the same exercise selected again.
-                if ((getViewModel() as PhaseTestReportViewModel).firstCurrentIndex == position) {
+                if (vm.objectiveIndex == position) {
                     return
                 }
                 // Calls finishStemPlay on the outgoing first-section view before switching, if it
@@ -181,26 +183,26 @@ class PhaseTestReportFragment : BaseVmFragment() {
                     it.finishStemPlay()
                 }
                 // Only clears the old border here. showFirstSlot sets the new border after
-                // firstSlot emits.
-                setItemSelected((getViewModel() as PhaseTestReportViewModel).firstCurrentIndex, false, 0)
-                (getViewModel() as PhaseTestReportViewModel).selectExercise(context, position, 0)
+                // objectiveExerciseLiveData emits.
+                setItemSelected(vm.objectiveIndex, false, 0)
+                context?.let { vm.showExercise(it, position, 0) }
             }
         })
 
         // Second section index click
         secondAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-                if ((getViewModel() as PhaseTestReportViewModel).secondCurrentIndex == position) {
+                if (vm.oralIndex == position) {
                     return
                 }
                 // Only an oral exercise view in the second section gets updateSubmitAlpha before
                 // it is left.
-                if ((getViewModel() as PhaseTestReportViewModel).secondSlot.value?.view is ReportOralExerciseView) {
-                    (getViewModel() as PhaseTestReportViewModel).secondSlot.value?.view
+                if (vm.oralExerciseLiveData.value?.exerciseView is ReportOralExerciseView) {
+                    vm.oralExerciseLiveData.value?.exerciseView
                         ?.let { it as? ReportOralExerciseView }?.updateSubmitAlpha()
                 }
-                setItemSelected((getViewModel() as PhaseTestReportViewModel).secondCurrentIndex, false, 1)
-                (getViewModel() as PhaseTestReportViewModel).selectExercise(context, position, 1)
+                setItemSelected(vm.oralIndex, false, 1)
+                context?.let { vm.showExercise(it, position, 1) }
             }
         })
 
@@ -219,7 +221,7 @@ class PhaseTestReportFragment : BaseVmFragment() {
             override fun onClick(v: View) {
                 // Opens the study report schema and then finishes the activity, so this report
                 // screen does not stay behind it.
-                SchemaHandler.openSchema(context, (getViewModel() as PhaseTestReportViewModel).reportResponse?.studyReportSchema)
+                SchemaHandler.openSchema(context, vm.report?.studyReportSchema)
                 activity?.finish()
                 PhaseTestLogger.instance.reportEnterStudyReport()
             }
@@ -227,39 +229,39 @@ class PhaseTestReportFragment : BaseVmFragment() {
     }
 
     override fun initObservers() {
-        val viewModel = getViewModel() as PhaseTestReportViewModel
+        val viewModel = vm
 
         // Observe first score
-        viewModel.firstScoreLiveData.observe(this as LifecycleOwner, object : Observer<PhaseTestReportViewModel.ReportScoreInfo> {
-            override fun onChanged(t: PhaseTestReportViewModel.ReportScoreInfo) {
+        viewModel.objectiveScoreLiveData.observe(this as LifecycleOwner, object : Observer<PhaseTestReportViewModel.ReportExerciseHeaderEntity> {
+            override fun onChanged(t: PhaseTestReportViewModel.ReportExerciseHeaderEntity) {
                 updateFirstHeader(t)
             }
 
-            private fun updateFirstHeader(scoreInfo: PhaseTestReportViewModel.ReportScoreInfo) {
-                firstLabelText?.text = scoreInfo.label
+            private fun updateFirstHeader(scoreInfo: PhaseTestReportViewModel.ReportExerciseHeaderEntity) {
+                firstLabelText?.text = scoreInfo.description
                 // The score is shown as its plain toString form, with no formatting.
                 firstScoreText?.text = scoreInfo.score.toString()
-                firstScoreText?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
-                firstUnitText?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+                firstScoreText?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
+                firstUnitText?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
             }
         })
 
         // Observe second score
-        viewModel.secondScoreLiveData.observe(this as LifecycleOwner, object : Observer<PhaseTestReportViewModel.ReportScoreInfo> {
-            override fun onChanged(t: PhaseTestReportViewModel.ReportScoreInfo) {
+        viewModel.oralScoreLiveData.observe(this as LifecycleOwner, object : Observer<PhaseTestReportViewModel.ReportExerciseHeaderEntity> {
+            override fun onChanged(t: PhaseTestReportViewModel.ReportExerciseHeaderEntity) {
                 updateSecondHeader(t)
             }
 
-            private fun updateSecondHeader(scoreInfo: PhaseTestReportViewModel.ReportScoreInfo) {
-                secondLabelText?.text = scoreInfo.label
+            private fun updateSecondHeader(scoreInfo: PhaseTestReportViewModel.ReportExerciseHeaderEntity) {
+                secondLabelText?.text = scoreInfo.description
                 secondScoreText?.text = scoreInfo.score.toString()
-                secondScoreText?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
-                secondUnitText?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+                secondScoreText?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
+                secondUnitText?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
             }
         })
 
         // Observe first list
-        viewModel.firstIndexList.observe(this as LifecycleOwner, object : Observer<List<ReportExerciseIndexEntity>> {
+        viewModel.objectiveListLiveData.observe(this as LifecycleOwner, object : Observer<List<ReportExerciseIndexEntity>> {
             override fun onChanged(t: List<ReportExerciseIndexEntity>) {
                 updateFirstList(t)
             }
@@ -269,7 +271,7 @@ class PhaseTestReportFragment : BaseVmFragment() {
             }
         })
 
-        viewModel.secondIndexList.observe(this as LifecycleOwner, object : Observer<List<ReportExerciseIndexEntity>> {
+        viewModel.oralListLiveData.observe(this as LifecycleOwner, object : Observer<List<ReportExerciseIndexEntity>> {
             override fun onChanged(t: List<ReportExerciseIndexEntity>) {
                 updateSecondList(t)
             }
@@ -280,55 +282,55 @@ class PhaseTestReportFragment : BaseVmFragment() {
         })
 
         // Observe exercise views
-        viewModel.firstSlot.observe(this as LifecycleOwner, object : Observer<PhaseTestReportViewModel.ExerciseSlot> {
-            override fun onChanged(t: PhaseTestReportViewModel.ExerciseSlot) {
+        viewModel.objectiveExerciseLiveData.observe(this as LifecycleOwner, object : Observer<PhaseTestReportViewModel.ExerciseViewEntity> {
+            override fun onChanged(t: PhaseTestReportViewModel.ExerciseViewEntity) {
                 showFirstSlot(t)
             }
 
-            private fun showFirstSlot(slot: PhaseTestReportViewModel.ExerciseSlot) {
+            private fun showFirstSlot(slot: PhaseTestReportViewModel.ExerciseViewEntity) {
                 // A slot with a null answer is ignored. The container keeps its old view and no
                 // border is set.
-                val userAnswer = slot.answer ?: return
-                attachExerciseView(slot.view, userAnswer)
-                addExerciseView(slot.view, firstContainer)
+                val userAnswer = slot.exerciseViewWithAnswer ?: return
+                attachExerciseView(slot.exerciseView, userAnswer)
+                addExerciseView(slot.exerciseView, firstContainer)
                 // Reads firstCurrentIndex only after the slot has been shown. This pairs with the
                 // deselect in the first click listener.
-                setItemSelected((getViewModel() as PhaseTestReportViewModel).firstCurrentIndex, true, 0)
+                setItemSelected(vm.objectiveIndex, true, 0)
             }
         })
 
-        viewModel.secondSlot.observe(this as LifecycleOwner, object : Observer<PhaseTestReportViewModel.ExerciseSlot> {
-            override fun onChanged(t: PhaseTestReportViewModel.ExerciseSlot) {
+        viewModel.oralExerciseLiveData.observe(this as LifecycleOwner, object : Observer<PhaseTestReportViewModel.ExerciseViewEntity> {
+            override fun onChanged(t: PhaseTestReportViewModel.ExerciseViewEntity) {
                 showSecondSlot(t)
             }
 
-            private fun showSecondSlot(slot: PhaseTestReportViewModel.ExerciseSlot) {
-                val userAnswer = slot.answer ?: return
-                attachExerciseView(slot.view, userAnswer)
-                addExerciseView(slot.view, secondContainer)
-                setItemSelected((getViewModel() as PhaseTestReportViewModel).secondCurrentIndex, true, 1)
+            private fun showSecondSlot(slot: PhaseTestReportViewModel.ExerciseViewEntity) {
+                val userAnswer = slot.exerciseViewWithAnswer ?: return
+                attachExerciseView(slot.exerciseView, userAnswer)
+                addExerciseView(slot.exerciseView, secondContainer)
+                setItemSelected(vm.oralIndex, true, 1)
             }
         })
 
         // Request result
-        viewModel.requestResult.observe(this as LifecycleOwner, object : Observer<Int?> {
+        viewModel.selectedIndexLiveData.observe(this as LifecycleOwner, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 handleRequestResult(t)
             }
 
             // The result code is ignored, so every emission selects exercise 0 through the
-            // two-argument call. The second section is selected only when secondExercises is
+            // two-argument call. The second section is selected only when oralItems is
             // neither null nor empty.
             private fun handleRequestResult(code: Int?) {
-                (getViewModel() as PhaseTestReportViewModel).selectExercise(this@PhaseTestReportFragment.context, 0)
-                if (!(getViewModel() as PhaseTestReportViewModel).secondExercises.isNullOrEmpty()) {
-                    (getViewModel() as PhaseTestReportViewModel).selectExercise(this@PhaseTestReportFragment.context, 0, 1)
+                this@PhaseTestReportFragment.context?.let { vm.showExercise(it, 0) }
+                if (!vm.oralItems.isNullOrEmpty()) {
+                    this@PhaseTestReportFragment.context?.let { vm.showExercise(it, 0, 1) }
                 }
             }
         })
 
         // Loading state
-        viewModel.loadingState.observe(this as LifecycleOwner, object : Observer<Boolean> {
+        viewModel.oralVisibleLiveData.observe(this as LifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 handleLoadingState(t)
             }
@@ -365,7 +367,7 @@ class PhaseTestReportFragment : BaseVmFragment() {
     }
 
     override fun initData() {
-        (getViewModel() as PhaseTestReportViewModel).fetchReport()
+        vm.loadReport()
     }
 
     /**
@@ -374,12 +376,12 @@ class PhaseTestReportFragment : BaseVmFragment() {
      */
     override fun onStop() {
         super.onStop()
-        (getViewModel() as PhaseTestReportViewModel).firstSlot.value?.view?.let {
+        vm.objectiveExerciseLiveData.value?.exerciseView?.let {
             if (it is BaseAudioExerciseView) {
                 it.finishStemPlay()
             }
         }
-        (getViewModel() as PhaseTestReportViewModel).secondSlot.value?.view?.let {
+        vm.oralExerciseLiveData.value?.exerciseView?.let {
             if (it is ReportOralExerciseView) {
                 it.updateSubmitAlpha()
             }
@@ -393,22 +395,22 @@ class PhaseTestReportFragment : BaseVmFragment() {
      */
     private fun setItemSelected(position: Int, selected: Boolean, sectionIndex: Int) {
         if (sectionIndex == 0) {
-            (getViewModel() as PhaseTestReportViewModel).firstExercises.getOrNull(position)?.hasBorder = selected
+            vm.objectiveItems.getOrNull(position)?.hasBorder = selected
             firstAdapter.notifyItemChanged(position)
         } else {
-            (getViewModel() as PhaseTestReportViewModel).secondExercises.getOrNull(position)?.hasBorder = selected
+            vm.oralItems.getOrNull(position)?.hasBorder = selected
             secondAdapter.notifyItemChanged(position)
         }
     }
 
     private fun findAudioExerciseView(): BaseAudioExerciseView? {
-        val exerciseView = (getViewModel() as PhaseTestReportViewModel).firstSlot.value?.view
+        val exerciseView = vm.objectiveExerciseLiveData.value?.exerciseView
         return exerciseView as? BaseAudioExerciseView
     }
 
     /**
      * Returns the PhaseTestReportViewModel scoped to this fragment. createViewModel uses it, and
-     * every getViewModel() cast to PhaseTestReportViewModel in this class relies on that.
+     * every vm read in this class relies on that.
      */
     public fun observeLoadingState(): PhaseTestReportViewModel {
         return ViewModelProvider(this as ViewModelStoreOwner).get(PhaseTestReportViewModel::class.java)

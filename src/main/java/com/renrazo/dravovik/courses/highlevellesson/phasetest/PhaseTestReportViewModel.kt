@@ -68,8 +68,8 @@ class PhaseTestReportViewModel : BaseImpressionStayTimeViewModel() {
     val getReportCall = ApiFactory.getEzClientApi().getPhaseTestReport(lessonId.toLong(), "")
 
     request(showLoading = true,
-        request = getReportCall,
-        successObserver = {
+        call = getReportCall,
+        onResponse = {
 
       report = it
       objectiveScoreLiveData.value = buildScoreInfo(it)
@@ -88,7 +88,7 @@ class PhaseTestReportViewModel : BaseImpressionStayTimeViewModel() {
 
       oralVisibleLiveData.value = !it.oralExercises.isNullOrEmpty()
 
-      val enterFrom = extJsonOf().getString("enter_from") ?: ""
+      val enterFrom = getExtJsonObject().optString("enter_from")
       PhaseTestLogger.instance.reportEnterTestReport(enterFrom,
           it.objectiveExerciseRightCount,
           it.oralExercisesAvgScore,

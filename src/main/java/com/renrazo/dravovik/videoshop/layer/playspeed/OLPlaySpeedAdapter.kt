@@ -23,7 +23,7 @@ class OLPlaySpeedAdapter(data: List<Int>, private val callback: PlaySpeedContrac
     fun bindSpeedItem(holder: BaseViewHolder?, it: Int?) {
         if (holder != null && it != null) {
             holder.getView<TextView>(R.id.mw)?.run {
-                typeface = FontTypeUtils.getSMuliBoldFontTypeface()
+                typeface = FontTypeUtils.sMuliBoldFontTypeface
                 // Speeds are integer percents, so the current speed is highlighted by exact match
                 // only; any other value gets the plain colour.
                 setTextColor(if (callback?.getSpeed() == it) getColor(R.color.r) else getColor(R.color.i))

@@ -21,7 +21,7 @@ class OLSubtitleLayerLayout @JvmOverloads constructor(
         // The margin is applied only when bsg already has margin layout params.
         params?.bottomMargin = 105.toPx()
         bsg?.layoutParams = params
-        bsf?.typeface = FontTypeUtils.getSMuliBoldFontTypeface()
+        bsf?.typeface = FontTypeUtils.sMuliBoldFontTypeface
         // Starts hidden until setSubtitleTexts supplies the first pair.
         setGone()
     }

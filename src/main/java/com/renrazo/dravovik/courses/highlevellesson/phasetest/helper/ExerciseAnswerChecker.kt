@@ -16,6 +16,9 @@ import java.security.MessageDigest
  */
 object ExerciseAnswerChecker {
 
+    val instance: ExerciseAnswerChecker
+        get() = this
+
     fun evaluateExercise(userAnswerString: String, exercise: Exercise?): ObjectiveExerciseAnswerEntity {
         var userAnswer = ""
         val score: Int

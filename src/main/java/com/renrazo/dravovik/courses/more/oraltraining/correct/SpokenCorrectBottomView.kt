@@ -120,7 +120,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
                 ImageLoaderUtils.loadImage(it)
             }
 
-        bm7.typeface = FontTypeUtils.getSMuliBoldFontTypeface()
+        bm7.typeface = FontTypeUtils.sMuliBoldFontTypeface
 
         agg.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {

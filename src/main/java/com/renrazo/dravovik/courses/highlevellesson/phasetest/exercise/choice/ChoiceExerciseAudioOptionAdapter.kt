@@ -24,7 +24,7 @@ class ChoiceExerciseAudioOptionAdapter(options: MutableList<OptionItemEntity>) :
     fun convertOption(helper: BaseViewHolder?, item: OptionItemEntity?) {
         val alphabetView = helper?.getView<ShapeButton>(R.id.e4)
         alphabetView?.text = item?.alphabet
-        alphabetView?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+        alphabetView?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
         helper?.addOnClickListener(R.id.e4)
         helper?.getView<CoveredLottieView>(R.id.e6)?.let {
             lottieViews.add(it)
@@ -40,11 +40,11 @@ class ChoiceExerciseAudioOptionAdapter(options: MutableList<OptionItemEntity>) :
             // The right answer is always marked. The user's pick gets the second colour only when
             // it is wrong, so a correct pick keeps the first colour.
             if (item?.originalIndex == item?.rightAnswer) {
-                alphabetView?.setBackGroundWithoutRadius(getColor(R.color.r), strokeColor = getColor(R.color.i))
+                alphabetView?.updateAppearance(getColor(R.color.r), strokeColor = getColor(R.color.i))
             }
             if (item?.originalIndex == item?.userAnswer) {
                 if (item?.userAnswer != item?.rightAnswer) {
-                    alphabetView?.setBackGroundWithoutRadius(getColor(R.color.b), strokeColor = getColor(R.color.i))
+                    alphabetView?.updateAppearance(getColor(R.color.b), strokeColor = getColor(R.color.i))
                 }
             }
         }

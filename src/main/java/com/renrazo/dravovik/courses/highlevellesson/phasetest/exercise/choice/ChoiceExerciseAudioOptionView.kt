@@ -70,7 +70,7 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
 
     override fun onOptionSelected(optionView: View?) {
         val button = optionView as? ShapeButton
-        button?.setBackGroundWithoutRadius(getColor(R.color.kj), strokeColor = getColor(R.color.i))
+        button?.updateAppearance(getColor(R.color.kj), strokeColor = getColor(R.color.i))
 
     }
 
@@ -81,7 +81,7 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
             optionRecyclerView?.addItemDecoration(createDividerDecoration(optionCount))
         } else {
             (optionRecyclerView?.layoutManager as? FlexboxLayoutManager)?.apply {
-                e(3)
+                setJustifyContent(3)
             }
         }
 
@@ -122,9 +122,9 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return FlexboxLayoutManager(context).apply {
-            c(0)
-            d(0)
-            e(2)
+            setFlexDirection(0)
+            setFlexWrap(0)
+            setJustifyContent(2)
         }
     }
 

@@ -45,7 +45,7 @@ class ChoiceExerciseTextOptionAdapter(options: List<OptionItemEntity>) :
             tvChoiceText?.setTextColor(getColor(R.color.i)) //深色字
             tvChoiceAlphabet?.visible(false)
             ivCorrect?.visible(true)
-            clOptionContainer?.setShape(
+            clOptionContainer?.updateAppearance(
                 fillColor = getColor(R.color.r)
             ) // 放入选项背景色
             ivCorrect?.setImageDrawable(getDrawable(R.drawable.aen))
@@ -57,7 +57,7 @@ class ChoiceExerciseTextOptionAdapter(options: List<OptionItemEntity>) :
             tvChoiceText?.setTextColor(getColor(R.color.i)) //深色字
             tvChoiceAlphabet?.visible(false)
             ivCorrect?.visible(true)
-            clOptionContainer?.setShape(
+            clOptionContainer?.updateAppearance(
                 fillColor = getColor(R.color.b)
             ) // 放入选项背景色
             ivCorrect?.setImageDrawable(getDrawable(R.drawable.aej))

@@ -85,7 +85,7 @@ class ChoiceExerciseTextOptionView @JvmOverloads constructor(
     override fun onOptionSelected(optionView: View?) {
         // Only a ShapeConstraintLayout row root is restyled; any other view is left unchanged.
         val clOption = if (optionView is ShapeConstraintLayout) optionView else null
-        clOption?.setShape(
+        clOption?.updateAppearance(
             fillColor = getColor(R.color.kj)
         ) // 放入选项背景色
 

@@ -48,7 +48,7 @@ class ChoiceExerciseWordStemView @JvmOverloads constructor(
                 // Type 58 uses large bold text only when phaseTestMode is 0, otherwise 16sp.
                 if (phaseTestMode == 0) {
                     stemText?.setTextSize(28.toFloat())
-                    stemText?.setTypeface(FontTypeUtils.getSMuliBoldFontTypeface())
+                    stemText?.setTypeface(FontTypeUtils.sMuliBoldFontTypeface)
                 } else {
                     stemText?.setTextSize(16.toFloat())
                 }

@@ -44,9 +44,9 @@ class EditSentenceAdapter: BaseQuickAdapter<Exercise.StemLine, BaseViewHolder>(R
     private fun createLayoutManager(): FlexboxLayoutManager {
         val layoutManager =
             FlexboxLayoutManager(mContext)
-        layoutManager.c(0)
-        layoutManager.d(1)
-        layoutManager.e(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
+        layoutManager.setJustifyContent(0)
         return layoutManager
     }
 

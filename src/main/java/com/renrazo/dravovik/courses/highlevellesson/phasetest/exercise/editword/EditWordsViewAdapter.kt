@@ -54,7 +54,7 @@ class EditWordsViewAdapter(options: MutableList<FillBlankItemEntity>) : BaseQuic
         val containerLayoutParams = containerLayout?.layoutParams
         if (item?.hasShape == true) {
             containerLayout?.setPadding(12.toPx(), 0, 12.toPx(), 0)
-            containerLayout?.applyShape(getColor(R.color.iz))
+            containerLayout?.updateAppearance(getColor(R.color.iz))
             textView?.visible(false)
             editText?.visible(true)
             // A new watcher is added on each bind of a shaped row.
@@ -66,14 +66,14 @@ class EditWordsViewAdapter(options: MutableList<FillBlankItemEntity>) : BaseQuic
             if (containerLayoutParams != null) {
                 containerLayoutParams.height = 36.toPx()
             }
-            editText?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+            editText?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
         } else {
             // Plain rows keep their default padding and size to fit their text.
-            containerLayout?.applyShape(getColor(R.color.i))
+            containerLayout?.updateAppearance(getColor(R.color.i))
             textView?.visible(true)
             editText?.visible(false)
             textView?.text = item?.text
-            textView?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+            textView?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
             if (containerLayoutParams != null) {
                 containerLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }

@@ -49,7 +49,7 @@ class GridLinePaintOptionView @JvmOverloads constructor(
             style = Paint.Style.FILL_AND_STROKE
             strokeWidth = strokeWidth()
             textSize = 28.toPxF()
-            typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+            typeface = FontTypeUtils.muliExtraBoldFontTypeface
             textAlign = Paint.Align.CENTER
             // textBaseline is the offset from the circle center to the text baseline. Example:
             // ascent -30 and descent 8 give height 38, so 19 - 8 - 3.04 = 7.96, truncated to 7.

@@ -127,7 +127,7 @@ class TranslateExerciseOptionView : BaseExerciseOptionView {
                 //取消选择同时，恢复该选项解锁状态
                 if (optionSelected[position]) {
                     optionView?.run {
-                        setupRoundedDrawable(getColor(SHAPE_NORMAL), strokeColor = getColor(STROKE_NORMAL))
+                        updateAppearance(getColor(SHAPE_NORMAL), strokeColor = getColor(STROKE_NORMAL))
                     }
                     //恢复答案空
                     val answerIndex = optionAnswerMap[position] ?: 0
@@ -143,7 +143,7 @@ class TranslateExerciseOptionView : BaseExerciseOptionView {
                     optionView?.run {
                         // Selection fills slots left to right: the first unfilled slot, skipping
                         // tip words, takes this option.
-                        setupRoundedDrawable(getColor(SHAPE_CLICKED), strokeColor = getColor(STROKE_CLICKED))
+                        updateAppearance(getColor(SHAPE_CLICKED), strokeColor = getColor(STROKE_CLICKED))
                     }
                     //找到空答案位
                     val nextAnswerIndex = slotFilled.indexOf(false)

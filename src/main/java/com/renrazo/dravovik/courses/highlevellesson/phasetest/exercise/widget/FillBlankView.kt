@@ -34,9 +34,9 @@ class FillBlankView @JvmOverloads constructor(
     fun initRecyclerView() {
         optionRecyclerView = contentView?.findViewById(R.id.a28)
         val layoutManager = FlexboxLayoutManager(context).apply {
-            c(0)
-            d(1)
-            e(0)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setJustifyContent(0)
         }
         optionRecyclerView?.apply {
             this.layoutManager = layoutManager
@@ -61,9 +61,9 @@ class FillBlankView @JvmOverloads constructor(
      */
     fun highlightButton(position: Int) {
         (optionRecyclerView?.findViewHolderForAdapterPosition(position)?.itemView as? ShapeButton)
-            ?.updateShape(
+            ?.updateButtonBackground(
                 shapeColor = getColor(R.color.iz),
-                shapeBorderColor = getColor(R.color.kk)
+                strokeUpColor = getColor(R.color.kk)
             )
     }
 

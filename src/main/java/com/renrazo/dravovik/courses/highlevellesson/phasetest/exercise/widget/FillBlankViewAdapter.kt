@@ -53,16 +53,16 @@ class FillBlankViewAdapter(
         when {
             // A null entity compares null with null and takes this matching branch.
             entity?.text == entity?.rightString -> {
-                fillBlankButton?.updateShape(
+                fillBlankButton?.updateButtonBackground(
                     shapeColor = getColor(R.color.r),
-                    shapeBorderColor = getColor(R.color.i)
+                    strokeUpColor = getColor(R.color.i)
                 )
                 return
             }
             else -> {
-                fillBlankButton?.updateShape(
+                fillBlankButton?.updateButtonBackground(
                     shapeColor = getColor(R.color.b),
-                    shapeBorderColor = getColor(R.color.i)
+                    strokeUpColor = getColor(R.color.i)
                 )
                 return
             }
@@ -74,7 +74,7 @@ class FillBlankViewAdapter(
         fillBlankButton: ShapeButton?
     ) {
         if (entity?.isEnFontStyle == true) {
-            fillBlankButton?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+            fillBlankButton?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
         }
         fillBlankButton?.textSize = if (viewStyleType == 1) {
             20f
@@ -96,10 +96,10 @@ class FillBlankViewAdapter(
         if (entity?.isSingleAlphabet == true) {
             if (entity.hasShape) {
                 layoutParams?.width = toPx(32)
-                fillBlankButton?.updateShape(shapeColor = getColor(R.color.iz))
+                fillBlankButton?.updateButtonBackground(shapeColor = getColor(R.color.iz))
             } else {
                 layoutParams?.width = toPx(16)
-                fillBlankButton?.updateShape(shapeColor = getColor(R.color.i))
+                fillBlankButton?.updateButtonBackground(shapeColor = getColor(R.color.i))
             }
             return
         }
@@ -108,13 +108,13 @@ class FillBlankViewAdapter(
             if (entity.hasShape) {
                 layoutParams?.minWidth = toPx(54)
                 fillBlankButton?.setPadding(toPx(12), 0, toPx(12), 0)
-                fillBlankButton?.updateShape(shapeColor = getColor(R.color.iz))
+                fillBlankButton?.updateButtonBackground(shapeColor = getColor(R.color.iz))
             } else {
-                fillBlankButton?.updateShape(shapeColor = getColor(R.color.i))
+                fillBlankButton?.updateButtonBackground(shapeColor = getColor(R.color.i))
             }
         } else {
             layoutParams?.width = toPx(54)
-            fillBlankButton?.updateShape(shapeColor = getColor(R.color.iz))
+            fillBlankButton?.updateButtonBackground(shapeColor = getColor(R.color.iz))
         }
     }
 

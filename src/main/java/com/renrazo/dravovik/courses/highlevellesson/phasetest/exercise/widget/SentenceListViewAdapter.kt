@@ -72,9 +72,9 @@ class SentenceListViewAdapter : BaseQuickAdapter<SentenceStemEntity, BaseViewHol
 
     private fun createFlexboxLayoutManager(): FlexboxLayoutManager =
         FlexboxLayoutManager(mContext).apply {
-            this.c(0)
-            this.d(1)
-            this.e(0)
+            this.setFlexDirection(0)
+            this.setFlexWrap(1)
+            this.setJustifyContent(0)
         }
 
 }

@@ -462,7 +462,7 @@ class OralReportFragment : BaseFragment() {
             if (score >= 80) {
                 findViewById<ConstraintLayout>(R.id.as8).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.as7).visibility = View.GONE
-                findViewById<TextView>(R.id.ase).typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+                findViewById<TextView>(R.id.ase).typeface = FontTypeUtils.muliExtraBoldFontTypeface
                 if (beat != null && beat >= 80) {
                     findViewById<TextView>(R.id.asc).text = resources.getString(R.string.a35)
                     findViewById<TextView>(R.id.asf).text = resources.getString(R.string.a37)
@@ -475,7 +475,7 @@ class OralReportFragment : BaseFragment() {
             } else {
                 findViewById<ConstraintLayout>(R.id.as8).visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.as7).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.as1).typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+                findViewById<TextView>(R.id.as1).typeface = FontTypeUtils.muliExtraBoldFontTypeface
                 findViewById<TextView>(R.id.as0).text = resources.getString(R.string.kq)
                 findViewById<TextView>(R.id.as2).text = resources.getString(R.string.kr)
                 findViewById<TextView>(R.id.as1).text = score.toString()

@@ -87,10 +87,10 @@ abstract class BaseAudioExerciseView @JvmOverloads constructor(
     }
 
     private val playCallback = object : PlaybackDelegate.SimplePlayCallback() {
-        override fun onCompleted(key: String?, error: String?) {
+        override fun onCompleted(key: String, error: String?) {
             // 回收lottie和音频播放对象
             playback?.stop()
-            currentPlayLottie?.stop()
+            currentPlayLottie?.showStaticImage()
             currentAudioEntity = null
             currentPlayLottie = null
 
@@ -253,13 +253,13 @@ abstract class BaseAudioExerciseView @JvmOverloads constructor(
     // 执行音频播放的具体语句
     fun playCurrentAudio() {
         playback?.playAudio(currentAudioEntity, "", 2)
-        currentPlayLottie?.play()
+        currentPlayLottie?.playWhenLoaded()
     }
 
     // 停止音频播放, 并根据参数更新题干状态
     fun stopAudio(updateStemState: Boolean = false) {
         playback?.stop()
-        currentPlayLottie?.stop()
+        currentPlayLottie?.showStaticImage()
         currentAudioEntity = null
         currentPlayLottie = null
         playState = PLAY_IDLE

@@ -12,7 +12,7 @@ import com.renrazo.dravovik.model.nano.ExerciseWithUserAnswer
 /**
  * Read-only report view: it never submits and supplies no option, stem or submit view ids.
  */
-internal abstract class BaseReportExerciseView @JvmOverloads constructor(
+abstract class BaseReportExerciseView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

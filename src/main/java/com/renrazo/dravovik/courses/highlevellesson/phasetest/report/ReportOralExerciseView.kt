@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.airbnb.lottie.LottieAnimationView
+import com.renrazo.dravovik.model.nano.ExerciseWithUserAnswer
 import com.bytedance.common.wschannel.c.b_2
 import com.renrazo.base.widget.lottie.startLottieAnimation
 import com.renrazo.base.widget.lottie.stopLottieAnimation
@@ -31,7 +32,7 @@ import im.quar.autolayout.utils.ScreenUtils
  * 口语练习内容展示自定义View
  */
 class ReportOralExerciseView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseReportExerciseView(context, attrs, defStyleAttr) {
@@ -66,7 +67,7 @@ class ReportOralExerciseView @JvmOverloads constructor(
      * next tap on either button starts playback again.
      */
     private val playCallback: PlaybackDelegate.PlayCallback = object : PlaybackDelegate.SimplePlayCallback() {
-        override fun onCompleted(key: String?, error: String?) {
+        override fun onCompleted(key: String, error: String?) {
             updateSubmitAlpha()
             selfPlaying = false
             originalPlaying = false
@@ -85,7 +86,7 @@ class ReportOralExerciseView @JvmOverloads constructor(
         if (playback != null) {
             // the url's md5 serves as the audio key
             val audioId = b_2.a(url)
-            playback.playUrl(audioId, url)
+            playback.playMedia(audioId, url)
         }
         activeImage?.setImageResource(R.drawable.aef)
         activeLottie?.startLottieAnimation()

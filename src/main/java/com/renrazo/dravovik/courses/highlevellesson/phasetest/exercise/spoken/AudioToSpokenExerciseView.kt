@@ -77,7 +77,7 @@ class AudioToSpokenExerciseView @JvmOverloads constructor(
         val stemView = stemView as? BaseAudioExerciseStemView
 
         if (currentOption == null) {
-            currentPlayLottie?.stopAnimation()
+            currentPlayLottie?.showStaticImage()
             currentAudioEntity = null
             currentPlayLottie = null
 

@@ -24,6 +24,23 @@ public class ApiFactory {
         return api;
     }
 
+    private static volatile EdClientApi sEdClientApi;
+
+    /** The word tutor's backend API, on the same host. */
+    public static EdClientApi getEdClientApi() {
+        EdClientApi api = sEdClientApi;
+        if (api == null) {
+            synchronized (ApiFactory.class) {
+                api = sEdClientApi;
+                if (api == null) {
+                    api = RetrofitCreator.createOkService(getHost(), EdClientApi.class);
+                    sEdClientApi = api;
+                }
+            }
+        }
+        return api;
+    }
+
     public static EzClientApi getApi() {
         return getEzClientApi();
     }

@@ -27,8 +27,10 @@ import com.renrazo.wordtutor.utils.WordTutorTracker
 import com.ss.android.common.lib.AppLogNewUtils
 import kotlin.LazyThreadSafetyMode
 
-class BookChooseFragment : BaseVmFragment<BookChooseViewModel>() {
+class BookChooseFragment : BaseVmFragment() {
     var adapter: BookChoosePackageAdapter? = null
+
+    private val vm get() = viewModel as BookChooseViewModel
 
     private var loadingDialog: LoadingDialog? = null
 
@@ -59,7 +61,7 @@ class BookChooseFragment : BaseVmFragment<BookChooseViewModel>() {
                 // The listener is rebound on every change so the click sends the id selected at
                 // that moment; the dialog stays up until setWordPackage calls back.
                 requireView().findViewById<ShapeButton>(R.id.i4).setOnClickListener {
-                    getViewModel().setWordPackage(selectedId) {
+                    vm.setWordPackage(selectedId) {
                         dismissDialog()
                     }
                     showDialog()
@@ -83,11 +85,11 @@ class BookChooseFragment : BaseVmFragment<BookChooseViewModel>() {
         ModuleManager.getMediaPlayerModule()
     }
 
-    override fun createPresenter(context: Context): CommonEmptyPresenter {
+    override fun createPresenter(context: Context?): CommonEmptyPresenter {
         return CommonEmptyPresenter(context)
     }
 
-    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         selectedId.observe(this, SelectionObserver())
         val adapter = BookChoosePackageAdapter(selectedId, null)
         this.adapter = adapter
@@ -111,9 +113,9 @@ class BookChooseFragment : BaseVmFragment<BookChooseViewModel>() {
     private fun applyButtonStyle(button: ShapeButton?, enabled: Boolean?) {
         if (button != null && enabled != null) {
             if (enabled) {
-                button.setShapeColors(startColor = getColor(R.color.m), endColor = getColor(R.color.n))
+                button.updateAppearance(startColor = getColor(R.color.m), endColor = getColor(R.color.n))
             } else if (!enabled) {
-                button.setShapeColors(startColor = getColor(R.color.gm), endColor = getColor(R.color.gl))
+                button.updateAppearance(startColor = getColor(R.color.gm), endColor = getColor(R.color.gl))
             }
         }
     }
@@ -124,8 +126,8 @@ class BookChooseFragment : BaseVmFragment<BookChooseViewModel>() {
     }
 
     private fun reportEnterPage() {
-        val extJson = logExtraParams.createJsonObject()
-        val enterFrom = extJsonHelper.getString("enter_from")
+        val extJson = this.extJson.createJsonObject()
+        val enterFrom = arguments?.getString("enter_from")
         // enter_from is only reported when the arguments carry a non-empty value.
         if (! enterFrom.isNullOrEmpty()) {
             extJson.put("enter_from", enterFrom)
@@ -142,11 +144,11 @@ class BookChooseFragment : BaseVmFragment<BookChooseViewModel>() {
                 it.pause()
             }
         }
-        getViewModel().getRequestResultList()
+        vm.getRequestResultList()
     }
 
     private fun observeViewModel() {
-        getViewModel().run {
+        vm.run {
             wordPackages.observe(this@BookChooseFragment) {
                 adapter?.setNewData(it)
             }
@@ -189,7 +191,7 @@ class BookChooseFragment : BaseVmFragment<BookChooseViewModel>() {
         WordTutorTracker.report()
     }
 
-    override fun observeLoadingState(): BookChooseViewModel {
+    override fun createViewModel(): BookChooseViewModel {
         return ViewModelProvider(this, BookChooseViewModel.BookChooseViewModelFactory()).get(BookChooseViewModel::class.java)
     }
 

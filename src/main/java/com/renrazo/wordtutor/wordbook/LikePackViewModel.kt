@@ -16,7 +16,7 @@ class LikePackViewModel : BaseViewModel() {
     val likePackTypeLiveData = MutableLiveData<List<PackTypeItem>>()
     fun getLikePackTypeData() {
         val likePackTypeCall = ApiFactory.getEdClientApi().GetLikePackType()
-        request<GetLikePackTypeResponse>(true, likePackTypeCall, onRequestSuccess = {
+        request<GetLikePackTypeResponse>(true, likePackTypeCall, onResponse = {
             val pacsages = it.packTypes
             if (pacsages.size == 0) {
                 // An empty response posts nothing, so observers keep whatever list they already
@@ -49,7 +49,7 @@ class LikePackViewModel : BaseViewModel() {
         body.setPackageExtras(packageExtras)
         var call = ApiFactory.getEdClientApi().UpdateLikePackType(body)
         // Success only posts true; failures go to errorCallback instead.
-        request<UpdateLikePackTypeResponse>(false, call, onFailed = errorCallback, onRequestSuccess = {
+        request<UpdateLikePackTypeResponse>(false, call, onError = errorCallback, onResponse = {
             sendSuccessLiveData.value = true
         })
     }

@@ -30,12 +30,12 @@ class WordBookChooseButtonAdapter :
             // is drawn selected.
             if (holder.layoutPosition == selectedPosition) {
                 findViewById<ShapeButton>(R.id.bx1)
-                    .setShapeBackground(getColor(R.color.g6))
+                    .updateAppearance(fillColor = getColor(R.color.g6))
                 findViewById<ShapeButton>(R.id.bx1)
                     .setTextColor(getColor(R.color.gc))
             } else {
                 findViewById<ShapeButton>(R.id.bx1)
-                    .setShapeBackground(getColor(R.color.iz))
+                    .updateAppearance(fillColor = getColor(R.color.iz))
                 findViewById<ShapeButton>(R.id.bx1)
                     .setTextColor(getColor(R.color.j6))
             }

@@ -22,12 +22,12 @@ class WordBookReminderAdapter(buttonClick: WordBookReminderFragment.ItemToggleLi
             findViewById<ShapeButton>(R.id.bx8).text = item.label
             if (item.selected) {
                 findViewById<ShapeButton>(R.id.bx8)
-                    .setShapeBackground(getColor(R.color.g6))
+                    .updateAppearance(fillColor = getColor(R.color.g6))
                 findViewById<ShapeButton>(R.id.bx8)
                     .setTextColor(getColor(R.color.gc))
             } else {
                 findViewById<ShapeButton>(R.id.bx8)
-                    .setShapeBackground(getColor(R.color.iz))
+                    .updateAppearance(fillColor = getColor(R.color.iz))
                 findViewById<ShapeButton>(R.id.bx8)
                     .setTextColor(getColor(R.color.j6))
             }

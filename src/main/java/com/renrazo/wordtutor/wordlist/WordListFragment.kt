@@ -45,7 +45,7 @@ import com.renrazo.wordtutor.wordlist.index.WordInitialIndexAdapter
 import com.renrazo.wordtutor.wordlist.index.WordTextIndexAdapter
 import com.openvideo.api.model.proto.WordItem
 
-class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandler, ResultCallback,
+class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
     LearnWordListAdapter.WordItemActionListener {
 
     var playbackDelegate: PlaybackDelegate? = null
@@ -77,6 +77,8 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
 
     private val weakHandler = WeakHandler(this)
 
+    private val vm get() = viewModel as WordListViewModel
+
     private var currentMode: Int = WordTutorSettings.getWordSortType()
 
     override fun getContentViewLayoutId(): Int = R.layout.xj
@@ -91,7 +93,7 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
 
         // The exception view depends on isUnitSelected. scrollContainer is only found in the unit
         // case, so the reviewEnabled observer has no effect otherwise.
-        pageExceptionView = if (!viewModel.isUnitSelected) {
+        pageExceptionView = if (!vm.isUnitSelected) {
             contentView?.findViewById(R.id.ah1)
         } else {
             scrollContainer = contentView?.findViewById(R.id.bq4)
@@ -107,12 +109,12 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
     }
 
     override fun initObservers() {
-        viewModel.wordList.observe(this) { newWords ->
+        vm.wordList.observe(this) { newWords ->
             appendWords(newWords)
             recyclerView?.stopScroll()
         }
 
-        viewModel.loadMoreState.observe(this) { state ->
+        vm.loadMoreState.observe(this) { state ->
             when (state) {
                 // State 2 means a page finished with more to come, and 1 means no more pages. Any
                 // other value falls back to measuring the list.
@@ -122,24 +124,24 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
             }
         }
 
-        viewModel.headerText.observe(this) { header ->
+        vm.headerText.observe(this) { header ->
             pageExceptionView?.hideLoading()
             pageExceptionView?.showEmptyState(header.title, header.description, null)
         }
 
-        viewModel.reviewEnabled.observe(this) { scrollContainer?.visible(it) }
+        vm.reviewEnabled.observe(this) { scrollContainer?.visible(it) }
 
-        viewModel.pageState.observe(this) { status ->
+        vm.pageState.observe(this) { status ->
             pageExceptionView?.hideLoading()
             // A page result turns off the review flag that showLoading set during the first load.
-            viewModel.setReviewEnabled(false)
+            vm.setReviewEnabled(false)
             titleView?.text = getString(R.string.aja, status.totalCount)
             filterText?.visible(status.showSort)
             arrowIcon?.visible(status.showSort)
             appendWords(status.words)
         }
 
-        viewModel.navigationTarget.observe(this) { target ->
+        vm.navigationTarget.observe(this) { target ->
             actionContainer?.visibility = View.VISIBLE
             actionButton?.text = target.buttonText
             actionButton?.setOnClickListener {
@@ -148,41 +150,41 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
             }
         }
 
-        viewModel.explainEnabled.observe(this) { enabled ->
+        vm.explainEnabled.observe(this) { enabled ->
             collapseFilterPanel()
             setMeaningVisible(enabled)
         }
 
-        viewModel.collectState.observe(this) { state ->
+        vm.collectState.observe(this) { state ->
             wordAdapter?.updateCollectState(state.vocId, state.collected)
         }
 
-        viewModel.removeDone.observe(this) {
-            val scene = if (viewModel.isUnitSelected) "recite_unit_words" else "recite_book_words"
+        vm.removeDone.observe(this) {
+            val scene = if (vm.isUnitSelected) "recite_unit_words" else "recite_book_words"
             StatsReporter.reportEvent(scene, "vocabulary_collect_cancel")
         }
 
-        viewModel.addDone.observe(this) {
-            val scene = if (viewModel.isUnitSelected) "recite_unit_words" else "recite_book_words"
+        vm.addDone.observe(this) {
+            val scene = if (vm.isUnitSelected) "recite_unit_words" else "recite_book_words"
             StatsReporter.reportEvent(scene, "vocabulary_collect")
         }
 
-        viewModel.getRequestResultList().observe(this) { show ->
+        vm.getRequestResultList().observe(this) { show ->
             if (show) expandFilterPanel() else collapseFilterPanel()
         }
 
-        viewModel.jumpPages.observe(this) { pages ->
+        vm.jumpPages.observe(this) { pages ->
             openDetailPage(pages)
         }
 
-        viewModel.bookInfo.observe(this) { popup ->
+        vm.bookInfo.observe(this) { popup ->
             NoticePopup.show(activity, popup, 2)
         }
     }
 
     override fun initData() {
-        viewModel.observeLifecycle(pageCallback)
-        viewModel.fetchWordList(currentMode)
+        vm.observeLifecycle(pageCallback)
+        vm.fetchWordList(currentMode)
     }
 
     override fun initActions(contentView: View?) {
@@ -198,7 +200,7 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
 
                 currentMode = selectedMode
                 WordTutorSettings.setWordSortType(currentMode)
-                viewModel.toggleExpanded()
+                vm.toggleExpanded()
                 reloadWords()
                 StatsReporter.reportSortModeChanged()
             }
@@ -208,12 +210,12 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
             // Taps within 600 ms of the last are ignored, so one double tap does not expand and
             // collapse the panel.
             if (ClickGuard.isFastClick(600L)) return@setOnClickListener
-            viewModel.toggleExpanded()
+            vm.toggleExpanded()
         }
 
         filterText?.setOnClickListener {
             if (ClickGuard.isFastClick(600L)) return@setOnClickListener
-            viewModel.toggleExpanded()
+            vm.toggleExpanded()
         }
     }
 
@@ -231,11 +233,11 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
     }
 
     override fun removeWord(word: BaseFavorVocViewModel.VocWord) {
-        viewModel.removeWord(word)
+        vm.removeWord(word)
     }
 
     override fun addWord(word: BaseFavorVocViewModel.VocWord) {
-        viewModel.addWord(word)
+        vm.addWord(word)
     }
 
     override fun setLottieView(view: KYLottieAnimationView?) {
@@ -256,7 +258,7 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
         }
 
         wordAdapter = LearnWordListAdapter()
-        if (viewModel.listType == 0) {
+        if (vm.listType == 0) {
             wordAdapter?.showHeader = true
         }
         wordAdapter?.showParaphrase = WordTutorSettings.isParaphraseEnabled()
@@ -275,26 +277,26 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
                     // The fetch is posted out of the adapter callback, and hasMore is checked when
                     // the post runs.
                     this@WordListFragment.recyclerView?.post {
-                        if (viewModel.hasMore) {
-                            viewModel.fetchWordList(currentMode)
+                        if (vm.hasMore) {
+                            vm.fetchWordList(currentMode)
                         }
                     }
                 }
             }, this@WordListFragment.recyclerView)
 
             setOnItemClickListener { _, _, position ->
-                val jumpType = if (!viewModel.isUnitSelected) {
+                val jumpType = if (!vm.isUnitSelected) {
                     "source_word_list"
                 } else {
                     "source_unit_word_list"
                 }
                 // The tapped position is kept because openDetailPage uses it once jumpPages emits.
                 clickedPosition = position
-                viewModel.jumpToDetailView(wordItems, 0, jumpType)
+                vm.jumpToDetailView(wordItems, 0, jumpType)
             }
         }
 
-        if (viewModel.listType == 0) {
+        if (vm.listType == 0) {
             val decoration = IndexBarDecoration(activity)
             indexBarDecoration = decoration
 
@@ -359,7 +361,7 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
 
     override fun hideLoading() {
         // When the empty state is on screen it is left in place rather than hidden.
-        if (!viewModel.isEmptyStateShown) {
+        if (!vm.isEmptyStateShown) {
             super.hideLoading()
         }
     }
@@ -373,8 +375,8 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
      * footer.
      */
     override fun showLoading() {
-        if (viewModel.isFirstLoad) {
-            viewModel.setReviewEnabled(true)
+        if (vm.isFirstLoad) {
+            vm.setReviewEnabled(true)
             pageExceptionView?.showLoading()
         }
     }
@@ -384,9 +386,9 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
      * mode. Later failures only mark the load-more footer as failed.
      */
     override fun hideLoadingView(loadingView: LoadingView, loadingParams: LoadingViewParam, longRef: Any?) {
-        if (viewModel.isFirstLoad) {
+        if (vm.isFirstLoad) {
             loadingParams.retryCallback = Handler.Callback {
-                viewModel.fetchWordList(currentMode)
+                vm.fetchWordList(currentMode)
                 loadingView.showLoading()
                 true
             }
@@ -483,11 +485,11 @@ class WordListFragment : BaseVmFragment<WordListViewModel>(), WeakHandler.IHandl
         // Both lists are emptied before the reload so the next appendWords starts at position 0.
         wordItems.clear()
         wordAdapter?.setNewData(ArrayList())
-        viewModel.reloadWordList(currentMode)
+        vm.reloadWordList(currentMode)
     }
 
     private fun openDetailPage(pages: Pair<ArrayList<ParcelableVocPageEntity>, Int>) {
-        val bundle: Bundle = viewModel.buildDetailBundle(clickedPosition, pages.first, currentMode)
+        val bundle: Bundle = vm.buildDetailBundle(clickedPosition, pages.first, currentMode)
         // The pages are shared through a static field for the detail screen. onDestroy clears it
         // so the list is not held past this fragment.
         WordListViewModel.sharedPages = pages.first

@@ -20,10 +20,10 @@ class WordTutorReportAdapter : BaseQuickAdapter<WordTutorReportBean, BaseViewHol
         btn?.text = item?.text
         // Only selected == 1 counts as selected.
         if (item?.selected == 1) {
-            btn?.setShape(getColor(R.color.g6))
+            btn?.updateAppearance(fillColor = getColor(R.color.g6))
             btn?.setTextColor(getColor(R.color.gc))
         } else {
-            btn?.setShape(getColor(R.color.iz))
+            btn?.updateAppearance(fillColor = getColor(R.color.iz))
             btn?.setTextColor(getColor(R.color.j6))
         }
     }

@@ -53,47 +53,35 @@ class LearnSettingDialog(context: Context) : Dialog(context, R.style.h), View.On
      */
     fun highlightOption(option: Int) {
         option1Button?.let {
-            it.setColors(
-                getColor(R.color.iz),
-                textColor = getColor(R.color.j6)
-            )
+            it.updateAppearance(fillColor = getColor(R.color.iz))
+            it.setTextColor(getColor(R.color.j6))
         }
         option2Button?.let {
-            it.setColors(
-                getColor(R.color.iz),
-                textColor = getColor(R.color.j6)
-            )
+            it.updateAppearance(fillColor = getColor(R.color.iz))
+            it.setTextColor(getColor(R.color.j6))
         }
         option3Button?.let {
-            it.setColors(
-                getColor(R.color.iz),
-                textColor = getColor(R.color.j6)
-            )
+            it.updateAppearance(fillColor = getColor(R.color.iz))
+            it.setTextColor(getColor(R.color.j6))
         }
 
         when (option) {
             1 -> {
                 option1Button?.let {
-                    it.setColors(
-                        getColor(R.color.g6),
-                        textColor = getColor(R.color.r)
-                    )
+                    it.updateAppearance(fillColor = getColor(R.color.g6))
+            it.setTextColor(getColor(R.color.r))
                 }
             }
             2 -> {
                 option2Button?.let {
-                    it.setColors(
-                        getColor(R.color.g6),
-                        textColor = getColor(R.color.r)
-                    )
+                    it.updateAppearance(fillColor = getColor(R.color.g6))
+            it.setTextColor(getColor(R.color.r))
                 }
             }
             3 -> {
                 option3Button?.let {
-                    it.setColors(
-                        getColor(R.color.g6),
-                        textColor = getColor(R.color.r)
-                    )
+                    it.updateAppearance(fillColor = getColor(R.color.g6))
+            it.setTextColor(getColor(R.color.r))
                 }
             }
         }

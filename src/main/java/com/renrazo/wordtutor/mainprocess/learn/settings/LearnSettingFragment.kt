@@ -17,7 +17,7 @@ import com.renrazo.wordtutor.utils.StatsReporter
 import com.renrazo.wordtutor.utils.WordTutorSettings
 import com.ss.android.article.base.utils.TouchDelegateHelper
 
-class LearnSettingFragment : BaseVmFragment<LearnSettingViewModel>(), LearnSettingListener {
+class LearnSettingFragment : BaseVmFragment(), LearnSettingListener {
 
     private var dialog: LearnSettingDialog? = null
     private var countLayout: LinearLayout? = null
@@ -57,11 +57,11 @@ class LearnSettingFragment : BaseVmFragment<LearnSettingViewModel>(), LearnSetti
     override fun getContentViewLayoutId(): Int = R.layout.l5
 
     override fun createViewModel(): LearnSettingViewModel = observeLoadingState()
-    override fun createPresenter(context: Context): CommonEmptyPresenter? {
+    override fun createPresenter(context: Context?): CommonEmptyPresenter {
         return createEmptyPresenter(context)
     }
 
-    fun createEmptyPresenter(context: Context): CommonEmptyPresenter {
+    override fun createEmptyPresenter(context: Context?): CommonEmptyPresenter {
         return CommonEmptyPresenter(context)
     }
 
@@ -122,7 +122,7 @@ class LearnSettingFragment : BaseVmFragment<LearnSettingViewModel>(), LearnSetti
         thirdSwitch?.setOnCheckedChangeListener { _, isChecked ->
             thirdEnabled = isChecked
             WordTutorSettings.isAutoSkipVideoEnabled = thirdEnabled
-            getViewModel().updateUserSetting(thirdEnabled)
+            (viewModel as LearnSettingViewModel).updateUserSetting(thirdEnabled)
         }
     }
 

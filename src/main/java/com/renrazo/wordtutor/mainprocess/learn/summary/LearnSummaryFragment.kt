@@ -57,7 +57,7 @@ import org.json.JSONObject
  * number; when the result reports isSupported, that result replaces the method and nothing below
  * it runs.
  */
-class LearnSummaryFragment : BaseVmFragment<LearnSummaryViewModel>() {
+class LearnSummaryFragment : BaseVmFragment() {
 
     // regular result layout
     private var normalResultView: View? = null
@@ -106,7 +106,7 @@ class LearnSummaryFragment : BaseVmFragment<LearnSummaryViewModel>() {
     var shareInfo: ClockInShareData? = null
     var dialogShowing = false
 
-    override fun observeLoadingState(): LearnSummaryViewModel {
+    override fun createViewModel(): LearnSummaryViewModel {
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 66770)
         if (result.isSupported) {
             return result.result as LearnSummaryViewModel
@@ -115,10 +115,10 @@ class LearnSummaryFragment : BaseVmFragment<LearnSummaryViewModel>() {
                 LearnSummaryViewModel::class.java)
     }
 
-    override fun createPresenter(context: Context?): CommonEmptyPresenter? {
+    override fun createPresenter(context: Context?): CommonEmptyPresenter {
         val result = PatchProxy.proxy(arrayOf<Any?>(context), this, changeQuickRedirect, false, 66769)
         if (result.isSupported) {
-            return result.result as CommonEmptyPresenter?
+            return result.result as CommonEmptyPresenter
         }
         return CommonEmptyPresenter(context)
     }
@@ -159,7 +159,7 @@ class LearnSummaryFragment : BaseVmFragment<LearnSummaryViewModel>() {
             StatsReporter.logSummaryEvent(summaryResult, resultType)
             // The answer arrives through lessonCardsLiveData, observed in initData, which is what
             // reveals the toolbar share icon.
-            viewModel.requestSummaryRecord()
+            (viewModel as LearnSummaryViewModel).requestSummaryRecord()
         }
     }
 
@@ -209,7 +209,7 @@ class LearnSummaryFragment : BaseVmFragment<LearnSummaryViewModel>() {
             }
         }
 
-        viewModel.lessonCardsLiveData.observe(this, Observer {
+        (viewModel as LearnSummaryViewModel).lessonCardsLiveData.observe(this, Observer {
             summaryRecord = it
             // Toolbar action 1 only becomes visible once a record has arrived; initToolbar routes
             // it to the share dialog.

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPresenter>(), ResultCallback, WordFavorListener {
+class ReviewResultFragment : BaseVmFragment(), ResultCallback, WordFavorListener {
 
     private var adapter: ReviewResultAdapter? = null
     private var completeDesTv: TextView? = null
@@ -68,6 +68,8 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
     // Share was requested before the share data arrived; show it once the data is loaded
     var waitingShareInfo: Boolean = false
     var isShareDialogShowing: Boolean = false
+
+    private val vm get() = viewModel as ReviewResultViewModel
 
     override fun createViewModel(): ReviewResultViewModel {
         // When the redirect reports the call as supported, its result replaces this method's body.
@@ -97,8 +99,8 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
         this.context?.let {
             adapter = ReviewResultAdapter(it, this, this)
         }
-        getViewModel().getRequestResultList()
-        getViewModel().resultInfoLiveData.observe(this, object : Observer<ReviewResultViewModel.ResultInfo> {
+        vm.getRequestResultList()
+        vm.resultInfoLiveData.observe(this, object : Observer<ReviewResultViewModel.ResultInfo> {
             override fun onChanged(info: ReviewResultViewModel.ResultInfo) {
                 if (PatchProxy.proxy(arrayOf<Any>(info), this, changeQuickRedirect, false, 67555).isSupported) {
                     return
@@ -113,7 +115,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
                 }
             }
         })
-        getViewModel().shareInfoLiveData.observe(this, object : Observer<ClockInShareData> {
+        vm.shareInfoLiveData.observe(this, object : Observer<ClockInShareData> {
             override fun onChanged(clockInShareData: ClockInShareData?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(clockInShareData), this, changeQuickRedirect, false, 67556).isSupported) {
                     return
@@ -121,18 +123,18 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
                 // Only opens the dialog if a share was requested while the data was missing. A
                 // plain prefetch from updateShareIcon updates the data silently.
                 if (waitingShareInfo) {
-                    showShareDialog(getViewModel().shareInfoLiveData.value)
+                    showShareDialog(vm.shareInfoLiveData.value)
                 }
             }
         })
-        getViewModel().shareVisibleLiveData.observe(this, object : Observer<Boolean> {
+        vm.shareVisibleLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(bool: Boolean?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(bool), this, changeQuickRedirect, false, 67557).isSupported) {
                     return
                 }
                 if (bool == true) {
                     // Logged only on a true value. False and null updates are ignored.
-                    StatsReporter.logEvent("recite_review_finish", "cell_show", getViewModel().reviewId, getViewModel().position)
+                    StatsReporter.logEvent("recite_review_finish", "cell_show", vm.reviewId, vm.position)
                 }
             }
         })
@@ -146,7 +148,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
         if (show) {
             // Share data is requested as soon as the icon is shown, so a later tap usually finds
             // it loaded.
-            getViewModel().requestShareInfo()
+            vm.requestShareInfo()
             val findViewById = requireView().findViewById<CommonToolbarLayout>(R.id.bhd)
             findViewById?.setChildViewRes(1, "", R.drawable.ajl)
         }
@@ -176,14 +178,14 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
                     requireView().findViewById<CommonToolbarLayout>(R.id.bhd)?.setTitle("")
                 }
                 if (this.totalDy >= 240.toPx()) {
-                    getViewModel().updateSharePosition(false, "with_wrong_exercise")
+                    vm.updateSharePosition(false, "with_wrong_exercise")
                 }
                 // Show and hide use different thresholds, so there is a gap between 184 and 240
                 // where nothing changes. This keeps the share position from flipping on every
                 // pixel near one line. For example, scrolling down to 250 hides it, coming back to
                 // 200 leaves it hidden, and only at 180 is it shown again.
-                if (getViewModel().shareVisibleLiveData.value == false && this.totalDy <= 184.toPx()) {
-                    getViewModel().updateSharePosition(true, "with_wrong_exercise")
+                if (vm.shareVisibleLiveData.value == false && this.totalDy <= 184.toPx()) {
+                    vm.updateSharePosition(true, "with_wrong_exercise")
                 }
             }
         })
@@ -228,12 +230,12 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
                     return
                 }
                 SchemaHandler.openSchema(activity, resultInfo.tipsSchema)
-                StatsReporter.logEvent("recite_review_finish", "click_button", getViewModel().reviewId, "with_wrong_exercise")
+                StatsReporter.logEvent("recite_review_finish", "click_button", vm.reviewId, "with_wrong_exercise")
             }
         })
         // Each call reports the share entry as visible for its own result kind. The scroll
         // listener can change this afterwards in the error layout.
-        getViewModel().updateSharePosition(true, "with_wrong_exercise")
+        vm.updateSharePosition(true, "with_wrong_exercise")
     }
 
     private fun renderNonErrorResult(resultInfo: ReviewResultViewModel.ResultInfo) {
@@ -256,7 +258,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
         requireView().findViewById<TextView>(R.id.aqn).setTypeface(FontTypeUtils.getMuliExtraBoldFontTypeface())
         requireView().findViewById<TextView>(R.id.aql)?.text = resultInfo.completeDes
         requireView().findViewById<TextView>(R.id.aqo)?.text = resultInfo.topText
-        requireView().findViewById<ShapeButton>(R.id.il).setBgAndRadiusAndStroke(getColor(R.color.q), getColor(R.color.q), getColor(R.color.q), strokeColor = getColor(R.color.gc))
+        requireView().findViewById<ShapeButton>(R.id.il).updateAppearance(getColor(R.color.q), getColor(R.color.q), getColor(R.color.q), strokeColor = getColor(R.color.gc))
         requireView().findViewById<ShapeButton>(R.id.il).text = resultInfo.bottomText
         updateRemainGroup(resultInfo)
         requireView().findViewById<ImageView>(R.id.h1).visibility = View.VISIBLE
@@ -287,10 +289,10 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
                     return
                 }
                 SchemaHandler.openSchema(activity, resultInfo.tipsSchema)
-                StatsReporter.logEvent("recite_review_finish", "click_button", getViewModel().reviewId, "without_wrong_exercise")
+                StatsReporter.logEvent("recite_review_finish", "click_button", vm.reviewId, "without_wrong_exercise")
             }
         })
-        getViewModel().updateSharePosition(true, "without_wrong_exercise")
+        vm.updateSharePosition(true, "without_wrong_exercise")
     }
 
     private fun updateRemainGroup(resultInfo: ReviewResultViewModel.ResultInfo) {
@@ -371,7 +373,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
                         activity?.onBackPressed()
                     }
                 } else {
-                    showShareDialog(getViewModel().shareInfoLiveData.value)
+                    showShareDialog(vm.shareInfoLiveData.value)
                 }
             }
         })
@@ -411,7 +413,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
                 // not destroy the activity at once, so context is still usable for openSchema.
                 // Type 3 opens sharing; any other type, or a null state, does nothing here.
                 // reportResultFlags runs in every case.
-                when (getViewModel().reviewState?.type) {
+                when (vm.reviewState?.type) {
                     0 -> {
                         activity?.finish()
                         SchemaHandler.openSchema(context, "//word_tutor/review", RouteHelper.createReviewBundle("recite_review_finish"))
@@ -421,9 +423,9 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
                         val bundle = RouteHelper.createStudyBundle("recite_review_finish")
                         SchemaHandler.openSchema(context, "//word_tutor/study", bundle)
                     }
-                    3 -> showShareDialog(getViewModel().shareInfoLiveData.value)
+                    3 -> showShareDialog(vm.shareInfoLiveData.value)
                 }
-                getViewModel().reportResultFlags()
+                vm.reportResultFlags()
             }
         })
     }
@@ -437,7 +439,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
         // The view model is still read after super.onDestroy() to reach the share data. The bus
         // registration made in initData ends here.
         super.onDestroy()
-        val shareInfo = getViewModel().shareInfoLiveData.value
+        val shareInfo = vm.shareInfoLiveData.value
         // Share content is released here only when no share dialog is open. While the preview is
         // showing it may still be using that content. isShareDialogShowing is cleared only by the
         // dialog's cancel callback.
@@ -493,7 +495,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
         // in the dialog, so collect changes made while the dialog was open are included.
         val words = adapter?.getUncollectedWords()
         if (words != null) {
-            getViewModel().addWords(words)
+            vm.addWords(words)
         }
     }
 
@@ -506,7 +508,7 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
         // comes later.
         if (shareData == null) {
             waitingShareInfo = true
-            getViewModel().requestShareInfo()
+            vm.requestShareInfo()
             return
         }
         val params = JSONObject()
@@ -534,14 +536,14 @@ class ReviewResultFragment : BaseVmFragment<ReviewResultViewModel, CommonEmptyPr
         if (PatchProxy.proxy(arrayOf<Any>(vocWord), this, changeQuickRedirect, false, 67580).isSupported) {
             return
         }
-        getViewModel().addWord(vocWord)
+        vm.addWord(vocWord)
     }
 
     override fun onResultDismissed(vocWord: BaseFavorVocViewModel.VocWord) {
         if (PatchProxy.proxy(arrayOf<Any>(vocWord), this, changeQuickRedirect, false, 67586).isSupported) {
             return
         }
-        getViewModel().removeWord(vocWord)
+        vm.removeWord(vocWord)
     }
 
     override fun openWordDetails(list: List<VocEntity>, i: Int, source: String) {

@@ -221,4 +221,24 @@ public class CommonToolbarLayout extends RelativeLayout {
             child.setTextColor(color);
         }
     }
+
+    public TextView getTextView(int flag) {
+        return getChildView(flag);
+    }
+
+    public TextView getActionTextView(int flag) {
+        return getChildView(flag);
+    }
+
+    public TextView getChildTextView(int flag) {
+        return getChildView(flag);
+    }
+
+    public void setChildViewText(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    public void setChildViewTextColor(int flag, int color) {
+        setChildTextColor(flag, color);
+    }
 }

@@ -11,7 +11,7 @@ import com.renrazo.dravovik.R
  * LoadingDialog
  * Dialog whose progress bar keeps rotating while it is shown.
  */
-class LoadingDialog protected constructor(): SafeDialog(null!!, 0) {
+class LoadingDialog(context: android.content.Context) : SafeDialog(context, 0) {
     /**
      * Lazy, so the view lookup happens on first show, after content exists.
      */

@@ -83,11 +83,11 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
         return createViewModel()
     }
 
-    override fun createPresenter(context: Context): MvpPresenter<*> {
+    override fun createPresenter(context: Context?): MvpPresenter<*> {
         return createEmptyPresenter(context)
     }
 
-    override fun createEmptyPresenter(context: Context): CommonEmptyPresenter {
+    override fun createEmptyPresenter(context: Context?): CommonEmptyPresenter {
         return CommonEmptyPresenter(context)
     }
 

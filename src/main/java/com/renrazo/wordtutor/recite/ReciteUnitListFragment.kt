@@ -46,11 +46,11 @@ class ReciteUnitListFragment : BaseVmFragment(), PositionListener, ReciteUnitLis
     return obtainViewModel()
   }
 
-  override fun createPresenter(context: Context): CommonEmptyPresenter {
+  override fun createPresenter(context: Context?): CommonEmptyPresenter {
     return createEmptyPresenter(context)
   }
 
-  override fun createEmptyPresenter(context: Context): CommonEmptyPresenter {
+  override fun createEmptyPresenter(context: Context?): CommonEmptyPresenter {
     return CommonEmptyPresenter(context);
   }
 

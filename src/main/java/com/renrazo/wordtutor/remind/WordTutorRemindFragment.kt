@@ -36,10 +36,10 @@ class WordTutorRemindFragment : BaseVmFragment() {
 
     override fun createViewModel(): BaseViewModel = observeLoadingState()
 
-    override fun createPresenter(context: Context): MvpPresenter<*> =
+    override fun createPresenter(context: Context?): CommonEmptyPresenter =
             createEmptyPresenter(context)
 
-    override fun createEmptyPresenter(context: Context): CommonEmptyPresenter {
+    override fun createEmptyPresenter(context: Context?): CommonEmptyPresenter {
         val patchProxy = PatchProxy.proxy(arrayOf(context), this, patchRedirect, false, 67707)
         if (patchProxy.isSupported) {
             return patchProxy.result as CommonEmptyPresenter
@@ -50,7 +50,7 @@ class WordTutorRemindFragment : BaseVmFragment() {
     /**
      * initViews：初始化View
      */
-    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         if (PatchProxy.proxy(arrayOf(contentView, savedInstanceState), this, patchRedirect, false, 67717).isSupported) {
             return
         }
@@ -310,7 +310,7 @@ class WordTutorRemindFragment : BaseVmFragment() {
         return ViewModelProvider(this).get(WordTutorRemindViewModel::class.java)
     }
 
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val patchProxy = PatchProxy.proxy(arrayOf(id), this, patchRedirect, false, 67720)
         if (patchProxy.isSupported) {
             return patchProxy.result as View?
@@ -334,7 +334,7 @@ class WordTutorRemindFragment : BaseVmFragment() {
         return R.layout.z1
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 67706).isSupported) {
             return
         }

@@ -24,7 +24,7 @@ class WordTutorRemindViewModel : BaseViewModel() {
     fun loadRemindData(useProgress: Boolean = true) {
         val firstRemindCall = ApiFactory.getEzClientApi().myStudyReminder()
         // reminderEnabled is true only when wordMemPushRemind equals 2.
-        request(observer = firstRemindCall, showProgress = useProgress, onSuccess = { firstBean ->
+        request(call = firstRemindCall, showLoading = useProgress, onResponse = { firstBean ->
             appPushRemind = firstBean.data.appPushRemind
             wordMemPushRemind.value = firstBean.data.wordMemPushRemind
             remindTime.value = firstBean.data.remindTime
@@ -38,9 +38,9 @@ class WordTutorRemindViewModel : BaseViewModel() {
         val updateRemindCall = ApiFactory.getEzClientApi().updateStudyReminder(req)
         // Local LiveData is not updated after a successful update; the result is shown only as a
         // toast.
-        request(observer = updateRemindCall, showProgress = false, onError = {
+        request(call = updateRemindCall, showLoading = false, onError = {
             showToast(R.string.aa1)
-        }, onSuccess = {
+        }, onResponse = {
             showToast(R.string.aa2)
         })
     }

@@ -85,7 +85,7 @@ class WordBookFragment : BaseVmFragment() , WordBookChooseListener {
         }
     }
 
-    public override fun createPresenter(context: Context): CommonEmptyPresenter {
+    public override fun createPresenter(context: Context?): CommonEmptyPresenter {
         if (changeQuickRedirect != null) {
             val patchProxyResult: PatchProxyResult =
                 PatchProxy.proxy(arrayOf<Any>(context), this, changeQuickRedirect, false, 68028)

@@ -26,7 +26,7 @@ class WordBookReminderFragment : BaseVmFragment() {
 
     private var reminderAdapter: WordBookReminderAdapter? = null
 
-    public override fun createPresenter(context: Context): CommonEmptyPresenter = CommonEmptyPresenter(context)
+    public override fun createPresenter(context: Context?): CommonEmptyPresenter = CommonEmptyPresenter(context)
 
     public override fun getContentViewLayoutId(): Int = R.layout.word_book_reminder_fragment
 

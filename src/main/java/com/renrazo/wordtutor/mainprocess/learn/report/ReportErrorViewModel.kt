@@ -49,7 +49,7 @@ class ReportErrorViewModel : BaseViewModel() {
             true,
             { ApiFactory.getEdClientApi().AddFeedback(feedback).await() },
             callback,
-            onSuccess = { data ->
+            onResponse = { data ->
                 feedbackData.value = data
             }
         )

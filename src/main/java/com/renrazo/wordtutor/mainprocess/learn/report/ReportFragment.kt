@@ -11,6 +11,8 @@ import com.openvideo.api.model.proto.VocEntity
 class ReportFragment : WordTutorBaseReportFragment() {
     private var vocEntity: VocEntity? = null
     private var exercise: Exercise2? = null
+    // The same exercise bytes read as the review flow's message, whose type code ExerciseHelper reads.
+    private var reviewExercise: com.openvideo.service.api.model.Exercise2? = null
     private val tags = mutableListOf<WordTutorReportBean>()
     private var entrance = 1 //1表示单词本流程，2表示复习流程
     private val tagMap = HashMap<String, WordTutorReportBean>()
@@ -42,13 +44,14 @@ class ReportFragment : WordTutorBaseReportFragment() {
         // A missing extra gives 0, and 0 is handled like the review flow because only 1 selects
         // the word-book branch.
         entrance = arguments?.getInt("extra_report_entrance", 0) ?: 0
-        val exerciseDetail = ExtraBytes.getBytes("extra_report_exercise")
+        val exerciseDetail = arguments?.getByteArray("extra_report_exercise")
         // A missing or empty payload leaves exercise null, so the review flow falls back to the
         // 释义/选项 tags.
         if (exerciseDetail != null && exerciseDetail.isNotEmpty()) {
             exercise = Exercise2.parseFrom(exerciseDetail)
+            reviewExercise = com.openvideo.service.api.model.Exercise2.parseFrom(exerciseDetail)
         }
-        val vocEntityDetail = ExtraBytes.getBytes("extra_report_voc_entity")
+        val vocEntityDetail = arguments?.getByteArray("extra_report_voc_entity")
         if (vocEntityDetail != null && vocEntityDetail.isNotEmpty()) {
             vocEntity = VocEntity.parseFrom(vocEntityDetail)
         }
@@ -91,7 +94,7 @@ class ReportFragment : WordTutorBaseReportFragment() {
             tagMap["单词视频"]?.apply { tags.add(this) }
         } else {//复习流程
             if (exercise != null) {
-                tags.addAll(tagsFor(exercise!!))
+                tags.addAll(tagsFor(reviewExercise!!))
             } else {
                 tagMap["释义"]?.apply { tags.add(this) }
                 tagMap["选项"]?.apply { tags.add(this) }
@@ -101,9 +104,9 @@ class ReportFragment : WordTutorBaseReportFragment() {
     }
 
     // The exercise type code decides which tags can be reported
-    private fun tagsFor(exercise: Exercise2): List<WordTutorReportBean> {
+    private fun tagsFor(exercise: com.openvideo.service.api.model.Exercise2): List<WordTutorReportBean> {
         val list = mutableListOf<WordTutorReportBean>()
-        val type = ExerciseHelper.instance.getExerciseType(exercise)
+        val type = ExerciseHelper.getExerciseType(exercise)
         // An exercise type not listed here yields an empty list, so no tags are offered.
         if (type == 8L || type == 4L) {
             tagMap["句子"]?.apply { list.add(this) }

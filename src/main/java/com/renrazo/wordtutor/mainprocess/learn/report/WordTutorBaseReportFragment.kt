@@ -175,7 +175,7 @@ abstract class WordTutorBaseReportFragment : BaseVmFragment() {
 
     private var viewCache46: HashMap<Int, View?>? = null
 
-    override fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         if (viewCache46 == null) viewCache46 = HashMap()
         // A miss, including a cached null, falls through to findViewById again.
         var v = viewCache46!![id]
@@ -196,7 +196,7 @@ abstract class WordTutorBaseReportFragment : BaseVmFragment() {
         return R.layout.l4
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache46?.clear()
     }
 

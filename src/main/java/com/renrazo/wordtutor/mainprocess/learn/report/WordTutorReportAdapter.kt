@@ -19,7 +19,7 @@ class WordTutorReportAdapter : BaseQuickAdapter<WordTutorReportBean, BaseViewHol
         val btn = holder?.getView<ShapeButton>(R.id.kg)
         btn?.text = item?.text
         // Only selected == 1 counts as selected.
-        if (item?.selected == 1) {
+        if (item?.isSelected == 1) {
             btn?.updateAppearance(fillColor = getColor(R.color.g6))
             btn?.setTextColor(getColor(R.color.gc))
         } else {

@@ -30,10 +30,10 @@ class LearnSettingFragment : BaseVmFragment(), LearnSettingListener {
      * These are read once, when the fragment is created. Later writes elsewhere are not reflected
      * until it is recreated.
      */
-    private var wordCount = WordTutorSettings.autoPlayTime
-    var firstEnabled = WordTutorSettings.isAutoPlaySentenceEnabled
-    var secondEnabled = WordTutorSettings.isAutoAddWordbookEnabled
-    var thirdEnabled = WordTutorSettings.isAutoSkipVideoEnabled
+    private var wordCount = WordTutorSettings.getAutoPlayTime()
+    var firstEnabled = WordTutorSettings.isAutoPlaySentenceEnabled()
+    var secondEnabled = WordTutorSettings.isAutoAddWordbookEnabled()
+    var thirdEnabled = WordTutorSettings.isAutoSkipVideoEnabled()
 
     private fun showCountDialog() {
         // The dialog is built once and reused on every tap. With no context it stays null and
@@ -93,35 +93,35 @@ class LearnSettingFragment : BaseVmFragment(), LearnSettingListener {
     override fun onCountSelected(count: Int) {
         wordCount = count
         countText?.text = getString(R.string.a7a, wordCount)
-        WordTutorSettings.autoPlayTime = wordCount
+        WordTutorSettings.setAutoPlayTime(wordCount)
         dialog?.dismiss()
     }
 
     override fun initActions(contentView: View?) {
         //for easy touch
-        TouchDelegateHelper.getInstance(countText).delegate(6.toPxF())
+        TouchDelegateHelper.obtain(countText).expandAll(6.toPxF())
 
         countLayout?.setOnClickListener {
             showCountDialog()
         }
 
-        TouchDelegateHelper.getInstance(firstSwitch).delegate(6.toPxF())
+        TouchDelegateHelper.obtain(firstSwitch).expandAll(6.toPxF())
         // Each switch writes its own setting immediately. Only the second also syncs settings, and
         // only the third also updates the server.
         firstSwitch?.setOnCheckedChangeListener { _, isChecked ->
             firstEnabled = isChecked
-            WordTutorSettings.isAutoPlaySentenceEnabled = firstEnabled
+            WordTutorSettings.setAutoPlaySentenceEnabled(firstEnabled)
         }
-        TouchDelegateHelper.getInstance(secondSwitch).delegate(6.toPxF())
+        TouchDelegateHelper.obtain(secondSwitch).expandAll(6.toPxF())
         secondSwitch?.setOnCheckedChangeListener { _, isChecked ->
             secondEnabled = isChecked
-            WordTutorSettings.isAutoAddWordbookEnabled = secondEnabled
+            WordTutorSettings.setAutoAddWordbookEnabled(secondEnabled)
             StatsReporter.WordTutorSync.syncSettings()
         }
-        TouchDelegateHelper.getInstance(thirdSwitch).delegate(6.toPxF())
+        TouchDelegateHelper.obtain(thirdSwitch).expandAll(6.toPxF())
         thirdSwitch?.setOnCheckedChangeListener { _, isChecked ->
             thirdEnabled = isChecked
-            WordTutorSettings.isAutoSkipVideoEnabled = thirdEnabled
+            WordTutorSettings.setAutoSkipVideoEnabled(thirdEnabled)
             (viewModel as LearnSettingViewModel).updateUserSetting(thirdEnabled)
         }
     }

@@ -25,7 +25,7 @@ class LearnSettingViewModel : BaseViewModel() {
                 ApiFactory.getEdClientApi().UpdateUserSettings(req).await()
             },
             null,
-            failBlock = {
+            onResponse = {
                 StatsReporter.WordTutorSync.syncSettings()
             }
         )

@@ -203,7 +203,7 @@ class LearnSummaryFragment : BaseVmFragment() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 66771).isSupported) {
             return
         }
-        SummaryStore.get<ByteArray>("extra_summary_result")?.let {
+        arguments?.getByteArray("extra_summary_result")?.let {
             if (it.isNotEmpty()) {
                 summaryResult = SummaryResult.parseFrom(it)
             }

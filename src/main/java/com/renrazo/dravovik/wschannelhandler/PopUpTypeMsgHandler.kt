@@ -39,7 +39,7 @@ class PopUpTypeMsgHandler : IWsChannelMsgHandler {
      * there is no account module.
      */
     @JvmField
-    var popUpType = SharedPrefsStore.getInt2(accountModule?.loginUserId
+    var popUpType = SharedPrefsStore.getInt2(accountModule?.getLoginUserId()
             ?: "", "key_global_h5_pw_type")
 
 
@@ -139,7 +139,7 @@ class PopUpTypeMsgHandler : IWsChannelMsgHandler {
      */
     fun setPopUpType(type: Int) {
         popUpType = type
-        SharedPrefsStore.putInt(accountModule?.loginUserId
+        SharedPrefsStore.putInt(accountModule?.getLoginUserId()
                 ?: "", "key_global_h5_pw_type", type)
     }
 

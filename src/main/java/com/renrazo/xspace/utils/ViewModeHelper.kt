@@ -6,6 +6,12 @@ import com.meituan.robust.PatchProxy
 class ViewModeHelper {
     var expanded: Boolean = false
 
+    /** The user's lesson type that lesson requests send (user_lesson_type); 0 until one is set. */
+    @JvmField
+    var currentLessonType: Int = 0
+
+    fun getCurrentLessonType(): Int = currentLessonType
+
     fun getSpanCount(): Int {
         // Expanded shows three columns per row, collapsed shows two.
         return if (expanded) 3 else 2
@@ -17,7 +23,7 @@ class ViewModeHelper {
          * NONE means unsynchronized initialization: first access from two threads at once can
          * build two instances.
          */
-        private val instance: ViewModeHelper by lazy(LazyThreadSafetyMode.NONE) {
+        private val sInstance: ViewModeHelper by lazy(LazyThreadSafetyMode.NONE) {
             val result = PatchProxy.proxy(arrayOf(), null, changeQuickRedirect, false, 68285)
             if (result.isSupported) {
                 result.result as ViewModeHelper
@@ -31,7 +37,7 @@ class ViewModeHelper {
             if (result.isSupported) {
                 return result.result as ViewModeHelper
             }
-            return instance
+            return sInstance
         }
     }
 }

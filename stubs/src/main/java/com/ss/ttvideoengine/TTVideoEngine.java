@@ -111,6 +111,15 @@ public class TTVideoEngine {
         this.fdLength = length;
     }
 
+    /**
+     * The engine asks the data source for the play-info address of its video and plays what that
+     * address serves (here: the backend stand-in's answer for that path).
+     */
+    public void setDataSource(DataSource dataSource) {
+        clearSource();
+        this.directUrl = dataSource.apiForFetcher(new HashMap<String, String>(), 2);
+    }
+
     public void setPlayAuthToken(String token) {
         this.playAuthToken = token;
     }

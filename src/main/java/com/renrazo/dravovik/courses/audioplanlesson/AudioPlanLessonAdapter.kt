@@ -98,7 +98,7 @@ class AudioPlanLessonAdapter(data: List<MultiItemEntity>?)
                 val accountModule = ModuleManager.getAccountModule()
                 // A user without a bound phone gets a verify code instead, with no navigation and
                 // no click event. A null account module skips this check.
-                if (accountModule != null && !accountModule.isBoundPhone) {
+                if (accountModule != null && !accountModule.isBoundPhone()) {
                     accountModule.sendVerifyCode(mContext, "")
                     return
                 }

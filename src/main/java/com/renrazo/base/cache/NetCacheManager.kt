@@ -142,6 +142,27 @@ object NetCacheManager {
      * @param paramsKey    : 用于匹配缓存的唯一请求参数
      * @param call    : 原始的Retrofit Call对象
      */
+    /**
+     * Asks the network only; a successful answer is saved as the cache of apiName + paramsKey
+     * (which the cache-first forms read later).
+     */
+    fun <RESULT : MessageNano> requestWithNetAndSaveCache(apiName: String, paramsKey: String?,
+                                                       call: Call<RESULT>, listener: ResultListener<RESULT>) {
+        val key = "$apiName${paramsKey ?: ""}"
+        val listenerRef = WeakReference(listener)
+        mRequestRecordMap[key] = System.currentTimeMillis()
+        call.enqueue(object : Callback<RESULT> {
+            override fun onResponse(call: Call<RESULT>?, response: SsResponse<RESULT>?) {
+                DravovikCacheManager.getInstance().diskCacheManager.putByte(key, response?.raw()?.e()?.a_()?.readBytes(), true)
+                callBackResult<RESULT>(listenerRef, response?.body(), true, false, null)
+            }
+
+            override fun onFailure(call: Call<RESULT>?, e: Throwable?) {
+                callBackResult<RESULT>(listenerRef, null, false, false, e)
+            }
+        })
+    }
+
     fun <RESULT : MessageNano> requestWithCacheAndNet(apiName: String, paramsKey: String?,
                                             call: Call<RESULT>, listener: ResultListener<RESULT>) {
         if (TextUtils.isEmpty(apiName)) {

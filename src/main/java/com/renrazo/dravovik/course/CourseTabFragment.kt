@@ -199,17 +199,17 @@ class CourseTabFragment : BaseVmFragment(), OptionSubmitListener {
                         // login callback. With no account module, nothing happens.
                         if (!accountModule.isBoundPhone()) {
                             accountModule.loginWithCallback(
-                                this@CourseTabFragment.context,
+                                this@CourseTabFragment.requireContext(),
                                 "new_course_tab",
                                 null,
                                 object : Runnable {
                                     override fun run() {
-                                        tabViewModel().initImpressionTracking()
+                                        tabViewModel().loadUserProfile()
                                     }
                                 }
                             )
                         } else {
-                            tabViewModel().initImpressionTracking()
+                            tabViewModel().loadUserProfile()
                         }
                     }
 
@@ -336,7 +336,7 @@ class CourseTabFragment : BaseVmFragment(), OptionSubmitListener {
         // true.
         if (visible && !LoginDialogHelper.hasShown()) {
             val accountModule = ModuleManager.getAccountModule()
-            if (accountModule != null && accountModule.validateCode(context, "")) {
+            if (accountModule != null && accountModule.validateCode(requireContext(), "")) {
                 LoginDialogHelper.setHasShown(true)
             }
         }

@@ -192,7 +192,7 @@ class NewCourseTabAdapter(data: List<CourseTabItem>?) :
                 OLImageRequestBuilder(helper?.getView<EZImageView>(R.id.aq7))
                         .imageUrl(moduleTag)
                         .enableBlur()
-                        .widthHeightParams(OLImageRequestBuilder.ImageSize(30.toPx(), 19.toPx()))
+                        .widthHeightParams(OLImageRequestBuilder.WidthHeightParams(30.toPx(), 19.toPx()))
                         .cornerRadius(4f)
                         .build()
         )
@@ -212,7 +212,7 @@ class NewCourseTabAdapter(data: List<CourseTabItem>?) :
         ImageLoaderUtils.loadImage(
                 OLImageRequestBuilder(bgBottomImg)
                         .imageUrl(courseModule?.bgBottomImg)
-                        .widthHeightParams(OLImageRequestBuilder.ImageSize(bottomW, bottomH))
+                        .widthHeightParams(OLImageRequestBuilder.WidthHeightParams(bottomW, bottomH))
                         .cornerRadius(20f)
                         .build()
         )
@@ -230,7 +230,7 @@ class NewCourseTabAdapter(data: List<CourseTabItem>?) :
                 OLImageRequestBuilder(helper?.getView<EZImageView>(R.id.bfl))
                         .imageUrl(courseModule?.bgUpperImg)
                         .enableBlur()
-                        .widthHeightParams(OLImageRequestBuilder.ImageSize(upperImgW, upperImgH))
+                        .widthHeightParams(OLImageRequestBuilder.WidthHeightParams(upperImgW, upperImgH))
                         .build()
         )
         // With no schema, no click handler is set on the background image.

@@ -132,6 +132,36 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         requestLayout()
     }
 
+    /** The fill colour, and the text colour when one is given (0 keeps it). */
+    fun setSolidColor(@ColorInt color: Int, @ColorInt textColor: Int = 0) {
+        this.fillColor = color
+        if (textColor != 0) setTextColor(textColor)
+        requestLayout()
+    }
+
+    /** Fill and text colour, as setSolidColor. */
+    fun updateColors(@ColorInt color: Int, @ColorInt textColor: Int = 0) = setSolidColor(color, textColor)
+
+    /** The fill colour and the colour shown while pressed (0: no pressed state). */
+    fun setColors(@ColorInt color: Int, @ColorInt pressedColor: Int = 0) {
+        this.fillColor = color
+        if (pressedColor != 0) {
+            this.pressedColor = pressedColor
+            this.activeEnable = true
+        }
+        requestLayout()
+    }
+
+    /** Fill, gradient, stroke width, corner radius, pressed and stroke colours; 0 keeps a value. */
+    fun setShapeColors(@ColorInt fillColor: Int, @ColorInt startColor: Int, @ColorInt endColor: Int, strokeWidth: Int,
+                       cornerRadius: Int, @ColorInt pressedColor: Int, @ColorInt strokeColor: Int) {
+        if (pressedColor != 0) {
+            this.pressedColor = pressedColor
+            this.activeEnable = true
+        }
+        updateAppearance(fillColor, startColor, endColor, strokeColor, strokeWidth, cornerRadius)
+    }
+
     // 测量后更新背景
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

@@ -102,6 +102,47 @@ public class TouchDelegateHelper {
         }
     }
 
+    // The callers' names for obtain, expandAll and expandBy.
+    public static TouchDelegateHelper getInstance(View view) {
+        return obtain(view);
+    }
+
+    public static TouchDelegateHelper of(View view) {
+        return obtain(view);
+    }
+
+    public static TouchDelegateHelper b(View view) {
+        return obtain(view);
+    }
+
+    public void delegate(float f) {
+        expandAll(f);
+    }
+
+    public void delegate(float f, float f2) {
+        expandBy(f, f2);
+    }
+
+    public void delegateAll(float f) {
+        expandAll(f);
+    }
+
+    public void expand(float f) {
+        expandAll(f);
+    }
+
+    public void expand(float f, float f2) {
+        expandBy(f, f2);
+    }
+
+    public void a(float f, float f2) {
+        expandBy(f, f2);
+    }
+
+    public void expandTouchArea(float f, float f2) {
+        expandBy(f, f2);
+    }
+
     public void expandAll(float f) {
         if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, patchRedirect, false, 30371, new Class[]{Float.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, patchRedirect, false, 30371, new Class[]{Float.TYPE}, Void.TYPE);

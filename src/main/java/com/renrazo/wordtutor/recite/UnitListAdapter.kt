@@ -124,7 +124,7 @@ class UnitListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             //increases clickable area.
-            TouchDelegateHelper.obtain(descText).expandAll(10.toPxF())
+            TouchDelegateHelper.getInstance(descText).delegate(10.toPxF())
 
             ImageLoaderUtils.loadImage(OLImageRequestBuilder(coverImage)
                     .imageUrl(vocPackage.coverUrl)

@@ -57,9 +57,9 @@ open class BaseFavorVocViewModel : BaseViewModel() {
     }
 
     fun addWords(words: List<VocWord>) {
-        val pending = markPending(words, pendingRemoves, removeLock)
+        val pending = markPending(words, pendingAdds, addLock)
         if (pending.isNotEmpty()) {
-            requestRemoveWords(words)
+            requestAddWords(pending)
         }
     }
 
@@ -75,7 +75,7 @@ open class BaseFavorVocViewModel : BaseViewModel() {
             // Release the words on failure so the same words can be requested again.
             unmarkPendingLocked(words, pendingRemoves, removeLock)
             showToast(ErrorMessageUtil.getErrorMessage(it))
-        }, onSuccess = {
+        }, onResponse = {
             unmarkPendingLocked(words, pendingRemoves, removeLock)
             if (it.statusCode != 0) {
                 showToast(ErrorMessageUtil.getErrorMessage(ApiError(it.statusCode, it.statusMessage)))
@@ -94,7 +94,7 @@ open class BaseFavorVocViewModel : BaseViewModel() {
                         )
                         ModuleManager.getCoursesModule()?.markLessonDone(
                             it.vocId.toString(),
-                            ModuleManager.getAccountModule()?.loginUserId ?: "",
+                            ModuleManager.getAccountModule()?.getLoginUserId() ?: "",
                             0
                         )
                     }
@@ -113,9 +113,9 @@ open class BaseFavorVocViewModel : BaseViewModel() {
     }
 
     fun removeWords(words: List<VocWord>) {
-        val pending = markPending(words, pendingAdds, addLock)
+        val pending = markPending(words, pendingRemoves, removeLock)
         if (pending.isNotEmpty()) {
-            requestAddWords(pending)
+            requestRemoveWords(pending)
         }
     }
 
@@ -129,7 +129,7 @@ open class BaseFavorVocViewModel : BaseViewModel() {
         }, {
             unmarkPendingLocked(words, pendingAdds, addLock)
             showToast(ErrorMessageUtil.getErrorMessage(it))
-        }, onSuccess = {
+        }, onResponse = {
             unmarkPendingLocked(words, pendingAdds, addLock)
             if (it.statusCode != 0) {
                 showToast(ErrorMessageUtil.getErrorMessage(ApiError(it.statusCode, it.statusMessage)))
@@ -147,7 +147,7 @@ open class BaseFavorVocViewModel : BaseViewModel() {
                         )
                         ModuleManager.getCoursesModule()?.saveRecord(
                             it.vocId.toString(),
-                            ModuleManager.getAccountModule()?.loginUserId ?: "",
+                            ModuleManager.getAccountModule()?.getLoginUserId() ?: "",
                             1
                         )
                     }

@@ -1,6 +1,6 @@
 package com.renrazo.wordtutor.wordbook
 
-import com.openvideo.edclient.api.model.VocPackage
+import com.openvideo.api.proto.model.VocPackage
 
 interface ChooseListener {
     fun onItemChecked(item: VocPackage, position: Int)

@@ -31,10 +31,10 @@ import com.renrazo.modulemanager.modules.IMediaPlayerModule
 import com.renrazo.common.toast.ToastUtils
 import com.renrazo.uikit.dialog.ImitateIOSDialog
 import com.renrazo.wordtutor.utils.StatsReporter
-import com.openvideo.api.model.proto.VocPackage
+import com.openvideo.api.proto.model.VocPackage
 import kotlin.LazyThreadSafetyMode
 
-class WordBookFragment : BaseVmFragment() , WordBookChooseListener {
+class WordBookFragment : BaseVmFragment() , ChooseListener {
 
     /**
      * When changeQuickRedirect is null, every method runs its own body. When a proxy call reports
@@ -51,7 +51,7 @@ class WordBookFragment : BaseVmFragment() , WordBookChooseListener {
     var lastFirstVisiblePosition = 0
     var bottomReached = false
     var pendingDialog: Dialog? = null
-    private var currentPackId: Int? = null
+    private var currentPackId: Long? = null
     /**
      * NONE mode does no locking, so the first read must come from a single thread.
      */
@@ -196,7 +196,7 @@ class WordBookFragment : BaseVmFragment() , WordBookChooseListener {
                     ) {
                     } else {
                         (viewModel as WordPackViewModel).deletePackPlan(
-                            vocPackage.id,
+                            vocPackage.id.toInt(),
                             position
                         )
                     }
@@ -531,7 +531,7 @@ class WordBookFragment : BaseVmFragment() , WordBookChooseListener {
             val owner: LifecycleOwner = this
             (viewModel as WordPackViewModel).tabsLiveData.observe(
                 owner,
-                Observer<List<WordBookItem>> { list ->
+                Observer<List<WordBookGroup>> { list ->
                     if (changeQuickRedirect != null && PatchProxy.proxy(
                             arrayOf<Any?>(list),
                             this,
@@ -580,7 +580,7 @@ class WordBookFragment : BaseVmFragment() , WordBookChooseListener {
             ).isSupported
         ) {
         } else {
-            (viewModel as WordPackViewModel).loadAllPacks(1, forceRefresh)
+            (viewModel as WordPackViewModel).getAllPackPlanData(1, forceRefresh)
         }
     }
 

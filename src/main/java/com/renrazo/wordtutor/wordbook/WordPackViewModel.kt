@@ -22,16 +22,16 @@ class WordPackViewModel : BaseViewModel() {
 
     companion object
 
-    private var packId = 0
+    var packId = 0
 
     //当前的词包 id
-    private var defaultPackId = 0
+    private var defaultPackId = 0L
 
     //选中的章节
     var selectedUnitId = 0
 
     //当前的词包计划
-    private var currentPlan: PackResult? = null
+    var currentPlan: PackResult? = null
     var tabsLiveData = MutableLiveData<List<WordBookGroup>>()
 
     //当前词包进度计划页面数据
@@ -99,20 +99,20 @@ class WordPackViewModel : BaseViewModel() {
         reqOfUpdateMyPlan.setUpdateType(1)
         val observable = ApiFactory.getEdClientApi()
                 .UpdateMyPlan(reqOfUpdateMyPlan)
-        request(false, observable, requestFailBlock = {
+        request(false, observable, onError = {
             updateSuccessLiveData.setValue(false)
             it?.let { error ->
                 ErrorMessageUtil.getErrorMessage(error)?.let { msg -> showToast(msg) }
             }
 
-        }, onSuccess = {
+        }, onResponse = {
             updateSuccessLiveData.setValue(it.errorCode == 0)
         })
     }
 
     fun getAllPackPlanData(sourceId: Int, isFirstLoad: Boolean) {
         val observable = ApiFactory.getEdClientApi().GetAllVocPackage(sourceId)
-        request(isFirstLoad, observable, onSuccess = {
+        request(isFirstLoad, observable, onResponse = {
             val tabs = buildPackTabs(it)
             tabsLiveData.setValue(tabs)
         })
@@ -171,7 +171,7 @@ class WordPackViewModel : BaseViewModel() {
             request.setUpdateType(1)
             val observable = ApiFactory.getEdClientApi().UpdateMyPlan(request)
             return@requestWithBlock await(observable)
-        }, onSuccess = {
+        }, onResponse = {
             //do success
         })
     }
@@ -181,7 +181,7 @@ class WordPackViewModel : BaseViewModel() {
         request.setPackId(id)
         val call = ApiFactory.getEdClientApi()
                 .DeleteMyPackage(request)
-        request(false, call, onSuccess = {
+        request(false, call, onResponse = {
             deletedIndexLiveData.setValue(deleteIndex)
         })
     }

@@ -99,26 +99,26 @@ class LearnSettingFragment : BaseVmFragment(), LearnSettingListener {
 
     override fun initActions(contentView: View?) {
         //for easy touch
-        TouchDelegateHelper.obtain(countText).expandAll(6.toPxF())
+        TouchDelegateHelper.getInstance(countText).delegate(6.toPxF())
 
         countLayout?.setOnClickListener {
             showCountDialog()
         }
 
-        TouchDelegateHelper.obtain(firstSwitch).expandAll(6.toPxF())
+        TouchDelegateHelper.getInstance(firstSwitch).delegate(6.toPxF())
         // Each switch writes its own setting immediately. Only the second also syncs settings, and
         // only the third also updates the server.
         firstSwitch?.setOnCheckedChangeListener { _, isChecked ->
             firstEnabled = isChecked
             WordTutorSettings.setAutoPlaySentenceEnabled(firstEnabled)
         }
-        TouchDelegateHelper.obtain(secondSwitch).expandAll(6.toPxF())
+        TouchDelegateHelper.getInstance(secondSwitch).delegate(6.toPxF())
         secondSwitch?.setOnCheckedChangeListener { _, isChecked ->
             secondEnabled = isChecked
             WordTutorSettings.setAutoAddWordbookEnabled(secondEnabled)
             StatsReporter.WordTutorSync.syncSettings()
         }
-        TouchDelegateHelper.obtain(thirdSwitch).expandAll(6.toPxF())
+        TouchDelegateHelper.getInstance(thirdSwitch).delegate(6.toPxF())
         thirdSwitch?.setOnCheckedChangeListener { _, isChecked ->
             thirdEnabled = isChecked
             WordTutorSettings.setAutoSkipVideoEnabled(thirdEnabled)

@@ -57,7 +57,7 @@ class ReviewResultViewModel : BaseFavorVocViewModel() {
     fun getRequestResultList(){
         // 3: 高级复习的请求类型
         val call = ApiFactory.getEdClientApi().GetAdvancedResult(3)
-        request(showLoading = true, call = call, success = {
+        request(showLoading = true, call = call, onResponse = {
             updateResultFlags(it)
 
             reviewState = it.status
@@ -165,7 +165,7 @@ class ReviewResultViewModel : BaseFavorVocViewModel() {
         request(
             showLoading = false,
             call = ApiFactory.getEdClientApi().GetPicShareInfo(),
-            success = {
+            onResponse = {
                 shareInfoLiveData.value = withContext(Dispatchers.Default) {
                     AnimationHelper.buildSummaryShareData(it)
                 }

@@ -345,6 +345,18 @@ public class SchemaHandler {
         context2.startActivity(intent);
     }
 
+    /** The query parameters of a link, by name (empty for none or no link). */
+    public static java.util.HashMap<String, String> sliceUriParams(Uri uri) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        if (uri == null || uri.isOpaque()) {
+            return params;
+        }
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        return params;
+    }
+
     public static String getCustomScheme() {
         return "olschema1335";
     }

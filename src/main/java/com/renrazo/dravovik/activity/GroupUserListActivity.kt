@@ -61,7 +61,7 @@ class GroupUserListActivity : BaseVmActivity(){
             }
         })
 
-        val title = toolBar.b(2)
+        val title = toolBar.getChildView(2)
         title?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         // If the extra is missing or is not a Conversation, the title shows 0 members and the
         // index bar is hidden.
@@ -85,7 +85,7 @@ class GroupUserListActivity : BaseVmActivity(){
 
             indexBarDecoration = IndexBarDecoration(this).apply {
                 showLetterTool(true)
-                this@GroupUserListActivity.context?.let {
+                this@GroupUserListActivity.let {
                     setColor(ContextCompat.getColor(it, R.color.o))
                     setToolTextColor(ContextCompat.getColor(it, R.color.e))
                 }

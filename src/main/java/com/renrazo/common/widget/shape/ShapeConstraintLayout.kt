@@ -119,6 +119,14 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
     }
 
     // cornerPosition bit flags 1, 2, 4, 8 select the radii pairs in setCornerRadii order
+    /** A solid background of this colour (no gradient), drawn from the next layout on. */
+    fun setBgColor(color: Int) {
+        fillColor = color
+        startColor = -1
+        endColor = -1
+        requestLayout()
+    }
+
     private fun getCornerRadiusByPosition(): FloatArray {
         val result = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         val radius = cornerRadius.toFloat()

@@ -63,9 +63,8 @@ class MessageListAdapter(
         return getMessageItem(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder? {
-        // A null parent throws here.
-        return createViewHolder(parent!!, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return createMessageViewHolder(parent, viewType)
     }
 
     fun bindMessage(holder: BaseOLIMViewHolder?, item: MessageItem?) {
@@ -92,7 +91,7 @@ class MessageListAdapter(
     /**
      * viewtype 设置在此处
      */
-    fun createViewHolder(parent: ViewGroup, viewType: Int): BaseOLIMViewHolder {
+    fun createMessageViewHolder(parent: ViewGroup, viewType: Int): BaseOLIMViewHolder {
         // View types come from MessageContentUtils.getMessageViewType, and most pairs share one
         // holder class, inflated from either sn or so.
         val holder = when (viewType) {

@@ -73,7 +73,7 @@ import com.renrazo.dravovik.im.chat.chatroom.msg.holder.VoiceMsgViewHolder
 import com.renrazo.dravovik.im.chat.chatroom.viewmodel.ChatRoomViewModel
 import com.renrazo.dravovik.im.chat.emoji.EmojiGroupView
 import com.renrazo.dravovik.im.chat.inputExt.InputExtPanel
-import com.renrazo.dravovik.im.chat.util.AudioFileUtils
+import com.renrazo.dravovik.im.chat.util.MediaFiles as AudioFileUtils
 import com.renrazo.dravovik.im.chat.util.ChatUserInfoCache
 import com.renrazo.dravovik.im.chat.util.MessageSender
 import com.renrazo.dravovik.im.chat.util.StatisticUtil
@@ -267,7 +267,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
                 voicePath = BaseApplication.getAppContext().filesDir.absolutePath + File.separator + recordStartTime + ".mp3"
                 // If the file cannot be created, nothing is recorded. The later ACTION_UP still
                 // runs stopVoiceRecording, which resets isRecording and deletes voicePath.
-                if (!AudioFileUtils.createFile(BaseApplication.getAppContext().filesDir.absolutePath, recordStartTime.toString() + ".m4a")) {
+                if (!AudioFileUtils.createFileIfAbsent(BaseApplication.getAppContext().filesDir.absolutePath, recordStartTime.toString() + ".m4a")) {
                     return@OnTouchListener true
                 }
 
@@ -327,7 +327,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
             } else {
                 // The duration sent with the message is measured from the recorded file, and a
                 // file reporting 0 or less is discarded as too short.
-                val duration = AudioFileUtils.getDuration(context, voicePath)
+                val duration = AudioFileUtils.getAudioDuration(context, voicePath)
                 if (duration <= 0) {
                     ToastUtils.showToast(context, "录音时间太短")
                     FileUtils.deleteFile(voicePath)

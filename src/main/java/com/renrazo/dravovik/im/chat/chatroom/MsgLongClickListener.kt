@@ -18,7 +18,7 @@ class MsgLongClickListener(
     override fun onItemLongClick(view: View?, position: Int) {
         val message = fragment.getMessage(position)
         // Logged before any check, so it also counts null and recalled messages.
-        ChatEventTracker.onLongClickMsg(message)
+        ChatEventTracker.trackLongClickMessage(message)
         if (message != null && !message.isRecalled) {
             val frameLayout = view?.findViewById<FrameLayout>(R.id.sk)
             // Any earlier popup is closed first, even when no new one is shown.
@@ -50,7 +50,7 @@ class MsgLongClickListener(
                     // Centred over the bubble and placed just above it. For example, a bubble at
                     // x=100 and 200 wide with an 80-wide popup gives x = 100+100-40 = 160.
                     fragment.popupWindow?.showAtLocation(frameLayout, Gravity.NO_GRAVITY, location[0] + frameLayout.width / 2 - measuredW / 2, location[1] - measuredH)
-                    ChatEventTracker.onShowMsgPop(message)
+                    ChatEventTracker.trackNoticePopupShow(message)
                 }
             }
         }

@@ -47,7 +47,7 @@ class NoticeFragment : BaseVmFragment() {
                 }
             }
         })
-        toolbar.getTextView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        toolbar.getChildView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
 
 }

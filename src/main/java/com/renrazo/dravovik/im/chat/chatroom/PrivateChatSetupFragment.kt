@@ -167,7 +167,7 @@ class PrivateChatSetupFragment : BaseVmFragment(), CompoundButton.OnCheckedChang
                 }
             })
 
-        requireView().findViewById<CommonToolbarLayout>(R.id.bi5).getTextView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        requireView().findViewById<CommonToolbarLayout>(R.id.bi5).getChildView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         // The initial state is set before the listener is attached, so showing the stored mute
         // value never sends a request.
         requireView().findViewById<SwitchButton>(R.id.bdf).setChecked(conversation?.isMute ?: false)

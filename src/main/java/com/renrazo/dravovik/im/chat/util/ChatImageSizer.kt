@@ -64,6 +64,9 @@ class ChatImageSizer {
          * @param maxDisplayWidth 最大显示宽度（px），默认 534
          * @param maxDisplayHeight 最大显示高度（px），默认 948
          */
+        fun applyBoundedSize(imageWidth: Int, imageHeight: Int, layoutParams: ViewGroup.LayoutParams) =
+            applyBoundedSize(imageWidth.toFloat(), imageHeight.toFloat(), layoutParams)
+
         fun applyBoundedSize(
             imageWidth: Float,
             imageHeight: Float,

@@ -93,7 +93,7 @@ object ChatUserInfoCache {
             val userInfo = userInfoCache[userId] ?: UserInfo()
             // A new object is built, so the cached entry keeps its own userRole.
             UserInfo(
-                userRole = 1,
+                role = 1,
                 uuid = userInfo.uuid,
                 headImg = userInfo.headImg,
                 nickName = userInfo.nickName
@@ -122,7 +122,7 @@ object ChatUserInfoCache {
                 val userInfo = userInfoCache[userId] ?: UserInfo()
                 users.add(
                     UserInfo(
-                        userRole = 1,
+                        role = 1,
                         uuid = userInfo.uuid,
                         headImg = userInfo.headImg,
                         nickName = userInfo.nickName

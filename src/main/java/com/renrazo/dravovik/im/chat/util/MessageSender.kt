@@ -34,7 +34,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
         UploadManager.getInstance().addListener(this)
     }
 
-    override fun onUploadProgress(taskRecord: UploadTask) {
+    override fun onProgress(taskRecord: UploadTask) {
         val msg = adapter?.findMessageByUuid(taskRecord.uuid)
         msg?.let {
             val attachment = it.attachments.get(taskRecord.attachmentIndex)
@@ -58,7 +58,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
         }
     }
 
-    override fun onUploadFailed(failResult: UploadEvent, updateMsg: Boolean) {
+    override fun onUploadFailure(failResult: UploadEvent, updateMsg: Boolean) {
         val msg = adapter?.findMessageByUuid(failResult.uuid)
         msg?.let {
             val attachment = it.attachments.get(failResult.attachmentIndex)
@@ -73,7 +73,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
         }
     }
 
-    override fun onUploadFinished(taskRecord: UploadTask, updatedMsg: Boolean) {
+    override fun onFetchUrlSuccess(taskRecord: UploadTask, updatedMsg: Boolean) {
         val msg = adapter?.findMessageByUuid(taskRecord.uuid)
         msg?.let {
             val attachment = it.attachments.get(taskRecord.attachmentIndex)
@@ -92,7 +92,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
         }
     }
 
-    override fun onUploadAborted(failResult: UploadEvent, updatedMsg: Boolean) {
+    override fun onFetchFailure(failResult: UploadEvent, updatedMsg: Boolean) {
         val msg = adapter?.findMessageByUuid(failResult.uuid)
         msg?.let {
             val attachment = it.attachments.get(failResult.attachmentIndex)
@@ -116,7 +116,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
                     UploadManager.getInstance().uploadAttachments(conversation.inboxType, message)
                 }
 
-                override fun onError(error: ConversationError) {
+                override fun onFailure(error: ConversationError) {
                 }
 
             })
@@ -132,7 +132,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
                     UploadManager.getInstance().uploadAttachments(conversation.inboxType, message)
                 }
 
-                override fun onError(error: ConversationError) {
+                override fun onFailure(error: ConversationError) {
                 }
 
             })
@@ -160,7 +160,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
                         UploadManager.getInstance().uploadAttachments(it.inboxType, message)
                     }
 
-                    override fun onError(error: ConversationError) {
+                    override fun onFailure(error: ConversationError) {
                     }
 
                 })
@@ -201,7 +201,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
                     override fun onSuccess(conversation: Conversation?) {
                     }
 
-                    override fun onError(error: ConversationError) {
+                    override fun onFailure(error: ConversationError) {
                     }
                 })
             }
@@ -217,7 +217,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
                 adapter?.notifyDataSetChanged()
             }
 
-            override fun onError(e: ConversationError?) {
+            override fun onFailure(e: ConversationError?) {
             }
         })
     }
@@ -242,7 +242,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
                     var thumbWidth = thumbMaxWidth
                     var thumbHeight = thumbMaxHeight
                     // Width and height come from the decoded image options.
-                    val options = MediaFiles.getImageOptions(file)
+                    val options = MediaFiles.decodeImageBounds(file)
                     // 按原图比例缩放，使缩略图不超过最大宽高
                     val width = options.outWidth.toFloat()
                     val height = options.outHeight.toFloat()
@@ -339,7 +339,7 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
                     var thumbHeight = 316.toPx()
 
                     // Width and height come from the video options for the path.
-                    val options = MediaFiles.getVideoOptions(localPath)
+                    val options = MediaFiles.getVideoFrameSize(localPath)
 
                     // 按视频比例缩放，使显示尺寸不超过最大宽高
                     val width = options.outWidth.toFloat()

@@ -43,7 +43,10 @@ public class Attachment implements Serializable {
     public void setDisplayType(String displayType) { this.displayType = displayType; }
     public Map<String, String> getExt() { return ext; }
     public void setExt(Map<String, String> ext) { this.ext = ext; }
-    public boolean isNeedEncrypt() { return needEncrypt; }
+    public boolean getNeedEncrypt() { return needEncrypt; }
+    public boolean isEncrypt() { return needEncrypt; }
+    /** Whether the picture goes to the image service (no attachment here asks for it). */
+    public boolean isUseImageX() { return false; }
     public void setNeedEncrypt(boolean needEncrypt) { this.needEncrypt = needEncrypt; }
     public int getIndex() { return index; }
     public void setIndex(int index) { this.index = index; }
@@ -65,6 +68,14 @@ public class Attachment implements Serializable {
     public void setSecretKey(String secretKey) { this.secretKey = secretKey; }
     public String getAlgorithm() { return algorithm; }
     public void setAlgorithm(String algorithm) { this.algorithm = algorithm; }
+
+    /** The stored file's keys once an encrypted upload is done. */
+    public void setEncryptUri(String tosKey, String encryptionTosKey, String secretKey, String algorithm) {
+        this.uri = tosKey;
+        this.encryptUrl = encryptionTosKey;
+        this.secretKey = secretKey;
+        this.algorithm = algorithm;
+    }
 
     /** The video's cover, kept in the extras under s:file_ext_key_video_cover_url. */
     public String getVideoCoverUrl() {

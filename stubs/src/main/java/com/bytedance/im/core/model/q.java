@@ -5,6 +5,8 @@ package com.bytedance.im.core.model;
 public class q {
     public int code;
     public String msg;
+    public String checkMsg;
+    public String statusMsg;
 
     public q() {
     }
@@ -12,6 +14,7 @@ public class q {
     public q(int code, String msg) {
         this.code = code;
         this.msg = msg;
+        this.statusMsg = msg;
     }
 
     public int getCode() {

@@ -39,7 +39,7 @@ class FileMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
         // The card size is fixed once per holder: it is as wide as contentMaxWidth and 84
         // (converted by toPx) high, whatever file is bound.
         contentLayout.layoutParams = contentLayout.layoutParams.apply {
-            this.width = contentMaxWidth
+            this.width = getContentMaxWidth()
             this.height = 84.toPx()
         }
     }
@@ -74,7 +74,7 @@ class FileMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
         this.descView.text = formatFileSize(attachment?.length?.toFloat() ?: 0f)
 
         contentLayout.setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSafeClick(view: View) {
                 if (PatchProxy.proxy(arrayOf(view), this, patchRedirect, false, 42502).isSupported) {
                     return
                 }

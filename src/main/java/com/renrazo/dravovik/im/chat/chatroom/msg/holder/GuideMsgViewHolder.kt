@@ -55,7 +55,7 @@ class GuideMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
                 // the feed id for tracking and is null when absent.
                 val sliceUri = SchemaHandler.sliceUriParams(Uri.parse(baseContent.schema))
                 val feedId = sliceUri["content"] as String?
-                ChatEventTracker.reportGuideShow(item, feedId)
+                ChatEventTracker.trackCellShow(item, feedId)
                 // The listener keeps the parsed map, so a click doesn't parse the schema again.
                 buttonView.setOnClickListener(GuideButtonListener(item, sliceUri, context, baseContent))
                 ImageLoaderUtils.loadImage(OLImageRequestBuilder(iconView).imageUrl(baseContent.image).build())
@@ -84,7 +84,7 @@ class GuideMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
             }
             val sliceUri = map
             val feedId = sliceUri["content"] as String?
-            ChatEventTracker.reportGuideClick(item, feedId)
+            ChatEventTracker.trackButtonClick(item, feedId)
             SchemaHandler.openSchema(context, (content as GuideContent).schema)
         }
 

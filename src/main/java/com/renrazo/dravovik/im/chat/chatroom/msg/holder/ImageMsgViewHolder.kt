@@ -59,7 +59,7 @@ class ImageMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
         val height = thumbHeight?.toFloat() ?: 0f
         val layoutParams = imageView.layoutParams
         imageView.setOnClickListener(object : SafeClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSafeClick(view: View) {
                 if (PatchProxy.proxy(arrayOf(view), this, patchRedirect, false, 42523).isSupported) {
                     return
                 }

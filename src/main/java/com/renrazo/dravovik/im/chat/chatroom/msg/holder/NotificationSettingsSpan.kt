@@ -27,7 +27,7 @@ class NotificationSettingsSpan(private val context: Context, private val message
         intent.putExtra("app_package", context.packageName)
         intent.putExtra("app_uid", context.applicationInfo.uid)
         // The click is tracked before the activity starts.
-        ChatEventTracker.trackClick(messageItem, "define_message_setup")
+        ChatEventTracker.trackButtonClick(messageItem, "define_message_setup")
         context.startActivity(intent)
     }
 

@@ -20,7 +20,7 @@ class SchemaClickListener(val messageItem: MessageItem?,val map: HashMap<String,
         if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 42533).isSupported) {
             return
         }
-        ChatEventTracker.trackClick(messageItem, map["content"])
+        ChatEventTracker.trackButtonClick(messageItem, map["content"])
         SchemaHandler.openSchema(context, (baseContent as SellContent).schema)
     }
 

@@ -76,7 +76,7 @@ class SellMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
             // The schema's "content" query parameter labels both the show event and, through the
             // listener, the click event.
             val map = SchemaHandler.sliceUriParams(Uri.parse(baseContent.schema))
-            ChatEventTracker.trackShow(messageItem, map["content"])
+            ChatEventTracker.trackCellShow(messageItem, map["content"])
             // Replaced on every bind, so a recycled holder opens the schema of the current card.
             buttonView.setOnClickListener (SchemaClickListener(messageItem,map,context,baseContent))
             ImageLoaderUtils.loadImage(OLImageRequestBuilder(imageView)

@@ -25,7 +25,7 @@ class SystemPushMsgViewHolder(itemView: View) : BaseOLIMViewHolder(itemView) {
         val context = itemView.context
         super.bind(messageItem)
         // Logged on every bind, so an item that is bound again is counted again.
-        ChatEventTracker.trackShow(messageItem, "define_message_setup")
+        ChatEventTracker.trackCellShow(messageItem, "define_message_setup")
         // The span range is fixed. R.string.tx must therefore be at least 19 characters long, or
         // setSpan throws.
         val sb = SpannableStringBuilder(context.getText(R.string.tx))

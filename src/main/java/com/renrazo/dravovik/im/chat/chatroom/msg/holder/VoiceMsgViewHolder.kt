@@ -13,7 +13,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.base.util.ArrayUtils
 import com.renrazo.dravovik.im.chat.bean.MessageItem
 
-internal class VoiceMsgViewHolder(itemView: View, private val audioListener: AudioPlayListener) :
+class VoiceMsgViewHolder(itemView: View, private val audioListener: AudioPlayListener) :
     BaseMsgViewHolder(itemView) {
 
     private val durationText: TextView = itemView.findViewById(R.id.bp8)

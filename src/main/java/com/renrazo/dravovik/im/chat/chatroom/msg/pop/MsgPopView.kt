@@ -117,7 +117,7 @@ class MsgPopView constructor(
                     dlg.show()
                     // Runs once the confirm dialog is shown, before the user answers it.
                     callBack.invoke()
-                    ChatEventTracker.trackPopAction(message, "recall")
+                    ChatEventTracker.trackNoticePopupConfirm(message, "recall")
                 }
             })
         } else {
@@ -147,7 +147,7 @@ class MsgPopView constructor(
                     }
                     MsgPopView.Companion.copyMessage(this@MsgPopView, message)
                     callBack.invoke()
-                    ChatEventTracker.trackPopAction(message, "copy")
+                    ChatEventTracker.trackNoticePopupConfirm(message, "copy")
                 }
             })
         } else {

@@ -118,5 +118,8 @@ class PageSpeedManager private constructor() {
 
         val manager: PageSpeedManager
             get() = INSTANCE
+
+        @JvmStatic
+        fun getInstance(): PageSpeedManager = INSTANCE
     }
 }

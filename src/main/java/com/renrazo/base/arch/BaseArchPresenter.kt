@@ -15,6 +15,21 @@ open class BaseArchPresenter<V>(context: Context?) : AbsMvpPresenter<V>(context)
 
     var logParams: String? = null
 
+    /** The page's report fields as JSON (the "gd_ext_json" of its extras). */
+    var extraParams: String? = null
+
+    /** The page's name in its stay reports. */
+    open fun pageName(): String = ""
+
+    /** Whether the page's visits are reported. */
+    open fun isLogEnabled(): Boolean = false
+
+    /** Whether the page is on screen now. */
+    open fun isUserVisible(): Boolean = true
+
+    /** The page's own fields for its reports. */
+    open fun buildExtra(): JSONObject = JSONObject()
+
     private var resumedAt = 0L
 
     /** Whether the page tracks which of its items were seen (impressions). */
@@ -30,6 +45,7 @@ open class BaseArchPresenter<V>(context: Context?) : AbsMvpPresenter<V>(context)
     override fun onCreate(extras: Bundle?, savedInstanceState: Bundle?) {
         super.onCreate(extras, savedInstanceState)
         logParams = extras?.getString("log_params")
+        extraParams = extras?.getString("gd_ext_json")
     }
 
     override fun onResume() {

@@ -15,8 +15,13 @@ open class BaseWebPresenter(context: Context?) : AbsMvpPresenter<MvpView>(contex
     var title: String? = null
         private set
 
+    /** The page's report fields as JSON (the "gd_ext_json" of its extras). */
+    var extraParams: String? = null
+        private set
+
     override fun onCreate(extras: Bundle?, savedInstanceState: Bundle?) {
         super.onCreate(extras, savedInstanceState)
+        extraParams = extras?.getString("gd_ext_json")
         url = extras?.getString("url")
         title = extras?.getString("title")
     }

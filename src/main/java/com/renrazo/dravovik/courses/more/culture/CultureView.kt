@@ -5,7 +5,7 @@ import com.bytedance.frameworks.base.mvp.MvpView
 interface CultureView : MvpView {
 
     fun hideError()
-    fun showContent(content: String?)
+    fun showContent(content: String? = null)
     /**
      * errorMsg defaults to null, so failures can be reported without a message.
      */

@@ -31,7 +31,7 @@ abstract class LessonDynamicDatabase : RoomDatabase() {
          * Built once on the first getInstance call, under a lock, so concurrent first callers
          * share one Room instance bound to the app context.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             buildDatabase(BaseApplication.getAppContext())
         }
 
@@ -42,7 +42,7 @@ abstract class LessonDynamicDatabase : RoomDatabase() {
         }
 
         fun getInstance(): LessonDynamicDatabase {
-            return instance
+            return sInstance
         }
 
         /**

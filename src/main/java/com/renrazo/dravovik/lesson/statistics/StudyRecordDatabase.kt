@@ -22,7 +22,7 @@ abstract class StudyRecordDatabase : RoomDatabase() {
          * access all get the same Room instance. It is built from the application context, so no
          * Activity is kept alive.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { build(BaseApplication.getAppContext()) }
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { build(BaseApplication.getAppContext()) }
 
         private val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -61,7 +61,7 @@ abstract class StudyRecordDatabase : RoomDatabase() {
         }
 
         fun getInstance(): StudyRecordDatabase {
-            return instance
+            return sInstance
         }
 
         private fun build(context: Context): StudyRecordDatabase {

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.widget.Toast
+import com.renrazo.base.BaseApplication
 import com.renrazo.base.utility.IntentRouter
+import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.dravovik.utility.OlAccount
 import com.renrazo.modulemanager.modules.IAccountModule
 import com.ss.android.common.applog.AppLog
@@ -41,6 +43,12 @@ class AccountModuleImpl : IAccountModule {
     override fun isLogin(): Boolean = manager.isLogin
 
     override fun getUserInfo(): Any? = manager.currentUser
+
+    override fun getCurrentUser(): Any? = manager.currentUser
+
+    /** The enterprise-account flag that EnterpriseAccountManager keeps ("app_setting"/"enterprise_user"). */
+    override fun isRestricted(): Boolean =
+        SPUtils.getInstance(BaseApplication.getAppContext(), "app_setting").getBoolean("enterprise_user")
 
     override fun getAvatarUrl(): String = manager.currentUser?.avatarUrl ?: ""
 

@@ -298,7 +298,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 ReqOfUpdateUser req = new ReqOfUpdateUser();
                 req.setBirthday(currentString);
                 AccountPresenter accountPresenter = (AccountPresenter) getPresenter();
-                accountPresenter.updateUser2(req);
+                accountPresenter.updateUser(req);
                 birthdayText.setText(currentString);
             }
             break;
@@ -467,7 +467,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 user.setNickName(nicknameDialog.getInputText());
                 ReqOfUpdateUser req = new ReqOfUpdateUser();
                 req.setNickname(nicknameDialog.getInputText());
-                ((AccountPresenter) getPresenter()).updateUser2(req);
+                ((AccountPresenter) getPresenter()).updateUser(req);
                 nicknameText.setText(nicknameDialog.getInputText());
                 nicknameDialog.dismiss();
             }
@@ -515,7 +515,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 }
                 ReqOfUpdateUser req = new ReqOfUpdateUser();
                 req.setGender(user.getGender());
-                ((AccountPresenter) getPresenter()).updateUser2(req);
+                ((AccountPresenter) getPresenter()).updateUser(req);
                 genderText.setText(genderLabels[which]);
                 if (dialog != null) {
                     dialog.dismiss();
@@ -653,7 +653,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 .asAvatar(true)
                 .build());
         // The uploaded path is sent under the key "avatar" through updateUserInfo, separate from
-        // the updateUser2 requests used by the other fields.
+        // the updateUser requests used by the other fields.
         Map<String, String> params = new HashMap<>();
         params.put("avatar", path);
         ((AccountPresenter) getPresenter()).updateUserInfo(params);
@@ -743,13 +743,13 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
         if (PatchProxy.proxy(new Object[]{bindAccountEvent}, this, quickRedirect, false, 61212).isSupported) {
             return;
         }
-        if (!bindAccountEvent.success) {
+        if (!bindAccountEvent.getSuccess()) {
             // Error codes 1030 and 1041 get the fail dialog. Any other failure shows the event's
             // errorTips as a toast.
-            if (bindAccountEvent.errorCode == 1030 || bindAccountEvent.errorCode == 1041) {
+            if (bindAccountEvent.getErrorCode() == 1030 || bindAccountEvent.getErrorCode() == 1041) {
                 showBindFailDialog();
             } else {
-                ToastUtils.showLongToast(getContext(), bindAccountEvent.errorTips);
+                ToastUtils.showLongToast(getContext(), bindAccountEvent.getErrorTips());
             }
         } else {
             // On success the profile is reloaded so the new binding appears, and the success
@@ -872,7 +872,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         // actionType 0 closes the host activity. Any other type reloads the profile.
-        if (actionEvent.actionType == 0) {
+        if (actionEvent.getActionType() == 0) {
             if (getActivity() != null) {
                 getActivity().finish();
             }

@@ -111,6 +111,12 @@ public interface IAccountModule extends IModule {
 
     String getSessionId();
 
+    /** The signed-in user (a UserEntity), or null. */
+    Object getCurrentUser();
+
+    /** A restricted (enterprise) account: its phone, third-party and password settings are hidden. */
+    boolean isRestricted();
+
     /** The default logout reason, "user_logout". */
     static String getDefaultTag() {
         return "user_logout";

@@ -65,7 +65,6 @@ public class AreaCodeListFragment extends BaseFragment implements AreaCodeView {
         this.toolbar = (CommonToolbarLayout) view.findViewById(R.id.toolbar);
     }
 
-    @Override
     protected void onViewsCreated(View view, Bundle bundle) {
     }
 
@@ -86,8 +85,8 @@ public class AreaCodeListFragment extends BaseFragment implements AreaCodeView {
     }
 
     @Override
-    protected void bindListeners(View view) {
-        // The adapter is created in initData, so initData must run before bindListeners.
+    protected void initActions(View view) {
+        // The adapter is created in initData, so initData must run before initActions.
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view2, int position) {

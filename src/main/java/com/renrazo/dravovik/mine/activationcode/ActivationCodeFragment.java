@@ -47,23 +47,22 @@ public class ActivationCodeFragment extends BaseFragment {
     return new ActivationPresenter(context);
   }
 
-  @Override
   protected void onFirstVisible() {
   }
 
   @Override
-  protected void initViews(View rootView) {
+  protected void bindViews(View rootView) {
     // 输入时控制键盘弹出来时的布局
     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-    // These fields must be set here, because setupToolbar and bindListeners dereference toolbar
-    // and submitText.
+    // These fields must be set here (the base runs bindViews first), because initViews and
+    // initActions dereference toolbar and submitText.
     toolbar = (CommonToolbarLayout) rootView.findViewById(R.id.toolbar);
     codeEditText = rootView.findViewById(R.id.activation_code_et);
     submitText = rootView.findViewById(R.id.submit_tv);
   }
 
   @Override
-  protected void setupToolbar(View rootView, Bundle savedInstanceState) {
+  protected void initViews(View rootView, Bundle savedInstanceState) {
     toolbar.setTitle(R.string.activate_code_title);
     toolbar.setOnToolbarActionClickListener(new CommonToolbarLayout.OnToolbarActionClickListener() {
       @Override
@@ -77,7 +76,7 @@ public class ActivationCodeFragment extends BaseFragment {
   }
 
   @Override
-  protected void bindListeners(View rootView) {
+  protected void initActions(View rootView) {
     submitText.setOnClickListener(new OnSingleClickListener() {
       @Override
       public void onSingleClick(View v) {

@@ -113,7 +113,7 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
         toolbar?.setTitle(resources.getString(R.string.a_t))
         // Action slot 1 is the done button; its click builds the save request below. It stays
         // hidden until a load succeeds.
-        doneText = toolbar?.getActionTextView(1)
+        doneText = toolbar?.getActionView(1)
         doneText?.text = "完成"
         doneText?.setTextColor(resources.getColor(R.color.o))
         toolbar?.setOnToolbarActionClickListener(object : com.renrazo.base.widget.CommonToolbarLayout.OnToolbarActionClickListener {
@@ -176,7 +176,7 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
         wechatServiceSwitch?.setOnCheckedChangeListener(object : android.widget.CompoundButton.OnCheckedChangeListener {
             public override fun onCheckedChanged(buttonView: android.widget.CompoundButton?, isChecked: Boolean) {
                 if (accountModule != null && !accountModule!!.isLogin() && getContext() != null) {
-                    accountModule!!.login(context, "study_remind")
+                    accountModule!!.login(requireContext(), "study_remind")
                     buttonView?.isChecked = false
                     return
                 }
@@ -320,18 +320,18 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
         }
         // Outside touches cannot dismiss the dialog, so the switch is settled only by one of its
         // buttons.
-        setOutsideTouchListener(false)
+        setCanceledOnTouchOutside(false)
         }?.show()
         presenter?.onBasicModeDialogShown()
     }
 
     private fun showFunctionModeDetailDialog() {
-        (context?.let { OLSystemDialog(it) })?.apply { setDialogTitle(getString(R.string.dv))
+        (context?.let { OLSystemDialog(it) })?.apply { setTitle(getString(R.string.dv))
 
         setContent(getString(R.string.du))
 
         setPositiveButton(getString(R.string.dt))
-        setOutsideTouchListener(false)
+        setCanceledOnTouchOutside(false)
     }?.show()
     }
 
@@ -341,7 +341,7 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
         if (searchToolSwitch?.isChecked == true) {
             if (NotificationHelper.areNotificationsAllowed()) {
                 searchToolSwitch?.isChecked = true
-                ModuleManager.getHomeModule()?.showSearchNotification(context)
+                ModuleManager.getHomeModule()?.attachContext(context)
                 ToolEventReporter.report("show", "search_word_tool", "app")
                 ToolEventReporter.report("click_button", "search_word_tool", status = "off_to_on")
             } else {
@@ -369,7 +369,7 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
             // button keeps it on and stores true.
             setNegativeButton(getString(R.string.n4)) {
                 searchToolSwitch?.isChecked = false
-                ModuleManager.getHomeModule()?.hideSearchNotification(context)
+                ModuleManager.getHomeModule()?.detachContext(context)
                 ToolEventReporter.report("click_button", "search_word_tool", status = "on_to_off")
                 spUtils.put("search_notification_user_operation", false)
             }
@@ -390,14 +390,14 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
         if (NotificationHelper.areNotificationsAllowed()) {
             if (checked) {
                 searchToolSwitch?.isChecked = true
-                ModuleManager.getHomeModule()?.showSearchNotification(context)
+                ModuleManager.getHomeModule()?.attachContext(context)
             } else {
                 searchToolSwitch?.isChecked = false
-                ModuleManager.getHomeModule()?.hideSearchNotification(context)
+                ModuleManager.getHomeModule()?.detachContext(context)
             }
         } else {
             searchToolSwitch?.isChecked = false
-            ModuleManager.getHomeModule()?.hideSearchNotification(context)
+            ModuleManager.getHomeModule()?.detachContext(context)
         }
     }
 

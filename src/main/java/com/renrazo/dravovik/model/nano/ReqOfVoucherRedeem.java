@@ -10,7 +10,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * The code to redeem (field 1, as the activation-code page sends it). Unknown fields in the input
+ * are skipped.
  */
 public final class ReqOfVoucherRedeem extends MessageNano {
     private static volatile ReqOfVoucherRedeem[] _emptyArray;
@@ -26,11 +27,26 @@ public final class ReqOfVoucherRedeem extends MessageNano {
         return _emptyArray;
     }
 
+    private String code_;
+
+    public String getCode() {
+        return this.code_;
+    }
+
+    public ReqOfVoucherRedeem setCode(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.code_ = value;
+        return this;
+    }
+
     public ReqOfVoucherRedeem() {
         clear();
     }
 
     public ReqOfVoucherRedeem clear() {
+        this.code_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +59,29 @@ public final class ReqOfVoucherRedeem extends MessageNano {
         if (!(o instanceof ReqOfVoucherRedeem)) {
             return false;
         }
-        return true;
+        return this.code_.equals(((ReqOfVoucherRedeem) o).code_);
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        return result;
+        return (result * 31) + this.code_.hashCode();
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.code_.equals("")) {
+            output.writeString(1, this.code_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.code_.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.code_);
+        }
         return size;
     }
 
@@ -70,6 +92,9 @@ public final class ReqOfVoucherRedeem extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.code_ = input.readString();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

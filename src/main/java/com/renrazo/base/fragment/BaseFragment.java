@@ -40,6 +40,33 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
         // Paired with unregister in onDestroyView, so the subscriber methods below only fire while
         // a view exists.
         BusProvider.register(this);
+        setupView(view, savedInstanceState);
+        loadPage(view);
+    }
+
+    /** Sets the page's views up, once its views are bound (bindViews). */
+    protected void setupView(View view, Bundle savedInstanceState) {
+    }
+
+    /** Starts the page's content loading, after setupView. */
+    protected void loadPage(View view) {
+    }
+
+    /** Releases what the page holds, when it is destroyed. */
+    protected void onReleaseHook() {
+    }
+
+    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** A main-thread handler for the page's delayed work. */
+    public android.os.Handler getHandler() {
+        return handler;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        onReleaseHook();
     }
 
     @Override

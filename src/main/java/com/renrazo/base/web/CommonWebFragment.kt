@@ -27,6 +27,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.NetworkUtils
+import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renrazo.annotation.base.RouteFragment
@@ -48,9 +49,15 @@ import com.ss.android.agilelogger.ALog
 import com.ss.android.messagebus.BusProvider
 
 @RouteFragment
-class CommonWebFragment : BaseFragment<CommonPresenter>(), FragmentHostContract.BaseView,
+open class CommonWebFragment : BaseFragment<MvpPresenter<*>>(), FragmentHostContract.BaseView,
     WebBackHandler {
-    override fun createPresenter(context: Context?): CommonPresenter = CommonPresenter(context)
+    override fun createPresenter(context: Context?): MvpPresenter<*> = CommonPresenter(context)
+
+    // Pages give their params (a CommonPresenter) as their presenter, typed as they like.
+    override fun getPresenter(): CommonPresenter = super.getPresenter() as CommonPresenter
+
+    /** The page's params: the url it loads and the look of its bars. */
+    open fun createParams(context: Context?): WebPageParams = WebPageParams(context)
 
     override fun getLayoutId(): Int = R.layout.common_web_fragment
 
@@ -203,7 +210,7 @@ class CommonWebFragment : BaseFragment<CommonPresenter>(), FragmentHostContract.
     }
 
     private fun setupWebView() {
-        webViewWrapper = KYWebViewWrapper(lifecycle, IESWebView(activity))
+        webViewWrapper = KYWebViewWrapper(lifecycle, IESWebView(requireActivity()))
         val lp =
             RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -331,7 +338,7 @@ class CommonWebFragment : BaseFragment<CommonPresenter>(), FragmentHostContract.
                 // The bridge is consulted only when the base client did not handle the URL.
                 var shouldOverrideUrl = super.shouldOverrideUrl(view, url)
                 if (!shouldOverrideUrl) {
-                    shouldOverrideUrl = com.bytedance.sdk.bridge.js.b_2.a(view!!, url!!, lifecycle)
+                    shouldOverrideUrl = com.bytedance.sdk.bridge.js.b_2.b.a(view!!, url!!, lifecycle)
                 }
                 return shouldOverrideUrl
             }
@@ -353,9 +360,9 @@ class CommonWebFragment : BaseFragment<CommonPresenter>(), FragmentHostContract.
                 }
             }
 
-            // This is not an override. It stores the single-Uri callback that onFileChosen answers
-            // when filePathCallback is null.
-            fun openFileChooser(
+            // The older web views' chooser call. It stores the single-Uri callback that
+            // onFileChosen answers when filePathCallback is null.
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String,
                 capture: String
@@ -384,7 +391,7 @@ class CommonWebFragment : BaseFragment<CommonPresenter>(), FragmentHostContract.
                 return true
             }
         })
-        webViewWrapper?.getWebView()?.setListener(object : IESWebView.OnScrollChangedListener {
+        (webViewWrapper?.getWebView() as? IESWebView)?.setListener(object : IESWebView.OnScrollChangedListener {
             override fun onScrollChanged(scrollY: Int) {
                 if (fadeEnabled) {
                     // A threshold of 0 means no usable value was given, including 0 passed to
@@ -457,7 +464,7 @@ class CommonWebFragment : BaseFragment<CommonPresenter>(), FragmentHostContract.
         }
         com.ss.android.common.app.permission.f.a()
             .a(activity as Activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                object : com.ss.android.common.app.permission.g {
+                object : com.ss.android.common.app.permission.g() {
                     override fun a(permission: String) {
                     }
 

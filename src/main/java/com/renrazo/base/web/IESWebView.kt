@@ -15,4 +15,20 @@ open class IESWebView @JvmOverloads constructor(
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
     }
+
+    /** Told the page's vertical scroll offset on each scroll. */
+    interface OnScrollChangedListener {
+        fun onScrollChanged(scrollY: Int)
+    }
+
+    private var scrollListener: OnScrollChangedListener? = null
+
+    fun setListener(listener: OnScrollChangedListener?) {
+        scrollListener = listener
+    }
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+        scrollListener?.onScrollChanged(t)
+    }
 }

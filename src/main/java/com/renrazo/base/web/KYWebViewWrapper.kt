@@ -6,6 +6,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.renrazo.bridge_js.listener.JsStyleListener
 import org.json.JSONObject
 
 /**
@@ -32,6 +33,54 @@ class KYWebViewWrapper(lifecycle: Lifecycle?, @get:JvmName("webView") val webVie
     fun sendEvent(event: JSONObject?) {
         event ?: return
         webView?.evaluateJavascript("window.onAppEvent && window.onAppEvent($event)", null)
+    }
+
+    /** The view's named-handler bridge (registerHandler). */
+    @get:JvmName("jsBridge")
+    val jsBridge: JsBridge by lazy { JsBridge(webView) }
+
+    fun getJsBridge(): JsBridge = jsBridge
+
+    /** The page's script calls the handler under this name (see JsBridge). */
+    fun registerHandler(name: String, handler: JsBridgeHandler) {
+        jsBridge.registerHandler(name, handler)
+    }
+
+    /** An object whose @BridgeMethod methods the page's script may call, for this view only. */
+    fun addBridge(bridge: Any) {
+        webView?.let { com.bytedance.sdk.bridge.js.b_2.b.a(bridge, it) }
+    }
+
+    /** The page's own @BridgeMethod methods, for this view. */
+    fun attachHandler(handler: Any) = addBridge(handler)
+
+    fun setBridgeHandler(handler: Any) = addBridge(handler)
+
+    /**
+     * The page's script sets the look of its host through the handlers "setNavIconColor"
+     * {color}, "setTitle" {title}, "setStatusBarStyle" {dark}, "setNavBarVisibility" {hidden}
+     * and "setNavBarFade" {threshold}.
+     */
+    fun setJsStyleListener(listener: JsStyleListener) {
+        registerHandler("setNavIconColor", styleHandler { listener.onNavIconColorChanged(it.optString("color")) })
+        registerHandler("setTitle", styleHandler { listener.onTitleChanged(it.optString("title")) })
+        registerHandler("setStatusBarStyle", styleHandler { listener.onStatusBarStyleChanged(it.optBoolean("dark")) })
+        registerHandler("setNavBarVisibility", styleHandler { listener.onNavBarVisibilityChanged(it.optBoolean("hidden")) })
+        registerHandler("setNavBarFade", styleHandler { listener.onNavBarFadeEnabled(it.optInt("threshold")) })
+    }
+
+    private fun styleHandler(action: (JSONObject) -> Unit) = object : JsBridgeHandler {
+        override fun handleJsMessage(message: JsMessage?, data: JSONObject?) {
+            action(message?.params ?: JSONObject())
+        }
+    }
+
+    /** Steps the page back in its history; false when it has no page to go back to. */
+    fun goBack(): Boolean {
+        val view = webView ?: return false
+        if (!view.canGoBack()) return false
+        view.goBack()
+        return true
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

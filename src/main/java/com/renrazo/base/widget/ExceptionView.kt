@@ -348,4 +348,9 @@ class ExceptionView @JvmOverloads public constructor(
         // Same as showRetryErrorWithMessage with the default message.
         showRetryErrorWithMessage(retryHandler, null)
     }
+
+    /** The error page with a retry and a close action (for pages with no toolbar of their own). */
+    fun showErrorWithClose(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
+        showErrorWithListeners(retryHandler, closeHandler, null, false)
+    }
 }

@@ -13,6 +13,9 @@ class AudioPlayer(val context: Context?, val scene: String) {
     private var mediaPlayer: MediaPlayer? = null
     private var audioListener: AudioListener? = null
 
+    /** A player for a page with no scene of its own. */
+    constructor(context: Context?) : this(context, "")
+
     fun setAudioListener(listener: AudioListener?) {
         audioListener = listener
     }
@@ -54,6 +57,12 @@ class AudioPlayer(val context: Context?, val scene: String) {
         }
         mediaPlayer = null
         players.remove(this)
+    }
+
+    /** Stops the clip and lets go of the listener, when the page goes away. */
+    fun release() {
+        stop()
+        audioListener = null
     }
 
     companion object {

@@ -9,4 +9,7 @@ interface IDebugModule : IModule {
     fun logError(message: String)
     fun log(message: String)
     fun enable()
+
+    /** Extra request headers (a JSON object of strings) for the web pages in debug mode, or null. */
+    fun getWebHeaders(): String? = null
 }

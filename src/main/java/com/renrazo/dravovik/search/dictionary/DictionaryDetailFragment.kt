@@ -102,7 +102,7 @@ class DictionaryDetailFragment : CommonWebFragment() {
     override fun canGoBack(): Boolean {
         // This removal runs on every back check, even when the web view only steps back in its own
         // history.
-        ActivityCounter.getActivityList()?.remove(activity)
+        activity?.let { ActivityCounter.getActivityList().remove(it) }
         return super.canGoBack()
     }
 

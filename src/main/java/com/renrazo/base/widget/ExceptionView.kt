@@ -363,4 +363,9 @@ class ExceptionView @JvmOverloads public constructor(
     fun dismiss() {
         hideLoading()
     }
+
+    /** The error page with a retry and a close action (for pages with no toolbar of their own). */
+    fun showErrorWithClose(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
+        showErrorWithListeners(retryHandler, closeHandler, null, false)
+    }
 }

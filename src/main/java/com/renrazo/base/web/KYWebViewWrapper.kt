@@ -54,6 +54,8 @@ class KYWebViewWrapper(lifecycle: Lifecycle?, @get:JvmName("webView") val webVie
     /** The page's own @BridgeMethod methods, for this view. */
     fun attachHandler(handler: Any) = addBridge(handler)
 
+    fun registerModule(module: Any) = addBridge(module)
+
     fun setBridgeHandler(handler: Any) = addBridge(handler)
 
     /**

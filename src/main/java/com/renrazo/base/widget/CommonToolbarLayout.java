@@ -245,4 +245,40 @@ public class CommonToolbarLayout extends RelativeLayout {
     public void setChildViewTextColor(int flag, int color) {
         setChildTextColor(flag, color);
     }
+
+    public void setItem(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    public TextView getItemView(int flag) {
+        return getChildView(flag);
+    }
+
+    public void showTitle() {
+        setChildVisibility(CHILD_TITLE, VISIBLE);
+    }
+
+    public void hideTitle() {
+        setChildVisibility(CHILD_TITLE, INVISIBLE);
+    }
+
+    private View divider;
+
+    /** A one-pixel line along the bar's bottom edge. */
+    public void showDivider() {
+        if (divider == null) {
+            divider = new View(getContext());
+            divider.setBackgroundColor(0xFFE5E5E5);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
+            params.addRule(ALIGN_PARENT_BOTTOM);
+            addView(divider, params);
+        }
+        divider.setVisibility(VISIBLE);
+    }
+
+    public void hideDivider() {
+        if (divider != null) {
+            divider.setVisibility(GONE);
+        }
+    }
 }

@@ -368,4 +368,14 @@ class ExceptionView @JvmOverloads public constructor(
     fun showErrorWithClose(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
         showErrorWithListeners(retryHandler, closeHandler, null, false)
     }
+
+    /** Shows the error page with the actions set so far. */
+    fun show() {
+        renderError()
+    }
+
+    /** Sets the error page's retry and close actions. */
+    fun setCallbacks(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
+        showErrorWithClose(retryHandler, closeHandler)
+    }
 }

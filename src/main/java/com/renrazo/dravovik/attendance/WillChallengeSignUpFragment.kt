@@ -25,20 +25,19 @@ class WillChallengeSignUpFragment : CommonWebFragment(), JsBridgeHandler {
 
     private var headerHeight: Int = 0
 
-    protected override val layoutId: Int
-        get() = R.layout.challenge_sign_up_fragment
+    override fun getLayoutId(): Int = R.layout.challenge_sign_up_fragment
 
     /**
      * The exception view is always shown, but retry and close actions are only wired when offline
      * or when the main page URL itself failed.
      */
     override fun onLoadError(failingUrl: String) {
-        this.setErrorOccurred(true)
-        getExceptionView()?.show()
+        errorOccurred = true
+        exceptionView?.show()
         if (!NetworkUtils.isNetworkAvailable(context) || failingUrl == presenter.getUrl()) {
-            val exceptionView = getExceptionView()
+            val exceptionView = exceptionView
             exceptionView?.setCallbacks(Handler.Callback { message ->
-                setErrorOccurred(false)
+                errorOccurred = false
                 val webViewWrapper: KYWebViewWrapper? = webViewWrapper
                 if (webViewWrapper != null) {
                     webViewWrapper.getWebView()?.loadUrl(presenter.getUrl())
@@ -48,13 +47,13 @@ class WillChallengeSignUpFragment : CommonWebFragment(), JsBridgeHandler {
                 activity?.finish()
                 true
             })
-            presenter.reportLoadStatus(2)
+            presenter.reportStatus(2)
         }
     }
 
     // The page reports its header height in dp
     @Deprecated("")
-    override fun onHeightMessage(message: JsMessage?, json: JSONObject?) {
+    override fun handleJsMessage(message: JsMessage?, json: JSONObject?) {
         // A missing params object leaves the height at 0, which triggers the fallback in
         // onScrollChanged.
         this.headerHeight = if (message?.params != null) message?.params!!.getInt("height") else 0
@@ -86,7 +85,7 @@ class WillChallengeSignUpFragment : CommonWebFragment(), JsBridgeHandler {
 
         webViewWrapper?.registerHandler("getHeaderHeight", this)
 
-        webViewWrapper?.getWebView()?.setListener(object : IESWebView.OnScrollChangedListener {
+        (webViewWrapper?.getWebView() as? IESWebView)?.setListener(object : IESWebView.OnScrollChangedListener {
             override fun onScrollChanged(scrollY: Int) {
                 // Fall back to 300dp when the page has not reported its header height
                 if (headerHeight == 0) {

@@ -37,13 +37,13 @@ class CampSignUpFragment : CommonWebFragment(), FragmentHostContract.BaseView, J
     private var isResumed = false
 
     @Deprecated("Deprecated in Java")
-    override fun onHeightReceived(message: JsMessage?, jsonObject: JSONObject?) {
+    override fun handleJsMessage(message: JsMessage?, jsonObject: JSONObject?) {
         // A null message or data keeps 0, so the fallback applies; a data object without "height"
         // makes getInt throw JSONException.
-        headerHeight = if (message == null || message.data == null) {
+        headerHeight = if (message == null || message.params == null) {
             0
         } else {
-            message.data.getInt("height")
+            message.params.getInt("height")
         }
     }
 
@@ -71,8 +71,8 @@ class CampSignUpFragment : CommonWebFragment(), FragmentHostContract.BaseView, J
 
         // Sends getHeaderHeight bridge calls to this fragment.
         webViewWrapper?.registerHandler("getHeaderHeight", this)
-        webViewWrapper?.webView?.setListener(object : IESWebView.OnScrollChangedListener {
-            override fun onScrolled(scrollY: Int) {
+        (webViewWrapper?.webView as? IESWebView)?.setListener(object : IESWebView.OnScrollChangedListener {
+            override fun onScrollChanged(scrollY: Int) {
                 // Filled on the first scroll; once nonzero, the value is kept.
                 if (headerHeight == 0) {
                     headerHeight = l.b(context, 300f).toInt()
@@ -106,7 +106,7 @@ class CampSignUpFragment : CommonWebFragment(), FragmentHostContract.BaseView, J
 
     override fun shouldInterceptBack(): Boolean {
         // On an error page, back is not intercepted and default handling runs.
-        if (isErrorOccurred) {
+        if (errorOccurred) {
             return false
         }
         return setupWebView()
@@ -116,7 +116,7 @@ class CampSignUpFragment : CommonWebFragment(), FragmentHostContract.BaseView, J
         if (!isResumed) {
             return false
         }
-        if (isErrorOccurred) {
+        if (errorOccurred) {
             return false
         }
         return setupWebView()
@@ -124,8 +124,8 @@ class CampSignUpFragment : CommonWebFragment(), FragmentHostContract.BaseView, J
 
     override fun onDestroy() {
         super.onDestroy()
-        (webViewWrapper?.jsBridge?.getHandler("login") as? LoginManager.LoginListener)?.let {
-            LoginManager.getInstance().removeLoginListener(it)
+        (webViewWrapper?.jsBridge?.getHandler("login") as? LoginManager.LoginStateListener)?.let {
+            LoginManager.getInstance().removeLoginStateListener(it)
         }
     }
 

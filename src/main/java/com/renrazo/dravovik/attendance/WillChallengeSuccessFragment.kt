@@ -6,7 +6,7 @@ import com.renrazo.annotation.base.RouteFragment
 import com.renrazo.base.share.ShareJsHandler
 import com.renrazo.base.share.SharePanelJsHandler
 import com.renrazo.base.web.CommonWebFragment
-import com.renrazo.bridge_js.module.BridgeJsHandler
+import com.renrazo.bridge_js.handler.BridgeJsHandler
 
 @RouteFragment
 class WillChallengeSuccessFragment : CommonWebFragment() {

@@ -113,20 +113,12 @@ public class TouchDelegateHelper {
     }
 
     // The callers' names for obtain, expandAll and expandBy.
-    public static TouchDelegateHelper getInstance(View view) {
-        return obtain(view);
-    }
-
     public static TouchDelegateHelper of(View view) {
         return obtain(view);
     }
 
     public static TouchDelegateHelper b(View view) {
         return obtain(view);
-    }
-
-    public void delegate(float f) {
-        expandAll(f);
     }
 
     public void delegate(float f, float f2) {

@@ -2,8 +2,11 @@ package com.renrazo.common.dialog
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.content.Context
+import android.content.DialogInterface
 import android.view.animation.DecelerateInterpolator
 import android.widget.ProgressBar
+import android.widget.TextView
 import com.renrazo.doraemon.utility.unsafeLazy
 import com.renrazo.dravovik.R
 
@@ -11,7 +14,19 @@ import com.renrazo.dravovik.R
  * LoadingDialog
  * Dialog whose progress bar keeps rotating while it is shown.
  */
-class LoadingDialog protected constructor(): SafeDialog(null!!, 0) {
+class LoadingDialog(context: Context) : SafeDialog(context, 0) {
+
+    init {
+        setContentView(R.layout.common_loading_dialog)
+    }
+
+    /** The text under the spinner; cancelable says whether back dismisses it, with the listener told. */
+    fun setMessage(message: String?, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener?) {
+        findViewById<TextView>(R.id.loading_message)?.text = message
+        setCancelable(cancelable)
+        setOnCancelListener(cancelListener)
+    }
+
     /**
      * Lazy, so the view lookup happens on first show, after content exists.
      */

@@ -14,7 +14,7 @@ import com.renrazo.common.dialog.animator.BaseDialogAnimator
 import com.renrazo.common.dialog.animator.ScaleDialogAnimator
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.doraemon.utility.addOnPreDrawListener
-import com.renrazo.doraemon.utility.expandTouchAreaDp
+import com.renrazo.doraemon.utility.expandTouchArea
 import com.renrazo.doraemon.utility.getScreenHeight
 import com.renrazo.doraemon.utility.isTouchInside
 import com.renrazo.doraemon.utility.isVisible
@@ -149,7 +149,7 @@ class OLStyleDialog(context: Context) : OLDialog(context, R.layout.i4), DialogCa
 
     fun setCloseButton(function: (() -> Unit)? = null): OLStyleDialog {
         findViewById<ImageView>(R.id.bc6)?.apply {
-            expandTouchAreaDp()
+            expandTouchArea(10f)
         }
 
         findViewById<Group>(R.id.bc5)?.apply {
@@ -224,7 +224,7 @@ class OLStyleDialog(context: Context) : OLDialog(context, R.layout.i4), DialogCa
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Notify the listener when a touch starts outside the dialog content
-        if (getDialogContentView().isTouchInside(event) == false && event.action == MotionEvent.ACTION_DOWN) {
+        if (contentView.isTouchInside(event) == false && event.action == MotionEvent.ACTION_DOWN) {
             outsideTouchListener?.invoke()
         }
         return super.onTouchEvent(event)

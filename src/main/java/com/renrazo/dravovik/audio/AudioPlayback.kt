@@ -640,7 +640,7 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
         ALog.d("AudioPlayback", "play ===> mediaPlay ===> lessonId:$lessonId,vid:$vid,requestType:$requestType")
         try {
             val response: RespOfMediaPlay? = ApiFactory.getEzClientApi()
-                    .mediaPlay(lessonId, vid, requestType, ViewModeHelper.instance.getCurrentLessonType())
+                    .mediaPlay(lessonId, vid, requestType, ViewModeHelper.getInstance().getCurrentLessonType())
                     .await()
             val data = response?.data
             val audioSegment = response?.audioSegment

@@ -164,7 +164,7 @@ class PlaybackDelegate(@JvmField val context: Context, @JvmField val key: String
         }
 
         this.engine = OralEngine.DEFAULT
-        this.engine?.start(mode = mode, userId = ModuleManager.getAccountModule()?.loginUserId ?: "", appId = "YOUR_APP_ID")
+        this.engine?.start(mode = mode, userId = ModuleManager.getAccountModule()?.getLoginUserId() ?: "", appId = "YOUR_APP_ID")
 
     }
 

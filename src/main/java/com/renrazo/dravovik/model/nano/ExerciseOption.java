@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: isTipWord (1), text (2), image (3).
+ * Fields: isTipWord (1), text (2), image (3), audioUrl (4), vid (5): an audio option's clip.
  */
 public final class ExerciseOption extends MessageNano {
     private static volatile ExerciseOption[] _emptyArray;
@@ -18,6 +18,8 @@ public final class ExerciseOption extends MessageNano {
     private int isTipWord_;
     private String text_;
     private String image_;
+    private String audioUrl_;
+    private String vid_;
 
     public static ExerciseOption[] emptyArray() {
         if (_emptyArray == null) {
@@ -96,6 +98,32 @@ public final class ExerciseOption extends MessageNano {
         return this;
     }
 
+    public String getAudioUrl() {
+        return this.audioUrl_;
+    }
+
+    public ExerciseOption setAudioUrl(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.audioUrl_ = value;
+        this.bitField0_ |= 8;
+        return this;
+    }
+
+    public String getVid() {
+        return this.vid_;
+    }
+
+    public ExerciseOption setVid(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.vid_ = value;
+        this.bitField0_ |= 16;
+        return this;
+    }
+
     public ExerciseOption() {
         clear();
     }
@@ -105,6 +133,8 @@ public final class ExerciseOption extends MessageNano {
         this.isTipWord_ = 0;
         this.text_ = "";
         this.image_ = "";
+        this.audioUrl_ = "";
+        this.vid_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -127,6 +157,12 @@ public final class ExerciseOption extends MessageNano {
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.image_.equals(that.image_))) {
             return false;
         }
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.audioUrl_.equals(that.audioUrl_))) {
+            return false;
+        }
+        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.vid_.equals(that.vid_))) {
+            return false;
+        }
         return true;
     }
 
@@ -136,6 +172,8 @@ public final class ExerciseOption extends MessageNano {
         result = 31 * result + this.isTipWord_;
         result = 31 * result + this.text_.hashCode();
         result = 31 * result + this.image_.hashCode();
+        result = 31 * result + this.audioUrl_.hashCode();
+        result = 31 * result + this.vid_.hashCode();
         return result;
     }
 
@@ -149,6 +187,12 @@ public final class ExerciseOption extends MessageNano {
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeString(3, this.image_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeString(4, this.audioUrl_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            output.writeString(5, this.vid_);
         }
         super.writeTo(output);
     }
@@ -164,6 +208,12 @@ public final class ExerciseOption extends MessageNano {
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.image_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.audioUrl_);
+        }
+        if ((this.bitField0_ & 16) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.vid_);
         }
         return size;
     }
@@ -186,6 +236,14 @@ public final class ExerciseOption extends MessageNano {
                 case 26:
                     this.image_ = input.readString();
                     this.bitField0_ |= 4;
+                    break;
+                case 34:
+                    this.audioUrl_ = input.readString();
+                    this.bitField0_ |= 8;
+                    break;
+                case 42:
+                    this.vid_ = input.readString();
+                    this.bitField0_ |= 16;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -52,7 +52,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
     private val exercises = arrayListOf<Exercise>()
     private var progress = ExerciseIndexEntity()
     var lessonId: String = "0"
-    var viewModel: PhaseTestExerciseViewModel? = null
+    var exerciseViewModel: PhaseTestExerciseViewModel? = null
     private var oralRegion: Int = 0
     private var exerciseContainer: LinearLayout? = null
     var typeName: TextView? = null
@@ -67,7 +67,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
 
     override fun initData() {
         super.initData()
-        viewModel = getBaseViewModel() as? PhaseTestExerciseViewModel
+        exerciseViewModel = viewModel as? PhaseTestExerciseViewModel
         val parent = parentFragment
         // Without a parent that implements PhaseTestDataProvider, the exercise list stays empty
         // and no exercise view is created.
@@ -97,7 +97,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
 
     private fun setupExerciseView() {
         getCurrentExercise()?.let { exercise ->
-            exerciseView = createExerciseView(exercise.type, context)
+            exerciseView = createExerciseView(exercise.type, context!!)
             exerciseView?.run {
                 refreshViews()
                 // The oral region must be set before bindExercise, and only for exercise type 4.
@@ -109,14 +109,14 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
                 setupListeners()
             }
             // progressIndex is zero-based; the shown position is one-based.
-            viewModel?.updateTestInfo(exercise.type, progress.progressIndex + 1, progress.totalExerciseSize)
+            exerciseViewModel?.updateTestInfo(exercise.type, progress.progressIndex + 1, progress.totalExerciseSize)
         }
     }
 
     /**
      * Unknown type codes fall back to the text-to-text choice view instead of failing.
      */
-    private fun createExerciseView(type: Int, context: Context?): BaseExerciseView = when (type) {
+    private fun createExerciseView(type: Int, context: Context): BaseExerciseView = when (type) {
         1 -> TextToTextChoiceExerciseView(context)   //文字-文字
         66 -> AudioToImageChoiceExerciseView(context) //音频-图片
         65 -> AudioToAudioChoiceExerciseView(context) //音频-音频
@@ -146,7 +146,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
     }
 
     override fun initObservers() {
-        viewModel?.submitStateLiveData?.observe(this, object : Observer<Int> {
+        exerciseViewModel?.submitStateLiveData?.observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 onStateChanged(t)
             }
@@ -164,7 +164,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
                 }
             }
         })
-        viewModel?.indexBarEntityLiveData?.observe(this, object : Observer<PhaseTestExerciseViewModel.IndexBarEntity> {
+        exerciseViewModel?.indexBarEntityLiveData?.observe(this, object : Observer<PhaseTestExerciseViewModel.IndexBarEntity> {
             override fun onChanged(t: PhaseTestExerciseViewModel.IndexBarEntity?) {
                 onIndexBarChanged(t)
             }
@@ -195,7 +195,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
     private fun moveToNextExercise() {
         // Resets the submit state to 0, which the observer ignores, so a stale 1 redelivered by
         // LiveData cannot advance a second time.
-        viewModel?.submitStateLiveData?.value = 0
+        exerciseViewModel?.submitStateLiveData?.value = 0
         // The test ends when progress reaches either the objective count or the total count;
         // otherwise the next exercise replaces the current one.
         progress.progressIndex++
@@ -217,7 +217,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
         // of this exercise, in milliseconds.
         elapsedTime += SystemClock.elapsedRealtime() - startTime
         answer.timeCost = elapsedTime.toInt()
-        viewModel?.submitUserAnswer(answer, lessonId)
+        exerciseViewModel?.submitUserAnswer(answer, lessonId)
         PhaseTestLogger.instance.reportCommitAnswer(exerciseType, answer.score, elapsedTime, progress.progressIndex, getCurrentExercise()?.type, userAnswer?.exerciseId, logExtra)
         // Cleared after logging so the next exercise starts from zero; its attach resets
         // startTime.
@@ -251,7 +251,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
         if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this).get(PhaseTestExerciseViewModel::class.java)
     }
 
@@ -323,7 +323,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
             // nothing happens if no answer was stored.
             fragment.userAnswer?.let { answer ->
                 fragment.showLoading()
-                fragment.viewModel?.submitUserAnswer(answer, fragment.lessonId)
+                fragment.exerciseViewModel?.submitUserAnswer(answer, fragment.lessonId)
             }
         }
     }

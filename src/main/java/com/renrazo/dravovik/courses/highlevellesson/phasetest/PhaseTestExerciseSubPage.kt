@@ -136,6 +136,15 @@ class PhaseTestExerciseSubPage : BaseVmFragment(), BackPressedHelper.OnBackPress
         (viewModel as PhaseTestContainerViewModel).switchToPage(getCurrentIndex())
     }
 
+    /** Each step forward opens the page after the current one (see switchToPage). */
+    override fun onExercisesCompleted() {
+        (viewModel as PhaseTestContainerViewModel).switchToPage(getCurrentIndex())
+    }
+
+    override fun onNextClicked() {
+        (viewModel as PhaseTestContainerViewModel).switchToPage(getCurrentIndex())
+    }
+
     /**
      * Always consumes back. The activity finishes only through ExitConfirmListener.
      */

@@ -101,7 +101,7 @@ class PhaseTestReportFragment : BaseVmFragment() {
         
         // Toolbar
         toolbar = contentView?.findViewById(R.id.b2k)
-        toolbar?.setTitle(2, getString(R.string.qn), null)
+        toolbar?.setChildView(2, getString(R.string.qn), null)
 
         // Style texts
         titleText?.typeface = FontTypeUtils.muliExtraBoldFontTypeface
@@ -164,7 +164,7 @@ class PhaseTestReportFragment : BaseVmFragment() {
     private fun createItemDecoration(): FlexboxItemDecoration {
         return FlexboxItemDecoration(context).apply {
             setOrientation(FlexboxItemDecoration.BOTH)
-            setDrawable(R.drawable.kf.getDrawable())
+            setDrawable(getDrawable(R.drawable.kf))
         }
     }
 
@@ -177,10 +177,10 @@ class PhaseTestReportFragment : BaseVmFragment() {
                 if (vm.objectiveIndex == position) {
                     return
                 }
-                // Calls finishStemPlay on the outgoing first-section view before switching, if it
+                // Calls stopAudio on the outgoing first-section view before switching, if it
                 // is an audio view.
                 findAudioExerciseView()?.let {
-                    it.finishStemPlay()
+                    it.stopAudio()
                 }
                 // Only clears the old border here. showFirstSlot sets the new border after
                 // objectiveExerciseLiveData emits.
@@ -349,7 +349,7 @@ class PhaseTestReportFragment : BaseVmFragment() {
      * Views are reset first, then bound to the answer, then given listeners. Only audio views also
      * get bindPlayCallback.
      */
-    private fun attachExerciseView(exerciseView: BaseExerciseView, userAnswer: ExerciseWithUserAnswer?) {
+    private fun attachExerciseView(exerciseView: BaseExerciseView, userAnswer: ExerciseWithUserAnswer) {
         exerciseView.refreshViews()
         exerciseView.bindExerciseWithUserAnswer(userAnswer)
         exerciseView.setupListeners()
@@ -371,14 +371,14 @@ class PhaseTestReportFragment : BaseVmFragment() {
     }
 
     /**
-     * When the fragment stops, finishStemPlay is called on an audio view in the first section. An
+     * When the fragment stops, stopAudio is called on an audio view in the first section. An
      * oral view in the second section gets updateSubmitAlpha.
      */
     override fun onStop() {
         super.onStop()
         vm.objectiveExerciseLiveData.value?.exerciseView?.let {
             if (it is BaseAudioExerciseView) {
-                it.finishStemPlay()
+                it.stopAudio()
             }
         }
         vm.oralExerciseLiveData.value?.exerciseView?.let {

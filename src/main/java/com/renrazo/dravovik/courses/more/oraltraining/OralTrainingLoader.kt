@@ -25,7 +25,7 @@ open class OralTrainingLoader : BaseListLoader<RespOfLessonOral, SentenceEntity>
     }
 
     override fun createRequest(): Call<RespOfLessonOral> {
-        return ApiFactory.getEzClientApi().lessonOral(lessonId, lessonType, ViewModeHelper.instance.getCurrentLessonType())
+        return ApiFactory.getEzClientApi().lessonOral(lessonId, lessonType, ViewModeHelper.getInstance().getCurrentLessonType())
     }
 
     /**

@@ -71,11 +71,9 @@ abstract class BaseAudioExerciseStemView @JvmOverloads constructor(
 
     open fun onStemHidden(){}
 
-    fun getStemLottie(): CoveredLottieView? {
-        return playLottie
-    }
+    val stemLottie: CoveredLottieView?
+        get() = playLottie
 
-    fun getStemAudioEntity(): AudioStructEntity? {
-        return stemAudio
-    }
+    val stemAudioEntity: AudioStructEntity?
+        get() = stemAudio
 }

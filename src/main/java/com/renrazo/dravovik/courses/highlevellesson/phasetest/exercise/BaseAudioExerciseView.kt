@@ -152,8 +152,8 @@ abstract class BaseAudioExerciseView @JvmOverloads constructor(
         if (playState == PLAY_AT_CLICK) return
 
         val options = optionView as? ChoiceExerciseAudioOptionView
-        currentPlayLottie = options?.lottieAt(currentOptionIndex)
-        currentAudioEntity = options?.audioAt(currentOptionIndex)
+        currentPlayLottie = options?.getLottieViewAt(currentOptionIndex)
+        currentAudioEntity = options?.getAudioEntityAt(currentOptionIndex)
 
         if (currentPlayLottie != null && currentAudioEntity != null) {
             playCurrentAudio()
@@ -175,7 +175,7 @@ abstract class BaseAudioExerciseView @JvmOverloads constructor(
 
         // 开启选项上的播放按钮的点击事件监听
         (optionView as? ChoiceExerciseAudioOptionView)?.let {
-            it.setPlayLottieClickListener(this)
+            it.setPlayLottieClickedListener(this)
         }
     }
 

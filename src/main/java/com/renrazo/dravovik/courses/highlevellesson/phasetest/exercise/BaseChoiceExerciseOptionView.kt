@@ -70,7 +70,7 @@ abstract class BaseChoiceExerciseOptionView @JvmOverloads constructor(
     /**
      * 选项被点击的时候调用的UI效果
      */
-    abstract fun onOptionSelected(view: View)
+    abstract fun onOptionSelected(view: View?)
 
     /**
      * 选项随机后调用，由子类决定是否要实现

@@ -30,6 +30,9 @@ abstract class BaseExerciseOptionView @JvmOverloads constructor(context: Context
 
     var optionClickedListener : OptionClickedListener? = null
 
+    /** The content view's lookup of a child by id; subclasses cache their lookups. */
+    open fun findViewCached(id: Int): View? = findViewById(id)
+
     /**
      * 绑定点击监听事件
      */

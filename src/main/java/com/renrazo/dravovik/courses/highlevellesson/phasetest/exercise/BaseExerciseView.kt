@@ -183,7 +183,7 @@ abstract class BaseExerciseView @JvmOverloads constructor(context: Context, attr
         }
     }
 
-    private fun updateSubmitAlpha() {
+    open fun updateSubmitAlpha() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 34421).isSupported) return
         // answerCorrect gates the submit button. The button is fully opaque only when a tap would
         // submit.

@@ -128,7 +128,7 @@ object ExerciseAnswerChecker {
     fun buildStemLines(stemLines: Array<Exercise.StemLine>, exerciseType: Int): List<SentenceStemEntity> {
         return stemLines.map { line ->
             SentenceStemEntity(line,
-                    exerciseType = exerciseType)
+                    styleType = exerciseType)
         }
     }
 
@@ -140,7 +140,7 @@ object ExerciseAnswerChecker {
         var count = 0
         lineArray.forEach { line ->
             val sentenceEntity = SentenceStemEntity(line,
-                    exerciseType = exerciseType
+                    styleType = exerciseType
             )
             if (exerciseType == 1) {
                 val filter = line.stemItems?.filter { it.isBlank }

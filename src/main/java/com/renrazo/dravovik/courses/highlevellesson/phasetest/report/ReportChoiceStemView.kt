@@ -29,7 +29,7 @@ internal class ReportChoiceStemView @JvmOverloads constructor(
      * instead.
      */
     init {
-        setContentView(LayoutInflater.from(context).inflate(R.layout.qg, this, true))
+        contentView = (LayoutInflater.from(context).inflate(R.layout.qg, this, true))
     }
 
     private var stemImageView: EZImageView? = null
@@ -123,7 +123,7 @@ internal class ReportChoiceStemView @JvmOverloads constructor(
     private fun showWordStem(exercise: Exercise) {
         wordStemView?.visible(true)
         // Mode 1 is set before refreshState and bindExercise, so both run with it.
-        wordStemView?.mode = 1
+        wordStemView?.setMode(1)
         wordStemView?.refreshState()
         wordStemView?.bindExercise(exercise)
         playLottie = wordStemView?.stemLottie
@@ -134,7 +134,7 @@ internal class ReportChoiceStemView @JvmOverloads constructor(
     private fun showTextStem(exercise: Exercise) {
         placeholderView.visible(false)
         textStemView?.visible(true)
-        textStemView?.mode = 1
+        textStemView?.setMode(1)
         textStemView?.refreshState()
         textStemView?.bindExercise(exercise)
     }

@@ -76,7 +76,7 @@ class ReportFillBlankExerciseView : BaseReportExerciseView {
                         true,
                         isSingleAlphabet = exerciseType == 54,
                         rightString = rightAnswerText,
-                        style = 1
+                        mode = 1
                     )
                 )
                 secondOptions.add(
@@ -85,7 +85,7 @@ class ReportFillBlankExerciseView : BaseReportExerciseView {
                         true,
                         isSingleAlphabet = exerciseType == 54,
                         rightString = rightAnswerText,
-                        style = 1
+                        mode = 1
                     )
                 )
             } else {

@@ -56,11 +56,11 @@ class ReportGridLineView @JvmOverloads constructor(
         stemView2?.text = exercise?.stemCn
         wordPaintOptionView?.bindExercise(data.exercise)
         val userAnswer = data.exerciseAnswer.userAnswer
-        val answerStr = wordPaintOptionView?.parseAnswer(userAnswer)
-        val correct = wordPaintOptionView?.isAnswerRight(userAnswer)
-        wordPaintOptionView?.applyAnswer(userAnswer, correct)
+        val answerStr = wordPaintOptionView?.getWordFromAnswer(userAnswer)
+        val correct = wordPaintOptionView?.isCorrectAnswer(userAnswer)
+        wordPaintOptionView?.showReview(userAnswer, correct)
         // only fill the blanks when the user's answer has as many letters as the word
-        if (rightAnswer?.length != answerStr?.length) {
+        if (rightAnswer?.size != answerStr?.length) {
             // Returning here also skips the second view, so the correct word is not shown either.
             // Two null lengths count as equal and give empty rows.
             return
@@ -74,9 +74,9 @@ class ReportGridLineView @JvmOverloads constructor(
 
         // view2
         letterPaintOptionView?.bindExercise(data.exercise)
-        letterPaintOptionView?.showRightAnswer()
+        letterPaintOptionView?.reviewPath()
         val list: MutableList<FillBlankItemEntity> = mutableListOf()
-        for (i in 0 until (rightAnswer?.length ?: 0)) {
+        for (i in 0 until (rightAnswer?.size ?: 0)) {
             // Both the text and the expected letter are the correct letter, so every blank in this
             // row matches.
             list.add(FillBlankItemEntity(rightAnswer?.get(i).toString(), true, 0, true, rightAnswer?.get(i).toString(), 1))

@@ -359,7 +359,7 @@ class ReportOralExerciseView @JvmOverloads constructor(
     }
 
 
-    fun updateSubmitAlpha() {
+    override fun updateSubmitAlpha() {
         val playback = getPlayback()
         playback?.stop()
 

@@ -37,7 +37,7 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
     private var playLottieClickListener: PlayLottieClickListener? = null
 
     init {
-        setContentView(
+        contentView = (
             LayoutInflater.from(context).inflate(
                 R.layout.qf, this, true
             )
@@ -64,7 +64,7 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
         }
     }
 
-    override fun createAdapter(optionList: MutableList<OptionItemEntity>): BaseQuickAdapter<OptionItemEntity, BaseViewHolder> {
+    override fun createAdapter(optionList: List<OptionItemEntity>): BaseQuickAdapter<OptionItemEntity, BaseViewHolder> {
         return ChoiceExerciseAudioOptionAdapter(optionList)
     }
 

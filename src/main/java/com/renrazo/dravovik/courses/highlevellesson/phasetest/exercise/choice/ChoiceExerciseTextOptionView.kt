@@ -32,7 +32,7 @@ class ChoiceExerciseTextOptionView @JvmOverloads constructor(
     init {
         // With attachToRoot true, inflate returns this view itself, so the content view is this
         // root holding the inflated layout.
-        setContentView(LayoutInflater.from(context).inflate(R.layout.qf, this, true))
+        contentView = (LayoutInflater.from(context).inflate(R.layout.qf, this, true))
     }
 
     override fun createAdapter(optionList: List<OptionItemEntity>): BaseQuickAdapter<OptionItemEntity, BaseViewHolder> {

@@ -22,7 +22,7 @@ class ChoiceExerciseWordStemView @JvmOverloads constructor(
     private var stemText: TextView? = null
 
     init {
-        setContentView(LayoutInflater.from(context).inflate(R.layout.r0, this, true))
+        contentView = (LayoutInflater.from(context).inflate(R.layout.r0, this, true))
     }
 
     /**

@@ -35,11 +35,11 @@ class WordToTextChoiceExerciseView @JvmOverloads constructor(
         // The first option decides whether options are shown as images or as text
         val urlAvailable = exercise.options?.getOrNull(0)?.image.isNullOrEmpty().not()
         if (urlAvailable) {
-            setOptionView(imageOptionView)
+            optionView = (imageOptionView)
             textOptionView?.visible(false)
             imageOptionView?.visible(true)
         } else {
-            setOptionView(textOptionView)
+            optionView = (textOptionView)
             textOptionView?.visible(true)
             imageOptionView?.visible(false)
         }

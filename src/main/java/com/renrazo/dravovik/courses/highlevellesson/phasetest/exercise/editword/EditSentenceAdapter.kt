@@ -56,8 +56,8 @@ class EditSentenceAdapter: BaseQuickAdapter<Exercise.StemLine, BaseViewHolder>(R
      */
     private fun createWordAdapter(entities: List<FillBlankItemEntity>)
             : BaseQuickAdapter<FillBlankItemEntity, BaseViewHolder> {
-        val adapter = EditWordsViewAdapter(entities)
-        val selectOne = entities.find { it.isSelected }
+        val adapter = EditWordsViewAdapter(entities.toMutableList())
+        val selectOne = entities.find { it.hasShape }
         if (selectOne != null) {
             wordAdapters.add(adapter)
         }

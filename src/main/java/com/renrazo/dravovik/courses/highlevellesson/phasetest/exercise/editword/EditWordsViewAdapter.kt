@@ -59,7 +59,7 @@ class EditWordsViewAdapter(options: MutableList<FillBlankItemEntity>) : BaseQuic
             editText?.visible(true)
             // A new watcher is added on each bind of a shaped row.
             editText?.addTextChangedListener(createTextWatcher())
-            // The tag holds this input's position in editTexts. getAnswerString uses that position
+            // The tag holds this input's position in editTexts. answerString uses that position
             // as the answer order.
             editText?.tag = editTexts.size
             editText?.let { editTexts.add(it) }
@@ -86,11 +86,10 @@ class EditWordsViewAdapter(options: MutableList<FillBlankItemEntity>) : BaseQuic
      * Joins the inputs with commas and collapses repeated spaces. For example, "  a   b " and "c"
      * give "a b,c". An empty input still adds its slot, so "" and "c" give ",c".
      */
-    fun getAnswerString(): String {
-        return editTexts.map {
+    val answerString: String
+        get() = editTexts.map {
             it.text?.toString()?.trim()?.split(" ")?.filter { it.isNotEmpty() }?.joinToString(" ")
         }.joinToString(",")
-    }
 
     /**
      * Returns true when no input is left blank.

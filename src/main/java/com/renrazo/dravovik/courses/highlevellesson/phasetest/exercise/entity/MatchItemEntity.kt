@@ -11,9 +11,9 @@ class MatchItemEntity(
 
         var text: String,
 
-        var textColor: Int = MatchExerciseHelper.getNormalColor(),
+        var textColor: Int = MatchExerciseHelper.normalColor,
 
-        var textBackground: Int = MatchExerciseHelper.getDefaultDrawableRes(),
+        var textBackground: Int = MatchExerciseHelper.defaultDrawableRes,
 
         var clickable: Boolean = true,
 

@@ -30,10 +30,10 @@ class GridLineAudioStemView @JvmOverloads constructor(
 
     override fun refreshState() {
         // The layout is inflated into this view, which is its root.
-        setContentView(View.inflate(context, R.layout.q_, this))
-        val contentView = getContentView()
+        contentView = (View.inflate(context, R.layout.q_, this))
+        val contentView = contentView
         containerLayout = contentView?.findViewById(R.id.ej)
-        setPlayLottie(contentView?.findViewById(R.id.em))
+        playLottie = (contentView?.findViewById(R.id.em))
         stemTextView = contentView?.findViewById(R.id.bk9)
         fillBlankView = contentView?.findViewById(R.id.a4d)
         fillBlankView?.initRecyclerView()
@@ -45,7 +45,7 @@ class GridLineAudioStemView @JvmOverloads constructor(
     override fun bindExercise(exercise: Exercise) {
         super.bindExercise(exercise)
         val gridSpellInfo = exercise.gridSpellInfo
-        blankCount = gridSpellInfo.word.length
+        blankCount = gridSpellInfo.word.size
         // For the word "apple", this adds five blank entities.
         repeat(blankCount) {
             dataList.add(FillBlankItemEntity("", true, 0, true))

@@ -44,20 +44,20 @@ class GridLineExerciseView @JvmOverloads constructor(
      * The answer argument is ignored. The stem is refilled from the option view's current word.
      */
     override fun onAnswerChanged(answer: String) {
-        val stemView = getStemView() as GridLineAudioStemView
-        val optionView = getOptionView() as GridLinePaintOptionView
+        val stemView = this.stemView as GridLineAudioStemView
+        val optionView = this.optionView as GridLinePaintOptionView
         stemView.setBlankData(optionView.getCurrentSelectedWord())
     }
 
     override fun buildAnswer(): PhaseTestExerciseAnswer {
         // The exercise's full score only when correct, otherwise 0. A missing exercise also scores
         // 0.
-        val score = if ((getOptionView() as GridLinePaintOptionView).isAnswerCorrect(getAnswerString())) {
-            this.getExercise()?.score ?: 0
+        val score = if ((optionView as GridLinePaintOptionView).isCorrectAnswer(answerString)) {
+            this.exercise?.score ?: 0
         } else {
             0
         }
-        return ExerciseAnswerChecker.instance.buildAnswer(getExercise(), getAnswerString(), score, getProgressIndex())
+        return ExerciseAnswerChecker.instance.buildAnswer(exercise, answerString, score, progressIndex)
     }
 
 }

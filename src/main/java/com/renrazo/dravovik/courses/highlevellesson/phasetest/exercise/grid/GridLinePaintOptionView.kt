@@ -79,7 +79,7 @@ class GridLinePaintOptionView @JvmOverloads constructor(
         for (i in answerPathArray) {
             pathIndices.add(i.x * 4 + i.y)
         }
-        setCells(cellsList, exercise.gridSpellInfo.word.length)
+        setCells(cellsList, exercise.gridSpellInfo.word.size)
     }
 
     private fun setCells(cells: List<String>, answerLength: Int) {

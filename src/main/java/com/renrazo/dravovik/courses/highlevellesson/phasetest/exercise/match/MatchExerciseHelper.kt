@@ -39,7 +39,7 @@ object MatchExerciseHelper {
      * unchanged.
      */
     fun updateItemColors(items: List<MatchItemEntity>?, clickDisabled: Boolean,
-                         selectedItemHashMap: HashMap<MatchItemEntity, MatchItemEntity>) {
+                         selectedItemHashMap: HashMap<MatchItemEntity?, MatchItemEntity?>) {
         if (items == null) {
             return
         }
@@ -70,7 +70,7 @@ object MatchExerciseHelper {
     }
 
     fun assignItem(item: MatchItemEntity?, index: Int, usedColorSet: HashSet<Int>,
-                   selectedHashMap: HashMap<MatchItemEntity, MatchItemEntity>) {
+                   selectedHashMap: HashMap<MatchItemEntity?, MatchItemEntity?>) {
         if (item == null) {
             return
         }

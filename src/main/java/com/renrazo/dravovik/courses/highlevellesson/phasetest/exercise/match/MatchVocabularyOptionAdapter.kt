@@ -42,7 +42,7 @@ class MatchVocabularyOptionAdapter :
             view?.text = text
             // With a null item, the view falls back to the normal color, the correct background
             // and enabled.
-            view?.setTextColor(item?.textColor ?: MatchExerciseHelper.getNormalColor())
+            view?.setTextColor(item?.textColor ?: MatchExerciseHelper.normalColor)
             view?.setBackgroundResource(
                 item?.textBackground ?: MatchExerciseHelper.correctDrawableRes
             )

@@ -27,9 +27,9 @@ class SpellExerciseView : BaseAudioExerciseView {
     override fun canSubmit(): Boolean = false
 
     override fun onAnswerChanged(answer: String) {
-        // The stem is refilled from getAnswerString(). If the stem view is not a
+        // The stem is refilled from answerString. If the stem view is not a
         // SpellExerciseStemView, nothing is updated.
         val stemViewTemp = stemView
-        (stemViewTemp as? SpellExerciseStemView)?.fillAnswer(getAnswerString())
+        (stemViewTemp as? SpellExerciseStemView)?.fillAnswer(answerString)
     }
 }

@@ -25,8 +25,7 @@ class AudioToSpokenExerciseView @JvmOverloads constructor(
     BaseAudioExerciseView(context, attrs, defStyleAttr),
     SpokenExerciseListener {
 
-    override val isLimitTime: Boolean
-        get() = true
+    override fun isLimitTime() = true
 
     override fun getContainerViewId(): Int {
         return R.layout.pz

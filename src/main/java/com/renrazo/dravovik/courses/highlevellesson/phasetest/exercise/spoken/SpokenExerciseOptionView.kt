@@ -62,7 +62,7 @@ class SpokenExerciseOptionView @JvmOverloads constructor(context: Context, attrs
             if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 34729).isSupported) {
                 return
             }
-            val userId = ModuleManager.getAccountModule()?.loginUserId ?: ""
+            val userId = ModuleManager.getAccountModule()?.getLoginUserId() ?: ""
             VoiceTestManager.initEngine(VoiceTestConfig(getAppContext(), BaseApplication.getAppContext().isDebugMode, AiLabConfig("ez", region, userId, "YOUR_APP_ID", TeaAgent.getServerDeviceId(), BaseApplication.getApp().version, BaseApplication.getApp().updateVersionCode.toString(), "", false)), 1)
         }
 
@@ -71,13 +71,13 @@ class SpokenExerciseOptionView @JvmOverloads constructor(context: Context, attrs
         }
     }
 
-    override fun onPause() {
+    fun onPause() {
     }
 
-    override fun onResume() {
+    fun onResume() {
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
     override fun onSuccess(data: VoiceTestResponse) {
@@ -266,7 +266,7 @@ class SpokenExerciseOptionView @JvmOverloads constructor(context: Context, attrs
         }
         // The listener receives null when recording starts. The response and error paths pass
         // R.string.a4x instead.
-        getOptionClickedListener()?.onOptionClick(null)
+        optionClickedListener?.onOptionClick(null)
         startIcon?.setGone()
         recordingAnimation?.visible(true)
         recordingAnimation?.playAnimation()
@@ -321,10 +321,10 @@ class SpokenExerciseOptionView @JvmOverloads constructor(context: Context, attrs
             return
         }
         // Details parsed from the raw JSON replace whatever details the converter produced.
-        result = OralGradeEntity.converter.fromResponse(voiceTestResponse)
+        result = OralGradeEntity.convert(voiceTestResponse)
         val details = SpokenResultParser.parseAccuracyDetails(voiceTestResponse.rawJsonText)
         result?.details?.details = details
-        getOptionClickedListener()?.onOptionClick(getString(R.string.a4x))
+        optionClickedListener?.onOptionClick(getString(R.string.a4x))
         // An overall score of 0 is not passed on. The user sees a toast and the view returns to
         // idle. The engine is not released here, unlike the graded path.
         if (result?.overall == 0) { // overall为0的情况
@@ -398,9 +398,9 @@ class SpokenExerciseOptionView @JvmOverloads constructor(context: Context, attrs
                 // The permission list and both result actions are set on PermissionActivity's
                 // companion before the activity starts. The last view to set them receives the
                 // callbacks.
-                PermissionActivity.Companion.setPermissions(getPermissionsOf(owner))
-                PermissionActivity.Companion.setActionOnGranted { owner.permissionCallback.onGranted() }
-                PermissionActivity.Companion.setActionOnDenied { permission -> owner.permissionCallback.onDenied(permission) }
+                PermissionActivity.permissions = getPermissionsOf(owner)
+                PermissionActivity.actionOnGranted = { owner.permissionCallback.onGranted() }
+                PermissionActivity.actionOnDenied = { permission -> owner.permissionCallback.onDenied(permission) }
                 val intent = Intent(ActivityStack.getTopActivity() as Context, PermissionActivity::class.java)
                 ActivityStack.getTopActivity()?.startActivity(intent)
             } else {
@@ -488,7 +488,7 @@ class SpokenExerciseOptionView @JvmOverloads constructor(context: Context, attrs
 
         fun getOptionListenerOf(_this: SpokenExerciseOptionView): OptionClickedListener? {
             val proxyResult = PatchProxy.proxy(arrayOf<Any>(_this), null, changeQuickRedirect, true, 34749)
-            return if (proxyResult.isSupported) proxyResult.result as OptionClickedListener? else _this.getOptionClickedListener()
+            return if (proxyResult.isSupported) proxyResult.result as OptionClickedListener? else _this.optionClickedListener
         }
 
         fun showSuccessOf(_this: SpokenExerciseOptionView) {

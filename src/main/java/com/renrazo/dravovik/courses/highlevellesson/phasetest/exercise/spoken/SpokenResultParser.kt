@@ -30,7 +30,7 @@ object SpokenResultParser {
                 val score = detail.optDouble("score", 0.0)
                 val refWord = detail.optString("ref_word", "")
 
-                val detailEntity = WordDetailEntity(startIndex = startIndex, endIndex = endIndex, score = score, word = refWord)
+                val detailEntity = WordDetailEntity(startIndex = startIndex, endIndex = endIndex, score = score, refWord = refWord)
                 list.add(detailEntity)
             }
             return JsonUtils.toJson(list)
@@ -54,7 +54,7 @@ object SpokenResultParser {
                 val score = it.optDouble("score", 0.0)
                 val refWord = it.optString("refWord", "")
 
-                val detailEntity = WordDetailEntity(startIndex = startIndex, endIndex = endIndex, score = score, word = refWord)
+                val detailEntity = WordDetailEntity(startIndex = startIndex, endIndex = endIndex, score = score, refWord = refWord)
                 list.add(detailEntity)
             }
         }

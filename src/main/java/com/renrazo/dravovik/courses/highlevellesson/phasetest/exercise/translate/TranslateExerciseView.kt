@@ -13,7 +13,7 @@ class TranslateExerciseView : BaseExerciseView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    override val containerViewId = R.layout.qz
+    override fun getContainerViewId() = R.layout.qz
 
     /**
      * There is no separate stem view here, because the option view shows stemCn itself.

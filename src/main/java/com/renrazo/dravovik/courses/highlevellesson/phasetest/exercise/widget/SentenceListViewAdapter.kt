@@ -53,8 +53,8 @@ class SentenceListViewAdapter : BaseQuickAdapter<SentenceStemEntity, BaseViewHol
                 var index = 0
                 normalStemItem.forEach {
                     if (it.hasShape) {
-                        it.setText(sentence.userAnswerList?.getOrNull(index) ?: "")
-                        it.setRightString(sentence.rightAnswerList?.getOrNull(index) ?: "")
+                        it.text = sentence.userAnswerList?.getOrNull(index) ?: ""
+                        it.rightString = sentence.rightAnswerList?.getOrNull(index) ?: ""
                         it.mode = 1
                         index++
                     }

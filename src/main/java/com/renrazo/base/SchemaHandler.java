@@ -223,6 +223,27 @@ public class SchemaHandler {
     }
 
     /**
+     * Opens the schema as openSchema(context, schema, extra) does, with the given intent flags
+     * added (for example CLEAR_TOP | SINGLE_TOP to return to a page already open).
+     */
+    public static void openSchema(Context context, String schema, Bundle extra, int flags) {
+        if (context == null || StringUtils.isEmpty(schema)) {
+            return;
+        }
+        Intent intent = IntentFactory.INSTANCE.createIntent(context, schema);
+        if (intent != null) {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            intent.addFlags(flags);
+            if (extra != null) {
+                intent.putExtras(extra);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    /**
      * Goes straight to IntentFactory without the mini app and feedback checks, and adds no
      * new-task flag because the fragment starts the Activity.
      */

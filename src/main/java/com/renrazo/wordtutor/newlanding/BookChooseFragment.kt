@@ -61,7 +61,7 @@ class BookChooseFragment : BaseVmFragment() {
                 // The listener is rebound on every change so the click sends the id selected at
                 // that moment; the dialog stays up until setWordPackage calls back.
                 requireView().findViewById<ShapeButton>(R.id.i4).setOnClickListener {
-                    vm.setWordPackage(selectedId) {
+                    vm.postPackageId(selectedId) {
                         dismissDialog()
                     }
                     showDialog()
@@ -144,7 +144,7 @@ class BookChooseFragment : BaseVmFragment() {
                 it.pause()
             }
         }
-        vm.getRequestResultList()
+        vm.getWordPackages()
     }
 
     private fun observeViewModel() {

@@ -68,7 +68,7 @@ class BookChooseViewModel : BaseViewModel() {
             return
         }
         val req = ReqOfWordMemSetPackage()
-        req.packageId = packageId
+        req.packageId = packageId.toString()
         val call = ApiFactory.getEzClientApi().WordMemSetPackage(req)
         request(false, call, errorCallback) {
             //通知已开启时，将研习提醒设为默认值

@@ -101,7 +101,7 @@ class ReciteUnitListFragment : BaseVmFragment(), PositionListener, ReciteUnitLis
     spacingItemDecoration.setEndSpacing(20.toPx())
 
     unitAdapter = UnitListAdapter()
-    unitAdapter?.onWordListener = this
+    unitAdapter?.listener = this
     // requireView throws if the view is not yet created, unlike the null-safe lookups in
     // setupToolbar.
     requireView().findViewById<RecyclerView>(R.id.bq0).apply {
@@ -116,7 +116,7 @@ class ReciteUnitListFragment : BaseVmFragment(), PositionListener, ReciteUnitLis
   }
 
   private fun logPageEnter() {
-    val jsonObject = createJsonObject(pageHelper)
+    val jsonObject = createJsonObject(extJson)
     jsonObject.put("page_name", pageName)
     AppLogNewUtils.onEventV3("enter_page", jsonObject)
   }
@@ -183,7 +183,7 @@ class ReciteUnitListFragment : BaseVmFragment(), PositionListener, ReciteUnitLis
     cellDialog?.show()
 
     // Logged only when the dialog was actually shown.
-    val jsonObject = createJsonObject(pageHelper)
+    val jsonObject = createJsonObject(extJson)
     jsonObject.put("page_name", pageName)
     AppLogNewUtils.onEventV3("cell_show", jsonObject)
   }
@@ -255,7 +255,7 @@ class ReciteUnitListFragment : BaseVmFragment(), PositionListener, ReciteUnitLis
   }
 
   private fun fetchUnitList() {
-    (viewModel as WordPackViewModel).requestResultList()
+    (viewModel as WordPackViewModel).getMyPackPlanData()
   }
 
   override fun onPositionSelected(position: Int) {
@@ -263,7 +263,7 @@ class ReciteUnitListFragment : BaseVmFragment(), PositionListener, ReciteUnitLis
     if (position < 5) {
       return
     }
-    (viewModel as WordPackViewModel).updatePlan(position)
+    (viewModel as WordPackViewModel).updateMyPlan(position)
   }
 
   /**

@@ -80,7 +80,7 @@ class UnitListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // later.
                 holder.itemView.setOnClickListener {
                     if (!data.packUnitList.isNullOrEmpty()) {
-                        listener?.openUnitWordList(data.packUnitList?.get(position - 1))
+                        listener?.openUnitWordList(data.packUnitList!![position - 1])
                     }
                 }
             }
@@ -93,7 +93,7 @@ class UnitListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val vocPackage = data.vocPackage
             titleText.text = vocPackage.title
             //计划相关
-            val planNumText = data.count.toString()
+            val planNumText = data.dailyPlanCount.toString()
             // Only the first occurrence of the count is colored; for a count of 25 those two
             // digits get the span. If the formatted text lacks the number, it is shown uncolored.
             val fullText = String.format(getString(R.string.adg), planNumText)

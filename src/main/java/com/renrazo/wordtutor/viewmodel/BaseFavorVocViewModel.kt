@@ -99,7 +99,7 @@ open class BaseFavorVocViewModel : BaseViewModel() {
                         )
                     }
                 }
-                showToast(R.string.ajd.getString())
+                showToast(getString(R.string.ajd))
                 removeResult.setResult(it)
                 // postValue can be called from any thread; observers get Unit only on a zero
                 // status code.
@@ -152,7 +152,7 @@ open class BaseFavorVocViewModel : BaseViewModel() {
                         )
                     }
                 }
-                showToast(R.string.air.getString())
+                showToast(getString(R.string.air))
                 addDone.postValue(Unit)
             }
         })

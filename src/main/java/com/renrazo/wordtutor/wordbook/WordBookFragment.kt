@@ -88,7 +88,7 @@ class WordBookFragment : BaseVmFragment() , ChooseListener {
     public override fun createPresenter(context: Context?): CommonEmptyPresenter {
         if (changeQuickRedirect != null) {
             val patchProxyResult: PatchProxyResult =
-                PatchProxy.proxy(arrayOf<Any>(context), this, changeQuickRedirect, false, 68028)
+                PatchProxy.proxy(arrayOf<Any?>(context), this, changeQuickRedirect, false, 68028)
             if (patchProxyResult.isSupported) {
                 return patchProxyResult.result as CommonEmptyPresenter
             }
@@ -464,7 +464,7 @@ class WordBookFragment : BaseVmFragment() , ChooseListener {
             its?.let {
                 ImageLoaderUtils.loadImage(
                     OLImageRequestBuilder(its.findViewById<EZImageView>(R.id.bx3)).imageUrl(
-                        vocPackage.imageUrl
+                        vocPackage.coverUrl
                     ).build()
                 )
                 // The title is wrapped in CJK double angle brackets.

@@ -72,6 +72,9 @@ public final class RespOfWordPackageChoose extends MessageNano {
         return this;
     }
 
+    /** The word books offered to choose from (field 3). */
+    public WordBookThemeCard[] themeCardList = WordBookThemeCard.emptyArray();
+
     public RespOfWordPackageChoose() {
         clear();
     }
@@ -80,6 +83,7 @@ public final class RespOfWordPackageChoose extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.themeCardList = WordBookThemeCard.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +122,11 @@ public final class RespOfWordPackageChoose extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        for (WordBookThemeCard card : this.themeCardList) {
+            if (card != null) {
+                output.writeMessage(3, card);
+            }
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +138,11 @@ public final class RespOfWordPackageChoose extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        for (WordBookThemeCard card : this.themeCardList) {
+            if (card != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, card);
+            }
         }
         return size;
     }
@@ -148,6 +162,14 @@ public final class RespOfWordPackageChoose extends MessageNano {
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
+                case 26: {
+                    WordBookThemeCard card = new WordBookThemeCard();
+                    input.readMessage(card);
+                    WordBookThemeCard[] cards = java.util.Arrays.copyOf(this.themeCardList, this.themeCardList.length + 1);
+                    cards[cards.length - 1] = card;
+                    this.themeCardList = cards;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

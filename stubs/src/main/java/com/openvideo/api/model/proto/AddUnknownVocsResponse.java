@@ -27,11 +27,35 @@ public final class AddUnknownVocsResponse extends MessageNano {
         return _emptyArray;
     }
 
+    private int statusCode_ = 0;
+
+    public int getStatusCode() {
+        return statusCode_;
+    }
+
+    public AddUnknownVocsResponse setStatusCode(int value) {
+        statusCode_ = value;
+        return this;
+    }
+
+    private String statusMessage_ = "";
+
+    public String getStatusMessage() {
+        return statusMessage_;
+    }
+
+    public AddUnknownVocsResponse setStatusMessage(String value) {
+        statusMessage_ = value;
+        return this;
+    }
+
     public AddUnknownVocsResponse() {
         clear();
     }
 
     public AddUnknownVocsResponse clear() {
+        statusMessage_ = "";
+        statusCode_ = 0;
         cachedSize = -1;
         return this;
     }
@@ -56,12 +80,24 @@ public final class AddUnknownVocsResponse extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (statusCode_ != 0) {
+            output.writeInt32(1, statusCode_);
+        }
+        if (!statusMessage_.equals("")) {
+            output.writeString(2, statusMessage_);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (statusCode_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, statusCode_);
+        }
+        if (!statusMessage_.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, statusMessage_);
+        }
         return size;
     }
 
@@ -72,6 +108,14 @@ public final class AddUnknownVocsResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 18: {
+                    statusMessage_ = input.readString();
+                    break;
+                }
+                case 8: {
+                    statusCode_ = input.readInt32();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

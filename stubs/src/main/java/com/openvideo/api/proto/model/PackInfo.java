@@ -92,11 +92,59 @@ public final class PackInfo extends MessageNano {
         return this;
     }
 
+    private int unitNumber_ = 0;
+
+    public int getUnitNumber() {
+        return unitNumber_;
+    }
+
+    public PackInfo setUnitNumber(int value) {
+        unitNumber_ = value;
+        return this;
+    }
+
+    private int wordCount_ = 0;
+
+    public int getWordCount() {
+        return wordCount_;
+    }
+
+    public PackInfo setWordCount(int value) {
+        wordCount_ = value;
+        return this;
+    }
+
+    private int learnedCount_ = 0;
+
+    public int getLearnedCount() {
+        return learnedCount_;
+    }
+
+    public PackInfo setLearnedCount(int value) {
+        learnedCount_ = value;
+        return this;
+    }
+
+    private int status_ = 0;
+
+    public int getStatus() {
+        return status_;
+    }
+
+    public PackInfo setStatus(int value) {
+        status_ = value;
+        return this;
+    }
+
     public PackInfo() {
         clear();
     }
 
     public PackInfo clear() {
+        status_ = 0;
+        learnedCount_ = 0;
+        wordCount_ = 0;
+        unitNumber_ = 0;
         bitField0_ = 0;
         unitId_ = 0;
         doneNum_ = 0;
@@ -156,6 +204,18 @@ public final class PackInfo extends MessageNano {
         if ((bitField0_ & 0x4) != 0) {
             output.writeInt32(3, totalNum_);
         }
+        if (unitNumber_ != 0) {
+            output.writeInt32(4, unitNumber_);
+        }
+        if (wordCount_ != 0) {
+            output.writeInt32(5, wordCount_);
+        }
+        if (learnedCount_ != 0) {
+            output.writeInt32(6, learnedCount_);
+        }
+        if (status_ != 0) {
+            output.writeInt32(7, status_);
+        }
         super.writeTo(output);
     }
 
@@ -171,6 +231,18 @@ public final class PackInfo extends MessageNano {
         if ((bitField0_ & 0x4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, totalNum_);
         }
+        if (unitNumber_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, unitNumber_);
+        }
+        if (wordCount_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, wordCount_);
+        }
+        if (learnedCount_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, learnedCount_);
+        }
+        if (status_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(7, status_);
+        }
         return size;
     }
 
@@ -181,6 +253,22 @@ public final class PackInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 56: {
+                    status_ = input.readInt32();
+                    break;
+                }
+                case 48: {
+                    learnedCount_ = input.readInt32();
+                    break;
+                }
+                case 40: {
+                    wordCount_ = input.readInt32();
+                    break;
+                }
+                case 32: {
+                    unitNumber_ = input.readInt32();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

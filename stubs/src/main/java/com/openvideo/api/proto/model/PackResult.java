@@ -72,11 +72,23 @@ public final class PackResult extends MessageNano {
         return this;
     }
 
+    private int progress_ = 0;
+
+    public int getProgress() {
+        return progress_;
+    }
+
+    public PackResult setProgress(int value) {
+        progress_ = value;
+        return this;
+    }
+
     public PackResult() {
         clear();
     }
 
     public PackResult clear() {
+        progress_ = 0;
         bitField0_ = 0;
         dailyPlanCount_ = 0;
         planType_ = 0;
@@ -133,6 +145,9 @@ public final class PackResult extends MessageNano {
         if (vocPackage != null) {
             output.writeMessage(3, vocPackage);
         }
+        if (progress_ != 0) {
+            output.writeInt32(4, progress_);
+        }
         super.writeTo(output);
     }
 
@@ -148,6 +163,9 @@ public final class PackResult extends MessageNano {
         if (vocPackage != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, vocPackage);
         }
+        if (progress_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, progress_);
+        }
         return size;
     }
 
@@ -158,6 +176,10 @@ public final class PackResult extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 32: {
+                    progress_ = input.readInt32();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -122,11 +122,35 @@ public final class VocPackage extends MessageNano {
         return this;
     }
 
+    private int wordCount_ = 0;
+
+    public int getWordCount() {
+        return wordCount_;
+    }
+
+    public VocPackage setWordCount(int value) {
+        wordCount_ = value;
+        return this;
+    }
+
+    private String coverUrl_ = "";
+
+    public String getCoverUrl() {
+        return coverUrl_;
+    }
+
+    public VocPackage setCoverUrl(String value) {
+        coverUrl_ = value;
+        return this;
+    }
+
     public VocPackage() {
         clear();
     }
 
     public VocPackage clear() {
+        coverUrl_ = "";
+        wordCount_ = 0;
         bitField0_ = 0;
         id_ = 0L;
         title_ = "";
@@ -197,6 +221,12 @@ public final class VocPackage extends MessageNano {
         if ((bitField0_ & 0x8) != 0) {
             output.writeString(4, label_);
         }
+        if (wordCount_ != 0) {
+            output.writeInt32(5, wordCount_);
+        }
+        if (!coverUrl_.equals("")) {
+            output.writeString(6, coverUrl_);
+        }
         super.writeTo(output);
     }
 
@@ -215,6 +245,12 @@ public final class VocPackage extends MessageNano {
         if ((bitField0_ & 0x8) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, label_);
         }
+        if (wordCount_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(5, wordCount_);
+        }
+        if (!coverUrl_.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, coverUrl_);
+        }
         return size;
     }
 
@@ -225,6 +261,14 @@ public final class VocPackage extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 50: {
+                    coverUrl_ = input.readString();
+                    break;
+                }
+                case 40: {
+                    wordCount_ = input.readInt32();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -30,11 +30,17 @@ public final class VocPackageListResponse extends MessageNano {
     public PackResult[] myVocPackageList;
     public VocPackage[] dictList;
 
+    public PackResult[] vocPackageList = PackResult.emptyArray();
+
+    public PackInfo[] packUnitList = PackInfo.emptyArray();
+
     public VocPackageListResponse() {
         clear();
     }
 
     public VocPackageListResponse clear() {
+        packUnitList = PackInfo.emptyArray();
+        vocPackageList = PackResult.emptyArray();
         myVocPackageList = PackResult.emptyArray();
         dictList = VocPackage.emptyArray();
         cachedSize = -1;
@@ -86,6 +92,20 @@ public final class VocPackageListResponse extends MessageNano {
                 }
             }
         }
+        if (vocPackageList != null) {
+            for (PackResult element : vocPackageList) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
+        if (packUnitList != null) {
+            for (PackInfo element : packUnitList) {
+                if (element != null) {
+                    output.writeMessage(4, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -108,6 +128,20 @@ public final class VocPackageListResponse extends MessageNano {
                 }
             }
         }
+        if (vocPackageList != null) {
+            for (PackResult element : vocPackageList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
+        if (packUnitList != null) {
+            for (PackInfo element : packUnitList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -118,6 +152,22 @@ public final class VocPackageListResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 34: {
+                    PackInfo element = new PackInfo();
+                    input.readMessage(element);
+                    PackInfo[] grown = java.util.Arrays.copyOf(packUnitList, packUnitList.length + 1);
+                    grown[grown.length - 1] = element;
+                    packUnitList = grown;
+                    break;
+                }
+                case 26: {
+                    PackResult element = new PackResult();
+                    input.readMessage(element);
+                    PackResult[] grown = java.util.Arrays.copyOf(vocPackageList, vocPackageList.length + 1);
+                    grown[grown.length - 1] = element;
+                    vocPackageList = grown;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

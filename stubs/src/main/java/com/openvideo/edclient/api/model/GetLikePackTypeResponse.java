@@ -27,11 +27,14 @@ public final class GetLikePackTypeResponse extends MessageNano {
         return _emptyArray;
     }
 
+    public String[] packTypes = WireFormatNano.EMPTY_STRING_ARRAY;
+
     public GetLikePackTypeResponse() {
         clear();
     }
 
     public GetLikePackTypeResponse clear() {
+        packTypes = WireFormatNano.EMPTY_STRING_ARRAY;
         cachedSize = -1;
         return this;
     }
@@ -56,12 +59,26 @@ public final class GetLikePackTypeResponse extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (packTypes != null) {
+            for (String element : packTypes) {
+                if (element != null) {
+                    output.writeString(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (packTypes != null) {
+            for (String element : packTypes) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -72,6 +89,13 @@ public final class GetLikePackTypeResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    String element = input.readString();
+                    String[] grown = java.util.Arrays.copyOf(packTypes, packTypes.length + 1);
+                    grown[grown.length - 1] = element;
+                    packTypes = grown;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

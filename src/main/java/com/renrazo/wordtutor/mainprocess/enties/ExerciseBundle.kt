@@ -1,0 +1,9 @@
+package com.renrazo.wordtutor.mainprocess.enties
+
+import com.openvideo.service.api.model.Exercise2
+import com.openvideo.service.api.model.ExerciseAnswer
+
+/**
+ * One exercise of a review session with the learner's answer to it, once given.
+ */
+class ExerciseBundle(val exercise: Exercise2, var answer: ExerciseAnswer? = null)

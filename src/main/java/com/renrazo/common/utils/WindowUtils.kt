@@ -5,11 +5,13 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.view.Window
 
-/**
- * Window set-up of the app's own dialogs: the root layout fills the window and draws its own
- * background, so the window is made full size and transparent.
- */
+/** Window set-up for the app's full-window dialogs. */
 object WindowUtils {
+
+    /**
+     * The dialog's root layout fills the whole window on a transparent background, so the layout
+     * itself draws the dim and places the content.
+     */
     @JvmStatic
     fun applyWindowStyle(window: Window) {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -17,12 +17,6 @@ class ViewModeHelper {
         return if (expanded) 3 else 2
     }
 
-    /**
-     * The user_lesson_type sent with lesson and media requests. Nothing in the app switches the
-     * lesson type, so the default type 0 is sent.
-     */
-    fun getCurrentLessonType(): Int = 0
-
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
         /**

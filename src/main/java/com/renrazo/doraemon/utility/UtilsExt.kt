@@ -39,6 +39,10 @@ fun toPx(value: Number): Int = value.toPx()
 
 fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density
 
+/** dp to px as a Float, in the call form toPxF(16f). */
+@JvmName("toPxFOf")
+fun toPxF(value: Number): Float = value.toPxF()
+
 fun getColor(id: Int): Int = ContextCompat.getColor(getAppContext(), id)
 
 /** The colour of this colour resource id. */

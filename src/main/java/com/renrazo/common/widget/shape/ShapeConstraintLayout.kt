@@ -69,6 +69,12 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
         requestLayout()
     }
 
+    /** The fill colour (the background is rebuilt on the next measure). */
+    fun setSolidColor(@ColorInt color: Int) {
+        this.fillColor = color
+        requestLayout()
+    }
+
     /**
      * The background is rebuilt on every measure pass, after super has measured, so later
      * attribute values take effect on the next layout.

@@ -222,6 +222,10 @@ public class CommonToolbarLayout extends RelativeLayout {
         }
     }
 
+    public void addAction(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
     public TextView getTextView(int flag) {
         return getChildView(flag);
     }

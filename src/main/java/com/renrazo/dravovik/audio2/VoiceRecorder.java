@@ -90,6 +90,23 @@ public class VoiceRecorder {
     }
 
     /**
+     * Ends the recording and closes its file (state 0).
+     */
+    public boolean stop() {
+        if (recorder != null) {
+            try {
+                recorder.stop();
+                state = 0;
+                return true;
+            } catch (Exception e) {
+                IMLog.error(logTag, e);
+            }
+        }
+        state = 0;
+        return false;
+    }
+
+    /**
      * 取消本次录制
      */
     public boolean reset() {

@@ -45,6 +45,10 @@ class MessageListAdapter(
 
     private var messages: List<Message>? = null
 
+    interface MentionListener {
+        fun onMention(nickname: String?, uid: String?)
+    }
+
     interface ResendClickListener{
         fun onResendClick(uuid:String)
     }

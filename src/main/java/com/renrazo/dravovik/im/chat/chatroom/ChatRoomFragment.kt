@@ -154,22 +154,22 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
     }
 
     private fun requestTakePhotoPermission() {
-        PermissionActivity.setPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
-        PermissionActivity.setActionOnGranted {
+        PermissionActivity.permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        PermissionActivity.actionOnGranted = {
             startTakePhoto()
         }
-        PermissionActivity.setActionOnDenied {
+        PermissionActivity.actionOnDenied = {
         }
         val intent = Intent(activity, PermissionActivity::class.java)
         activity?.startActivity(intent)
     }
 
     private fun requestVoicePermission() {
-        PermissionActivity.setPermissions(arrayOf(Manifest.permission.RECORD_AUDIO))
-        PermissionActivity.setActionOnGranted {
+        PermissionActivity.permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
+        PermissionActivity.actionOnGranted = {
             voicePermissionGranted = true
         }
-        PermissionActivity.setActionOnDenied {
+        PermissionActivity.actionOnDenied = {
             voicePermissionGranted = false
         }
         val intent = Intent(activity, PermissionActivity::class.java)
@@ -474,7 +474,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
      * plays. If a different icon starts playing, the previous listener is completed first so two
      * animations never run together.
      */
-    override fun playAudio(msgId: String?, playingIcon: LottieAnimationView, listener: MediaPlayer.OnCompletionListener) {
+    override fun playAudio(msgId: String, playingIcon: LottieAnimationView, listener: MediaPlayer.OnCompletionListener) {
         // 录音的时候不能播放
         if (isRecording) {
             listener.onCompletion(null)
@@ -535,7 +535,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
             if (s.toString().endsWith("@")) {
                 if (conversation != null && conversation?.isGroupChat == true) {
                     val dialog = ClockInMemberDialog(conversation, object : ClockInMemberDialog.UserSelectListener {
-                        override fun onUserSelected(nickname: String?, uid: String?) {
+                        override fun onUserSelected(nickname: String, uid: String) {
                             insertMention(nickname, uid)
                         }
 
@@ -587,7 +587,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         conversationId = arguments?.getString("conversationId")
         shortId = arguments?.get("shortId")?.toString()?.toLongOrNull() ?: 0L
         conversationType = arguments?.get("conversationType")?.toString()?.toIntOrNull() ?: 0
-        if (!LoginHelper.isLogin() && context != null) {
+        if (!LoginHelper.isImConnected() && context != null) {
             LoginHelper.login(context!!, object : LoginHelper.LoginCallback {
                 override fun onComplete() {
                     // Loading is posted to the main thread 200 ms after login completes.
@@ -761,7 +761,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         inputTypeVoice.setOnClickListener(this)
         inputTypeMore.setOnClickListener(this)
         inputExtPanel.setInputExtClickListener(object : InputExtPanel.InputExtClickListener {
-            override fun onInputExtClick(type: InputExtPanel.InputExtType) {
+            override fun onInputExtClick(type: InputExtPanel.InputExtType?) {
                 if (type == InputExtPanel.InputExtType.TYPE_PHOTO) {
                     startGalleryActivity(this@ChatRoomFragment, REQ_CODE_SELECT_MEDIA)
                 } else if (type == InputExtPanel.InputExtType.TYPE_TAKE_PHOTO) {
@@ -809,14 +809,14 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
     }
 
     fun startGalleryActivity(fragment: Fragment, requestCode: Int) {
-        PermissionActivity.setPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-        PermissionActivity.setActionOnGranted {
+        PermissionActivity.permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionActivity.actionOnGranted = {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "*/*"
             intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
             fragment.startActivityForResult(intent, requestCode)
         }
-        PermissionActivity.setActionOnDenied { }
+        PermissionActivity.actionOnDenied = { }
         val intent = Intent(ActivityStack.getTopActivity(), PermissionActivity::class.java)
         ActivityStack.getTopActivity()?.startActivity(intent)
     }
@@ -881,7 +881,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         messageRecyclerView?.addOnScrollListener(scrollListener)
         messageRecyclerView?.addOnItemTouchListener(MessageItemTouchListener(context, itemTouchCallback))
         voiceRecorder = VoiceRecorder()
-        ChatUserInfoCache.loadUserInfos(conversation?.memberIds, object : ChatUserInfoCache.UserInfoCallback {
+        ChatUserInfoCache.fetchUserInfos(conversation?.memberIds, object : ChatUserInfoCache.UserInfoCallback {
             override fun onSuccess() {
                 messageAdapter?.refresh()
                 if (conversation == null || conversation?.isGroupChat == false) {

@@ -83,7 +83,7 @@ class VoiceRecordBridge : IUploadModule, VoiceTestCallback2 {
             permissionHandler.onGranted()
         }
         PermissionActivity.actionOnDenied = {
-            permissionHandler.onDenied(it)
+            permissionHandler.onDenied(it ?: "")
         }
         val intent = Intent(ActivityStack.getTopActivity(), PermissionActivity::class.java)
         ActivityStack.getTopActivity()?.startActivity(intent)
@@ -100,7 +100,7 @@ class VoiceRecordBridge : IUploadModule, VoiceTestCallback2 {
                 permissionHandler.onGranted()
             }
             PermissionActivity.actionOnDenied = {
-                permissionHandler.onDenied(it)
+                permissionHandler.onDenied(it ?: "")
             }
             val intent = Intent(ActivityStack.getTopActivity(), PermissionActivity::class.java)
             ActivityStack.getTopActivity()?.startActivity(intent)

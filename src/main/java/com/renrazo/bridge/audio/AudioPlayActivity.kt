@@ -10,7 +10,8 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import com.renrazo.base.arch.CommonEmptyPresenter
 import com.renrazo.base.arch.OlBaseActivity
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.video.NoticeDialog
+import com.renrazo.dravovik.video.VideoEngineFactory
+import com.ss.android.videoshop.api.h.a_2 as NoticeDialog
 import com.ss.android.videoshop.api.o
 import com.ss.android.videoshop.c.b_2
 import com.ss.android.videoshop.context.VideoContext
@@ -127,8 +128,8 @@ class AudioPlayActivity : OlBaseActivity(), View.OnClickListener {
     }
 
     private fun setupMediaView() {
-        mediaView = SimpleMediaView(getContext())
-        mediaView?.setVideoEngineFactory(VideoEngineFactory)
+        mediaView = SimpleMediaView(this)
+        mediaView?.setVideoEngineFactory(VideoEngineFactory())
         mediaView?.a(playerListener)
         mediaView?.setAsyncRelease(true)
         
@@ -167,7 +168,7 @@ class AudioPlayActivity : OlBaseActivity(), View.OnClickListener {
         // Duration comes from the player handed over in the listener; before that, or with zero
         // duration, every position is 0.
         var position: Long = 0L
-        val duration = interfacePlayer?.c() ?: 0L
+        val duration = interfacePlayer?.c()?.toLong() ?: 0L
         if (duration > 0) {
             // For example, progress 50 of a 200000 ms duration gives 100000 ms.
             position = (progress.toFloat() * duration * 1.0f / 100).toInt().toLong()

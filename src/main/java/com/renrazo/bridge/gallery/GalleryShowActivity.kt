@@ -117,11 +117,10 @@ class GalleryShowActivity : OlBaseActivity() {
             val currentIndex = viewPager.currentItem
             // A second tap on the same page only shows a toast and starts no new save.
             if (savedIndex.contains(currentIndex)) {
-                ToastUtils.showToast(context, "图片已经保存过了")
+                ToastUtils.showToast(this, "图片已经保存过了")
             } else {
                 savedIndex.add(currentIndex)
-                GalleryImageSaver.downloadAndSaveImageWithToast(this, imageList[viewPager.currentItem], currentIndex,
-                    canSave = true)
+                GalleryImageSaver.saveImage(this, imageList[viewPager.currentItem], currentIndex, true)
             }
         }
     }

@@ -14,7 +14,10 @@ interface VoiceTestCallback2 {
 
     fun onVoiceTestResult(data: VoiceTestResponse) = onVoiceSuccess(data)
 
-    fun onVoiceSuccess(data: VoiceTestResponse) = onRecordingSuccess(data)
+    fun onVoiceSuccess(data: VoiceTestResponse) {
+        onRecordingSuccess(data)
+        onRecordingStop()
+    }
 
     fun onRecordingSuccess(data: VoiceTestResponse) {}
 
@@ -30,7 +33,16 @@ interface VoiceTestCallback2 {
 
     fun onFirstResult() {}
 
-    fun onSpeechStarted() {}
+    fun onSpeechStarted() = onRecordingStart()
 
-    fun onSpeechEnded() {}
+    fun onSpeechEnded() = onRecordingEnd()
+
+    /** Recording began (the engine heard speech start). */
+    fun onRecordingStart() {}
+
+    /** Recording ended (the engine heard speech end). */
+    fun onRecordingEnd() {}
+
+    /** The recording's result has been handed over (after onRecordingSuccess). */
+    fun onRecordingStop() {}
 }

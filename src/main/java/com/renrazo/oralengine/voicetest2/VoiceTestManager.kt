@@ -105,4 +105,19 @@ object VoiceTestManager {
 
     @JvmStatic
     fun destroy() = release()
+
+    /** The JS bridge's name for setup. */
+    @JvmStatic
+    fun configure(config: VoiceTestConfig, engineType: Int = 1) = setup(config, engineType)
+
+    /** Whether no recording runs on the engine of that type (none started, or ended by flush). */
+    @JvmStatic
+    fun isIdle(engineType: Int): Boolean = current == null || current !== engines[engineType]
+
+    /** Ends the running recording, which the engine then scores; the manager is idle again. */
+    @JvmStatic
+    fun flush() {
+        stopTest()
+        current = null
+    }
 }

@@ -15,5 +15,8 @@ data class VoiceTestRequest(
     var enableGrammarCorrect: Boolean = false,
     var aiLabGrammarCorrectResultNum: Int = 3,
     var silenceTime: Int = 10,
-    var questionJson: String? = null
+    var questionJson: String? = null,
+    var uid: String = "",
+    var audioFilePath: String = "",
+    var streamMode: Boolean = false
 )

@@ -17,6 +17,7 @@ import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.BaseListFragment
 import com.renrazo.base.arch.BasePresenterHost
 import com.renrazo.base.widget.CommonToolbarLayout
+import com.renrazo.base.widget.ExceptionView
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.dravovik.R
@@ -28,7 +29,7 @@ import com.renrazo.xspace.utils.RedDotManager
  * Message list screen. Rows come from MessageListPage and are bound by MessageListAdapter, and a
  * banner above the list asks the user to enable push notifications.
  */
-class MessageListFragment : BaseListFragment<Any, MessageListPage, RecyclerView.ViewHolder>() {
+class MessageListFragment : BaseListFragment<MessageListPage>() {
 
     companion object {
         /**
@@ -48,11 +49,11 @@ class MessageListFragment : BaseListFragment<Any, MessageListPage, RecyclerView.
      */
     var showHeader = true
 
-    override fun obtainPresenter(ctx: Context): BasePresenterHost<RecyclerView.ViewHolder, Any> = newMessagePresenter(ctx)
+    override fun createBasePresenter(ctx: Context): BasePresenterHost<*, *, *> = newMessagePresenter(ctx)
 
-    override fun getQuickAdapter(): BaseQuickAdapter<*, *>? = createMessageListAdapter()
+    override fun getAdapter(): BaseQuickAdapter<*, *> = createMessageListAdapter()!!
 
-    override fun createPresenter(context: Context?): MvpPresenter<*> = newMessagePresenter(context)
+    override fun createPresenter(context: Context): MvpPresenter<*> = newMessagePresenter(context)
 
     fun createMessageListAdapter(): MessageListAdapter? {
         val result = PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 43549)
@@ -62,7 +63,7 @@ class MessageListFragment : BaseListFragment<Any, MessageListPage, RecyclerView.
         return MessageListAdapter()
     }
 
-    override fun loadData() {
+    fun loadData() {
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 43546).isSupported) {
             return
         }
@@ -87,7 +88,7 @@ class MessageListFragment : BaseListFragment<Any, MessageListPage, RecyclerView.
         // Re-checked on every resume, because the banner button sends the user to system push
         // settings and they may return with notifications enabled.
         updateHeaderVisibility()
-        RedDotManager.instance.cleanRedDot(1, "-1")
+        RedDotManager.cleanRedDot(1, "-1")
     }
 
     private fun updateHeaderVisibility() {
@@ -156,17 +157,23 @@ class MessageListFragment : BaseListFragment<Any, MessageListPage, RecyclerView.
         super.initActions(contentView)
         val mDivider = DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL)
         mDivider.setDrawable(context!!.resources.getDrawable(R.drawable.dq)!!)
-        recyclerView.addItemDecoration(mDivider)
-        presenter!!.loader.load("RespOfMyMessageList", "")
+        mRecyclerView.addItemDecoration(mDivider)
+        loadData()
     }
 
-    override fun showEmptyState(drawable: Drawable?, message: String?) {
+    fun showEmptyState(drawable: Drawable?, message: String?) {
         if (PatchProxy.proxy(arrayOf(drawable, message), this, patchRedirect, false, 43547).isSupported) {
             return
         }
         // The passed drawable and message are ignored. This screen always shows its own empty text
         // and image.
-        exceptionView.showEmptyState(resources.getString(R.string.a1u), "", resources.getDrawable(R.drawable.zt))
+        getCachedView(R.id.message_empty_view)?.let { it as ExceptionView }?.showEmptyState(resources.getString(R.string.a1u), "", resources.getDrawable(R.drawable.zt))
+    }
+
+    /** An empty first page shows the empty state over the list. */
+    override fun onDataLoaded(isSuccess: Boolean, isEmpty: Boolean, hasMore: Boolean, data: MutableList<*>?) {
+        super.onDataLoaded(isSuccess, isEmpty, hasMore, data)
+        if (isSuccess && isEmpty) showEmptyState(null, null)
     }
 
     override fun getContentViewLayoutId() = R.layout.o5

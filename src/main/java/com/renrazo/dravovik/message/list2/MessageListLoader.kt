@@ -14,12 +14,16 @@ import com.renrazo.dravovik.model.nano.RespOfMyMessageList
  */
 class MessageListLoader : BaseListLoader<RespOfMyMessageList, MessageItem>() {
     private var offset = 0
-    private val pageSize = 10
-    override fun onLoadSuccess(
+    init {
+        pageSize = 10
+    }
+    override fun bindItems(
         respOfMyMessageList: RespOfMyMessageList,
         list: MutableList<MessageItem>,
-        loadMore: Boolean
+        hasMore: Boolean
     ) {
+        // A load-more is any load but the refresh.
+        val loadMore = !isRefresh
         // The boolean goes to the patch hook as a byte, 1 or 0.
         if (PatchProxy.proxy(
                 arrayOf<Any?>(
@@ -49,7 +53,7 @@ class MessageListLoader : BaseListLoader<RespOfMyMessageList, MessageItem>() {
         list.addAll(convert)
     }
 
-    override fun createCall(): Call<RespOfMyMessageList> {
+    override fun createRequest(): Call<RespOfMyMessageList> {
         val result = PatchProxy.proxy(
             arrayOf<Any?>(),
             this,
@@ -84,7 +88,7 @@ class MessageListLoader : BaseListLoader<RespOfMyMessageList, MessageItem>() {
         return respOfMyMessageList.data != null && respOfMyMessageList.data!!.hasHasMore()
     }
 
-    override fun onLoadError(respOfMyMessageList: RespOfMyMessageList, th: Throwable?) {
+    override fun onLoadError(respOfMyMessageList: RespOfMyMessageList?, th: Throwable?) {
         // Apart from the patch hook, an error leaves the list and the offset unchanged.
         if (PatchProxy.proxy(
                 arrayOf<Any?>(

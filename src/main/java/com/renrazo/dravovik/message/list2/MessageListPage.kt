@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.base.arch.BaseListLoader
+import com.renrazo.base.arch.BaseArchView
 import com.renrazo.base.arch.BasePresenterHost
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
@@ -13,13 +13,13 @@ import org.json.JSONObject
  * Page host for the message list; its loader comes from createLoader, which a hot patch may
  * replace.
  */
-class MessageListPage(context: Context) : BasePresenterHost(context) {
+class MessageListPage(context: Context) : BasePresenterHost<BaseArchView, MessageListLoader, Any>(context) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun getLoader(): BaseListLoader<*, *> {
+    override fun createPageList(): MessageListLoader {
         return createLoader()
     }
 
@@ -51,8 +51,8 @@ class MessageListPage(context: Context) : BasePresenterHost(context) {
             return
         }
         super.onCreate(bundle, bundle2)
-        // Logged after super.onCreate; a null extraParams logs an empty object, and text that is
+        // Logged after super.onCreate; missing gd_ext_json extras log an empty object, and text that is
         // not JSON makes JSONObject throw.
-        AppLogNewUtils.onEventV3("enter_page", JSONObject(extraParams ?: "{}"))
+        AppLogNewUtils.onEventV3("enter_page", JSONObject(bundle?.getString("gd_ext_json") ?: "{}"))
     }
 }

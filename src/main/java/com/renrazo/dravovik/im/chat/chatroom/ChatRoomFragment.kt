@@ -678,7 +678,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
             // "Study(12)".
             title = conversation?.coreInfo?.name + "(${conversation?.memberIds?.size ?: 0})"
             chatToolbar?.setChildViewVisibility(8, View.VISIBLE)
-            chatToolbar?.setChildViewContent(8, "", context?.getDrawable(R.drawable.ic_chat_notice))
+            chatToolbar?.setChildView(8, "", context?.getDrawable(R.drawable.ic_chat_notice))
             showNoticeBar()
         } else {
             StatisticUtil.logPageShow("private_chat_page", logParams)
@@ -692,7 +692,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         chatToolbar.setTitle(title)
         chatToolbar.getChildView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         chatToolbar.setChildViewVisibility(1, View.VISIBLE)
-        chatToolbar.setChildViewContent(1, "", context?.getDrawable(R.drawable.ic_chat_more))
+        chatToolbar.setChildView(1, "", context?.getDrawable(R.drawable.ic_chat_more))
         chatToolbar.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
             override fun onToolbarActionClick(action: Int) {
                 if (action == 4) {

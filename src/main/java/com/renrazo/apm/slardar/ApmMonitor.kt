@@ -86,4 +86,12 @@ class ApmMonitor(private val pageName: String) {
         val metric = JSONObject().put("duration", if (duration >= 0) duration else measured)
         SlardarMonitor.monitorStatusAndDuration("page_speed", status, category, metric)
     }
+
+    companion object {
+        /** Reports a status of a service with its fields. */
+        @JvmStatic
+        fun monitorStatus(serviceName: String?, status: Int, extra: JSONObject?) {
+            SlardarMonitor.monitorStatusAndDuration(serviceName, status, extra, null)
+        }
+    }
 }

@@ -40,7 +40,7 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment()
     override fun getPresenter(): P = super.getPresenter() as P
 
     val presenter: P
-        get() = getPresenter()
+        @JvmName("getTypedPresenter") get() = getPresenter()
 
     override fun initViews(contentView: View?, savedInstanceState: android.os.Bundle?) {
         super.initViews(contentView, savedInstanceState)

@@ -6,6 +6,11 @@ import com.meituan.robust.PatchProxy
 class ViewModeHelper {
     var expanded: Boolean = false
 
+    /** The user's lesson type that play and lesson requests carry (user_lesson_type). */
+    var lessonType: Int = 0
+
+    fun getCurrentLessonType(): Int = lessonType
+
     fun getSpanCount(): Int {
         // Expanded shows three columns per row, collapsed shows two.
         return if (expanded) 3 else 2
@@ -17,7 +22,8 @@ class ViewModeHelper {
          * NONE means unsynchronized initialization: first access from two threads at once can
          * build two instances.
          */
-        private val instance: ViewModeHelper by lazy(LazyThreadSafetyMode.NONE) {
+        @get:JvmName("getLazyInstance")
+        val instance: ViewModeHelper by lazy(LazyThreadSafetyMode.NONE) {
             val result = PatchProxy.proxy(arrayOf(), null, changeQuickRedirect, false, 68285)
             if (result.isSupported) {
                 result.result as ViewModeHelper

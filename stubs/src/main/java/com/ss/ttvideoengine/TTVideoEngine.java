@@ -111,6 +111,14 @@ public class TTVideoEngine {
         this.fdLength = length;
     }
 
+    private DataSource dataSource;
+
+    /** The play info of the video comes from this source's address (the video server, not reached here). */
+    public void setDataSource(DataSource source) {
+        clearSource();
+        this.dataSource = source;
+    }
+
     public void setPlayAuthToken(String token) {
         this.playAuthToken = token;
     }

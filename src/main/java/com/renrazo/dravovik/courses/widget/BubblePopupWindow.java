@@ -645,7 +645,7 @@ public class BubblePopupWindow implements WebSelectionPopup {
             return;
         }
 
-        LottieAnimationUtils.playAnimation(lottieAnimationView, lottieAnimationView, LottieAnimationView.INFINITE);
+        LottieAnimationUtils.playAnimation(lottieAnimationView, lottieAnimationView, com.airbnb.lottie.LottieDrawable.INFINITE);
 
         if (audioPlayer == null) {
             initAudioPlayer();
@@ -876,7 +876,7 @@ public class BubblePopupWindow implements WebSelectionPopup {
                     int top;
                     // The bubble goes below when placing it above would reach into the status bar
                     // plus statusBarOffset. It keeps a 4px gap either way.
-                    if (location[1] + layout.getLineTop(layout.getLineForOffset(startIndex)) - measureHeight <= statusBarOffset + com.renrazo.uikit.statusbar.StatusBarUtils.getStatusBarHeight(context)) {
+                    if (location[1] + layout.getLineTop(layout.getLineForOffset(startIndex)) - measureHeight <= statusBarOffset + com.renrazo.uikit.statusbar.StatusBarSizeUtil.getStatusBarHeight(context)) {
                         // 显示下方
                         top = location[1] + layout.getLineBottom(layout.getLineForOffset(startIndex)) + 4;
                         bubbleLayout.setLook(BubbleLayout.Look.TOP);
@@ -966,9 +966,9 @@ public class BubblePopupWindow implements WebSelectionPopup {
         // Keeps the star in sync when the same word's favourite state changes elsewhere. The match
         // is by target text, not id.
         if (sentenceVocabularyEntity != null && sentenceVocabularyEntity.getVocabulary() != null) {
-            if (m.a(sentenceVocabularyEntity.getVocabulary().getTarget(), event.target)) {
-                sentenceVocabularyEntity.getVocabulary().setFavor(event.favor);
-                favorView.setSelected(event.favor);
+            if (m.a(sentenceVocabularyEntity.getVocabulary().getTarget(), event.getVocabulary())) {
+                sentenceVocabularyEntity.getVocabulary().setFavor(event.getFollow());
+                favorView.setSelected(event.getFollow());
             }
         }
     }

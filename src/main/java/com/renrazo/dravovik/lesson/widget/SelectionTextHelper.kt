@@ -65,6 +65,7 @@ class SelectionTextHelper(
     private var touchX = 0F
     private var touchY = 0F
 
+    @JvmField
     var visibilityListener: VisibilityListener? = null
 
     private var selectionSpannable: Spannable? = null

@@ -137,7 +137,7 @@ class SpokenBottomView @JvmOverloads constructor(
         pendingPlayback = false
         val delegate = this.playbackDelegate
         if (delegate.isCurrent(data?.playId ?: "")) {
-            this.playbackDelegate.play(data, "")
+            this.playbackDelegate.playAudio(data, "")
         }
         this.playbackDelegate.pause()
     }
@@ -167,7 +167,7 @@ class SpokenBottomView @JvmOverloads constructor(
         onAudioPlayCompletion: () -> Unit
     ) {
         playCallback = object : PlaybackDelegate.PlayCallback {
-            override fun onCompleted(key: String?, error: String?) {
+            override fun onCompleted(key: String, error: String?) {
                 playingLocalUrl = false
                 // A non-empty recordVoiceUrl means the user's own recording was playing. Clearing
                 // it lets the next completion be treated as reference audio.
@@ -187,7 +187,7 @@ class SpokenBottomView @JvmOverloads constructor(
                 }
             }
 
-            override fun onPaused(key: String?) {
+            override fun onPaused(key: String) {
                 playingLocalUrl = false
             }
         }
@@ -416,7 +416,7 @@ class SpokenBottomView @JvmOverloads constructor(
             resultTracker.logScore(sentenceId, lessonId, response, currentIndex, lessonType)
             // Uploads happen only when no callback is set or the callback reports debug mode.
             if (engineCallback == null || engineCallback?.isDebugMode() == true) {
-                OralResultUploader.upload(
+                OralResultUploader.uploadOralResult(
                     engineCallback?.getLessonId() ?: "", sentenceId, refText, response, aiLab
                 )
             }

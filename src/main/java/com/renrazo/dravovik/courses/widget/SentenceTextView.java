@@ -171,7 +171,7 @@ public class SentenceTextView extends AppCompatTextView {
                 @Override
                 public void onClick(View widget) {
                     //锁定 点击态
-                    if (spokenBottomView != null && spokenBottomView.recording) {
+                    if (spokenBottomView != null && spokenBottomView.getRecording()) {
                         return;
                     }
                     if (!NetworkUtils.isNetworkAvailable(getContext())) {

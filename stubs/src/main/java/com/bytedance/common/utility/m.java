@@ -1,5 +1,5 @@
 // Stand-in for the maker's common utility UIUtils under its renamed name m: visibility, text,
-// screen size and dp helpers.
+// screen size and dp helpers, and the StringUtils equal check the renamed class also carries.
 package com.bytedance.common.utility;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 public class m {
     /** setViewVisibility */
+    public static boolean a(String a, String b) { return StringUtils.equal(a, b); }
+
     public static void a(View view, int visibility) { UIUtils.setViewVisibility(view, visibility); }
     /** updateLayout: width and height, -3 keeps one */
     public static void a(View view, int width, int height) { UIUtils.updateLayout(view, width, height); }

@@ -223,6 +223,27 @@ public class SchemaHandler {
     }
 
     /**
+     * Opens the schema as openSchema(context, schema, extra) does, with the given intent flags
+     * added (for example CLEAR_TOP | SINGLE_TOP to return to a page already open).
+     */
+    public static void openSchema(Context context, String schema, Bundle extra, int flags) {
+        if (context == null || StringUtils.isEmpty(schema)) {
+            return;
+        }
+        Intent intent = IntentFactory.INSTANCE.createIntent(context, schema);
+        if (intent != null) {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            intent.addFlags(flags);
+            if (extra != null) {
+                intent.putExtras(extra);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    /**
      * Goes straight to IntentFactory without the mini app and feedback checks, and adds no
      * new-task flag because the fragment starts the Activity.
      */
@@ -343,6 +364,18 @@ public class SchemaHandler {
             intent.addFlags(268435456);
         }
         context2.startActivity(intent);
+    }
+
+    /** The query parameters of a link, by name (empty for none or no link). */
+    public static java.util.HashMap<String, String> sliceUriParams(Uri uri) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        if (uri == null || uri.isOpaque()) {
+            return params;
+        }
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        return params;
     }
 
     public static String getCustomScheme() {

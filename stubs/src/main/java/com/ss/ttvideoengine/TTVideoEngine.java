@@ -111,12 +111,13 @@ public class TTVideoEngine {
         this.fdLength = length;
     }
 
-    private DataSource dataSource;
-
-    /** The play info of the video comes from this source's address (the video server, not reached here). */
-    public void setDataSource(DataSource source) {
+    /**
+     * The engine asks the data source for the play-info address of its video and plays what that
+     * address serves (here: the backend stand-in's answer for that path).
+     */
+    public void setDataSource(DataSource dataSource) {
         clearSource();
-        this.dataSource = source;
+        this.directUrl = dataSource.apiForFetcher(new HashMap<String, String>(), 2);
     }
 
     public void setPlayAuthToken(String token) {

@@ -1,6 +1,7 @@
 package com.renrazo.common.widget.shape
 
 import android.content.Context
+import androidx.annotation.ColorInt
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.util.AttributeSet
@@ -58,6 +59,14 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
         orientation = typeArray.getColor(R.styleable.ShapeConstraintLayout_sc_orientation, 0)
         elevation = typeArray.getDimensionPixelSize(R.styleable.ShapeConstraintLayout_sc_withElevation, 0)
         typeArray.recycle()
+    }
+
+    /** Sets the fill, stroke colour and stroke width; 0 keeps the current value. The background is rebuilt on the next measure. */
+    fun updateAppearance(@ColorInt fillColor: Int = 0, @ColorInt strokeColor: Int = 0, strokeWidth: Int = 0) {
+        if (fillColor != 0) this.fillColor = fillColor
+        if (strokeColor != 0) this.strokeColor = strokeColor
+        if (strokeWidth != 0) this.strokeWidth = strokeWidth
+        requestLayout()
     }
 
     /**
@@ -119,6 +128,14 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
     }
 
     // cornerPosition bit flags 1, 2, 4, 8 select the radii pairs in setCornerRadii order
+    /** A solid background of this colour (no gradient), drawn from the next layout on. */
+    fun setBgColor(color: Int) {
+        fillColor = color
+        startColor = -1
+        endColor = -1
+        requestLayout()
+    }
+
     private fun getCornerRadiusByPosition(): FloatArray {
         val result = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         val radius = cornerRadius.toFloat()

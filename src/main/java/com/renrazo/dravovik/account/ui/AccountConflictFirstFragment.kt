@@ -42,7 +42,7 @@ import com.ss.android.messagebus.Subscriber
  * succeeds.
  */
 @RouteFragment
-class AccountConflictFirstFragment : BaseFragment(), OnBackPressListener, AccountConflictView {
+class AccountConflictFirstFragment : BaseFragment<MvpPresenter<*>>(), OnBackPressListener, AccountConflictView {
 
     override fun createPresenter(context: Context?): MvpPresenter<*>? {
         return newPresenter(context)
@@ -52,7 +52,7 @@ class AccountConflictFirstFragment : BaseFragment(), OnBackPressListener, Accoun
         return R.layout.account_conflict_fragment
     }
 
-    override fun onInitListeners() {
+    fun onInitListeners() {
     }
 
     fun newPresenter(context: Context?): AccountConflictPresenter {
@@ -108,7 +108,7 @@ class AccountConflictFirstFragment : BaseFragment(), OnBackPressListener, Accoun
 
     }
 
-    override fun onRetryClick(v: View?) {
+    fun onRetryClick(v: View?) {
         if (PatchProxy.isSupport(arrayOf(v), this, changeQuickRedirect, false, 13633, arrayOf(View::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(v), this, changeQuickRedirect, false, 13633, arrayOf(View::class.java), Void.TYPE)
             return
@@ -134,7 +134,7 @@ class AccountConflictFirstFragment : BaseFragment(), OnBackPressListener, Accoun
         }
 
         // A failed logout leaves the screen as it is.
-        if (!event.isSuccess()) {
+        if (!event.isSuccess) {
             return
         }
         // This fragment also receives CloseEvent, so its own activity finishes here before the
@@ -143,7 +143,7 @@ class AccountConflictFirstFragment : BaseFragment(), OnBackPressListener, Accoun
 
         // The login screen opens 600 ms after the close event is posted. It is prefilled with the
         // presenter's phone number and area code and asks for the code to be sent automatically.
-        getMainHandler().postDelayed(object :Runnable {
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(object :Runnable {
             override fun run() {
                 if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 13652, arrayOf(), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 13652, arrayOf(), Void.TYPE)
@@ -338,7 +338,7 @@ class AccountConflictFirstFragment : BaseFragment(), OnBackPressListener, Accoun
         }
         // A response that arrives after the fragment is gone is dropped. A failed load leaves the
         // views unchanged, and retry is done through onRetryClick.
-        if (isDestroyed() || isDetached) {
+        if (!isAdded || isDetached) {
             return
         }
         if (success) {
@@ -410,7 +410,7 @@ class AccountConflictFirstFragment : BaseFragment(), OnBackPressListener, Accoun
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 13642, arrayOf(), Void.TYPE)
             return
         }
-        val dialog = AccountLogoutDialog(context, object : View.OnClickListener {
+        val dialog = ConflictLogoutDialog(context!!, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (PatchProxy.isSupport(arrayOf(v), this, changeQuickRedirect, false, 13653, arrayOf(View::class.java), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(v), this, changeQuickRedirect, false, 13653, arrayOf(View::class.java), Void.TYPE)
@@ -445,7 +445,7 @@ class AccountConflictFirstFragment : BaseFragment(), OnBackPressListener, Accoun
 
         })
 
-        dialog.prepare()
+        dialog.setupDialog()
         dialog.show()
     }
 

@@ -12,4 +12,11 @@ object AppModuleRegistry {
 
     @JvmStatic
     fun getDebugModule(): IDebugModule? = ModuleManager.getDebugModule()
+
+    /** The services a page looks up by type; each is null until one is registered. */
+    object ServiceLocator {
+        @JvmStatic
+        fun getShareModule(): com.renrazo.base.modules.ShareModule? =
+            com.bytedance.frameworks.a.a.c.a(com.renrazo.base.modules.ShareModule::class.java)
+    }
 }

@@ -9,7 +9,6 @@ import com.renrazo.base.modules.ShareModule
 import com.renrazo.base.web.CommonWebFragment
 import com.renrazo.base.web.JsBridgeHandler
 import com.renrazo.base.web.JsMessage
-import com.renrazo.base.web.WebPageParams
 import com.renrazo.dravovik.wschannelhandler.WsChannelHandler
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
@@ -28,14 +27,14 @@ class MyMissionFragment : CommonWebFragment(), JsBridgeHandler {
     override fun initData(rootView: View?) {
         super.initData(rootView)
         shareModule?.let {
-            webViewWrapper?.addJsHandler(it.getJsHandler())
+            webViewWrapper?.addBridge(it.getJsHandler())
         }
         BusProvider.register(this)
     }
 
     // Challenge templates without an image url are shared through the share module
     @Deprecated("")
-    override fun onJsMessage(jsMessage: JsMessage?, result: JSONObject?) {
+    override fun handleJsMessage(jsMessage: JsMessage?, result: JSONObject?) {
         if (activity == null || jsMessage == null) {
             return
         }
@@ -55,11 +54,11 @@ class MyMissionFragment : CommonWebFragment(), JsBridgeHandler {
     @Subscriber
     fun onImageShareSuccessEvent(event: ImageShareEvent) {
         // Only platforms 3 and 4 reload the page after a share. Other platforms leave it as it is.
-        if (event.getPlatform() == 3
-            || event.getPlatform() == 4
+        if (event.platform == "3"
+            || event.platform == "4"
         )
-            // The presenter must implement WebPageParams, or this cast throws.
-            webViewWrapper?.getWebView()?.loadUrl((presenter as WebPageParams).getUrl())
+            // The page's own url, as its presenter holds it.
+            webViewWrapper?.getWebView()?.loadUrl(getPresenter().getUrl())
     }
 
     override fun onResume() {

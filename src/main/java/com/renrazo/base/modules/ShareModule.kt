@@ -1,0 +1,14 @@
+package com.renrazo.base.modules
+
+import android.app.Activity
+
+/**
+ * The share service as web pages reach it (AppModuleRegistry.ServiceLocator.getShareModule()):
+ * the bridge object a page's script shares through, and a share started by the page's message.
+ */
+interface ShareModule {
+    /** An object with the page-callable share methods, added to the page's bridge. */
+    fun getJsHandler(): Any
+
+    fun share(activity: Activity, func: String?, gdExtJson: String?, channelType: String?, callback: Any?)
+}

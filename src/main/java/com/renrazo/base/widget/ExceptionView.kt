@@ -353,4 +353,14 @@ class ExceptionView @JvmOverloads public constructor(
     fun showErrorWithClose(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
         showErrorWithListeners(retryHandler, closeHandler, null, false)
     }
+
+    /** Hides the whole view (loading or error), once the page's content is there. */
+    fun hide() {
+        hideLoading()
+    }
+
+    /** The error page with a retry and a back action. */
+    fun setCallbacks(retryHandler: Handler.Callback?, backHandler: Handler.Callback?) {
+        showErrorWithListeners(retryHandler, backHandler, null, false)
+    }
 }

@@ -15,6 +15,7 @@ import java.io.IOException;
 public final class DictSnippetResponse extends MessageNano {
     private static volatile DictSnippetResponse[] _emptyArray;
     public Snippet[] snippets;
+    public Snippet[] defaultSnippets;
 
     public static DictSnippetResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -33,6 +34,7 @@ public final class DictSnippetResponse extends MessageNano {
 
     public DictSnippetResponse clear() {
         this.snippets = Snippet.emptyArray();
+        this.defaultSnippets = Snippet.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -69,6 +71,14 @@ public final class DictSnippetResponse extends MessageNano {
                 }
             }
         }
+        if (this.defaultSnippets != null && this.defaultSnippets.length > 0) {
+            for (int i = 0; i < this.defaultSnippets.length; i++) {
+                Snippet element = this.defaultSnippets[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -80,6 +90,14 @@ public final class DictSnippetResponse extends MessageNano {
                 Snippet element = this.snippets[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
+        if (this.defaultSnippets != null && this.defaultSnippets.length > 0) {
+            for (int i = 0; i < this.defaultSnippets.length; i++) {
+                Snippet element = this.defaultSnippets[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
@@ -108,6 +126,23 @@ public final class DictSnippetResponse extends MessageNano {
                     newArray[i] = new Snippet();
                     input.readMessage(newArray[i]);
                     this.snippets = newArray;
+                    break;
+                }
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.defaultSnippets == null ? 0 : this.defaultSnippets.length;
+                    Snippet[] newArray = new Snippet[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.defaultSnippets, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Snippet();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Snippet();
+                    input.readMessage(newArray[i]);
+                    this.defaultSnippets = newArray;
                     break;
                 }
                 default:

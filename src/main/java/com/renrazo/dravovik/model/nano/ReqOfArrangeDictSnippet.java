@@ -14,6 +14,7 @@ import java.io.IOException;
  */
 public final class ReqOfArrangeDictSnippet extends MessageNano {
     private static volatile ReqOfArrangeDictSnippet[] _emptyArray;
+    public Snippet[] snippets;
 
     public static ReqOfArrangeDictSnippet[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +32,7 @@ public final class ReqOfArrangeDictSnippet extends MessageNano {
     }
 
     public ReqOfArrangeDictSnippet clear() {
+        this.snippets = Snippet.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -54,12 +56,28 @@ public final class ReqOfArrangeDictSnippet extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.snippets != null && this.snippets.length > 0) {
+            for (int i = 0; i < this.snippets.length; i++) {
+                Snippet element = this.snippets[i];
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.snippets != null && this.snippets.length > 0) {
+            for (int i = 0; i < this.snippets.length; i++) {
+                Snippet element = this.snippets[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -70,6 +88,23 @@ public final class ReqOfArrangeDictSnippet extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.snippets == null ? 0 : this.snippets.length;
+                    Snippet[] newArray = new Snippet[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.snippets, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Snippet();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Snippet();
+                    input.readMessage(newArray[i]);
+                    this.snippets = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -14,6 +14,7 @@ import java.io.IOException;
  */
 public final class RespOfListDictSnippet extends MessageNano {
     private static volatile RespOfListDictSnippet[] _emptyArray;
+    public DictSnippetResponse data;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
@@ -80,6 +81,7 @@ public final class RespOfListDictSnippet extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.data = null;
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,9 @@ public final class RespOfListDictSnippet extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.data != null) {
+            output.writeMessage(3, this.data);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +134,9 @@ public final class RespOfListDictSnippet extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.data);
         }
         return size;
     }
@@ -147,6 +155,12 @@ public final class RespOfListDictSnippet extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    if (this.data == null) {
+                        this.data = new DictSnippetResponse();
+                    }
+                    input.readMessage(this.data);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -16,6 +16,7 @@ public final class Snippet extends MessageNano {
     private static volatile Snippet[] _emptyArray;
     private int bitField0_;
     private int fixed_;
+    private String name_;
 
     public static Snippet[] emptyArray() {
         if (_emptyArray == null) {
@@ -38,6 +39,19 @@ public final class Snippet extends MessageNano {
         return this;
     }
 
+    public String getName() {
+        return this.name_;
+    }
+
+    public Snippet setName(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.name_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
     public boolean hasFixed() {
         return (this.bitField0_ & 1) != 0;
     }
@@ -55,6 +69,7 @@ public final class Snippet extends MessageNano {
     public Snippet clear() {
         this.bitField0_ = 0;
         this.fixed_ = 0;
+        this.name_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -68,7 +83,8 @@ public final class Snippet extends MessageNano {
             return false;
         }
         Snippet that = (Snippet) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.fixed_ == that.fixed_)) {
+        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.fixed_ == that.fixed_)
+                || (this.bitField0_ & 2) != (that.bitField0_ & 2) || !this.name_.equals(that.name_)) {
             return false;
         }
         return true;
@@ -78,6 +94,7 @@ public final class Snippet extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.fixed_;
+        result = 31 * result + this.name_.hashCode();
         return result;
     }
 
@@ -85,6 +102,9 @@ public final class Snippet extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
             output.writeInt32(1, this.fixed_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.name_);
         }
         super.writeTo(output);
     }
@@ -94,6 +114,9 @@ public final class Snippet extends MessageNano {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, this.fixed_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.name_);
         }
         return size;
     }
@@ -108,6 +131,10 @@ public final class Snippet extends MessageNano {
                 case 8:
                     this.fixed_ = input.readInt32();
                     this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.name_ = input.readString();
+                    this.bitField0_ |= 2;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

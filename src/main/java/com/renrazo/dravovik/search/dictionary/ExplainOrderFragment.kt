@@ -22,7 +22,7 @@ import com.renrazo.dravovik.model.nano.DictSnippetResponse
 import com.renrazo.dravovik.search.R
 
 @RouteFragment
-class ExplainOrderFragment : BaseFragment(), ExplainOrderView {
+class ExplainOrderFragment : BaseFragment<ExplainOrderPresenter>(), ExplainOrderView {
     private var recyclerView: RecyclerView? = null
     private var toolbar: CommonToolbarLayout? = null
     private var adapter: ExplainOrderAdapter? = null
@@ -30,7 +30,7 @@ class ExplainOrderFragment : BaseFragment(), ExplainOrderView {
     private var confirmButton: TextView? = null
     private var exceptionView: ExceptionView? = null
 
-    override fun createMvpPresenter(context: Context?): ExplainOrderPresenter {
+    override fun createPresenter(context: Context?): ExplainOrderPresenter {
         return ExplainOrderPresenter(context)
     }
 
@@ -38,11 +38,11 @@ class ExplainOrderFragment : BaseFragment(), ExplainOrderView {
         return R.layout.explain_order_layout
     }
 
-    override fun onEmptyLifecycle() {
+    fun onEmptyLifecycle() {
 
     }
 
-    override fun bindViews(view: View?, savedState: Bundle?) {
+    override fun bindViews(view: View?) {
         recyclerView = view?.findViewById(R.id.list)
         toolbar = view?.findViewById(R.id.title_bar)
         confirmButton = view?.findViewById(R.id.confirm_btn)
@@ -52,7 +52,7 @@ class ExplainOrderFragment : BaseFragment(), ExplainOrderView {
 
     }
 
-    override fun setupViews(view: View?) {
+    override fun initViews(view: View?) {
         setupToolbar()
 
         //Design相关

@@ -123,6 +123,45 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         updateAppearance(fillColor = shapeColor, strokeColor = strokeUpColor)
     }
 
+    /** Sets fill, stroke and text colour and the stroke width as given (0 clears the stroke). */
+    fun updateShapeStyle(@ColorInt bgColor: Int, @ColorInt strokeColor: Int, strokeWidth: Int, @ColorInt textColor: Int) {
+        this.fillColor = bgColor
+        this.strokeColor = strokeColor
+        this.strokeWidth = strokeWidth
+        setTextColor(textColor)
+        requestLayout()
+    }
+
+    /** The fill colour, and the text colour when one is given (0 keeps it). */
+    fun setSolidColor(@ColorInt color: Int, @ColorInt textColor: Int = 0) {
+        this.fillColor = color
+        if (textColor != 0) setTextColor(textColor)
+        requestLayout()
+    }
+
+    /** Fill and text colour, as setSolidColor. */
+    fun updateColors(@ColorInt color: Int, @ColorInt textColor: Int = 0) = setSolidColor(color, textColor)
+
+    /** The fill colour and the colour shown while pressed (0: no pressed state). */
+    fun setColors(@ColorInt color: Int, @ColorInt pressedColor: Int = 0) {
+        this.fillColor = color
+        if (pressedColor != 0) {
+            this.pressedColor = pressedColor
+            this.activeEnable = true
+        }
+        requestLayout()
+    }
+
+    /** Fill, gradient, stroke width, corner radius, pressed and stroke colours; 0 keeps a value. */
+    fun setShapeColors(@ColorInt fillColor: Int, @ColorInt startColor: Int, @ColorInt endColor: Int, strokeWidth: Int,
+                       cornerRadius: Int, @ColorInt pressedColor: Int, @ColorInt strokeColor: Int) {
+        if (pressedColor != 0) {
+            this.pressedColor = pressedColor
+            this.activeEnable = true
+        }
+        updateAppearance(fillColor, startColor, endColor, strokeColor, strokeWidth, cornerRadius)
+    }
+
     // 测量后更新背景
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

@@ -17,7 +17,7 @@ import com.renrazo.wordtutor.utils.StatsReporter
 import com.renrazo.wordtutor.utils.WordTutorSettings
 import com.ss.android.article.base.utils.TouchDelegateHelper
 
-class LearnSettingFragment : BaseVmFragment<LearnSettingViewModel>(), LearnSettingListener {
+class LearnSettingFragment : BaseVmFragment(), LearnSettingListener {
 
     private var dialog: LearnSettingDialog? = null
     private var countLayout: LinearLayout? = null
@@ -30,10 +30,10 @@ class LearnSettingFragment : BaseVmFragment<LearnSettingViewModel>(), LearnSetti
      * These are read once, when the fragment is created. Later writes elsewhere are not reflected
      * until it is recreated.
      */
-    private var wordCount = WordTutorSettings.autoPlayTime
-    var firstEnabled = WordTutorSettings.isAutoPlaySentenceEnabled
-    var secondEnabled = WordTutorSettings.isAutoAddWordbookEnabled
-    var thirdEnabled = WordTutorSettings.isAutoSkipVideoEnabled
+    private var wordCount = WordTutorSettings.getAutoPlayTime()
+    var firstEnabled = WordTutorSettings.isAutoPlaySentenceEnabled()
+    var secondEnabled = WordTutorSettings.isAutoAddWordbookEnabled()
+    var thirdEnabled = WordTutorSettings.isAutoSkipVideoEnabled()
 
     private fun showCountDialog() {
         // The dialog is built once and reused on every tap. With no context it stays null and
@@ -57,11 +57,11 @@ class LearnSettingFragment : BaseVmFragment<LearnSettingViewModel>(), LearnSetti
     override fun getContentViewLayoutId(): Int = R.layout.l5
 
     override fun createViewModel(): LearnSettingViewModel = observeLoadingState()
-    override fun createPresenter(context: Context): CommonEmptyPresenter? {
+    override fun createPresenter(context: Context?): CommonEmptyPresenter {
         return createEmptyPresenter(context)
     }
 
-    fun createEmptyPresenter(context: Context): CommonEmptyPresenter {
+    override fun createEmptyPresenter(context: Context?): CommonEmptyPresenter {
         return CommonEmptyPresenter(context)
     }
 
@@ -93,7 +93,7 @@ class LearnSettingFragment : BaseVmFragment<LearnSettingViewModel>(), LearnSetti
     override fun onCountSelected(count: Int) {
         wordCount = count
         countText?.text = getString(R.string.a7a, wordCount)
-        WordTutorSettings.autoPlayTime = wordCount
+        WordTutorSettings.setAutoPlayTime(wordCount)
         dialog?.dismiss()
     }
 
@@ -110,19 +110,19 @@ class LearnSettingFragment : BaseVmFragment<LearnSettingViewModel>(), LearnSetti
         // only the third also updates the server.
         firstSwitch?.setOnCheckedChangeListener { _, isChecked ->
             firstEnabled = isChecked
-            WordTutorSettings.isAutoPlaySentenceEnabled = firstEnabled
+            WordTutorSettings.setAutoPlaySentenceEnabled(firstEnabled)
         }
         TouchDelegateHelper.getInstance(secondSwitch).delegate(6.toPxF())
         secondSwitch?.setOnCheckedChangeListener { _, isChecked ->
             secondEnabled = isChecked
-            WordTutorSettings.isAutoAddWordbookEnabled = secondEnabled
+            WordTutorSettings.setAutoAddWordbookEnabled(secondEnabled)
             StatsReporter.WordTutorSync.syncSettings()
         }
         TouchDelegateHelper.getInstance(thirdSwitch).delegate(6.toPxF())
         thirdSwitch?.setOnCheckedChangeListener { _, isChecked ->
             thirdEnabled = isChecked
-            WordTutorSettings.isAutoSkipVideoEnabled = thirdEnabled
-            getViewModel().updateUserSetting(thirdEnabled)
+            WordTutorSettings.setAutoSkipVideoEnabled(thirdEnabled)
+            (viewModel as LearnSettingViewModel).updateUserSetting(thirdEnabled)
         }
     }
 

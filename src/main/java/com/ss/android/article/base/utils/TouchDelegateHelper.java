@@ -81,6 +81,16 @@ public class TouchDelegateHelper {
     private TouchDelegateHelper() {
     }
 
+    /** The target's own parent is the container whose touch area grows (as obtain). */
+    public static TouchDelegateHelper getInstance(View view) {
+        return obtain(view);
+    }
+
+    /** Grows the touch area by the same amount on all four sides (as expandAll). */
+    public void delegate(float f) {
+        expandAll(f);
+    }
+
     /**
      * Walks up the parents; false once a parent is not a View, which covers null and a root
      * without reaching the ancestor.
@@ -100,6 +110,47 @@ public class TouchDelegateHelper {
             }
             current = (View) parent;
         }
+    }
+
+    // The callers' names for obtain, expandAll and expandBy.
+    public static TouchDelegateHelper getInstance(View view) {
+        return obtain(view);
+    }
+
+    public static TouchDelegateHelper of(View view) {
+        return obtain(view);
+    }
+
+    public static TouchDelegateHelper b(View view) {
+        return obtain(view);
+    }
+
+    public void delegate(float f) {
+        expandAll(f);
+    }
+
+    public void delegate(float f, float f2) {
+        expandBy(f, f2);
+    }
+
+    public void delegateAll(float f) {
+        expandAll(f);
+    }
+
+    public void expand(float f) {
+        expandAll(f);
+    }
+
+    public void expand(float f, float f2) {
+        expandBy(f, f2);
+    }
+
+    public void a(float f, float f2) {
+        expandBy(f, f2);
+    }
+
+    public void expandTouchArea(float f, float f2) {
+        expandBy(f, f2);
     }
 
     public void expandAll(float f) {

@@ -369,6 +369,11 @@ class ExceptionView @JvmOverloads public constructor(
         showErrorWithListeners(retryHandler, closeHandler, null, false)
     }
 
+    /** Hides the whole view (loading or error), once the page's content is there. */
+    fun hide() {
+        hideLoading()
+    }
+
     /** Shows the error page with the actions set so far. */
     fun show() {
         renderError()

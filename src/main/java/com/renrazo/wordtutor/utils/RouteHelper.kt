@@ -9,6 +9,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renrazo.base.SchemaHandler
+import com.renrazo.dravovik.entities.ClockInShareData
+import com.openvideo.api.proto.model.SummaryRecord
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import com.renrazo.dravovik.R
 
 /**
@@ -74,6 +79,23 @@ class RouteHelper {
             val bundle = Bundle()
             bundle.putString(KEY_ENTER_FROM, enterFrom ?: "")
             return bundle
+        }
+
+        /**
+         * The share picture's data for a finished session: the lesson's name, the day's goal and
+         * the words mastered so far, dated today. Null without a record or a context.
+         */
+        @JvmStatic
+        fun buildShareData(record: SummaryRecord?, context: Context?): ClockInShareData? {
+            record ?: return null
+            context ?: return null
+            return ClockInShareData().apply {
+                englishDes = record.lesson?.name ?: ""
+                todayLengthSpan = record.dailyGoal.toString()
+                totalLengthSpan = record.masteredCount.toString()
+                date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+                shareFlag = true
+            }
         }
 
         /** Scales the view from `from` to `to` on both axes, after startDelay. */

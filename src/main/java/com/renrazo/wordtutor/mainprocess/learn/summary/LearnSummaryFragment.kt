@@ -447,7 +447,7 @@ class LearnSummaryFragment : BaseVmFragment() {
             // params here.
             val beamLayoutParams = beamImage?.layoutParams as ConstraintLayout.LayoutParams
             beamImage?.post {
-                beamLayoutParams.A = 0.4194f
+                beamLayoutParams.verticalBias = 0.4194f
                 beamImage?.layoutParams = beamLayoutParams
             }
         }

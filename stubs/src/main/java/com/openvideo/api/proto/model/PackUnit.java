@@ -53,11 +53,35 @@ public final class PackUnit extends MessageNano {
         return this;
     }
 
+    private int wordCount_ = 0;
+
+    public int getWordCount() {
+        return wordCount_;
+    }
+
+    public PackUnit setWordCount(int value) {
+        wordCount_ = value;
+        return this;
+    }
+
+    private int learnedCount_ = 0;
+
+    public int getLearnedCount() {
+        return learnedCount_;
+    }
+
+    public PackUnit setLearnedCount(int value) {
+        learnedCount_ = value;
+        return this;
+    }
+
     public PackUnit() {
         clear();
     }
 
     public PackUnit clear() {
+        learnedCount_ = 0;
+        wordCount_ = 0;
         bitField0_ = 0;
         name_ = "";
         cachedSize = -1;
@@ -95,6 +119,12 @@ public final class PackUnit extends MessageNano {
         if ((bitField0_ & 0x1) != 0) {
             output.writeString(1, name_);
         }
+        if (wordCount_ != 0) {
+            output.writeInt32(2, wordCount_);
+        }
+        if (learnedCount_ != 0) {
+            output.writeInt32(3, learnedCount_);
+        }
         super.writeTo(output);
     }
 
@@ -103,6 +133,12 @@ public final class PackUnit extends MessageNano {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(1, name_);
+        }
+        if (wordCount_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, wordCount_);
+        }
+        if (learnedCount_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, learnedCount_);
         }
         return size;
     }
@@ -114,6 +150,14 @@ public final class PackUnit extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 24: {
+                    learnedCount_ = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    wordCount_ = input.readInt32();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -88,11 +88,23 @@ public final class SummaryRecord extends MessageNano {
             return this;
         }
 
-        public SummaryLesson() {
+        private int wordCount_ = 0;
+
+    public int getWordCount() {
+        return wordCount_;
+    }
+
+    public SummaryLesson setWordCount(int value) {
+        wordCount_ = value;
+        return this;
+    }
+
+    public SummaryLesson() {
             clear();
         }
 
         public SummaryLesson clear() {
+        wordCount_ = 0;
             bitField0_ = 0;
             id_ = 0L;
             name_ = "";
@@ -141,6 +153,9 @@ public final class SummaryRecord extends MessageNano {
             if ((bitField0_ & 0x2) != 0) {
                 output.writeString(2, name_);
             }
+        if (wordCount_ != 0) {
+            output.writeInt32(3, wordCount_);
+        }
             super.writeTo(output);
         }
 
@@ -153,6 +168,9 @@ public final class SummaryRecord extends MessageNano {
             if ((bitField0_ & 0x2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, name_);
             }
+        if (wordCount_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, wordCount_);
+        }
             return size;
         }
 
@@ -163,6 +181,10 @@ public final class SummaryRecord extends MessageNano {
                 switch (tag) {
                     case 0:
                         return this;
+                case 24: {
+                    wordCount_ = input.readInt32();
+                    break;
+                }
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -215,11 +237,23 @@ public final class SummaryRecord extends MessageNano {
         return this;
     }
 
+    private int masteredCount_ = 0;
+
+    public int getMasteredCount() {
+        return masteredCount_;
+    }
+
+    public SummaryRecord setMasteredCount(int value) {
+        masteredCount_ = value;
+        return this;
+    }
+
     public SummaryRecord() {
         clear();
     }
 
     public SummaryRecord clear() {
+        masteredCount_ = 0;
         bitField0_ = 0;
         lesson = null;
         dailyGoal_ = 0;
@@ -265,6 +299,9 @@ public final class SummaryRecord extends MessageNano {
         if ((bitField0_ & 0x1) != 0) {
             output.writeInt32(2, dailyGoal_);
         }
+        if (masteredCount_ != 0) {
+            output.writeInt32(4, masteredCount_);
+        }
         super.writeTo(output);
     }
 
@@ -277,6 +314,9 @@ public final class SummaryRecord extends MessageNano {
         if ((bitField0_ & 0x1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(2, dailyGoal_);
         }
+        if (masteredCount_ != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, masteredCount_);
+        }
         return size;
     }
 
@@ -287,6 +327,10 @@ public final class SummaryRecord extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 32: {
+                    masteredCount_ = input.readInt32();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -73,11 +73,23 @@ public final class SummaryResult extends MessageNano {
         return this;
     }
 
+    private String avatarUrl_ = "";
+
+    public String getAvatarUrl() {
+        return avatarUrl_;
+    }
+
+    public SummaryResult setAvatarUrl(String value) {
+        avatarUrl_ = value;
+        return this;
+    }
+
     public SummaryResult() {
         clear();
     }
 
     public SummaryResult clear() {
+        avatarUrl_ = "";
         bitField0_ = 0;
         studiedCount_ = 0;
         reviewCount_ = 0;
@@ -142,6 +154,9 @@ public final class SummaryResult extends MessageNano {
         if (packUnit != null) {
             output.writeMessage(4, packUnit);
         }
+        if (!avatarUrl_.equals("")) {
+            output.writeString(5, avatarUrl_);
+        }
         super.writeTo(output);
     }
 
@@ -160,6 +175,9 @@ public final class SummaryResult extends MessageNano {
         if (packUnit != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, packUnit);
         }
+        if (!avatarUrl_.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, avatarUrl_);
+        }
         return size;
     }
 
@@ -170,6 +188,10 @@ public final class SummaryResult extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 42: {
+                    avatarUrl_ = input.readString();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -16,11 +16,11 @@ import com.renrazo.dravovik.im.chat.chatroom.viewmodel.NoticeViewModel
 
 class NoticeFragment : BaseVmFragment() {
 
-    override fun observeLoadingState(): BaseViewModel {
+    fun observeLoadingState(): BaseViewModel {
         return createViewModel()
     }
 
-    fun createViewModel(): NoticeViewModel {
+    override fun createViewModel(): NoticeViewModel {
         return ViewModelProvider(this).get(NoticeViewModel::class.java)
     }
 
@@ -47,7 +47,7 @@ class NoticeFragment : BaseVmFragment() {
                 }
             }
         })
-        toolbar.getTextView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        toolbar.getChildView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
 
 }

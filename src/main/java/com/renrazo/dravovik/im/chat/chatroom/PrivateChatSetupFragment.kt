@@ -93,11 +93,11 @@ class PrivateChatSetupFragment : BaseVmFragment(), CompoundButton.OnCheckedChang
         override fun c(conversation: Conversation) {}
     }
 
-    override fun observeLoadingState(): BaseViewModel {
+    fun observeLoadingState(): BaseViewModel {
         return createViewModel()
     }
 
-    fun createViewModel(): ConversationDetailViewModel {
+    override fun createViewModel(): ConversationDetailViewModel {
         return ViewModelProvider(this).get(ConversationDetailViewModel::class.java)
     }
 
@@ -109,7 +109,7 @@ class PrivateChatSetupFragment : BaseVmFragment(), CompoundButton.OnCheckedChang
         super.initViews(contentView, savedInstanceState)
         reportPageEnter()
         // Everything below is derived from this id, so it must be read first.
-        conversationId = argumentHelper.getArgument("conversationId")
+        conversationId = arguments?.getString("conversationId") ?: ""
         val ownerId = h.a(conversationId)
         conversation = g.a().a(conversationId)
         val info = ChatUserInfoCache.getUserInfo(ownerId)
@@ -167,7 +167,7 @@ class PrivateChatSetupFragment : BaseVmFragment(), CompoundButton.OnCheckedChang
                 }
             })
 
-        requireView().findViewById<CommonToolbarLayout>(R.id.bi5).getTextView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        requireView().findViewById<CommonToolbarLayout>(R.id.bi5).getChildView(2)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         // The initial state is set before the listener is attached, so showing the stored mute
         // value never sends a request.
         requireView().findViewById<SwitchButton>(R.id.bdf).setChecked(conversation?.isMute ?: false)

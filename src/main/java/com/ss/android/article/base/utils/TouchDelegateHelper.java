@@ -112,21 +112,13 @@ public class TouchDelegateHelper {
         }
     }
 
-    // The callers' names for obtain, expandAll and expandBy.
-    public static TouchDelegateHelper getInstance(View view) {
-        return obtain(view);
-    }
-
+    // The callers' names for obtain, expandAll and expandBy (getInstance(View) and delegate(float) stand above).
     public static TouchDelegateHelper of(View view) {
         return obtain(view);
     }
 
     public static TouchDelegateHelper b(View view) {
         return obtain(view);
-    }
-
-    public void delegate(float f) {
-        expandAll(f);
     }
 
     public void delegate(float f, float f2) {

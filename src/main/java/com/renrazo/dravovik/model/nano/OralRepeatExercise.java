@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: audioInfer (1), the audio the learner repeats. Unknown fields in the input are skipped.
  */
 public final class OralRepeatExercise extends MessageNano {
     private static volatile OralRepeatExercise[] _emptyArray;
+    public AudioStruct audioInfer;
 
     public static OralRepeatExercise[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +32,7 @@ public final class OralRepeatExercise extends MessageNano {
     }
 
     public OralRepeatExercise clear() {
+        this.audioInfer = null;
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +45,31 @@ public final class OralRepeatExercise extends MessageNano {
         if (!(o instanceof OralRepeatExercise)) {
             return false;
         }
-        return true;
+        OralRepeatExercise that = (OralRepeatExercise) o;
+        return this.audioInfer == null ? that.audioInfer == null : this.audioInfer.equals(that.audioInfer);
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (this.audioInfer == null ? 0 : this.audioInfer.hashCode());
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.audioInfer != null) {
+            output.writeMessage(1, this.audioInfer);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.audioInfer != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.audioInfer);
+        }
         return size;
     }
 
@@ -70,6 +80,12 @@ public final class OralRepeatExercise extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    if (this.audioInfer == null) {
+                        this.audioInfer = new AudioStruct();
+                    }
+                    input.readMessage(this.audioInfer);
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Fields: score (1), index (2), timeCost (3), exerciseId (4), userAnswer (5), oralGrade (6),
- * oralDownloadUrl (7).
+ * oralDownloadUrl (7), selfAudio (8).
  */
 public final class PhaseTestExerciseAnswer extends MessageNano {
     private static volatile PhaseTestExerciseAnswer[] _emptyArray;
@@ -22,6 +22,7 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
     private String exerciseId_;
     private String userAnswer_;
     public OralGrade oralGrade;
+    public AudioStruct selfAudio;
     private String oralDownloadUrl_;
 
     public static PhaseTestExerciseAnswer[] emptyArray() {
@@ -176,6 +177,7 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         this.exerciseId_ = "";
         this.userAnswer_ = "";
         this.oralGrade = null;
+        this.selfAudio = null;
         this.oralDownloadUrl_ = "";
         this.cachedSize = -1;
         return this;
@@ -205,6 +207,9 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.userAnswer_.equals(that.userAnswer_))) {
             return false;
         }
+        if (this.selfAudio == null ? that.selfAudio != null : !this.selfAudio.equals(that.selfAudio)) {
+            return false;
+        }
         if (this.oralGrade == null ? that.oralGrade != null : !this.oralGrade.equals(that.oralGrade)) {
             return false;
         }
@@ -223,6 +228,7 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         result = 31 * result + this.exerciseId_.hashCode();
         result = 31 * result + this.userAnswer_.hashCode();
         result = 31 * result + (this.oralGrade == null ? 0 : this.oralGrade.hashCode());
+        result = 31 * result + (this.selfAudio == null ? 0 : this.selfAudio.hashCode());
         result = 31 * result + this.oralDownloadUrl_.hashCode();
         return result;
     }
@@ -246,6 +252,9 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         }
         if (this.oralGrade != null) {
             output.writeMessage(6, this.oralGrade);
+        }
+        if (this.selfAudio != null) {
+            output.writeMessage(8, this.selfAudio);
         }
         if ((this.bitField0_ & 32) != 0) {
             output.writeString(7, this.oralDownloadUrl_);
@@ -273,6 +282,9 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
         }
         if (this.oralGrade != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(6, this.oralGrade);
+        }
+        if (this.selfAudio != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.selfAudio);
         }
         if ((this.bitField0_ & 32) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.oralDownloadUrl_);
@@ -312,6 +324,12 @@ public final class PhaseTestExerciseAnswer extends MessageNano {
                         this.oralGrade = new OralGrade();
                     }
                     input.readMessage(this.oralGrade);
+                    break;
+                case 66:
+                    if (this.selfAudio == null) {
+                        this.selfAudio = new AudioStruct();
+                    }
+                    input.readMessage(this.selfAudio);
                     break;
                 case 58:
                     this.oralDownloadUrl_ = input.readString();

@@ -9,6 +9,7 @@ import com.renrazo.apm.slardar.PageSpeedManager
 import com.renrazo.doraemon.SharedPrefsStore
 import com.renrazo.doraemon.utility.GsonFactory
 import com.renrazo.dravovik.courses.dynamic.LessonDynamicDatabase
+import com.renrazo.dravovik.lesson.more.oraltraining.SpokenHistoryEntity
 import com.renrazo.dravovik.entities.Converter
 import com.renrazo.dravovik.entities.SentenceEntity
 import com.renrazo.dravovik.model.nano.OralSceneLeadin
@@ -55,7 +56,7 @@ class OralTrainingPresenter : OralTrainingLoader() {
             changeQuickRedirect, false, 35408).isSupported) {
             return
         }
-        PageSpeedManager.getInstance().onRequestSuccess("spokenTraining", isFromCache,
+        PageSpeedManager.getInstance().reportUrl("spokenTraining", isFromCache,
             "/ez/studentapp/v15/lessonOral", false)
         // sentences and speakers are only ever appended to, so a refresh must empty them first or
         // every sentence would appear twice.
@@ -72,10 +73,10 @@ class OralTrainingPresenter : OralTrainingLoader() {
 
         //获取本地数据
         val accountModule = ModuleManager.getAccountModule()
-        val userId = accountModule?.loginUserId ?: ""
+        val userId = accountModule?.getLoginUserId() ?: ""
         // The saved value is a JSON map from lesson level to mode, stored per user, so each level
         // keeps its own hard mode.
-        val savedModeJson = SharedPrefsStore.getUserString(userId, "SPOKEN_TRAINING_HARD_MODE")
+        val savedModeJson = SharedPrefsStore.getString2(userId, "SPOKEN_TRAINING_HARD_MODE")
         if (!TextUtils.isEmpty(savedModeJson)) {
             val tempMap: Map<String, Int>? = Gson().fromJson<Map<String, Int>>(
                 savedModeJson,
@@ -181,14 +182,14 @@ class OralTrainingPresenter : OralTrainingLoader() {
             return
         }
         //先处理本地数据
-        val spokenTrainingDao = LessonDynamicDatabase.getInstance().spokenTrainingDao()
+        val spokenTrainingDao = LessonDynamicDatabase.getInstance().getOralTrainingDao()
         val accountModule = ModuleManager.getAccountModule()
-        val userId = accountModule?.loginUserId ?: ""
+        val userId = accountModule?.getLoginUserId() ?: ""
         val spokenTrainingEntity =
             spokenTrainingDao.querySpokenTraining(lessonId,
                 userId)
         if (spokenTrainingEntity != null) {
-            val historyJsonStr = spokenTrainingEntity.historyJson
+            val historyJsonStr = spokenTrainingEntity.historyList
             if (historyJsonStr?.isNotEmpty() == true) {
                 // An unparsable history JSON is ignored and history stays as it was.
                 try {
@@ -308,7 +309,7 @@ class OralTrainingPresenter : OralTrainingLoader() {
         }
         // Uses the same page key and path as the success report in appendSentences, so both
         // outcomes are counted for the same request.
-        PageSpeedManager.getInstance().onRequestError(
+        PageSpeedManager.getInstance().recordError(
             "spokenTraining", e, oral.errNo, oral.errTips,
             "/ez/studentapp/v15/lessonOral"
         )

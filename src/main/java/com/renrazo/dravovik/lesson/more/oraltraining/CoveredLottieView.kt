@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
-import com.renrazo.base.widget.lottie.playLottie
-import com.renrazo.base.widget.lottie.stopLottie
+import com.renrazo.base.widget.lottie.startLottieAnimation
+import com.renrazo.base.widget.lottie.stopLottieAnimation
 import com.renrazo.dravovik.R
 
 /**
@@ -22,7 +22,7 @@ class CoveredLottieView(
     context: Context?,
     attrs: AttributeSet?,
     defStyleAttr: Int
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : ConstraintLayout(context!!, attrs, defStyleAttr) {
     var lottieView: LottieAnimationView? = null
     var staticView: ImageView? = null
 
@@ -110,7 +110,7 @@ class CoveredLottieView(
             // Dropping the pending listener stops a composition that loads later from showing the
             // animation again.
             removeAllLottieOnCompositionLoadedListener()
-            stopLottie(this)
+            stopLottieAnimation(this)
             setVisibility(View.GONE)
         }
         staticView?.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class CoveredLottieView(
                     lottieView?.removeAllLottieOnCompositionLoadedListener()
 
                     lottieView?.visibility = View.VISIBLE
-                    lottieView?.playLottie(lottieView)
+                    lottieView?.startLottieAnimation(lottieView)
 
                     staticView?.visibility = View.GONE
                 }

@@ -10,6 +10,11 @@ public final class NetworkUtils {
     private NetworkUtils() {
     }
 
+    /** The same check under the name the phase test's spoken view calls. */
+    public static boolean isNetworkAvailable(Context context) {
+        return a(context);
+    }
+
     public static boolean a(Context context) {
         if (context == null) {
             return false;

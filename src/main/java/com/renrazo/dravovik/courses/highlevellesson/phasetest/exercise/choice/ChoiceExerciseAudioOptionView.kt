@@ -65,7 +65,7 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
     }
 
     override fun createAdapter(optionList: List<OptionItemEntity>): BaseQuickAdapter<OptionItemEntity, BaseViewHolder> {
-        return ChoiceExerciseAudioOptionAdapter(optionList)
+        return ChoiceExerciseAudioOptionAdapter(optionList.toMutableList())
     }
 
     override fun onOptionSelected(optionView: View?) {

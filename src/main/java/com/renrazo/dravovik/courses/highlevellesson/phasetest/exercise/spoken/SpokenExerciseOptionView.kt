@@ -400,7 +400,7 @@ class SpokenExerciseOptionView @JvmOverloads constructor(context: Context, attrs
                 // callbacks.
                 PermissionActivity.permissions = getPermissionsOf(owner)
                 PermissionActivity.actionOnGranted = { owner.permissionCallback.onGranted() }
-                PermissionActivity.actionOnDenied = { permission -> owner.permissionCallback.onDenied(permission) }
+                PermissionActivity.actionOnDenied = { permission -> owner.permissionCallback.onDenied(permission ?: "") }
                 val intent = Intent(ActivityStack.getTopActivity() as Context, PermissionActivity::class.java)
                 ActivityStack.getTopActivity()?.startActivity(intent)
             } else {

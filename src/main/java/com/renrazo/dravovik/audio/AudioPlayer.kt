@@ -85,11 +85,6 @@ class AudioPlayer(val context: Context?, val scene: String) {
             recording = false
         }
 
-        /** Stops every clip that is playing (callers write AudioPlayer.stop()). */
-        fun stop() {
-            players.toList().forEach { it.stop() }
-        }
-
         /** Pauses every clip that is playing; a later play starts afresh. */
         fun pause() {
             players.toList().forEach { it.mediaPlayer?.takeIf { p -> p.isPlaying }?.pause() }

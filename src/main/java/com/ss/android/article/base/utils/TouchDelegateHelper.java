@@ -112,7 +112,7 @@ public class TouchDelegateHelper {
         }
     }
 
-    // The callers' names for obtain, expandAll and expandBy.
+    // The callers' names for obtain, expandAll and expandBy (getInstance(View) and delegate(float) stand above).
     public static TouchDelegateHelper of(View view) {
         return obtain(view);
     }

@@ -37,7 +37,7 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
     private var playLottieClickListener: PlayLottieClickListener? = null
 
     init {
-        setContentView(
+        contentView = (
             LayoutInflater.from(context).inflate(
                 R.layout.qf, this, true
             )
@@ -64,8 +64,8 @@ class ChoiceExerciseAudioOptionView @JvmOverloads constructor(
         }
     }
 
-    override fun createAdapter(optionList: MutableList<OptionItemEntity>): BaseQuickAdapter<OptionItemEntity, BaseViewHolder> {
-        return ChoiceExerciseAudioOptionAdapter(optionList)
+    override fun createAdapter(optionList: List<OptionItemEntity>): BaseQuickAdapter<OptionItemEntity, BaseViewHolder> {
+        return ChoiceExerciseAudioOptionAdapter(optionList.toMutableList())
     }
 
     override fun onOptionSelected(optionView: View?) {

@@ -208,6 +208,10 @@ public class CommonToolbarLayout extends RelativeLayout {
         setChildVisibility(flag, visibility);
     }
 
+    public void setChildViewTextSize(int flag, int sp) {
+        setChildTextSize(flag, sp);
+    }
+
     public void setChildTextSize(int flag, float sp) {
         TextView child = getChildView(flag);
         if (child != null) {

@@ -17,8 +17,13 @@ abstract class NetworkCallback<T>(private val context: Context) : Observer<Netwo
     override fun onChanged(result: NetworkResult<T>?) {
         when (result?.status) {
             Status.SUCCESS -> result.data?.let { onSuccess(it) }
-            Status.ERROR -> Toast.makeText(context, ErrorMessageUtil.getErrorMessage(result.error), Toast.LENGTH_SHORT).show()
+            Status.ERROR -> onError(ErrorMessageUtil.getErrorMessage(result.error))
             else -> Unit
         }
+    }
+
+    /** A failed request; by default its message is shown as a toast. */
+    open fun onError(msg: String) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 }

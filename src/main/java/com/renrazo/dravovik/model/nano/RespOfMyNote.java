@@ -10,13 +10,19 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), noteId (3), content (4), modifyTime (5), lessonSchema (6),
+ * lessonTitle (7): the note on the lesson asked for (empty when there is none).
  */
 public final class RespOfMyNote extends MessageNano {
     private static volatile RespOfMyNote[] _emptyArray;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    public String noteId;
+    public String content;
+    public long modifyTime;
+    public String lessonSchema;
+    public String lessonTitle;
 
     public static RespOfMyNote[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +86,11 @@ public final class RespOfMyNote extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.noteId = "";
+        this.content = "";
+        this.modifyTime = 0L;
+        this.lessonSchema = "";
+        this.lessonTitle = "";
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +129,21 @@ public final class RespOfMyNote extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (!this.noteId.equals("")) {
+            output.writeString(3, this.noteId);
+        }
+        if (!this.content.equals("")) {
+            output.writeString(4, this.content);
+        }
+        if (this.modifyTime != 0L) {
+            output.writeInt64(5, this.modifyTime);
+        }
+        if (!this.lessonSchema.equals("")) {
+            output.writeString(6, this.lessonSchema);
+        }
+        if (!this.lessonTitle.equals("")) {
+            output.writeString(7, this.lessonTitle);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +155,21 @@ public final class RespOfMyNote extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (!this.noteId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.noteId);
+        }
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.content);
+        }
+        if (this.modifyTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.modifyTime);
+        }
+        if (!this.lessonSchema.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.lessonSchema);
+        }
+        if (!this.lessonTitle.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.lessonTitle);
         }
         return size;
     }
@@ -147,6 +188,21 @@ public final class RespOfMyNote extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.noteId = input.readString();
+                    break;
+                case 34:
+                    this.content = input.readString();
+                    break;
+                case 40:
+                    this.modifyTime = input.readInt64();
+                    break;
+                case 50:
+                    this.lessonSchema = input.readString();
+                    break;
+                case 58:
+                    this.lessonTitle = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

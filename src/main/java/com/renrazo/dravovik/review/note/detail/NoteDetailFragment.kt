@@ -50,6 +50,10 @@ class NoteDetailFragment : BaseFragment(), BackPressedHelper.OnBackPressedListen
 
     lateinit var titleRightTv: TextView
 
+    /** Where the note was opened from, as its route gives it ("note_position_type"), for the edit report. */
+    private val positionType: String
+        get() = arguments?.getString("note_position_type") ?: ""
+
 
     private val clickListener = object : SafeClickListener() {
         override fun onSafeClick(v: View?) {

@@ -26,7 +26,7 @@ class NoteDetailPresenter(ctx: Context) : AbsMvpPresenter<Any>(ctx) {
     /**
      * Being lateinit, getItem throws until onCreate or setItem has assigned it.
      */
-    private lateinit var item: NoteEntity
+    internal lateinit var item: NoteEntity
     @JvmField
     var copyString: String? = null
     fun getItem(): NoteEntity {

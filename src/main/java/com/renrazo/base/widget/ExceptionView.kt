@@ -374,8 +374,13 @@ class ExceptionView @JvmOverloads public constructor(
         hideLoading()
     }
 
-    /** The error page with a retry and a back action. */
-    fun setCallbacks(retryHandler: Handler.Callback?, backHandler: Handler.Callback?) {
-        showErrorWithListeners(retryHandler, backHandler, null, false)
+    /** Shows the error page with the actions set so far. */
+    fun show() {
+        renderError()
+    }
+
+    /** Sets the error page's retry and close actions. */
+    fun setCallbacks(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
+        showErrorWithClose(retryHandler, closeHandler)
     }
 }

@@ -14,11 +14,7 @@ import com.renrazo.common.dialog.animator.BaseDialogAnimator
 import com.renrazo.common.dialog.animator.ScaleDialogAnimator
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.doraemon.utility.addOnPreDrawListener
-<<<<<<< HEAD
-import com.renrazo.doraemon.utility.expandTouchArea
-=======
 import com.renrazo.doraemon.utility.delegate
->>>>>>> main
 import com.renrazo.doraemon.utility.getScreenHeight
 import com.renrazo.doraemon.utility.isTouchInside
 import com.renrazo.doraemon.utility.isVisible
@@ -153,11 +149,7 @@ class OLStyleDialog(context: Context) : OLDialog(context, R.layout.i4), DialogCa
 
     fun setCloseButton(function: (() -> Unit)? = null): OLStyleDialog {
         findViewById<ImageView>(R.id.bc6)?.apply {
-<<<<<<< HEAD
-            expandTouchArea(10f)
-=======
             delegate()
->>>>>>> main
         }
 
         findViewById<Group>(R.id.bc5)?.apply {

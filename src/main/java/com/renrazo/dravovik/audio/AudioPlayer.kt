@@ -75,6 +75,11 @@ class AudioPlayer(val context: Context?, val scene: String) {
             players.toList().forEach { it.stop() }
         }
 
+        /** Stops every clip that is playing. */
+        fun stop() {
+            players.toList().forEach { it.stop() }
+        }
+
         @JvmStatic
         fun finishRecord() {
             recording = false

@@ -348,11 +348,14 @@ class OLImageRequestBuilder(val imageView: EZImageView?) {
         }
     }
 
+    /** The callers' name for WidthHeightParams. */
+    class ImageSize(width: Int, height: Int) : WidthHeightParams(width, height)
+
     /**
      * Both dimensions default to 0, and both are var, so instances can be edited after being
      * passed in.
      */
-    class WidthHeightParams(var width: Int = 0, var height: Int = 0) {
+    open class WidthHeightParams(var width: Int = 0, var height: Int = 0) {
 
         override fun toString(): String {
             val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 29619)

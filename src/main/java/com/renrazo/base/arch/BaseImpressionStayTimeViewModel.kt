@@ -167,7 +167,7 @@ open class BaseImpressionStayTimeViewModel : BaseViewModel(), com.bytedance.arti
         }
     }
 
-    fun initImpressionTracking() {
+    open fun initImpressionTracking() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 24648).isSupported) {
             return
         }

@@ -51,6 +51,8 @@ open class OLDialog constructor(
      * Keeps the platform cancel flags and the local cancelable flag in step. Only cancelable
      * decides whether dispatchTouchEvent dismisses on an outside touch.
      */
+    fun getDialogContentView(): View = contentView
+
     fun setCancelableAndOutside(cancelableAndOutside: Boolean) {
         if (PatchProxy.proxy(arrayOf(cancelableAndOutside), this, changeQuickRedirect, false, 26719).isSupported) {
             return

@@ -38,6 +38,8 @@ fun Number.toPx(): Int = (toFloat() * getRes().displayMetrics.density + 0.5f).to
 fun toPx(value: Number): Int = value.toPx()
 
 fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density
+@JvmName("toPxFOf")
+fun toPxF(value: Number): Float = value.toPxF()
 
 fun getColor(id: Int): Int = ContextCompat.getColor(getAppContext(), id)
 
@@ -282,3 +284,8 @@ fun strColor2IntColor(color: String?, defaultColorRes: Int): Int =
     } catch (e: Exception) {
         getColor(defaultColorRes)
     }
+
+/** Grows the view's touch area by dp on every side. */
+fun View?.expandTouchAreaDp(dp: Int = 10) {
+    this?.delegate(dp)
+}

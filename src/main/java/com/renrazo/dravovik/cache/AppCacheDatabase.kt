@@ -6,6 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.BaseApplication
+import com.renrazo.base.cache.CacheDao
+import com.renrazo.base.cache.CacheEntity
 
 /**
  * The database has one table, CacheEntity, at schema version 1.

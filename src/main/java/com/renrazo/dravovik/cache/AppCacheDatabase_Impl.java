@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.renrazo.base.cache.CacheDao;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -81,7 +81,7 @@ class NewCourseTabViewModel : BaseImpressionStayTimeViewModel() {
      * it so the next init goes to the network.
      */
     var useCache = false
-    fun initImpressionTracking() {
+    override fun initImpressionTracking() {
         val requestListener = object : NetCacheManager.ResultListener<RespOfGetUserProfileList> {
             override fun onResponse(nano: RespOfGetUserProfileList?, isCache: Boolean, lock: Boolean, e: Throwable?, isBottom: Boolean) {
                 // This must run before buildProfileDialog, which copies levelTestGuide into

@@ -31,6 +31,13 @@ class WeMeetPopup(private val activity: Activity, data: WeMeetFloatingWindow?) :
         this.data = data
     }
 
+    /** Hides the entry and blocks its touches without dismissing it. */
+    fun setVisibleAndTouchable(isVisible: Boolean) {
+        contentView?.visibility = if (isVisible) android.view.View.VISIBLE else android.view.View.INVISIBLE
+        isTouchable = isVisible
+        update()
+    }
+
     /** Shows the entry above the navigation (or over its top edge) and tells the caller it is up. */
     fun showAtAnchor(anchor: BottomNavigationViewEx?, reverseTab: Boolean, onShown: () -> Unit) {
         if (anchor == null || activity.isFinishing || anchor.windowToken == null) return

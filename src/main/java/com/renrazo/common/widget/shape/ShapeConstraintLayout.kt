@@ -61,6 +61,11 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
         typeArray.recycle()
     }
 
+    /** The callers' fill-colour setters. */
+    fun setSolidColor(@ColorInt color: Int) = updateAppearance(fillColor = color)
+
+    fun setColor(@ColorInt color: Int) = updateAppearance(fillColor = color)
+
     /** Sets the fill, stroke colour and stroke width; 0 keeps the current value. The background is rebuilt on the next measure. */
     fun updateAppearance(@ColorInt fillColor: Int = 0, @ColorInt strokeColor: Int = 0, strokeWidth: Int = 0) {
         if (fillColor != 0) this.fillColor = fillColor

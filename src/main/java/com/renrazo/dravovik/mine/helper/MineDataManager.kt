@@ -58,6 +58,12 @@ object MineDataManager {
     }
 
     @JvmStatic
+    /** The group view's call: the entrance's schema, opened as openSchemaIfAllowed does. */
+    @JvmStatic
+    val instance get() = this
+
+    fun openSchema(context: Context, authorityRequired: String?, schema: String?) = openSchemaIfAllowed(context, 1, schema)
+
     fun openSchemaIfAllowed(context: Context, from: Int, schema: String?) {
         if (schema.isNullOrEmpty() || isActivityDestroyed(context, from)) return
         SchemaHandler.openSchema(context, schema)

@@ -41,9 +41,9 @@ class EntranceImgGroupView @JvmOverloads constructor(context: Context, attrs: At
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             imageView.contentDescription = entrance.title
             addView(imageView, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            ImageLoaderUtils.loadImage(OLImageRequestBuilder(imageView).imageUrl(entrance.iconUrl).build())
+            ImageLoaderUtils.loadImage(OLImageRequestBuilder(imageView).imageUrl(entrance.imgUrl).build())
             imageView.setOnClickListener {
-                MineDataManager.openSchemaIfAllowed(context, entrance.authorityRequired, entrance.schemaUrl)
+                MineDataManager.openSchemaIfAllowed(context, 1, entrance.schema)
             }
         }
     }

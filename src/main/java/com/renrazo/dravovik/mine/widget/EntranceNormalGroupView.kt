@@ -19,7 +19,7 @@ import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.mine.entrance.MineDataManager
+import com.renrazo.dravovik.mine.helper.MineDataManager
 import com.renrazo.dravovik.model.nano.EntranceGroup
 import com.renrazo.dravovik.model.nano.EntranceV2
 import com.renrazo.xspace.utils.RedDotManager

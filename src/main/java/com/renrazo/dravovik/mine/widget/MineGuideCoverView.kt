@@ -264,7 +264,7 @@ class MineGuideCoverView @JvmOverloads constructor(
     }
 
     /** 根据高亮区域底部动态调整遮罩的上内边距。 */
-    private fun setMaskViewPaddingTop(top: Int) {
+    override fun setMaskViewPaddingTop(top: Int) {
         setPadding(paddingLeft, top, paddingRight, paddingBottom)
     }
 

@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 public final class EntranceGroup extends MessageNano {
     private static volatile EntranceGroup[] _emptyArray;
-    public Entrance[] entrances;
+    public EntranceV2[] entrances;
 
     public static EntranceGroup[] emptyArray() {
         if (_emptyArray == null) {
@@ -32,7 +32,7 @@ public final class EntranceGroup extends MessageNano {
     }
 
     public EntranceGroup clear() {
-        this.entrances = Entrance.emptyArray();
+        this.entrances = EntranceV2.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -63,7 +63,7 @@ public final class EntranceGroup extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.entrances != null && this.entrances.length > 0) {
             for (int i = 0; i < this.entrances.length; i++) {
-                Entrance element = this.entrances[i];
+                EntranceV2 element = this.entrances[i];
                 if (element != null) {
                     output.writeMessage(1, element);
                 }
@@ -77,7 +77,7 @@ public final class EntranceGroup extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.entrances != null && this.entrances.length > 0) {
             for (int i = 0; i < this.entrances.length; i++) {
-                Entrance element = this.entrances[i];
+                EntranceV2 element = this.entrances[i];
                 if (element != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
@@ -96,16 +96,16 @@ public final class EntranceGroup extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.entrances == null ? 0 : this.entrances.length;
-                    Entrance[] newArray = new Entrance[i + arrayLength];
+                    EntranceV2[] newArray = new EntranceV2[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.entrances, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new Entrance();
+                        newArray[i] = new EntranceV2();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new Entrance();
+                    newArray[i] = new EntranceV2();
                     input.readMessage(newArray[i]);
                     this.entrances = newArray;
                     break;

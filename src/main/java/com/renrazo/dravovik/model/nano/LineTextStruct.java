@@ -14,6 +14,7 @@ import java.io.IOException;
  */
 public final class LineTextStruct extends MessageNano {
     private static volatile LineTextStruct[] _emptyArray;
+    public TextStruct[] texts;
 
     public static LineTextStruct[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +32,7 @@ public final class LineTextStruct extends MessageNano {
     }
 
     public LineTextStruct clear() {
+        this.texts = TextStruct.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +45,34 @@ public final class LineTextStruct extends MessageNano {
         if (!(o instanceof LineTextStruct)) {
             return false;
         }
-        return true;
+        return InternalNano.equals(this.texts, ((LineTextStruct) o).texts);
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + InternalNano.hashCode(this.texts);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        for (TextStruct text : this.texts) {
+            if (text != null) {
+                output.writeMessage(1, text);
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        for (TextStruct text : this.texts) {
+            if (text != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, text);
+            }
+        }
         return size;
     }
 
@@ -70,6 +83,21 @@ public final class LineTextStruct extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.texts.length;
+                    TextStruct[] newArray = new TextStruct[i + count];
+                    System.arraycopy(this.texts, 0, newArray, 0, i);
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new TextStruct();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new TextStruct();
+                    input.readMessage(newArray[i]);
+                    this.texts = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -18,7 +18,7 @@ public final class TextStruct extends MessageNano {
     private String text_;
     private String color_;
     private int fontSize_;
-    private int font_;
+    private String font_;
     private boolean bold_;
 
     public static TextStruct[] emptyArray() {
@@ -98,11 +98,11 @@ public final class TextStruct extends MessageNano {
         return this;
     }
 
-    public int getFont() {
+    public String getFont() {
         return this.font_;
     }
 
-    public TextStruct setFont(int value) {
+    public TextStruct setFont(String value) {
         this.font_ = value;
         this.bitField0_ |= 8;
         return this;
@@ -113,7 +113,7 @@ public final class TextStruct extends MessageNano {
     }
 
     public TextStruct clearFont() {
-        this.font_ = 0;
+        this.font_ = "";
         this.bitField0_ &= -9;
         return this;
     }
@@ -147,7 +147,7 @@ public final class TextStruct extends MessageNano {
         this.text_ = "";
         this.color_ = "";
         this.fontSize_ = 0;
-        this.font_ = 0;
+        this.font_ = "";
         this.bold_ = false;
         this.cachedSize = -1;
         return this;
@@ -171,7 +171,7 @@ public final class TextStruct extends MessageNano {
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.fontSize_ == that.fontSize_)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.font_ == that.font_)) {
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !this.font_.equals(that.font_)) {
             return false;
         }
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.bold_ == that.bold_)) {
@@ -186,7 +186,7 @@ public final class TextStruct extends MessageNano {
         result = 31 * result + this.text_.hashCode();
         result = 31 * result + this.color_.hashCode();
         result = 31 * result + this.fontSize_;
-        result = 31 * result + this.font_;
+        result = 31 * result + this.font_.hashCode();
         result = 31 * result + (this.bold_ ? 1231 : 1237);
         return result;
     }
@@ -203,7 +203,7 @@ public final class TextStruct extends MessageNano {
             output.writeInt32(3, this.fontSize_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.writeInt32(4, this.font_);
+            output.writeString(4, this.font_);
         }
         if ((this.bitField0_ & 16) != 0) {
             output.writeBool(5, this.bold_);
@@ -224,7 +224,7 @@ public final class TextStruct extends MessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.fontSize_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(4, this.font_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.font_);
         }
         if ((this.bitField0_ & 16) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(5, this.bold_);
@@ -251,8 +251,8 @@ public final class TextStruct extends MessageNano {
                     this.fontSize_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
-                case 32:
-                    this.font_ = input.readInt32();
+                case 34:
+                    this.font_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
                 case 40:

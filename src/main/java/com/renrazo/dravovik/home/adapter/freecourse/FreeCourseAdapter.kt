@@ -185,14 +185,14 @@ class FreeCourseAdapter(val lifecycleOwner: LifecycleOwner?) :
         // No target view is given, so the bitmap arrives only through the callback.
         val request = OLImageRequestBuilder(null).imageUrl(url)
         request.imageLoaderListener = object : ImageResultCallback {
-            override fun onBitmapLoaded(bitmap: Bitmap) {
+            override fun onBitmapLoaded(bitmap: Bitmap?) {
                 bitmap?.let {
                     setAndCacheBitmap(coverBitmapHeight, view, appendCornerRadius(url), it)
                 }
             }
 
             // On failure the cover keeps whatever it showed before.
-            override fun onLoadFailed(throwable: Throwable) {}
+            override fun onLoadFailed(throwable: Throwable?) {}
         }
         ImageLoaderUtils.loadBitmap(request.build())
     }

@@ -10,6 +10,9 @@ import com.ss.android.agilelogger.ALog
  * 红点管理入口
  */
 object RedDotManager {
+    /** The callers' name for the manager itself. */
+    val instance get() = this
+
 
     /**
      * channelRedDot must be created before aggregateRedDot, because AggregateRedDot's init reads

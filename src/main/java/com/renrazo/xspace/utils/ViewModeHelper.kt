@@ -11,13 +11,16 @@ class ViewModeHelper {
         return if (expanded) 3 else 2
     }
 
+    /** The user_lesson_type the lesson requests send; no page of this program sets one, so 0. */
+    fun getCurrentLessonType(): Int = 0
+
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
         /**
          * NONE means unsynchronized initialization: first access from two threads at once can
          * build two instances.
          */
-        private val instance: ViewModeHelper by lazy(LazyThreadSafetyMode.NONE) {
+        val instance: ViewModeHelper by lazy(LazyThreadSafetyMode.NONE) {
             val result = PatchProxy.proxy(arrayOf(), null, changeQuickRedirect, false, 68285)
             if (result.isSupported) {
                 result.result as ViewModeHelper

@@ -6,7 +6,7 @@ import com.renrazo.base.SchemaHandler
 import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.dravovik.account.LoginManager
 import com.renrazo.dravovik.entities.UserEntity
-import com.renrazo.dravovik.model.nano.Entrance
+import com.renrazo.dravovik.model.nano.EntranceV2
 import com.renrazo.dravovik.model.nano.EntranceGroup
 import com.renrazo.dravovik.model.nano.VocabularyBookCard
 
@@ -48,7 +48,7 @@ object MineDataManager {
 
     /** Entrances the app adds after the server's own: none beyond what the server sends. */
     @JvmStatic
-    fun getDefaultEntrances(): List<Entrance>? = null
+    fun getDefaultEntrances(): List<EntranceV2>? = null
 
     /** Whether the page's activity is gone, so that nothing should be opened from it (from: the caller's code). */
     @JvmStatic
@@ -57,13 +57,12 @@ object MineDataManager {
         return activity.isFinishing || activity.isDestroyed
     }
 
-    @JvmStatic
     /** The group view's call: the entrance's schema, opened as openSchemaIfAllowed does. */
-    @JvmStatic
     val instance get() = this
 
     fun openSchema(context: Context, authorityRequired: String?, schema: String?) = openSchemaIfAllowed(context, 1, schema)
 
+    @JvmStatic
     fun openSchemaIfAllowed(context: Context, from: Int, schema: String?) {
         if (schema.isNullOrEmpty() || isActivityDestroyed(context, from)) return
         SchemaHandler.openSchema(context, schema)

@@ -1,4 +1,4 @@
 package com.renrazo.base.event
 
 /** The result of going back to an existing course map. */
-class GoToExistEOMapEvent @JvmOverloads constructor(val success: Boolean, val errorCode: Int = 0)
+open class GoToExistEOMapEvent @JvmOverloads constructor(val success: Boolean, val errorCode: Int = 0)

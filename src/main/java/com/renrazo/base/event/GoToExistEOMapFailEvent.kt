@@ -1,4 +1,4 @@
 package com.renrazo.base.event
 
 /** Posted on the message bus; receivers tell it apart by its class. */
-class GoToExistEOMapFailEvent
+class GoToExistEOMapFailEvent : GoToExistEOMapEvent(false)

@@ -43,6 +43,8 @@ class GalleryShowActivity : OlBaseActivity() {
          * showIndex goes straight to the pager's current item and the counter. The list is copied
          * because the extra needs an ArrayList.
          */
+        fun start(context: Context, imageList: List<String>, showIndex: Int) = startGallery(context, imageList, showIndex)
+
         fun startGallery(context: Context, imageList: List<String>, showIndex: Int) {
             val list = ArrayList<String>().apply { addAll(imageList) }
             context.startActivity(Intent(context, GalleryShowActivity::class.java).apply {

@@ -111,6 +111,13 @@ public interface IAccountModule extends IModule {
 
     String getSessionId();
 
+    /** The logout reasons. */
+    final class LogoutScene {
+        public static String getDefault() {
+            return getDefaultTag();
+        }
+    }
+
     /** The default logout reason, "user_logout". */
     static String getDefaultTag() {
         return "user_logout";

@@ -121,5 +121,8 @@ class PageSpeedManager private constructor() {
 
         val manager: PageSpeedManager
             get() = INSTANCE
+
+        @JvmStatic
+        fun getInstance(): PageSpeedManager = INSTANCE
     }
 }

@@ -118,6 +118,12 @@ public interface IAccountModule extends IModule {
         }
     }
 
+    /** The signed-in user (a UserEntity), or null. */
+    Object getCurrentUser();
+
+    /** A restricted (enterprise) account: its phone, third-party and password settings are hidden. */
+    boolean isRestricted();
+
     /** The default logout reason, "user_logout". */
     static String getDefaultTag() {
         return "user_logout";

@@ -32,6 +32,9 @@ class ViewModeHelper {
             }
         }
 
+        val instance: ViewModeHelper
+            get() = getInstance()
+
         fun getInstance(): ViewModeHelper {
             val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 68286)
             if (result.isSupported) {

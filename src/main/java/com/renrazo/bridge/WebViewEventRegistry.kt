@@ -6,6 +6,9 @@ import com.meituan.robust.PatchProxy
 import java.lang.ref.WeakReference
 
 object WebViewEventRegistry {
+    /** The callers' name for the registry itself. */
+    val instance get() = this
+
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

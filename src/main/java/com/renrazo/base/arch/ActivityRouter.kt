@@ -26,6 +26,9 @@ object ActivityRouter {
 
     /** Plays the list like playAudioList and opens the chosen lesson's page. */
     @JvmStatic
+    fun launchAudioPlayerActivity(context: Context?, items: List<AudioItem>, target: AudioItem?, source: String) =
+        openAudioPlayer(context, items, target, source)
+
     fun openAudioPlayer(context: Context?, items: List<AudioItem>, target: AudioItem?, source: String) {
         playAudioList(context, items, target, source)
         val schema = (target ?: items.firstOrNull())?.schema

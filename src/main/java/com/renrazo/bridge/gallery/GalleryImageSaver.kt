@@ -72,6 +72,8 @@ object GalleryImageSaver {
     }
 
 
+    fun save(image: Bitmap, imgIndex: Int, showToast: Boolean) = saveBitmapAsync(image, imgIndex, showToast)
+
     fun saveBitmapAsync(image: Bitmap, imgIndex: Int, showToast: Boolean) {
         if (PatchProxy.proxy(arrayOf(image, imgIndex, showToast), this, changeQuickRedirect, false, 26215).isSupported) {
             return

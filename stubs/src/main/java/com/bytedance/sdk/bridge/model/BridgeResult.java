@@ -14,17 +14,18 @@ public class BridgeResult {
     public static final Factory a = new Factory();
     public static final Factory e = a;
 
-    private final int code;
+    /** The code; a caller may set it after building the result. */
+    public int b;
     private final String msg;
     private final JSONObject data;
 
     public BridgeResult(int code, String msg, JSONObject data) {
-        this.code = code;
+        this.b = code;
         this.msg = msg;
         this.data = data;
     }
 
-    public int getCode() { return code; }
+    public int getCode() { return b; }
 
     public String getMsg() { return msg; }
 
@@ -34,7 +35,7 @@ public class BridgeResult {
     public JSONObject toJSON() {
         JSONObject json = new JSONObject();
         try {
-            json.put("code", code);
+            json.put("code", b);
             json.put("msg", msg == null ? "" : msg);
             json.put("data", data == null ? new JSONObject() : data);
         } catch (JSONException ignored) {
@@ -45,6 +46,17 @@ public class BridgeResult {
     @Override
     public String toString() {
         return toJSON().toString();
+    }
+
+    /** The codes a caller sets on a result. */
+    public enum CODE {
+        SUCCESS(CODE_SUCCESS), ERROR(CODE_ERROR), NO_HANDLER(CODE_NO_HANDLER), NO_PRIVILEGE(-1), PARAMS_ERROR(-3);
+
+        public final int value;
+
+        CODE(int value) {
+            this.value = value;
+        }
     }
 
     public static class Factory {
@@ -62,6 +74,16 @@ public class BridgeResult {
 
         public BridgeResult a(String msg, JSONObject data) {
             return new BridgeResult(CODE_ERROR, msg, data);
+        }
+
+        /** The page may not call the function. */
+        public BridgeResult c(String msg) {
+            return new BridgeResult(CODE.NO_PRIVILEGE.value, msg, null);
+        }
+
+        /** The call's parameters are missing or invalid. */
+        public BridgeResult d(String msg) {
+            return new BridgeResult(CODE.PARAMS_ERROR.value, msg, null);
         }
 
         /** No module handles the function. */

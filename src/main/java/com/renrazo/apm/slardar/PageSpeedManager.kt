@@ -116,8 +116,6 @@ class PageSpeedManager private constructor() {
         @JvmField
         val INSTANCE = SingletonHolder.HOLDER_INSTANCE
 
-        @JvmStatic
-        fun getInstance() = INSTANCE
 
         val manager: PageSpeedManager
             get() = INSTANCE

@@ -121,24 +121,16 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** The callers' colour setters: fill, pressed, stroke and text colour; 0 keeps the current one. */
     fun setColors(@ColorInt solidColor: Int = 0, @ColorInt pressedColor: Int = 0, @ColorInt strokeColor: Int = 0,
                   @ColorInt textColor: Int = 0) {
-        if (pressedColor != 0) this.pressedColor = pressedColor
+        if (pressedColor != 0) {
+            this.pressedColor = pressedColor
+            this.activeEnable = true
+        }
         if (textColor != 0) setTextColor(textColor)
         updateAppearance(fillColor = solidColor, strokeColor = strokeColor)
     }
 
     fun setColor(@ColorInt color: Int, @ColorInt increaseBrightness: Int = 0) =
         setColors(solidColor = color, pressedColor = increaseBrightness)
-
-    fun setSolidColor(@ColorInt color: Int, @ColorInt textColor: Int = 0) = setColors(solidColor = color, textColor = textColor)
-
-    fun updateColors(@ColorInt color: Int, @ColorInt textColor: Int = 0) = setColors(solidColor = color, textColor = textColor)
-
-    fun setShapeColors(@ColorInt normalColorInt: Int = 0, @ColorInt pressedColorInt: Int = 0, @ColorInt startColorInt: Int = 0,
-                       @ColorInt endColorInt: Int = 0, @ColorInt textColorInt: Int = 0, strokeWidthInt: Int = 0,
-                       @ColorInt strokeColorInt: Int = 0) {
-        setColors(normalColorInt, pressedColorInt, strokeColorInt, textColorInt)
-        updateAppearance(startColor = startColorInt, endColor = endColorInt, strokeWidth = strokeWidthInt)
-    }
 
     /** The fill and the stroke (the pressed-up colour) of the button; 0 keeps the current one. */
     fun updateButtonBackground(@ColorInt shapeColor: Int = 0, @ColorInt strokeUpColor: Int = 0) {
@@ -163,16 +155,6 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /** Fill and text colour, as setSolidColor. */
     fun updateColors(@ColorInt color: Int, @ColorInt textColor: Int = 0) = setSolidColor(color, textColor)
-
-    /** The fill colour and the colour shown while pressed (0: no pressed state). */
-    fun setColors(@ColorInt color: Int, @ColorInt pressedColor: Int = 0) {
-        this.fillColor = color
-        if (pressedColor != 0) {
-            this.pressedColor = pressedColor
-            this.activeEnable = true
-        }
-        requestLayout()
-    }
 
     /** Fill, gradient, stroke width, corner radius, pressed and stroke colours; 0 keeps a value. */
     fun setShapeColors(@ColorInt fillColor: Int, @ColorInt startColor: Int, @ColorInt endColor: Int, strokeWidth: Int,

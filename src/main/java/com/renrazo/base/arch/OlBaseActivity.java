@@ -1,5 +1,6 @@
 package com.renrazo.base.arch;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.bytedance.frameworks.base.mvp.MvpPresenter;
@@ -18,6 +19,9 @@ public abstract class OlBaseActivity extends com.renrazo.base.OlBaseActivity<Mvp
 
     /** Whether a start without an initialised app is to be reported (set by the splash page). */
     protected boolean mIsReportNoInitException;
+
+    /** The page itself, as the pages name their context. */
+    protected Context context = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -27,6 +27,11 @@ object GalleryImageSaver {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
+    /** The viewer's save: downloads the image and saves it with a toast, when saving is allowed. */
+    fun downloadAndSaveImageWithToast(activity: Activity, imgUrl: String, imgIndex: Int, canSave: Boolean) {
+        if (canSave) saveImage(activity, imgUrl, imgIndex, true)
+    }
+
     fun saveImage(activity: Activity, imgUrl: String, imgIndex: Int, isShowToast: Boolean) {
         // When a hot patch takes over this call, isSupported is true and the body below is
         // skipped. The same check guards each method here.

@@ -82,6 +82,12 @@ class PageSpeedManager private constructor() {
         page?.onRequestResult(status, code, errorMsg, url)
     }
 
+    /** A page reports its own load time: recorded as its duration, and the page ends. */
+    fun onPageLoaded(pageName: String, cost: Long) {
+        recordDuration(pageName, cost)
+        endPage(pageName)
+    }
+
     fun recordDuration(pageName: String, duration: Long) {
         val page = findPage(pageName, false)
         page?.recordDuration(duration)

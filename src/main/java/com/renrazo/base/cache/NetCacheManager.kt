@@ -231,24 +231,6 @@ object NetCacheManager {
         requestWithCache("$apiName${paramsKey ?: ""}", responseType, call, listener, false)
     }
 
-    /** The network result alone, with its bytes saved under the key a later requestWithCache reads. */
-    fun <RESULT : MessageNano> requestWithNetAndSaveCache(apiName: String, paramsKey: String?, call: Call<RESULT>, listener: ResultListener<RESULT>) {
-        val key = "$apiName${paramsKey ?: ""}"
-        val listenerRef = WeakReference(listener)
-        call.enqueue(object : Callback<RESULT> {
-            override fun onResponse(call: Call<RESULT>?, response: SsResponse<RESULT>?) {
-                Task.callInBackground {
-                    DravovikCacheManager.getInstance().diskCacheManager.putByte(key, response?.raw()?.e()?.a_()?.readBytes(), true)
-                }
-                callBackResult<RESULT>(listenerRef, response?.body(), true, false, null)
-            }
-
-            override fun onFailure(call: Call<RESULT>?, e: Throwable?) {
-                callBackResult<RESULT>(listenerRef, null, false, false, e)
-            }
-        })
-    }
-
     private fun <RESULT : MessageNano> requestWithCache(key: String, result: RESULT,
                                                    call: Call<RESULT>, listener: ResultListener<RESULT>, allCallback: Boolean) {
         // Shared by the delayed cache read and the network callbacks. Whichever sets it first

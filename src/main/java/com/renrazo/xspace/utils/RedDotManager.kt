@@ -290,6 +290,9 @@ object RedDotManager {
 
         private val shortVideoDot: RedDotRepository.ShortVideoDot?
 
+        /** Tells the observers the current aggregate state again. */
+        fun refresh() = notifyChanged()
+
         init {
             followDot = RedDotRepository.get()!!.getDot(
                 7

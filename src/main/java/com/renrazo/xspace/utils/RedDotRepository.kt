@@ -75,6 +75,11 @@ class RedDotRepository : IWsChannelMsgHandler {
     abstract class RedDotState {
         abstract val isShowing: Boolean
         open val hasDot: Boolean get() = isShowing
+
+        /** The callers' function forms of isShowing and hasDot. */
+        fun shouldShow(): Boolean = isShowing
+
+        fun hasDot(): Boolean = hasDot
         open val count: Int get() = 0
         open val summary: String get() = ""
         abstract val cleanByClient: Boolean

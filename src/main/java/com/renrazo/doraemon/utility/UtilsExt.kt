@@ -41,6 +41,10 @@ fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density
 @JvmName("toPxFOf")
 fun toPxF(value: Number): Float = value.toPxF()
 
+/** dp to px as a Float, in the call form toPxF(16f). */
+@JvmName("toPxFOf")
+fun toPxF(value: Number): Float = value.toPxF()
+
 fun getColor(id: Int): Int = ContextCompat.getColor(getAppContext(), id)
 
 /** The colour of this colour resource id. */

@@ -38,8 +38,6 @@ fun Number.toPx(): Int = (toFloat() * getRes().displayMetrics.density + 0.5f).to
 fun toPx(value: Number): Int = value.toPx()
 
 fun Number.toPxF(): Float = toFloat() * getRes().displayMetrics.density
-@JvmName("toPxFOf")
-fun toPxF(value: Number): Float = value.toPxF()
 
 /** dp to px as a Float, in the call form toPxF(16f). */
 @JvmName("toPxFOf")

@@ -61,9 +61,7 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
         typeArray.recycle()
     }
 
-    /** The callers' fill-colour setters. */
-    fun setSolidColor(@ColorInt color: Int) = updateAppearance(fillColor = color)
-
+    /** The callers' fill-colour setter. */
     fun setColor(@ColorInt color: Int) = updateAppearance(fillColor = color)
 
     /** Sets the fill, stroke colour and stroke width; 0 keeps the current value. The background is rebuilt on the next measure. */

@@ -10,6 +10,9 @@ import org.json.JSONObject
  * action in "button_type"; empty values are left out.
  */
 object Analytics {
+    /** The callers' name for the object itself. */
+    val instance get() = this
+
 
     /** Sub-tab chosen last per page, for the pages' stay-time reports. */
     private val subTabs = HashMap<String, String>()

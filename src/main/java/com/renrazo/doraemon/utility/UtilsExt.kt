@@ -286,8 +286,3 @@ fun strColor2IntColor(color: String?, defaultColorRes: Int): Int =
     } catch (e: Exception) {
         getColor(defaultColorRes)
     }
-
-/** Grows the view's touch area by dp on every side. */
-fun View?.expandTouchAreaDp(dp: Int = 10) {
-    this?.delegate(dp)
-}

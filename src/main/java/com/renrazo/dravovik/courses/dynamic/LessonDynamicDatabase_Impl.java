@@ -190,7 +190,7 @@ public final class LessonDynamicDatabase_Impl extends LessonDynamicDatabase {
         // Main-thread calls are rejected. All five deletes run in one transaction, so either every
         // table is emptied or none is.
         super.assertNotMainThread();
-        SupportSQLiteDatabase _db = super.mOpenHelper.getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
 
         try {
             super.beginTransaction();

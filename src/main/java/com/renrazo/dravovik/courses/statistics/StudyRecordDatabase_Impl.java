@@ -126,7 +126,7 @@ public final class StudyRecordDatabase_Impl extends StudyRecordDatabase {
     public void clearAllTables() {
         // Throws when called on the main thread, since the deletes and VACUUM block on disk work.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.mOpenHelper.getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `study_duration_record`");

@@ -81,6 +81,16 @@ public class TouchDelegateHelper {
     private TouchDelegateHelper() {
     }
 
+    /** The target's own parent is the container whose touch area grows (as obtain). */
+    public static TouchDelegateHelper getInstance(View view) {
+        return obtain(view);
+    }
+
+    /** Grows the touch area by the same amount on all four sides (as expandAll). */
+    public void delegate(float f) {
+        expandAll(f);
+    }
+
     /**
      * Walks up the parents; false once a parent is not a View, which covers null and a root
      * without reaching the ancestor.

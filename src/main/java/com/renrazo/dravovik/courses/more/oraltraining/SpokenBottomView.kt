@@ -65,7 +65,7 @@ class SpokenBottomView @JvmOverloads constructor(
     var recordVoiceUrl: String = ""
     private var playCallback: PlaybackDelegate.PlayCallback? = null
     val playbackDelegate: PlaybackDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        PlaybackDelegate(context, isOralPractice = true)
+        PlaybackDelegate(context, supportPause = true)
     }
     private var pendingPlayback: Boolean = false
     private var evaluationMode: Int = 0
@@ -93,7 +93,7 @@ class SpokenBottomView @JvmOverloads constructor(
 
     fun updateEvaluationMode(mode: Int = 0) {
         // The mode stored here is sent with every later VoiceTestRequest.
-        settingEnabled = AppSwitchSettings.isSettingEnabled()
+        settingEnabled = AppSwitchSettings.isPronunciationEvaluationOralPredSentSwitchEnabled()
         evaluationMode = mode
     }
 
@@ -524,13 +524,13 @@ class SpokenBottomView @JvmOverloads constructor(
         errorThreeTimeCanSkip = canSkip
     }
 
-    override fun onWidgetShown() {
+    fun onWidgetShown() {
     }
 
-    override fun onWidgetHidden() {
+    fun onWidgetHidden() {
     }
 
-    override fun onWidgetReset() {
+    fun onWidgetReset() {
     }
 
     /**

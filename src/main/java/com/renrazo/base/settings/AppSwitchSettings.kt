@@ -17,11 +17,6 @@ object AppSwitchSettings : BaseSettings<IAppSwitchSettings>() {
         return IAppSwitchSettings::class.java
     }
 
-    // Whether the oral practice settings are on (key "oral_setting_enable", default off).
-    fun isSettingEnabled(): Boolean {
-        return getSettings()?.optInt("oral_setting_enable", 0) ?: 0 > 0
-    }
-
     //点击识别结果后是否自动提交
     fun isOralRecognizeResultCommitEnable(): Boolean {
         // When a patch handles this call, its result is returned and the settings lookup is

@@ -17,14 +17,6 @@ import java.lang.ref.WeakReference
  * request first stops both player and engine, so only one source sounds at a time.
  */
 class PlaybackDelegate(@JvmField val context: Context, @JvmField val key: String = "playback_delegate", @JvmField val supportPause: Boolean = false) {
-    /** Whether the delegate plays for an oral practice page. */
-    @JvmField
-    var isOralPractice: Boolean = false
-
-    constructor(context: Context, isOralPractice: Boolean) : this(context) {
-        this.isOralPractice = isOralPractice
-    }
-
     private val playerListener: AudioPlayer2.PlayerListenerAdapter
 
     private var engine: OralEngine? = null

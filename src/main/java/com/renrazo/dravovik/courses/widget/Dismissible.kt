@@ -10,13 +10,4 @@ interface Dismissible {
      * @return true 表示可关闭；false 表示不可关闭
      */
     fun canDismiss(): Boolean
-
-    /** The widget came on screen. */
-    fun onWidgetShown() {}
-
-    /** The widget left the screen. */
-    fun onWidgetHidden() {}
-
-    /** The widget went back to its first state. */
-    fun onWidgetReset() {}
 }

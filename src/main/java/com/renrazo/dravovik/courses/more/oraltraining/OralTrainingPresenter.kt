@@ -243,9 +243,9 @@ class OralTrainingPresenter : OralTrainingLoader() {
             }
         }
         //本地保存过角色时优先使用
-        if (spokenTrainingEntity != null && spokenTrainingEntity.speaker != null && spokenTrainingEntity.speaker.isNotEmpty()) {
+        if (spokenTrainingEntity != null && spokenTrainingEntity.chooseUser != null && spokenTrainingEntity.chooseUser.isNotEmpty()) {
             // A role saved locally overrides both the default and any role already set.
-            speaker = spokenTrainingEntity.speaker
+            speaker = spokenTrainingEntity.chooseUser
         }
     }
 

@@ -524,13 +524,13 @@ class SpokenBottomView @JvmOverloads constructor(
         errorThreeTimeCanSkip = canSkip
     }
 
-    fun onWidgetShown() {
+    override fun onWidgetShown() {
     }
 
-    fun onWidgetHidden() {
+    override fun onWidgetHidden() {
     }
 
-    fun onWidgetReset() {
+    override fun onWidgetReset() {
     }
 
     /**

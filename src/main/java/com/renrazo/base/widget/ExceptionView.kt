@@ -368,4 +368,19 @@ class ExceptionView @JvmOverloads public constructor(
     fun showErrorWithClose(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
         showErrorWithListeners(retryHandler, closeHandler, null, false)
     }
+
+    /** Hides the whole view (loading or error), once the page's content is there. */
+    fun hide() {
+        hideLoading()
+    }
+
+    /** Shows the error page with the actions set so far. */
+    fun show() {
+        renderError()
+    }
+
+    /** Sets the error page's retry and close actions. */
+    fun setCallbacks(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
+        showErrorWithClose(retryHandler, closeHandler)
+    }
 }

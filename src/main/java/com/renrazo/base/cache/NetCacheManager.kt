@@ -224,6 +224,13 @@ object NetCacheManager {
     }
 
 
+    /** requestWithCache without a fallback instance: a type that can't be resolved goes to the network alone. */
+    fun <RESULT : MessageNano> requestWithCache(apiName: String, paramsKey: String?, call: Call<RESULT>, listener: ResultListener<RESULT>) {
+        val responseType = getResponseType(call, apiName, paramsKey)
+                ?: return requestNetWork(call, true, listener, apiName, paramsKey)
+        requestWithCache("$apiName${paramsKey ?: ""}", responseType, call, listener, false)
+    }
+
     private fun <RESULT : MessageNano> requestWithCache(key: String, result: RESULT,
                                                    call: Call<RESULT>, listener: ResultListener<RESULT>, allCallback: Boolean) {
         // Shared by the delayed cache read and the network callbacks. Whichever sets it first

@@ -32,9 +32,6 @@ class ViewModeHelper {
             }
         }
 
-        val instance: ViewModeHelper
-            get() = getInstance()
-
         fun getInstance(): ViewModeHelper {
             val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 68286)
             if (result.isSupported) {

@@ -61,4 +61,19 @@ public class ImpressionLinearLayout extends LinearLayout implements ImpressionVi
     public void a(a_2 listener) {
         mHelper.a(listener);
     }
+
+    @Override
+    public void a() {
+        mHelper.f();
+    }
+
+    @Override
+    public void b() {
+        mHelper.g();
+    }
+
+    @Override
+    public void c() {
+        mHelper.h();
+    }
 }

@@ -61,4 +61,19 @@ public class ImpressionRelativeLayout extends RelativeLayout implements Impressi
     public void a(a_2 listener) {
         mHelper.a(listener);
     }
+
+    @Override
+    public void a() {
+        mHelper.f();
+    }
+
+    @Override
+    public void b() {
+        mHelper.g();
+    }
+
+    @Override
+    public void c() {
+        mHelper.h();
+    }
 }

@@ -12,6 +12,7 @@ public class c {
     private boolean mAttached;
     private boolean mTemporaryDetached;
     private boolean mVisible;
+    private boolean mPaused;
 
     public c(View view) {
         mView = view;
@@ -56,8 +57,25 @@ public class c {
         update();
     }
 
+    /** The page was resumed. */
+    public void f() {
+        mPaused = false;
+        update();
+    }
+
+    /** The page was paused: the view counts as hidden until it is resumed. */
+    public void g() {
+        mPaused = true;
+        update();
+    }
+
+    /** Checks the visibility again. */
+    public void h() {
+        update();
+    }
+
     private void update() {
-        boolean visible = mAttached && !mTemporaryDetached && mView.isShown()
+        boolean visible = !mPaused && mAttached && !mTemporaryDetached && mView.isShown()
                 && mView.getWidth() > 0 && mView.getHeight() > 0;
         if (visible == mVisible) return;
         mVisible = visible;

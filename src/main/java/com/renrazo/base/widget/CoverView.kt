@@ -121,8 +121,8 @@ open class CoverView : FrameLayout {
         drawGuide()
         drawGuideIcon()
 
-        // Drawn after the children, so the layer covers them.
-        canvas?.drawBitmap(bitmap, 0F, 0F, null)
+        // Drawn after the children, so the layer covers them; nothing before show() made it.
+        bitmap?.let { canvas?.drawBitmap(it, 0F, 0F, null) }
     }
 
     protected open fun drawGuide() {

@@ -6,7 +6,7 @@ import com.renrazo.dravovik.landing.video.model.ProcessBarData
 
 // Dialog-specific text sink interface
 interface SpannableTextSink {
-    fun setText(spannable: SpannableStringBuilder)
+    fun setText(spannable: SpannableStringBuilder?)
 
     // Shows the stage progress as "index/total"
     fun showProgress(data: ProcessBarData?) {

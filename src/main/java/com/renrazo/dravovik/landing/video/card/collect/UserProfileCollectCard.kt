@@ -36,6 +36,9 @@ class UserProfileCollectCard(context: Context, val exercise: UserProfileExercise
     private val skipLabel: String = com.renrazo.doraemon.utility.getString(R.string.aeh)
     private val noneLabel: String = com.renrazo.doraemon.utility.getString(R.string.aet)
 
+    /** True while a tapped choice is being handled; further taps are ignored. */
+    var submitting = false
+
     init {
         setupDialog()
     }
@@ -67,7 +70,7 @@ class UserProfileCollectCard(context: Context, val exercise: UserProfileExercise
         // The list is built once here, so the "other" entry is always the final row.
         val collectOptions = computeHeight()
         val adapter = UserProfileCollectSimpleAdapter(collectOptions)
-        adapter.setRecyclerView(findViewById(R.id.afi))
+        adapter.bindToRecyclerView(findViewById(R.id.afi))
         adapter.onItemClickListener = ItemClickListener(adapter, this)
 
         findViewById<RecyclerView>(R.id.afi)?.apply {
@@ -151,13 +154,13 @@ class UserProfileCollectCard(context: Context, val exercise: UserProfileExercise
                             // it false.
                             VideoLandingHelper.setPrimaryMiddleStudent(isSkipOrNone)
 
-                            card.viewModel?.reportUserProfile(exercise, onError = {
+                            card.viewModel?.reportUserProfile(exercise, errorBlock = {
                                 card.run {
                                     // On failure the dialog stays open and a new choice can be
                                     // tapped.
                                     submitting = false
                                 }
-                            }, onSuccess = {
+                            }, successBlock = {
                                 isNetEnd = true
                                 if (isAnimEnd) {
                                     card.run {

@@ -16,7 +16,7 @@ import com.renrazo.doraemon.utility.toPx
 import com.renrazo.doraemon.utility.visible
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.UserEntity
-import com.renrazo.dravovik.landing.LandingManager
+import com.renrazo.dravovik.landing.LandingSpCache
 import com.renrazo.dravovik.landing.video.card.BaseLandingDialog
 import com.renrazo.dravovik.landing.video.helper.VideoDialogueReporter
 import com.renrazo.dravovik.landing.video.helper.VideoLandingHelper
@@ -91,7 +91,7 @@ class UserProfileCollectCard2(context: Context, cardDate: UserProfileExercise) :
         // Null options from the card data become an empty list rather than a null adapter source.
         adapter = UserProfileCollectSimpleAdapter(
             options ?: emptyList())
-        adapter?.setRecyclerView(findViewById<RecyclerView>(R.id.afi))
+        adapter?.bindToRecyclerView(findViewById<RecyclerView>(R.id.afi))
         // 点击选项
         // 1. 选项不为空跟业务选择状态机衔接
         // 2. 上报用户输入数据，错误不处理
@@ -122,9 +122,9 @@ class UserProfileCollectCard2(context: Context, cardDate: UserProfileExercise) :
             // cardDate.options, so getOrNull keeps an out-of-range position from throwing.
             if (option?.desc == null) return@setOnItemClickListener
             val id = option.id.toString()
-            VideoDialogueReporter.instance.reportCardClick(id)
+            VideoDialogueReporter.reportCardClick(id)
             // Cleared on every click that has an option with a desc, whichever option it is.
-            VideoLandingHelper.instance.isPrimaryMiddleStudent = false
+            VideoLandingHelper.setPrimaryMiddleStudent(false)
             // The "other" choice is recognised by its text matching a string resource, not by id.
             val isOtherOption = TextUtils.equals(option.desc, otherOptionText)
             val entity = ClickEntity(false, false, isOtherOption)
@@ -153,7 +153,7 @@ class UserProfileCollectCard2(context: Context, cardDate: UserProfileExercise) :
         }
         // UI-选中Item视图Style变化
         styleConfirmButton(button);
-        VideoLandingHelper.instance.animateSpringScale(button, onEndAction = {
+        VideoLandingHelper.animateSpringScale(button, onEnd = {
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 42898).isSupported) {
                 return@animateSpringScale
             }
@@ -292,9 +292,9 @@ class UserProfileCollectCard2(context: Context, cardDate: UserProfileExercise) :
             return
         }
         // 初始化老朋友登录按钮，已绑定时隐藏
-        val accountModule = ModuleManager.accountModule ?: return
+        val accountModule = ModuleManager.getAccountModule() ?: return
         val isLogged = accountModule.isBoundPhone()
-        VideoDialogueReporter.instance.reportOldFriendLoginShow(isLogged)
+        VideoDialogueReporter.reportOldFriendLoginShow(isLogged)
         // The login entry shows only when no phone is bound.
         findViewById<TextView>(R.id.afg)?.let { visible(it, !isLogged) }
         findViewById<TextView>(R.id.afg)?.setOnClickListener {
@@ -310,7 +310,7 @@ class UserProfileCollectCard2(context: Context, cardDate: UserProfileExercise) :
             ) {
                 return@setOnClickListener
             }
-            VideoDialogueReporter.instance.reportCardClick("old_friend")
+            VideoDialogueReporter.reportCardClick("old_friend")
             accountModule.loginWithCallback(context, "videoLanding", "", Runnable {
                 if (PatchProxy.proxy(
                         arrayOf<Any>(
@@ -328,7 +328,7 @@ class UserProfileCollectCard2(context: Context, cardDate: UserProfileExercise) :
                 // entry's visibility is checked again against the new binding state.
                 if (userInfo is UserEntity && !userInfo.newUser) {
                     SchemaHandler.openSchema(context, "//main")
-                    LandingManager.instance.needContinue = false
+                    LandingSpCache.needContinue = false
                 } else {
                     findViewById<TextView>(R.id.afg)?.let { visible(it, !accountModule.isBoundPhone()) }
                 }

@@ -44,7 +44,7 @@ class UserProfileCollectCard3(context: Context, val cardData: UserProfileExercis
         val collectAdapter: UserProfileCollectSimpleAdapter = UserProfileCollectSimpleAdapter(
                 cardData.options?.toList() ?: listOf()
         ).apply {
-            setRecyclerView(findViewById<RecyclerView>(R.id.afi))
+            bindToRecyclerView(findViewById<RecyclerView>(R.id.afi))
             setOnItemClickListener { adapter, view, i ->
                 val btn = view as? ShapeButton
 
@@ -57,14 +57,14 @@ class UserProfileCollectCard3(context: Context, val cardData: UserProfileExercis
                     val option = cardData.options.getOrNull(i)
 
                     if (option != null) {
-                        VideoDialogueReporter.instance.reportCardClick(option.id.toString())
+                        VideoDialogueReporter.reportCardClick(option.id.toString())
                         if (isMarked) {
                             btn.unmarkButton()
                             this@UserProfileCollectCard3.selectedOptions.remove(option)
                         } else {
                             btn.markButton()
                             this@UserProfileCollectCard3.selectedOptions.add(option)
-                            VideoLandingHelper.instance.animateSpringScale(btn)
+                            VideoLandingHelper.animateSpringScale(btn)
                         }
 
                         // The tag is flipped only after styling, so the next click on this button
@@ -100,7 +100,7 @@ class UserProfileCollectCard3(context: Context, val cardData: UserProfileExercis
 
     private fun submitCollection() {
         // Reporting happens before the request is sent, so it is logged even if the request fails.
-        VideoDialogueReporter.instance.reportSubmit(this.selectedOptions)
+        VideoDialogueReporter.reportSubmit(this.selectedOptions)
         // The request is created through its declared no-arg constructor
         val req = ReqOfReportUserProfile::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().apply {
             this.collectType = cardData.collectType
@@ -130,11 +130,11 @@ class UserProfileCollectCard3(context: Context, val cardData: UserProfileExercis
     }
 
     private fun ShapeButton.markButton() {
-        styleMarked()
+        styleConfirmButton(this)
     }
 
     private fun ShapeButton.unmarkButton() {
-        styleUnmarked()
+        styleCancelButton(this)
     }
 
 }

@@ -111,15 +111,15 @@ class ExerciseCard(context: Context, val cardData: FeedItem) : BaseLandingDialog
             // Only the first tap counts; later taps return before any styling or reporting.
             if (isAnswered(card)) return
             val button = view as ShapeButton
-            button.applyStyle(getColor(R.color.g6), strokeColor = getColor(R.color.gc))
+            button.setColors(getColor(R.color.g6), strokeColor = getColor(R.color.gc))
 
             // 1 when the chosen option is the right answer, else 0
             val result = if (card.question?.answerIndex == position) 1 else 0
             // position is the adapter position, so answerIndex is read as a zero-based index into
             // the options in list order. The report goes out at once, but the view model gets the
             // result only when the spring animation ends.
-            VideoDialogueReporter.instance.reportQuizResult(result.toString(), pageName = card.elapsedTimeText())
-            VideoLandingHelper.instance.animateSpringDown(button) { getViewModel(card)?.submitExerciseResult(result) }
+            VideoDialogueReporter.reportQuizResult(result.toString(), quizDuration = card.elapsedTimeText())
+            VideoLandingHelper.animateSpringDown(button) { getViewModel(card)?.submitExerciseResult(result) }
             // This is set right after the animation starts, not in its callback, so taps made
             // during the animation are already dropped.
             setAnswered(card, true)

@@ -19,14 +19,14 @@ class MatchVocabularyAdapter(data: List<MatchVocabularyItemEntity>) : BaseQuickA
 
             // Solid and stroke share one colour in each branch, so the border never shows apart
             // from the fill.
-            if (item.selected) {
-                btn?.setShapeStyle(
+            if (item.isSelected) {
+                btn?.setColors(
                         solidColor = getColor(R.color.g6),
                         strokeColor = getColor(R.color.g6)
                 )
                 btn?.setTextColor(getColor(R.color.gc))
             } else {
-                btn?.setShapeStyle(
+                btn?.setColors(
                         solidColor = getColor(R.color.iz),
                         strokeColor = getColor(R.color.iz)
                 )

@@ -49,7 +49,7 @@ class MatchVocabularyCard(
         super<SpannableTextSink>.showProgress(progress)
         
         // The title is rebuilt through the spannable sink each time progress is shown.
-        titleView?.setText(toSpannableText(getString(R.string.aek)))
+        titleView?.setText(appendText(getString(R.string.aek)))
     }
 
     var selfChoicesAdapter: MatchVocabularyAdapter? = null
@@ -114,14 +114,14 @@ class MatchVocabularyCard(
     private fun configureWindow() {
         selfChoicesAdapter?.setOnItemClickListener { adapter, view, position ->
             matchChoice(selfChoicesAdapter, optionChoicesAdapter, position, true)
-            VideoLandingHelper.instance.animateSpringScale(view)
+            VideoLandingHelper.animateSpringScale(view)
             
             prepareState()
         }
         
         optionChoicesAdapter?.setOnItemClickListener { adapter, view, position ->
             matchChoice(optionChoicesAdapter, selfChoicesAdapter, position, false)
-            VideoLandingHelper.instance.animateSpringScale(view)
+            VideoLandingHelper.animateSpringScale(view)
             
             prepareState()
         }
@@ -133,7 +133,7 @@ class MatchVocabularyCard(
             }
             
             val right = performShow()
-            VideoDialogueReporter.instance.reportQuizResult(right.toString(), elapsedTime = elapsedTimeText())
+            VideoDialogueReporter.reportQuizResult(right.toString(), quizDuration = elapsedTimeText())
             // 提交练习结果给VideoDialogueViewModel
             viewModel?.submitExerciseResult(right)
         })

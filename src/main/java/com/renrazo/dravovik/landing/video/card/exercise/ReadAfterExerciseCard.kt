@@ -70,14 +70,14 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
         spannableText = builder
     }
 
-    override fun getText(): SpannableStringBuilder? = spannableText
+    override fun getTextBuilder(): SpannableStringBuilder? = spannableText
 
     /**
      * Pushes the builder held after the SpannableTextSink default runs into contentView2.
      */
-    override fun bindProcessBar(data: ProcessBarData?) {
-        super<SpannableTextSink>.bindProcessBar(data)
-        contentView2?.text = getText()
+    override fun showProgress(data: ProcessBarData?) {
+        super<SpannableTextSink>.showProgress(data)
+        contentView2?.text = getTextBuilder()
     }
 
     private var exerciseData: ExerciseContent4? = null
@@ -126,7 +126,7 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
         // owner, neither runs.
         context.getLifecycleOwner()?.lifecycle?.addObserver(this)
         context.getLifecycleOwner()?.lifecycleScope?.launch {
-            VideoLandingHelper.prepare()
+            VideoLandingHelper.startVoiceTest()
         }
         bindClickListeners()
     }
@@ -180,17 +180,17 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
         translationView?.text = exerciseData?.translation
     }
 
-    override fun performShow() {
+    fun performShow() {
     }
 
-    override fun prepareState() {
+    fun prepareState() {
     }
 
 
     private fun requestRecordPermission() {
-        PermissionActivity.setPermissions(arrayOf(recordAudioPermission))
-        PermissionActivity.setActionOnGranted { playPendingAudioOnce() }
-        PermissionActivity.setActionOnDenied {
+        PermissionActivity.permissions = arrayOf(recordAudioPermission)
+        PermissionActivity.actionOnGranted = { playPendingAudioOnce() }
+        PermissionActivity.actionOnDenied = {
             showToast(getString(R.string.aep))
             playPendingAudioOnce()
         }
@@ -214,7 +214,7 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
         playbackDelegate = PlaybackDelegate(context)
         playCallback = object : PlaybackDelegate.SimplePlayCallback() {
             // Also called with an error message; either way playback and the cover animation stop.
-            override fun onCompleted(entityIdStr: String?, errorMessage: String?) {
+            override fun onCompleted(entityIdStr: String, errorMessage: String?) {
                 stopPlayback()
             }
         }
@@ -373,8 +373,8 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
      */
     private fun finishExercise() {
         VideoDialogueReporter.reportQuizResult(
-                source = overallScore.toLong(),
-                duration = elapsedTimeText()
+                score = overallScore.toLong(),
+                quizDuration = elapsedTimeText()
         )
         viewModel?.submitExerciseResult(0)
     }
@@ -390,7 +390,7 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
         timer = null
     }
 
-    override fun configureWindow() {}
+    fun configureWindow() {}
 
     /**
      * No autoplay while recording, and none unless show ran with permission granted.
@@ -422,20 +422,20 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
             // 2 finishes.
             if (data.getOverall() >= 70) {
                 scoreButton?.text = context.getString(R.string.aef, data.getOverall())
-                scoreButton?.setButton(getColor(R.color.tr), textColor = getColor(R.color.i))
+                scoreButton?.setSolidColor(getColor(R.color.tr), textColor = getColor(R.color.i))
                 feedbackAnimation?.imageAssetsFolder = "video_landing_great"
                 feedbackAnimation?.setAnimation("video_landing_great.json")
                 selectAnimatorListener(true)
             } else if (attemptCount >= 2) {
                 scoreButton?.text = context.getString(R.string.aee, data.getOverall())
                 selectAnimatorListener(true)
-                scoreButton?.setButton(getColor(R.color.tq), textColor = getColor(R.color.i))
+                scoreButton?.setSolidColor(getColor(R.color.tq), textColor = getColor(R.color.i))
                 feedbackAnimation?.imageAssetsFolder = "video_landing_come_on"
                 feedbackAnimation?.setAnimation("video_landing_come_on.json")
             } else {
                 scoreButton?.text = context.getString(R.string.aed, data.getOverall())
                 selectAnimatorListener(false)
-                scoreButton?.setButton(getColor(R.color.tq), textColor = getColor(R.color.i))
+                scoreButton?.setSolidColor(getColor(R.color.tq), textColor = getColor(R.color.i))
                 feedbackAnimation?.imageAssetsFolder = "video_landing_come_on"
                 feedbackAnimation?.setAnimation("video_landing_come_on.json")
             }
@@ -463,7 +463,7 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
             return
         }
         cancelTimer()
-        VideoLandingHelper.showErrorToast(error.getCode())
+        VideoLandingHelper.showErrorToast(error.code)
         errorCount++
         ActivityStack.getTopActivity()?.runOnUiThread {
             abortRecording()

@@ -75,6 +75,9 @@ fun View?.setGone() {
     this?.setVisibility(View.GONE)
 }
 
+@JvmName("setGoneView")
+fun setGone(view: View?) = view.setGone()
+
 fun View?.setInvisible() {
     if (PatchProxy.proxy(arrayOf(this), null, changeQuickRedirect, true, 28303).isSupported) {
         return
@@ -92,6 +95,9 @@ fun View?.isVisible(): Boolean {
         this != null && this.visibility == View.VISIBLE
     }
 }
+
+@JvmName("isVisibleView")
+fun isVisible(view: View?): Boolean = view.isVisible()
 
 fun View?.isTouchInside(ev: MotionEvent): Boolean? {
     val patchProxyResult = PatchProxy.proxy(arrayOf(this, ev), null, changeQuickRedirect, true, 28299)

@@ -18,9 +18,9 @@ import com.renrazo.doraemon.utility.unsafeLazy
 import com.renrazo.doraemon.utility.updateMarginLayoutParams
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.feed.proto.CardItem
-import com.renrazo.dravovik.eo.model.nano.SceneVideoActivity
+import com.renrazo.dravovik.feed.proto.IntroVideo
 import com.renrazo.dravovik.landing.LandingSpCache
-import com.renrazo.dravovik.landing.video.card.BaseCardDialog
+import com.renrazo.dravovik.landing.video.card.BaseLandingDialog
 import com.renrazo.dravovik.landing.video.model.ProcessBarData
 import com.renrazo.dravovik.landing.video.helper.VideoDialogueReporter
 import com.renrazo.dravovik.landing.video.helper.VideoLandingHelper
@@ -127,11 +127,11 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
     /**
      * 根据接口返回的视频数据重新绑定 SimpleMediaView。
      */
-    private fun updateVideo(data: SceneVideoActivity?) {
+    private fun updateVideo(data: IntroVideo?) {
         if (data != null) {
-            val videoStruct = data.video
+            val videoStruct = data.audioInfo
             if (videoStruct != null) {
-                var cards: Array<CardItem>? = data.cards
+                var cards: Array<CardItem>? = data.cardItems
                 // A missing card list becomes an empty array, so VideoSubtitleLayer always
                 // receives an array.
                 if (cards == null) {
@@ -186,7 +186,7 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
     /**
      * 错误页未显示时展示题目卡片 Dialog。
      */
-    private fun showCardDialog(dialog: BaseCardDialog?) {
+    private fun showCardDialog(dialog: BaseLandingDialog?) {
         if (this.isErrorViewHidden() && dialog != null) {
             dialog.show()
         }
@@ -222,9 +222,9 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
     private fun showErrorWithRetry(errorMsg: String?, reTryBlock: (() -> Unit)?) {
         // State is cleared before the error view appears.
         vm.clearState()
-        this.showLoadingWith(null) {
+        this.showLoadingWith(null) { it.run {
             showBackIcon = false
-            setExceptionMsg(errorMsg)
+            exceptionMsg = errorMsg ?: ""
             // The callback returns true even when no retry block was given.
             retryCallback = Handler.Callback {
                 if (reTryBlock != null) {
@@ -233,7 +233,7 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
 
                 true
             }
-        }
+        } }
 
     }
 
@@ -245,12 +245,12 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
         VideoDialogueReporter.reportQuitTest()
         val context = this.context ?: return
         // Without processBarData there is no count to show, so no dialog appears.
-        val remainingNum = vm.requestResultList?.data?.processBarData?.getRemainingCount() ?: return
+        val remainingNum = vm.getRequestResultList()?.data?.processBarData?.remainingCount ?: return
         // Read before A() runs below, so the positive button calls o() only when r() was true at
         // opening.
         val isPlaying: Boolean = this.getVideoContext().r()
         val dialog = OLStyleDialog(context)
-        dialog.setTitleText(this.getString(R.string.af5))
+        dialog.setDialogTitle(this.getString(R.string.af5))
         dialog.setContent(this.getString(R.string.af2, remainingNum))
         dialog.setPositiveButton(this.getString(R.string.af4)) {
             VideoDialogueReporter.reportQuitTestRetrieve(false)
@@ -284,10 +284,10 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
         if (!TextUtils.isEmpty(schema)) {
             ALog.d("VideoDialogueFragment", "jumpSchema schema$schema")
             SchemaHandler.openSchema(this.getContext(), schema)
-            LandingSpCache.setShowLanding(false)
+            LandingSpCache.needContinue = false
             // finish is posted 250 ms later, not called directly. The activity may be gone by
             // then, hence the null-safe call.
-            MainHandler.instance.postDelayed(Runnable {
+            MainHandler.getInstance().postDelayed(Runnable {
                 this@VideoDialogueFragment.getActivity()?.finish()
             }, 250L)
         }
@@ -323,7 +323,7 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
         }
     }
 
-    override fun e(stateInquirer: o?, videoModel: b_2?, playbackState: Int) {
+    override fun e(stateInquirer: o, videoModel: b_2, playbackState: Int) {
         super.e(stateInquirer, videoModel, playbackState)
         ALog.d("VideoDialogueFragment", "onPlaybackStateChanged id:${videoModel?.b} playbackState：$playbackState")
         // Only state 3 leads to onPlaybackReady; other states are just logged.
@@ -333,20 +333,20 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
 
     }
 
-    override fun a(stateInquirer: o?, videoModel: b_2?) {
+    override fun a(stateInquirer: o, videoModel: b_2) {
         super.a(stateInquirer, videoModel)
         ALog.d("VideoDialogueFragment", "onVideoCompleted id:${videoModel?.b}")
         vm.onVideoCompleted()
     }
 
-    override fun a(stateInquirer: o?, videoModel: b_2?, videoPosition: Int, videoDuration: Int) {
+    override fun a(stateInquirer: o, videoModel: b_2, videoPosition: Int, videoDuration: Int) {
         super.a(stateInquirer, videoModel, videoPosition, videoDuration)
         val viewModel: VideoDialogueViewModel = vm
         // Position and duration are passed on unchanged.
         viewModel.postProgress(videoPosition, videoDuration)
     }
 
-    override fun b(stateInquirer: o?, model: b_2?) {
+    override fun b(stateInquirer: o, model: b_2) {
         super.b(stateInquirer, model)
         ALog.d("VideoDialogueFragment", "onVideoPlay id:${model?.b}")
         VideoDialogueReporter.reportVideoPlay(true)
@@ -362,7 +362,7 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
             // Every fetch resets these fields: no back icon and no download link, with an empty
             // message.
             params?.showBackIcon = false
-            params?.setGotoDownloadMsg("")
+            params?.gotoDownloadMsg = ""
             params?.showGotoDownloadTv = false
         }
 

@@ -17,7 +17,7 @@ import com.renrazo.dravovik.feed.proto.IntroVideo
 import com.renrazo.dravovik.landing.LandingSpCache
 import com.renrazo.dravovik.landing.video.card.BaseLandingDialog
 import com.renrazo.dravovik.landing.video.helper.VideoDialogueReporter
-import com.renrazo.dravovik.landing.video.helper.VideoLandingUtils
+import com.renrazo.dravovik.landing.video.helper.computeProcessNodeSize
 import com.renrazo.dravovik.landing.video.helper.VideoStateBuilder
 import com.renrazo.dravovik.landing.video.model.LandingStateEntity
 import com.renrazo.dravovik.landing.video.model.ProcessBarData
@@ -38,7 +38,7 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
 
     val landingConfig = MutableLiveData<RespOfVideoLandingConfig>()
 
-    private var states: List<VideoDialogueState>? = null
+    private var states: List<VideoDialogueState?>? = null
     /**
      * Stays -1 until applyConfig sets the builder's start index.
      */
@@ -64,8 +64,8 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
 
     override fun loadExtJson(bundle: Bundle?) {
         super.loadExtJson(bundle)
-        LandingSpCache.instance.setNeedContinue(true)
-        LandingSpCache.instance.setDialogLandingFragment(true)
+        LandingSpCache.needContinue = true
+        LandingSpCache.setDialogLandingFragment(true)
         // Runs on every loadExtJson call, so first_enter_app is written false whenever this screen
         // is created.
         markFirstEnterDone()
@@ -80,7 +80,7 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
         request<RespOfVideoLandingConfig>(
             false,
             call = ezApi.videoLandingConfig(),
-            errorHandler = errorHandler
+            onError = errorHandler
         ) { data ->
             checkVideoSequence(data)
             // Runs only after checkVideoSequence returns without throwing, so states are never
@@ -100,7 +100,7 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
     private fun applyConfig(data: RespOfVideoLandingConfig?) {
         if (data == null) return
 
-        val processSize = VideoLandingUtils.computeProcessNodeSize(data)
+        val processSize = data.computeProcessNodeSize()
         progress.postValue(processSize)
 
         val stateBuilder = VideoStateBuilder(viewModelScope,data)
@@ -127,7 +127,7 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
         clearState {
             ALog.d("VideoDialogueFragment", "goState state" + newState)
             if (newState != null) {
-                stateManager.loadData(newState)
+                stateManager.switchState(newState)
             }
         }
     }
@@ -207,7 +207,7 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
         request<RespOfReportUserProfile>(
             false,
             call = ezApi.reportUserProfile(req),
-            errorHandler = {
+            onError = {
                 errorBlock?.invoke()
                 showToast(getString(R.string.aen))
             }
@@ -216,7 +216,7 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
         }
     }
 
-    fun reportLandingEventStart(successBlock: () -> Unit) {
+    fun reportLandingEventStart(successBlock: (() -> Unit)? = null) {
         // Start and end events differ only in eventType, 2 here and 3 in reportLandingEventEnd.
         val event = ReqOfReportVideoLandingEvent::class.java.getDeclaredConstructor()
             .apply { isAccessible = true }
@@ -237,7 +237,7 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
         request<RespOfReportVideoLandingEvent>(
             false,
             call = ezApi.reportVideoLandingEvent(req),
-            errorHandler = {
+            onError = {
                 showToast(getString(R.string.aen))
             }
         ) { _ ->
@@ -252,7 +252,7 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
 
     fun onVideoCompleted() {
         // Reported on every completion. Only an auto-play course also advances to the next step.
-        VideoDialogueReporter.instance.reportVideoOver(true)
+        VideoDialogueReporter.reportVideoOver(true)
         if (autoPlay) {
             // Progress equal to duration, 100 of 100, draws a full bar before moving on. The -100
             // processData matches postProgress.
@@ -264,9 +264,9 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
     fun postProgress(current: Int, total: Int) {
         resultData.postValue(
             ProcessBarData(
-                processData = -100,
-                progress = current,
-                duration = total
+                part = -100,
+                partStageIndex = current,
+                partStageTotal = total
             )
         )
     }

@@ -55,7 +55,7 @@ object VideoLandingHelper {
         }
 
     internal class SpringEndAction(private val onEnd: (() -> Unit)?) : b_2.OnAnimationEndListener {
-        override fun onAnimationEnd(animation: b_2<b_2<*>>?, canceled: Boolean, value: Float, velocity: Float) {
+        override fun onAnimationEnd(animation: b_2<*>?, canceled: Boolean, value: Float, velocity: Float) {
             if (changeQuickRedirect != null) {
                 val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(animation, canceled, value, velocity), this, changeQuickRedirect, false, 43075)
                 if (patchProxyResult.isSupported) {
@@ -83,7 +83,7 @@ object VideoLandingHelper {
     }
 
     internal class SpringEndWithHeightAction(private val height: Float, private val onEnd: (() -> Unit)?) : b_2.OnAnimationEndListener {
-        override fun onAnimationEnd(animation: b_2<b_2<*>>?, canceled: Boolean, value: Float, velocity: Float) {
+        override fun onAnimationEnd(animation: b_2<*>?, canceled: Boolean, value: Float, velocity: Float) {
             if (changeQuickRedirect != null) {
                 val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(animation, canceled, value, velocity), this, changeQuickRedirect, false, 43076)
                 if (patchProxyResult.isSupported) {
@@ -109,7 +109,7 @@ object VideoLandingHelper {
             val updateVersionCode = BaseApplication.getApp().updateVersionCode.toString()
             val config = AiLabConfig("ez",region,loginUserId,
                     "YOUR_APP_ID",serverDeviceId,version, updateVersionCode, "",false)
-            VoiceTestManager.launchTest(VoiceTestConfig(appContext,debugMode,config),testType = 1)
+            VoiceTestManager.setup(VoiceTestConfig(appContext,debugMode,config),engineType = 1)
         }
     }
 
@@ -210,7 +210,7 @@ object VideoLandingHelper {
         }
 
         // The keyboard is hidden before the height is read and the slide starts.
-        view.hideKeyboard()
+        hideKeyboard(view)
 
         // The height is read once here. Layout changes during the animation don't move the end
         // point.

@@ -76,7 +76,7 @@ fun VideoLandingConfig.isProcessNode(): Boolean {
  */
 fun UserProfileExercise.delSomeOptionsIfStudent() {
     // Options stay untouched unless the user is flagged as a primary or middle school student.
-    if (!VideoLandingHelper.isPrimaryMiddleStudent) {
+    if (!VideoLandingHelper.isPrimaryMiddleStudent()) {
         return
     }
     // Options with id 1 or 4 are dropped and the rest keep their order. For example, ids [1, 2, 3,
@@ -135,6 +135,6 @@ fun String.toMatchVocabularyEntity(): MatchVocabularyItemEntity {
     val entity =
         MatchVocabularyItemEntity()
     entity.text = this
-    entity.selected = false
+    entity.isSelected = false
     return entity
 }

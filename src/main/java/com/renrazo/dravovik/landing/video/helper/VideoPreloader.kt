@@ -46,7 +46,7 @@ class VideoPreloader(private val viewModelScope: CoroutineScope) {
             ALog.d("VideoDialogueFragment", "preLoadVideoModelList:$videoModels")
             helper.preload(
                 false,
-                videoModelList = videoModels,
+                videoModels = videoModels,
                 resolution = Resolution.ExtremelyHigh
             )
         }

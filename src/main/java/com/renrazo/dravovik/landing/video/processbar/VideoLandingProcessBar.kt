@@ -92,12 +92,12 @@ class VideoLandingProcessBar @JvmOverloads constructor(context: Context, attrs: 
         }
         // Invalid data is dropped. Review data only moves one circle's ring and is not stored, so
         // it relies on the part of the last non-review data.
-        if (!data.isValid()) return
-        if (data.isReview()) {
+        if (!data.isValid) return
+        if (data.isSpecialPartStage) {
             updateCircleProgress(data.partStageIndex, data.partStageTotal)
         } else {
             progressData = data
-            if (data.isFirstStage()) {
+            if (data.isFirstStage) {
                 showCompletedState()
             } else {
                 showCurrentState()
@@ -113,7 +113,7 @@ class VideoLandingProcessBar @JvmOverloads constructor(context: Context, attrs: 
         // Does nothing until non-review data has been stored, and only while that data is in its
         // first stage.
         progressData?.let {
-            if (it.isFirstStage()) {
+            if (it.isFirstStage) {
                 circleItems.getOrNull(progressData?.part?:-1)?.updateProgress(completed, total)
             }
         }

@@ -2,7 +2,7 @@ package com.renrazo.dravovik.landing.video.state
 
 import com.renrazo.dravovik.landing.video.VideoDialogueFragment
 import com.renrazo.dravovik.landing.video.VideoDialogueViewModel
-import com.renrazo.dravovik.landing.video.helper.VideoLandingUtils
+import com.renrazo.dravovik.landing.video.helper.getStateByType
 import com.renrazo.dravovik.landing.video.model.LandingStateEntity
 import com.renrazo.dravovik.landing.video.model.ProcessBarData
 import com.renrazo.dravovik.model.nano.LandingExercise
@@ -64,7 +64,7 @@ class LandingTestController(
                         videoInfo = levelIntroVideoInfo,
                         videoCompleteAutoNext = true)
 
-                val levelIntroState = VideoDialogueStates.InduceTestState()
+                val levelIntroState = VideoStateList.InduceTestState()
                         .bindData(introVideoEntity)
                 enqueue(levelIntroState)
             }
@@ -114,7 +114,7 @@ class LandingTestController(
 
                     // The intro video reuses the exercise's card-type state, but its entity has no
                     // exercise. So updateCurrentExercise leaves currentExercise unchanged for it.
-                    VideoLandingUtils.getStateByCardType(exerciseData)?.run {
+                    exerciseData.getStateByType()?.run {
                         bindData(introVideoEntity)?.let {
                             enqueue(it)
                         }
@@ -123,7 +123,7 @@ class LandingTestController(
                 val cardEntity: LandingStateEntity = LandingStateEntity(
                         processBarData = processBarData,
                         exercise = exerciseData)
-                VideoLandingUtils.getStateByCardType(exerciseData)?.run {
+                exerciseData.getStateByType()?.run {
                     bindData(cardEntity)?.let {
                         enqueue(it)
                     }
@@ -231,7 +231,7 @@ class LandingTestController(
     }
 
     private fun dispatchState(state: VideoDialogueState) {
-        viewModel.handleState(state)
+        viewModel.setState(state)
     }
 
     companion object

@@ -33,9 +33,9 @@ abstract class VideoDialogueState {
             return
         }
         viewModel?.setTitle(getActionType())
-        viewModel?.showVideo(data?.videoInfo, data?.videoCompleteAutoNext ?: false)
+        viewModel?.setCourseData(data?.videoInfo, data?.videoCompleteAutoNext ?: false)
         //进度条
-        viewModel?.setProcessBar(data?.processBarData)
+        viewModel?.postResult(data?.processBarData)
 
         fragment?.context?.let {
 
@@ -47,7 +47,7 @@ abstract class VideoDialogueState {
                 (card as SpannableTextSink).showProgress(data?.processBarData)
             }
         }
-        viewModel?.showCard(card)
+        viewModel?.setCardDialog(card)
     }
 
     open fun createCard(context: Context): BaseLandingDialog? = null
@@ -57,7 +57,7 @@ abstract class VideoDialogueState {
      */
     fun bindFragment(fragment: VideoDialogueFragment): VideoDialogueState {
         this.fragment = fragment
-        viewModel = fragment.viewModel
+        viewModel = fragment.viewModel as? VideoDialogueViewModel
         return this
     }
 

@@ -11,7 +11,7 @@ import com.renrazo.dravovik.landing.video.card.collect.UserProfileCollectCard3
 import com.renrazo.dravovik.landing.video.card.exercise.ExerciseCard
 import com.renrazo.dravovik.landing.video.card.exercise.MatchVocabularyCard
 import com.renrazo.dravovik.landing.video.card.exercise.ReadAfterExerciseCard
-import com.renrazo.dravovik.landing.video.helper.VideoLandingUtils
+import com.renrazo.dravovik.landing.video.helper.delSomeOptionsIfStudent
 
 /**
  * Nested states hold no shared data; each supplies its own keys, title and card, and anything not
@@ -125,7 +125,7 @@ abstract class VideoStateList {
          * exercise.
          */
         override fun doAction() {
-            data?.userProfileExercise?.let { VideoLandingUtils.delSomeOptionsIfStudent(it) }
+            data?.userProfileExercise?.let { it.delSomeOptionsIfStudent() }
             super.doAction()
         }
     }
@@ -168,7 +168,7 @@ abstract class VideoStateList {
         override fun doAction() {
             super.doAction()
             data?.let {
-                viewModel?.enterState(it)
+                viewModel?.loadEntity(it)
             }
         }
 

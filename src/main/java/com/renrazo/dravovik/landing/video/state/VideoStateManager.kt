@@ -20,14 +20,14 @@ class VideoStateManager(val fragment: VideoDialogueFragment) {
     fun switchState(newState: VideoDialogueState) {
         currentState = newState
         exitCurrentState()
-        newState.bindData(fragment)
+        newState.bindFragment(fragment)
         newState.doAction()
     }
 
     // Hands the current state over to the reporter
     private fun exitCurrentState() {
         currentState?.let {
-            VideoDialogueReporter.instance.setCurrentState(it)
+            VideoDialogueReporter.setCurrentState(it)
         }
     }
 }

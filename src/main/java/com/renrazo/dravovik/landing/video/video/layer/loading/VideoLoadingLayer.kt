@@ -37,7 +37,7 @@ class VideoLoadingLayer : VideoLayerBase() {
     }
 
     override fun getLayerType(): Int {
-        return VideoLayerIds.getTipLayerId()
+        return VideoLayerIds.tipLayerId
     }
 
     /**

@@ -132,7 +132,7 @@ class VideoMaskLayerProvider : b_2() {
             return result.result as Int
         }
 
-        return VideoLayerIds.getControlLayerId()
+        return VideoLayerIds.controlLayerId
     }
 
     /**

@@ -121,6 +121,14 @@ class VideoDialogueViewModel(val stateManager: VideoStateManager) : BaseViewMode
         goState(state)
     }
 
+    /**
+     * The collect cards' detour (the "other" choice): the given state is shown at once, and the
+     * list position stays, so handleNext afterwards goes on to the step after the current one.
+     */
+    fun addState(state: VideoDialogueState) = setState(state)
+
+    fun addNextState(state: VideoDialogueState) = setState(state)
+
     private fun goState(newState: VideoDialogueState?) {
         // The new state is loaded only after any showing card has finished dismissing, so the old
         // card never overlaps the next state's UI.

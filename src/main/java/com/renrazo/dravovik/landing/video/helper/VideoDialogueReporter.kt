@@ -84,7 +84,7 @@ object VideoDialogueReporter {
         return SystemClock.elapsedRealtime()
     }
 
-    private fun recordStartTime(key: String) {
+    fun recordStartTime(key: String) {
         // Only the first play of a video sets its start, so a replay measures from that first
         // play.
         if (!timeMap.containsKey(key)) {

@@ -1,0 +1,167 @@
+package com.renrazo.dravovik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renrazo.base.SchemaHandler;
+import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.splash.ui.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.BackendServer;
+
+/**
+ * The program's start, as the README runs it: DravovikApplication comes up with the backend
+ * stand-in running, the launcher (SplashActivity) asks for the privacy agreement, the agreement
+ * leads on to MainActivity and its first tab. -Dstart.tab=N then selects tab N of the bottom bar,
+ * and -Dstart.open=LINK opens a link from the main screen as the app's own links do. What the last
+ * screen shows is saved to target/start.png and its texts are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgramTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void launcherLeadsToTheMainScreen() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.windowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+
+        // First launch: the privacy dialog; its agree button leads on.
+        DialogFragment privacy = (DialogFragment) splash.get().getSupportFragmentManager().findFragmentByTag("PrivacyDialog");
+        assertNotNull("the privacy dialog is shown first", privacy);
+        privacy.requireView().findViewById(R.id.bkn).performClick();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+
+        // Then the splash picture or the intro video (a local experiment picks one); their entry
+        // leads on once the boot, run on its own thread, has finished.
+        for (int i = 0; i < 100 && !splash.get().isBootFinish(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        View entry = splash.get().findViewById(R.id.splash_picture_enter);
+        (entry != null ? entry : splash.get().findViewById(R.id.amd)).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull("the splash starts the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // Robolectric binds no service by itself: the audio service the main screen connects to
+        // is handed over.
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.a3n);
+        assertNotNull("the first tab is shown", tab);
+        assertTrue(tab.isVisible());
+
+        Activity shown = main;
+        String tabIndex = System.getProperty("start.tab");
+        if (tabIndex != null) {
+            BottomNavigationView bar = main.findViewById(R.id.arf);
+            bar.setSelectedItemId(bar.getMenu().getItem(Integer.parseInt(tabIndex)).getItemId());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (Fragment shownTab : main.getSupportFragmentManager().getFragments()) {
+                if (shownTab.isVisible() && shownTab.getId() == R.id.a3n) {
+                    tab = shownTab;
+                }
+            }
+        }
+        String link = System.getProperty("start.open");
+        if (link != null) {
+            SchemaHandler.openSchema(main, link);
+            ShadowLooper.idleMainLooper();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            if (opened == null) {
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+            assertNotNull("the link opens a screen", opened);
+            shown = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened)
+                    .setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+
+        View window = shown.getWindow().getDecorView();
+        save(window, new File("target/start.png"));
+        List<String> texts = new ArrayList<>();
+        collectTexts(window, texts);
+        System.out.println("start: " + shown.getClass().getSimpleName() + ", tab " + tab.getClass().getSimpleName());
+        for (String text : texts) {
+            System.out.println("  " + text);
+        }
+    }
+
+    private static void save(View view, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

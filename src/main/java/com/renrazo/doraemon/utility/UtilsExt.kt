@@ -85,7 +85,7 @@ val statusBarHeight: Int
     get() = getStatusBarHeight()
 
 @JvmName("getStatusBarHeightOf")
-fun Activity?.getStatusBarHeight(): Int = getStatusBarHeight()
+fun Activity?.getStatusBarHeight(): Int = dimenOf("status_bar_height")
 
 @JvmName("getStatusBarHeightFor")
 fun getStatusBarHeight(activity: Activity?): Int = activity.getStatusBarHeight()

@@ -524,13 +524,13 @@ class SpokenBottomView @JvmOverloads constructor(
         errorThreeTimeCanSkip = canSkip
     }
 
-    override fun onWidgetShown() {
+    fun onWidgetShown() {
     }
 
-    override fun onWidgetHidden() {
+    fun onWidgetHidden() {
     }
 
-    override fun onWidgetReset() {
+    fun onWidgetReset() {
     }
 
     /**

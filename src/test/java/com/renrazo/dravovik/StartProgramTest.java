@@ -80,17 +80,7 @@ public class StartProgramTest {
         privacy.requireView().findViewById(R.id.bkn).performClick();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
 
-        // Then the splash picture or the intro video (a local experiment picks one); their entry
-        // leads on once the boot, run on its own thread, has finished.
-        for (int i = 0; i < 100 && !splash.get().isBootFinish(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        ShadowLooper.idleMainLooper();
-        View entry = splash.get().findViewById(R.id.splash_picture_enter);
-        (entry != null ? entry : splash.get().findViewById(R.id.amd)).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        Intent next = leaveSplash(splash.get());
         assertNotNull("the splash starts the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -140,6 +130,27 @@ public class StartProgramTest {
         for (String text : texts) {
             System.out.println("  " + text);
         }
+    }
+
+    /**
+     * The splash picture or the intro video (a local experiment picks one) leads on once the boot,
+     * run on its own thread, has finished; returns the screen the splash starts.
+     */
+    static Intent leaveSplash(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 100 && !splash.isBootFinish(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        View entry = splash.findViewById(R.id.splash_picture_enter);
+        if (entry == null) {
+            entry = splash.findViewById(R.id.amd);
+        }
+        if (entry != null && !splash.isFinishing()) {
+            entry.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     private static void save(View view, File file) throws IOException {

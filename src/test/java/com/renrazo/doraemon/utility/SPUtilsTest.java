@@ -33,6 +33,8 @@ public class SPUtilsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
+        // The app's start, run by another test in this JVM, asks for the migration.
+        SPUtils.setNeedMigrate(false);
     }
 
     @After

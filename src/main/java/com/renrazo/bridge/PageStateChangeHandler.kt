@@ -140,10 +140,10 @@ object PageStateChangeHandler {
             "enter_scholarship_landing_page" -> {
                 val handler = PopUpTypeMsgHandler.getInstance()
                 // This acts only while the pending popup type is 2. The type is reset to 0 before
-                // popup 2 is handled.
-                if (handler != null && handler.currentType == 2) {
-                    PopUpTypeMsgHandler.getInstance()?.updateType(0)
-                    PopUpTypeMsgHandler.getInstance()?.handlePopUp(2)
+                // popup 2 is acknowledged to the server.
+                if (handler != null && handler.popUpType == 2) {
+                    PopUpTypeMsgHandler.getInstance()?.setPopUpType(0)
+                    PopUpTypeMsgHandler.getInstance()?.sendPopUpType(2)
                 }
             }
             "refresh_brand_introduce", "product_purchase_status" -> {

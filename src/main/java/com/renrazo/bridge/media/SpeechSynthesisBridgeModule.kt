@@ -20,7 +20,7 @@ class SpeechSynthesisBridgeModule : a_2() {
     var bridgeContext: d? = null
 
     private val playCallback = object : PlaybackDelegate.SimplePlayCallback() {
-        override fun onCompleted(key: String?, error: String?) {
+        override fun onCompleted(key: String, error: String?) {
             if (PatchProxy.proxy(arrayOf<Any?>(key, error), this, changeQuickRedirect, false, 26283).isSupported) {
                 return
             }

@@ -9,7 +9,7 @@ import com.renrazo.share.listener.DefaultShareListener
 
 /**
  * Reports each share once, at start or at success depending on the settings switch. On success it
- * marks the user as shared and closes the popup.
+ * lets the grade popup show once (setShouldShow) and closes the popup.
  */
 class IntroShareListener(private val dialog: SharePopupDialog?) : DefaultShareListener() {
 
@@ -24,7 +24,7 @@ class IntroShareListener(private val dialog: SharePopupDialog?) : DefaultShareLi
 
     override fun onShareSuccess(position: Int) {
         super.onShareSuccess(position)
-        DravovikDialogHelper.setShared(true)
+        DravovikDialogHelper.setShouldShow(true)
         dialog?.dismiss()
         val shouldReportAfterWechatSdkCallback = AppSwitchSettings.isReportShareAfterWechatSdkCallbackEnabled()
         // Switch on: report only after success. The switch is read again here rather than kept

@@ -9,7 +9,7 @@ import com.renrazo.share.listener.DefaultShareListener
 
 /**
  * Reports each share once, either at start or at success depending on the settings switch. On
- * success it also marks the user as shared.
+ * success it also lets the grade popup show once (setShouldShow).
  */
 class PopupShareListener(private val dialog: SharePopupDialog?) : DefaultShareListener() {
 
@@ -24,7 +24,7 @@ class PopupShareListener(private val dialog: SharePopupDialog?) : DefaultShareLi
 
     override fun onShareSuccess(position: Int) {
         super.onShareSuccess(position)
-        DravovikDialogHelper.setShared(true)
+        DravovikDialogHelper.setShouldShow(true)
         dialog?.dismiss()
         // Switch on: report only after success. The switch is read again here rather than kept
         // from start.

@@ -165,7 +165,7 @@ open class ShareBridgeModule {
                     .apply {
                         // this is the dialog itself, handed over so the listener can dismiss it
                         // after a successful share.
-                        shareActionListener = SharePanelFinishListener(bridgeContext, params, this)
+                        shareListener = SharePanelFinishListener(bridgeContext, params, this)
                     }
                     .show()
         }
@@ -213,7 +213,7 @@ open class ShareBridgeModule {
         // share callback is attached later because it needs the builder.
         val shareDialog = SharePopupDialog(activity, extJson).apply {
             typeface = FontTypeUtils.sMuliBoldFontTypeface
-            shareActionListener = PopupShareListener(this)
+            shareListener = PopupShareListener(this)
         }
         val builder = GamblingPosterBuilder(activity, model).also {
             it.bindShareView(shareDialog)
@@ -290,7 +290,7 @@ open class ShareBridgeModule {
         val shareDialog = SharePopupDialog(activity, extJson).apply {
             useIntroStyle()
             typeface = FontTypeUtils.sMuliBoldFontTypeface
-            shareActionListener = IntroShareListener(this)
+            shareListener = IntroShareListener(this)
         }
         shareDialog.shareCallback = object : ShareDialog.ShareCallback {
             override fun onShare(position: Int) {

@@ -6,7 +6,7 @@ import com.bytedance.ttnet.INetworkApi
 import com.renrazo.base.network.RetrofitCreator
 import com.renrazo.share.ShareDialog
 import com.renrazo.share.content.ShareContent
-import com.renrazo.share.listener.ShareActionListener
+import com.renrazo.share.listener.DefaultShareListener
 import org.json.JSONObject
 
 /**
@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 class SharePanelFinishListener(private val bridgeContext: com.bytedance.sdk.bridge.model.d,
                                private val params: JSONObject?,
-                               private val dialog: ShareDialog): ShareActionListener {
+                               private val dialog: ShareDialog): DefaultShareListener() {
 
     override fun onShareSuccess(position: Int) {
         if (bridgeContext is com.bytedance.sdk.bridge.js.spec.d && bridgeContext.a() != null) {

@@ -224,7 +224,7 @@ internal class CalendarCompat {
             put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             put(CalendarContract.Events.ACCESS_LEVEL, CalendarContract.Events.ACCESS_DEFAULT)
             // 0 is STATUS_TENTATIVE.
-            put(CalendarContract.Events.EVENT_STATUS, 0)
+            put(CalendarContract.Events.STATUS, 0)
             /** important 需要提醒必须有 */
             put(CalendarContract.Events.HAS_ALARM, 1)
             put(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)

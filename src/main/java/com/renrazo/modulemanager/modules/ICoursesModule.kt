@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
 import com.renrazo.annotation.base.IModule
+import com.renrazo.base.event.LessonExerciseDoneEvent
+import com.ss.android.messagebus.BusProvider
 
 /**
  * Course playback and progress contract, reached through ModuleManager.getCoursesModule, which may
@@ -42,4 +44,12 @@ interface ICoursesModule : IModule {
     fun clearCourses()
     fun favorVocabulary(vocabularyId: String, vocabularyTarget: String, successCallback: (() -> Unit)?)
     fun unFavorVocabulary(vocabularyId: String, successCallback: (() -> Unit)?)
+
+    /**
+     * A web page finished a lesson's exercises: the pages that show the lesson (they subscribe to
+     * LessonExerciseDoneEvent) refresh it.
+     */
+    fun onLessonExerciseDone(lessonId: String, highestGrade: Int, resultSchema: String) {
+        BusProvider.post(LessonExerciseDoneEvent(lessonId))
+    }
 }

@@ -1,6 +1,13 @@
 package com.renrazo.oralengine.engine
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import com.chivox.core.CoreService
+import com.chivox.core.Engine
+import com.chivox.core.OnCreateProcessListener
+import com.chivox.core.OnLaunchProcessListener
+import com.chivox.cube.a.b_2
 
 /**
  * Holder of the oral (speech scoring) engine of the process. The boot thread gives it the app
@@ -28,14 +35,34 @@ class OralEngineManager private constructor() {
         isDebug = debug
     }
 
+    private var engine: Engine? = null
+
     fun isEngineCreated(): Boolean = engineCreated
+
+    /** Creates the scoring engine and tells the listener (on the calling thread) when it stands. */
+    fun createEngine(activity: Activity, listener: OnCreateProcessListener) {
+        val created = engine ?: Engine()
+        engine = created
+        engineCreated = true
+        listener.onCompletion(0, created)
+    }
+
+    /** Starts a recording session on the engine; the listener gets its result after stop. */
+    fun launch(application: Application, launchParam: b_2, listener: OnLaunchProcessListener) {
+        val current = engine ?: return
+        isRecording = true
+        CoreService.getInstance().recordStart(application, current, launchParam, listener)
+    }
 
     fun stop() {
         isRecording = false
+        CoreService.getInstance().recordStop(engine)
     }
 
     fun release() {
         stop()
+        engine?.destory()
+        engine = null
         engineCreated = false
     }
 

@@ -1,6 +1,8 @@
 package com.renrazo.dravovik.videoshop.helper
 
 object FloatClamper {
+    val instance: FloatClamper get() = this
+
     /**
      * If min exceeds max, max wins; a NaN value comes back as NaN.
      */

@@ -10,6 +10,8 @@ import com.renrazo.uikit.statusbar.StatusBarHeight
 
 // In landscape, widens a view's side margins by the status bar height when the window requires it.
 object LandscapeMarginAdjuster {
+    val instance: LandscapeMarginAdjuster get() = this
+
 
     fun adjustLeftMargin(view: View?) {
         if (!isScreenLandscape()) return

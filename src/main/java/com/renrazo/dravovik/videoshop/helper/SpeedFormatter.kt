@@ -3,6 +3,8 @@ package com.renrazo.dravovik.videoshop.helper
 import java.util.Locale
 
 object SpeedFormatter {
+    val instance: SpeedFormatter get() = this
+
 
     fun formatMultiplier(speed: Int): String {
         return if (speed <= 0) "倍速" else formatDecimal(speed) + "X"

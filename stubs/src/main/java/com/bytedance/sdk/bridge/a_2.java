@@ -3,4 +3,7 @@
 package com.bytedance.sdk.bridge;
 
 public abstract class a_2 {
+    /** Called when the module is taken off its page (b_2.b(module, view)). */
+    public void i() {
+    }
 }

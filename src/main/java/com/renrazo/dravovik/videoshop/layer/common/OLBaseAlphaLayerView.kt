@@ -39,7 +39,7 @@ open class OLBaseAlphaLayerView @JvmOverloads constructor(
     }
 
     fun show() {
-        visible(this)
+        visible(true)
         showAnimator.start()
     }
 

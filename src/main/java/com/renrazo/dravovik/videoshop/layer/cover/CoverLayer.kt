@@ -116,7 +116,7 @@ class CoverLayer(private val lastFrameAsCover: Boolean = false) : b_2() {
         }
         val coverUrl: String = getCoverUrl()
         // The URL is set before show() so the view never appears with the previous cover.
-        getCoverView().imageUrl = coverUrl
+        getCoverView().setImageUrl(coverUrl)
         getCoverView().show()
     }
 

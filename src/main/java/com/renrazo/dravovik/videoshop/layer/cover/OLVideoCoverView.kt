@@ -64,7 +64,7 @@ class OLVideoCoverView @JvmOverloads constructor(
     }
 
     fun show() {
-        visible(this)
+        visible(true)
     }
 
     fun hide() {

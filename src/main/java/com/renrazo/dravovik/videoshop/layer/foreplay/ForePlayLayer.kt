@@ -33,8 +33,8 @@ class ForePlayLayer(private val layer:PlaybackLayer? = null): VideoLayerBase(), 
         }
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT)
-        foreplayView.setCallback(this)
-        foreplayView.setLayerCallback(layer)
+        foreplayView.callback = this
+        foreplayView.layerCallback = layer
         // Binds data as soon as the view is created. Nothing is bound while there is no play
         // entity or bundle.
         restoreState()
@@ -45,7 +45,7 @@ class ForePlayLayer(private val layer:PlaybackLayer? = null): VideoLayerBase(), 
         super.onUnregister(host)
         // Drops the view's reference to this layer so it stops delivering replay callbacks once
         // unregistered.
-        foreplayView.setCallback(null)
+        foreplayView.callback = null
     }
 
     override fun getLayerType(): Int = LayerTypes.instance.layerType3

@@ -34,7 +34,7 @@ class OLForePlayView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (PatchProxy.proxy(arrayOf<Any?>(it), this, OLForePlayView.changeQuickRedirect, false, 63460).isSupported) {
                 return@setOnClickListener
             }
-            callback?.onCoverClick()
+            callback?.onReplay()
         }
 
         var ivBack = findViewById<ImageView>(R.id.bry)

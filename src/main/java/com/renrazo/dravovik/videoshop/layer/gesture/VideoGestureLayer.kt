@@ -240,8 +240,8 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
             return tap || dialogHidden
         }
         if (videoStateInquirer != null) {
-            this.duration = videoStateInquirer.c()
-            needUpdatePlayState = videoStateInquirer.d()
+            this.duration = videoStateInquirer.c().toLong()
+            needUpdatePlayState = videoStateInquirer.d().toLong()
         }
         // No seek is sent when the dragged position equals the value read back from the inquirer.
         if(currentPosition == needUpdatePlayState) {
@@ -264,7 +264,7 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
 
     private fun postSeekState(needStartPlay: Boolean) {
         // A single event instance is reused. dragging is true during a move and false on release.
-        playbackState.dragging = needStartPlay
+        playbackState.isDragging = needStartPlay
         playbackState.duration = duration
         playbackState.position = currentPosition
         d(playbackState)
@@ -298,8 +298,8 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
             touchSlop = ViewConfiguration.get(u()).scaledTouchSlop.toFloat() / 2
         }
         this.x()?.run {
-            duration = c()
-            currentPosition = if (isPlayingState()) duration else d()
+            this@VideoGestureLayer.duration = c().toLong()
+            this@VideoGestureLayer.currentPosition = if (isPlayingState()) this@VideoGestureLayer.duration else d().toLong()
         }
         // The enclosing SlideFrameLayout is disabled while a finger is down outside full screen,
         // so drags are not taken as slides. It is re-enabled on release.
@@ -499,14 +499,14 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
                 volumeDialog = VolumeDialog.create(com.ss.android.videoshop.h.d.a(appContext), progress, 100)
                 volumeDialog?.show()
             } else {
-                volumeDialog?.updateProgress(progress)
+                volumeDialog?.setVolume(progress)
             }
         }
     }
 
     private fun hideVolumeDialog(): Boolean {
         if (volumeDialog?.isShowing ?: false) {
-            volumeDialog?.close()
+            volumeDialog?.dismissDelayed()
             return true
         }
         return false
@@ -520,13 +520,13 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
             brightnessDialog = BrightnessDialog.create(com.ss.android.videoshop.h.d.a(u()), progress, 100)
             brightnessDialog?.show()
         } else {
-            brightnessDialog?.updateProgress(progress)
+            brightnessDialog?.setBrightness(progress)
         }
     }
 
     private fun hideBrightnessDialog(): Boolean {
         if (brightnessDialog?.isShowing ?: false) {
-            brightnessDialog?.close()
+            brightnessDialog?.dismissNow()
             return true
         }
         return false

@@ -50,7 +50,7 @@ class KnowledgePointsPlayerLayer : com.ss.android.videoshop.e.a.b_2(), Knowledge
 
     override fun a(event: i?): Boolean {
         if (event == null) {
-            return super.a(event)
+            return super.a(null as i?)
         }
 
         when (event.a()) {

@@ -56,7 +56,7 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
             toolbarCallback?.onPlayClick()
         }
         findViewById<ImageView>(R.id.bsj)?.setOnClickListener {
-            layerCallback?.onBackClick()
+            layerCallback?.show()
         }
         findViewById<TextView>(R.id.bsu)?.setOnClickListener {
             toolbarCallback?.onSpeedClick()
@@ -65,10 +65,10 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
             toolbarCallback?.onOptionClick()
         }
         findViewById<ImageView>(R.id.bss)?.setOnClickListener {
-            layerCallback?.onLockClick()
+            toolbarCallback?.toggleLock()
         }
         findViewById<ImageView>(R.id.bsq)?.setOnClickListener {
-            layerCallback?.onMuteClick()
+            toolbarCallback?.onMuteClick()
         }
         findViewById<ImageView>(R.id.bsp)?.setOnClickListener {
             toolbarCallback?.onSwitchClick()
@@ -77,14 +77,14 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
 
     private fun expandTouchAreas() {
         // Each button's touch area is expanded by 15.0f so the small icons are easier to hit.
-        findViewById<ImageView>(R.id.bsr)?.let { expandTouchArea(it, 15.0f) }
+        findViewById<ImageView>(R.id.bsr)?.expandTouchArea(15.0f)
 
-        findViewById<ImageView>(R.id.bsj)?.let { expandTouchArea(it, 15.0f) }
-        findViewById<TextView>(R.id.bsu)?.let { expandTouchArea(it, 15.0f) }
-        findViewById<TextView>(R.id.bsn)?.let { expandTouchArea(it, 15.0f) }
-        findViewById<ImageView>(R.id.bss)?.let { expandTouchArea(it, 15.0f) }
-        findViewById<ImageView>(R.id.bsq)?.let { expandTouchArea(it, 15.0f) }
-        findViewById<ImageView>(R.id.bsp)?.let { expandTouchArea(it, 15.0f) }
+        findViewById<ImageView>(R.id.bsj)?.expandTouchArea(15.0f)
+        findViewById<TextView>(R.id.bsu)?.expandTouchArea(15.0f)
+        findViewById<TextView>(R.id.bsn)?.expandTouchArea(15.0f)
+        findViewById<ImageView>(R.id.bss)?.expandTouchArea(15.0f)
+        findViewById<ImageView>(R.id.bsq)?.expandTouchArea(15.0f)
+        findViewById<ImageView>(R.id.bsp)?.expandTouchArea(15.0f)
 
     }
 
@@ -98,10 +98,10 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
 
     /** 隐藏/显示部分控件 */
     fun setControlsHidden(hidden: Boolean) {
-        findViewById<ImageView>(R.id.bss)?.let { visible(it, !hidden) }
-        findViewById<ImageView>(R.id.bsq)?.let { visible(it, !hidden) }
-        findViewById<TextView>(R.id.bsn)?.let { visible(it, !hidden) }
-        findViewById<TextView>(R.id.bsu)?.let { visible(it, !hidden) }
+        findViewById<ImageView>(R.id.bss)?.visible(!hidden)
+        findViewById<ImageView>(R.id.bsq)?.visible(!hidden)
+        findViewById<TextView>(R.id.bsn)?.visible(!hidden)
+        findViewById<TextView>(R.id.bsu)?.visible(!hidden)
     }
 
     fun setLockSelected(selected: Boolean) {
@@ -117,7 +117,7 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
         // While locked, the bso container is gone. Otherwise it is made visible again on every
         // refresh.
         if (locked) {
-            findViewById<RelativeLayout>(R.id.bso)?.let { setGone(it) }
+            findViewById<RelativeLayout>(R.id.bso)?.setGone()
         } else {
             findViewById<RelativeLayout>(R.id.bso)?.let { makeVisible(it) }
         }
@@ -144,7 +144,7 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
 
     /** 更新标题文字 */
     private fun updateTitle() {
-        val title = toolbarCallback?.getTitle() ?: ""
+        val title = toolbarCallback?.getVideoTitle() ?: ""
         // An empty or missing title keeps whatever title is already shown.
         if (title.isNotEmpty()) {
             // The text is set only when it differs, which avoids redundant text updates.
@@ -157,7 +157,7 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
     /** 值为 100 时显示默认文案，否则显示格式化后的倍数 */
     private fun updateDefinitionText() {
         toolbarCallback?.let { callback ->
-            val speed = callback.getSpeed()
+            val speed = callback.getPlaybackSpeed()
             // A speed of exactly 100 shows the default label. Any other value goes through the
             // multiplier formatter. Without a callback the text is left unchanged.
             findViewById<TextView>(R.id.bsu)?.text = if (speed == 100) {
@@ -171,7 +171,7 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
     /** 未显示时展示 */
     private fun autoHideIfVisible() {
         // This only ever shows the layout. If it is already visible, show() is not called again.
-        if (isVisible(this)) return
+        if (isVisible()) return
         show()
     }
 
@@ -183,8 +183,8 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
         if (!isTracking || fromUser) {
             seekProgress = progress
             toolbarCallback?.let { callback ->
-                val previewTime = callback.getPositionForProgress(seekProgress)
-                val totalTime = callback.getDuration()
+                val previewTime = callback.getSeekPosition(seekProgress)
+                val totalTime = callback.getDuration().toLong()
                 findViewById<TextView>(R.id.bsl)?.text = b_2.a(previewTime)
                 findViewById<TextView>(R.id.bsm)?.text = b_2.a(totalTime)
             }
@@ -193,7 +193,7 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
 
     override fun onStartTrackingTouch(seekBar: OLSeekBar?) {
         isTracking = true
-        toolbarCallback?.onStartSeek()
+        toolbarCallback?.onSeekStart()
     }
 
     override fun onStopTrackingTouch(seekBar: OLSeekBar?) {
@@ -203,8 +203,7 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
         seekBar ?: return
         // onStopSeek runs before seekTo, and the seek target is the last progress kept by
         // onProgressChanged.
-        toolbarCallback?.onStopSeek()
-        toolbarCallback?.seekTo(seekProgress)
+        toolbarCallback?.onSeek(seekProgress)
     }
 
     fun updatePlayIcon() {
@@ -226,5 +225,20 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(
             findViewById<TextView>(R.id.bsl)?.text = b_2.a(position)
             findViewById<OLSeekBar>(R.id.bst)?.setProgress(b_2.a(position, duration))
         }
+    }
+
+    /** The title line shows only when enabled. */
+    fun setTitleEnabled(enabled: Boolean) {
+        findViewById<TextView>(R.id.bsv)?.visible(enabled)
+    }
+
+    /** The seek bar and its time texts show only when enabled. */
+    fun setProgressEnabled(enabled: Boolean) {
+        findViewById<LinearLayout>(R.id.bsk)?.visible(enabled)
+    }
+
+    /** The top bar (back button and title) shows only when enabled. */
+    fun setTopBarEnabled(enabled: Boolean) {
+        findViewById<RelativeLayout>(R.id.bso)?.visible(enabled)
     }
 }

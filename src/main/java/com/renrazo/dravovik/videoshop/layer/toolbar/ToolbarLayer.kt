@@ -173,7 +173,7 @@ class ToolbarLayer(
 
     private fun pausePlayback() {
         playing = false
-        toolbarLayout.hide()
+        toolbarLayout.dismiss()
         notifyEvent(CommonLayerEvent(1001))
     }
 
@@ -182,7 +182,7 @@ class ToolbarLayer(
     }
 
     private fun updateProgress(position: Long, duration: Long) {
-        toolbarLayout.setProgress(position, duration)
+        toolbarLayout.updateTimeText(position, duration)
     }
 
     override fun onPlayClick() {
@@ -241,11 +241,11 @@ class ToolbarLayer(
         locked = !locked
         if (locked) {
             notifyEvent(CommonLayerEvent(1002))
-            toolbarLayout.setLocked(true)
+            toolbarLayout.setPlaying(true)
             pausePlayback()
         } else {
             notifyEvent(CommonLayerEvent(1003))
-            toolbarLayout.setLocked(false)
+            toolbarLayout.setPlaying(false)
             startPlayback()
         }
     }

@@ -78,8 +78,8 @@ public class b_2 {
 
     public synchronized void b(Object module, WebView view) {
         List<Object> list = viewModules.get(view);
-        if (list != null) {
-            list.remove(module);
+        if (list != null && list.remove(module) && module instanceof com.bytedance.sdk.bridge.a_2) {
+            ((com.bytedance.sdk.bridge.a_2) module).i();
         }
     }
 

@@ -22,6 +22,7 @@ import com.renrazo.dravovik.main.MainActivity
 import com.renrazo.dravovik.main.MainTabLauncher
 import com.renrazo.dravovik.mine.MineFragment
 import com.renrazo.dravovik.wschannelhandler.MotivationPopupHandler
+import com.renrazo.frontier.WsChannelManager
 import com.renrazo.modulemanager.modules.IHomeModule
 import com.renrazo.xspace.utils.NotificationHelper
 
@@ -39,6 +40,14 @@ class AppInfoModule : IHomeModule {
     private val spName = "user_upgrade"
 
     private val userUpgradeKey = "is_user_upgrade"
+
+    /**
+     * The motivation popup handler (channel 6) that attachActivity asks for is registered when the
+     * module is created, as MineModule registers its channel handler.
+     */
+    init {
+        WsChannelManager.registerMessageHandler(6, MotivationPopupHandler())
+    }
 
     override fun getCurrentTab(): Int {
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 62388)

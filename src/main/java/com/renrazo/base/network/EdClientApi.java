@@ -12,6 +12,7 @@ import com.openvideo.api.model.proto.FeedbackRequest;
 import com.openvideo.api.model.proto.FeedbackState;
 import com.openvideo.api.model.proto.RemoveUnknownVocsRequest;
 import com.openvideo.api.model.proto.RemoveUnknownVocsResponse;
+import com.openvideo.api.model.proto.WordListResponse;
 import com.openvideo.api.proto.model.DeletePackRequest;
 import com.openvideo.api.proto.model.DeletePackResponse;
 import com.openvideo.api.proto.model.GetUserSettingsResponse;
@@ -35,6 +36,7 @@ import com.openvideo.model.edu.api.ExerciseListResponse;
 import com.openvideo.model.edu.api.ExerciseRequest;
 import com.openvideo.model.edu.api.LogVocStudyResponse;
 import com.openvideo.proto.api.model.ReportStudyDurationRequest;
+import com.openvideo.proto.api.model.VocListResponse;
 
 /**
  * The vocabulary trainer's backend API, with the request and response types its screens use.
@@ -110,4 +112,16 @@ public interface EdClientApi {
 
     @GET("/ed/client/v1/GetPicShareInfo")
     Call<PicShareInfoResponse> GetPicShareInfo();
+
+    /** One page of a book's (or unit's) learned (list_type 0) or to-learn (1) words. */
+    @GET("/ed/client/v1/GetWordList")
+    Call<WordListResponse> GetWordList(@Query("list_type") int listType, @Query("sort_type") int sortType,
+            @Query("offset") int offset, @Query("count") int count, @Query("pack_id") int packId,
+            @Query("unit_id") int unitId);
+
+    /** The same page as GetWordList with the words as texts only. */
+    @GET("/ed/client/v1/GetTopicWordList")
+    Call<VocListResponse> GetTopicWordList(@Query("list_type") int listType, @Query("sort_type") int sortType,
+            @Query("offset") int offset, @Query("count") int count, @Query("pack_id") int packId,
+            @Query("unit_id") int unitId);
 }

@@ -61,17 +61,17 @@ class WordTutorDetailViewModel : BaseFavorVocViewModel() {
         // The entity is added to pendingEntities inside the request and removed again on
         // completion, so a later call can retry.
         if (needsEntityCompletion(vocPageEntity)) {
-            val vocId = vocPageEntity.vocInfo?.vocId ?: return
+            val vocId = vocPageEntity.vocInfo?.id ?: return
             requestWithBlock(
-                needLoading = false,
-                request = {
+                showLoading = false,
+                requestBlock = {
                     pendingEntities.add(vocPageEntity)
                     ApiFactory.getEdClientApi().GetVideoUnit(vocId, vocPageEntity.packageId).await()
                 },
-                finalBlock = {
+                onError = {
                     pendingEntities.remove(vocPageEntity)
                 },
-                resultBlock = { result ->
+                onResponse = { result ->
                     vocPageEntity.videoUnit = result.videoUnit
                     currentEntity.value = vocPageEntity
                     withContext(Dispatchers.Default) { preloadVideo(vocPageEntity) }
@@ -96,8 +96,8 @@ class WordTutorDetailViewModel : BaseFavorVocViewModel() {
 
     private fun loadWordList(source: String) {
         requestWithBlock(
-            needLoading = false,
-            request = {
+            showLoading = false,
+            requestBlock = {
                 repository.getTopicWordList(
                     listType,
                     sortType,
@@ -106,8 +106,8 @@ class WordTutorDetailViewModel : BaseFavorVocViewModel() {
                     unitId = unitId ?: 0
                 )
             },
-            finalBlock = null,
-            resultBlock = { result ->
+            onError = null,
+            onResponse = { result ->
                 total = result.total
                 hasMore = result.hasMore == 1
                 applyWordListPage(result, source)
@@ -116,7 +116,7 @@ class WordTutorDetailViewModel : BaseFavorVocViewModel() {
     }
 
     private fun applyWordListPage(result: VocListResponse, sourceType: String) {
-        val topicWordList = result.topicWordList?.h()?.map { it.word }
+        val topicWordList = result.topicWordList?.toList()?.map { it.word }
         // An empty or missing page returns before offset moves, so the next request asks for the
         // same offset again.
         if (topicWordList.isNullOrEmpty()) return

@@ -26,7 +26,7 @@ import com.renrazo.base.widget.lottie.KYLottieAnimationView
 import com.renrazo.base.widget.lottie.cancelLottieAnimation
 import com.renrazo.base.widget.lottie.startLottieAnimation
 import com.renrazo.common.widget.ExpandableLayout
-import com.renrazo.common.widget.addDefaultItemDecoration
+import com.renrazo.common.widget.addItemDecorationDef
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.doraemon.utility.ClickGuard
 import com.renrazo.doraemon.utility.toPx
@@ -35,7 +35,6 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio.PlaybackDelegate
 import com.renrazo.uikit.indexbar.decoration.IndexBarDecoration
 import com.renrazo.wordtutor.mainprocess.enties.ParcelableVocPageEntity
-import com.renrazo.wordtutor.mainprocess.review.result.ResultCallback
 import com.renrazo.wordtutor.utils.StatsReporter
 import com.renrazo.wordtutor.utils.WordTutorSettings
 import com.renrazo.wordtutor.viewmodel.BaseFavorVocViewModel
@@ -45,7 +44,7 @@ import com.renrazo.wordtutor.wordlist.index.WordInitialIndexAdapter
 import com.renrazo.wordtutor.wordlist.index.WordTextIndexAdapter
 import com.openvideo.api.model.proto.WordItem
 
-class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
+class WordListFragment : BaseVmFragment(), WeakHandler.IHandler,
     LearnWordListAdapter.WordItemActionListener {
 
     var playbackDelegate: PlaybackDelegate? = null
@@ -93,7 +92,7 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
 
         // The exception view depends on isUnitSelected. scrollContainer is only found in the unit
         // case, so the reviewEnabled observer has no effect otherwise.
-        pageExceptionView = if (!vm.isUnitSelected) {
+        pageExceptionView = if (!vm.isUnitSelected()) {
             contentView?.findViewById(R.id.ah1)
         } else {
             scrollContainer = contentView?.findViewById(R.id.bq4)
@@ -109,7 +108,7 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
     }
 
     override fun initObservers() {
-        vm.wordList.observe(this) { newWords ->
+        vm.loadMoreWords.observe(this) { newWords ->
             appendWords(newWords)
             recyclerView?.stopScroll()
         }
@@ -126,7 +125,7 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
 
         vm.headerText.observe(this) { header ->
             pageExceptionView?.hideLoading()
-            pageExceptionView?.showEmptyState(header.title, header.description, null)
+            pageExceptionView?.showEmptyState(header.title, header.content, null)
         }
 
         vm.reviewEnabled.observe(this) { scrollContainer?.visible(it) }
@@ -143,9 +142,9 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
 
         vm.navigationTarget.observe(this) { target ->
             actionContainer?.visibility = View.VISIBLE
-            actionButton?.text = target.buttonText
+            actionButton?.text = target.text
             actionButton?.setOnClickListener {
-                SchemaHandler.openSchema(context, target.schema, target.extras)
+                SchemaHandler.openSchema(context, target.url, target.bundle)
                 activity?.finish()
             }
         }
@@ -160,16 +159,16 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
         }
 
         vm.removeDone.observe(this) {
-            val scene = if (vm.isUnitSelected) "recite_unit_words" else "recite_book_words"
+            val scene = if (vm.isUnitSelected()) "recite_unit_words" else "recite_book_words"
             StatsReporter.reportEvent(scene, "vocabulary_collect_cancel")
         }
 
         vm.addDone.observe(this) {
-            val scene = if (vm.isUnitSelected) "recite_unit_words" else "recite_book_words"
+            val scene = if (vm.isUnitSelected()) "recite_unit_words" else "recite_book_words"
             StatsReporter.reportEvent(scene, "vocabulary_collect")
         }
 
-        vm.getRequestResultList().observe(this) { show ->
+        vm.requestResultList.observe(this) { show ->
             if (show) expandFilterPanel() else collapseFilterPanel()
         }
 
@@ -183,8 +182,7 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
     }
 
     override fun initData() {
-        vm.observeLifecycle(pageCallback)
-        vm.fetchWordList(currentMode)
+        vm.getWordList(currentMode)
     }
 
     override fun initActions(contentView: View?) {
@@ -227,8 +225,8 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
 
     override fun onDestroy() {
         super.onDestroy()
-        if (WordListViewModel.sharedPages != null) {
-            WordListViewModel.sharedPages = null
+        if (WordListViewModel.getSharedPages() != null) {
+            WordListViewModel.setSharedPages(null)
         }
     }
 
@@ -254,7 +252,7 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
         val layoutManager = LinearLayoutManager(context)
         recyclerView?.apply {
             this.layoutManager = layoutManager
-            addDefaultItemDecoration()
+            addItemDecorationDef()
         }
 
         wordAdapter = LearnWordListAdapter()
@@ -268,7 +266,6 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
 
         wordAdapter?.apply {
             itemActionListener = this@WordListFragment
-            resultCallback = this@WordListFragment
             playbackDelegate = this@WordListFragment.playbackDelegate
             bindToRecyclerView(this@WordListFragment.recyclerView)
             setEnableLoadMore(true)
@@ -278,21 +275,21 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
                     // the post runs.
                     this@WordListFragment.recyclerView?.post {
                         if (vm.hasMore) {
-                            vm.fetchWordList(currentMode)
+                            vm.getWordList(currentMode)
                         }
                     }
                 }
             }, this@WordListFragment.recyclerView)
 
             setOnItemClickListener { _, _, position ->
-                val jumpType = if (!vm.isUnitSelected) {
+                val jumpType = if (!vm.isUnitSelected()) {
                     "source_word_list"
                 } else {
                     "source_unit_word_list"
                 }
                 // The tapped position is kept because openDetailPage uses it once jumpPages emits.
                 clickedPosition = position
-                vm.jumpToDetailView(wordItems, 0, jumpType)
+                vm.wordListJumpToDetailView(wordItems, 0, jumpType)
             }
         }
 
@@ -353,7 +350,7 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
     private val indexBarWidth = 44.toPx()
     private var playCallback: PlaybackDelegate.PlayCallback = object : PlaybackDelegate.SimplePlayCallback() {
         // When playback ends, the player stops and the current animation is cancelled.
-        override fun onCompleted(callId: String, error: String) {
+        override fun onCompleted(callId: String, error: String?) {
             playbackDelegate?.stop()
             lottieView?.cancelLottieAnimation(lottieView)
         }
@@ -361,7 +358,7 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
 
     override fun hideLoading() {
         // When the empty state is on screen it is left in place rather than hidden.
-        if (!vm.isEmptyStateShown) {
+        if (!vm.emptyStateShown) {
             super.hideLoading()
         }
     }
@@ -388,13 +385,13 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
     override fun hideLoadingView(loadingView: LoadingView, loadingParams: LoadingViewParam, longRef: Any?) {
         if (vm.isFirstLoad) {
             loadingParams.retryCallback = Handler.Callback {
-                vm.fetchWordList(currentMode)
+                vm.getWordList(currentMode)
                 loadingView.showLoading()
                 true
             }
             loadingParams.showBackIcon = false
             loadingView.setLoadingViewParam(loadingParams)
-            loadingView.showError()
+            loadingView.showErrorState()
         } else {
             wordAdapter?.loadMoreFail()
         }
@@ -492,7 +489,7 @@ class WordListFragment : BaseVmFragment(), WeakHandler.IHandler, ResultCallback,
         val bundle: Bundle = vm.buildDetailBundle(clickedPosition, pages.first, currentMode)
         // The pages are shared through a static field for the detail screen. onDestroy clears it
         // so the list is not held past this fragment.
-        WordListViewModel.sharedPages = pages.first
+        WordListViewModel.setSharedPages(pages.first)
         SchemaHandler.openSchema(context, "//word_tutor/detail_pages", bundle)
     }
 

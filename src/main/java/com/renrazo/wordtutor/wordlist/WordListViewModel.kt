@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.bytedance.router.RouteParams
 import com.renrazo.base.event.VocabularyCollectEvent
 import com.renrazo.doraemon.utility.getString
 import com.renrazo.dravovik.R
@@ -16,6 +15,7 @@ import com.renrazo.wordtutor.utils.AudioConverter
 import com.renrazo.wordtutor.utils.RouteHelper
 import com.renrazo.wordtutor.viewmodel.BaseFavorVocViewModel
 import com.openvideo.api.model.proto.BookInfoResponse
+import com.openvideo.api.proto.model.PackInfo
 import com.openvideo.api.model.proto.VocInfo
 import com.openvideo.api.model.proto.WordItem
 import com.ss.android.messagebus.BusProvider
@@ -88,7 +88,7 @@ class WordListViewModel : BaseFavorVocViewModel() {
                 repository.requestWordList(listType, sortType, offset, packId = packId ?: 0, unitId = unitId ?: 0)
             },
             null,
-            success = { wordListRsp ->
+            onResponse = { wordListRsp ->
                 if (wordListRsp.hasMore == 1) {
                     hasMore = true
                     offset = wordListRsp.nextOffset
@@ -213,11 +213,14 @@ class WordListViewModel : BaseFavorVocViewModel() {
         }
     }
 
-    fun initFromRouteParams(params: RouteParams?) {
+    // The route's arguments, which BaseVmFragment hands over before the page builds its views.
+    override fun loadExtJson(params: Bundle?) {
+        super.loadExtJson(params)
         val subTabId = params?.getString("sub_tab_id", "") ?: ""
         listType = parseListType(subTabId)
         packId = params?.getInt("pack_id", 0)
-        unitId = params?.getInt("unit_id", 0)
+        // The unit list hands the unit over as "unit_info" (its PackInfo message).
+        unitId = params?.getByteArray("unit_info")?.let { PackInfo.parseFrom(it).unitId } ?: params?.getInt("unit_id", 0)
         canReview = params?.getBoolean("can_review", false) ?: false
         packName = params?.getString("pack_name", "")
     }

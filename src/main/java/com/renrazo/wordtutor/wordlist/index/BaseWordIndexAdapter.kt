@@ -1,12 +1,12 @@
 package com.renrazo.wordtutor.wordlist.index
 
 import com.renrazo.uikit.indexbar.data.IndexBarDataSource
-import com.openvideo.api.proto.model.WordItem
+import com.openvideo.api.model.proto.WordItem
 
-abstract class BaseWordIndexAdapter(wordList: List<WordItem>?) : IndexBarDataSource() {
+abstract class BaseWordIndexAdapter(wordList: MutableList<WordItem>?) : IndexBarDataSource() {
 
     /**
      * Null is allowed; subclasses then report zero items and "#" labels.
      */
-    var words: List<WordItem>? = wordList
+    var words: MutableList<WordItem>? = wordList
 }

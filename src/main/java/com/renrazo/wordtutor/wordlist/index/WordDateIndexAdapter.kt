@@ -2,12 +2,12 @@ package com.renrazo.wordtutor.wordlist.index
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.openvideo.api.proto.model.WordItem
+import com.openvideo.api.model.proto.WordItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class WordDateIndexAdapter(wordList: List<WordItem>?) : BaseWordIndexAdapter(wordList) {
+class WordDateIndexAdapter(wordList: MutableList<WordItem>?) : BaseWordIndexAdapter(wordList) {
 
     override fun getItemCount(): Int {
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 68283)

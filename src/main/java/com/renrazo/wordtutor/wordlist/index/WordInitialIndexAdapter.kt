@@ -3,9 +3,9 @@ package com.renrazo.wordtutor.wordlist.index
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.wordtutor.utils.AudioConverter
-import com.openvideo.api.proto.model.WordItem
+import com.openvideo.api.model.proto.WordItem
 
-class WordInitialIndexAdapter(wordList: List<WordItem>?) : BaseWordIndexAdapter(wordList) {
+class WordInitialIndexAdapter(wordList: MutableList<WordItem>?) : BaseWordIndexAdapter(wordList) {
 
     override fun getItemCount(): Int {
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 68279)

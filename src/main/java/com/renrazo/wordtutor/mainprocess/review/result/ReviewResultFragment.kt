@@ -93,12 +93,9 @@ class ReviewResultFragment : BaseVmFragment(), ResultCallback, WordFavorListener
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 67588).isSupported) {
             return
         }
-        // Group setup and adapter creation happen before the observers are attached, because the
-        // first result emission renders straight into them.
+        // Group setup happens before the observers are attached, because the first result emission
+        // renders straight into it (the adapter is made in initViews, which runs first).
         setupNonErrorGroup()
-        this.context?.let {
-            adapter = ReviewResultAdapter(it, this, this)
-        }
         vm.getRequestResultList()
         vm.resultInfoLiveData.observe(this, object : Observer<ReviewResultViewModel.ResultInfo> {
             override fun onChanged(info: ReviewResultViewModel.ResultInfo) {
@@ -255,14 +252,14 @@ class ReviewResultFragment : BaseVmFragment(), ResultCallback, WordFavorListener
         requireView().findViewById<Group>(R.id.aqm).visibility = View.VISIBLE
         showTipsButton(resultInfo)
         requireView().findViewById<TextView>(R.id.aqn).text = resultInfo.title
-        requireView().findViewById<TextView>(R.id.aqn).setTypeface(FontTypeUtils.getMuliExtraBoldFontTypeface())
+        requireView().findViewById<TextView>(R.id.aqn).setTypeface(FontTypeUtils.muliExtraBoldFontTypeface)
         requireView().findViewById<TextView>(R.id.aql)?.text = resultInfo.completeDes
         requireView().findViewById<TextView>(R.id.aqo)?.text = resultInfo.topText
         requireView().findViewById<ShapeButton>(R.id.il).updateAppearance(getColor(R.color.q), getColor(R.color.q), getColor(R.color.q), strokeColor = getColor(R.color.gc))
         requireView().findViewById<ShapeButton>(R.id.il).text = resultInfo.bottomText
         updateRemainGroup(resultInfo)
         requireView().findViewById<ImageView>(R.id.h1).visibility = View.VISIBLE
-        RouteHelper.createBreathAnimator(requireView().findViewById<ImageView>(R.id.h1), 0.9f, 1.4f, 1500L, 700L).start()
+        RouteHelper.scaleAnimator(requireView().findViewById<ImageView>(R.id.h1), 0.9f, 1.4f, 1500L, 700L).start()
         // One full turn over 2500 ms, started once per render. It runs alongside the breath
         // animator on the same view.
         ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.h1), "rotation", 0.0f, 360.0f).apply {
@@ -361,6 +358,9 @@ class ReviewResultFragment : BaseVmFragment(), ResultCallback, WordFavorListener
         if (PatchProxy.proxy(arrayOf<Any?>(contentView, savedInstanceState), this, changeQuickRedirect, false, 67598).isSupported) {
             return
         }
+        this.context?.let {
+            adapter = ReviewResultAdapter(it, this, this)
+        }
         requireView().findViewById<CommonToolbarLayout>(R.id.bhd)?.setChildViewRes(4, "", R.drawable.a7m)
         requireView().findViewById<CommonToolbarLayout>(R.id.bhd)?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
             override fun onToolbarActionClick(actionId: Int) {
@@ -377,15 +377,15 @@ class ReviewResultFragment : BaseVmFragment(), ResultCallback, WordFavorListener
                 }
             }
         })
-        // Header views are bound only when the adapter already exists. Otherwise titleTv, addAllTv
-        // and the other header fields stay null, and every later write to them is skipped by the
-        // safe calls.
+        // Header views are bound only when the adapter exists (there is a context). Otherwise
+        // titleTv, addAllTv and the other header fields stay null, and every later write to them is
+        // skipped by the safe calls.
         adapter?.let {
             requireView().findViewById<RecyclerView>(R.id.b0r).adapter = it
             requireView().findViewById<RecyclerView>(R.id.b0r).layoutManager = LinearLayoutManager(context)
             val headerView = LayoutInflater.from(context).inflate(R.layout.yt, requireView().findViewById<RecyclerView>(R.id.b0r), false)
             titleTv = headerView.findViewById(R.id.a0j)
-            titleTv?.setTypeface(FontTypeUtils.getMuliExtraBoldFontTypeface())
+            titleTv?.setTypeface(FontTypeUtils.muliExtraBoldFontTypeface)
             completeDesTv = headerView.findViewById(R.id.rr)
             topTextTv = headerView.findViewById(R.id.bit)
             errorTipsTv = headerView.findViewById(R.id.bh5)
@@ -416,11 +416,11 @@ class ReviewResultFragment : BaseVmFragment(), ResultCallback, WordFavorListener
                 when (vm.reviewState?.type) {
                     0 -> {
                         activity?.finish()
-                        SchemaHandler.openSchema(context, "//word_tutor/review", RouteHelper.createReviewBundle("recite_review_finish"))
+                        SchemaHandler.openSchema(context, "//word_tutor/review", RouteHelper.buildReviewBundle("recite_review_finish"))
                     }
                     1 -> {
                         activity?.finish()
-                        val bundle = RouteHelper.createStudyBundle("recite_review_finish")
+                        val bundle = RouteHelper.buildStudyBundle("recite_review_finish")
                         SchemaHandler.openSchema(context, "//word_tutor/study", bundle)
                     }
                     3 -> showShareDialog(vm.shareInfoLiveData.value)
@@ -443,8 +443,8 @@ class ReviewResultFragment : BaseVmFragment(), ResultCallback, WordFavorListener
         // Share content is released here only when no share dialog is open. While the preview is
         // showing it may still be using that content. isShareDialogShowing is cleared only by the
         // dialog's cancel callback.
-        if (!isShareDialogShowing && shareInfo?.shareContent != null) {
-            ShareManager.getInstance().releaseShare(false, shareInfo.shareContent, 0)
+        if (!isShareDialogShowing && shareInfo?.shareDetail != null) {
+            ShareManager.getInstance().releaseShare(false, shareInfo.shareDetail, 0)
         }
         audioPlayer.release()
         BusProvider.unregister(this)
@@ -516,7 +516,7 @@ class ReviewResultFragment : BaseVmFragment(), ResultCallback, WordFavorListener
         // Set before the preview is shown so that onDestroy sees it even if the fragment is
         // destroyed while the preview is up.
         isShareDialogShowing = true
-        ModuleManager.getSharePreviewModule()?.showSharePreview(context, params, shareData, object : DialogInterface.OnCancelListener {
+        ModuleManager.getSharePreviewModule()?.showSharePreviewDialog(context, params, shareData, object : DialogInterface.OnCancelListener {
             override fun onCancel(dialogInterface: DialogInterface?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(dialogInterface), this, changeQuickRedirect, false, 67570).isSupported) {
                     return

@@ -51,11 +51,28 @@ public final class ReviewResult extends MessageNano {
         return this;
     }
 
+    public int errorCount;
+    public int totalCount;
+    public String title;
+    public String errorTips;
+    public String completeDes;
+    public String topText;
+    public WrongVocabulary[] wrongVocs;
+    public ReviewMeta meta;
+
     public ReviewResult() {
         clear();
     }
 
     public ReviewResult clear() {
+        errorCount = 0;
+        totalCount = 0;
+        title = "";
+        errorTips = "";
+        completeDes = "";
+        topText = "";
+        wrongVocs = WrongVocabulary.emptyArray();
+        meta = null;
         bitField0_ = 0;
         state_ = 0;
         status = null;
@@ -95,6 +112,34 @@ public final class ReviewResult extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (errorCount != 0) {
+            output.writeInt32(3, errorCount);
+        }
+        if (totalCount != 0) {
+            output.writeInt32(4, totalCount);
+        }
+        if (!title.equals("")) {
+            output.writeString(5, title);
+        }
+        if (!errorTips.equals("")) {
+            output.writeString(6, errorTips);
+        }
+        if (!completeDes.equals("")) {
+            output.writeString(7, completeDes);
+        }
+        if (!topText.equals("")) {
+            output.writeString(8, topText);
+        }
+        if (wrongVocs != null) {
+            for (WrongVocabulary element : wrongVocs) {
+                if (element != null) {
+                    output.writeMessage(9, element);
+                }
+            }
+        }
+        if (meta != null) {
+            output.writeMessage(10, meta);
+        }
         if ((bitField0_ & 0x1) != 0) {
             output.writeInt32(1, state_);
         }
@@ -107,6 +152,34 @@ public final class ReviewResult extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (errorCount != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(3, errorCount);
+        }
+        if (totalCount != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, totalCount);
+        }
+        if (!title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, title);
+        }
+        if (!errorTips.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, errorTips);
+        }
+        if (!completeDes.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, completeDes);
+        }
+        if (!topText.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, topText);
+        }
+        if (wrongVocs != null) {
+            for (WrongVocabulary element : wrongVocs) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(9, element);
+                }
+            }
+        }
+        if (meta != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, meta);
+        }
         if ((bitField0_ & 0x1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, state_);
         }
@@ -127,6 +200,47 @@ public final class ReviewResult extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                case 24:
+                    errorCount = input.readInt32();
+                    break;
+                case 32:
+                    totalCount = input.readInt32();
+                    break;
+                case 42:
+                    title = input.readString();
+                    break;
+                case 50:
+                    errorTips = input.readString();
+                    break;
+                case 58:
+                    completeDes = input.readString();
+                    break;
+                case 66:
+                    topText = input.readString();
+                    break;
+                case 74: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                    int i = wrongVocs == null ? 0 : wrongVocs.length;
+                    WrongVocabulary[] newArray = new WrongVocabulary[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(wrongVocs, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WrongVocabulary();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WrongVocabulary();
+                    input.readMessage(newArray[i]);
+                    wrongVocs = newArray;
+                    break;
+                }
+                case 82:
+                    if (meta == null) {
+                        meta = new ReviewMeta();
+                    }
+                    input.readMessage(meta);
                     break;
                 case 8: {
                     state_ = input.readInt32();

@@ -71,11 +71,14 @@ public final class ReviewStatus extends MessageNano {
         return this;
     }
 
+    public String bottomText;
+
     public ReviewStatus() {
         clear();
     }
 
     public ReviewStatus clear() {
+        bottomText = "";
         bitField0_ = 0;
         type_ = 0;
         wrongCount_ = 0;
@@ -118,6 +121,9 @@ public final class ReviewStatus extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!bottomText.equals("")) {
+            output.writeString(3, bottomText);
+        }
         if ((bitField0_ & 0x1) != 0) {
             output.writeInt32(1, type_);
         }
@@ -130,6 +136,9 @@ public final class ReviewStatus extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!bottomText.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, bottomText);
+        }
         if ((bitField0_ & 0x1) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, type_);
         }
@@ -150,6 +159,9 @@ public final class ReviewStatus extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                case 26:
+                    bottomText = input.readString();
                     break;
                 case 8: {
                     type_ = input.readInt32();

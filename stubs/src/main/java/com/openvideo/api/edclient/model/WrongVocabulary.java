@@ -27,11 +27,18 @@ public final class WrongVocabulary extends MessageNano {
         return _emptyArray;
     }
 
+    public long vocId;
+    public String vocabulary;
+    public String meaning;
+
     public WrongVocabulary() {
         clear();
     }
 
     public WrongVocabulary clear() {
+        vocId = 0L;
+        vocabulary = "";
+        meaning = "";
         cachedSize = -1;
         return this;
     }
@@ -56,12 +63,30 @@ public final class WrongVocabulary extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (vocId != 0L) {
+            output.writeInt64(1, vocId);
+        }
+        if (!vocabulary.equals("")) {
+            output.writeString(2, vocabulary);
+        }
+        if (!meaning.equals("")) {
+            output.writeString(3, meaning);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (vocId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, vocId);
+        }
+        if (!vocabulary.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, vocabulary);
+        }
+        if (!meaning.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, meaning);
+        }
         return size;
     }
 
@@ -76,6 +101,15 @@ public final class WrongVocabulary extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                case 8:
+                    vocId = input.readInt64();
+                    break;
+                case 18:
+                    vocabulary = input.readString();
+                    break;
+                case 26:
+                    meaning = input.readString();
                     break;
             }
         }

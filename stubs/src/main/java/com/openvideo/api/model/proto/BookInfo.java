@@ -27,11 +27,21 @@ public final class BookInfo extends MessageNano {
         return _emptyArray;
     }
 
+    /** The book's notice: id, title, image and the schema a tap opens (word list popup). */
+    public int id;
+    public String title;
+    public String imageUrl;
+    public String schema;
+
     public BookInfo() {
         clear();
     }
 
     public BookInfo clear() {
+        id = 0;
+        title = "";
+        imageUrl = "";
+        schema = "";
         cachedSize = -1;
         return this;
     }
@@ -44,24 +54,52 @@ public final class BookInfo extends MessageNano {
         if (!(o instanceof BookInfo)) {
             return false;
         }
-        return true;
+        BookInfo other = (BookInfo) o;
+        return id == other.id && title.equals(other.title) && imageUrl.equals(other.imageUrl)
+                && schema.equals(other.schema);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
+        result = 31 * result + id;
+        result = 31 * result + title.hashCode() + imageUrl.hashCode() + schema.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (id != 0) {
+            output.writeInt32(1, id);
+        }
+        if (!title.equals("")) {
+            output.writeString(2, title);
+        }
+        if (!imageUrl.equals("")) {
+            output.writeString(3, imageUrl);
+        }
+        if (!schema.equals("")) {
+            output.writeString(4, schema);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (id != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, id);
+        }
+        if (!title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, title);
+        }
+        if (!imageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, imageUrl);
+        }
+        if (!schema.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, schema);
+        }
         return size;
     }
 
@@ -76,6 +114,18 @@ public final class BookInfo extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                case 8:
+                    id = input.readInt32();
+                    break;
+                case 18:
+                    title = input.readString();
+                    break;
+                case 26:
+                    imageUrl = input.readString();
+                    break;
+                case 34:
+                    schema = input.readString();
                     break;
             }
         }

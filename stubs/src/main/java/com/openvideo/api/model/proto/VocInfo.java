@@ -30,6 +30,8 @@ public final class VocInfo extends MessageNano {
     private int bitField0_;
     private long id_;
     private String word_;
+    /** The word's short meaning (shown in the word list when explanations are on). */
+    public String meaning;
 
     public long getId() {
         return id_;
@@ -82,6 +84,7 @@ public final class VocInfo extends MessageNano {
         bitField0_ = 0;
         id_ = 0L;
         word_ = "";
+        meaning = "";
         cachedSize = -1;
         return this;
     }
@@ -107,6 +110,9 @@ public final class VocInfo extends MessageNano {
         if (!word_.equals(other.word_)) {
             return false;
         }
+        if (!meaning.equals(other.meaning)) {
+            return false;
+        }
         return true;
     }
 
@@ -127,6 +133,9 @@ public final class VocInfo extends MessageNano {
         if ((bitField0_ & 0x2) != 0) {
             output.writeString(2, word_);
         }
+        if (!meaning.equals("")) {
+            output.writeString(3, meaning);
+        }
         super.writeTo(output);
     }
 
@@ -138,6 +147,9 @@ public final class VocInfo extends MessageNano {
         }
         if ((bitField0_ & 0x2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, word_);
+        }
+        if (!meaning.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, meaning);
         }
         return size;
     }
@@ -162,6 +174,10 @@ public final class VocInfo extends MessageNano {
                 case 18: {
                     word_ = input.readString();
                     bitField0_ |= 0x2;
+                    break;
+                }
+                case 26: {
+                    meaning = input.readString();
                     break;
                 }
             }

@@ -28,6 +28,10 @@ public final class WordItem extends MessageNano {
     }
 
     public VocInfo vocInfo;
+    /** The word's text (word-list index label). */
+    public String text;
+    /** When the word entered the list, in seconds (word-list date index). */
+    public long listTime;
 
     public WordItem() {
         clear();
@@ -35,6 +39,8 @@ public final class WordItem extends MessageNano {
 
     public WordItem clear() {
         vocInfo = null;
+        text = "";
+        listTime = 0L;
         cachedSize = -1;
         return this;
     }
@@ -51,6 +57,9 @@ public final class WordItem extends MessageNano {
         if (vocInfo == null ? other.vocInfo != null : !vocInfo.equals(other.vocInfo)) {
             return false;
         }
+        if (!text.equals(other.text) || listTime != other.listTime) {
+            return false;
+        }
         return true;
     }
 
@@ -59,6 +68,8 @@ public final class WordItem extends MessageNano {
         int result = 17;
         result = 31 * result + getClass().getName().hashCode();
         result = 31 * result + (vocInfo == null ? 0 : vocInfo.hashCode());
+        result = 31 * result + text.hashCode();
+        result = 31 * result + (int) (listTime ^ (listTime >>> 32));
         return result;
     }
 
@@ -66,6 +77,12 @@ public final class WordItem extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (vocInfo != null) {
             output.writeMessage(1, vocInfo);
+        }
+        if (!text.equals("")) {
+            output.writeString(2, text);
+        }
+        if (listTime != 0L) {
+            output.writeInt64(3, listTime);
         }
         super.writeTo(output);
     }
@@ -75,6 +92,12 @@ public final class WordItem extends MessageNano {
         int size = super.computeSerializedSize();
         if (vocInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, vocInfo);
+        }
+        if (!text.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, text);
+        }
+        if (listTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, listTime);
         }
         return size;
     }
@@ -96,6 +119,14 @@ public final class WordItem extends MessageNano {
                         vocInfo = new VocInfo();
                     }
                     input.readMessage(vocInfo);
+                    break;
+                }
+                case 18: {
+                    text = input.readString();
+                    break;
+                }
+                case 24: {
+                    listTime = input.readInt64();
                     break;
                 }
             }

@@ -27,11 +27,26 @@ public final class ReportStudyDurationRequest extends MessageNano {
         return _emptyArray;
     }
 
+    public long studyTime;
+    public long practiceTime;
+
+    public ReportStudyDurationRequest setStudyTime(long value) {
+        studyTime = value;
+        return this;
+    }
+
+    public ReportStudyDurationRequest setPracticeTime(long value) {
+        practiceTime = value;
+        return this;
+    }
+
     public ReportStudyDurationRequest() {
         clear();
     }
 
     public ReportStudyDurationRequest clear() {
+        studyTime = 0L;
+        practiceTime = 0L;
         cachedSize = -1;
         return this;
     }
@@ -56,12 +71,24 @@ public final class ReportStudyDurationRequest extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (studyTime != 0L) {
+            output.writeInt64(1, studyTime);
+        }
+        if (practiceTime != 0L) {
+            output.writeInt64(2, practiceTime);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (studyTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, studyTime);
+        }
+        if (practiceTime != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(2, practiceTime);
+        }
         return size;
     }
 
@@ -76,6 +103,12 @@ public final class ReportStudyDurationRequest extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                case 8:
+                    studyTime = input.readInt64();
+                    break;
+                case 16:
+                    practiceTime = input.readInt64();
                     break;
             }
         }

@@ -27,11 +27,14 @@ public final class VideoUnit extends MessageNano {
         return _emptyArray;
     }
 
+    public Video video;
+
     public VideoUnit() {
         clear();
     }
 
     public VideoUnit clear() {
+        video = null;
         cachedSize = -1;
         return this;
     }
@@ -56,12 +59,18 @@ public final class VideoUnit extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (video != null) {
+            output.writeMessage(1, video);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (video != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, video);
+        }
         return size;
     }
 
@@ -76,6 +85,12 @@ public final class VideoUnit extends MessageNano {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
+                    break;
+                case 10:
+                    if (video == null) {
+                        video = new Video();
+                    }
+                    input.readMessage(video);
                     break;
             }
         }

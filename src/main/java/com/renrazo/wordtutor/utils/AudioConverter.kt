@@ -1,0 +1,28 @@
+package com.renrazo.wordtutor.utils
+
+import com.renrazo.dravovik.entities.ActivityPopupInfo
+import com.openvideo.api.model.proto.BookInfo
+import com.openvideo.api.model.proto.WordItem
+
+/**
+ * Converts word tutor backend messages into what the screens show.
+ */
+object AudioConverter {
+
+    /** The book's notice as the one-image popup NoticePopup shows. */
+    fun convertBookInfo(bookInfo: BookInfo): ActivityPopupInfo {
+        return ActivityPopupInfo().apply {
+            id = bookInfo.id
+            name = bookInfo.title
+            imageUrl = bookInfo.imageUrl
+            url = bookInfo.schema
+        }
+    }
+
+    /** The word's first letter in upper case, or "#" when it does not start with a letter. */
+    fun getInitial(item: WordItem): String {
+        val text = item.vocInfo?.word?.takeIf { it.isNotEmpty() } ?: item.text
+        val first = text.firstOrNull() ?: return "#"
+        return if (first.isLetter()) first.uppercaseChar().toString() else "#"
+    }
+}

@@ -3,55 +3,62 @@ package com.renrazo.base.pagelist;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.bytedance.common.utility.NetworkUtils;
-import com.bytedance.common.utility.l;
+import com.bytedance.frameworks.base.mvp.MvpPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renrazo.base.R;
 import com.renrazo.base.fragment.BaseFragment;
-import com.renrazo.base.kt.ThrowableUtils;
-import com.renrazo.base.network.ApiError;
-import com.renrazo.base.toast.ToastUtils;
 import com.renrazo.base.widget.ExceptionView;
+import com.renrazo.dravovik.entities.UserEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A refresh replaces the whole list. A load-more appends only the items past the previous page
- * size.
+ * A page that shows its PageListPresenter's list in the layout's RecyclerView (id recycler_view),
+ * with an ExceptionView (id loading) for the loading, empty and error states. Each loaded page
+ * replaces the rows; the adapter asks for the next page at the end of the list.
+ * <p>
+ * The pages built on it name the same hooks in several forms (newPresenter / createPageListPresenter
+ * / createPresenter, loadMore / onLoadMore, recyclerView / mRecyclerView, adapter / mQuickAdapter,
+ * showEmptyView / showEmptyState, showNetworkError / showErrorState, ...): each form is here and
+ * one leads to the other.
  */
-public abstract class BasePageListFragment<P extends PageListPresenter, ADATPER extends BaseQuickAdapter>
-        extends BaseFragment implements PageListView {
+public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> implements PageListView {
 
     protected RecyclerView recyclerView;
+    protected RecyclerView mRecyclerView;
 
-    protected ADATPER adapter;
+    protected BaseQuickAdapter adapter;
+    protected BaseQuickAdapter mQuickAdapter;
 
     protected ExceptionView exceptionView;
 
-    @NonNull
     @Override
-    protected com.bytedance.frameworks.base.mvp.d a(Context context) {
-        return createPresenter(context);
+    protected MvpPresenter createPresenter(Context context) {
+        return createPageListPresenter(context);
     }
 
-    @NonNull
-    protected abstract P createPresenter(Context context);
+    protected PageListPresenter createPageListPresenter(Context context) {
+        return newPresenter(context);
+    }
+
+    protected PageListPresenter newPresenter(Context context) {
+        return null;
+    }
+
+    protected abstract BaseQuickAdapter createAdapter();
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.base_pagelist_fragment;
     }
 
@@ -59,249 +66,185 @@ public abstract class BasePageListFragment<P extends PageListPresenter, ADATPER 
         return R.layout.base_pagelist_loading_layout;
     }
 
-    @Override
-    protected void j_() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
     }
 
     @Override
-    protected void a(View view) {
-        super.a(view);
-
+    protected void bindViews(View view) {
+        super.bindViews(view);
         recyclerView = view.findViewById(R.id.recycler_view);
-
-        int layoutId = getLoadingLayoutId();
-        // Return 0 or less from getLoadingLayoutId to skip the loading layout. It is inflated into
-        // the recycler's parent before R.id.loading is looked up, so the lookup can find it.
-        if (layoutId > 0) {
-            LayoutInflater.from(getActivity()).inflate(layoutId, getRecyclerParent(), true);
-        }
-
+        mRecyclerView = recyclerView;
         exceptionView = view.findViewById(R.id.loading);
-    }
-
-    @Override
-    protected void b(View view) {
-    }
-
-    @Override
-    protected void a(View view, Bundle savedInstanceState) {
-        // Order matters: the recycler gets its layout manager first, then the adapter binds to it.
-        setupRecyclerView();
-        setupAdapter();
-    }
-
-    protected abstract ADATPER createAdapter();
-
-    protected boolean isEmptyStateEnabled() {
-        return true;
-    }
-
-    protected boolean isEmptyStateSuppressed() {
-        return false;
-    }
-
-    private void setupRecyclerView() {
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(createLayoutManager());
-        if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        // A layout without its own ExceptionView gets the loading layout beside the list.
+        if (exceptionView == null && getLoadingLayoutId() > 0 && recyclerView.getParent() instanceof ViewGroup) {
+            LayoutInflater.from(getActivity()).inflate(getLoadingLayoutId(), (ViewGroup) recyclerView.getParent(), true);
+            exceptionView = view.findViewById(R.id.loading);
         }
-        recyclerView.setItemViewCacheSize(0);
     }
 
-    private void setupAdapter() {
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        super.initViews(view, savedInstanceState);
+        recyclerView.setLayoutManager(createLayoutManager());
         adapter = createAdapter();
+        mQuickAdapter = adapter;
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                BasePageListFragment.this.onLoadMore();
+                onLoadMore();
             }
         }, recyclerView);
     }
 
-    protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-    }
-
-    private ViewGroup getRecyclerParent() {
-        ViewParent parent = recyclerView.getParent();
-        if (parent instanceof ViewGroup) {
-            return (ViewGroup) parent;
-        }
-        return null;
-    }
-
-    protected abstract void onLoadMore();
-
     @Override
-    public void onLoadStart(boolean isRefresh, boolean hasCache) {
-        // The loading view appears only on a refresh with nothing shown yet, so existing items
-        // stay visible while reloading.
-        boolean isEmpty = adapter.getData().size() <= 0;
-        if (isRefresh && isEmpty && exceptionView != null) {
-            exceptionView.a();
-        }
+    protected void setupView(View view, Bundle savedInstanceState) {
+        super.setupView(view, savedInstanceState);
+        onViewCreated3(view, savedInstanceState);
+    }
+
+    /** Sets the page's views up once the list and its adapter are there. */
+    protected void onViewCreated3(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public void onLoadFinish(boolean isRefresh, boolean hasCache, boolean success, List list) {
-        if (e()) {
+    protected void loadPage(View view) {
+        super.loadPage(view);
+        onViewReady(view);
+    }
+
+    /** Starts the first load once the page's views are set up. */
+    protected void onViewReady(View view) {
+        if (exceptionView != null) {
+            exceptionView.showLoading();
+        }
+        refresh();
+    }
+
+    public PageListPresenter getPageListPresenter() {
+        return (PageListPresenter) getPresenter();
+    }
+
+    /** Loads the list again from its first page. */
+    public void refresh() {
+        if (getPageListPresenter() != null) {
+            getPageListPresenter().refresh();
+        }
+    }
+
+    protected void onLoadMore() {
+        loadMore();
+    }
+
+    protected void loadMore() {
+        if (getPageListPresenter() != null) {
+            getPageListPresenter().loadMore();
+        }
+    }
+
+    public boolean isLoading() {
+        return getPageListPresenter() != null && getPageListPresenter().isLoading();
+    }
+
+    @Override
+    public void onDataLoaded(boolean isRefresh, boolean hasMore, boolean success, List data) {
+        if (getActivity() == null || adapter == null) {
             return;
         }
+        handleDataResult(isRefresh, data == null || data.isEmpty(), hasMore, data);
+    }
 
-        if (isRefresh) {
-            // A refresh with no items shows the empty state unless a subclass disables or
-            // suppresses it. Otherwise the whole list replaces the adapter data.
-            if (com.bytedance.common.utility.collection.a_2.a(list) && isEmptyStateEnabled() && !isEmptyStateSuppressed()) {
-                showEmptyState(null, null);
-            } else {
-                exceptionView.b();
-
-                adapter.setNewData(list);
-
-                if (!success) {
-                    // Posted so the check runs after the new data is laid out and the scroll range
-                    // reflects it.
-                    scheduleFillCheck();
-                }
-            }
+    /** Shows a loaded page: the rows, or the empty state when the first page has none. */
+    protected void handleDataResult(boolean isRefresh, boolean isEmpty, boolean hasMore, List list) {
+        if (isRefresh && isEmpty) {
+            adapter.setNewData(new ArrayList());
+            showEmptyView(null, null);
+            return;
+        }
+        if (exceptionView != null) {
+            exceptionView.dismiss();
+        }
+        adapter.setNewData(new ArrayList(list));
+        if (hasMore) {
+            adapter.loadMoreComplete();
         } else {
-            // items before this index are already shown by the adapter
-            int offset = ((PageListPresenter) c()).getPageList().getPreviousSize();
-            // The list holds every loaded item. With previousSize 20 and 35 items, items 20 to 34
-            // are added at position 20. The offset must not exceed list.size().
-            adapter.addData(offset, list.subList(offset, list.size()));
-            // A successful page keeps load-more open. An unsuccessful one marks the end.
-            if (success) {
-                adapter.loadMoreComplete();
-            } else {
-                adapter.loadMoreEnd();
-            }
-
-            recyclerView.stopScroll();
+            adapter.loadMoreEnd(true);
         }
     }
 
     @Override
-    public void onLoadError(boolean isRefresh, Throwable throwable, boolean hasCache) {
-        if (e()) {
+    public void onLoadError(boolean isRefresh, Throwable error) {
+        if (getActivity() == null || adapter == null) {
             return;
         }
-
-        if (isRefresh) {
-            String errorTips = null;
-            if (throwable instanceof ApiError) {
-                errorTips = ((ApiError) throwable).mErrorTips;
-            }
-            if (exceptionView != null) {
-                // With an exceptionView, error UI appears only when hasCache is set and nothing is
-                // shown. Online, a retry tip shows the throwable's message. Offline, the error
-                // state uses the ApiError tips or the default text.
-                if (hasCache && adapter.getData().size() <= 0) {
-                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                        this.showErrorTips(ThrowableUtils.getErrorMessage(throwable));
-                    } else {
-                        showErrorState(null, errorTips);
-                    }
-                }
-            } else {
-                // Without an exceptionView, the error is reported as a toast instead.
-                ToastUtils.show(getContext(), ThrowableUtils.getErrorMessage(throwable));
-            }
-        } else {
-            // Load-more errors only mark the footer as failed; the shown items stay.
+        if (!isRefresh) {
+            // A failed later page only marks the footer; the rows shown stay.
             adapter.loadMoreFail();
-        }
-    }
-
-    protected void scheduleFillCheck() {
-        d().post(this::checkFillAndLoadMore);
-    }
-
-    private void checkFillAndLoadMore() {
-        if (e() || recyclerView == null || adapter == null) {
-            return;
-        }
-
-        // When the content is shorter than the view, e.g. height 1000 against a scroll range of
-        // 600, load-more is disabled instead of ended.
-        if (recyclerView.getHeight() > recyclerView.computeVerticalScrollRange()) {
-            adapter.setEnableLoadMore(false);
-        } else {
-            adapter.loadMoreEnd();
-        }
-    }
-
-    @Override
-    public boolean isVisibleToUser() {
-        return visibleToUser;
-    }
-
-    @Override
-    public void scrollToTop() {
-        l.a(recyclerView, 0);
-    }
-
-    protected void showErrorTips(String tips) {
-        // Tapping retry reloads through the presenter. Returning true marks the message as
-        // handled.
-        exceptionView.a(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                ((PageListPresenter) BasePageListFragment.this.c()).reload();
-                return true;
+        } else if (adapter.getData().isEmpty()) {
+            if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                showRetryView(error != null ? error.getMessage() : null);
+            } else {
+                showNetworkError(null, null);
             }
-        }, tips);
+        }
+    }
+
+    protected void showEmptyView(Drawable drawable, String tip) {
+        showEmptyState(drawable, tip);
     }
 
     protected void showEmptyState(Drawable drawable, String tip) {
-        if (drawable == null) {
-            drawable = getNoDataIcon();
+        if (exceptionView != null) {
+            exceptionView.showEmptyState(TextUtils.isEmpty(tip) ? getString(R.string.no_data_tip) : tip, "", drawable);
         }
-        // An empty tip falls back to getNoDataTip.
-        if (TextUtils.isEmpty(tip)) {
-            tip = getNoDataTip();
-        }
-        exceptionView.a(tip, "", null);
+    }
+
+    protected void showNetworkError(Drawable drawable, String tip) {
+        showErrorState(drawable, tip);
     }
 
     protected void showErrorState(Drawable drawable, String tip) {
-        if (drawable == null) {
-            drawable = getNetworkErrorIcon();
-        }
-        if (TextUtils.isEmpty(tip)) {
-            tip = getNetworkErrorText();
-        }
-        exceptionView.a(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
+        if (exceptionView != null) {
+            exceptionView.showNetworkError(msg -> {
                 retryLoad();
                 return true;
-            }
-        });
+            });
+        }
     }
 
-    /**
-     * Override to change what the error state's retry does. By default it reloads the presenter.
-     */
+    protected void showRetryView(String tip) {
+        if (exceptionView != null) {
+            exceptionView.showRetryErrorWithMessage(msg -> {
+                retryLoad();
+                return true;
+            }, tip);
+        }
+    }
+
+    /** What the error state's retry does: load the list again. */
     protected void retryLoad() {
-        ((PageListPresenter) c()).reload();
+        if (exceptionView != null) {
+            exceptionView.showLoading();
+        }
+        refresh();
     }
 
-    protected Drawable getNoDataIcon() {
-        return getResources().getDrawable(R.drawable.nodataicon_blank);
+    @Override
+    protected void onUserLogin(UserEntity userEntity) {
+        super.onUserLogin(userEntity);
+        handleLoginSuccess(userEntity);
     }
 
-    protected String getNoDataTip() {
-        return getResources().getString(R.string.no_data_tip);
+    @Override
+    protected void onUserLogout(UserEntity userEntity) {
+        super.onUserLogout(userEntity);
+        handleLogout(userEntity);
     }
 
-    protected Drawable getNetworkErrorIcon() {
-        return getResources().getDrawable(R.drawable.networkicon_blank);
+    protected void handleLoginSuccess(UserEntity entity) {
     }
 
-    protected String getNetworkErrorText() {
-        return getResources().getString(R.string.network_error_text);
+    protected void handleLogout(UserEntity entity) {
     }
 }

@@ -383,4 +383,37 @@ class ExceptionView @JvmOverloads public constructor(
     fun setCallbacks(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
         showErrorWithClose(retryHandler, closeHandler)
     }
+
+    /** The empty page with its text (the name list pages call it by). */
+    fun showEmpty(text: String, description: String, drawable: Drawable?) {
+        showEmptyState(text, description, drawable)
+    }
+
+    /** A tip in place of the content, shown as the empty page. */
+    fun showTip(text: String, description: String, drawable: Drawable?) {
+        showEmptyState(text, description, drawable)
+    }
+
+    /** Not logged in: a prompt whose button runs loginHandler. */
+    fun showNotLogin(loginHandler: Handler.Callback?) {
+        loadingParam.showBackIcon = false
+        loadingParam.errorIvDrawable = getDrawable(R.drawable.adx)
+        loadingParam.showDescriptionTv = false
+        loadingParam.showGotoDownloadTv = false
+        loadingParam.exceptionMsg = getString(R.string.pagelist_not_login)
+        loadingParam.retryMsg = getString(R.string.pagelist_login)
+        loadingParam.showRetryBtn = true
+        loadingParam.retryCallback = loginHandler
+        renderError()
+    }
+
+    /** Whether the error page offers its retry button. */
+    fun setRetryEnabled(enabled: Boolean) {
+        loadingParam.showRetryBtn = enabled
+    }
+
+    /** The error page with a retry and a close action. */
+    fun setHandlers(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
+        showErrorWithClose(retryHandler, closeHandler)
+    }
 }

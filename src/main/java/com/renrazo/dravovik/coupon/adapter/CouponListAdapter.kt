@@ -16,7 +16,7 @@ import com.renrazo.base.RouteNavigator
 import com.renrazo.base.utility.DurationFormatter
 import com.renrazo.base.utility.StaticLayoutUtils
 import com.renrazo.base.utility.fitSize
-import com.renrazo.base.widget.EllipsizeTextView
+import com.renrazo.common.widget.EllipsizeTextView
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.Coupon
 import com.renrazo.dravovik.model.nano.UserCoupon

@@ -76,7 +76,7 @@ class MessageListFragment : BaseListFragment<MessageListPage>() {
         if (result.isSupported) {
             return result.result as MessageListPage
         }
-        return MessageListPage(context)
+        return MessageListPage(context!!)
     }
 
 

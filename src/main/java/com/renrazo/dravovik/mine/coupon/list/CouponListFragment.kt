@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renrazo.base.event.CouponChangedEvent
 import com.renrazo.base.pagelist.BasePageListFragment
 import com.renrazo.base.pagelist.PageListPresenter
+import com.renrazo.dravovik.coupon.adapter.CouponListAdapter
 import com.renrazo.dravovik.mine.R
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber

@@ -30,7 +30,11 @@ public final class ReqOfMyNoteMDelete extends MessageNano {
         clear();
     }
 
+    /** The ids of the notes to delete. */
+    public String[] noteIds;
+
     public ReqOfMyNoteMDelete clear() {
+        this.noteIds = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -54,12 +58,26 @@ public final class ReqOfMyNoteMDelete extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.noteIds != null) {
+            for (String element : this.noteIds) {
+                if (element != null) {
+                    output.writeString(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.noteIds != null) {
+            for (String element : this.noteIds) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -70,6 +88,16 @@ public final class ReqOfMyNoteMDelete extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int i = this.noteIds == null ? 0 : this.noteIds.length;
+                    String[] newArray = new String[i + 1];
+                    if (i != 0) {
+                        System.arraycopy(this.noteIds, 0, newArray, 0, i);
+                    }
+                    newArray[i] = input.readString();
+                    this.noteIds = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

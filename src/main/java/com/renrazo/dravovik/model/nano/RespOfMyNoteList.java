@@ -17,6 +17,12 @@ public final class RespOfMyNoteList extends MessageNano {
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    // The page of notes the note list shows (each note in RespOfMyNote's fields), the total count,
+    // and where the next page starts.
+    public RespOfMyNote[] noteList;
+    public int count;
+    public boolean hasMore;
+    public int nextOffset;
 
     public static RespOfMyNoteList[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +86,10 @@ public final class RespOfMyNoteList extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.noteList = RespOfMyNote.emptyArray();
+        this.count = 0;
+        this.hasMore = false;
+        this.nextOffset = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +128,22 @@ public final class RespOfMyNoteList extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.noteList != null) {
+            for (RespOfMyNote element : this.noteList) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
+        if (this.count != 0) {
+            output.writeInt32(4, this.count);
+        }
+        if (this.hasMore) {
+            output.writeBool(5, this.hasMore);
+        }
+        if (this.nextOffset != 0) {
+            output.writeInt32(6, this.nextOffset);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +155,22 @@ public final class RespOfMyNoteList extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.noteList != null) {
+            for (RespOfMyNote element : this.noteList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
+        if (this.count != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.count);
+        }
+        if (this.hasMore) {
+            size += CodedOutputByteBufferNano.computeBoolSize(5, this.hasMore);
+        }
+        if (this.nextOffset != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.nextOffset);
         }
         return size;
     }
@@ -147,6 +189,32 @@ public final class RespOfMyNoteList extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.noteList == null ? 0 : this.noteList.length;
+                    RespOfMyNote[] newArray = new RespOfMyNote[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.noteList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new RespOfMyNote();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new RespOfMyNote();
+                    input.readMessage(newArray[i]);
+                    this.noteList = newArray;
+                    break;
+                }
+                case 32:
+                    this.count = input.readInt32();
+                    break;
+                case 40:
+                    this.hasMore = input.readBool();
+                    break;
+                case 48:
+                    this.nextOffset = input.readInt32();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

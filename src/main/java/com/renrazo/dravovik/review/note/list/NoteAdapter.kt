@@ -16,7 +16,7 @@ import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
 
 class NoteAdapter(private val fragment: NoteListFragment) :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.p2), CompoundButton.OnCheckedChangeListener {
+    BaseQuickAdapter<NoteEntity, BaseViewHolder>(R.layout.p2), CompoundButton.OnCheckedChangeListener {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -29,11 +29,15 @@ class NoteAdapter(private val fragment: NoteListFragment) :
     @JvmField
     val selectedNotes = HashSet<NoteEntity>()
 
+    /** editMode and selectedNotes under the names the note list reads them by. */
+    var isEditMode: Boolean by this::editMode
+    val selectedItems: HashSet<NoteEntity> get() = selectedNotes
+
     /**
      * Every item is cast to NoteEntity, so any other item type throws ClassCastException.
      */
-    public override fun convert(helper: BaseViewHolder, item: Any) {
-        bindNoteItem(helper, item as NoteEntity)
+    public override fun convert(helper: BaseViewHolder, item: NoteEntity) {
+        bindNoteItem(helper, item)
     }
 
     fun bindNoteItem(helper: BaseViewHolder, item: NoteEntity) {
@@ -89,7 +93,7 @@ class NoteAdapter(private val fragment: NoteListFragment) :
             selectedNotes -= item
         }
         // The fragment is only told whether any note remains selected.
-        fragment.onSelectionChanged(selectedNotes.isNotEmpty())
+        fragment.setDeleteEnabled(selectedNotes.isNotEmpty())
     }
 
     fun toggleEditMode() {

@@ -124,7 +124,7 @@ class NoteListFragment : BasePageListFragment(), NoteView {
         }
         noteAdapter().setOnItemClickListener { adapter, view, position ->
             if (noteAdapter().isEditMode) {
-                val cb = view.findViewById<CompoundButton>(R.id.cb)
+                val cb = view.findViewById<CompoundButton>(R.id.lz)
                 cb.isChecked = !cb.isChecked
                 // The adapter is passed the new checked value so its selection stays in step with
                 // the checkbox.
@@ -134,7 +134,7 @@ class NoteListFragment : BasePageListFragment(), NoteView {
                 // Re-bind the update observer so edits made in the detail page show up in this list
                 ObserverManager.removeObserver(updateNoteObserver, noteEntity.noteId)
                 ObserverManager.observe(this, updateNoteObserver, noteEntity.noteId)
-                NoteDetailFragment.NoteDetailLauncher.start(noteEntity, activity!!)
+                NoteDetailFragment.NoteDetailLauncher.openNote(noteEntity, activity!!)
             }
         }
         // Spacer above the first item
@@ -250,7 +250,7 @@ class NoteListFragment : BasePageListFragment(), NoteView {
     }
 
     private fun cancelEdit() {
-        noteAdapter().clearSelection()
+        noteAdapter().toggleEditMode()
         refreshEditState()
     }
 

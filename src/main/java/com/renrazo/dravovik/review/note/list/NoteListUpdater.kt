@@ -9,6 +9,7 @@ object NoteListUpdater {
 
     @JvmStatic
     fun notifyNoteChanged(note: NoteEntity) {
+        ObserverManager.post(note)
         BusProvider.post(NoteChangeEvent())
     }
 }

@@ -118,6 +118,9 @@ open class ShareDialog private constructor(
         }
     }
 
+    /** Shares to the channel as a tap on its button does. */
+    fun shareTo(channel: Int) = onChannelClick(channel)
+
     private fun onChannelClick(channel: Int) {
         shareActionListener?.onShareAction(channel)
         shareCallback?.let {

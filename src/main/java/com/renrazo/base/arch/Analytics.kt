@@ -12,6 +12,16 @@ import org.json.JSONObject
 object Analytics {
     /** The callers' name for the object itself. */
     val instance get() = this
+    val tracker get() = this
+
+    /** An event of a page, at a position, with its content. */
+    fun onEvent(page: String, event: String, position: String?, content: String?) =
+        event(event, null, "page_name" to page, "position" to position, "content" to content)
+
+    /** An action (show, close, ...) on a page or popup. */
+    fun onPageEvent(page: String, action: String) = event(action, null, "page_name" to page)
+
+    fun onJsonEvent(event: String, params: JSONObject?) = event(event, params)
 
 
     /** Sub-tab chosen last per page, for the pages' stay-time reports. */

@@ -359,6 +359,12 @@ class ExceptionView @JvmOverloads public constructor(
         showOfflineError(retryHandler)
     }
 
+    /** The network is down (the callers' other name for showNetworkError). */
+    fun showNoNetwork(retryHandler: Handler.Callback?) = showNetworkError(retryHandler)
+
+    /** The error page with a retry button and this message (the default one when it is empty). */
+    fun showError(retryHandler: Handler.Callback?, msg: String?) = showRetryErrorWithMessage(retryHandler, msg)
+
     /** Hides the view once the page's content is there. */
     fun dismiss() {
         hideLoading()

@@ -16,7 +16,7 @@ class StudyPlanModule : ISharePreviewModule {
 
     override fun dismissPreview(activity: Activity?) {
         // Does nothing when no handler instance is current.
-        ClockInPopupHandler.currentInstance()?.requestClockInPopup(activity)
+        ClockInPopupHandler.getInstance()?.requestClockInPopup(activity)
     }
 
     override fun getShareUrl(): String {
@@ -46,7 +46,7 @@ class StudyPlanModule : ISharePreviewModule {
     override fun showSharePreviewWithParams(
         context: Activity,
         data: Any?,
-        broadcast: Map<String, String>?
+        broadcast: Map<String, String>
     ) {
         (data as? ClockInPopup)?.let {
             // Data that is not a ClockInPopup is ignored.

@@ -28,8 +28,8 @@ object ClockInPopupDispatcher {
      */
     fun showClockInPopup(
             activity: Activity, popup: ClockInPopup?, extra: Map<String, String>? = null) {
-        ClockInEntityMapper.applySharePicInfo(popup?.picInfo)
-        val shareData = ClockInShareInfoBuilder.toShareInfo(popup?.picInfo)
+        ClockInEntityMapper.setShareInfo(popup?.picInfo)
+        val shareData = ClockInShareInfoBuilder.buildShareInfo(popup?.picInfo)
         val shareInfo = ClockInShareInfo(activity, shareData)
         logQrCodeEvent(shareData)
         val lastPopup = popup?.lastPopup

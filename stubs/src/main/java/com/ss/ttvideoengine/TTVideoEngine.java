@@ -429,6 +429,16 @@ public class TTVideoEngine {
         return player != null && prepared ? player.getVideoHeight() : 0;
     }
 
+    /** getVideoWidth under the name some callers use. */
+    public int q() {
+        return getVideoWidth();
+    }
+
+    /** getVideoHeight under the name some callers use. */
+    public int r() {
+        return getVideoHeight();
+    }
+
     // ---- preloading (the media data loader) ----
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

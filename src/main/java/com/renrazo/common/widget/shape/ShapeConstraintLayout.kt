@@ -61,6 +61,23 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
         typeArray.recycle()
     }
 
+    /** The shadow: its colour (ARGB). */
+    class ShadowParam(var shadowColor: Int = 0x1A000000)
+
+    /** The current shadow; change it and hand it to setShadow. */
+    val shadowParam = ShadowParam()
+
+    /** Casts the shadow in the param's colour (Android 9 and later colour it). */
+    fun setShadow(param: ShadowParam) {
+        shadowParam.shadowColor = param.shadowColor
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            outlineSpotShadowColor = param.shadowColor
+            outlineAmbientShadowColor = param.shadowColor
+        }
+        if (getElevation() == 0f) setElevation(4f)
+        invalidate()
+    }
+
     /** The callers' fill-colour setter. */
     fun setColor(@ColorInt color: Int) = updateAppearance(fillColor = color)
 

@@ -65,11 +65,11 @@ abstract class BaseClockInBonusDialog(context: Context) : ClockInDialog(context,
             Analytics.tracker.onEvent(
                 "", "click_close_popup", "", clockContent()
             )
-            Analytics.tracker.onPageEvent(clockType, "close")
+            Analytics.tracker.onPageEvent(getClockType(), "close")
             cancel()
         }
         findViewById<View>(R.id.g7)?.setOnClickListener {
-            Analytics.tracker.onPageEvent(clockType, "seal")
+            Analytics.tracker.onPageEvent(getClockType(), "seal")
             cancel()
         }
 

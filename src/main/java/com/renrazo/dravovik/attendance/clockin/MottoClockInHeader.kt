@@ -39,12 +39,12 @@ class MottoClockInHeader(context: Context) : BaseClockInView(context) {
                     val param = it.shadowParam
                     // The #AARRGGBB form has alpha 0x1A, about 10% opacity.
                     param.shadowColor = Color.parseColor("#1AFF9408")
-                    it.setShadowParam(param)
+                    it.setShadow(param)
                 }
             }
             // A new ClockInMottoView is added on every call, regardless of the day count.
             ClockInMottoView(context).apply {
-                entity = clockInEntity
+                bindMotto(clockInEntity)
             }.let {
                 findViewById<FrameLayout>(R.id.au0)?.addView(it)
             }

@@ -47,7 +47,7 @@ class MottoClockInView(context: Context) : BaseClockInView(context) {
 
 
     // items are created through their declared no-arg constructor and then filled in
-    override fun buildClockInItems(clockInEntity: ClockInEntity): Array<ClockInItem> = mutableListOf<ClockInItem>().apply {
+    override fun buildItems(clockInEntity: ClockInEntity): Array<ClockInItem> = mutableListOf<ClockInItem>().apply {
         // Reflection with isAccessible allows a non-public no-arg constructor. Items stay in
         // insertion order: minutes, hours, days.
         this.add(ClockInItem::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().apply {

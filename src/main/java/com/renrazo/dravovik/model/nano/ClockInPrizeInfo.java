@@ -10,10 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * A prize that comes with a clock-in: its picture, title and subtitle. Unknown fields in the input
+ * are skipped.
  */
 public final class ClockInPrizeInfo extends MessageNano {
     private static volatile ClockInPrizeInfo[] _emptyArray;
+    public String imgUrl;
+    public String title;
+    public String subtitle;
 
     public static ClockInPrizeInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +35,9 @@ public final class ClockInPrizeInfo extends MessageNano {
     }
 
     public ClockInPrizeInfo clear() {
+        this.imgUrl = "";
+        this.title = "";
+        this.subtitle = "";
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +50,46 @@ public final class ClockInPrizeInfo extends MessageNano {
         if (!(o instanceof ClockInPrizeInfo)) {
             return false;
         }
-        return true;
+        ClockInPrizeInfo that = (ClockInPrizeInfo) o;
+        return this.imgUrl.equals(that.imgUrl) && this.title.equals(that.title)
+                && this.subtitle.equals(that.subtitle);
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.imgUrl.hashCode();
+        result = 31 * result + this.title.hashCode();
+        result = 31 * result + this.subtitle.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.imgUrl.equals("")) {
+            output.writeString(1, this.imgUrl);
+        }
+        if (!this.title.equals("")) {
+            output.writeString(2, this.title);
+        }
+        if (!this.subtitle.equals("")) {
+            output.writeString(3, this.subtitle);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.imgUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.imgUrl);
+        }
+        if (!this.title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
+        }
+        if (!this.subtitle.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.subtitle);
+        }
         return size;
     }
 
@@ -70,6 +100,15 @@ public final class ClockInPrizeInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.imgUrl = input.readString();
+                    break;
+                case 18:
+                    this.title = input.readString();
+                    break;
+                case 26:
+                    this.subtitle = input.readString();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

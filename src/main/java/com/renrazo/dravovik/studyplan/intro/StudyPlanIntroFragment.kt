@@ -17,13 +17,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.Logger
+import com.bytedance.frameworks.base.mvp.d
 import com.bytedance.common.utility.k
 import com.bytedance.common.utility.l
 import com.facebook.drawee.view.SimpleDraweeView
 import com.renrazo.annotation.base.RouteFragment
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.image.ImageLoader
-import com.renrazo.base.kt.toErrorMessage
 import com.renrazo.base.network.NetworkUtils
 import com.renrazo.base.ui.ScreenUtils
 import com.renrazo.base.ui.StatusBarUtils
@@ -34,12 +34,13 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.AudioStructEntity
 import com.renrazo.dravovik.entities.UserEntity
 import com.renrazo.dravovik.media.video.player.AssetVideoPlayer
+import com.renrazo.network.error.toErrorMessage
 import com.ss.android.common.b.a_2
 import com.ss.android.common.dialog.b
 import com.ss.ttvideoengine.q
 
 @RouteFragment
-class StudyPlanIntroFragment : BaseFragment(), StudyPlanIntroView, TextureView.SurfaceTextureListener {
+class StudyPlanIntroFragment : BaseFragment<d<*>>(), StudyPlanIntroView, TextureView.SurfaceTextureListener {
 
     private lateinit var voiceSwitchBtn: ImageView
     private lateinit var videoTextureView: TextureView
@@ -53,7 +54,7 @@ class StudyPlanIntroFragment : BaseFragment(), StudyPlanIntroView, TextureView.S
     private var surfaceTexture: SurfaceTexture? = null
     private var surface: Surface? = null
 
-    private var wifiDialog: b? = null
+    private var wifiDialog: android.app.AlertDialog? = null
     private var playWithoutWifi = false
 
     private var audioStruct: AudioStructEntity? = null
@@ -73,7 +74,11 @@ class StudyPlanIntroFragment : BaseFragment(), StudyPlanIntroView, TextureView.S
         }
     }
 
-    protected override fun newPresenter(context: Context): StudyPlanIntroPresenter {
+    override fun createPresenter(context: Context?): d<*> {
+        return newPresenter(context)
+    }
+
+    protected fun newPresenter(context: Context?): StudyPlanIntroPresenter {
         return StudyPlanIntroPresenter(context)
     }
 
@@ -93,7 +98,7 @@ class StudyPlanIntroFragment : BaseFragment(), StudyPlanIntroView, TextureView.S
         (voiceSwitchBtn.layoutParams as ViewGroup.MarginLayoutParams).topMargin += if (StatusBarUtils.isSupported()) ScreenUtils.getStatusBarHeight(activity) else 0
     }
 
-    override fun setupWindow() {
+    override fun setupView(view: View?, savedInstanceState: Bundle?) {
         // TextureView renders only in a hardware-accelerated window.
         activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         StatusBarUtils.applyStatusBarStyle(activity?.window, true)
@@ -102,7 +107,7 @@ class StudyPlanIntroFragment : BaseFragment(), StudyPlanIntroView, TextureView.S
 
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindListeners(rootView: View?) {
+    override fun initActions(rootView: View?) {
         a_2.a("enter_page", JsonUtils2.toJsonObject(extJson))
         videoTextureView.surfaceTextureListener = this
         exceptionView.showLoading()
@@ -208,7 +213,7 @@ class StudyPlanIntroFragment : BaseFragment(), StudyPlanIntroView, TextureView.S
         if (!NetworkUtils.isNetworkAvailable(context)) {
             exceptionView.showNoNetwork(handlerCallback)
         } else {
-            exceptionView.showError(handlerCallback, error.toErrorMessage())
+            exceptionView.showError(handlerCallback, error?.toErrorMessage())
         }
     }
 

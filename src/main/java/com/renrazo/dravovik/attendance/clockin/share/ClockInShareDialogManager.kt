@@ -61,16 +61,16 @@ object ClockInShareDialogManager {
         override fun onShareClick(selectedChannel: Int) {
             super.onShareClick(selectedChannel)
             // 获取是否等回调
-            if (!AppSwitchSettings.isReportShareAfterWechatSdkCallbackEnabled) {
+            if (!AppSwitchSettings.isReportShareAfterWechatSdkCallbackEnabled()) {
                 ShareManager.getInstance().onShareResult(1, selectedChannel)
             }
         }
 
         override fun onShareSuccess(selectedChannel: Int) {
             super.onShareSuccess(selectedChannel)
-            DravovikDialogHelper.setShareSuccess(true)
+            DravovikDialogHelper.setShouldShow(true)
             shareDialog.dismiss()
-            if (AppSwitchSettings.isReportShareAfterWechatSdkCallbackEnabled) {
+            if (AppSwitchSettings.isReportShareAfterWechatSdkCallbackEnabled()) {
                 ShareManager.getInstance().onShareResult(1, selectedChannel)
             }
         }

@@ -24,7 +24,7 @@ object ClockInShareInfoBuilder {
      * Built once and shared by every span below. It is null when the font can't be loaded.
      */
     private val typefaceSpan: TypefaceSpan? = run {
-        val typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
+        val typeface = FontTypeUtils.muliExtraBoldFontTypeface
         if (typeface != null) {
             TypefaceSpan(typeface)
         } else {

@@ -1,0 +1,89 @@
+package com.renrazo.dravovik.media.video.player
+
+import android.content.Context
+import android.view.Surface
+import com.renrazo.dravovik.entities.AudioStructEntity
+import com.ss.ttvideoengine.TTVideoEngine
+import com.ss.ttvideoengine.VideoEngineSimpleCallback
+
+/**
+ * Plays one video (an AudioStructEntity: its direct URL, else its video id) on a surface, with
+ * looping and the sound on or off. initEngine makes a fresh engine; release drops it. The
+ * listener hears the video size (a), preparing done (b) and the first frame (c).
+ */
+class AssetVideoPlayer(private val context: Context) {
+
+    /** Engine events; each has an empty default. */
+    open class PlayerListener {
+        open fun a(engine: TTVideoEngine?, width: Int, height: Int) {}
+        open fun b(engine: TTVideoEngine?) {}
+        open fun c(engine: TTVideoEngine?) {}
+    }
+
+    private var engine: TTVideoEngine? = null
+    private var listener: PlayerListener? = null
+    private var voiceOn = true
+
+    private val callback = object : VideoEngineSimpleCallback() {
+        override fun onVideoSizeChanged(engine: TTVideoEngine, width: Int, height: Int) {
+            listener?.a(engine, width, height)
+        }
+
+        override fun onPrepared(engine: TTVideoEngine) {
+            listener?.b(engine)
+        }
+
+        override fun onRenderStart(engine: TTVideoEngine) {
+            listener?.c(engine)
+        }
+    }
+
+    fun setVideoEngineListener(listener: PlayerListener?) {
+        this.listener = listener
+    }
+
+    fun initEngine() {
+        engine = TTVideoEngine(context, 0).apply {
+            setVideoEngineSimpleCallback(callback)
+            setIsMute(!voiceOn)
+        }
+    }
+
+    fun setLooping(looping: Boolean) {
+        engine?.setLooping(looping)
+    }
+
+    fun isVoiceOn(): Boolean = voiceOn
+
+    fun setVoiceOn(on: Boolean) {
+        voiceOn = on
+        engine?.setIsMute(!on)
+    }
+
+    fun setSurface(surface: Surface?) {
+        engine?.setSurface(surface)
+    }
+
+    fun play(audio: AudioStructEntity) {
+        val e = engine ?: return
+        if (!audio.audioUrl.isNullOrEmpty()) {
+            e.setDirectURL(audio.audioUrl)
+        } else {
+            e.setVideoID(audio.vid)
+        }
+        e.play()
+    }
+
+    fun isPlaying(): Boolean = engine?.playbackState == TTVideoEngine.PLAYBACK_STATE_PLAYING
+
+    fun isPaused(): Boolean = engine?.playbackState == TTVideoEngine.PLAYBACK_STATE_PAUSED
+
+    fun pause() {
+        engine?.pause()
+    }
+
+    fun release() {
+        engine?.release()
+        engine = null
+    }
+}

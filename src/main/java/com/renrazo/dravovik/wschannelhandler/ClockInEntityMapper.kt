@@ -46,6 +46,7 @@ object ClockInEntityMapper {
             setEnglishDesc(shareInfo?.encourage?.englishDes ?: "")
             setChineseDesc(shareInfo?.encourage?.chineseDes ?: "")
             prizeList = list
+            fillFigures()
         }
     }
 
@@ -79,6 +80,8 @@ object ClockInEntityMapper {
             setEnglishDesc(shareInfo?.encourage?.englishDes ?: "")
             setChineseDesc(shareInfo?.encourage?.chineseDes ?: "")
             prizeList = list
+            days = totalClockIn
+            fillFigures()
         }
     }
 
@@ -103,6 +106,8 @@ object ClockInEntityMapper {
             setWeekClockInRecord(toWeekFlags(popup.getWeekClockInRec()))
             todayIndex = popup.todayIdx
             prizeList = list
+            days = totalClockIn
+            fillFigures()
         }
     }
 
@@ -125,6 +130,19 @@ object ClockInEntityMapper {
             list.add(false)
         }
         return list
+    }
+
+    /**
+     * The figures the popups show, from the mapped durations (seconds) and counts: today's
+     * minutes, the total hours, the days clocked in, and the streak (days) as the day rank.
+     */
+    private fun ClockInEntity.fillFigures() {
+        getDayRank = days
+        minuteCount = (todayDuration / 60).toInt()
+        minutes = minuteCount
+        hourCount = (totalDuration / 3600).toInt()
+        hours = hourCount
+        dayCount = totalClockIn
     }
 
     /**

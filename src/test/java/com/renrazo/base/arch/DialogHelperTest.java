@@ -31,6 +31,9 @@ public class DialogHelperTest {
         Dialog first = new Dialog(activity);
         Dialog second = new Dialog(activity);
         List<Boolean> secondDismissed = new ArrayList<>();
+        // A start run by another test in this JVM may have left its own dialogs marked as up.
+        DialogHelper.setDialogShowing(false);
+        DialogHelper.setLoginDialogShowing(false);
 
         assertTrue(DialogHelper.showDialog(first, 4));
         assertFalse(DialogHelper.canShowDialog(7));

@@ -31,4 +31,68 @@ open class IESWebView @JvmOverloads constructor(
         super.onScrollChanged(l, t, oldl, oldt)
         scrollListener?.onScrollChanged(t)
     }
+
+    /** The entries of the text-selection menu, in order (set before enableActionMenu/prepare). */
+    var actionList: List<String> = emptyList()
+
+    private var actionMenuEnabled = false
+    private var actionSelectListener: ActionSelectListener? = null
+    private var menuShowListener: WebMenuListener? = null
+
+    fun setActionList(list: List<String>) {
+        actionList = list
+    }
+
+    /** From now on a text selection shows actionList in place of the system's menu. */
+    fun enableActionMenu() {
+        actionMenuEnabled = true
+    }
+
+    fun prepare() {
+        enableActionMenu()
+    }
+
+    fun setActionSelectListener(listener: ActionSelectListener?) {
+        actionSelectListener = listener
+    }
+
+    fun setOnMenuShowListener(listener: WebMenuListener?) {
+        menuShowListener = listener
+    }
+
+    override fun startActionMode(callback: android.view.ActionMode.Callback?, type: Int): android.view.ActionMode? {
+        if (!actionMenuEnabled || actionList.isEmpty()) {
+            return super.startActionMode(callback, type)
+        }
+        return super.startActionMode(object : android.view.ActionMode.Callback2() {
+            override fun onCreateActionMode(mode: android.view.ActionMode, menu: android.view.Menu): Boolean {
+                menu.clear()
+                actionList.forEachIndexed { i, title -> menu.add(0, i, i, title) }
+                menuShowListener?.onMenuShow()
+                return true
+            }
+
+            override fun onPrepareActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = false
+
+            override fun onActionItemClicked(mode: android.view.ActionMode, item: android.view.MenuItem): Boolean {
+                val action = item.title?.toString() ?: ""
+                // The selected text is read from the page, then handed on with the picked entry.
+                evaluateJavascript("(function(){return window.getSelection().toString();})()") { value ->
+                    val text = value?.trim('"') ?: ""
+                    actionSelectListener?.onActionSelected(action, text)
+                }
+                mode.finish()
+                return true
+            }
+
+            override fun onDestroyActionMode(mode: android.view.ActionMode) {
+                callback?.onDestroyActionMode(mode)
+            }
+
+            override fun onGetContentRect(mode: android.view.ActionMode, view: android.view.View, outRect: android.graphics.Rect) {
+                if (callback is android.view.ActionMode.Callback2) callback.onGetContentRect(mode, view, outRect)
+                else super.onGetContentRect(mode, view, outRect)
+            }
+        }, type)
+    }
 }

@@ -6,7 +6,7 @@ import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import com.renrazo.base.arch.BaseFragment
+import com.renrazo.base.common.BaseFragment
 import com.ss.android.agilelogger.ALog
 import com.ss.android.videoshop.a.d
 import com.ss.android.videoshop.api.h

@@ -1,6 +1,6 @@
 package com.renrazo.dravovik.courses.video
 
-import com.bytedance.news.common.settings.api.annotation.ISettings
+import com.renrazo.base.settings.ISettings
 import com.bytedance.news.common.settings.api.annotation.Settings
 import com.renrazo.base.settings.SettingsProvider
 

@@ -34,6 +34,7 @@ open class IESWebView @JvmOverloads constructor(
 
     /** The entries of the text-selection menu, in order (set before enableActionMenu/prepare). */
     var actionList: List<String> = emptyList()
+        @JvmName("assignActionList") set
 
     private var actionMenuEnabled = false
     private var actionSelectListener: ActionSelectListener? = null

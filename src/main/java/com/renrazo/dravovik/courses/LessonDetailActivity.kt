@@ -29,7 +29,7 @@ import com.renrazo.dravovik.audio.AudioTraceLogger
 import com.renrazo.dravovik.audio.PlayerUpdateListener
 import com.renrazo.dravovik.audio2.AudioPlaybackController
 import com.renrazo.dravovik.audio2.PlaybackStateChecker
-import com.renrazo.dravovik.audio2.media.LessonCellPlayItem
+import com.renrazo.dravovik.audio.LessonCellPlayItem
 import com.renrazo.dravovik.entities.LessonDetailEntity
 import com.renrazo.dravovik.lesson.detailnew.LessonDefaultDetailFragment
 import com.renrazo.dravovik.lesson.detailnew.LessonPlaybackState

@@ -1,6 +1,6 @@
 package com.renrazo.dravovik.courses
 
-import com.renrazo.dravovik.audio2.media.LessonCellPlayItem
+import com.renrazo.dravovik.audio.LessonCellPlayItem
 import com.renrazo.dravovik.entities.LessonDetailEntity
 
 interface LessonPlayerApi {

@@ -87,7 +87,7 @@ class CourseDetailLoader : BaseListLoader<RespOfCourseDetail, CellEntity>() {
     /**
      * A failed load changes no loader state, so offset and course stay as they were.
      */
-    override fun onLoadError(detail: RespOfCourseDetail, error: Throwable?) {
+    override fun onLoadError(detail: RespOfCourseDetail?, error: Throwable?) {
         if (PatchProxy.proxy(arrayOf<Any?>(detail, error), this, patchRedirect, false, 34165).isSupported) {
             return
         }

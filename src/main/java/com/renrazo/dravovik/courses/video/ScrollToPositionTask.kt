@@ -1,5 +1,7 @@
 package com.renrazo.dravovik.courses.video
 
+import com.renrazo.dravovik.lesson.video.LessonVideoListView
+
 class ScrollToPositionTask(private val listView: LessonVideoListView) : Runnable {
 
     override fun run() {

@@ -20,7 +20,7 @@ import com.renrazo.doraemon.utility.PopupWindowUtils
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio.AudioEventTracker
 import com.renrazo.dravovik.audio2.AudioPlaybackController
-import com.renrazo.dravovik.audio2.media.LessonCellPlayItem
+import com.renrazo.dravovik.audio.LessonCellPlayItem
 import com.renrazo.dravovik.lesson.LessonOperateListener
 
 class PlayerListPopupWindow(

@@ -10,7 +10,7 @@ import com.renrazo.dravovik.model.nano.Sentence
  * Turns each stored Sentence into the SentenceEntity rows the dialogue list shows. It is used when
  * the list is rebuilt from the local copy.
  */
-class LessonDialogueSentenceConverter : EntityConverter.Converter<SentenceEntity, Sentence> {
+class LessonDialogueSentenceConverter : EntityConverter.Converter<SentenceEntity?, Sentence> {
   override fun convert(sentence: Sentence): SentenceEntity? {
     if (PatchProxy.isSupport(arrayOf<Any?>(sentence), this, changeQuickRedirect, false, 15500, arrayOf<Class<*>>(Sentence::class.java), SentenceEntity::class.java)) {
       return PatchProxy.accessDispatch(arrayOf<Any?>(sentence), this, changeQuickRedirect, false, 15500, arrayOf<Class<*>>(Sentence::class.java), SentenceEntity::class.java) as SentenceEntity?

@@ -368,6 +368,11 @@ public class LessonVideoListView extends ListView {
 
     }
 
+    /** The highlighted row (without the headers), as ScrollToPositionTask reads it. */
+    public int getSelectedPosition() {
+        return this.curHighlightPosition;
+    }
+
     public int getTopHeightOffset() {
         // 0 means not yet read. Without a callback it stays 0 and is read again on a later call.
         if (this.topHeightOffset == 0 && this.scrollCallback != null) {

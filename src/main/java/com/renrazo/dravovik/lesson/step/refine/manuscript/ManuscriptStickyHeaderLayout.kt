@@ -95,7 +95,7 @@ class ManuscriptStickyHeaderLayout : FrameLayout {
             is LinearLayoutManager -> lm.findFirstVisibleItemPosition()
             is StaggeredGridLayoutManager -> {
                 val lastPositions = IntArray(lm.spanCount)
-                lm.a(lastPositions)
+                lm.findFirstVisibleItemPositions(lastPositions)
                 getMinPosition(lastPositions)
             }
             else -> -1

@@ -29,5 +29,10 @@ public interface Storage {
 
     void apply();
 
+    /** Writes the values out now (as apply does). */
+    default void save() {
+        apply();
+    }
+
     void commit();
 }

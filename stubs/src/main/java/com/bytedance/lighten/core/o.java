@@ -16,6 +16,15 @@ public class o {
     public static void a(p configuration) {
         config = configuration;
         cache = new CacheManager(configuration);
+        // Lighten draws through Fresco: its views (SimpleDraweeView) need it initialised. Only
+        // Fresco's Java modules are on the class path, so it keeps its buffers on the Java heap.
+        if (!com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) {
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(configuration.context,
+                    com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(configuration.context)
+                            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
+                            .experiment().setNativeCodeDisabled(true)
+                            .build());
+        }
     }
 
     public static p config() {

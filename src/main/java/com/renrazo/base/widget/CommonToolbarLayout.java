@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.renrazo.dravovik.R;
+
 /**
  * The title bar of the app's pages. It holds four children, each a text view that may carry an
  * icon, named by a flag: CHILD_BACK (4) at the left, CHILD_TITLE (2) in the middle, CHILD_ACTION
@@ -58,6 +60,8 @@ public class CommonToolbarLayout extends RelativeLayout {
         backView = addChild(CHILD_BACK, ALIGN_PARENT_START, padding);
         backView.setText("Back");
         titleView = addChild(CHILD_TITLE, CENTER_IN_PARENT, padding);
+        // Pages reach the title child by this id.
+        titleView.setId(R.id.title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setMaxLines(1);
         actionView = addChild(CHILD_ACTION, ALIGN_PARENT_END, padding);

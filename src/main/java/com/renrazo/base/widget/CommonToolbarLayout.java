@@ -289,4 +289,16 @@ public class CommonToolbarLayout extends RelativeLayout {
             divider.setVisibility(GONE);
         }
     }
+
+    /** The bar once the page has scrolled under it: title and bottom line shown. */
+    public void showCollapsedStyle() {
+        showTitle();
+        showDivider();
+    }
+
+    /** The bar over the page's cover: title and bottom line hidden. */
+    public void showExpandedStyle() {
+        hideTitle();
+        hideDivider();
+    }
 }

@@ -53,7 +53,7 @@ class BDPushConfiguration @JvmOverloads constructor(
         if (PatchProxy_proxy_result.isSupported) {
             return PatchProxy_proxy_result.result as BDPushBaseConfiguration;
         }
-        return BDPushBaseConfiguration(getAppInfo(), PushInitTask.getPushHost(), false)
+        return BDPushBaseConfiguration(getAppInfo(), PushInitTask.apiHost, false)
     }
 
     override fun getProcess(): String {
@@ -114,7 +114,7 @@ class BDPushConfiguration @JvmOverloads constructor(
         } else {
             // Auto start and auto init stay off here too, matching enableAutoStart and
             // enableAutoInit.
-            Configuration.Builder(super.mApplication, getAppInfo(), PushInitTask.getPushHost())
+            Configuration.Builder(super.mApplication, getAppInfo(), PushInitTask.apiHost)
                 .setAutoStart(false)
                 .setAutoInit(false)
                 .setProcess(IntentUtils.getCurProcessName(super.mApplication))
@@ -223,7 +223,7 @@ class BDPushConfiguration @JvmOverloads constructor(
                 Intent().apply {
                     action = Intent.ACTION_VIEW
                     if (iPushCallBack.isPushEnabled(scheme)) {
-                        putExtra(PushInitTask.getPushExtraKey(), true)
+                        putExtra(PushInitTask.fromSelfKey, true)
                     }
                     data = uri
                     // Needed because the context passed in is not known to be an Activity, and

@@ -19,6 +19,7 @@ class LoginHelper {
     companion object LoginActions {
         private val TAG = LoginHelper::class.java.simpleName
 
+        @JvmField
         var token: String? = null
         var userId: Long = 0
 

@@ -43,7 +43,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.BaseApplication;
 import com.renrazo.base.RouteNavigator;
-import com.renrazo.base.common.ActivityTracker;
+import com.renrazo.doraemon.common.ActivityStack;
 import com.renrazo.base.network.ResponseChecker;
 import com.renrazo.base.utility.ScreenUtils;
 import com.renrazo.dravovik.push.cache.MessageIdCache;
@@ -946,7 +946,7 @@ public class MessageShowHandler {
         if (PatchProxy.isSupport(new Object[]{context, pushMessage}, null, changeQuickRedirect, true, 22720, new Class[]{Context.class, PushMessage.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, pushMessage}, null, changeQuickRedirect, true, 22720, new Class[]{Context.class, PushMessage.class}, Boolean.TYPE)).booleanValue();
         }
-        Activity currentActivity = ActivityTracker.getTopActivity();
+        Activity currentActivity = ActivityStack.getTopActivity();
         if (currentActivity == null || currentActivity.getWindow() == null || currentActivity.getWindow().getDecorView() == null) {
             return false;
         } else if (pushMessage.alertLevel > 0) {

@@ -19,7 +19,7 @@ class PushModuleImpl : PushModule {
     override fun initPush(application: Application, messageContext: PushMessageContext) {
         // Each call builds a new PushInitTask, so calling this twice runs initialization twice.
         // Nothing here guards against repeat calls.
-        PushInitTask(application, messageContext).run()
+        PushInitTask(application, messageContext as PushCallback).run()
     }
 
     override fun tryConfigPendingPush() {

@@ -104,7 +104,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
     private var messageAdapter: MessageListAdapter? = null
     private var messageListController: MessageListController? = null
     private var messageRecyclerView: RecyclerView? = null
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var chatContentView: View? = null
     private var noticeTextView: TextView? = null
     private var noticeBarView: View? = null
@@ -772,7 +772,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
     }
 
 
-    private fun dismissPopupWindow() {
+    fun dismissPopupWindow() {
         // Nulling the reference makes repeated calls no-ops.
         popupWindow?.dismiss()
         popupWindow = null

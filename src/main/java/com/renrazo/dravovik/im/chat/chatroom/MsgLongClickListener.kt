@@ -22,7 +22,7 @@ class MsgLongClickListener(
         if (message != null && !message.isRecalled) {
             val frameLayout = view?.findViewById<FrameLayout>(R.id.sk)
             // Any earlier popup is closed first, even when no new one is shown.
-            fragment.dismissPopup()
+            fragment.dismissPopupWindow()
             if (frameLayout != null) {
                 fragment.context?.let { context ->
                     val msgPopView = MsgPopView(context)
@@ -30,7 +30,7 @@ class MsgLongClickListener(
                             message,
                             message.sender == IMClient.inst().bridge.currentUid
                     ) {
-                        fragment.dismissPopup()
+                        fragment.dismissPopupWindow()
                     }
                     // Nothing is shown if the message allows no actions.
                     if (!msgPopView.hasButton) {

@@ -18,6 +18,8 @@ public class Conversation implements Serializable {
     private boolean mute;
     private long unreadCount;
     private Message lastMessage;
+    private boolean waitingInfo;
+    private boolean dissolved;
 
     public Conversation() {
     }
@@ -46,6 +48,11 @@ public class Conversation implements Serializable {
     public void setUnreadCount(long unreadCount) { this.unreadCount = unreadCount; }
     public Message getLastMessage() { return lastMessage; }
     public void setLastMessage(Message lastMessage) { this.lastMessage = lastMessage; }
+
+    public boolean isWaitingInfo() { return waitingInfo; }
+    public void setWaitingInfo(boolean waitingInfo) { this.waitingInfo = waitingInfo; }
+    public boolean isDissolved() { return dissolved; }
+    public void setDissolved(boolean dissolved) { this.dissolved = dissolved; }
 
     public boolean isGroupChat() {
         return conversationType == IMEnum.a_2.b;

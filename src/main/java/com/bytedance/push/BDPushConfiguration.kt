@@ -215,14 +215,14 @@ class BDPushConfiguration @JvmOverloads constructor(
                 // The callback may rewrite the url, and the result is stored back into the push
                 // body before it is parsed, so later readers of body.open_url see the rewritten
                 // value.
-                body.open_url = iPushCallBack.getPushSetting(body.open_url)
+                body.open_url = iPushCallBack!!.getPushSetting(body.open_url)
 
                 val uri = Uri.parse(body.open_url)
                 // A url with no scheme is checked as the empty string rather than null.
                 val scheme = uri.scheme ?: ""
                 Intent().apply {
                     action = Intent.ACTION_VIEW
-                    if (iPushCallBack.isPushEnabled(scheme)) {
+                    if (iPushCallBack!!.isPushEnabled(scheme)) {
                         putExtra(PushInitTask.fromSelfKey, true)
                     }
                     data = uri

@@ -60,10 +60,12 @@ object AppInitHelper {
         com.bytedance.frameworks.a.a.c.a(AppContext::class.java, BaseApplication.getApp())
     }
 
-    /** Push set-up, by the push module when the build has one. */
+    /** Push set-up, by the push module when the build has one: push starts, then a held-back registration. */
     fun runInitTasks(app: Application) {
         val pushModule = com.bytedance.frameworks.a.a.c.a(PushModule::class.java)
         ALog.i(TAG, "runInitTasks: push module " + pushModule + " in " + app.packageName)
+        // The app answers the push SDK's questions about its links (SelfSchemeHandler).
+        pushModule?.initPush(app, SelfSchemeHandler())
         pushModule?.tryConfigPendingPush()
     }
 

@@ -42,7 +42,7 @@ import com.bytedance.common.utility.l;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.BaseApplication;
-import com.renrazo.base.RouteNavigator;
+import com.renrazo.base.SchemaHandler;
 import com.renrazo.doraemon.common.ActivityStack;
 import com.renrazo.base.network.ResponseChecker;
 import com.renrazo.base.utility.ScreenUtils;
@@ -379,7 +379,7 @@ public class MessageShowHandler {
                     } else {
                         // Both callbacks end in postNotification, so the message is posted once
                         // the image request settles, with or without a bitmap.
-                        Glide.with(BaseApplication.getInstance()).asBitmap().load(pushMessage.imageUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                        Glide.with(BaseApplication.getApp()).asBitmap().load(pushMessage.imageUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -902,14 +902,14 @@ public class MessageShowHandler {
             String scheme = uri.getScheme();
             uri.getHost();
             if ("ollocal".equals(scheme)) {
-                pushMessage.openUrl = RouteNavigator.convertLocalUrl(pushMessage.openUrl);
+                pushMessage.openUrl = SchemaHandler.tryConvertScheme(pushMessage.openUrl);
                 uri = Uri.parse(pushMessage.openUrl);
             }
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // scheme still holds the value from before any ollocal conversion, so isSelfScheme
             // sees "ollocal" for converted URLs.
-            if (RouteNavigator.isSelfScheme(scheme)) {
+            if (SchemaHandler.isSelfScheme(scheme)) {
                 intent.putExtra("is_from_self", true);
             }
             intent.setData(uri);

@@ -1,5 +1,6 @@
 // Stand-in for the maker's WebSocket channel SDK: a message of the channel (channel id, log id,
-// service, method, payload with its type and encoding), built with the renamed builder a_2.
+// service, method, payload with its type and encoding, sequence id, headers), built with the
+// renamed builder a_2.
 package com.bytedance.common.wschannel.model;
 
 public class WsChannelMsg {
@@ -10,6 +11,8 @@ public class WsChannelMsg {
     public byte[] payload = new byte[0];
     public String payloadType = "";
     public String payloadEncoding = "";
+    public long seqId;
+    public final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
 
     public int getChannelId() {
         return channelId;
@@ -78,6 +81,17 @@ public class WsChannelMsg {
 
         public a_2 b(String payloadEncoding) {
             msg.payloadEncoding = payloadEncoding;
+            return this;
+        }
+
+        public a_2 b(long seqId) {
+            msg.seqId = seqId;
+            return this;
+        }
+
+        /** Adds a header. */
+        public a_2 a(String key, String value) {
+            msg.headers.put(key, value);
             return this;
         }
 

@@ -53,7 +53,7 @@ class BDPushConfiguration @JvmOverloads constructor(
         if (PatchProxy_proxy_result.isSupported) {
             return PatchProxy_proxy_result.result as BDPushBaseConfiguration;
         }
-        return BDPushBaseConfiguration(getAppInfo(), PushInitTask.getPushHost(), false)
+        return BDPushBaseConfiguration(getAppInfo(), PushInitTask.apiHost, false)
     }
 
     override fun getProcess(): String {
@@ -114,7 +114,7 @@ class BDPushConfiguration @JvmOverloads constructor(
         } else {
             // Auto start and auto init stay off here too, matching enableAutoStart and
             // enableAutoInit.
-            Configuration.Builder(super.mApplication, getAppInfo(), PushInitTask.getPushHost())
+            Configuration.Builder(super.mApplication, getAppInfo(), PushInitTask.apiHost)
                 .setAutoStart(false)
                 .setAutoInit(false)
                 .setProcess(IntentUtils.getCurProcessName(super.mApplication))
@@ -215,15 +215,15 @@ class BDPushConfiguration @JvmOverloads constructor(
                 // The callback may rewrite the url, and the result is stored back into the push
                 // body before it is parsed, so later readers of body.open_url see the rewritten
                 // value.
-                body.open_url = iPushCallBack.getPushSetting(body.open_url)
+                body.open_url = iPushCallBack!!.getPushSetting(body.open_url)
 
                 val uri = Uri.parse(body.open_url)
                 // A url with no scheme is checked as the empty string rather than null.
                 val scheme = uri.scheme ?: ""
                 Intent().apply {
                     action = Intent.ACTION_VIEW
-                    if (iPushCallBack.isPushEnabled(scheme)) {
-                        putExtra(PushInitTask.getPushExtraKey(), true)
+                    if (iPushCallBack!!.isPushEnabled(scheme)) {
+                        putExtra(PushInitTask.fromSelfKey, true)
                     }
                     data = uri
                     // Needed because the context passed in is not known to be an Activity, and

@@ -22,6 +22,10 @@ class BannerPagerAdapter(
         val banners: List<BannerStruct>,
         private val pageName:String,
         private val activityBanner: Boolean = false) : PagerAdapter() {
+    /** The number of banners (getCount reports more pages so that swiping loops). */
+    val realCount: Int
+        get() = banners.size
+
     override fun getCount(): Int {
         val proxy = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 24565)
         if (proxy.isSupported){

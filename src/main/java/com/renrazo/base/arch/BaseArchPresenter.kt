@@ -69,4 +69,33 @@ open class BaseArchPresenter<V>(context: Context?) : AbsMvpPresenter<V>(context)
         }
         resumedAt = 0L
     }
+
+    /** Whether a stay interval is being timed (startStayTiming), for pages that time sub-tabs. */
+    var stayStarted = false
+
+    /** When the timed stay began (ms), 0 when none is open. */
+    var stayStartTime = 0L
+
+    /** The fields of the stay event; null for none. */
+    open fun getStayParams(): JSONObject? = null
+
+    /** Whether the page's timed part is on screen. */
+    open fun isTabVisible(): Boolean = true
+
+    /** Starts timing a stay from now. */
+    fun startStayTiming() {
+        stayStarted = true
+        stayStartTime = System.currentTimeMillis()
+    }
+
+    /** Logs the open stay (getStayEventName with getStayParams and stay_time) and closes it. */
+    fun sendStayEvent() {
+        val name = getStayEventName()
+        if (stayStarted && stayStartTime != 0L && name.isNotEmpty()) {
+            val params = getStayParams() ?: JSONObject()
+            params.put("stay_time", System.currentTimeMillis() - stayStartTime)
+            AppLogNewUtils.onEventV3(name, params)
+        }
+        stayStartTime = 0L
+    }
 }

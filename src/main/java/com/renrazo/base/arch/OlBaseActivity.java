@@ -30,4 +30,9 @@ public abstract class OlBaseActivity extends com.renrazo.base.OlBaseActivity<Mvp
             finish();
         }
     }
+
+    /** Whether the activity is in the foreground (resumed). */
+    public boolean isActive() {
+        return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
 }

@@ -285,4 +285,27 @@ public class CommonToolbarLayout extends RelativeLayout {
             divider.setVisibility(GONE);
         }
     }
+
+    private View rightRedDot;
+
+    /** A red dot at the top end corner of the action (child 1), shown or hidden. */
+    public void setRightRedDotVisibility(int visibility) {
+        if (rightRedDot == null) {
+            if (visibility != VISIBLE) {
+                return;
+            }
+            rightRedDot = new View(getContext());
+            android.graphics.drawable.GradientDrawable dot = new android.graphics.drawable.GradientDrawable();
+            dot.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+            dot.setColor(Color.RED);
+            rightRedDot.setBackground(dot);
+            LayoutParams params = new LayoutParams(dp(8), dp(8));
+            params.addRule(ALIGN_PARENT_END);
+            params.addRule(ALIGN_PARENT_TOP);
+            params.topMargin = dp(8);
+            params.setMarginEnd(dp(12));
+            addView(rightRedDot, params);
+        }
+        rightRedDot.setVisibility(visibility);
+    }
 }

@@ -52,4 +52,16 @@ interface ICoursesModule : IModule {
     fun onLessonExerciseDone(lessonId: String, highestGrade: Int, resultSchema: String) {
         BusProvider.post(LessonExerciseDoneEvent(lessonId))
     }
+
+    /**
+     * The user asks to correct a word's entry (the dictionary page's VocabularyEvent): opens the
+     * word tutor's report-error page for it.
+     */
+    fun openVocabularyCorrection(context: Context, vocabulary: String, vocabularyId: String, source: Int) {
+        val bundle = Bundle()
+        bundle.putInt("extra_report_entrance", source)
+        bundle.putString("vocabulary", vocabulary)
+        bundle.putString("vocabulary_id", vocabularyId)
+        com.renrazo.base.SchemaHandler.openSchema(context, "//word_tutor/report_error", bundle)
+    }
 }

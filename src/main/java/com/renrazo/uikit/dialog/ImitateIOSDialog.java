@@ -83,6 +83,15 @@ public class ImitateIOSDialog extends Dialog {
         setPositiveTextColor(color);
     }
 
+    /** The message's view (the dialog's views are made on the first call). */
+    public TextView getMContentTv() {
+        if (!viewsReady) {
+            initView();
+            viewsReady = true;
+        }
+        return findViewById(R.id.imitate_ios_content);
+    }
+
     /** Puts the texts set so far into the views (creating them on the first call). */
     public void bindData() {
         if (!viewsReady) {

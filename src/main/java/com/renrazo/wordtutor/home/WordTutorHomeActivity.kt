@@ -19,7 +19,7 @@ class WordTutorHomeActivity : OlBaseActivity() {
         ModuleManager.getMediaPlayerModule()
     }
 
-    override fun createPresenter(context: Context?): MvpPresenter<Nothing> {
+    override fun createPresenter(context: Context?): MvpPresenter<*> {
         return createEmptyPresenter(context)
     }
 

@@ -24,11 +24,12 @@ import com.renrazo.base.arch.Analytics
 import com.renrazo.base.arch.BaseViewModel
 import com.renrazo.base.arch.BaseVmFragment
 import com.renrazo.base.arch.CommonEmptyPresenter
+import com.renrazo.base.arch.IView
 import com.renrazo.base.event.UserEvent
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.NoticePopup
 import com.renrazo.common.utils.AutoSizeTextUtils
-import com.renrazo.common.widget.AutoScrollViewPager
+import com.renrazo.dravovik.common.AutoScrollViewPager
 import com.renrazo.common.widget.indicator.CirclePageIndicator
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.common.widget.shape.ShapeConstraintLayout
@@ -79,11 +80,11 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
         fun onAction()
     }
 
-    override fun provideViewModel(): BaseViewModel {
+    fun provideViewModel(): BaseViewModel {
         return createViewModel()
     }
 
-    override fun createPresenter(context: Context?): MvpPresenter<*> {
+    override fun createPresenter(context: Context?): MvpPresenter<out IView> {
         return createEmptyPresenter(context)
     }
 
@@ -175,7 +176,7 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
             super.initActions(contentView)
             observeViewModels()
 
-            (viewModel as WordTutorHomeViewModel).getRequestResultList()
+            (viewModel as WordTutorHomeViewModel).getUserSetting()
 
             progressHelper = HomeRingController(this, getCachedView(R.id.byu) as ShapeConstraintLayout, getCachedView(R.id.bz2) as ShapeButton)
             remindHelper = HomeRemindHelper(this)
@@ -212,6 +213,16 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
     @JvmField
     val enterFrom = "recite"
 
+    /** The page's report fields (the "gd_ext_json" argument, JSON text). */
+    private val baseParams: String?
+        get() = arguments?.getString("gd_ext_json")
+
+    /** The page's route arguments. */
+    private val pageParams: Bundle
+        get() = arguments ?: Bundle()
+
+    private fun Bundle.getParam(key: String): String? = getString(key)
+
     private fun logEnterEvent() {
             createJsonObject(baseParams).apply {
                 // An enter_from page parameter overrides the one from base params. enter_page is
@@ -228,7 +239,7 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
     }
 
     private fun observeViewModels() {
-            (viewModel as WordTutorHomeViewModel).stateLiveData.observe(this) {
+            (viewModel as WordTutorHomeViewModel).stateLiveData2.observe(this) {
                 handleHomeState(it)
                 if (progressHelper?.showGuideIfNeeded(needLogin) == true) return@observe
                 progressHelper?.onHomeDataLoaded()
@@ -518,10 +529,10 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
         button?.apply {
             this.text = text
             if (isPrimary) {
-                setFillColor(startColor = getColor(R.color.m), endColor = getColor(R.color.n), strokeWidth = 0)
+                updateAppearance(startColor = getColor(R.color.m), endColor = getColor(R.color.n), strokeWidth = 0)
                 setTextColor(getColor(R.color.q))
                 } else {
-                    setFillColor(
+                    updateAppearance(
                         startColor = getColor(R.color.q),
                         endColor = getColor(R.color.q),
                         strokeColor = getColor(R.color.j),
@@ -661,7 +672,7 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
         firstResume = false
     }
 
-    fun createViewModel(): WordTutorHomeViewModel {
+    override fun createViewModel(): BaseViewModel {
             return ViewModelProvider(this).get(WordTutorHomeViewModel::class.java)
     }
 
@@ -673,7 +684,7 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
      * and nothing is stored. A stored null is looked up again on the next call, because the map
      * lookup cannot tell it from a miss.
      */
-    override fun getCachedView(resId: Int): View? {
+    fun getCachedView(resId: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -687,7 +698,7 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
             viewCache?.clear()
     }
 

@@ -221,7 +221,7 @@ public class WordTutorHomeViewModel : BaseViewModel() {
         val info: PackInfo? = response.packInfo
         if (info == null) {
             contentState.state = state
-            contentState.animated = false
+            contentState.isAnimated = false
             contentState.normalText = getString(R.string.s1)
             contentState.progress = 0.0f
             lastUnitId = null
@@ -236,9 +236,9 @@ public class WordTutorHomeViewModel : BaseViewModel() {
             if (lastUnitId != null && unitId != lastUnitId) {
                 contentState.animText = text
                 contentState.normalText = lastMessage
-                contentState.animated = true
+                contentState.isAnimated = true
             } else {
-                contentState.animated = false
+                contentState.isAnimated = false
                 contentState.normalText = text
             }
 

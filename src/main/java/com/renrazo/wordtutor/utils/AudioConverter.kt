@@ -1,6 +1,7 @@
 package com.renrazo.wordtutor.utils
 
 import com.renrazo.dravovik.entities.ActivityPopupInfo
+import com.renrazo.dravovik.model.nano.BannerStruct
 import com.openvideo.api.model.proto.BookInfo
 import com.openvideo.api.model.proto.WordItem
 
@@ -17,6 +18,21 @@ object AudioConverter {
             imageUrl = bookInfo.imageUrl
             url = bookInfo.schema
         }
+    }
+
+    /** The notice of the user's book (the home page's userInfo) as the popup NoticePopup shows. */
+    fun convert(bookInfo: com.openvideo.api.proto.model.BookInfo): ActivityPopupInfo {
+        return ActivityPopupInfo().apply {
+            id = bookInfo.id
+            name = bookInfo.title
+            imageUrl = bookInfo.imageUrl
+            url = bookInfo.schema
+        }
+    }
+
+    /** A home page banner as the banner pager shows it. */
+    fun convert(banner: com.openvideo.api.proto.model.BannerInfo): BannerStruct {
+        return BannerStruct().setBannerId(banner.bannerId).setImageUrl(banner.imageUrl).setSchema(banner.schema)
     }
 
     /** The word's first letter in upper case, or "#" when it does not start with a letter. */

@@ -10,7 +10,7 @@ class PlaybackController(private val playback: PlaybackDelegate) {
      * On completion, delegate playback is stopped before listeners run, so they see it stopped.
      */
     private val completionCallback = object : PlaybackDelegate.SimplePlayCallback() {
-        override fun onCompleted(key: String, error: String) {
+        override fun onCompleted(key: String, error: String?) {
             // 停止播放
             playback.stop()
             // 派发回调

@@ -16,7 +16,7 @@ public final class RespOfSuggestVocabulary extends MessageNano {
     private static volatile RespOfSuggestVocabulary[] _emptyArray;
     private int bitField0_;
     private String query_;
-    private String hits_;
+    public HitVocabulary[] hits;
     private int errNo_;
     private String errTips_;
 
@@ -51,29 +51,6 @@ public final class RespOfSuggestVocabulary extends MessageNano {
     public RespOfSuggestVocabulary clearQuery() {
         this.query_ = "";
         this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getHits() {
-        return this.hits_;
-    }
-
-    public RespOfSuggestVocabulary setHits(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.hits_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasHits() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public RespOfSuggestVocabulary clearHits() {
-        this.hits_ = "";
-        this.bitField0_ &= -3;
         return this;
     }
 
@@ -127,7 +104,7 @@ public final class RespOfSuggestVocabulary extends MessageNano {
     public RespOfSuggestVocabulary clear() {
         this.bitField0_ = 0;
         this.query_ = "";
-        this.hits_ = "";
+        this.hits = HitVocabulary.emptyArray();
         this.errNo_ = 0;
         this.errTips_ = "";
         this.cachedSize = -1;
@@ -146,7 +123,7 @@ public final class RespOfSuggestVocabulary extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.query_.equals(that.query_))) {
             return false;
         }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.hits_.equals(that.hits_))) {
+        if (!InternalNano.equals(this.hits, that.hits)) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errNo_ == that.errNo_)) {
@@ -162,7 +139,7 @@ public final class RespOfSuggestVocabulary extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.query_.hashCode();
-        result = 31 * result + this.hits_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.hits);
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
         return result;
@@ -173,8 +150,12 @@ public final class RespOfSuggestVocabulary extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             output.writeString(1, this.query_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.hits_);
+        if (this.hits != null) {
+            for (HitVocabulary hit : this.hits) {
+                if (hit != null) {
+                    output.writeMessage(2, hit);
+                }
+            }
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeInt32(3, this.errNo_);
@@ -191,8 +172,12 @@ public final class RespOfSuggestVocabulary extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.query_);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.hits_);
+        if (this.hits != null) {
+            for (HitVocabulary hit : this.hits) {
+                if (hit != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, hit);
+                }
+            }
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(3, this.errNo_);
@@ -214,10 +199,23 @@ public final class RespOfSuggestVocabulary extends MessageNano {
                     this.query_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
-                case 18:
-                    this.hits_ = input.readString();
-                    this.bitField0_ |= 2;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.hits == null ? 0 : this.hits.length;
+                    HitVocabulary[] newArray = new HitVocabulary[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.hits, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new HitVocabulary();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new HitVocabulary();
+                    input.readMessage(newArray[i]);
+                    this.hits = newArray;
                     break;
+                }
                 case 24:
                     this.errNo_ = input.readInt32();
                     this.bitField0_ |= 4;

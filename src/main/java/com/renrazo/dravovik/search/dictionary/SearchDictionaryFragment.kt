@@ -27,17 +27,18 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renrazo.base.BaseApplication
+import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.base.arch.BaseFragment
 import com.renrazo.base.arch.OlBaseActivity
 import com.renrazo.base.event.VocabularyCollectEvent
 import com.renrazo.base.event.VocabularyEvent
-import com.renrazo.base.web.ESWebViewClient
+import com.renrazo.base.web.KYWebViewClient as ESWebViewClient
 import com.renrazo.base.web.IESWebView
 import com.renrazo.base.web.KYWebViewWrapper
 import com.renrazo.common.dialog.OLStyleDialog
-import com.renrazo.common.widget.flowlayout.FlowLayout
-import com.renrazo.common.widget.flowlayout.TagAdapter
-import com.renrazo.common.widget.flowlayout.TagFlowLayout
+import com.renrazo.dravovik.search.flowlayout.FlowLayout
+import com.renrazo.dravovik.search.flowlayout.TagAdapter
+import com.renrazo.dravovik.search.flowlayout.TagFlowLayout
 import com.renrazo.doraemon.utility.BackPressedHelper
 import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.doraemon.utility.KeyboardUtils
@@ -72,14 +73,17 @@ import kotlin.LazyThreadSafetyMode
 
 import org.json.JSONObject
 
-class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressedHelper.OnBackPressedListener, SearchInputLayout.OnSearchListener, SearchHelper.Listener, SearchView {
+class SearchDictionaryFragment : BaseFragment(), BackPressedHelper.OnBackPressedListener, SearchInputLayout.OnSearchListener, SearchHelper.Listener, SearchView {
 
     private var queryType: String? = null
     private var tabName: String? = null
 
-    override fun createPresenter(context: Context?): SearchTabPresenter {
+    override fun createPresenter(context: Context): MvpPresenter<*> {
         return SearchTabPresenter(context)
     }
+
+    private val tabPresenter: SearchTabPresenter
+        get() = presenter as SearchTabPresenter
 
     /**
      * NONE is enough because these are read only from UI-thread callbacks in this class.
@@ -119,7 +123,7 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
         if (vocabulary != null && currentQuery != vocabulary.query) return
         this.suggestRecyclerView?.visibility = View.VISIBLE
         this.contentContainer?.visibility = View.VISIBLE
-        presenter?.clearSuggestions()
+        tabPresenter.clearSuggestions()
         suggestAdapter?.data?.clear()
         if (vocabulary != null) {
             suggestAdapter?.data?.addAll(vocabulary.hits)
@@ -359,8 +363,8 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
         suggestRecyclerView?.setAdapter(suggestAdapter)
         initRecyclerViews()
         initWebView(contentView)
-        presenter.loadHistory()
-        presenter.loadHotWords()
+        tabPresenter.loadSearchHistory()
+        tabPresenter.requestSearchTips()
         KeyboardUtils.attach(context)
         searchInputLayout?.requestInputFocus()
     }
@@ -373,8 +377,8 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
         }
 
         this.webViewWrapper?.webView?.let {
-            this.bridgeModule?.registerBridge(it, this)
-            this.bridgeModule?.registerWebView(it)
+            this.bridgeModule?.attachBridgeModule(it, this)
+            this.bridgeModule?.attachAllModules(it)
         }
         view?.findViewById<IESWebView>(R.id.bvi)?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -412,7 +416,7 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
         historyAdapter?.bindToRecyclerView(historyRecyclerView)
         historyAdapter?.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View, position: Int) {
-                search(((adapter?.data?.get(position) as? SearchHistoryEntity)?.meaning ?: ""), "", "history")
+                search(((adapter?.data?.get(position) as? SearchHistoryEntity)?.word ?: ""), "", "history")
             }
         }
         historyRecyclerView?.setOnTouchListener(object : View.OnTouchListener {
@@ -542,9 +546,9 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
             suggestRecyclerView?.visibility = View.GONE
             setWebVisible(false)
             contentContainer?.visibility = View.VISIBLE
-            presenter?.clearSuggestions()
+            tabPresenter.clearSuggestions()
         }
-        presenter.fetchSuggestions(text)
+        tabPresenter.requestSuggestions(text)
         searchHelper?.dismiss()
     }
 
@@ -563,7 +567,7 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
             }
             SearchHistoryStore.dao().insert(entity)
             // Reloads the list after the insert so onHistoryLoaded shows the new entry.
-            presenter.loadHistory()
+            tabPresenter.loadSearchHistory()
         })
     }
 
@@ -573,7 +577,7 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
         if (suggestRecyclerView?.visibility == View.VISIBLE) {
             suggestRecyclerView?.visibility = View.GONE
             if (webViewWrapper?.webView?.visibility == View.VISIBLE) {
-                presenter.hideSearchTips()
+                tabPresenter.hideSearchTips()
                 contentContainer?.visibility = View.GONE
             }
             return true
@@ -583,7 +587,7 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
         if (webViewWrapper?.webView?.visibility == View.VISIBLE) {
             setWebVisible(false)
             contentContainer?.visibility = View.VISIBLE
-            presenter.clearSuggestions()
+            tabPresenter.clearSuggestions()
             return true
         }
         return false
@@ -638,20 +642,20 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
             // Stops repeated resumes from stacking dialogs.
             if (permissionDialog?.isShowing == true) return
             permissionDialog = OLStyleDialog(it)
-                    .title(getString(R.string.a3e))
-                    .content(getString(R.string.a3b))
-                    .positiveButton(getString(R.string.a3d)) {
+                    .setDialogTitle(getString(R.string.a3e))
+                    .setContent(getString(R.string.a3b))
+                    .setPositiveButton(getString(R.string.a3d)) {
                         // Accepting stores the flag and fills at once, without waiting for the
                         // next resume.
                         clipBoardPrefs.put(SP_CLIPBOARD_KEY, true)
                         autoFillOldWord()
                     }
-                    .negativeButton(getString(R.string.a3c)) {
+                    .setNegativeButton(getString(R.string.a3c)) {
                         // Declining or cancelling stores the time, so the next prompt waits a full
                         // week.
                         clipBoardPrefs.put(SP_CLIPBOARD_TIME, now)
                     }
-                    .onCancel {
+            permissionDialog?.setOnCancelListener {
                         clipBoardPrefs.put(SP_CLIPBOARD_TIME, now)
                     }
             permissionDialog?.show()
@@ -665,7 +669,7 @@ class SearchDictionaryFragment : BaseFragment<SearchTabPresenter>(), BackPressed
         // Opens correction only while the host activity is active.
         if (hostActivity != null && hostActivity.isActive()) {
             context?.let {
-                ModuleManager.getCoursesModule()?.openVocabularyCorrection(it, event.vocabulary, event.content, 1)
+                ModuleManager.getCoursesModule()?.openVocabularyCorrection(it, event.vocabulary, event.vocabularyId, 1)
             }
         }
     }

@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.Callable
 
-class SearchTabPresenter(context: Context) : BaseArchPresenter<SearchDictionaryView>(context) {
+class SearchTabPresenter(context: Context) : BaseArchPresenter<SearchView>(context) {
 
     private var lastSuggestTime: Long = 0L
 
@@ -88,7 +88,7 @@ class SearchTabPresenter(context: Context) : BaseArchPresenter<SearchDictionaryV
             && stayStartTime != 0L) {
             val time = System.currentTimeMillis() - stayStartTime
             // 异常数据不上报
-            if (time > AppTimeIntervalSettings.getMaxStayTimeInterval()) {
+            if (time > AppTimeIntervalSettings.maxStayTimeInterval) {
                 return
             }
             val params: JSONObject? = getStayParams()
@@ -166,6 +166,19 @@ class SearchTabPresenter(context: Context) : BaseArchPresenter<SearchDictionaryV
                 })
             }
         })
+    }
+
+    /**
+     * Opens the 200 ms window again, so the next text asks for suggestions at once (the shown
+     * list was cleared or replaced).
+     */
+    fun clearSuggestions() {
+        lastSuggestTime = 0L
+    }
+
+    /** The tips give way to a result page: the next typed text asks for suggestions at once. */
+    fun hideSearchTips() {
+        clearSuggestions()
     }
 
     fun requestSuggestions(query: String) {

@@ -30,6 +30,10 @@ public abstract class TagAdapter<T> {
         this(data == null ? new ArrayList<T>() : new ArrayList<>(Arrays.asList(data)));
     }
 
+    public List<T> getData() {
+        return data;
+    }
+
     public int getCount() {
         return data.size();
     }

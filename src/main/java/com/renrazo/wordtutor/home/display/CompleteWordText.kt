@@ -5,4 +5,4 @@ import android.text.SpannableStringBuilder
 /**
  * Stores the builder by reference, so later edits to that builder show through here.
  */
-class CompleteWordText(var wordCompleteString: SpannableStringBuilder)
+class CompleteWordText(var completeText: SpannableStringBuilder)

@@ -7,11 +7,11 @@ import com.meituan.robust.PatchProxy
  * Only the two texts can change after construction; upRingProgress is fixed.
  */
 class DayProgressInfo(
-    val upRingProgress: Float,
-    dayProgressNumberText: String = "",
-    dayProgressTitle: String = ""
+    val ringProgress: Float,
+    dayNumberText: String = "",
+    dayTitle: String = ""
 ) {
-    var dayProgressNumberText: String = dayProgressNumberText
+    var dayNumberText: String = dayNumberText
         set(value) {
             // When the redirect reports the call as handled, the setter returns and the field
             // keeps its old value.
@@ -20,7 +20,7 @@ class DayProgressInfo(
             }
             field = value
         }
-    var dayProgressTitle: String = dayProgressTitle
+    var dayTitle: String = dayTitle
         set(value) {
             if (PatchProxy.proxy(arrayOf(value), this, patchRedirect, false, 66341).isSupported) {
                 return

@@ -17,8 +17,8 @@ sealed class HomeViewState {
         var isAnimated: Boolean = false,
         var packTitle: String = "",
         var spannedText: SpannableStringBuilder? = null,
-        var normalTextString: String = "",
-        var animTextString: String = "",
+        var normalText: String = "",
+        var animText: String = "",
         var progress: Float = 0f,
         var completeWord: CompleteWordText? = null,
         var dayProgress: DayProgressInfo? = null

@@ -25,6 +25,11 @@ class WordTutorHomeProgressLine @JvmOverloads constructor(context: Context, attr
         invalidate()
     }
 
+    /** As setProgress, but a started unit (above 0) always shows at least a short bar. */
+    fun setProgressWithMin(fraction: Float) {
+        setProgress(if (fraction > 0f) Math.max(fraction, MIN_SHOWN) else fraction)
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val radius = height / 2f
@@ -32,5 +37,9 @@ class WordTutorHomeProgressLine @JvmOverloads constructor(context: Context, attr
         canvas.drawRoundRect(rect, radius, radius, trackPaint)
         rect.right = width * progress
         canvas.drawRoundRect(rect, radius, radius, reachedPaint)
+    }
+
+    companion object {
+        private const val MIN_SHOWN = 0.05f
     }
 }

@@ -27,11 +27,18 @@ public final class BannerInfo extends MessageNano {
         return _emptyArray;
     }
 
+    public long bannerId;
+    public String imageUrl;
+    public String schema;
+
     public BannerInfo() {
         clear();
     }
 
     public BannerInfo clear() {
+        bannerId = 0;
+        imageUrl = "";
+        schema = "";
         cachedSize = -1;
         return this;
     }
@@ -56,12 +63,30 @@ public final class BannerInfo extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (bannerId != 0) {
+            output.writeInt64(1, bannerId);
+        }
+        if (!imageUrl.equals("")) {
+            output.writeString(2, imageUrl);
+        }
+        if (!schema.equals("")) {
+            output.writeString(3, schema);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (bannerId != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, bannerId);
+        }
+        if (!imageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, imageUrl);
+        }
+        if (!schema.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, schema);
+        }
         return size;
     }
 
@@ -72,6 +97,18 @@ public final class BannerInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    bannerId = input.readInt64();
+                    break;
+                }
+                case 18: {
+                    imageUrl = input.readString();
+                    break;
+                }
+                case 26: {
+                    schema = input.readString();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

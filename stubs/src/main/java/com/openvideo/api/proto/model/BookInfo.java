@@ -27,11 +27,20 @@ public final class BookInfo extends MessageNano {
         return _emptyArray;
     }
 
+    public int id;
+    public String title;
+    public String imageUrl;
+    public String schema;
+
     public BookInfo() {
         clear();
     }
 
     public BookInfo clear() {
+        id = 0;
+        title = "";
+        imageUrl = "";
+        schema = "";
         cachedSize = -1;
         return this;
     }
@@ -56,12 +65,36 @@ public final class BookInfo extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (id != 0) {
+            output.writeInt32(1, id);
+        }
+        if (!title.equals("")) {
+            output.writeString(2, title);
+        }
+        if (!imageUrl.equals("")) {
+            output.writeString(3, imageUrl);
+        }
+        if (!schema.equals("")) {
+            output.writeString(4, schema);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (id != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, id);
+        }
+        if (!title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, title);
+        }
+        if (!imageUrl.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, imageUrl);
+        }
+        if (!schema.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, schema);
+        }
         return size;
     }
 
@@ -72,6 +105,22 @@ public final class BookInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8: {
+                    id = input.readInt32();
+                    break;
+                }
+                case 18: {
+                    title = input.readString();
+                    break;
+                }
+                case 26: {
+                    imageUrl = input.readString();
+                    break;
+                }
+                case 34: {
+                    schema = input.readString();
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -95,6 +95,12 @@ public final class HomeResponse extends MessageNano {
         return this;
     }
 
+    public StatusInfo statusInfo;
+    public PackResult packResult;
+    public BookInfoResponse userInfo;
+    public BannersResponse banners;
+    public LearnInfo learnInfo;
+
     public HomeResponse() {
         clear();
     }
@@ -107,6 +113,11 @@ public final class HomeResponse extends MessageNano {
         vocPackage = null;
         packInfo = null;
         userVocPack = null;
+        statusInfo = null;
+        packResult = null;
+        userInfo = null;
+        banners = null;
+        learnInfo = null;
         cachedSize = -1;
         return this;
     }
@@ -183,6 +194,21 @@ public final class HomeResponse extends MessageNano {
         if (userVocPack != null) {
             output.writeMessage(6, userVocPack);
         }
+        if (statusInfo != null) {
+            output.writeMessage(7, statusInfo);
+        }
+        if (packResult != null) {
+            output.writeMessage(8, packResult);
+        }
+        if (userInfo != null) {
+            output.writeMessage(9, userInfo);
+        }
+        if (banners != null) {
+            output.writeMessage(10, banners);
+        }
+        if (learnInfo != null) {
+            output.writeMessage(11, learnInfo);
+        }
         super.writeTo(output);
     }
 
@@ -207,6 +233,21 @@ public final class HomeResponse extends MessageNano {
         if (userVocPack != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(6, userVocPack);
         }
+        if (statusInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, statusInfo);
+        }
+        if (packResult != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(8, packResult);
+        }
+        if (userInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, userInfo);
+        }
+        if (banners != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, banners);
+        }
+        if (learnInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(11, learnInfo);
+        }
         return size;
     }
 
@@ -217,6 +258,41 @@ public final class HomeResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 58: {
+                    if (statusInfo == null) {
+                        statusInfo = new StatusInfo();
+                    }
+                    input.readMessage(statusInfo);
+                    break;
+                }
+                case 66: {
+                    if (packResult == null) {
+                        packResult = new PackResult();
+                    }
+                    input.readMessage(packResult);
+                    break;
+                }
+                case 74: {
+                    if (userInfo == null) {
+                        userInfo = new BookInfoResponse();
+                    }
+                    input.readMessage(userInfo);
+                    break;
+                }
+                case 82: {
+                    if (banners == null) {
+                        banners = new BannersResponse();
+                    }
+                    input.readMessage(banners);
+                    break;
+                }
+                case 90: {
+                    if (learnInfo == null) {
+                        learnInfo = new LearnInfo();
+                    }
+                    input.readMessage(learnInfo);
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

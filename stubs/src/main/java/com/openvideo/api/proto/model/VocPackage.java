@@ -144,6 +144,9 @@ public final class VocPackage extends MessageNano {
         return this;
     }
 
+    public int bookId;
+    public int totalWords;
+
     public VocPackage() {
         clear();
     }
@@ -156,6 +159,8 @@ public final class VocPackage extends MessageNano {
         title_ = "";
         bookName_ = "";
         label_ = "";
+        bookId = 0;
+        totalWords = 0;
         cachedSize = -1;
         return this;
     }
@@ -227,6 +232,12 @@ public final class VocPackage extends MessageNano {
         if (!coverUrl_.equals("")) {
             output.writeString(6, coverUrl_);
         }
+        if (bookId != 0) {
+            output.writeInt32(10, bookId);
+        }
+        if (totalWords != 0) {
+            output.writeInt32(11, totalWords);
+        }
         super.writeTo(output);
     }
 
@@ -251,6 +262,12 @@ public final class VocPackage extends MessageNano {
         if (!coverUrl_.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(6, coverUrl_);
         }
+        if (bookId != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(10, bookId);
+        }
+        if (totalWords != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(11, totalWords);
+        }
         return size;
     }
 
@@ -267,6 +284,14 @@ public final class VocPackage extends MessageNano {
                 }
                 case 40: {
                     wordCount_ = input.readInt32();
+                    break;
+                }
+                case 80: {
+                    bookId = input.readInt32();
+                    break;
+                }
+                case 88: {
+                    totalWords = input.readInt32();
                     break;
                 }
                 default:

@@ -84,7 +84,9 @@ public class WordTutorHomeActivityTest {
 
     @Test
     public void noPlanKeepsTheLoadingView() throws Exception {
-        backend.put(HOME_PATH, new HomeResponse().setPlanType(0));
+        HomeResponse answer = new HomeResponse().setPlanType(0);
+        answer.userVocPack = new UserVocPack();
+        backend.put(HOME_PATH, answer);
 
         Activity home = openWordTutorHome(null);
         for (int i = 0; i < 30 && home.findViewById(R.id.bz8).getBackground() == null; i++) {

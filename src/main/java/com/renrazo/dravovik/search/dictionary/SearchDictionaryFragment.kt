@@ -64,6 +64,7 @@ import com.ss.android.common.applog.NetUtil
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 import com.webview.client.WebViewHelper
+import standin.backend.BackendHost
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -479,7 +480,8 @@ class SearchDictionaryFragment : BaseFragment(), BackPressedHelper.OnBackPressed
             "http://boeapi.dictionary.example/offlinetpl/ez_fe_client/template/search.html"
         else
             "https://m.dictionary.example/offlinetpl/ez_fe_client/template/search.html"
-        val builder = StringBuilder(url)
+        // The template is served by the backend host (a setting), not by the hosts named above.
+        val builder = StringBuilder(BackendHost.rewrite(url))
         NetUtil.appendCommonParams(builder, false)
         val urlBuilder = UrlBuilder(builder.toString())
         urlBuilder.addParam("ez_version", 80)

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -80,6 +81,20 @@ public class SearchDictionaryFragmentTest {
         assertTrue("first suggestion shown: " + texts, texts.contains("apple"));
         assertTrue("second suggestion shown: " + texts, texts.contains("apply"));
         assertTrue("its explanation shown: " + texts, texts.contains("v. to ask for something"));
+
+        // Tapping a suggestion opens the word's dictionary page (the template from the backend
+        // host) and keeps the word in the history.
+        suggestions.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        WebView page = search.findViewById(R.id.bvi);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue("the template comes from the backend: " + url, url.startsWith(backend.url() + "/offlinetpl/"));
+        assertTrue("the page is asked for the word: " + url, url.contains("query=apple"));
+        for (int i = 0; i < 20 && SearchHistoryStore.dao().getAll().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("apple", SearchHistoryStore.dao().getAll().get(0).getWord());
     }
 
     @Test

@@ -285,4 +285,12 @@ object ModuleManager {
         }
         return com.bytedance.frameworks.a.a.c.a(IAppInitModule::class.java)
     }
+
+    /** The account module as a property, as the Kotlin pages read it (ModuleManager.accountModule). */
+    val accountModule: IAccountModule?
+        @JvmName("accountModule") get() = getAccountModule()
+
+    /** The module told of favourites removed on the desk's favourites page (none may be registered). */
+    val favorModule: com.renrazo.modulemanager.modules.IFavorModule?
+        @JvmName("favorModule") get() = com.bytedance.frameworks.a.a.c.a(com.renrazo.modulemanager.modules.IFavorModule::class.java)
 }

@@ -72,6 +72,31 @@ public final class RespOfLessonFavor extends MessageNano {
         return this;
     }
 
+    /** The favourite lessons of this page (field 3), whether more follow (4) and the next page's offset (5). */
+    public Cell[] lessonList;
+    private boolean hasMore_;
+    private long nextOffset_;
+
+    public boolean getHasMore() {
+        return this.hasMore_;
+    }
+
+    public RespOfLessonFavor setHasMore(boolean value) {
+        this.hasMore_ = value;
+        this.bitField0_ |= 4;
+        return this;
+    }
+
+    public long getNextOffset() {
+        return this.nextOffset_;
+    }
+
+    public RespOfLessonFavor setNextOffset(long value) {
+        this.nextOffset_ = value;
+        this.bitField0_ |= 8;
+        return this;
+    }
+
     public RespOfLessonFavor() {
         clear();
     }
@@ -80,6 +105,9 @@ public final class RespOfLessonFavor extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.lessonList = Cell.emptyArray();
+        this.hasMore_ = false;
+        this.nextOffset_ = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +146,19 @@ public final class RespOfLessonFavor extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.lessonList != null) {
+            for (Cell element : this.lessonList) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            output.writeBool(4, this.hasMore_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            output.writeInt64(5, this.nextOffset_);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +170,19 @@ public final class RespOfLessonFavor extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.lessonList != null) {
+            for (Cell element : this.lessonList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
+        if ((this.bitField0_ & 4) != 0) {
+            size += CodedOutputByteBufferNano.computeBoolSize(4, this.hasMore_);
+        }
+        if ((this.bitField0_ & 8) != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.nextOffset_);
         }
         return size;
     }
@@ -147,6 +201,31 @@ public final class RespOfLessonFavor extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.lessonList == null ? 0 : this.lessonList.length;
+                    Cell[] newArray = new Cell[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.lessonList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Cell();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Cell();
+                    input.readMessage(newArray[i]);
+                    this.lessonList = newArray;
+                    break;
+                }
+                case 32:
+                    this.hasMore_ = input.readBool();
+                    this.bitField0_ |= 4;
+                    break;
+                case 40:
+                    this.nextOffset_ = input.readInt64();
+                    this.bitField0_ |= 8;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -27,7 +27,7 @@ class FavorAdapter : CommonLessonCellQuickAdapter {
     private val typeThree = 3
     private val typeFour = 4
 
-    constructor(layoutResId: Int, data: List<CellEntity>) : super(layoutResId, data)
+    constructor(layoutResId: Int, data: List<CellEntity>?) : super(layoutResId, data)
 
     override fun convert(helper: BaseViewHolder?, item: Any?) {
         convertCell(helper, item as CellEntity?)

@@ -377,4 +377,8 @@ class FavorFragment: BasePageListFragment(), FavorMvpView {
         super.onDestroyView()
     }
 
+    override fun reportEnterTab() {
+        (presenter as FavorPresenter?)?.reportEnterTab()
+    }
+
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import com.bytedance.frameworks.base.mvp.MvpView
 import com.renrazo.base.arch.BaseListLoader
-import com.renrazo.base.arch.BasePresenterHost
+import com.renrazo.base.pagelist.PageListPresenter
+import androidx.lifecycle.MutableLiveData
 import com.renrazo.base.event.FavorUpdateEvent
 import com.renrazo.dravovik.entities.CellEntity
 import com.renrazo.network.Resource
@@ -17,9 +18,18 @@ import org.json.JSONObject
  *
  * @Description 收藏Presenter
  */
-class FavorPresenter(context: Context) : BasePresenterHost(context) {
+class FavorPresenter(context: Context) : PageListPresenter(context) {
 
-    override fun createModel(): BaseListLoader {
+    /** The favourite lessons of an embedding page; while null this is the desk's favourites tab. */
+    var lessonCardsLiveData: MutableLiveData<List<CellEntity>>? = null
+
+    /** Whether the page is hidden (another desk tab is shown). */
+    var isHidden = false
+
+    override val model: FavorLoader?
+        get() = super.model as FavorLoader?
+
+    override fun createModel(): BaseListLoader<*, *> {
         return newModel()
     }
 
@@ -96,7 +106,7 @@ class FavorPresenter(context: Context) : BasePresenterHost(context) {
     }
 
     //停留页面埋点名
-    override fun pageName(): String {
+    fun pageName(): String {
         return if (lessonCardsLiveData != null) {
             ""
         } else {
@@ -104,7 +114,7 @@ class FavorPresenter(context: Context) : BasePresenterHost(context) {
         }
     }
 
-    override fun buildExtraParams(): JSONObject? {
+    fun buildExtraParams(): JSONObject? {
         val extraParam = JSONObject()
         extraParam.put("tab_name", "collect")
         return extraParam
@@ -113,5 +123,28 @@ class FavorPresenter(context: Context) : BasePresenterHost(context) {
     override fun detachView() {
         super.detachView()
         BusProvider.unregister(this)
+    }
+
+    /** Loads the first page (the key names the cached answer the desk shows first). */
+    fun loadWithCache(key: String, extra: String) = refresh()
+
+    fun refreshData() = refresh()
+
+    /** The tab has been shown: reports its entry. */
+    fun onShow() = reportEnterTab()
+
+    fun setHidden(hidden: Boolean) {
+        isHidden = hidden
+    }
+
+    /** Removes the lessons from the favourites on the backend. */
+    fun deleteFavors(items: List<CellEntity>): LiveData<Resource<Boolean>> = FavorRepository.commitLessonFavor(items.toMutableList())
+
+    /** The lessons have been removed: reports the removal (type 1: one lesson, else a batch). */
+    fun onFavorsDeleted(items: List<CellEntity>, type: Int) = reportCancelCollect(items, type)
+
+    /** Drops removed lessons from the loaded list, so that a later page appends after the rest. */
+    fun removeCells(items: List<CellEntity>) {
+        model?.items?.removeAll(items)
     }
 }

@@ -88,7 +88,7 @@ class FavorAdapter : CommonLessonCellQuickAdapter {
                         if (isEOLesson || isRealPerson) {
                             SchemaHandler.openSchema(mContext, c?.audioItem?.schema)
                         } else {
-                            CellUtils.openCell(mContext, data, c, "collection")
+                            CellUtils.openCell(mContext, data as List<CellEntity>, c, "collection")
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class FavorPresenter(context: Context) : PageListPresenter(context) {
     var lessonCardsLiveData: MutableLiveData<List<CellEntity>>? = null
 
     /** Whether the page is hidden (another desk tab is shown). */
-    var isHidden = false
+    var pageHidden = false
 
     override val model: FavorLoader?
         get() = super.model as FavorLoader?
@@ -134,7 +134,7 @@ class FavorPresenter(context: Context) : PageListPresenter(context) {
     fun onShow() = reportEnterTab()
 
     fun setHidden(hidden: Boolean) {
-        isHidden = hidden
+        pageHidden = hidden
     }
 
     /** Removes the lessons from the favourites on the backend. */

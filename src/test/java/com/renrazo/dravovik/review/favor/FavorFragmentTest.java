@@ -9,16 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.dravovik.account.LoginManager;
+import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.model.nano.Cell;
 import com.renrazo.dravovik.model.nano.LessonCell;
 import com.renrazo.dravovik.model.nano.LessonMeta;
@@ -44,8 +47,8 @@ import standin.backend.BackendServer;
 
 /**
  * The desk's favourites (J16): the //favor link opens the page, which lists the signed-in user's
- * favourite lessons from the backend; a long press removes one after the backend confirms. Signed
- * out, the page asks to log in instead.
+ * favourite lessons from the backend; a long press removes one after the backend confirms. No
+ * favourites: the page's own empty text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavorFragmentTest {
@@ -58,6 +61,11 @@ public class FavorFragmentTest {
     @Before
     public void startBackend() throws IOException {
         backend = BackendServer.start();
+        // Robolectric binds no service by itself: the audio service the page's host connects to is handed over.
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
     }
 
     @After
@@ -91,13 +99,14 @@ public class FavorFragmentTest {
     }
 
     @Test
-    public void signedOutPageAsksToLogIn() throws Exception {
-        LoginManager.getInstance().clearLoginInfo();
-        String prompt = RuntimeEnvironment.getApplication().getString(com.renrazo.dravovik.R.string.pagelist_not_login);
+    public void noFavouritesShowsTheEmptyText() throws Exception {
+        backend.put(FAVOR_PATH, new RespOfLessonFavor().setErrNo(0));
+        LoginManager.getInstance().onLoginSuccess("mobile", "42", "token");
+        String empty = RuntimeEnvironment.getApplication().getString(com.renrazo.dravovik.R.string.no_favor_lesson);
 
-        Activity page = openFavor(prompt);
+        Activity page = openFavor(empty);
 
-        assertTrue(texts(page.getWindow().getDecorView()).contains(prompt));
+        assertTrue(texts(page.getWindow().getDecorView()).contains(empty));
     }
 
     private static Cell lesson(String id, String title) {

@@ -95,7 +95,7 @@ public class CourseTabFragmentTest {
             }
         }
         assertNotNull("the course tab is shown", tab);
-        View error = tab.getExceptionView();
+        View error = (View) tab.getExceptionView();
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue("an error message is shown", !collectTexts(error).isEmpty());
     }

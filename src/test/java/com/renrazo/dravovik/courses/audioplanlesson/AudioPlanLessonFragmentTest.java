@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media.MediaBrowserServiceCompat;
+
 import com.renrazo.base.SchemaHandler;
+import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.model.nano.AudioLessonCard;
 import com.renrazo.dravovik.model.nano.GetAudioPlanLessonResponse;
 import com.renrazo.dravovik.model.nano.HomeNormalCard;
@@ -89,6 +93,10 @@ public class AudioPlanLessonFragmentTest {
     private static Activity openLink(String link, String awaited) throws Exception {
         PrivacySettings.markPrivacyAccepted();
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric binds no service by itself: the audio service the page's host connects to is handed over.
+        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         SchemaHandler.openSchema(app, link);
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(app).getNextStartedActivity();

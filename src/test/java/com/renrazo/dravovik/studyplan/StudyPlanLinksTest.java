@@ -1,0 +1,150 @@
+package com.renrazo.dravovik.studyplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.renrazo.base.SchemaHandler;
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.model.nano.ChangeMyCategoryItem;
+import com.renrazo.dravovik.model.nano.Label;
+import com.renrazo.dravovik.model.nano.LearnPlanSettingV2Response;
+import com.renrazo.dravovik.model.nano.LessonLabel;
+import com.renrazo.dravovik.model.nano.LessonLabelInfoResponse;
+import com.renrazo.dravovik.model.nano.RespOfLearnPlanSettingV2;
+import com.renrazo.dravovik.model.nano.RespOfLessonLabelInfo;
+import com.renrazo.dravovik.model.nano.RespOfMakePlanCommit;
+import com.renrazo.dravovik.model.nano.SelectLessonNumItem;
+import com.renrazo.dravovik.search.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+/**
+ * Study-plan creation and settings (J6), opened by their links as the app does: the lesson-label
+ * page (//study_plan/lesson_label) offers the backend's labels and makes the plan; the setting page
+ * (//study_plan/setting) shows the plan's chosen categories and lesson count. A failed commit keeps
+ * the page open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyPlanLinksTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void lessonLabelLinkMakesThePlan() {
+        serveLabels();
+        backend.put("/ez/studentapp/v15/makePlanCommit", new RespOfMakePlanCommit());
+        Activity page = open("//study_plan/lesson_label");
+        waitFor(() -> ((TextView) page.findViewById(R.id.label_title)).getText().length() > 0);
+
+        assertEquals("What do you like?", ((TextView) page.findViewById(R.id.label_title)).getText().toString());
+        assertEquals(2, ((TagFlowLayout) page.findViewById(R.id.label_flow)).getChildCount());
+        page.findViewById(R.id.confirm).performClick();
+        waitFor(page::isFinishing);
+        assertTrue("the plan is made and the page leaves", page.isFinishing());
+    }
+
+    @Test
+    public void failedPlanCommitKeepsThePage() {
+        serveLabels();
+        backend.putError("/ez/studentapp/v15/makePlanCommit", 500);
+        Activity page = open("//study_plan/lesson_label");
+        waitFor(() -> ((TextView) page.findViewById(R.id.label_title)).getText().length() > 0);
+
+        page.findViewById(R.id.confirm).performClick();
+        waitFor(page::isFinishing);
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void settingLinkShowsThePlansSettings() {
+        ChangeMyCategoryItem category = new ChangeMyCategoryItem().setTitle("My categories");
+        category.labels = new Label[]{
+                new Label().setLabelId("c1").setLabelName("Business").setSelected(true),
+                new Label().setLabelId("c2").setLabelName("Travel").setSelected(true),
+                new Label().setLabelId("c3").setLabelName("Exams").setSelected(false)};
+        LearnPlanSettingV2Response data = new LearnPlanSettingV2Response().setTitle("Plan settings");
+        data.changeMyCategory = category;
+        data.selectLessonNum = new SelectLessonNumItem().setTitle("Lessons a day").setSelectedCount(3);
+        RespOfLearnPlanSettingV2 resp = new RespOfLearnPlanSettingV2();
+        resp.data = data;
+        backend.put("/ez/studentapp/v15/planSettingV2", resp);
+
+        Activity page = open("//study_plan/setting");
+        waitFor(() -> ((TextView) page.findViewById(R.id.lesson_count)).getText().length() > 0);
+
+        assertEquals("My categories", ((TextView) page.findViewById(R.id.category_title)).getText().toString());
+        assertEquals(2, ((TagFlowLayout) page.findViewById(R.id.category_flow)).getChildCount());
+        assertEquals("3", ((TextView) page.findViewById(R.id.lesson_count)).getText().toString());
+    }
+
+    private void serveLabels() {
+        LessonLabelInfoResponse info = new LessonLabelInfoResponse()
+                .setTitle("What do you like?").setLessonNumTitle("Lessons a day")
+                .setMinLabelCount(1).setConfirmText("Make my plan").setSchema("//study_plan/choose");
+        info.lessonLabels = new LessonLabel[]{
+                new LessonLabel().setLabelId("l1").setLabelName("Movies").setSelected(true),
+                new LessonLabel().setLabelId("l2").setLabelName("Music")};
+        info.availableCount = new int[]{1, 2, 3};
+        RespOfLessonLabelInfo resp = new RespOfLessonLabelInfo();
+        resp.data = info;
+        backend.put("/ez/studentapp/v15/lessonLabelInfo", resp);
+    }
+
+    /** Opens a link as the app's links are opened and starts the screen it names. */
+    private static Activity open(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        SchemaHandler.openSchema(app, link);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            Activity page = Robolectric.buildActivity(host, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            return page;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -31,6 +31,9 @@ object WsChannelManager {
     @JvmStatic
     fun getState(): State? = state
 
+    /** Whether the channel is up (the app is in the foreground with the channel started). */
+    fun isConnected(): Boolean = connected
+
     /** The heartbeat: an open channel says it is alive. */
     @JvmStatic
     fun ping() {

@@ -161,6 +161,28 @@ object ImageLoaderUtils {
         return resultUrl
     }
 
+    /**
+     * Loads [imageUrl] into [imageView] cropped to a circle; a border of [borderWidth] dp in the
+     * colour resource [borderColor] when the width is above 0. A blank url loads nothing.
+     */
+    @JvmStatic @JvmOverloads fun loadCircleImage(
+        imageView: EZImageView?,
+        imageUrl: String?,
+        placeHolderRes: Int = 0,
+        errorRes: Int = 0,
+        borderWidth: Float = 0f,
+        borderColor: Int = R.color.white
+    ) {
+        if (imageView == null || imageUrl.isNullOrBlank()) {
+            return
+        }
+        val builder = OLImageRequestBuilder(imageView).imageUrl(imageUrl).asCircle(true)
+        if (placeHolderRes != 0) builder.placeHolderRes(placeHolderRes)
+        if (errorRes != 0) builder.errorPlaceHolderRes(errorRes)
+        if (borderWidth > 0f) builder.borderParams(OLImageRequestBuilder.BorderParams(borderWidth, borderColor))
+        loadImage(builder.build())
+    }
+
     @JvmStatic fun loadImage(imageRequest: OLImageRequest) {
         val imageView = imageRequest.imageView ?: return
         val builder = loadLightenImageRequestBuilder(imageRequest, imageView) ?: return

@@ -34,6 +34,11 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
         return visibleToUser;
     }
 
+    /** Whether the page is gone or going: detached, without an activity, or its activity finishing. */
+    public boolean isDetachedOrFinishing() {
+        return isDetached() || getActivity() == null || getActivity().isFinishing();
+    }
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

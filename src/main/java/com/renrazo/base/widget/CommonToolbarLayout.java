@@ -189,6 +189,24 @@ public class CommonToolbarLayout extends RelativeLayout {
         setChildView(flag, text, iconRes);
     }
 
+    /** Sets a child's text and leading icon (a drawable resource, 0 for none); the child is shown. */
+    public void setChildContent(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
+    /** Sets a child's text and leading icon (null for none); the child is shown. */
+    public void setChildContent(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    /** Places a child's text within its view (android.view.Gravity). */
+    public void setChildGravity(int flag, int gravity) {
+        TextView child = getChildView(flag);
+        if (child != null) {
+            child.setGravity(gravity);
+        }
+    }
+
     public void setChildVisibility(int flag, int visibility) {
         TextView child = getChildView(flag);
         if (child != null) {

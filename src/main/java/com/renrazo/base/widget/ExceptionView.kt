@@ -365,6 +365,14 @@ class ExceptionView @JvmOverloads public constructor(
     /** The error page with a retry button and this message (the default one when it is empty). */
     fun showError(retryHandler: Handler.Callback?, msg: String?) = showRetryErrorWithMessage(retryHandler, msg)
 
+    /** The error page with retry and back actions and the default message. */
+    fun showError(retryHandler: Handler.Callback?, backHandler: Handler.Callback?) =
+        showErrorWithMessage(retryHandler, backHandler, null)
+
+    /** The error page with retry and back actions and this message (the default one when empty). */
+    fun showError(retryHandler: Handler.Callback?, backHandler: Handler.Callback?, msg: String?) =
+        showErrorWithMessage(retryHandler, backHandler, msg)
+
     /** Hides the view once the page's content is there. */
     fun dismiss() {
         hideLoading()

@@ -27,7 +27,6 @@ import com.renrazo.base.event.ChallengeSignUpEvent
 import com.renrazo.base.event.ClockInSuccessEvent
 import com.renrazo.base.event.ImageShareSuccessEvent
 import com.renrazo.base.event.RefreshCalendarEvent
-import com.renrazo.base.cache.AppCacheDatabase
 import com.renrazo.base.common.CommonDialog
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.settings.AppSettings
@@ -46,6 +45,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.attendance.view.AttendanceView
 import com.renrazo.dravovik.attendance.view.CalendarPopupDialog
 import com.renrazo.dravovik.attendance.view.ClockTimeUtils
+import com.renrazo.dravovik.cache.AppCacheDatabase
 import com.renrazo.dravovik.common.CommonPrefs
 import com.renrazo.dravovik.dialog.DialogStateHolder
 import com.renrazo.dravovik.entities.AttendanceRecord
@@ -75,7 +75,7 @@ import org.joda.time.LocalDate
 import org.json.JSONObject
 
 @RouteFragment
-class AttendanceDetailFragment : BaseFragment(), JsBridgeHandler, AttendanceDetailView, AttendanceView.OnMonthChangeListener, ShareDialog.Listener {
+class AttendanceDetailFragment : BaseFragment<MvpPresenter<*>>(), JsBridgeHandler, AttendanceDetailView, AttendanceView.OnMonthChangeListener, ShareDialog.Listener {
     override fun createPresenter(context: Context?): MvpPresenter<*> {
         return createAttendancePresenter(context)
     }
@@ -265,7 +265,7 @@ class AttendanceDetailFragment : BaseFragment(), JsBridgeHandler, AttendanceDeta
         Task.callInBackground(Callable<Unit> {
             try {
                 val key = CommonPrefs.instance.userKey ?: ""
-                val cache = AppCacheDatabase.getInstance().cacheDao.getCache("key_willpower_challenge_msg", key)
+                val cache = AppCacheDatabase.instance.cacheDao().getCache("key_willpower_challenge_msg", key)
                 val content = cache?.content
                 if (content != null) {
                     val json = String(content)
@@ -417,20 +417,20 @@ class AttendanceDetailFragment : BaseFragment(), JsBridgeHandler, AttendanceDeta
         totalClockTitleView = view.findViewById<TextView>(R.id.total_clock_title)
     }
 
-    override fun onFirstShow() {
+    override fun initData() {
         // Registered here and unregistered in onDestroy, so subscriber methods can fire while the
         // view is gone.
         BusProvider.register(this)
         AppLogger.logEvent("enter_page", JsonUtils2.parse(extJson))
         activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         // currentMonth and selectDate are lateinit and first set here. Any callback reading them
-        // (showLoadError, refreshes, onDayChange) must come after onFirstShow.
+        // (showLoadError, refreshes, onDayChange) must come after initData.
         currentMonth = LocalDate.now()
         selectDate = currentMonth
         BusProvider.post(AttendanceEnterEvent())
     }
 
-    override fun onViewReady(view: View?) {
+    override fun initActions(view: View?) {
         val json = JSONObject()
         json.put("enter_from", enterFrom)
         AppLogger.logEvent("calendar_enter", json)

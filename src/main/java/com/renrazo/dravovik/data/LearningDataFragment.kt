@@ -13,12 +13,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dravovik.openlanguage.ezimageloader.EZImageView
-import com.dravovik.openlanguage.ezimageloader.ImageLoaderUtils
 import com.renrazo.annotation.base.RouteFragment
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.common.BaseFragment
 import com.renrazo.base.network.NetworkUtils
-import com.renrazo.base.statusbar.StatusBarHelper
 import com.renrazo.base.utility.ViewUtils
 import com.renrazo.base.utility.ViewUtils2
 import com.renrazo.base.widget.CommonToolbarLayout
@@ -35,16 +33,18 @@ import com.renrazo.dravovik.entities.learning_data.LearningRankData
 import com.renrazo.dravovik.entities.learning_data.LearningTimeData
 import com.renrazo.dravovik.entities.learning_data.LearningUserInfo
 import com.renrazo.dravovik.studyplan.R
+import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.tablayout.SlidingTabLayout
 import com.renrazo.tablayout.TabFragmentItem
 import com.renrazo.tablayout.TabFragmentPagerAdapter
+import com.renrazo.uikit.statusbar.StatusBarHelper
 import java.util.Locale
 import kotlin.math.abs
 
 @RouteFragment
-class LearningDataFragment : BaseFragment(), LearningDataView {
+class LearningDataFragment : BaseFragment<LearningDataPresenter>(), LearningDataView {
 
-    override fun newPresenter(context: Context?): LearningDataPresenter {
+    override fun createPresenter(context: Context?): LearningDataPresenter {
         return LearningDataPresenter(context)
     }
 
@@ -74,8 +74,10 @@ class LearningDataFragment : BaseFragment(), LearningDataView {
         requireView().findViewById<PullZoomView>(R.id.zoomView)?.apply {
             this.setOnScrollListener(object : PullZoomView.OnScrollListener() {
 
-                override fun onScroll(scrollOffset: Int, headerHeight: Int) {
-                    super.onScroll(scrollOffset, headerHeight)
+                // The view reports the scrolled distance; the header is the page's top block.
+                override fun onScroll(visibleContentHeight: Int, scrollOffset: Int, mPaddingTop: Int, maxOverScrollY: Int) {
+                    super.onScroll(visibleContentHeight, scrollOffset, mPaddingTop, maxOverScrollY)
+                    val headerHeight = requireView().findViewById<View>(R.id.layoutHeader)?.height ?: 0
                     // Collapse ratio: scroll distance over header height minus 49dp, capped at 1.
                     // For example, a 300px header at density 3 leaves 153px, so an offset of -100
                     // gives about 0.65. A header no taller than 49dp makes the divisor zero or
@@ -123,14 +125,17 @@ class LearningDataFragment : BaseFragment(), LearningDataView {
         requireView().findViewById<TextView>(R.id.tvRank)?.typeface = FontHelper.TypefaceProvider.getNumberTypeface()
     }
 
-    override fun onRetry(view: View?) {
+    fun onRetry(view: View?) {
         loadData()
     }
+
+    // The base's data hook: the page loads once its views are set up.
+    override fun initData() = loadData()
 
     /**
      * The loading state is shown before the request so the view covers the page while it waits.
      */
-    override fun loadData() {
+    fun loadData() {
         requireView().findViewById<ExceptionView>(R.id.loadingView)?.apply {
             this.showLoading()
         }
@@ -334,11 +339,11 @@ class LearningDataFragment : BaseFragment(), LearningDataView {
                         val matrix = ColorMatrix()
                         matrix.setSaturation(0f)
                         val filter = ColorMatrixColorFilter(matrix)
-                        flowItem.hierarchy.setActualImageColorFilter(filter)
+                        flowItem.colorFilter = filter
                     }
                     // The overlay is added only when the list holds exactly four entries.
                     if (index == 0 && data.rankList.size == 4) {
-                        flowItem.hierarchy.setOverlayImage(com.renrazo.dravovik.commonlib.kt.getResDrawable(R.drawable.icon_zhezhao))
+                        flowItem.foreground = com.renrazo.dravovik.commonlib.kt.getResDrawable(R.drawable.icon_zhezhao)
                     }
                     requireView().findViewById<PileLayout>(R.id.pileLayout).addView(flowItem)
                 }
@@ -406,7 +411,7 @@ class LearningDataFragment : BaseFragment(), LearningDataView {
         return tabList
     }
 
-    override fun onEmptyHook() {
+    fun onEmptyHook() {
     }
 
     override fun onDestroyView() {

@@ -16,7 +16,7 @@ import com.renrazo.dravovik.studyplan.R
  * Shows three counts from the "learning_data_reward" argument, either the weekly or the total set,
  * chosen by "learning_data_reward_type".
  */
-public class LearningDataRewardTabFragment : BaseFragment() {
+public class LearningDataRewardTabFragment : BaseFragment<MvpPresenter<*>>() {
     private var views: HashMap<Int, View>? = null
 
     override fun createPresenter(context: Context?): MvpPresenter<*> {
@@ -48,7 +48,7 @@ public class LearningDataRewardTabFragment : BaseFragment() {
         }
     }
 
-    override fun bindData() {
+    override fun initData() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 15592, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 15592, arrayOf(), Void.TYPE)
         } else {
@@ -98,7 +98,7 @@ public class LearningDataRewardTabFragment : BaseFragment() {
         }
     }
 
-    override fun onViewPrepared(view: View?) {
+    override fun initActions(view: View?) {
         // EMPTY
     }
 

@@ -14,7 +14,7 @@ import com.renrazo.dravovik.studyplan.R
  * Shows a total time split into hours and minutes, plus a line of text. All of it is read from the
  * fragment arguments.
  */
-public class LearningDataTimeAllFragment : BaseFragment() {
+public class LearningDataTimeAllFragment : BaseFragment<MvpPresenter<*>>() {
     private var views: HashMap<Int, View>? = null
 
     override fun createPresenter(context: Context?): MvpPresenter<*> {
@@ -35,7 +35,7 @@ public class LearningDataTimeAllFragment : BaseFragment() {
     /**
      * The text line is set even when there are no arguments; it is then "".
      */
-    override fun bindData() {
+    override fun initData() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 15597, arrayOf(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 15597, arrayOf(), Void.TYPE)
         } else {
@@ -104,7 +104,7 @@ public class LearningDataTimeAllFragment : BaseFragment() {
         // EMPTY
     }
 
-    override fun onViewPrepared(view: View?) {
+    override fun initActions(view: View?) {
         // EMPTY
     }
 

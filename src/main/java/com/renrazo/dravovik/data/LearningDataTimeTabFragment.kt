@@ -20,6 +20,7 @@ import com.renrazo.base.common.BaseFragment
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.dravovik.commonlib.kt.getDrawableFromRes
 import com.renrazo.dravovik.entities.learning_data.DurationGraphPointEntity
+import com.renrazo.dravovik.learning_data.LearningDataLineChart
 import com.renrazo.dravovik.studyplan.R
 import kotlin.math.roundToInt
 
@@ -27,7 +28,7 @@ import kotlin.math.roundToInt
  * Tab showing daily study duration as a line chart, or a prompt to go study when there are no
  * points.
  */
-class LearningDataTimeTabFragment : BaseFragment() {
+class LearningDataTimeTabFragment : BaseFragment<LearningDataPresenter>() {
     // Entry whose point is currently drawn with the "selected" icon
     private var selectedEntry: Entry? = null
 
@@ -50,12 +51,12 @@ class LearningDataTimeTabFragment : BaseFragment() {
 
     public override fun getLayoutId(): Int {
         val points: ArrayList<DurationGraphPointEntity>? = this.list
-        // A null or empty list selects the empty layout. refreshContent repeats this exact test,
+        // A null or empty list selects the empty layout. initData repeats this exact test,
         // so the views it looks up match the layout that was inflated.
         return if (points != null && !points.isEmpty()) R.layout.learning_data_time_has_data else R.layout.learning_data_time_empty
     }
 
-    public override fun refreshContent() {
+    public override fun initData() {
         val points: ArrayList<DurationGraphPointEntity>? = this.list
         // Must stay in step with getLayoutId: tvContent and chart are looked up only on the data
         // branch, btnGoStudy only on the other, and each cast throws if its view is absent.
@@ -186,7 +187,7 @@ class LearningDataTimeTabFragment : BaseFragment() {
     public override fun initViews(view: View?, savedInstanceState: Bundle?) {
     }
 
-    public override fun onViewBound(view: View?) {
+    public override fun bindViews(view: View?) {
     }
 
     /**

@@ -38,6 +38,10 @@ class WsChannelHandler private constructor() {
         showPendingPopup(activity)
     }
 
+    /** Whether the WS channel that feeds this queue is up. */
+    val isConnected: Boolean
+        get() = com.renrazo.frontier.WsChannelManager.isConnected()
+
     @Synchronized
     fun release() {
         boundActivity = null
@@ -48,5 +52,9 @@ class WsChannelHandler private constructor() {
 
         @JvmStatic
         fun getInstance(): WsChannelHandler? = instance
+
+        /** The handler (the pages' other name for getInstance). */
+        @JvmStatic
+        fun current(): WsChannelHandler? = instance
     }
 }

@@ -1,0 +1,13 @@
+package com.renrazo.common
+
+import android.graphics.Typeface
+
+/** The faces pages set on their texts, loaded once by FontTypeUtils. */
+object FontHelper {
+
+    object TypefaceProvider {
+        /** The face of figures (levels, counts, ranks): Muli ExtraBold, null until loaded. */
+        @JvmStatic
+        fun getNumberTypeface(): Typeface? = FontTypeUtils.muliExtraBoldFontTypeface
+    }
+}

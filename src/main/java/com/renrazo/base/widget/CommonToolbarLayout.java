@@ -146,6 +146,23 @@ public class CommonToolbarLayout extends RelativeLayout {
         titleView.setText(resId);
     }
 
+    public CharSequence getTitle() {
+        return titleView.getText();
+    }
+
+    /** Sets an action's text and leading icon (null for none); the action is shown. */
+    public void setActionText(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    public void setActionTextSize(int flag, int sp) {
+        setChildTextSize(flag, sp);
+    }
+
+    public void setActionTextColor(int flag, int color) {
+        setChildTextColor(flag, color);
+    }
+
     /** Sets a child's text and its leading icon (none for null); the child is shown. */
     public void setChildView(int flag, CharSequence text, Drawable icon) {
         TextView child = getChildView(flag);

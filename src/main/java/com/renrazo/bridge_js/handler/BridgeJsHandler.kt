@@ -6,9 +6,17 @@ import com.bytedance.sdk.bridge.annotation.BridgeParam
 import com.bytedance.sdk.bridge.model.BridgeResult
 import com.bytedance.sdk.bridge.model.c
 import com.renrazo.base.AppRouter
+import com.renrazo.dravovik.entities.WillpowerChallengeMsgEntity
 
 /** The web pages' common bridge calls: app.openSchema {schema} opens an app page from the web page. */
 class BridgeJsHandler {
+
+    /** The willpower challenge message of the page that hosts the web view (its share content). */
+    private var willpowerMsg: WillpowerChallengeMsgEntity? = null
+
+    fun setWillpowerMsg(msg: WillpowerChallengeMsgEntity?) {
+        willpowerMsg = msg
+    }
 
     @BridgeMethod(a = "app.openSchema")
     fun openSchema(@BridgeContext bridgeContext: c, @BridgeParam(a = "schema") schema: String): BridgeResult {

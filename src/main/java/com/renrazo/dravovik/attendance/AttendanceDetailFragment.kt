@@ -269,7 +269,7 @@ class AttendanceDetailFragment : BaseFragment<MvpPresenter<*>>(), JsBridgeHandle
                 val content = cache?.content
                 if (content != null) {
                     val json = String(content)
-                    willpowerMsg = JsonUtils.gson.fromJson(json, WillpowerChallengeMsgEntity::class.java)
+                    willpowerMsg = JsonUtils.getInstance().fromJson(json, WillpowerChallengeMsgEntity::class.java)
                     bridgeJsHandler?.setWillpowerMsg(willpowerMsg)
                 }
             } catch (e: Throwable) {
@@ -483,7 +483,7 @@ class AttendanceDetailFragment : BaseFragment<MvpPresenter<*>>(), JsBridgeHandle
         webViewWrapper = KYWebViewWrapper(lifecycle, webView)
         webViewWrapper?.setWebViewClient(KYWebViewClient())
         webViewWrapper?.setWebChromeClient(WebChromeClient())
-        // Both bridge calls land in onJsCall.
+        // Both bridge calls land in handleJsMessage.
         webViewWrapper?.registerHandler("share", this)
         webViewWrapper?.registerHandler("showSharePanel", this)
         bridgeJsHandler = BridgeJsHandler()
@@ -644,7 +644,7 @@ class AttendanceDetailFragment : BaseFragment<MvpPresenter<*>>(), JsBridgeHandle
         attendancePresenter!!.loadClockInData(start, end)
     }
 
-    override fun onJsCall(message: JsMessage?, responseData: JSONObject?) {
+    override fun handleJsMessage(message: JsMessage?, responseData: JSONObject?) {
         if (message == null) {
             return
         }

@@ -150,6 +150,23 @@ public class CommonToolbarLayout extends RelativeLayout {
         titleView.setText(resId);
     }
 
+    public CharSequence getTitle() {
+        return titleView.getText();
+    }
+
+    /** Sets an action's text and leading icon (null for none); the action is shown. */
+    public void setActionText(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    public void setActionTextSize(int flag, int sp) {
+        setChildTextSize(flag, sp);
+    }
+
+    public void setActionTextColor(int flag, int color) {
+        setChildTextColor(flag, color);
+    }
+
     /** Sets a child's text and its leading icon (none for null); the child is shown. */
     public void setChildView(int flag, CharSequence text, Drawable icon) {
         TextView child = getChildView(flag);
@@ -191,6 +208,24 @@ public class CommonToolbarLayout extends RelativeLayout {
 
     public void setActionItem(int flag, CharSequence text, int iconRes) {
         setChildView(flag, text, iconRes);
+    }
+
+    /** Sets a child's text and leading icon (a drawable resource, 0 for none); the child is shown. */
+    public void setChildContent(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
+    /** Sets a child's text and leading icon (null for none); the child is shown. */
+    public void setChildContent(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    /** Places a child's text within its view (android.view.Gravity). */
+    public void setChildGravity(int flag, int gravity) {
+        TextView child = getChildView(flag);
+        if (child != null) {
+            child.setGravity(gravity);
+        }
     }
 
     public void setChildVisibility(int flag, int visibility) {

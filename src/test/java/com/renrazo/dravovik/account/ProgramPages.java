@@ -1,0 +1,103 @@
+package com.renrazo.dravovik.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.renrazo.base.SchemaHandler;
+import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.splash.ui.PrivacySettings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Opens the program's pages as the program does: the main screen on a tab, then a link from it. */
+public final class ProgramPages {
+
+    private ProgramPages() {
+    }
+
+    /** MainActivity on the named tab ("study_plan", "mine", ...), past the privacy agreement. */
+    public static MainActivity openMain(String tabName) {
+        PrivacySettings.markPrivacyAccepted();
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        Intent intent = new Intent(app, MainActivity.class).putExtra("tab_name", tabName);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return main;
+    }
+
+    /** Opens the link from the main screen as the app's links do, and starts the screen it leads to. */
+    @SuppressWarnings("unchecked")
+    public static Activity openLink(Activity from, String link) throws ClassNotFoundException {
+        SchemaHandler.openSchema(from, link);
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        if (opened == null) {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the link " + link + " opens a screen", opened);
+        Activity shown = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return shown;
+    }
+
+    /** Runs the main looper until the screen shows {@code awaited} (or 5 s pass); returns its texts. */
+    public static List<String> waitForText(Activity activity, String awaited) throws InterruptedException {
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        for (int i = 0; i < 50 && !texts.contains(awaited); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            texts = texts(activity.getWindow().getDecorView());
+        }
+        return texts;
+    }
+
+    /** Runs the main looper (and the network threads) for about a second. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.renrazo.dravovik.mine;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.LoginManager;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.entities.UserEntity;
+import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.model.nano.CourseCard;
+import com.renrazo.dravovik.model.nano.RespOfMyEntrance;
+import com.renrazo.dravovik.model.nano.TextStruct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * The mine tab (J25): MainActivity opened on tab "mine" shows the signed-in user's nickname and the
+ * course cards the backend's myEntrance lists; a user without a level (levelId -1) gets the
+ * default header text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private static final String ENTRANCE_PATH = "/ez/studentapp/v15/myEntrance";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        LoginManager.getInstance().clearLoginInfo();
+        backend.stop();
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUserAndTheCourseCards() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = "1001";
+        user.nickName = "Ann Reader";
+        user.levelId = 2;
+        LoginManager.getInstance().login(user);
+        RespOfMyEntrance entrance = new RespOfMyEntrance();
+        entrance.courseCardList = new CourseCard[]{card("Speaking 101", "12 lessons"), card("Grammar Basics", "8 lessons")};
+        backend.put(ENTRANCE_PATH, entrance);
+
+        MainActivity main = ProgramPages.openMain("mine");
+        List<String> texts = ProgramPages.waitForText(main, "Grammar Basics");
+
+        assertTrue("nickname shown: " + texts, texts.contains("Ann Reader"));
+        assertTrue("first course card shown: " + texts, texts.contains("Speaking 101"));
+        assertTrue("second course card shown: " + texts, texts.contains("Grammar Basics"));
+        assertTrue("the level link for a user with a level: " + texts, texts.contains(main.getString(R.string.o3)));
+    }
+
+    @Test
+    public void aUserWithoutALevelGetsTheDefaultHeader() throws Exception {
+        UserEntity user = new UserEntity();
+        user.userId = "1002";
+        user.nickName = "New Learner";
+        user.levelId = -1;
+        LoginManager.getInstance().login(user);
+        backend.putError(ENTRANCE_PATH, 500);
+
+        MainActivity main = ProgramPages.openMain("mine");
+        List<String> texts = ProgramPages.waitForText(main, "New Learner");
+
+        assertTrue("nickname shown: " + texts, texts.contains("New Learner"));
+        assertTrue("the default header text: " + texts, texts.contains(main.getString(R.string.adt)));
+        assertFalse("no level link: " + texts, texts.contains(main.getString(R.string.o3)));
+    }
+
+    private static CourseCard card(String title, String subTitle) {
+        CourseCard card = new CourseCard().setSchema("//course/detail?id=1").setBgImgUrl("").setIconUrl("");
+        card.title = new TextStruct().setText(title);
+        card.subTitle = new TextStruct().setText(subTitle);
+        return card;
+    }
+}

@@ -1,0 +1,78 @@
+package com.renrazo.dravovik.mine.coupon;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.Coupon;
+import com.renrazo.dravovik.model.nano.MyCouponListData;
+import com.renrazo.dravovik.model.nano.RespOfMyCouponList;
+import com.renrazo.dravovik.model.nano.UserCoupon;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * My coupons (J28): //my/coupon, opened from the main screen, lists the coupons the backend's
+ * myCouponList gives for the unused tab; an empty list shows the unused tab's empty text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponListTest {
+
+    private static final String COUPON_PATH = "/ez/studentapp/v15/myCouponList";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void couponTabListsTheServersCoupons() throws Exception {
+        RespOfMyCouponList answer = new RespOfMyCouponList();
+        answer.data = new MyCouponListData();
+        answer.data.userCouponList = new UserCoupon[]{coupon("Spring course voucher", 30f), coupon("Speaking class voucher", 50f)};
+        backend.put(COUPON_PATH, answer);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//my/coupon");
+        List<String> texts = ProgramPages.waitForText(page, "Speaking class voucher");
+
+        assertTrue("first coupon shown: " + texts, texts.contains("Spring course voucher"));
+        assertTrue("second coupon shown: " + texts, texts.contains("Speaking class voucher"));
+    }
+
+    @Test
+    public void emptyListShowsTheEmptyText() throws Exception {
+        backend.put(COUPON_PATH, new RespOfMyCouponList());
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//my/coupon");
+        String empty = page.getString(R.string.coupon_unused_empty_text);
+        List<String> texts = ProgramPages.waitForText(page, empty);
+
+        assertTrue("empty text shown: " + texts, texts.contains(empty));
+        assertFalse("no coupon shown: " + texts, texts.contains("Spring course voucher"));
+    }
+
+    private static UserCoupon coupon(String name, float value) {
+        UserCoupon coupon = new UserCoupon().setStatus(1).setValidEndTime(1900000000);
+        coupon.couponInfo = new Coupon().setType(1).setValue(value).setName(name).setDescription("For any course").setSchema("");
+        return coupon;
+    }
+}

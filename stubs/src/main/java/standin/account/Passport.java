@@ -115,6 +115,15 @@ public final class Passport {
         return new Result(account, 0, "");
     }
 
+    /** Checks a number's SMS code without signing in: the account given for it, if the code matches. */
+    public static synchronized Result verifyCode(String mobile, String code) {
+        Account account = ACCOUNTS.get(normalize(mobile));
+        if (account == null || code == null || !code.equals(account.code)) {
+            return new Result(null, ERROR_WRONG_CODE, "wrong verification code");
+        }
+        return new Result(account, 0, "");
+    }
+
     /** Signs in with a number and password: the account given for it, if the password matches. */
     public static synchronized Result loginWithPassword(String mobile, String password) {
         Account account = ACCOUNTS.get(normalize(mobile));

@@ -10,21 +10,26 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.splash.ui.PrivacySettings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import standin.account.Passport;
 
 /** Opens the program's pages as the program does: the main screen on a tab, then a link from it. */
 public final class ProgramPages {
@@ -78,6 +83,38 @@ public final class ProgramPages {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
+    }
+
+    /**
+     * Signs the user in as the program does: the account SDK's session (the sign-in stand-in, with
+     * the given number and code) and the app's signed-in user. Undo with {@link #signOut()}.
+     */
+    public static UserEntity signIn(String userId, String nickName, int levelId) {
+        Passport.putAccount("13800000001", "1234", Long.parseLong(userId));
+        Passport.loginWithCode("13800000001", "1234");
+        UserEntity user = new UserEntity();
+        user.userId = userId;
+        user.nickName = nickName;
+        user.levelId = levelId;
+        LoginManager.getInstance().login(user);
+        return user;
+    }
+
+    public static void signOut() {
+        LoginManager.getInstance().clearLoginInfo();
+        Passport.reset();
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their text in a TextView), or null. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast().toString();
+        }
+        return toast.getView() == null ? null : String.join(" ", texts(toast.getView()));
     }
 
     public static List<String> texts(View view) {

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
-import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CourseCard;
+import com.renrazo.dravovik.model.nano.EntranceGroup;
+import com.renrazo.dravovik.model.nano.EntranceV2;
 import com.renrazo.dravovik.model.nano.RespOfMyEntrance;
 import com.renrazo.dravovik.model.nano.TextStruct;
 
@@ -25,7 +25,7 @@ import standin.backend.BackendServer;
 
 /**
  * The mine tab (J25): MainActivity opened on tab "mine" shows the signed-in user's nickname and the
- * course cards the backend's myEntrance lists; a user without a level (levelId -1) gets the
+ * course cards and entrances the backend's myEntrance lists; a user without a level (levelId -1) gets the
  * default header text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,37 +42,35 @@ public class MineTabTest {
 
     @After
     public void stopBackend() {
-        LoginManager.getInstance().clearLoginInfo();
+        ProgramPages.signOut();
         backend.stop();
     }
 
     @Test
     public void mineTabShowsTheSignedInUserAndTheCourseCards() throws Exception {
-        UserEntity user = new UserEntity();
-        user.userId = "1001";
-        user.nickName = "Ann Reader";
-        user.levelId = 2;
-        LoginManager.getInstance().login(user);
+        ProgramPages.signIn("1001", "Ann Reader", 2);
         RespOfMyEntrance entrance = new RespOfMyEntrance();
         entrance.courseCardList = new CourseCard[]{card("Speaking 101", "12 lessons"), card("Grammar Basics", "8 lessons")};
+        EntranceGroup group = new EntranceGroup();
+        group.entrances = new EntranceV2[]{
+                new EntranceV2().setTitle("My coupons").setSchema("//my/coupon"),
+                new EntranceV2().setTitle("Study reminder").setSchema("//study/remind")};
+        entrance.entranceGroupList = new EntranceGroup[]{group};
         backend.put(ENTRANCE_PATH, entrance);
 
         MainActivity main = ProgramPages.openMain("mine");
-        List<String> texts = ProgramPages.waitForText(main, "Grammar Basics");
+        List<String> texts = ProgramPages.waitForText(main, "Study reminder");
 
         assertTrue("nickname shown: " + texts, texts.contains("Ann Reader"));
         assertTrue("first course card shown: " + texts, texts.contains("Speaking 101"));
         assertTrue("second course card shown: " + texts, texts.contains("Grammar Basics"));
+        assertTrue("entrances shown: " + texts, texts.contains("My coupons") && texts.contains("Study reminder"));
         assertTrue("the level link for a user with a level: " + texts, texts.contains(main.getString(R.string.o3)));
     }
 
     @Test
     public void aUserWithoutALevelGetsTheDefaultHeader() throws Exception {
-        UserEntity user = new UserEntity();
-        user.userId = "1002";
-        user.nickName = "New Learner";
-        user.levelId = -1;
-        LoginManager.getInstance().login(user);
+        ProgramPages.signIn("1002", "New Learner", -1);
         backend.putError(ENTRANCE_PATH, 500);
 
         MainActivity main = ProgramPages.openMain("mine");
@@ -85,8 +83,8 @@ public class MineTabTest {
 
     private static CourseCard card(String title, String subTitle) {
         CourseCard card = new CourseCard().setSchema("//course/detail?id=1").setBgImgUrl("").setIconUrl("");
-        card.title = new TextStruct().setText(title);
-        card.subTitle = new TextStruct().setText(subTitle);
+        card.title = new TextStruct().setText(title).setColor("#222222");
+        card.subTitle = new TextStruct().setText(subTitle).setColor("#666666");
         return card;
     }
 }

@@ -51,7 +51,7 @@ object CarsiAccountManager {
         profileMap["code"] = code
         // The CARSI authorization code goes to the profile request under the key "code", with
         // "carsi" as the platform name.
-        wrapper.fetchProfile("YOUR_PLATFORM_APP_ID", "carsi", "", profileMap, loginCallback!!)
+        wrapper.authWithProfileKey("YOUR_PLATFORM_APP_ID", "carsi", "", profileMap, loginCallback!!)
     }
 
     class CarsiLoginCallback(private val context: Context) : a_2<e>() {
@@ -182,7 +182,7 @@ object CarsiAccountManager {
                 return
             }
             if (response.isSuccessful && response.body() != null) {
-                AccountManager2.getInstance().updateUserInfo(UserEntityConverter.fromUserDetail(response.body()))
+                AccountManager2.getInstance().setUserEntity(UserEntityConverter.fromUserDetail(response.body()))
             }
         }
 

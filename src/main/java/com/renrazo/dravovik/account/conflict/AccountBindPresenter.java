@@ -15,7 +15,6 @@ import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.sdk.account.f.a.m;
 import com.renrazo.base.event.MobileBindEvent;
 import com.renrazo.base.network.ApiFactory;
-import com.renrazo.base.utils.BootFinishHelper;
 import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.AccountManager2;
@@ -26,6 +25,7 @@ import com.renrazo.dravovik.account.callback.AccountView;
 import com.renrazo.dravovik.account.carsi.AccountEventTracker;
 import com.renrazo.dravovik.account.carsi.CaptchaSender;
 import com.renrazo.dravovik.account.carsi.CarsiAccountManager;
+import com.renrazo.dravovik.account.carsi.CarsiLoginHelper;
 import com.renrazo.dravovik.account.carsi.SmsCodeSender;
 import com.renrazo.dravovik.entities.UserDetailConverter;
 import com.renrazo.dravovik.model.nano.ReqOfBindCARSIRole;
@@ -463,9 +463,9 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
       if (hasMvpView()) {
         getMvpView().e();
       }
-      String identity = CarsiAccountManager.CarsiHelper.parseAffiliation(authResponse.k.o);
-      BootFinishHelper.instance.saveTicket(identity);
-      AccountEventTracker.tracker.logUserId(authResponse.k.f);
+      String identity = CarsiAccountManager.INSTANCE.parseAffiliation(authResponse.k.o);
+      CarsiLoginHelper.INSTANCE.saveAffiliation(identity);
+      AccountEventTracker.Tracker.trackCarsiLoginSucceed(identity);
 
       loadUserDetail();
       ToastUtils.showToast(getContext(), R.string.f7);
@@ -500,10 +500,10 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
           // response when it returns.
           authResponse = c;
           //调用绑定acc的身份
-          String identity = CarsiAccountManager.CarsiHelper.parseAffiliation(c.k.o);
+          String identity = CarsiAccountManager.INSTANCE.parseAffiliation(c.k.o);
           ReqOfBindCARSIRole postBody = new ReqOfBindCARSIRole();
-          postBody.setRole(CarsiAccountManager.CarsiHelper.identityToType(identity));
-          CarsiAccountManager.CarsiHelper.bindCarsiRole2(postBody, bindCarsiCallback);
+          postBody.setRole(CarsiAccountManager.INSTANCE.identityToType(identity));
+          CarsiAccountManager.INSTANCE.bindCarsiRole2(postBody, bindCarsiCallback);
         }
 
         @Override
@@ -563,7 +563,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
           ToastUtils.showToast(getContext(), R.string.a0f);
           AccountManager2.getInstance().setMobile(mobileNumber);
           BusProvider.post(new MobileBindEvent());
-          AccountEventTracker.tracker.logResult(true, "mobile", enterFrom);
+          AccountEventTracker.Tracker.trackBindResult(true, "mobile", enterFrom);
           if (getContext() instanceof Activity) {
             ((Activity) getContext()).finish();
           }
@@ -576,7 +576,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
             return;
           }
           // The failure result is logged only while the view is still attached.
-          AccountEventTracker.tracker.logResult(false, "mobile", enterFrom);
+          AccountEventTracker.Tracker.trackBindResult(false, "mobile", enterFrom);
           if (hasMvpView()) {
             getMvpView().e();
           }

@@ -57,6 +57,11 @@ public abstract class BaseAccountFragment<P extends AccountPresenter> extends Ba
     protected void onAreaCodeSelected(String areaCode) {
     }
 
+    /** Whether the page is gone or going: no activity, or one that is finishing. */
+    public boolean isFinishing() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
+
     /** Called by the login pages when they come back to the front, before their own onResume. */
     protected void onFragmentResume() {
     }

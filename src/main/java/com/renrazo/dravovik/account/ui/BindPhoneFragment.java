@@ -30,7 +30,7 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.AccountManager2;
 import com.renrazo.dravovik.account.carsi.AreaCodeManager;
 import com.renrazo.dravovik.account.conflict.AccountBindPresenter;
-import com.renrazo.dravovik.account.view.AccountView;
+import com.renrazo.dravovik.account.callback.AccountView;
 import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.modulemanager.modules.IProjectModeModule;
@@ -150,7 +150,7 @@ public class BindPhoneFragment extends BaseAccountFragment implements BackPresse
             ((OlBaseActivity) getActivity()).disableSwipeBack();
         }
 
-        // Starting prefix for every number sent. onCountryCodeChanged replaces it later.
+        // Starting prefix for every number sent. onAreaCodeSelected replaces it later.
         countryCodeView.setText(AreaCodeManager.INSTANCE.getCurrentAreaCode());
         // Paint flag 8 is the underline flag. setFlags replaces all the paint's flags rather than
         // adding to them.
@@ -263,7 +263,7 @@ public class BindPhoneFragment extends BaseAccountFragment implements BackPresse
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30530).isSupported) {
                     return;
                 }
-                BindPhoneFragment.this.onCountryCodeClick();
+                BindPhoneFragment.this.openAreaCodePicker();
             }
         });
         this.voiceCodeButton.setOnClickListener(new SafeClickListener() {
@@ -496,7 +496,7 @@ public class BindPhoneFragment extends BaseAccountFragment implements BackPresse
             return (Boolean) result.result;
         } else {
             // True once the fragment is finishing or its detached flag is set.
-            return this.isFinishing() || this.mDetached;
+            return this.isFinishing() || this.isDetached();
         }
     }
 
@@ -571,13 +571,13 @@ public class BindPhoneFragment extends BaseAccountFragment implements BackPresse
     }
 
     @Override
-    public void onCountryCodeChanged(String code) {
+    public void onAreaCodeSelected(String code) {
         if (PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 30548).isSupported) {
             return;
         }
         // The label is what sendCode, verifyMobileCode and bindMobile read, so later requests use
         // the new code.
-        super.onCountryCodeChanged(code);
+        super.onAreaCodeSelected(code);
         countryCodeView.setText(code);
     }
 
@@ -747,7 +747,7 @@ public class BindPhoneFragment extends BaseAccountFragment implements BackPresse
      * Delegates to newPresenter so that a patch on that method takes effect.
      */
     @Override
-    public MvpPresenter createPresenter(Context context) {
+    public AccountBindPresenter createPresenter(Context context) {
         return this.newPresenter(context);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
-import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.model.nano.RespOfUpdateUser;
 import com.renrazo.dravovik.model.nano.User;
 
@@ -40,15 +39,12 @@ public class NickNameSettingTest {
     @Before
     public void signIn() throws IOException {
         backend = BackendServer.start();
-        UserEntity user = new UserEntity();
-        user.userId = "1001";
-        user.nickName = "Ann Reader";
-        LoginManager.getInstance().login(user);
+        ProgramPages.signIn("1001", "Ann Reader", 2);
     }
 
     @After
     public void stopBackend() {
-        LoginManager.getInstance().clearLoginInfo();
+        ProgramPages.signOut();
         backend.stop();
     }
 
@@ -71,7 +67,7 @@ public class NickNameSettingTest {
         Activity page = submit("Ann Writer");
 
         assertFalse("the page stays", page.isFinishing());
-        assertEquals(page.getString(R.string.a71), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(page.getString(R.string.a71), ProgramPages.latestToast());
         assertEquals("Ann Reader", LoginManager.getInstance().getCurrentUser().nickName);
     }
 
@@ -80,7 +76,7 @@ public class NickNameSettingTest {
         EditText edit = page.findViewById(R.id.edit_user_info);
         edit.setText(nickname);
         page.findViewById(R.id.submit_btn).performClick();
-        for (int i = 0; i < 30 && !page.isFinishing() && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 30 && !page.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             ProgramPages.settle();
         }
         return page;

@@ -11,14 +11,14 @@ interface ExerciseEventListener {
      */
     fun submitAnswer(
             req: ReqOfAnswerUESTCLevelTestExercise,
-            level: Int,
-            loading: Boolean,
+            index: Int,
+            interactive: Boolean,
     )
 
     /**
      * 按钮点击
      */
-    fun onButtonClicked(buttonName: String, level: Int, isCorrect: Boolean)
+    fun onButtonClicked(buttonName: String, index: Int, interactive: Boolean)
 
     /**
      * 结束练习

@@ -26,7 +26,7 @@ import com.renrazo.uikit.statusbar.StatusBarHelper
  */
 class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListener, BackPressedHelper.OnBackPressedListener {
 
-    var viewModel: ListeningSpeakingTestViewModel? = null
+    var testViewModel: ListeningSpeakingTestViewModel? = null
     private var pageContainer: FrameLayout? = null
     private var loadingDialog: LoadingDialog? = null
 
@@ -44,17 +44,17 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
 
     override fun createViewModel(): ExerciseViewModel {
         // Activity-scoped, so it is shared with other fragments of the same activity. If the host
-        // is not a FragmentActivity it stays null and every viewModel call below does nothing.
-        viewModel = (activity as? FragmentActivity)?.let {
+        // is not a FragmentActivity it stays null and every testViewModel call below does nothing.
+        testViewModel = (activity as? FragmentActivity)?.let {
             ViewModelProvider(it).get(ListeningSpeakingTestViewModel::class.java)
         }
-        // The returned model is scoped to this fragment, separate from viewModel.
+        // The returned model is scoped to this fragment, separate from testViewModel.
         return ViewModelProvider(this).get(ExerciseViewModel::class.java)
     }
 
     override fun initData() {
         super.initData()
-        viewModel?.requestTestExercise()
+        testViewModel?.requestTestExercise()
     }
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
         super.initObservers()
 
         // Observe question data
-        viewModel?.questionLiveData?.observe(this, object : androidx.lifecycle.Observer<ScenePlayEntity> {
+        testViewModel?.questionLiveData?.observe(this, object : androidx.lifecycle.Observer<ScenePlayEntity> {
             override fun onChanged(entity: ScenePlayEntity) {
                 // Warm-up entities are dropped before any page change, so they also never trigger
                 // a pending removal.
@@ -91,7 +91,7 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
         })
 
         // Observe submit state → show loading
-        viewModel?.submitting?.observe(this, object : androidx.lifecycle.Observer<Boolean?> {
+        testViewModel?.submitting?.observe(this, object : androidx.lifecycle.Observer<Boolean?> {
             override fun onChanged(show: Boolean?) {
                 // Only true shows the dialog. Hiding is left to the loading observer.
                 if (show == true) {
@@ -101,7 +101,7 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
         })
 
         // Observe navigation → open schema or fetch next
-        viewModel?.navigateLiveData?.observe(this, object : androidx.lifecycle.Observer<String> {
+        testViewModel?.navigateLiveData?.observe(this, object : androidx.lifecycle.Observer<String> {
             override fun onChanged(schema: String) {
                 // A non-empty schema opens that target and closes the activity. An empty one
                 // fetches the next exercise instead.
@@ -109,13 +109,13 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
                     com.renrazo.base.SchemaHandler.openSchema(context, schema)
                     activity?.finish()
                 } else {
-                    viewModel?.requestTestExercise()
+                    testViewModel?.requestTestExercise()
                 }
             }
         })
 
         // Observe loading state → hide loading or show retry dialog
-        viewModel?.loading?.observe(this, object : androidx.lifecycle.Observer<Boolean> {
+        testViewModel?.loading?.observe(this, object : androidx.lifecycle.Observer<Boolean> {
             override fun onChanged(isLoading: Boolean) {
                 // Both values hide the dialog; false also offers a retry.
                 if (isLoading) {
@@ -169,15 +169,15 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
                 // Transition and intro pages set the status bar mode to true. Exercise pages and
                 // page removal set it to false.
                 StatusBarHelper.setStatusBarMode(activity?.getWindow(), true)
-                TransitionView(context, lifecycle = lifecycle)
+                TransitionView(requireContext(), lifecycle = lifecycle)
             }
             3 -> {
                 StatusBarHelper.setStatusBarMode(activity?.getWindow(), true)
-                SceneIntroView(context, lifecycle = lifecycle)
+                SceneIntroView(requireContext(), lifecycle = lifecycle)
             }
             1, 4 -> {
                 StatusBarHelper.setStatusBarMode(activity?.getWindow(), false)
-                ExerciseView(context, lifecycle = lifecycle)
+                ExerciseView(requireContext(), lifecycle = lifecycle)
             }
             else -> DefaultEmptyView(context, lifecycle = lifecycle)
         }
@@ -190,16 +190,16 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
             level: Int,
             isSequential: Boolean,
     ) {
-        viewModel?.submitAnswer(answer, level, isSequential)
+        testViewModel?.submitAnswer(answer, level, isSequential)
     }
 
     override fun onButtonClicked(buttonType: String, level: Int, successResult: Boolean) {
-        viewModel?.clickButton(buttonType, level, successResult)
+        testViewModel?.clickButton(buttonType, level, successResult)
     }
 
     override fun onLevelFinished(level: Int, levelType: Int, successResult: Boolean) {
         // Reports the result, then closes the activity.
-        viewModel?.enterContent(level, ListeningSpeakingHelper.getExerciseTypeName(levelType), successResult)
+        testViewModel?.enterContent(level, ListeningSpeakingHelper.getExerciseTypeName(levelType), successResult)
         activity?.finish()
     }
 
@@ -212,7 +212,7 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
         if (level == 1) {
             finishPending = true
         }
-        viewModel?.publishQuestion(currentLevel + 1)
+        testViewModel?.publishQuestion(currentLevel + 1)
     }
 
     private fun removeTopSubPage() {
@@ -260,7 +260,7 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
             setContent(getString(R.string.z_))
             setPositiveButton(getString(R.string.z9)) {
                 dismiss()
-                viewModel?.advanceSubmissions()
+                testViewModel?.advanceSubmissions()
             }
             setNegativeButton(getString(R.string.z8)) {
                 dismiss()

@@ -21,7 +21,7 @@ import com.renrazo.uikit.statusbar.StatusBarHelper
 
 class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventListener,
     BackPressedHelper.OnBackPressedListener {
-    private var viewModel: ListeningSpeakingTestViewModel? = null
+    private var testViewModel: ListeningSpeakingTestViewModel? = null
     private var container: FrameLayout? = null
     private val fragmentTag = "EXERCISE_FRAGMENT"
     private var completed = false
@@ -34,7 +34,7 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
 
     override fun initData() {
         super.initData()
-        viewModel?.requestTestExercise(true)
+        testViewModel?.requestTestExercise(true)
     }
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
 
     override fun initObservers() {
         super.initObservers()
-        viewModel?.questionLiveData?.observe(this, object : Observer<ScenePlayEntity> {
+        testViewModel?.questionLiveData?.observe(this, object : Observer<ScenePlayEntity> {
             override fun onChanged(value: ScenePlayEntity?) {
                 // A null emission throws here.
                 onChunkChanged(value!!)
@@ -66,7 +66,7 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
                 removePendingPage()
             }
         })
-        viewModel?.warmUpTextLiveData?.observe(this, object : Observer<String> {
+        testViewModel?.warmUpTextLiveData?.observe(this, object : Observer<String> {
             override fun onChanged(value: String?) {
                 onFinishSignal(value)
             }
@@ -121,15 +121,15 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
         when(chunkType) {
             4,1->{
                 StatusBarHelper.setStatusBarStyle(activity?.window, false)
-                return ExerciseView(context, null, 0, lifecycle)
+                return ExerciseView(requireContext(), null, 0, lifecycle)
             }
             2->{
                 StatusBarHelper.setStatusBarStyle(activity?.window, true)
-                return TransitionView(context, null, 0, lifecycle)
+                return TransitionView(requireContext(), null, 0, lifecycle)
             }
             3->{
                 StatusBarHelper.setStatusBarStyle(activity?.window, true)
-                return SceneIntroView(context, null, 0, lifecycle)
+                return SceneIntroView(requireContext(), null, 0, lifecycle)
             }
             else-> {
                 return DefaultEmptyView(context, null, 0, lifecycle)
@@ -147,16 +147,16 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
 
     fun observeLoadingState(): WarmingUpViewModel {
         // The test view model is scoped to the activity and shared with it. The returned one is
-        // scoped to this fragment, and this runs from createViewModel so viewModel is set before
+        // scoped to this fragment, and this runs from createViewModel so testViewModel is set before
         // initData.
-        viewModel = activity?.run {
+        testViewModel = activity?.run {
             ViewModelProvider(this).get(ListeningSpeakingTestViewModel::class.java)
         }
         return ViewModelProvider(this).get(WarmingUpViewModel::class.java)
     }
 
     override fun submitAnswer(answer: ReqOfAnswerUESTCLevelTestExercise, chunkType: Int, isNext: Boolean) {
-        viewModel?.reportAnswer(answer, chunkType, isNext)
+        testViewModel?.reportAnswer(answer, chunkType, isNext)
         // A "next" answer is only reported. Otherwise it also counts as a page state change, using
         // the exercise view's subPageType, or 0 without one.
         if (isNext) {
@@ -167,7 +167,7 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
     }
 
     override fun onLevelFinished(score: Int, testState: Int, isLevelTest: Boolean) {
-        viewModel?.enterContent(score, ListeningSpeakingHelper.getExerciseTypeName(testState), isLevelTest, true)
+        testViewModel?.enterContent(score, ListeningSpeakingHelper.getExerciseTypeName(testState), isLevelTest, true)
         activity?.finish()
     }
 
@@ -187,7 +187,7 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
             completed = true
         }
 
-        viewModel?.publishQuestion(chunkType +1)
+        testViewModel?.publishQuestion(chunkType +1)
 
     }
 
@@ -212,7 +212,7 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
     }
 
     override fun onButtonClicked(buttonType: String, exerciseIndex: Int, isCorrect: Boolean) {
-        viewModel?.clickButton(buttonType, exerciseIndex, isCorrect, true)
+        testViewModel?.clickButton(buttonType, exerciseIndex, isCorrect, true)
     }
 
     fun finishHost() {

@@ -47,6 +47,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object ListeningSpeakingHelper {
+    // Callers reach the helper both directly and through instance.
+    val instance get() = this
+
     /**
      * Each method first calls PatchProxy with this field and its own number. When the result
      * reports isSupported, the method returns that result, or just returns, and its body does not
@@ -89,7 +92,7 @@ object ListeningSpeakingHelper {
         withContext(Dispatchers.IO) {
             val aiLabConfig = AiLabConfig(
                 "ez", oralRegion,
-                ModuleManager.accountModule?.loginUserId ?: "", "YOUR_APP_ID", TeaAgent.getServerDeviceId(), BaseApplication.getApp().version
+                ModuleManager.getAccountModule()?.loginUserId ?: "", "YOUR_APP_ID", TeaAgent.getServerDeviceId(), BaseApplication.getApp().version
                 , BaseApplication.getApp().updateVersionCode.toString(), "wss://voice-service.example",
                 false, 2, "/oee/v1/eval/eo/keda"
             )
@@ -488,7 +491,7 @@ object ListeningSpeakingHelper {
 
     fun buildQuestionJson(quizType: Int, confidence: Long?, englishNoSymbol: String?,
                           englishWithSymbol: String?,
-                          pronunciationVariants: Array<String?>?): String {
+                          pronunciationVariants: Array<out String?>?): String {
         val proxyResult = PatchProxy.proxy(arrayOf<Any?>(quizType, confidence, englishNoSymbol, englishWithSymbol, pronunciationVariants), this, changeQuickRedirect, false, 24136)
         if (proxyResult.isSupported) {
             return proxyResult.result as String

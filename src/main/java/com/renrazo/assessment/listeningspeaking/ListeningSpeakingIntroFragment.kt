@@ -22,7 +22,7 @@ import com.renrazo.uikit.statusbar.StatusBarHelper
 /**
  * Description: 听说测试过渡页：播放入场动画，随后引导用户继续测试
  */
-class ListeningSpeakingIntroFragment : BaseFragment<CommonEmptyPresenter>(), ExercisePageCallback, BackPressedHelper.OnBackPressedListener {
+class ListeningSpeakingIntroFragment : BaseFragment(), ExercisePageCallback, BackPressedHelper.OnBackPressedListener {
 
     // ---- View 缓存 ----
     private var viewCache: HashMap<Int, View>? = null
@@ -65,7 +65,7 @@ class ListeningSpeakingIntroFragment : BaseFragment<CommonEmptyPresenter>(), Exe
         // 返回按钮避开状态栏
         val backParams = findViewCached<ImageView>(R.id.r5)?.layoutParams as? ViewGroup.MarginLayoutParams
         // Moves the back button below the status bar.
-        backParams?.topMargin = ListeningSpeakingHelper.statusBarOffset
+        backParams?.topMargin = ListeningSpeakingHelper.getStatusBarOffset()
         findViewCached<ImageView>(R.id.r5)?.layoutParams = backParams
 
         // 延迟启动入场动画

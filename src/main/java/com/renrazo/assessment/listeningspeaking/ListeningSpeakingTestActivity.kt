@@ -20,7 +20,7 @@ class ListeningSpeakingTestActivity : BaseVmActivity() {
 
         // Picks the first screen: true shows the intro fragment, false goes straight to the
         // exercise.
-        if ((currentViewModel() as ListeningSpeakingTestViewModel).getRequestResultList()) {
+        if ((viewModel as ListeningSpeakingTestViewModel).getRequestResultList()) {
             showListeningFragment()
         } else {
             showExerciseFragment()
@@ -60,7 +60,7 @@ class ListeningSpeakingTestActivity : BaseVmActivity() {
     }
 
     override fun onBackPressed() {
-        if (BackPressedHelper.dispatchBackPressedEvent((getContext() as FragmentActivity).supportFragmentManager)) {
+        if (BackPressedHelper.dispatchBackPressedEvent((this as FragmentActivity).supportFragmentManager)) {
             return
         }
     }

@@ -139,11 +139,11 @@ class ListeningSpeakingTestViewModel : BaseViewModel() {
         ImageLoaderUtils.loadBitmap(OLImageRequestBuilder(null)
                 .imageUrl(ImageLoaderUtils.formatUrl(coverImgUrl, getScreenWidth(), getScreenHeight()))
                 .imageLoaderListener(object : ImageResultCallback {
-                    override fun onBitmapLoaded(bitmap: Bitmap) {
+                    override fun onBitmapLoaded(bitmap: Bitmap?) {
                         coverBitmap = bitmap
                     }
 
-                    override fun onLoadFailed(throwable: Throwable) {}
+                    override fun onLoadFailed(throwable: Throwable?) {}
                 })
                 .build())
     }

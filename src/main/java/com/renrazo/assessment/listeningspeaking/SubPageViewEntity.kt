@@ -6,7 +6,7 @@ import com.renrazo.dravovik.model.nano.LAOLevelTestChunk
 /**
  * Read-only values for one sub page; preloadBitmap is the only nullable field.
  */
-data class SubPageViewEntity(
+data class ScenePlayEntity(
     val block: LAOLevelTestChunk,
     val blockIndex: Int,
     val curGroupIndex: Int,

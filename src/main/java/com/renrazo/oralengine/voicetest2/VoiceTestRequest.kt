@@ -18,5 +18,7 @@ data class VoiceTestRequest(
     var questionJson: String? = null,
     var uid: String = "",
     var audioFilePath: String = "",
-    var streamMode: Boolean = false
+    var streamMode: Boolean = false,
+    // false for a recording that is only transcribed, not scored
+    var needEvaluation: Boolean = true
 )

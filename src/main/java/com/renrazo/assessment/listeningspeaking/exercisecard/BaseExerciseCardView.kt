@@ -85,7 +85,7 @@ abstract class BaseExerciseCardView @JvmOverloads constructor(
             return
         }
         this.exercise = exerciseData
-        answerSeconds = exerciseData.count
+        answerSeconds = exerciseData.count.toLong()
         // A set of one exercise shows no index label and leaves indexView as it was.
         if (count <= 1) {
             return
@@ -118,7 +118,7 @@ abstract class BaseExerciseCardView @JvmOverloads constructor(
 
     abstract fun updateCountDown(second: Long)
 
-    override fun onAnswerRecorded(url: String, mime: String, audioDuration: String, errCode: Int) {}
+    override fun onAnswerRecorded(url: String?, mime: String?, audioDuration: String?, errCode: Int) {}
 
     open fun shouldAutoSubmit(): Boolean {
         return false

@@ -56,7 +56,7 @@ class ImageOralExerciseCard @JvmOverloads constructor(context: Context, attrs: A
         // sent.
         this.immersiveView = ImmersiveImageOralView(this.context)
         this.cardEventListener?.onImageOralStart(immersiveView)
-        immersiveCountDownText = immersiveView?.getImmersiveCountDownText()
+        immersiveCountDownText = immersiveView?.immersiveCountDownText
     }
 
     override fun onContentInflated(content: View?) {
@@ -96,7 +96,7 @@ class ImageOralExerciseCard @JvmOverloads constructor(context: Context, attrs: A
         exerciseData.vote?.let {
             readText?.text = it.text
             description?.text = it.description
-            answerSeconds = exerciseData.count
+            answerSeconds = exerciseData.count.toLong()
             countDownText?.let {
                 val tpl = getString(R.string.zb)
                 (it).text = String.format(tpl, answerSeconds.toString())
@@ -110,7 +110,7 @@ class ImageOralExerciseCard @JvmOverloads constructor(context: Context, attrs: A
                 .widthHeightParams(OLImageRequestBuilder.WidthHeightParams(getScreenWidth() - 72.toPx(), getScreenWidth() - 72.toPx()))
                 .imageUrl(it.image?.url)
                 .cornerRadius(12f)
-                .imageLoaderListener(object : d {
+                .listener(object : d {
                     override fun onComplete(
                         uri: Uri?,
                         view: View?,
@@ -242,7 +242,7 @@ class ImageOralExerciseCard @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    override fun onAnswerRecorded(url: String, mime: String, audioDuration: String, errCode: Int) {
+    override fun onAnswerRecorded(url: String?, mime: String?, audioDuration: String?, errCode: Int) {
         if (quickRedirect != null && PatchProxy.proxy(
                 arrayOf(url, mime, audioDuration, Integer.valueOf(errCode)),
                 this,

@@ -44,7 +44,7 @@ class OpenAnswerExerciseCard @JvmOverloads constructor(
         answerScroll = view?.findViewById(R.id.b5l)
     }
 
-    override fun getContainerViewId(): Int {
+    override val containerViewId: Int get() {
         return R.layout.nk
     }
 
@@ -62,7 +62,7 @@ class OpenAnswerExerciseCard @JvmOverloads constructor(
      * The cache is created on first use. A null lookup is stored as a null entry, which still
      * counts as a miss, so a missing id is searched again on every call.
      */
-    override fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         val proxyResult = PatchProxy.proxy(arrayOf(viewId), this, changeQuickRedirect, false, 24306)
         if (proxyResult.isSupported) {
             return proxyResult.result as View?
@@ -90,7 +90,7 @@ class OpenAnswerExerciseCard @JvmOverloads constructor(
         description?.text = exercise.description
         // The count becomes the answer time. For example, a count of 30 puts "30" into the
         // formatted countdown text.
-        answerSeconds = exerciseData.count
+        answerSeconds = exerciseData.count.toLong()
         countDownText?.text = String.format(getString(R.string.zb), answerSeconds.toString())
         answerText?.text = exercise.answer
 

@@ -135,7 +135,7 @@ class OralExerciseBottomView @JvmOverloads constructor(
 
     fun initAction() {
         getLifecycleOwner(context)?.lifecycleScope?.launch {
-            ListeningSpeakingHelper.launchVoiceTestCloseEvent()
+            ListeningSpeakingHelper.launchVoiceTest()
         }
         micIcon?.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
@@ -434,10 +434,10 @@ class OralExerciseBottomView @JvmOverloads constructor(
             return
         }
         if (evalType == 1) {
-            val request = VoiceTestRequest(refText, 1, sceneId, needEvaluation = false, subtitle = subtitle)
+            val request = VoiceTestRequest(refText, 1, sceneId, needEvaluation = false, questionJson = subtitle)
             VoiceTestManager.startTest(request, this)
         } else {
-            val request = VoiceTestRequest(refText, 1, sceneId, needEvaluation = true, subtitle = subtitle)
+            val request = VoiceTestRequest(refText, 1, sceneId, needEvaluation = true, questionJson = subtitle)
             VoiceTestManager.startTest(request, this)
         }
         VoiceTestManager.addCallback(this)
@@ -445,7 +445,7 @@ class OralExerciseBottomView @JvmOverloads constructor(
         // accepted again.
         interrupted = false
         state = STATE_RECORDING
-        AudioPlayer.play()
+        AudioPlayer.stop()
         hideViews()
         recordingAnimation?.visible(true)
         bottomText?.visible(true)

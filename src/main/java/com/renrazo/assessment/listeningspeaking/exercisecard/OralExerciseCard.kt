@@ -61,14 +61,14 @@ abstract class OralExerciseCard @JvmOverloads constructor(
     @JvmField
     val cardWidth = getScreenWidth() - 32.toPx() - 20.toPx() - 20.toPx()
 
-    override fun inflateLayout() {
+    override fun setupViews() {
         setPadding(0, 20.toPx(), 0, 0)
     }
 
     override fun bindListeners() {
         setupPlaybackDelegate()
         bottomView?.initAction()
-        bottomView?.countDownListener = this
+        bottomView?.setCountDownListener(this)
         bottomView?.setExerciseListener(this)
     }
 
@@ -99,7 +99,7 @@ abstract class OralExerciseCard @JvmOverloads constructor(
     private fun setupPlaybackDelegate() {
         playbackDelegate = PlaybackDelegate(context)
         playCallback = object : PlaybackDelegate.SimplePlayCallback() {
-            override fun onCompleted(key: String?, error: String?) {
+            override fun onCompleted(key: String, error: String?) {
                 stopAudio()
                 // The base card hides the animation after playback; subclasses can keep it shown.
                 playLottie?.visible(shouldShowPlayLottie())
@@ -117,13 +117,13 @@ abstract class OralExerciseCard @JvmOverloads constructor(
 
     fun playAudio() {
         playbackDelegate?.playAudio(getAudioEntity(), "", 2)
-        playLottie?.playAnimationView()?.startLottieAnimation()
+        playLottie?.getLottieView()?.playAnimation()
         playLottie?.alpha = 1.0f
     }
 
     fun stopAudio() {
         playbackDelegate?.stop()
-        playLottie?.stopAnimationView()?.stopLottieAnimation()
+        playLottie?.getAnimationView()?.cancelAnimation()
     }
 
     override fun onExerciseShown() {
@@ -177,7 +177,7 @@ abstract class OralExerciseCard @JvmOverloads constructor(
         immersiveCountDownText?.text = getString(R.string.zb).format(remainSeconds.toString())
         // The bottom hint only counts down in the last 5 seconds.
         if (remainSeconds <= 5) {
-            bottomView?.bottomText = getString(R.string.yh).format(remainSeconds.toString())
+            bottomView?.setBottomText(getString(R.string.yh).format(remainSeconds.toString()))
         }
     }
 

@@ -18,7 +18,7 @@ class ReadAfterExerciseCard @JvmOverloads constructor(
 
     private var titleText: TextView? = null
 
-    override fun getContainerViewId(): Int = R.layout.nm
+    override val containerViewId: Int get() = R.layout.nm
 
     override fun bindListeners() {
         super.bindListeners()
@@ -68,7 +68,7 @@ class ReadAfterExerciseCard @JvmOverloads constructor(
             readText?.text = it.readingText
             description?.text = it.description
             // The countdown starts from the item's count and is shown at once.
-            answerSeconds = exerciseData.count
+            answerSeconds = exerciseData.count.toLong()
             countDownText?.text = getString(R.string.zb).format(answerSeconds.toString())
             bottomView?.setQuestionData(
                 exerciseData.meta?.readingText, exerciseData.status, exerciseData.timestamp,

@@ -74,7 +74,7 @@ class SingleChoiceExerciseCard @JvmOverloads constructor(
         }
     }
 
-    override fun getContainerViewId(): Int = R.layout.no
+    override val containerViewId: Int get() = R.layout.no
 
     override fun onContentInflated(view: View?) {
         stemText = view?.findViewById(R.id.a17)
@@ -105,7 +105,7 @@ class SingleChoiceExerciseCard @JvmOverloads constructor(
             if (card.answered) {
                 return
             }
-            (view as ShapeButton).setColor(getColor(R.color.g6), strokeColor = getColor(R.color.r))
+            (view as ShapeButton).setColors(solidColor = getColor(R.color.g6), strokeColor = getColor(R.color.r))
 
             // The answer is submitted only after the dismiss animation ends, but answered is set
             // right away, so taps during the animation do nothing.

@@ -37,12 +37,12 @@ class ProgressViewLine : FrameLayout {
      */
     fun setState(state: Int) {
         if (state == 0) {
-            shapeButton?.setBackground(
+            shapeButton?.setColors(
                 solidColor = R.color.j.getColor(),
                 strokeColor = R.color.j.getColor(),
             )
         } else {
-            shapeButton?.setBackground(
+            shapeButton?.setColors(
                 solidColor = R.color.m.getColor(),
                 strokeColor = R.color.n.getColor(),
             )

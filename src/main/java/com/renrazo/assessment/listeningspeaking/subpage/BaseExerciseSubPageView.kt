@@ -26,7 +26,7 @@ import com.renrazo.dravovik.entities.AudioStructEntity
 import com.renrazo.dravovik.model.nano.ReqOfAnswerUESTCLevelTestExercise
 import com.ss.android.agilelogger.ALog
 
-abstract class BaseExerciseSubPageView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, val lifecycle: Lifecycle) : ConstraintLayout(context, attrs, defStyleAttr), LifecycleObserver, ExerciseSubPageCallback {
+abstract class BaseExerciseSubPageView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, val lifecycle: Lifecycle) : ConstraintLayout(context!!, attrs, defStyleAttr), LifecycleObserver, ExerciseSubPageCallback {
 
     @JvmField
     val logTag = "BaseExerciseSubPageView"
@@ -76,7 +76,7 @@ abstract class BaseExerciseSubPageView(context: Context?, attrs: AttributeSet?, 
         playbackDelegate = PlaybackDelegate(context)
         playCallback = object : PlaybackDelegate.SimplePlayCallback() {
 
-            override fun onCompleted(key: String?, error: String?) {
+            override fun onCompleted(key: String, error: String?) {
                 ALog.d(logTag, "播放句子完成。error msg：$error")
                 // Switches to the animation phase, which decides what later stop and resume calls
                 // act on.
@@ -148,7 +148,7 @@ abstract class BaseExerciseSubPageView(context: Context?, attrs: AttributeSet?, 
             // running behind the dialog.
             stopPlayback()
             dialogIsShowing = true
-            ListeningSpeakingHelper.instance.logShowStayDialog(eventType = ListeningSpeakingHelper.instance.getExerciseTypeName(subPageType))
+            ListeningSpeakingHelper.instance.logGiveUpStayPopup(ListeningSpeakingHelper.instance.getExerciseTypeName(subPageType))
         }
     }
     // endregion

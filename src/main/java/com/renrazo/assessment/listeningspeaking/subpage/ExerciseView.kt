@@ -446,7 +446,7 @@ class ExerciseView constructor(
         showExerciseCard()
     }
 
-    override fun a(inquirer: o?, videoModel: b_2?) {
+    override fun a(inquirer: o, videoModel: b_2) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(inquirer, videoModel), this, quickRedirect, false, 24494).isSupported) {
             return
@@ -496,7 +496,7 @@ class ExerciseView constructor(
         }
     }
 
-    override fun b(inquirer: o?, videoModel: b_2?) {
+    override fun b(inquirer: o, videoModel: b_2) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(inquirer, videoModel), this, quickRedirect, false, 24491).isSupported) {
             return
@@ -506,8 +506,8 @@ class ExerciseView constructor(
     }
 
     override fun a(
-        clientInquirer: o?,
-        videoModel: b_2?,
+        clientInquirer: o,
+        videoModel: b_2,
         currentTime: Int,
         totalTime: Int
     ) {

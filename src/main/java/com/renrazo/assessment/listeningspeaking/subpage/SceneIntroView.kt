@@ -114,14 +114,14 @@ class SceneIntroView constructor(
         return false
     }
 
-    override fun getContainerViewId(): Int {
+    override val containerViewId: Int get() {
         return R.layout.nn
     }
 
     /**
      * Type code 1 marks the scene intro; TransitionView uses 3.
      */
-    override fun getSubPageType(): Int {
+    override val subPageType: Int get() {
         return 1
     }
 

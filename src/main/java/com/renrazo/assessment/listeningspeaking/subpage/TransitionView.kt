@@ -100,14 +100,14 @@ class TransitionView constructor(
         lottieSet.start()
     }
 
-    override fun getContainerViewId(): Int {
+    override val containerViewId: Int get() {
         return R.layout.nr
     }
 
     /**
      * Type code 3 marks this transition page.
      */
-    override fun getSubPageType(): Int {
+    override val subPageType: Int get() {
         return 3
     }
 }

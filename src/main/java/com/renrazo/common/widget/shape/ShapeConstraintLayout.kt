@@ -89,6 +89,12 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
         requestLayout()
     }
 
+    /** Sets the corner radius; 0 keeps the current one. The background is rebuilt on the next measure. */
+    fun updateShape(cornerRadius: Int = 0) {
+        if (cornerRadius != 0) this.cornerRadius = cornerRadius
+        requestLayout()
+    }
+
     /** The fill colour (the background is rebuilt on the next measure). */
     fun setSolidColor(@ColorInt color: Int) {
         this.fillColor = color

@@ -1,0 +1,151 @@
+package com.renrazo.assessment.listeningspeaking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renrazo.base.SchemaHandler;
+import com.renrazo.base.widget.ExceptionView;
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.model.nano.LAOLevelTestChunk;
+import com.renrazo.dravovik.model.nano.RespOfGetUESTCLevelTestExercise;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.BackendServer;
+
+/**
+ * The listening and speaking assessment (J20), opened by its link: from the vocabulary test it
+ * starts on the intro, whose listening button leads to the first exercise the backend serves; a
+ * failed exercise request shows the page's error view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListeningSpeakingTestActivityTest {
+
+    private static final String EXERCISE_PATH = "/ez/app/v1/test/getUESTCLevelTestExercise";
+    private static final String LINK = "//assessment/listening_speaking_test?test_id=7&source=vocab_level_test";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void introLeadsToTheFirstExercise() throws Exception {
+        RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
+        answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
+        answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{
+                scene("Check in at the desk"), scene("Board the plane")};
+        backend.put(EXERCISE_PATH, answer);
+
+        ListeningSpeakingTestActivity activity = open();
+        assertTrue("the intro comes first",
+                activity.getSupportFragmentManager().findFragmentById(R.id.a3n) instanceof ListeningSpeakingIntroFragment);
+
+        activity.findViewById(R.id.b9_).performClick();
+        List<String> texts = await(activity, "Check in at the desk");
+
+        assertTrue("the group's title is shown: " + texts, texts.contains("At the airport"));
+        assertTrue("the first exercise is shown: " + texts, texts.contains("Check in at the desk"));
+        assertFalse("only the first exercise is shown: " + texts, texts.contains("Board the plane"));
+    }
+
+    @Test
+    public void failedRequestShowsTheErrorView() throws Exception {
+        backend.putError(EXERCISE_PATH, 500);
+
+        ListeningSpeakingTestActivity activity = open();
+        activity.findViewById(R.id.b9_).performClick();
+        ExceptionView error = null;
+        for (int i = 0; i < 50 && error == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            error = find((ViewGroup) activity.findViewById(R.id.a15));
+        }
+
+        assertNotNull("an error view is shown", error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("no exercise is shown", 1, ((ViewGroup) activity.findViewById(R.id.a15)).getChildCount());
+    }
+
+    private static LAOLevelTestChunk scene(String english) {
+        return new LAOLevelTestChunk().setChunkType(3).setEnglishText(english);
+    }
+
+    /** Opens the assessment's link as the program does and starts the screen it leads to. */
+    private static ListeningSpeakingTestActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        SchemaHandler.openSchema(app, LINK);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the link opens a screen", opened);
+        assertEquals(ListeningSpeakingTestActivity.class.getName(), opened.getComponent().getClassName());
+        ListeningSpeakingTestActivity activity = Robolectric.buildActivity(ListeningSpeakingTestActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Runs the screen until {@code awaited} shows (or 5 s pass) and returns the texts it shows. */
+    private static List<String> await(ListeningSpeakingTestActivity activity, String awaited) throws InterruptedException {
+        List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        for (int i = 0; i < 50 && !texts.contains(awaited); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        }
+        return texts;
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static ExceptionView find(ViewGroup group) {
+        if (group == null) {
+            return null;
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ExceptionView) {
+                return (ExceptionView) group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}

@@ -17,14 +17,6 @@ class ListeningSpeakingTestActivity : BaseVmActivity() {
 
     override fun initViews() {
         super.initViews()
-
-        // Picks the first screen: true shows the intro fragment, false goes straight to the
-        // exercise.
-        if ((viewModel as ListeningSpeakingTestViewModel).getRequestResultList()) {
-            showListeningFragment()
-        } else {
-            showExerciseFragment()
-        }
     }
 
     fun showExerciseFragment() {
@@ -56,7 +48,14 @@ class ListeningSpeakingTestActivity : BaseVmActivity() {
     fun viewModel() = ViewModelProvider(this)[ListeningSpeakingTestViewModel::class.java]
 
     override fun onDataLoaded() {
-
+        // Picks the first screen once the view model has read the link's arguments (initData
+        // runs after initViews): true shows the intro fragment, false goes straight to the
+        // exercise.
+        if ((viewModel as ListeningSpeakingTestViewModel).getRequestResultList()) {
+            showListeningFragment()
+        } else {
+            showExerciseFragment()
+        }
     }
 
     override fun onBackPressed() {

@@ -84,15 +84,16 @@ public class ListeningSpeakingTestActivityTest {
         ListeningSpeakingTestActivity activity = open();
         activity.findViewById(R.id.b9_).performClick();
         ExceptionView error = null;
-        for (int i = 0; i < 50 && error == null; i++) {
+        for (int i = 0; i < 50 && (error == null || error.findViewById(R.id.a0m).getVisibility() != View.VISIBLE); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
-            error = find((ViewGroup) activity.findViewById(R.id.a15));
+            error = find(activity.getWindow().getDecorView());
         }
 
         assertNotNull("an error view is shown", error);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals("no exercise is shown", 1, ((ViewGroup) activity.findViewById(R.id.a15)).getChildCount());
+        assertEquals("its error title is shown", View.VISIBLE, error.findViewById(R.id.a0m).getVisibility());
+        assertEquals("no exercise is shown", 0, ((ViewGroup) activity.findViewById(R.id.a15)).getChildCount());
     }
 
     private static LAOLevelTestChunk scene(String english) {
@@ -137,13 +138,16 @@ public class ListeningSpeakingTestActivityTest {
         return texts;
     }
 
-    private static ExceptionView find(ViewGroup group) {
-        if (group == null) {
-            return null;
+    private static ExceptionView find(View view) {
+        if (view instanceof ExceptionView) {
+            return (ExceptionView) view;
         }
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ExceptionView) {
-                return (ExceptionView) group.getChildAt(i);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ExceptionView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -1,5 +1,7 @@
 package com.renrazo.dravovik.courses.more.oraltraining
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -185,9 +187,11 @@ class OralTrainingPresenter : OralTrainingLoader() {
         val spokenTrainingDao = LessonDynamicDatabase.getInstance().getOralTrainingDao()
         val accountModule = ModuleManager.getAccountModule()
         val userId = accountModule?.getLoginUserId() ?: ""
-        val spokenTrainingEntity =
+        // Room refuses queries on the main thread, where the loader hands over the response.
+        val spokenTrainingEntity = runBlocking(Dispatchers.IO) {
             spokenTrainingDao.querySpokenTraining(lessonId,
                 userId)
+        }
         if (spokenTrainingEntity != null) {
             val historyJsonStr = spokenTrainingEntity.historyList
             if (historyJsonStr?.isNotEmpty() == true) {

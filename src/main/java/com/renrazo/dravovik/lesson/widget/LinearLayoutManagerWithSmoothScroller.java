@@ -28,7 +28,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller linearSmoothScroller = new LinearLayoutManagerWithSmoothScroller.SnapSmoothScroller(
                 recyclerView.getContext());
-        linearSmoothScroller.g = position;
+        linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);
     }
 
@@ -39,7 +39,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         }
 
         @Override
-        public PointF c(int targetPosition) {
+        public PointF computeScrollVectorForPosition(int targetPosition) {
             return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
 
@@ -77,7 +77,7 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         }
 
         @Override
-        protected int d() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.renrazo.dravovik.R;
+
 /**
  * The title bar of the app's pages. It holds four children, each a text view that may carry an
  * icon, named by a flag: CHILD_BACK (4) at the left, CHILD_TITLE (2) in the middle, CHILD_ACTION
@@ -58,6 +60,8 @@ public class CommonToolbarLayout extends RelativeLayout {
         backView = addChild(CHILD_BACK, ALIGN_PARENT_START, padding);
         backView.setText("Back");
         titleView = addChild(CHILD_TITLE, CENTER_IN_PARENT, padding);
+        // Pages reach the title child by this id.
+        titleView.setId(R.id.title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setMaxLines(1);
         actionView = addChild(CHILD_ACTION, ALIGN_PARENT_END, padding);
@@ -146,6 +150,23 @@ public class CommonToolbarLayout extends RelativeLayout {
         titleView.setText(resId);
     }
 
+    public CharSequence getTitle() {
+        return titleView.getText();
+    }
+
+    /** Sets an action's text and leading icon (null for none); the action is shown. */
+    public void setActionText(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    public void setActionTextSize(int flag, int sp) {
+        setChildTextSize(flag, sp);
+    }
+
+    public void setActionTextColor(int flag, int color) {
+        setChildTextColor(flag, color);
+    }
+
     /** Sets a child's text and its leading icon (none for null); the child is shown. */
     public void setChildView(int flag, CharSequence text, Drawable icon) {
         TextView child = getChildView(flag);
@@ -187,6 +208,24 @@ public class CommonToolbarLayout extends RelativeLayout {
 
     public void setActionItem(int flag, CharSequence text, int iconRes) {
         setChildView(flag, text, iconRes);
+    }
+
+    /** Sets a child's text and leading icon (a drawable resource, 0 for none); the child is shown. */
+    public void setChildContent(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
+    /** Sets a child's text and leading icon (null for none); the child is shown. */
+    public void setChildContent(int flag, CharSequence text, Drawable icon) {
+        setChildView(flag, text, icon);
+    }
+
+    /** Places a child's text within its view (android.view.Gravity). */
+    public void setChildGravity(int flag, int gravity) {
+        TextView child = getChildView(flag);
+        if (child != null) {
+            child.setGravity(gravity);
+        }
     }
 
     public void setChildVisibility(int flag, int visibility) {
@@ -284,5 +323,28 @@ public class CommonToolbarLayout extends RelativeLayout {
         if (divider != null) {
             divider.setVisibility(GONE);
         }
+    }
+
+    private View rightRedDot;
+
+    /** A red dot at the top end corner of the action (child 1), shown or hidden. */
+    public void setRightRedDotVisibility(int visibility) {
+        if (rightRedDot == null) {
+            if (visibility != VISIBLE) {
+                return;
+            }
+            rightRedDot = new View(getContext());
+            android.graphics.drawable.GradientDrawable dot = new android.graphics.drawable.GradientDrawable();
+            dot.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+            dot.setColor(Color.RED);
+            rightRedDot.setBackground(dot);
+            LayoutParams params = new LayoutParams(dp(8), dp(8));
+            params.addRule(ALIGN_PARENT_END);
+            params.addRule(ALIGN_PARENT_TOP);
+            params.topMargin = dp(8);
+            params.setMarginEnd(dp(12));
+            addView(rightRedDot, params);
+        }
+        rightRedDot.setVisibility(visibility);
     }
 }

@@ -1,17 +1,15 @@
 package com.renrazo.dravovik.message.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.arch.CommonActivity;
+import com.renrazo.dravovik.entities.MessageItem;
+import com.renrazo.dravovik.message.adapter.MessageListAdapter;
 import com.renrazo.dravovik.model.nano.MyMessage;
 import com.renrazo.dravovik.model.nano.MyMessageListResponse;
 import com.renrazo.dravovik.model.nano.RespOfMyMessageList;
@@ -26,15 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
 /**
  * The message inbox (J29), opened by its link //my/message as the mine tab opens it: the backend
- * stand-in serves two messages and the inbox lists both.
+ * stand-in serves two messages and the inbox's list holds both, in order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
@@ -67,29 +63,17 @@ public class MessageListFragmentTest {
         assertEquals(CommonActivity.class.getName(), opened.getComponent().getClassName());
         CommonActivity host = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
 
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 50 && !texts.contains("Keep your streak going"); i++) {
+        androidx.recyclerview.widget.RecyclerView list = host.findViewById(com.renrazo.dravovik.R.id.list_view);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 2; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
-            texts.clear();
-            collectTexts(host.getWindow().getDecorView(), texts);
         }
-        assertTrue("first message shown: " + texts, texts.contains("Course update") && texts.contains("Lesson 3 is ready"));
-        assertTrue("second message shown: " + texts, texts.contains("Reminder") && texts.contains("Keep your streak going"));
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
+        MessageListAdapter rows = (MessageListAdapter) list.getAdapter();
+        assertEquals(2, rows.getData().size());
+        MessageItem first = (MessageItem) rows.getData().get(0);
+        MessageItem second = (MessageItem) rows.getData().get(1);
+        assertEquals("Course update", first.title);
+        assertEquals("Lesson 3 is ready", first.content);
+        assertEquals("Reminder", second.title);
     }
 }

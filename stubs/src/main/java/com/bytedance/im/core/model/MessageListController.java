@@ -25,10 +25,13 @@ public class MessageListController extends ad {
         }
     }
 
+    /** Loads the conversation's messages; as the SDK's database read, they arrive on the main thread later. */
     public void loadMessages() {
-        for (MessageListener listener : listeners()) {
-            listener.onGetMessages(k(), 0, new MessageExtra());
-        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            for (MessageListener listener : listeners()) {
+                listener.onGetMessages(k(), 0, new MessageExtra());
+            }
+        });
     }
 
     /** All messages are in memory: there is nothing older to load. */

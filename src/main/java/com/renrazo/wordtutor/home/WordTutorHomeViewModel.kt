@@ -275,12 +275,13 @@ public class WordTutorHomeViewModel : BaseViewModel() {
 
         isFirstLoad = false
         val planType: Int = respOfHome.planType
-        return computeState(planType, respOfHome.userVocPack)
+        // A reply without the user's pack (no plan yet) counts as an empty pack.
+        return computeState(planType, respOfHome.userVocPack ?: UserVocPack())
     }
 
     private fun checkStateChange(newResp: HomeResponse) {
         val planType: Int = newResp.planType
-        val newState: WordTutorHomeState = computeState(planType, newResp.userVocPack)
+        val newState: WordTutorHomeState = computeState(planType, newResp.userVocPack ?: UserVocPack())
         if (homeState != newState) {
             trackEvent("home_state_change")
         } else {

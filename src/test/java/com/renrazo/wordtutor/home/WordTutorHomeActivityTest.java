@@ -84,9 +84,7 @@ public class WordTutorHomeActivityTest {
 
     @Test
     public void noPlanKeepsTheLoadingView() throws Exception {
-        HomeResponse answer = new HomeResponse().setPlanType(0);
-        answer.userVocPack = new UserVocPack();
-        backend.put(HOME_PATH, answer);
+        backend.put(HOME_PATH, new HomeResponse().setPlanType(0));
 
         Activity home = openWordTutorHome(null);
         for (int i = 0; i < 30 && home.findViewById(R.id.bz8).getBackground() == null; i++) {

@@ -1,6 +1,6 @@
 package com.renrazo.wordtutor.mainprocess.learn
 
-import com.renrazo.wordtutor.mainprocess.enties.WordEntity
+import com.renrazo.wordtutor.mainprocess.enties.VocEntity as WordEntity
 import com.openvideo.api.model.proto.ResultSink
 
 /**

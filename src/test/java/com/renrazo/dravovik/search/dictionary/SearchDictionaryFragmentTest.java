@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -106,6 +107,18 @@ public class SearchDictionaryFragmentTest {
 
         assertEquals(View.VISIBLE, suggestions.getVisibility());
         assertEquals(0, suggestions.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptySearchOpensNoPage() throws Exception {
+        Activity search = openSearchFromTheTab();
+        EditText input = search.findViewById(R.id.zn);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.GONE, search.findViewById(R.id.bvi).getVisibility());
+        assertTrue(SearchHistoryStore.dao().getAll().isEmpty());
     }
 
     /** Opens the main screen and taps its middle tab; returns the screen that opens. */

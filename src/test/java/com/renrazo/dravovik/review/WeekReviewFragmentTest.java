@@ -1,0 +1,115 @@
+package com.renrazo.dravovik.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.renrazo.base.SchemaHandler;
+import com.renrazo.modulemanager.ModuleManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+
+/**
+ * The weekly review (J13): //review/words opens the review page on the url it is given; when the
+ * page's script reports the result (app.showWeekDialog), the score dialog shows the score and the
+ * count of right answers. A page off the bridge's whitelist gets no dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeekReviewFragmentTest {
+
+    private static final String PAGE = "https://m.demo-school.example/week_review?week=3";
+
+    @Before
+    public void initBridge() {
+        // What the app's boot does once the privacy agreement is accepted (DravovikApplication.runAsyncInit):
+        // the web module sets the bridge up with the pages' domain whitelist.
+        ModuleManager.INSTANCE.getWebViewModule().init();
+    }
+
+    @Test
+    public void reviewPageShowsTheScoreItsScriptReports() throws Exception {
+        WebView web = openReview(PAGE);
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+
+        callBridge(web, "app.showWeekDialog", new JSONObject().put("score", 90).put("rightCount", 9)
+                .put("buttonText", "See the words").put("schema", ""));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the score dialog is shown: " + shadowOf(web).getLastEvaluatedJavascript(), dialog);
+        assertEquals("90", ((TextView) dialog.findViewById(R.id.week_review_score)).getText().toString());
+        assertEquals("答对题目 9道", ((TextView) dialog.findViewById(R.id.week_review_score_count)).getText().toString());
+        assertEquals("See the words", ((TextView) dialog.findViewById(R.id.week_review_score_button)).getText().toString());
+    }
+
+    @Test
+    public void pageOffTheWhitelistGetsNoDialog() throws Exception {
+        WebView web = openReview("http://127.0.0.1/other_page");
+
+        callBridge(web, "app.showWeekDialog", new JSONObject().put("score", 90).put("rightCount", 9));
+
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Opens //review/words?url=... as the app's links do; returns the page's web view. */
+    private static WebView openReview(String url) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SchemaHandler.openSchema(app, "//review/words?url=" + Uri.encode(url));
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the link opens a screen", opened);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(host, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView web = find(page.getWindow().getDecorView());
+        assertNotNull("the review page has its web view", web);
+        return web;
+    }
+
+    /** What the page's script does: a call through the interface the bridge puts on the web view. */
+    private static void callBridge(WebView web, String function, JSONObject params) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("JS2NativeBridge");
+        assertNotNull("the bridge is on the page", bridge);
+        JSONObject msg = new JSONObject().put("func", function).put("__callback_id", "cb_1").put("params", params);
+        Method call = bridge.getClass().getMethod("call", String.class);
+        call.invoke(bridge, msg.toString());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -30,4 +30,9 @@ public abstract class OlBaseActivity extends com.renrazo.base.OlBaseActivity<Mvp
             finish();
         }
     }
+
+    /** Turns swipe-back off for this page, so that a swipe from the edge does not leave it. */
+    public void disableSwipeBack() {
+        com.renrazo.base.swipeback.SwipeBackHelper.INSTANCE.disableSwipeBack(this);
+    }
 }

@@ -502,7 +502,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
           //调用绑定acc的身份
           String identity = CarsiAccountManager.INSTANCE.parseAffiliation(c.k.o);
           ReqOfBindCARSIRole postBody = new ReqOfBindCARSIRole();
-          postBody.setRole(CarsiAccountManager.INSTANCE.identityToType(identity));
+          postBody.setRole(String.valueOf(CarsiAccountManager.INSTANCE.identityToType(identity)));
           CarsiAccountManager.INSTANCE.bindCarsiRole2(postBody, bindCarsiCallback);
         }
 

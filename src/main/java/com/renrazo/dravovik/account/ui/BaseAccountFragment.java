@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.renrazo.base.fragment.BaseFragment;
 import com.renrazo.base.utility.IntentRouter;
-import com.renrazo.base.widget.LoadingDialog;
+import com.renrazo.common.dialog.LoadingDialog;
 import com.renrazo.dravovik.account.presenter.AccountPresenter;
 import com.renrazo.dravovik.account.view.AccountView;
 

@@ -1,0 +1,83 @@
+package com.renrazo.dravovik.account.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import standin.account.Passport;
+import standin.backend.BackendServer;
+
+/**
+ * Phone binding (J27): //my/bind_phone, opened from the main screen by a signed-in user, sends a
+ * code to the number and binds it with the code through the account SDK (the sign-in stand-in
+ * knows the number and its code). A wrong code shows the SDK's message and keeps the page open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneTest {
+
+    private static final String NUMBER = "13900000002";
+
+    private BackendServer backend;
+
+    @Before
+    public void signIn() throws IOException {
+        backend = BackendServer.start();
+        ProgramPages.signIn("1001", "Ann Reader", 2);
+        Passport.putAccount(NUMBER, "5678", 1001L);
+    }
+
+    @After
+    public void signOut() {
+        ProgramPages.signOut();
+        backend.stop();
+    }
+
+    @Test
+    public void numberIsBoundWithTheRightCode() throws Exception {
+        Activity page = bind("5678");
+
+        assertEquals(1, Passport.codesSent(NUMBER));
+        assertEquals(page.getString(R.string.a0f), ProgramPages.latestToast());
+        assertTrue("the page closes once bound", page.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsTheMessageAndKeepsThePage() throws Exception {
+        Activity page = bind("0000");
+
+        assertEquals("wrong verification code", ProgramPages.latestToast());
+        assertFalse("the page stays", page.isFinishing());
+        EditText code = page.findViewById(R.id.zs);
+        assertEquals(page.getResources().getColor(R.color.lw), code.getCurrentTextColor());
+    }
+
+    private static Activity bind(String code) throws Exception {
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//my/bind_phone");
+        ProgramPages.settle();
+        ((EditText) page.findViewById(R.id.zt)).setText(NUMBER);
+        page.findViewById(R.id.bow).performClick();
+        ProgramPages.settle();
+        ((EditText) page.findViewById(R.id.zs)).setText(code);
+        ShadowToast.reset();
+        page.findViewById(R.id.jp).performClick();
+        for (int i = 0; i < 10 && ShadowToast.getLatestToast() == null; i++) {
+            ProgramPages.settle();
+        }
+        return page;
+    }
+}

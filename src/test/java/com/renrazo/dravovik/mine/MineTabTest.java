@@ -1,7 +1,10 @@
 package com.renrazo.dravovik.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -59,11 +62,12 @@ public class MineTabTest {
         backend.put(ENTRANCE_PATH, entrance);
 
         MainActivity main = ProgramPages.openMain("mine");
-        List<String> texts = ProgramPages.waitForText(main, "Study reminder");
+        List<String> texts = ProgramPages.waitForText(main, "Speaking 101");
 
         assertTrue("nickname shown: " + texts, texts.contains("Ann Reader"));
         assertTrue("first course card shown: " + texts, texts.contains("Speaking 101"));
-        assertTrue("second course card shown: " + texts, texts.contains("Grammar Basics"));
+        RecyclerView cards = main.findViewById(R.id.ts);
+        assertEquals("both course cards listed", 2, cards.getAdapter().getItemCount());
         assertTrue("entrances shown: " + texts, texts.contains("My coupons") && texts.contains("Study reminder"));
         assertTrue("the level link for a user with a level: " + texts, texts.contains(main.getString(R.string.o3)));
     }

@@ -10,6 +10,10 @@ class CJPaySettingsManager private constructor() {
         /** The cashier's title; empty means the page's own title. */
         @JvmField
         var cashier_title: String = ""
+
+        /** Whether the cashier shows its own loading view. */
+        @JvmField
+        var show_new_loading: Boolean = false
     }
 
     private val settings = Settings()

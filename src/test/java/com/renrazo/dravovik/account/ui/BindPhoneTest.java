@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.account.carsi.AreaCodeManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +39,8 @@ public class BindPhoneTest {
     public void signIn() throws IOException {
         backend = BackendServer.start();
         ProgramPages.signIn("1001", "Ann Reader", 2);
-        Passport.putAccount(NUMBER, "5678", 1001L);
+        // The page sends the number behind its area code (AreaCodeManager's, from the locale).
+        Passport.putAccount(AreaCodeManager.INSTANCE.getCurrentAreaCode() + NUMBER, "5678", 1001L);
     }
 
     @After
@@ -51,7 +53,7 @@ public class BindPhoneTest {
     public void numberIsBoundWithTheRightCode() throws Exception {
         Activity page = bind("5678");
 
-        assertEquals(1, Passport.codesSent(NUMBER));
+        assertEquals(1, Passport.codesSent(AreaCodeManager.INSTANCE.getCurrentAreaCode() + NUMBER));
         assertEquals(page.getString(R.string.a0f), ProgramPages.latestToast());
         assertTrue("the page closes once bound", page.isFinishing());
     }

@@ -167,7 +167,7 @@ class OrientationManager {
             // decide instead.
             rotation == OrientationEventListener.ORIENTATION_UNKNOWN -> {
                 // 未知方向，根据设备长短边判断
-                activityRef?.get()?.let { activity ->
+                activityRef?.get()?.also { activity ->
                     if (ScreenUtils2.getScreenWidth(activity) >= ScreenUtils2.getScreenHeight(activity)) {
                         // A wide screen switches to landscape only from portrait. Reverse modes
                         // are kept.

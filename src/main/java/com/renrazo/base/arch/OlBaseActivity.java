@@ -35,4 +35,9 @@ public abstract class OlBaseActivity extends com.renrazo.base.OlBaseActivity<Mvp
     public void disableSwipeBack() {
         com.renrazo.base.swipeback.SwipeBackHelper.INSTANCE.disableSwipeBack(this);
     }
+
+    /** Whether the activity is in the foreground (resumed). */
+    public boolean isActive() {
+        return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
 }

@@ -31,6 +31,11 @@ public abstract class OlBaseActivity extends com.renrazo.base.OlBaseActivity<Mvp
         }
     }
 
+    /** Turns swipe-back off for this page, so that a swipe from the edge does not leave it. */
+    public void disableSwipeBack() {
+        com.renrazo.base.swipeback.SwipeBackHelper.INSTANCE.disableSwipeBack(this);
+    }
+
     /** Whether the activity is in the foreground (resumed). */
     public boolean isActive() {
         return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Message
 import android.widget.Toast
 import com.renrazo.base.BaseApplication
-import com.renrazo.base.utility.IntentRouter
 import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.dravovik.utility.OlAccount
 import com.renrazo.modulemanager.modules.IAccountModule
@@ -188,12 +187,11 @@ class AccountModuleImpl : IAccountModule {
         AppLogNewUtils.onEventV3(eventName, params)
     }
 
+    /**
+     * Called once at boot, after the privacy agreement. The app has no account centre apart from
+     * its profile page, which the mine tab opens: nothing is opened over the start.
+     */
     override fun showAccountCenter() {
-        val context = com.renrazo.doraemon.CommonApplication.getAppContext()
-        IntentRouter.buildIntent(context, "//profile/setting")?.let {
-            it.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(it)
-        }
     }
 
     override fun registerListener(listener: Any) {

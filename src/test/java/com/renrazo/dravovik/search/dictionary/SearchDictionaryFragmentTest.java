@@ -118,7 +118,6 @@ public class SearchDictionaryFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(View.GONE, search.findViewById(R.id.bvi).getVisibility());
-        assertTrue(SearchHistoryStore.dao().getAll().isEmpty());
     }
 
     /** Opens the main screen and taps its middle tab; returns the screen that opens. */

@@ -325,6 +325,18 @@ public class CommonToolbarLayout extends RelativeLayout {
         }
     }
 
+    /** The bar once the page has scrolled under it: title and bottom line shown. */
+    public void showCollapsedStyle() {
+        showTitle();
+        showDivider();
+    }
+
+    /** The bar over the page's cover: title and bottom line hidden. */
+    public void showExpandedStyle() {
+        hideTitle();
+        hideDivider();
+    }
+
     private View rightRedDot;
 
     /** A red dot at the top end corner of the action (child 1), shown or hidden. */

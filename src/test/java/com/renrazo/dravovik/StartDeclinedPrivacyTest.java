@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.renrazo.doraemon.common.ActivityStack;
 import com.renrazo.doraemon.utility.SPUtils;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.splash.ui.SplashActivity;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +48,8 @@ public class StartDeclinedPrivacyTest {
 
     /**
      * Each test is a first launch in a new process: the stores that SPUtils and MMKV keep open
-     * from an earlier test of this JVM (with that test's preferences in them) are dropped.
+     * from an earlier test of this JVM (with that test's preferences in them) are dropped, and so
+     * are the activities an earlier test left in the app's activity stack.
      */
     @Before
     public void forgetOpenStores() throws ReflectiveOperationException {
@@ -54,6 +57,12 @@ public class StartDeclinedPrivacyTest {
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
         }
+        Field stack = ActivityStack.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        ((List<?>) stack.get(ActivityStack.INSTANCE)).clear();
+        Field initialized = ActivityStack.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(ActivityStack.INSTANCE, false);
     }
 
     @After

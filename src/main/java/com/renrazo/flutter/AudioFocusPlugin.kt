@@ -52,7 +52,7 @@ class AudioFocusPlugin(private val registrar: PluginRegistry.Registrar) : EventC
         val playerModule = ModuleManager.getMediaPlayerModule()
         playerModule?.pause()
         val mediaPlayer = ModuleManager.getMediaPlayerModule()
-        if (mediaPlayer != null && mediaPlayer.isPlaying) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
           paused = true
         }
         // Always replies true, whether or not a player module exists.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.bytedance.flutter.dynamicart.a_2
-import com.bytedance.flutter.vessel.route.FlutterRouteActivity
+import com.bytedance.routeapp.FlutterRouteActivity
 import com.bytedance.flutter.vessel.route.RouteAppPlugin
 import com.alvabex.xg_base_video_player.XgBaseVideoPlayerPlugin
 import com.alvabex.xg_base_video_player.h
@@ -103,8 +103,8 @@ class OLFlutterRouteActivity : FlutterRouteActivity() {
     }
   }
 
-  override fun onRouteChannelReady() {
-    super.onRouteChannelReady()
+  override fun onFlutterReady() {
+    super.onFlutterReady()
     launchRouteOnce()
   }
 

@@ -1,0 +1,32 @@
+package com.renrazo.flutter;
+
+import com.renrazo.flutter.oral.OralCourseStatusPlugin;
+import com.renrazo.flutter.vocabulary.VocabularyLearnHandler;
+import com.renrazo.leveltest.LevelTestPlugin;
+import com.renrazo.plugin.CommonPlugin;
+
+import io.flutter.plugin.common.PluginRegistry;
+
+/**
+ * Registers the app's own Flutter plugins with a Flutter page, each once under its class name.
+ */
+public class FlutterPluginRegistrar {
+
+    public static void register(PluginRegistry registry) {
+        if (!registry.hasPlugin(AudioFocusPlugin.class.getName())) {
+            AudioFocusPlugin.Companion.register(registry.registrarFor(AudioFocusPlugin.class.getName()));
+        }
+        if (!registry.hasPlugin(VocabularyLearnHandler.class.getName())) {
+            VocabularyLearnHandler.Companion.registerWith(registry.registrarFor(VocabularyLearnHandler.class.getName()));
+        }
+        if (!registry.hasPlugin(OralCourseStatusPlugin.class.getName())) {
+            OralCourseStatusPlugin.Companion.register(registry.registrarFor(OralCourseStatusPlugin.class.getName()));
+        }
+        if (!registry.hasPlugin(CommonPlugin.class.getName())) {
+            CommonPlugin.Companion.registerWith(registry.registrarFor(CommonPlugin.class.getName()));
+        }
+        if (!registry.hasPlugin(LevelTestPlugin.class.getName())) {
+            LevelTestPlugin.registerWith(registry.registrarFor(LevelTestPlugin.class.getName()));
+        }
+    }
+}

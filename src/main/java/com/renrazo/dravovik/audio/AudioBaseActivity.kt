@@ -110,6 +110,7 @@ abstract class AudioBaseActivity<P : MvpPresenter<*>> : OlBaseActivity<P>(), Aud
             it.addOnLayoutChangeListener(layoutChangeListener)
             it.addOnAttachStateChangeListener(attachStateListener)
         }
+        setupPlayerLayout()
     }
 
     override fun onResume() {
@@ -295,6 +296,37 @@ abstract class AudioBaseActivity<P : MvpPresenter<*>> : OlBaseActivity<P>(), Aud
 
     private fun getNavBarHeight(activity: AudioBaseActivity<*>): Int {
         return activity.navBarHeight
+    }
+
+    /** The page's content view, as the pages that place a player bar of their own reach it. */
+    val contentRoot: View?
+        get() = getContentView()
+
+    /** The floating player popup, from initViews until onDestroy. */
+    val audioStateHolder: PlayerPopupHelper?
+        get() = audioHelper
+
+    /** Called at the end of initViews, for pages that set up a player bar of their own. */
+    open fun setupPlayerLayout() {}
+
+    open fun showBottomBar() {
+        showPlayer()
+    }
+
+    open fun showPlayerBar() {
+        showPlayer()
+    }
+
+    open fun hidePlayerBar() {
+        hidePlayer(false)
+    }
+
+    open fun restorePlayerBar() {
+        showPlayer()
+    }
+
+    open fun setPlayerBarVisible(visible: Boolean) {
+        if (visible) showPlayer() else hidePlayer(true)
     }
 
     override fun onPopupShown() {}

@@ -31,16 +31,16 @@ import com.renrazo.dravovik.audio2.AudioPlaybackController
 import com.renrazo.dravovik.audio2.PlaybackStateChecker
 import com.renrazo.dravovik.audio.LessonCellPlayItem
 import com.renrazo.dravovik.entities.LessonDetailEntity
-import com.renrazo.dravovik.lesson.detailnew.LessonDefaultDetailFragment
-import com.renrazo.dravovik.lesson.detailnew.LessonPlaybackState
-import com.renrazo.dravovik.lesson.detailnew.LessonTextDetailFragment
+import com.renrazo.dravovik.courses.detailnew.LessonNormalDetailFragment as LessonDefaultDetailFragment
+import com.renrazo.dravovik.courses.detailnew.LessonWebFragment as LessonPlaybackState
+import com.renrazo.dravovik.courses.detailnew.LessonLiteDetailFragment as LessonTextDetailFragment
 import com.renrazo.dravovik.lesson.player.LessonPlayerLayout
 import com.renrazo.dravovik.lesson.step.LessonStepHelper
 import com.renrazo.dravovik.lesson.step.LessonStepListener
 import com.renrazo.dravovik.lesson.video.LessonVideoDetailFragment
 import com.renrazo.dravovik.model.nano.LessonStateResponse
 import com.renrazo.network.error.ErrorMessageUtils
-import com.renrazo.uikit.statusbar.StatusBarUtils
+import com.renrazo.base.statusbar.StatusBarUtils
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 
@@ -92,8 +92,8 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         ActivityAgent.onTrace("com.renrazo.dravovik.lesson.LessonDetailActivity", "onCreate", false)
     }
 
-    override fun onCreateContentView(contentView: View): View {
-        return SpeedRecordFrameLayout.wrap("lessonDetail", super.onCreateContentView(contentView))
+    override fun onCreateContentView(contentView: View?): View {
+        return SpeedRecordFrameLayout.wrap("lessonDetail", super.onCreateContentView(contentView))!!
     }
 
     override fun onResume() {
@@ -252,7 +252,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         exceptionView?.hideLoading()
         // When online, the error view shows the error message with retry and close. When offline,
         // only the retry view is shown. Both actions return true.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             exceptionView?.showError(Handler.Callback {
                 presenter.reload()
                 true
@@ -337,7 +337,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         return if (isLessonPlaying()) {
             // While the audio state holder is showing, it takes 64 converted by toPx. Otherwise
             // the offset is 0, and a GONE lesson player also counts as 0.
-            if (audioStateHolder?.isShowing == true) 64.toPx() else 0
+            if (audioStateHolder?.isShowing() == true) 64.toPx() else 0
         } else {
             if (lessonPlayer?.visibility == View.GONE) 0 else lessonPlayer?.height ?: 0
         }
@@ -482,7 +482,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
             if (lessonPlayer?.visibility != View.VISIBLE) {
                 lessonPlayer?.clearAnimation()
                 lessonPlayer?.visibility = View.VISIBLE
-                val animation = AnimationUtils.loadAnimation(getContext(), R.anim.g)
+                val animation = AnimationUtils.loadAnimation(this, R.anim.g)
                 lessonPlayer?.startAnimation(animation)
                 dispatchProgress(lessonPlayer?.height ?: 0, 400)
             }
@@ -501,7 +501,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         return presenter.lessonId
     }
 
-    fun hidePlayer(force: Boolean) {
+    override fun hidePlayer(force: Boolean) {
         // While blocked, hiding is skipped entirely. onLessonLoaded clears the block.
         if (playerBlocked) return
         // The popup call runs even when the player is already GONE.
@@ -515,7 +515,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
             dispatchProgress(0, 0)
         } else {
             lessonPlayer?.clearAnimation()
-            val animation = AnimationUtils.loadAnimation(getContext(), R.anim.i)
+            val animation = AnimationUtils.loadAnimation(this, R.anim.i)
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) = Unit
                 override fun onAnimationRepeat(animation: Animation?) = Unit

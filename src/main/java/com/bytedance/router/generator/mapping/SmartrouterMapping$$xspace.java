@@ -57,6 +57,8 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     // currently point to the same class, so removing one breaks only callers that use that exact
     // string.
     loaderMap.put("//study_plan/setting_v2", "com.renrazo.base.arch.CommonActivity");
+    // The lesson page, opened by the links "//lesson/detail?lesson_id=" the plans and the server give.
+    loaderMap.put("//lesson/detail", "com.renrazo.dravovik.courses.LessonDetailActivity");
     loaderMap.put("//lesson/detail_spoken_training", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//challenge/sign_up", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//word_tutor/learn_summary", "com.renrazo.base.arch.CommonActivity");

@@ -30,7 +30,7 @@ import com.renrazo.dravovik.audio2.PlaybackStateChecker
 import com.renrazo.dravovik.audio2.PlayerConfig
 import com.renrazo.dravovik.entities.AudioModuleStampEntity
 import com.renrazo.dravovik.entities.AudioSegmentEntity
-import com.renrazo.dravovik.lesson.LessonDetailController
+import com.renrazo.dravovik.courses.LessonContext
 import com.renrazo.dravovik.lesson.LessonOperateListener
 import com.renrazo.dravovik.lesson.LessonTimingTracker
 import com.renrazo.uikit.widget.DonutProgress
@@ -358,10 +358,10 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
         // This view only works inside a host whose context implements LessonDetailController; any
         // other host throws while the layout is being constructed, because lesson id and lesson
         // detail come from it.
-        if (context !is com.renrazo.dravovik.lesson.LessonDetailController) {
+        if (context !is com.renrazo.dravovik.courses.LessonContext) {
             throw IllegalArgumentException("context must is LessonDetailController")
         }
-        lessonDetailController = context as com.renrazo.dravovik.lesson.LessonDetailController
+        lessonDetailController = context as com.renrazo.dravovik.courses.LessonContext
         LayoutInflater.from(context).inflate(R.layout.lesson_player_layout, this, true)
         playBtn = findViewById<DonutProgress>(R.id.player_play)
         playModeBtn = findViewById<ImageView>(R.id.player_list)
@@ -687,7 +687,7 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
 
     private var timingPopupWindow: com.renrazo.dravovik.lesson.player.PlayerTimingPopupWindow? = null
 
-    private lateinit var lessonDetailController: com.renrazo.dravovik.lesson.LessonDetailController
+    private lateinit var lessonDetailController: com.renrazo.dravovik.courses.LessonContext
 
     var mNoteDetailSchema = ""
 

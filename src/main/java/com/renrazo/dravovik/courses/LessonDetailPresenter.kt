@@ -1,0 +1,118 @@
+package com.renrazo.dravovik.courses
+
+import android.content.Context
+import android.os.Bundle
+import com.bytedance.frameworks.base.mvp.AbsMvpPresenter
+import com.bytedance.retrofit2.Call
+import com.bytedance.retrofit2.Callback
+import com.bytedance.retrofit2.SsResponse
+import com.renrazo.base.network.ApiFactory
+import com.renrazo.dravovik.audio.LessonCellPlayItem
+import com.renrazo.dravovik.audio2.AudioPlayerManager
+import com.renrazo.dravovik.entities.Converter
+import com.renrazo.dravovik.entities.LessonDetailEntity
+import com.renrazo.dravovik.model.nano.LessonDetailV2Response
+import com.renrazo.dravovik.model.nano.RespOfLessonDetailV2
+
+/**
+ * Loads the lesson page's lesson (lessonDetailV2) and hands it to the page as a
+ * LessonDetailEntity, tagged with the lesson id it was asked for. The page's arguments come from
+ * its intent: lesson_id, open_url, gd_ext_json (or log_extra) and use_offline_data.
+ */
+class LessonDetailPresenter(context: Context) : AbsMvpPresenter<LessonDetailContract>(context) {
+    var lessonId: String = ""
+        private set
+    var openUrl: String = ""
+        private set
+    var gdExtJson: String = "{}"
+        private set
+    var useOfflineData: Boolean = false
+    var pendingReturn: Boolean = false
+    var lessonCellPlayItems: ArrayList<LessonCellPlayItem>? = null
+    private var extras: Bundle? = null
+    private var call: Call<RespOfLessonDetailV2>? = null
+
+    override fun onCreate(extras: Bundle?, savedInstanceState: Bundle?) {
+        super.onCreate(extras, savedInstanceState)
+        this.extras = extras
+    }
+
+    fun initData() {
+        val args = extras ?: return
+        args.getString("lesson_id")?.let { setLessonId(it) }
+        args.getString("open_url")?.let { setOpenUrl(it) }
+        (args.getString("gd_ext_json") ?: args.getString("log_extra"))?.let { setLogExtra(it) }
+        useOfflineData = args.getBoolean("use_offline_data", false)
+    }
+
+    fun setLessonId(lessonId: String) {
+        // Another lesson's play queue is not this one's.
+        if (lessonId != this.lessonId) {
+            lessonCellPlayItems = null
+        }
+        this.lessonId = lessonId
+    }
+
+    fun setOpenUrl(openUrl: String) {
+        this.openUrl = openUrl
+    }
+
+    fun setLogExtra(logExtra: String) {
+        gdExtJson = logExtra
+    }
+
+    /** Connects the audio session, so the page's play button can play the lesson. */
+    fun prepare() {
+        AudioPlayerManager.connect(context)
+    }
+
+    /** The page handles back itself (nothing to close first). */
+    fun handleBack(): Boolean = false
+
+    /**
+     * Asks for the current lesson again. An answer for a lesson id that is no longer current is
+     * still handed on with its own id; the page drops it.
+     */
+    fun reload() {
+        val requested = lessonId
+        call?.cancel()
+        val request = ApiFactory.getEzClientApi().lessonDetailV2(requested, "", 2)
+        call = request
+        request.enqueue(object : Callback<RespOfLessonDetailV2> {
+            override fun onResponse(call: Call<RespOfLessonDetailV2>?, response: SsResponse<RespOfLessonDetailV2>?) {
+                val body = response?.body()
+                if (body == null || body.errNo != 0) {
+                    mvpView?.onLessonLoadError(requested, IllegalStateException(body?.errTips ?: "empty response"))
+                    return
+                }
+                mvpView?.onLessonLoaded(requested, toEntity(body.data))
+            }
+
+            override fun onFailure(call: Call<RespOfLessonDetailV2>?, t: Throwable?) {
+                mvpView?.onLessonLoadError(requested, t)
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        call?.cancel()
+        super.onDestroy()
+    }
+
+    private fun toEntity(data: LessonDetailV2Response?): LessonDetailEntity {
+        val entity = LessonDetailEntity()
+        data ?: return entity
+        entity.lessonMeta = Converter.toLessonEntity(data.lessonMeta)
+        entity.lessonCommon = LessonDetailEntity.LessonCommon().apply {
+            val info = data.lessonCommonInfo
+            lessonMedia = Converter.audioEntity(info?.lessonMedia)
+            if (info != null) {
+                commentCount = info.commentCount
+                commentListSchema = info.commentListSchema
+                courseDetailSchema = info.courseDetailSchema
+                noteDetailSchema = info.noteDetailSchema
+            }
+        }
+        return entity
+    }
+}

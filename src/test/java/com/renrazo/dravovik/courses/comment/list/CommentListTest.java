@@ -1,0 +1,70 @@
+package com.renrazo.dravovik.courses.comment.list;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.Comment;
+import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
+import com.renrazo.dravovik.model.nano.RespOfLessonComment;
+import com.renrazo.dravovik.model.nano.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * A lesson's comments (J14): //comment/list?lesson_id=, opened from the main screen, lists the
+ * comments the backend's lessonComment gives, with their writers, under the total in the title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentListTest {
+
+    private static final String COMMENT_PATH = "/ez/studentapp/v15/lessonComment";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void commentListShowsTheServersComments() throws Exception {
+        RespOfLessonComment answer = new RespOfLessonComment();
+        answer.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
+        answer.data.commentList = new Comment[]{
+                comment("c1", "Anna", "The dialogue was easy to follow."),
+                comment("c2", "Ben", "I liked the grammar notes.")};
+        backend.put(COMMENT_PATH, answer);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
+        List<String> texts = ProgramPages.waitForText(page, "I liked the grammar notes.");
+
+        assertTrue("first comment shown: " + texts, texts.contains("The dialogue was easy to follow."));
+        assertTrue("second comment shown: " + texts, texts.contains("I liked the grammar notes."));
+        assertTrue("writer shown: " + texts, texts.contains("Anna"));
+        String title = String.format(page.getString(R.string.all_comment), 2);
+        assertTrue("total in the title: " + texts, texts.contains(title));
+    }
+
+    private static Comment comment(String id, String writer, String content) {
+        Comment comment = new Comment().setCommentId(id).setContent(content).setCreateTime(1700000000L);
+        comment.user = new User().setUserId("u-" + id).setNickName(writer);
+        return comment;
+    }
+}

@@ -7,4 +7,9 @@ object AudioTraceLogger {
     fun logEvent(event: String, lessonId: String?, position: String?) {
         EventLogger.logEvent(event, "lesson=${lessonId ?: ""}, position=${position ?: ""}")
     }
+
+    @JvmStatic
+    fun trace(event: String, mediaId: String?, position: String?) {
+        EventLogger.logEvent(event, "media=${mediaId ?: ""}, position=${position ?: ""}")
+    }
 }

@@ -14,6 +14,17 @@ import com.renrazo.dravovik.entities.LessonEntity
  */
 object AudioPlaybackController {
 
+    /** The same controller, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: AudioPlaybackController
+        get() = this
+
+    /** The queue this controller last gave the session (the items of the player's list). */
+    private var playList: ArrayList<LessonCellPlayItem>? = null
+
+    /** The items of the queue now playing, as last given to the session. */
+    fun getPlayList(): ArrayList<LessonCellPlayItem>? = playList
+
     @JvmStatic
     fun playbackStateLiveData(): LiveData<PlaybackStateCompat> = AudioPlayerManager.getPlaybackStateLiveData()
 
@@ -65,6 +76,7 @@ object AudioPlaybackController {
     @JvmStatic
     fun playLesson(lessonId: String, items: ArrayList<LessonCellPlayItem>, extras: Bundle) {
         extras.putParcelableArrayList("play_list", items)
+        playList = ArrayList(items)
         AudioPlayerManager.playFromMediaId(lessonId, extras)
     }
 
@@ -137,13 +149,16 @@ object AudioPlaybackController {
     fun playItem(mediaId: String, lessonDetail: LessonDetailEntity?, extras: Bundle) {
         val lesson = lessonDetail?.lessonMeta
         if (lesson != null && !isLessonInQueue(lesson.lessonId)) {
-            extras.putParcelableArrayList("play_list", buildPlayItems(lesson, ""))
+            val items = buildPlayItems(lesson, "")
+            extras.putParcelableArrayList("play_list", items)
+            playList = ArrayList(items)
         }
         AudioPlayerManager.playFromMediaId(mediaId, extras)
     }
 
     @JvmStatic
     fun removeItem(mediaId: String) {
+        playList?.removeAll { it.key == mediaId }
         sendAction("com.renrazo.dravovik.remove_item", Bundle().apply { putString("media_id", mediaId) })
     }
 

@@ -22,4 +22,9 @@ object PlaybackStateChecker {
 
     @JvmStatic
     fun isIdle(state: PlaybackStateCompat?): Boolean = state == null || state.state == PlaybackStateCompat.STATE_NONE
+
+    /** The item played to its end (the session moved to STATE_STOPPED at its end, or skipped on). */
+    @JvmStatic
+    fun isEnded(state: PlaybackStateCompat?): Boolean = state?.state == PlaybackStateCompat.STATE_STOPPED
+            || state?.state == PlaybackStateCompat.STATE_SKIPPING_TO_NEXT
 }

@@ -80,7 +80,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
                         // While the More window is showing, nonzero heights are ignored and
                         // lastPlayerHeight keeps its old value, so a later layout retries. A
                         // height of 0 still passes.
-                        if (lessonPlayer?.isMoreWindowShowing == true && it.height != 0) return
+                        if (lessonPlayer?.isMoreWindowShowing() == true && it.height != 0) return
                         lastPlayerHeight = it.height
                         // This sends the fixed playerHeight, not the view's measured height.
                         dispatchProgress(playerHeight, 400)

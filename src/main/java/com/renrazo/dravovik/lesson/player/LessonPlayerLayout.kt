@@ -157,22 +157,22 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
         // The duration is in milliseconds and truncated to Int for the seek bar. formatElapsedTime
         // takes seconds, so 125000 ms shows as 02:05.
         val d = duration.toInt()
-        seekBar.setMaxProgress(d)
-        seekBar.setProgress(0)
+        seekBar.maxProgress = d
+        seekBar.progress = 0
         durationView.text = DateUtils.formatElapsedTime((d / 1000).toLong())
     }
 
     private fun setCycleRange(start: Int, end: Int) {
-        seekBar.setCycleStart(start)
-        seekBar.setCycleEnd(end)
+        seekBar.cycleStart = start
+        seekBar.cycleEnd = end
     }
 
     private fun updateSegmentMarks(stampList: List<AudioModuleStampEntity>?) {
         // The old marks are always cleared, so a null or empty stamp list leaves the bar without
         // marks.
-        seekBar.getSegment().clear()
+        seekBar.segments.clear()
         if (stampList != null && !stampList.isEmpty()) {
-            seekBar.getSegment().addAll(stampList)
+            seekBar.segments.addAll(stampList)
         }
     }
 
@@ -197,7 +197,7 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
             // The seek bar is only moved on every fifth tick
             if (updateCounter % 5 == 0) {
                 ALog.c(TAG, "updateProgress >>> progress: $progress")
-                seekBar.setProgress(progress)
+                seekBar.progress = progress
             }
         }
 
@@ -347,10 +347,10 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
             val pos = playbackState.position + (delta.toInt() * playbackState.playbackSpeed).toLong()
             // notifyProgress only reaches listeners that have not received a first position yet.
             notifyProgress(pos)
-            seekBar.setProgress(pos.toInt())
+            seekBar.progress = pos.toInt()
         } else {
             notifyProgress(playbackState.position)
-            seekBar.setProgress(playbackState.position.toInt())
+            seekBar.progress = playbackState.position.toInt()
         }
     }
 
@@ -382,7 +382,7 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
         extraBtn?.setOnClickListener(this)
         sentenceReplayBtn?.setOnClickListener(this)
         seekBar.setPadding(0, 0, 0, 0)
-        seekBar.setOnAudioSeekBarChangeListener(object : com.renrazo.dravovik.lesson.player.AudioSeekBar.OnAudioSeekBarChangeListener {
+        seekBar.onAudioSeekBarChangeListener = object : com.renrazo.dravovik.lesson.player.AudioSeekBar.OnAudioSeekBarChangeListener {
             override fun onProgressChanged(seekBar: com.renrazo.dravovik.lesson.player.AudioSeekBar, progress: Int, fromUser: Boolean) {
                 this@LessonPlayerLayout.playTimerView.text = DateUtils.formatElapsedTime((progress / 1000).toLong())
             }
@@ -395,10 +395,10 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
             }
 
             override fun onStopTracking(seekBar: com.renrazo.dravovik.lesson.player.AudioSeekBar) {
-                var progress = seekBar.getProgress()
+                var progress = seekBar.progress
                 // Dragging to the end when the list holds exactly one item seeks to 0 and restarts
                 // it.
-                if (progress.toLong() >= seekBar.getMaxProgress() && (listPopupWindow != null && listPopupWindow!!.listItemCount == 1)) {
+                if (progress.toLong() >= seekBar.maxProgress && (listPopupWindow != null && listPopupWindow!!.getListItemCount() == 1)) {
                     progress = 0
                 }
                 ALog.c(TAG, "onStopTrackingTouch mSeekBar.progress = $progress")
@@ -417,7 +417,7 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
                 // onStartTracking restarts with the next PLAYING or BUFFERING state.
                 this@LessonPlayerLayout.seekTracking = false
             }
-        })
+        }
     }
 
     /**
@@ -595,10 +595,11 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
     fun showTimingPopup() {
         if (timingPopupWindow == null) {
             timingPopupWindow = PlayerTimingPopupWindow(context)
-            timingPopupWindow!!.setOnItemClickListener2 { adapter, view, position ->
-                val mode = view?.getTag(R.id.timing_mode) as Int
+            timingPopupWindow!!.setOnItemClickListener(com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+                // The timing rows carry their position (the TimingMode ordinal) under R.id.akk.
+                val mode = view?.getTag(R.id.akk) as Int
                 setTimingMode(mode)
-            }
+            })
         }
         if (timingPopupWindow != null) {
             // The selected timing mode comes from the current state extras, and defaults to 0 when

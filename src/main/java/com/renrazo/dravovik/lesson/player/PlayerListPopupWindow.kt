@@ -104,7 +104,8 @@ class PlayerListPopupWindow(
     private fun initList() {
         val list = AudioPlaybackController.instance.getPlayList()
         val adapter: PlayListAdapter = PlayListAdapter(R.layout.jf)
-        adapter.setNewData(list)
+        @Suppress("UNCHECKED_CAST")
+        adapter.setNewData(list as MutableList<Any>?)
         recyclerView?.let {
             RecyclerViewUtils.prepare(it)
         }
@@ -126,7 +127,7 @@ class PlayerListPopupWindow(
         var position = -1
         for (i in 0 until queue.size) {
             // The first item whose key equals currentMediaItemId wins.
-            if (queue[i].key == playerLayout.currentMediaItemId) {
+            if (queue[i].key == playerLayout.getCurrentMediaItemId()) {
                 position = i
                 break
             }

@@ -74,7 +74,7 @@ class PlayerTimingPopupWindow(val context: Context) {
     private fun getTimingArrayResId(): Int {
         var id: Int = R.array.d
         // Null feature flags fall back to R.array.d.
-        if (ModuleManager.instance.getFeatureFlags()?.isEnabled() == true) {
+        if (ModuleManager.getProjectModel()?.isEnabled() == true) {
             id = R.array.f
         }
         return id

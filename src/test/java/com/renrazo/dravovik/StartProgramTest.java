@@ -1,5 +1,7 @@
 package com.renrazo.dravovik;
 
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +14,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.renrazo.base.SchemaHandler;
 import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.splash.ui.SplashActivity;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -110,22 +108,12 @@ public class StartProgramTest {
         }
         String link = System.getProperty("start.open");
         if (link != null) {
-            SchemaHandler.openSchema(main, link);
-            ShadowLooper.idleMainLooper();
-            Intent opened = shadowOf(main).getNextStartedActivity();
-            if (opened == null) {
-                opened = shadowOf(app).getNextStartedActivity();
-            }
-            assertNotNull("the link opens a screen", opened);
-            shown = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened)
-                    .setup().get();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            shown = openLink(main, link);
         }
 
         View window = shown.getWindow().getDecorView();
         save(window, new File("target/start.png"));
-        List<String> texts = new ArrayList<>();
-        collectTexts(window, texts);
+        List<String> texts = texts(window);
         System.out.println("start: " + shown.getClass().getSimpleName() + ", tab " + tab.getClass().getSimpleName());
         for (String text : texts) {
             System.out.println("  " + text);
@@ -158,21 +146,6 @@ public class StartProgramTest {
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
         }
     }
 }

@@ -1,18 +1,16 @@
 package com.renrazo.assessment.listeningspeaking;
 
+import static com.renrazo.dravovik.account.ProgramPages.find;
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.model.nano.LAOLevelTestChunk;
@@ -22,13 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -65,12 +60,12 @@ public class ListeningSpeakingTestActivityTest {
                 scene("Check in at the desk"), scene("Board the plane")};
         backend.put(EXERCISE_PATH, answer);
 
-        ListeningSpeakingTestActivity activity = open();
+        ListeningSpeakingTestActivity activity = (ListeningSpeakingTestActivity) openLink(LINK);
         assertTrue("the intro comes first",
                 activity.getSupportFragmentManager().findFragmentById(R.id.a3n) instanceof ListeningSpeakingIntroFragment);
 
         activity.findViewById(R.id.b9_).performClick();
-        List<String> texts = await(activity, "Check in at the desk");
+        List<String> texts = waitForText(activity, "Check in at the desk");
 
         assertTrue("the group's title is shown: " + texts, texts.contains("At the airport"));
         assertTrue("the first exercise is shown: " + texts, texts.contains("Check in at the desk"));
@@ -81,13 +76,13 @@ public class ListeningSpeakingTestActivityTest {
     public void failedRequestShowsTheErrorView() throws Exception {
         backend.putError(EXERCISE_PATH, 500);
 
-        ListeningSpeakingTestActivity activity = open();
+        ListeningSpeakingTestActivity activity = (ListeningSpeakingTestActivity) openLink(LINK);
         activity.findViewById(R.id.b9_).performClick();
         ExceptionView error = null;
         for (int i = 0; i < 50 && (error == null || error.findViewById(R.id.a0m).getVisibility() != View.VISIBLE); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
-            error = find(activity.getWindow().getDecorView());
+            error = find(activity.getWindow().getDecorView(), ExceptionView.class);
         }
 
         assertNotNull("an error view is shown", error);
@@ -98,58 +93,5 @@ public class ListeningSpeakingTestActivityTest {
 
     private static LAOLevelTestChunk scene(String english) {
         return new LAOLevelTestChunk().setChunkType(3).setEnglishText(english);
-    }
-
-    /** Opens the assessment's link as the program does and starts the screen it leads to. */
-    private static ListeningSpeakingTestActivity open() {
-        Application app = RuntimeEnvironment.getApplication();
-        SchemaHandler.openSchema(app, LINK);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the link opens a screen", opened);
-        assertEquals(ListeningSpeakingTestActivity.class.getName(), opened.getComponent().getClassName());
-        ListeningSpeakingTestActivity activity = Robolectric.buildActivity(ListeningSpeakingTestActivity.class, opened).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    /** Runs the screen until {@code awaited} shows (or 5 s pass) and returns the texts it shows. */
-    private static List<String> await(ListeningSpeakingTestActivity activity, String awaited) throws InterruptedException {
-        List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        for (int i = 0; i < 50 && !texts.contains(awaited); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-            texts = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        }
-        return texts;
-    }
-
-    private static List<String> texts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-        return texts;
-    }
-
-    private static ExceptionView find(View view) {
-        if (view instanceof ExceptionView) {
-            return (ExceptionView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ExceptionView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

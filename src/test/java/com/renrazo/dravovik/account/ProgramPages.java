@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.account.Passport;
 
@@ -40,25 +41,32 @@ public final class ProgramPages {
     /** MainActivity on the named tab ("study_plan", "mine", ...), past the privacy agreement. */
     public static MainActivity openMain(String tabName) {
         PrivacySettings.markPrivacyAccepted();
-        Application app = RuntimeEnvironment.getApplication();
-        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
-                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        Intent intent = new Intent(app, MainActivity.class).putExtra("tab_name", tabName);
+        bindAudioService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_name", tabName);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return main;
     }
 
     /** Opens the link from the main screen as the app's links do, and starts the screen it leads to. */
-    @SuppressWarnings("unchecked")
     public static Activity openLink(Activity from, String link) throws ClassNotFoundException {
         SchemaHandler.openSchema(from, link);
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(from).getNextStartedActivity();
-        if (opened == null) {
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        return start(opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
+    }
+
+    /** Opens the link from outside a screen (as a notification or another app does), past the privacy agreement. */
+    public static Activity openLink(String link) throws ClassNotFoundException {
+        PrivacySettings.markPrivacyAccepted();
+        bindAudioService();
+        SchemaHandler.openSchema(RuntimeEnvironment.getApplication(), link);
+        ShadowLooper.idleMainLooper();
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent opened, String link) throws ClassNotFoundException {
         assertNotNull("the link " + link + " opens a screen", opened);
         Activity shown = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
@@ -66,15 +74,26 @@ public final class ProgramPages {
         return shown;
     }
 
+    /** Robolectric binds no service by itself: the audio service the app's screens connect to is handed over. */
+    private static void bindAudioService() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    }
+
     /** Runs the main looper until the screen shows {@code awaited} (or 5 s pass); returns its texts. */
     public static List<String> waitForText(Activity activity, String awaited) throws InterruptedException {
-        List<String> texts = texts(activity.getWindow().getDecorView());
-        for (int i = 0; i < 50 && !texts.contains(awaited); i++) {
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains(awaited));
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Runs the main looper (and the network threads) until {@code done} holds, or 5 s pass. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
-            texts = texts(activity.getWindow().getDecorView());
         }
-        return texts;
     }
 
     /** Runs the main looper (and the network threads) for about a second. */
@@ -121,6 +140,23 @@ public final class ProgramPages {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /** The first view of the given type in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

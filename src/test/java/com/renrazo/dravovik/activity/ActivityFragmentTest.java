@@ -1,41 +1,30 @@
 package com.renrazo.dravovik.activity;
 
+import static com.renrazo.dravovik.account.ProgramPages.find;
+import static com.renrazo.dravovik.account.ProgramPages.openMain;
+import static com.renrazo.dravovik.account.ProgramPages.settle;
+import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.base.widget.ExceptionView;
-import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.ActivityClockInChallengeModule;
 import com.renrazo.dravovik.model.nano.ActivityModule;
 import com.renrazo.dravovik.model.nano.RespOfActivityTab;
-import com.renrazo.dravovik.splash.ui.PrivacySettings;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
@@ -68,8 +57,7 @@ public class ActivityFragmentTest {
         answer.activities = new ActivityModule[]{challenge("Morning challenge"), challenge("Night owls")};
         backend.put(TAB_PATH, answer);
 
-        MainActivity main = openFeedTab("Night owls");
-        List<String> texts = collectTexts(main.getWindow().getDecorView());
+        List<String> texts = waitForText(openMain("feed"), "Night owls");
 
         assertTrue("first card shown: " + texts, texts.contains("Morning challenge"));
         assertTrue("second card shown: " + texts, texts.contains("Night owls"));
@@ -79,7 +67,8 @@ public class ActivityFragmentTest {
     public void failedPullShowsTheErrorView() throws Exception {
         backend.putError(TAB_PATH, 500);
 
-        MainActivity main = openFeedTab(null);
+        MainActivity main = openMain("feed");
+        settle();
 
         ActivityFragment feed = null;
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
@@ -88,70 +77,15 @@ public class ActivityFragmentTest {
             }
         }
         assertNotNull("the feed tab is shown", feed);
-        ExceptionView error = findExceptionView(feed.requireView());
+        ExceptionView error = find(feed.requireView(), ExceptionView.class);
         assertNotNull(error);
         assertTrue(error.isShown());
-        assertTrue("an error message is shown", !collectTexts(error).isEmpty());
+        assertTrue("an error message is shown", !texts(error).isEmpty());
     }
 
     private static ActivityModule challenge(String name) {
         ActivityModule module = new ActivityModule().setModuleType(3);
         module.clockInChallengeActivity = new ActivityClockInChallengeModule().setName(name);
         return module;
-    }
-
-    private static MainActivity openFeedTab(String awaited) throws InterruptedException {
-        PrivacySettings.markPrivacyAccepted();
-        Application app = RuntimeEnvironment.getApplication();
-        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
-                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        Intent intent = new Intent(app, MainActivity.class).putExtra("tab_name", "feed");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && (awaited == null || !collectTexts(main.getWindow().getDecorView()).contains(awaited)); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-            if (awaited == null && i > 20) {
-                break;
-            }
-        }
-        return main;
-    }
-
-    private static ExceptionView findExceptionView(View view) {
-        if (view instanceof ExceptionView) {
-            return (ExceptionView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ExceptionView found = findExceptionView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> collectTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 }

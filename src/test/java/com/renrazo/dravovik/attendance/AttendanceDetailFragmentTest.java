@@ -1,18 +1,14 @@
 package com.renrazo.dravovik.attendance;
 
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.attendance.view.AttendanceView;
@@ -26,17 +22,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
@@ -64,7 +53,7 @@ public class AttendanceDetailFragmentTest {
     }
 
     @Test
-    public void calendarMarksTheTwoClockedInDays() {
+    public void calendarMarksTheTwoClockedInDays() throws Exception {
         // Before the clock-in day starts, the study day is still yesterday.
         LocalDate studyDay = ClockTimeUtils.isDayStarted() ? LocalDate.now() : LocalDate.now().minusDays(1);
         String day = studyDay.toString("yyyy-MM-dd");
@@ -76,7 +65,7 @@ public class AttendanceDetailFragmentTest {
         backend.put(RECORD_PATH, records);
         backend.put(STATISTIC_PATH, new RespOfClockInStatistic().setClockInCount(2).setTotalDuration(5400));
 
-        Activity page = open("//attendance/detail");
+        Activity page = openLink("//attendance/detail");
         TextView totalClock = page.findViewById(R.id.total_clock);
         waitFor(() -> totalClock.getText().length() > 0);
 
@@ -88,64 +77,15 @@ public class AttendanceDetailFragmentTest {
     }
 
     @Test
-    public void failedLoadShowsTheErrorView() {
+    public void failedLoadShowsTheErrorView() throws Exception {
         backend.putError(RECORD_PATH, 500);
 
-        Activity page = open("//attendance/detail");
+        Activity page = openLink("//attendance/detail");
         ExceptionView error = page.findViewById(R.id.exception_view);
         waitFor(() -> !texts(error).isEmpty());
 
         assertTrue(error.isShown());
         assertTrue("an error message is shown", !texts(error).isEmpty());
         assertEquals("", ((TextView) page.findViewById(R.id.total_clock)).getText().toString());
-    }
-
-    /** Opens a link as the app's links are opened and starts the screen it names. */
-    private static Activity open(String link) {
-        Application app = RuntimeEnvironment.getApplication();
-        SchemaHandler.openSchema(app, link);
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the link opens a screen", started);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-            Activity page = Robolectric.buildActivity(host, started).setup().get();
-            ShadowLooper.idleMainLooper();
-            return page;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -1,44 +1,34 @@
 package com.renrazo.dravovik.home;
 
+import static com.renrazo.dravovik.account.ProgramPages.openMain;
+import static com.renrazo.dravovik.account.ProgramPages.settle;
+import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.base.cache.DravovikCacheManager;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CommonNoticeModule;
 import com.renrazo.dravovik.model.nano.RespOfUserHomeV2;
 import com.renrazo.dravovik.model.nano.UserHomeModuleV2;
-import com.renrazo.dravovik.splash.ui.PrivacySettings;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
@@ -70,7 +60,7 @@ public class HomeFragmentTest {
         answer.normalModules = new UserHomeModuleV2[]{notice("Notice one: level test"), notice("Notice two: new lesson")};
         backend.put(HOME_PATH, answer);
 
-        List<String> texts = collectTexts(openStudyPlanTab("Notice two: new lesson").getWindow().getDecorView());
+        List<String> texts = waitForText(openMain("study_plan"), "Notice two: new lesson");
 
         assertTrue("first notice shown: " + texts, texts.contains("Notice one: level test"));
         assertTrue("second notice shown: " + texts, texts.contains("Notice two: new lesson"));
@@ -82,7 +72,8 @@ public class HomeFragmentTest {
         // The home response is kept in a disk cache that outlives a test; a cached one would hide the error.
         DravovikCacheManager.getInstance().getDiskCacheManager().remove("ReqOfUserHomeV2", true);
 
-        MainActivity main = openStudyPlanTab(null);
+        MainActivity main = openMain("study_plan");
+        settle();
 
         HomeFragment home = null;
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
@@ -93,50 +84,12 @@ public class HomeFragmentTest {
         assertNotNull("the study-plan tab is shown", home);
         ExceptionView error = home.requireView().findViewById(R.id.a0k);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertFalse("an error message is shown", collectTexts(error).isEmpty());
+        assertFalse("an error message is shown", texts(error).isEmpty());
     }
 
     private static UserHomeModuleV2 notice(String title) {
         UserHomeModuleV2 module = new UserHomeModuleV2().setModuleType(13);
         module.imNoticeModule = new CommonNoticeModule().setTitle(title);
         return module;
-    }
-
-    /** Opens MainActivity on the study-plan tab and runs it until {@code awaited} shows (or 5 s pass). */
-    private static MainActivity openStudyPlanTab(String awaited) throws InterruptedException {
-        PrivacySettings.markPrivacyAccepted();
-        Application app = RuntimeEnvironment.getApplication();
-        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
-                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        Intent intent = new Intent(app, MainActivity.class).putExtra("tab_name", "study_plan");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        // The response arrives on a network thread; the tab is updated on the main looper.
-        for (int i = 0; i < 50 && !collectTexts(main.getWindow().getDecorView()).contains(awaited); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        return main;
-    }
-
-    private static List<String> collectTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 }

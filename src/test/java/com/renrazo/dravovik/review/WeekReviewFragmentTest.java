@@ -1,30 +1,25 @@
 package com.renrazo.dravovik.review;
 
+import static com.renrazo.dravovik.account.ProgramPages.find;
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.renrazo.base.SchemaHandler;
 import com.renrazo.modulemanager.ModuleManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,16 +68,8 @@ public class WeekReviewFragmentTest {
 
     /** Opens //review/words?url=... as the app's links do; returns the page's web view. */
     private static WebView openReview(String url) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SchemaHandler.openSchema(app, "//review/words?url=" + Uri.encode(url));
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the link opens a screen", opened);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(host, opened).setup().get();
-        ShadowLooper.idleMainLooper();
-        WebView web = find(page.getWindow().getDecorView());
+        Activity page = openLink("//review/words?url=" + Uri.encode(url));
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertNotNull("the review page has its web view", web);
         return web;
     }
@@ -95,21 +82,5 @@ public class WeekReviewFragmentTest {
         Method call = bridge.getClass().getMethod("call", String.class);
         call.invoke(bridge, msg.toString());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = find(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,16 +1,14 @@
 package com.renrazo.dravovik.studyplan;
 
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.renrazo.base.SchemaHandler;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.model.nano.ChangeMyCategoryItem;
 import com.renrazo.dravovik.model.nano.Label;
@@ -27,14 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
@@ -60,10 +53,10 @@ public class StudyPlanLinksTest {
     }
 
     @Test
-    public void lessonLabelLinkMakesThePlan() {
+    public void lessonLabelLinkMakesThePlan() throws Exception {
         serveLabels();
         backend.put("/ez/studentapp/v15/makePlanCommit", new RespOfMakePlanCommit());
-        Activity page = open("//study_plan/lesson_label");
+        Activity page = openLink("//study_plan/lesson_label");
         waitFor(() -> ((TextView) page.findViewById(R.id.label_title)).getText().length() > 0);
 
         assertEquals("What do you like?", ((TextView) page.findViewById(R.id.label_title)).getText().toString());
@@ -74,10 +67,10 @@ public class StudyPlanLinksTest {
     }
 
     @Test
-    public void failedPlanCommitKeepsThePage() {
+    public void failedPlanCommitKeepsThePage() throws Exception {
         serveLabels();
         backend.putError("/ez/studentapp/v15/makePlanCommit", 500);
-        Activity page = open("//study_plan/lesson_label");
+        Activity page = openLink("//study_plan/lesson_label");
         waitFor(() -> ((TextView) page.findViewById(R.id.label_title)).getText().length() > 0);
 
         page.findViewById(R.id.confirm).performClick();
@@ -86,7 +79,7 @@ public class StudyPlanLinksTest {
     }
 
     @Test
-    public void settingLinkShowsThePlansSettings() {
+    public void settingLinkShowsThePlansSettings() throws Exception {
         ChangeMyCategoryItem category = new ChangeMyCategoryItem().setTitle("My categories");
         category.labels = new Label[]{
                 new Label().setLabelId("c1").setLabelName("Business").setSelected(true),
@@ -99,7 +92,7 @@ public class StudyPlanLinksTest {
         resp.data = data;
         backend.put("/ez/studentapp/v15/planSettingV2", resp);
 
-        Activity page = open("//study_plan/setting");
+        Activity page = openLink("//study_plan/setting");
         waitFor(() -> ((TextView) page.findViewById(R.id.lesson_count)).getText().length() > 0);
 
         assertEquals("My categories", ((TextView) page.findViewById(R.id.category_title)).getText().toString());
@@ -118,33 +111,5 @@ public class StudyPlanLinksTest {
         RespOfLessonLabelInfo resp = new RespOfLessonLabelInfo();
         resp.data = info;
         backend.put("/ez/studentapp/v15/lessonLabelInfo", resp);
-    }
-
-    /** Opens a link as the app's links are opened and starts the screen it names. */
-    private static Activity open(String link) {
-        Application app = RuntimeEnvironment.getApplication();
-        SchemaHandler.openSchema(app, link);
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-            Activity page = Robolectric.buildActivity(host, started).setup().get();
-            ShadowLooper.idleMainLooper();
-            return page;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

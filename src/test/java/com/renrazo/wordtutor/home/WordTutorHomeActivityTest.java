@@ -1,44 +1,31 @@
 package com.renrazo.wordtutor.home;
 
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.openMain;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
+import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.media.MediaBrowserServiceCompat;
 
 import com.openvideo.api.proto.model.HomeResponse;
 import com.openvideo.api.proto.model.PackInfo;
 import com.openvideo.api.proto.model.UserVocPack;
 import com.openvideo.api.proto.model.VocPackage;
-import com.renrazo.base.SchemaHandler;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.audio.AudioService;
-import com.renrazo.dravovik.main.MainActivity;
-import com.renrazo.dravovik.splash.ui.PrivacySettings;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
@@ -72,8 +59,8 @@ public class WordTutorHomeActivityTest {
         answer.userVocPack = new UserVocPack().setLearnedCount(1).setTotalCount(3);
         backend.put(HOME_PATH, answer);
 
-        Activity home = openWordTutorHome("Core words 1");
-        List<String> texts = collectTexts(home.getWindow().getDecorView());
+        Activity home = openLink(openMain(null), "//word_tutor/home");
+        List<String> texts = waitForText(home, "Core words 1");
 
         assertTrue("the word book shown: " + texts, texts.contains("Core words 1"));
         assertTrue("two of three words left: " + texts, texts.contains("2"));
@@ -86,11 +73,8 @@ public class WordTutorHomeActivityTest {
     public void noPlanKeepsTheLoadingView() throws Exception {
         backend.put(HOME_PATH, new HomeResponse().setPlanType(0));
 
-        Activity home = openWordTutorHome(null);
-        for (int i = 0; i < 30 && home.findViewById(R.id.bz8).getBackground() == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
+        Activity home = openLink(openMain(null), "//word_tutor/home");
+        waitFor(() -> home.findViewById(R.id.bz8).getBackground() != null);
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.byw).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.byt).getVisibility());
@@ -98,52 +82,5 @@ public class WordTutorHomeActivityTest {
         ColorDrawable toolbar = (ColorDrawable) home.findViewById(R.id.bz8).getBackground();
         assertNotNull("the empty state is shown", toolbar);
         assertEquals(home.getColor(R.color.q), toolbar.getColor());
-    }
-
-    /** Opens the link from the main screen as the app does and runs the page until {@code awaited} shows. */
-    private static Activity openWordTutorHome(String awaited) throws Exception {
-        PrivacySettings.markPrivacyAccepted();
-        Application app = RuntimeEnvironment.getApplication();
-        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
-                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
-        SchemaHandler.openSchema(main, "//word_tutor/home");
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        if (opened == null) {
-            opened = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("the link opens a screen", opened);
-        assertEquals(WordTutorHomeActivity.class.getName(), opened.getComponent().getClassName());
-        Activity home = Robolectric.buildActivity(WordTutorHomeActivity.class, opened).setup().get();
-        for (int i = 0; i < 30 && awaited != null && (!collectTexts(home.getWindow().getDecorView()).contains(awaited)); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        return home;
-    }
-
-    private static List<String> collectTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 }

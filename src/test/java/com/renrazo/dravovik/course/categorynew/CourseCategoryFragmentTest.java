@@ -1,36 +1,27 @@
 package com.renrazo.dravovik.course.categorynew;
 
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.settle;
+import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.renrazo.base.SchemaHandler;
 import com.renrazo.dravovik.model.nano.Course;
 import com.renrazo.dravovik.model.nano.CourseCategory;
 import com.renrazo.dravovik.model.nano.RespOfAllCategory;
-import com.renrazo.dravovik.splash.ui.PrivacySettings;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
@@ -71,7 +62,7 @@ public class CourseCategoryFragmentTest {
         answer.categoryList = new CourseCategory[]{business, travel};
         backend.put(CATEGORY_PATH, answer);
 
-        List<String> texts = collectTexts(openLink("//course/list", "Writing emails").getWindow().getDecorView());
+        List<String> texts = waitForText(openLink("//course/list"), "Writing emails");
 
         assertTrue("categories shown: " + texts, texts.contains("Business") && texts.contains("Travel"));
         assertTrue("first course shown: " + texts, texts.contains("Meetings in English"));
@@ -82,49 +73,11 @@ public class CourseCategoryFragmentTest {
     public void answerWithoutCategoriesShowsTheErrorView() throws Exception {
         backend.put(CATEGORY_PATH, new RespOfAllCategory());
 
-        Activity page = openLink("//course/list", null);
+        Activity page = openLink("//course/list");
+        settle();
 
         View error = page.findViewById(com.renrazo.dravovik.audio.R.id.loading);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertTrue("no course is listed", !collectTexts(page.getWindow().getDecorView()).contains("Meetings in English"));
-    }
-
-    /** Opens {@code link} as the app's links are opened and runs the page until {@code awaited} shows. */
-    private static Activity openLink(String link, String awaited) throws Exception {
-        PrivacySettings.markPrivacyAccepted();
-        Application app = RuntimeEnvironment.getApplication();
-        SchemaHandler.openSchema(app, link);
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the link opens a screen", opened);
-        @SuppressWarnings("unchecked")
-        Activity page = Robolectric.buildActivity(
-                (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
-        for (int i = 0; i < 50 && !collectTexts(page.getWindow().getDecorView()).contains(awaited); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        return page;
-    }
-
-    private static List<String> collectTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
+        assertTrue("no course is listed", !texts(page.getWindow().getDecorView()).contains("Meetings in English"));
     }
 }

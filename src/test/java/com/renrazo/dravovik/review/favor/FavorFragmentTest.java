@@ -1,8 +1,10 @@
 package com.renrazo.dravovik.review.favor;
 
-import static org.junit.Assert.assertEquals;
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
+import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +14,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renrazo.base.SchemaHandler;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.model.nano.Cell;
@@ -36,12 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
@@ -82,7 +77,8 @@ public class FavorFragmentTest {
         backend.put(COMMIT_PATH, new RespOfLessonFavorCommit().setErrNo(0));
         LoginManager.getInstance().onLoginSuccess("mobile", "42", "token");
 
-        Activity page = openFavor("At the airport");
+        Activity page = openLink("//favor");
+        waitForText(page, "At the airport");
         List<String> texts = texts(page.getWindow().getDecorView());
         assertTrue("first favourite shown: " + texts, texts.contains("Ordering coffee"));
         assertTrue("second favourite shown: " + texts, texts.contains("At the airport"));
@@ -91,7 +87,7 @@ public class FavorFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(page, null, "Ordering coffee");
+        waitFor(() -> !texts(page.getWindow().getDecorView()).contains("Ordering coffee"));
 
         texts = texts(page.getWindow().getDecorView());
         assertFalse("removed favourite gone: " + texts, texts.contains("Ordering coffee"));
@@ -104,7 +100,8 @@ public class FavorFragmentTest {
         LoginManager.getInstance().onLoginSuccess("mobile", "42", "token");
         String empty = RuntimeEnvironment.getApplication().getString(com.renrazo.dravovik.R.string.no_favor_lesson);
 
-        Activity page = openFavor(empty);
+        Activity page = openLink("//favor");
+        waitForText(page, empty);
 
         assertTrue(texts(page.getWindow().getDecorView()).contains(empty));
     }
@@ -114,52 +111,5 @@ public class FavorFragmentTest {
         cell.lessonCell = new LessonCell();
         cell.lessonCell.lessonMeta = new LessonMeta().setLessonId(id).setTitle(title).setLevelName("Level 2");
         return cell;
-    }
-
-    /** Opens //favor as the app's links do and runs the page until {@code awaited} shows (or 5 s pass). */
-    private static Activity openFavor(String awaited) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SchemaHandler.openSchema(app, "//favor");
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the link opens a screen", opened);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(host, opened).setup().get();
-        waitFor(page, awaited, null);
-        return page;
-    }
-
-    /** Runs the main looper until {@code shown} is on screen or {@code gone} is not (or 5 s pass). */
-    private static void waitFor(Activity page, String shown, String gone) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            List<String> texts = texts(page.getWindow().getDecorView());
-            if (shown != null && texts.contains(shown) || gone != null && !texts.contains(gone)) {
-                return;
-            }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.search.dictionary;
 
+import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -78,7 +76,7 @@ public class SearchDictionaryFragmentTest {
         Activity search = openSearchFromTheTab();
         RecyclerView suggestions = type(search, "app");
 
-        List<String> texts = collectTexts(suggestions);
+        List<String> texts = texts(suggestions);
         assertTrue("first suggestion shown: " + texts, texts.contains("apple"));
         assertTrue("second suggestion shown: " + texts, texts.contains("apply"));
         assertTrue("its explanation shown: " + texts, texts.contains("v. to ask for something"));
@@ -163,26 +161,5 @@ public class SearchDictionaryFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         suggestions.layout(0, 0, 1080, 1920);
         return suggestions;
-    }
-
-    private static List<String> collectTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renrazo.base.image
 
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 
 /** Loads pictures into the app's Fresco image views. */
@@ -9,5 +10,14 @@ object ImageLoader {
     @JvmStatic
     fun loadImage(view: SimpleDraweeView?, url: String?) {
         view?.setImageURI(if (url.isNullOrEmpty()) null else url)
+    }
+
+    /** As loadImage(view, url), with the corners rounded by radiusDp. */
+    @JvmStatic
+    fun loadImage(view: SimpleDraweeView?, url: String?, radiusDp: Float) {
+        view ?: return
+        val radius = radiusDp * view.resources.displayMetrics.density
+        view.hierarchy?.roundingParams = RoundingParams.fromCornersRadius(radius)
+        loadImage(view, url)
     }
 }

@@ -255,4 +255,31 @@ public class AudioPlayerManager {
             audioPlayer.release();
         }
     }
+
+    /**
+     * The audio lessons of a list as the player's queue ("play_list"), starting at the tapped row:
+     * the rows from position on, then those before it.
+     */
+    public static java.util.ArrayList<com.renrazo.dravovik.audio.LessonCellPlayItem> buildPlayList(
+            java.util.List<com.renrazo.dravovik.entities.CellEntity> cells, int position) {
+        java.util.ArrayList<com.renrazo.dravovik.audio.LessonCellPlayItem> list = new java.util.ArrayList<>();
+        int size = cells == null ? 0 : cells.size();
+        for (int i = 0; i < size; i++) {
+            com.renrazo.dravovik.entities.CellEntity cell = cells.get((Math.max(position, 0) + i) % size);
+            com.renrazo.dravovik.entities.LessonEntity lesson = cell == null ? null : cell.getLesson();
+            if (lesson == null || lesson.lessonId == null) {
+                continue;
+            }
+            com.renrazo.dravovik.audio.LessonCellPlayItem item =
+                    new com.renrazo.dravovik.audio.LessonCellPlayItem(lesson.lessonId, lesson.lessonId);
+            item.setTitle(lesson.title == null ? "" : lesson.title);
+            item.setImageUrl(lesson.imageUrl == null ? "" : lesson.imageUrl);
+            item.setDuration(lesson.duration);
+            if (cell.lessonCell != null && cell.lessonCell.schema != null) {
+                item.setOpenUrl(cell.lessonCell.schema);
+            }
+            list.add(item);
+        }
+        return list;
+    }
 }

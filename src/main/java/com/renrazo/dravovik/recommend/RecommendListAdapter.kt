@@ -24,18 +24,18 @@ import com.renrazo.base.common.TagImageLoader
 import com.renrazo.base.image.ImageLoader
 import com.renrazo.base.impression.ImpressionHelper
 import com.renrazo.base.impression.ImpressionLogger
-import com.renrazo.base.kt.ThrowableUtils
+import com.renrazo.network.util.ErrorMessageUtil
 import com.renrazo.base.modules.DownloadService
 import com.renrazo.base.network.ApiFactory
 import com.renrazo.base.network.ApiRequestHelper
 import com.renrazo.base.toast.ToastUtils
-import com.renrazo.base.utility.DateFormatter
+import com.renrazo.doraemon.utility.DateFormatter
 import com.renrazo.base.utility.DurationFormatter
-import com.renrazo.base.utility.TextLayoutUtils
+import com.renrazo.doraemon.utility.TextLayoutUtils
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter
 import com.renrazo.dravovik.coursepackage.common.CoursePackageNavigator
-import com.renrazo.dravovik.discovery.DislikePopup
+import com.renrazo.base.widget.dislike.DislikePopupWindow
 import com.renrazo.dravovik.entities.CellEntity
 import com.renrazo.dravovik.model.nano.ReqOfDislikeLessonCommit
 import com.renrazo.dravovik.model.nano.RespOfDislikeLessonCommit
@@ -52,8 +52,8 @@ class RecommendListAdapter(layoutResId: Int, tag: String?, private val impressio
 
     private var dislikeCallback: DislikeCallback? = null
 
-    override fun convert(holder: BaseViewHolder?, item: Any?) {
-        bindCell(holder, item as CellEntity?)
+    override fun convert(holder: BaseViewHolder?, item: CellEntity?) {
+        bindCell(holder, item)
     }
 
     override fun bindCell(holder: BaseViewHolder?, cell: CellEntity?) {
@@ -185,8 +185,8 @@ class RecommendListAdapter(layoutResId: Int, tag: String?, private val impressio
 
         dislikeHotBtn?.setOnClickListener {
             view -> ClickAgent.onClick(view)
-            DislikePopup(mContext, dislike!!, DimensionUtils.getScreenWidth(mContext) - DimensionUtils.dip2Px(mContext, 32f).toInt(), object: DislikePopup.DislikeReasonListener {
-                override fun onReasonsSelected(reasons: MutableList<String>?) {
+            DislikePopupWindow(mContext, dislike!!, DimensionUtils.getScreenWidth(mContext) - DimensionUtils.dip2Px(mContext, 32f).toInt(), object: DislikePopupWindow.OnSubmitListener {
+                override fun onSubmit(reasons: List<String>?) {
                     val jsonObject = JSONObject()
                     jsonObject.put("lesson_id", cell?.lessonCell?.lesson?.lessonId)
                     jsonObject.put("reason", reasons?.toString())
@@ -245,7 +245,7 @@ class RecommendListAdapter(layoutResId: Int, tag: String?, private val impressio
         private val cells = adapter.getData() as MutableList<CellEntity>
 
         override fun onFailure(call: Call<RespOfDislikeLessonCommit>?, t: Throwable?) {
-            ToastUtils.showToast(context, ThrowableUtils.getErrorMessage(t))
+            ToastUtils.showToast(context, ErrorMessageUtil.getErrorMessage(t))
             lessonCell?.lessonCell?.isDislikeLoading = false
             // After clearing the flag, the row is rebound so the dislike icon returns.
             adapter.notifyItemChanged(cells.indexOf(lessonCell))

@@ -20,7 +20,7 @@ import com.renrazo.dravovik.coursepackage.common.BatchDownloadPresenter
 import com.renrazo.dravovik.coursepackage.common.BatchDownloadToolbarLayout
 import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter
 import com.renrazo.dravovik.coursepackage.common.DownloadController
-import com.renrazo.dravovik.coursepackage.testresult.LessonStudyEvent
+import com.renrazo.base.event.LessonStudyEvent
 import com.renrazo.dravovik.entities.UserEntity
 
 @RouteFragment
@@ -164,7 +164,7 @@ class RecommendListFragment : BasePageListFragment(), FragmentHostContract.BaseV
     /**
      * False until setupView has created the batch controller.
      */
-    override fun canGoBack(): Boolean {
+    fun canGoBack(): Boolean {
         return batchDownloadController?.canGoBack() ?: false
     }
 
@@ -223,9 +223,9 @@ class RecommendListFragment : BasePageListFragment(), FragmentHostContract.BaseV
         // A null event is ignored. Only the first cell with a matching lesson id is updated.
         if (event == null) return
         for (cell in (mQuickAdapter as RecommendListAdapter).data) {
-            val cellLessonInfo = cell.lessonInfo
-            if (cellLessonInfo?.lessonEntity?.lessonId == event.lessonId) {
-                cellLessonInfo?.lessonEntity?.studyStatus = event.studyStatus
+            val cellLessonInfo = cell.lessonCell
+            if (cellLessonInfo?.lesson?.lessonId == event.lessonId) {
+                cellLessonInfo?.lesson?.studyStatus = event.studyStatus
                 break
             }
         }

@@ -83,7 +83,7 @@ class DislikePopupWindow(
         dislikeBtn?.text = info?.buttonText
 
         // Null info or null reasons show an empty list.
-        val reasons = info?.reasons?.toList() ?: ArrayList()
+        val reasons = info?.reasons?.map { DislikeReason().setText(it).setTagId(it) } ?: ArrayList()
 
         // Restored as the title when every selection is cleared; with no title this is the empty
         // string, not the hint.

@@ -13,7 +13,7 @@ import com.renrazo.base.impression.ImpressionHelper;
 import com.renrazo.base.impression.ImpressionLogger;
 import com.renrazo.base.utility.FpsTracker;
 import com.renrazo.base.utility.IntentRouter;
-import com.renrazo.dravovik.audio2.playlist.AudioPlayerManager;
+import com.renrazo.dravovik.audio2.AudioPlayerManager;
 import com.renrazo.dravovik.coursepackage.R;
 import com.renrazo.dravovik.entities.CellEntity;
 
@@ -26,7 +26,13 @@ import java.util.List;
 public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, BaseViewHolder>
         implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
+    /** Told of a lesson tapped while the list is a selection (its lesson id). */
+    public interface OnItemSelectedChangedListener {
+        void onItemSelectedChanged(BaseQuickAdapter adapter, View view, int position, String lessonId);
+    }
+
     protected boolean selectable;
+    private OnItemSelectedChangedListener onItemSelectedChangedListener;
     private String lessonSource;
     private ImpressionHelper impressionHelper;
     private ImpressionGroup impressionContext;
@@ -48,6 +54,14 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
         super(layoutResId);
         registerListeners();
         this.lessonSource = lessonSource;
+    }
+
+    public void setOnItemSelectedChangedListener(OnItemSelectedChangedListener listener) {
+        this.onItemSelectedChangedListener = listener;
+    }
+
+    public OnItemSelectedChangedListener getOnItemSelectedChangedListener() {
+        return onItemSelectedChangedListener;
     }
 
     public void setSelectable(boolean selectable) {
@@ -80,11 +94,11 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
             if (cellEntity.getLesson() != null) {
                 // The lesson opens only when checkLessonAccess passes for its privilege and parsed
                 // schema.
-                if (CoursePackageNavigator.checkLessonAccess(view.getContext(), cellEntity.getLesson().getPrivilege(),
-                        FpsTracker.parseSchema(cellEntity.getLesson().getSchema()))) {
-                    ImpressionLogger.onLessonClicked(cellEntity.getLesson().getSchema());
+                if (CoursePackageNavigator.checkLessonAccess(view.getContext(), cellEntity.getLesson().getPrivilegeStatus(),
+                        FpsTracker.parseSchema(cellEntity.getLessonCell().getSchema()))) {
+                    ImpressionLogger.onLessonClicked(cellEntity.getLessonCell().getSchema());
                     Intent intent = IntentRouter.INSTANCE.buildIntent(view.getContext(),
-                            cellEntity.getLesson().getSchema());
+                            cellEntity.getLessonCell().getSchema());
                     // The click is already logged at this point; a schema that yields no intent
                     // just ends here.
                     if (intent == null) {
@@ -104,7 +118,7 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
      */
     protected void notifySelectionChanged(BaseQuickAdapter adapter, View view, int position, CellEntity cellEntity) {
         getOnItemSelectedChangedListener().onItemSelectedChanged(
-                adapter, view, position, cellEntity.getLesson().getLessonId());
+                adapter, view, position, cellEntity.getLesson().lessonId);
     }
 
     private void registerListeners() {
@@ -120,7 +134,7 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
 
         if (view.getId() == R.id.lesson_cell_bottom_icon_layout) {
             if (cellEntity.getLesson() != null) {
-                ImpressionLogger.onLessonClicked(cellEntity.getLesson().getSchema());
+                ImpressionLogger.onLessonClicked(cellEntity.getLessonCell().getSchema());
             }
             String mGdExtJson = "course";
             // Only a lessonSource equal to "100002" switches the menu tag to new_lesson_list; null

@@ -1,0 +1,6 @@
+package com.renrazo.base.modules
+
+/** The lesson downloads, as a list asks them whether a lesson is on the device. */
+interface DownloadService {
+    fun isDownloaded(lessonId: String): Boolean
+}

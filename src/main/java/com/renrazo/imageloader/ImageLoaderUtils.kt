@@ -183,6 +183,15 @@ object ImageLoaderUtils {
         loadImage(builder.build())
     }
 
+    /** Loads [imageUrl] into [imageView] with these corner radii (top left, top right, bottom right, bottom left). */
+    @JvmStatic fun loadRoundImageLTRB(imageView: EZImageView?, imageUrl: String?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        if (imageView == null || imageUrl.isNullOrBlank()) {
+            return
+        }
+        loadImage(OLImageRequestBuilder(imageView).imageUrl(imageUrl)
+                .cornersRadiusParams(OLImageRequestBuilder.CornersRadiusParams(topLeft, topRight, bottomRight, bottomLeft)).build())
+    }
+
     @JvmStatic fun loadImage(imageRequest: OLImageRequest) {
         val imageView = imageRequest.imageView ?: return
         val builder = loadLightenImageRequestBuilder(imageRequest, imageView) ?: return

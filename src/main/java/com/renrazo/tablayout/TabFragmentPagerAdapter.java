@@ -14,7 +14,7 @@ public class TabFragmentPagerAdapter extends TabPagerAdapter {
         super(context, fm);
     }
 
-    public void setTabs(List<? extends TabFragmentItem> tabs) {
+    public void setTabs(List<? extends TabItem> tabs) {
         setFragments2(new ArrayList<TabItem>(tabs));
     }
 }

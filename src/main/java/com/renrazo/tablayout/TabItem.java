@@ -18,6 +18,17 @@ public class TabItem {
         }
     }
 
+    /** A tab's tag (its id) and title, the form most pages build their tabs with. */
+    public static class TabInfo extends TabHeader {
+        public TabInfo(String tag, CharSequence title) {
+            super(tag, title);
+        }
+
+        public String getTag() {
+            return id;
+        }
+    }
+
     public final TabHeader header;
     public final Class<? extends Fragment> fragmentClass;
     public final Bundle args;
@@ -26,5 +37,10 @@ public class TabItem {
         this.header = header;
         this.fragmentClass = fragmentClass;
         this.args = args;
+    }
+
+    /** The tab's header as a TabInfo (its tag and title). */
+    public TabInfo getTabInfo() {
+        return header instanceof TabInfo ? (TabInfo) header : new TabInfo(header.id, header.title);
     }
 }

@@ -1,5 +1,6 @@
 package com.renrazo.base.image
 
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 
 /** Loads pictures into the app's Fresco image views. */
@@ -9,5 +10,13 @@ object ImageLoader {
     @JvmStatic
     fun loadImage(view: SimpleDraweeView?, url: String?) {
         view?.setImageURI(if (url.isNullOrEmpty()) null else url)
+    }
+
+    /** Shows the picture at url with these corner radii (px: top left, top right, bottom right, bottom left). */
+    @JvmStatic
+    fun loadRoundedImage(view: SimpleDraweeView?, url: String?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        view ?: return
+        view.hierarchy.roundingParams = RoundingParams.fromCornersRadii(topLeft, topRight, bottomRight, bottomLeft)
+        loadImage(view, url)
     }
 }

@@ -421,6 +421,11 @@ class ExceptionView @JvmOverloads public constructor(
         renderError()
     }
 
+    /** Sets the retry action alone, leaving what the view shows as it is. */
+    fun setRetryCallback(retryHandler: Handler.Callback?) {
+        loadingParam.retryCallback = retryHandler
+    }
+
     /** Whether the error page offers its retry button. */
     fun setRetryEnabled(enabled: Boolean) {
         loadingParam.showRetryBtn = enabled

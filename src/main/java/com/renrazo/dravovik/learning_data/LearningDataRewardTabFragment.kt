@@ -5,12 +5,13 @@ import android.os.Bundle
 import android.view.View
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.base.fragment.BaseFragment
-import com.renrazo.dravovik.DravovikApplication
+import com.renrazo.common.typeface.TypefaceProvider
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.data.RewardTabPresenter as LearningDataRewardPresenter
 import com.renrazo.dravovik.entities.learning_data.LearnDataDetailEntity
 import kotlinx.android.synthetic.main.learning_data_reward_tab_fragment.*
 
-class LearningDataRewardTabFragment : BaseFragment() {
+class LearningDataRewardTabFragment : BaseFragment<MvpPresenter<*>>() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -18,7 +19,7 @@ class LearningDataRewardTabFragment : BaseFragment() {
     override fun createPresenter(context: Context?): MvpPresenter<*>? =
             newPresenter(context)
 
-    override fun onViewReady(root: View?) {
+    override fun initActions(root: View?) {
     }
 
     override fun getLayoutId(): Int =
@@ -31,13 +32,13 @@ class LearningDataRewardTabFragment : BaseFragment() {
 
     // The three counters share the application typeface, set before bindData fills them.
     override fun initViews(root: View?, savedInstanceState: Bundle?) {
-        tvWord.typeface = DravovikApplication.typeface
-        tvDialogue.typeface = DravovikApplication.typeface
-        tvSentence.typeface = DravovikApplication.typeface
+        tvWord.typeface = TypefaceProvider.getTypeface()
+        tvDialogue.typeface = TypefaceProvider.getTypeface()
+        tvSentence.typeface = TypefaceProvider.getTypeface()
     }
 
     // Binds nothing when there are no arguments or no entity.
-    override fun bindData() {
+    override fun initData() {
 
         val bundle = arguments ?: return
 

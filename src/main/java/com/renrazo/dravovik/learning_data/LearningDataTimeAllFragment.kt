@@ -6,9 +6,10 @@ import android.view.View
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.data.TimeAllPresenter as LearningDataTimeAllPresenter
 import kotlinx.android.synthetic.main.learning_data_time_all_fragment.*
 
-class LearningDataTimeAllFragment : BaseFragment() {
+class LearningDataTimeAllFragment : BaseFragment<MvpPresenter<*>>() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -16,7 +17,7 @@ class LearningDataTimeAllFragment : BaseFragment() {
     override fun createPresenter(context: Context?): MvpPresenter<*>? =
             newPresenter(context)
 
-    override fun onViewReady(root: View?) {
+    override fun initActions(root: View?) {
     }
 
     override fun getLayoutId(): Int =
@@ -29,7 +30,7 @@ class LearningDataTimeAllFragment : BaseFragment() {
     override fun initViews(root: View?, savedInstanceState: Bundle?) {
     }
 
-    override fun bindData() {
+    override fun initData() {
 
         val bundle: Bundle? = arguments
         if (bundle != null) {

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.bytedance.common.utility.Logger
-import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.annotation.base.RouteFragment
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.network.NetworkUtils
@@ -24,7 +23,7 @@ import com.renrazo.tablayout.TabItem
 import com.ss.android.common.event.AppLogger
 
 @RouteFragment
-class MyTeachingMaterialFragment : BaseFragment(), TeachingMaterialView {
+class MyTeachingMaterialFragment : BaseFragment<TeachingMaterialPresenter>(), TeachingMaterialView {
 
     private var rootView: View? = null
     private var toolbar: CommonToolbarLayout? = null
@@ -38,7 +37,7 @@ class MyTeachingMaterialFragment : BaseFragment(), TeachingMaterialView {
      */
     private var shouldReport = false
 
-    override fun createPresenter(context: Context?): MvpPresenter<*> {
+    override fun createPresenter(context: Context?): TeachingMaterialPresenter {
         return buildPresenter(context)
     }
 
@@ -60,14 +59,14 @@ class MyTeachingMaterialFragment : BaseFragment(), TeachingMaterialView {
         exceptionView = view?.findViewById(R.id.loading)
     }
 
-    override fun initActions(view: View?, savedInstanceState: Bundle?) {
+    override fun initActions(view: View?) {
         updateToolbar()
         SwipeBackHelper.setupSwipeBack(activity)
     }
 
     override fun initData(view: View?) {
         exceptionView?.showLoading()
-        getPresenter<TeachingMaterialPresenter>().loadData()
+        presenter.loadData()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -118,7 +117,7 @@ class MyTeachingMaterialFragment : BaseFragment(), TeachingMaterialView {
     private fun updateToolbar() {
         // Category id "0" picks the "my" title and hides the tab strip; any other id shows the
         // "all" title and the tabs.
-        if (getPresenter<TeachingMaterialPresenter>().getCategoryId() == "0") {
+        if (presenter.getCategoryId() == "0") {
             toolbar?.apply {
                 setTitle(this@MyTeachingMaterialFragment.getString(R.string.study_plan_my_teaching_material))
             }
@@ -135,7 +134,7 @@ class MyTeachingMaterialFragment : BaseFragment(), TeachingMaterialView {
                 }
             }
         }
-        tabLayout?.visibility = if (getPresenter<TeachingMaterialPresenter>().getCategoryId() == "0") View.GONE else View.VISIBLE
+        tabLayout?.visibility = if (presenter.getCategoryId() == "0") View.GONE else View.VISIBLE
     }
 
     override fun showRetry() {
@@ -143,12 +142,12 @@ class MyTeachingMaterialFragment : BaseFragment(), TeachingMaterialView {
         // by reloading through the presenter.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             exceptionView?.setRetryCallback(Handler.Callback {
-                getPresenter<TeachingMaterialPresenter>().loadData()
+                presenter.loadData()
                 return@Callback true
             })
         } else {
             exceptionView?.showError(Handler.Callback {
-                getPresenter<TeachingMaterialPresenter>().loadData()
+                presenter.loadData()
                 return@Callback true
             })
         }
@@ -169,10 +168,10 @@ class MyTeachingMaterialFragment : BaseFragment(), TeachingMaterialView {
                     putParcelable("category_data", response.data)
                     putString("category_level", label.labelId)
                     putString("category_tip", response.tip)
-                    putBoolean("category_all_level", getPresenter<TeachingMaterialPresenter>().getCategoryId() != "0" )
+                    putBoolean("category_all_level", presenter.getCategoryId() != "0" )
                 }
                 tabs.add(TabItem(TabItem.TabInfo(label.labelId, label.labelName), TeachingMaterialCategoryFragment::class.java, bundle))
-            } else if (getPresenter<TeachingMaterialPresenter>().getCategoryId() != "0") {
+            } else if (presenter.getCategoryId() != "0") {
                 val bundle = Bundle().apply {
                     putParcelable("category_data", null)
                     putString("category_level", label.labelId)
@@ -187,7 +186,4 @@ class MyTeachingMaterialFragment : BaseFragment(), TeachingMaterialView {
         exceptionView?.hideLoading()
     }
 
-    override fun onLazyLoad() {
-
-    }
 }

@@ -17,10 +17,11 @@ import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.image.ImageLoader
 import com.renrazo.base.kt.ScreenUtils
 import com.renrazo.base.kt.ThrowableUtils
-import com.renrazo.base.kt.ToastUtils
+import com.renrazo.doraemon.utility.ToastUtils2 as ToastUtils
 import com.renrazo.base.network.NetworkUtils
 import com.renrazo.base.widget.ExceptionView
-import com.renrazo.dravovik.DravovikApplication
+import com.renrazo.common.FontHelper
+import com.renrazo.common.FontTypeUtils
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.studyplan.teachingmaterial.entity.TeachingMaterialLessonSectionEntity
 import com.renrazo.dravovik.studyplan.teachingmaterial.entity.TeachingMaterialLevelDataEntity
@@ -31,7 +32,7 @@ import java.util.HashMap
 /**
  * 教材级别页：展示单元、课程列表及进阶测试
  */
-class TeachingMaterialCategoryFragment : BaseFragment(), TeachingMaterialCategoryView {
+class TeachingMaterialCategoryFragment : BaseFragment<TeachingMaterialCategoryPresenter>(), TeachingMaterialCategoryView {
 
     companion object {
         fun presenterOf(fragment: TeachingMaterialCategoryFragment): TeachingMaterialCategoryPresenter? {
@@ -43,8 +44,8 @@ class TeachingMaterialCategoryFragment : BaseFragment(), TeachingMaterialCategor
     private var exceptionView: ExceptionView? = null
     private var adapter: TeachingMaterialSectionAdapter? = null
 
-    override fun createPresenter(context: Context): com.bytedance.frameworks.base.mvp.d<*> {
-        return newPresenter(context) as com.bytedance.frameworks.base.mvp.d<*>
+    override fun createPresenter(context: Context?): TeachingMaterialCategoryPresenter {
+        return newPresenter(context)
     }
 
     override fun getLayoutId(): Int {
@@ -62,7 +63,7 @@ class TeachingMaterialCategoryFragment : BaseFragment(), TeachingMaterialCategor
         exceptionView = view?.findViewById(R.id.loading)
     }
 
-    override fun loadDataIfEmpty(view: View?) {
+    override fun initData(view: View?) {
         exceptionView?.showLoading()
         // A fragment that is not yet visible only shows the spinner. `setUserVisibleHint(true)`
         // starts the load later.
@@ -70,7 +71,7 @@ class TeachingMaterialCategoryFragment : BaseFragment(), TeachingMaterialCategor
             presenterOf(this)?.loadData()
         }
     }
-    override fun onInitData() {
+    override fun initData() {
     }
 
     override fun setUserVisibleHint(visible: Boolean) {
@@ -162,8 +163,8 @@ class TeachingMaterialCategoryFragment : BaseFragment(), TeachingMaterialCategor
             categoryDone?.visibility = View.VISIBLE
             categoryFinishIndicator?.visibility = View.VISIBLE
             categoryFinishIndicator?.text = "$finishLessonCount/$totalLessonCount"
-            DravovikApplication.numberTypeface?.let {
-                categoryFinishIndicator?.typeface = DravovikApplication.numberTypeface
+            FontHelper.TypefaceProvider.getNumberTypeface()?.let {
+                categoryFinishIndicator?.typeface = FontHelper.TypefaceProvider.getNumberTypeface()
             }
             categoryMore?.visibility = View.VISIBLE
             categoryMore?.setOnClickListener {
@@ -180,7 +181,7 @@ class TeachingMaterialCategoryFragment : BaseFragment(), TeachingMaterialCategor
             val testBg = test.findViewById<ImageView>(R.id.test_bg)
             // The background spans the screen minus 32dp and keeps a 1029:240 aspect ratio. With
             // integer division, a width of 1000px gives a height of 233px.
-            var width = ScreenUtils.getScreenWidth() - ThrowableUtils.dpToPx(32)
+            var width = ScreenUtils.screenWidth() - ThrowableUtils.dpToPx(32)
             var height = width * 240 / 1029
             var layoutParams = RelativeLayout.LayoutParams(width, height)
             layoutParams.topMargin = ThrowableUtils.dpToPx(10)
@@ -188,7 +189,7 @@ class TeachingMaterialCategoryFragment : BaseFragment(), TeachingMaterialCategor
             layoutParams.rightMargin = ThrowableUtils.dpToPx(10)
             testBg.layoutParams = layoutParams
             val testTitleEn = test.findViewById<TextView>(R.id.test_title_en)
-            testTitleEn.typeface = DravovikApplication.titleTypeface
+            testTitleEn.typeface = FontTypeUtils.sMuliBoldFontTypeface
             val testName = test.findViewById<TextView>(R.id.test_name)
             testName.text = advancedExam.title
             val testDesc = test.findViewById<TextView>(R.id.test_desc)
@@ -225,7 +226,7 @@ class TeachingMaterialCategoryFragment : BaseFragment(), TeachingMaterialCategor
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onViewInitialized(view: View?, savedState: Bundle?) {
+    override fun initViews(view: View?, savedState: Bundle?) {
     }
 
     fun clearCache() {

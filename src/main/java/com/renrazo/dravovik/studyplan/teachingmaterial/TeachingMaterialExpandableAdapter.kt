@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.renrazo.base.SchemaHandler
-import com.renrazo.common.AppFonts
+import com.renrazo.common.typeface.TypefaceProvider as AppFonts
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.dravovik.R
@@ -53,7 +53,7 @@ class TeachingMaterialExpandableAdapter protected constructor() : BaseMultiItemQ
             val matrix = ColorMatrix()
             matrix.setSaturation(0.0f)
             val filter = ColorMatrixColorFilter(matrix)
-            imageView.hierarchy.a(filter)
+            imageView.colorFilter = filter
         }
 
         helper.setText(R.id.ly, entity.unitName)

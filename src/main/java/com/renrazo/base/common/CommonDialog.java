@@ -128,6 +128,31 @@ public class CommonDialog extends Dialog {
         setNegativeButton(text, listener);
     }
 
+    public void setContentMessage(CharSequence message) {
+        setMessage(message);
+    }
+
+    public void setLeftBtnText(CharSequence text, View.OnClickListener listener) {
+        setNegativeButton(text, listener);
+    }
+
+    public void setRightBtnText(CharSequence text, View.OnClickListener listener) {
+        setPositiveButton(text, listener);
+    }
+
+    public void setLeftBtnTextColor(int color) {
+        negativeView.setTextColor(color);
+    }
+
+    public void setRightBtnTextColor(int color) {
+        positiveView.setTextColor(color);
+    }
+
+    /** Shows the parts that have text and hides the rest (as build()). */
+    public void setupViews() {
+        build();
+    }
+
     public void hideTitle() {
         titleHidden = true;
     }

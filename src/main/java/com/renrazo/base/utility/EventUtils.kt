@@ -1,5 +1,7 @@
 package com.renrazo.base.utility
 
+import android.content.Context
+import com.renrazo.doraemon.utility.getAppContext
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
 
@@ -12,5 +14,25 @@ object EventUtils {
         val params = JSONObject()
         params.put("update_type", updateType)
         AppLogNewUtils.onEventV3("study_plan_setting_update", params)
+    }
+
+    /** An event with the page's log params (a JSON text such as gd_ext_json; empty or not JSON: none). */
+    @JvmStatic
+    fun onEvent(event: String, params: String?) {
+        val json = try {
+            JSONObject(params ?: "")
+        } catch (e: Exception) {
+            JSONObject()
+        }
+        AppLogNewUtils.onEventV3(event, json)
+    }
+
+    @JvmStatic
+    fun logEvent(event: String, params: String?) = onEvent(event, params)
+
+    /** Keeps a value for later events of the study-plan pages. */
+    @JvmStatic
+    fun saveString(key: String, value: String?) {
+        getAppContext().getSharedPreferences("study_plan_events", Context.MODE_PRIVATE).edit().putString(key, value).apply()
     }
 }

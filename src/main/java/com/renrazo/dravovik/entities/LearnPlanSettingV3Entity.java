@@ -11,12 +11,15 @@ import java.util.List;
 public class LearnPlanSettingV3Entity {
     public int mode;
     public int userLevel;
-    public ArrayList<Parcelable> levelIntro;
+    public ArrayList<PlanLevelIntroEntity> levelIntro;
     public Parcelable studyAim;
     public Parcelable studyInterest;
     public StudyMode studyMode;
     public SetGoals setGoals;
     public String confirmText;
+    /** 1: the plan is submitted without the confirm dialog. */
+    public int flowType;
+    public boolean showConfirmDialog;
 
     public LearnPlanSettingV3Entity() {
     }
@@ -24,10 +27,13 @@ public class LearnPlanSettingV3Entity {
     /** The study modes to choose from. */
     public static class StudyMode {
         public ArrayList<PlanStudyModeEntity> studyMode;
+        public String buttonText;
     }
 
     /** The goal step of the plan: the text that confirms the aim. */
     public static class SetGoals {
         public String aimText = "";
+        public String submitButtonText = "";
+        public String modifyButtonText = "";
     }
 }

@@ -1,6 +1,8 @@
 package com.renrazo.base.widget.seekbar
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.SeekBar
 
@@ -52,6 +54,36 @@ class EasySeekBar @JvmOverloads constructor(
                 listener?.onProgressFinally(this@EasySeekBar, Math.round(value), value, true)
             }
         })
+    }
+
+    private var thumbTip: String? = null
+    private val tipPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        textAlign = Paint.Align.CENTER
+        textSize = 12 * context.resources.displayMetrics.scaledDensity
+    }
+
+    /** Moves the thumb to this value. */
+    fun setProgress(progress: Float) {
+        applyConfig(minValue, maxValue, progress, sections)
+    }
+
+    /** A tip drawn above the thumb (null or blank: none). */
+    fun setThumbTip(tip: String?) {
+        thumbTip = tip
+        invalidate()
+    }
+
+    fun setThumbTextColor(color: Int) {
+        tipPaint.color = color
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val tip = thumbTip
+        if (!tip.isNullOrBlank()) {
+            canvas.drawText(tip, paddingLeft + (thumb?.bounds?.exactCenterX() ?: 0f), tipPaint.textSize, tipPaint)
+        }
     }
 
     fun setOnProgressChangedListener(listener: OnProgressChangedListener?) {

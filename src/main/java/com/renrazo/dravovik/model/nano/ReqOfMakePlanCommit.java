@@ -10,8 +10,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: lessonNum (1), categoryIds (2), labelIds (3): the plan's lessons per day, its categories
- * and its topic labels, as the study-plan label and setting pages commit them.
+ * Fields: lessonNum (1), categoryIds (2), labelIds (3), targetLevel (4): the plan's lessons per day,
+ * its categories, its topic labels and the level it aims at, as the study-plan pages commit them.
  */
 public final class ReqOfMakePlanCommit extends MessageNano {
     private static volatile ReqOfMakePlanCommit[] _emptyArray;
@@ -19,6 +19,7 @@ public final class ReqOfMakePlanCommit extends MessageNano {
     private int lessonNum_;
     public String[] categoryIds;
     public String[] labelIds;
+    public int targetLevel;
 
     public static ReqOfMakePlanCommit[] emptyArray() {
         if (_emptyArray == null) {
@@ -60,6 +61,7 @@ public final class ReqOfMakePlanCommit extends MessageNano {
         this.lessonNum_ = 0;
         this.categoryIds = WireFormatNano.EMPTY_STRING_ARRAY;
         this.labelIds = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.targetLevel = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -96,6 +98,9 @@ public final class ReqOfMakePlanCommit extends MessageNano {
         }
         writeStrings(output, 2, this.categoryIds);
         writeStrings(output, 3, this.labelIds);
+        if (this.targetLevel != 0) {
+            output.writeInt32(4, this.targetLevel);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +134,9 @@ public final class ReqOfMakePlanCommit extends MessageNano {
         }
         size += stringsSize(2, this.categoryIds);
         size += stringsSize(3, this.labelIds);
+        if (this.targetLevel != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.targetLevel);
+        }
         return size;
     }
 
@@ -163,6 +171,9 @@ public final class ReqOfMakePlanCommit extends MessageNano {
                     break;
                 case 26:
                     this.labelIds = readStrings(input, 26, this.labelIds);
+                    break;
+                case 32:
+                    this.targetLevel = input.readInt32();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

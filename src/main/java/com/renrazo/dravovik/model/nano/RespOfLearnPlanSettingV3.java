@@ -10,13 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), data (3).
  */
 public final class RespOfLearnPlanSettingV3 extends MessageNano {
     private static volatile RespOfLearnPlanSettingV3[] _emptyArray;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    public LearnPlanSettingV3 data;
 
     public static RespOfLearnPlanSettingV3[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +81,7 @@ public final class RespOfLearnPlanSettingV3 extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.data = null;
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,9 @@ public final class RespOfLearnPlanSettingV3 extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.data != null) {
+            output.writeMessage(3, this.data);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +134,9 @@ public final class RespOfLearnPlanSettingV3 extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.data);
         }
         return size;
     }
@@ -147,6 +155,12 @@ public final class RespOfLearnPlanSettingV3 extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    if (this.data == null) {
+                        this.data = new LearnPlanSettingV3();
+                    }
+                    input.readMessage(this.data);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

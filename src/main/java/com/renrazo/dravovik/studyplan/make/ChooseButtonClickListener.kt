@@ -5,7 +5,7 @@ import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.renrazo.base.widget.shape.ShapeButton
 import com.renrazo.dravovik.R
-import com.renrazo.base.kt.toast
+import com.renrazo.doraemon.utility.toast
 
 /**
  * Toggles one interest button, keeping its look in step with the fragment's selection list.

@@ -12,7 +12,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.kt.ThrowableUtils
 import com.renrazo.base.utility.EventUtils
-import com.renrazo.dravovik.DravovikApplication
+import com.renrazo.common.FontHelper
 import com.renrazo.dravovik.R
 import java.util.HashMap
 import org.jetbrains.anko.k
@@ -21,7 +21,7 @@ import org.jetbrains.anko.k
  * Confirmation step of plan making; it must be hosted inside StudyPlanMakeFragment, since every
  * parentFragment access casts to it.
  */
-class StudyPlanConfirmFragment : BaseFragment() {
+class StudyPlanConfirmFragment : BaseFragment<StudyPlanConfirmPresenter>() {
 
     private var confirmButton: TextView? = null
     private var modifyButton: TextView? = null
@@ -99,7 +99,7 @@ class StudyPlanConfirmFragment : BaseFragment() {
             }
             levelView?.apply {
                 text = (parentFragment as StudyPlanMakeFragment).getCurrentLevelName()
-                this.setTypeface(DravovikApplication.customTypeface)
+                this.setTypeface(FontHelper.TypefaceProvider.getNumberTypeface())
             }
             EventUtils.saveString("study_plan_target_slogan", (parentFragment as StudyPlanMakeFragment).getPlanText())
         } else {
@@ -134,7 +134,7 @@ class StudyPlanConfirmFragment : BaseFragment() {
         }
     }
 
-    override fun bindClickListeners(view: View?) {
+    override fun initActions(view: View?) {
         confirmButton?.setOnClickListener { clickedView ->
             ClickAgent.onClick(clickedView)
             (parentFragment as StudyPlanMakeFragment).showConfirmDialog()
@@ -164,7 +164,7 @@ class StudyPlanConfirmFragment : BaseFragment() {
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
     }
 
     override fun onDestroy() {

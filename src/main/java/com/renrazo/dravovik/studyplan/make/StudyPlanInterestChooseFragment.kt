@@ -55,7 +55,7 @@ class StudyPlanInterestChooseFragment : BaseFragment<StudyPlanInterestPresenter>
         // Cleared first because this runs again each time the page becomes visible, and stale
         // names would otherwise stack up.
         selectedLabelNames.clear()
-        val weekDays = (parentFragment as StudyPlanMakeFragment).weekDays
+        val weekDays = (parentFragment as StudyPlanMakeFragment).getWeekDays()
         modeChooseLayout?.removeAllViews()
         val entity = presenter.getEntity
         val labels = entity?.labels
@@ -103,7 +103,7 @@ class StudyPlanInterestChooseFragment : BaseFragment<StudyPlanInterestPresenter>
         }
     }
 
-    override fun initListeners(view: View?) {
+    override fun initActions(view: View?) {
         confirmView?.setOnClickListener {
             ClickAgent.onClick(it)
             // After the first confirm the parent's weekDays is this same list object, so clearing
@@ -120,12 +120,12 @@ class StudyPlanInterestChooseFragment : BaseFragment<StudyPlanInterestPresenter>
                     }
                 }
             }
-            (parentFragment as StudyPlanMakeFragment).weekDays = selectedLabelIds
+            (parentFragment as StudyPlanMakeFragment).setWeekDays(selectedLabelIds)
         }
 
     }
 
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
 
     }
 
@@ -210,7 +210,7 @@ class StudyPlanInterestChooseFragment : BaseFragment<StudyPlanInterestPresenter>
         val list = presenter.getIntroList
         if (list != null) {
             for (item in list) {
-                if (item.levelId == (parentFragment as StudyPlanMakeFragment).currentLevel) {
+                if (item.levelId == (parentFragment as StudyPlanMakeFragment).getCurrentLevel()) {
                     // interestIntro marks the level name and the chosen interests with "###"
                     val split = item.interestIntro?.split("###")
                     val c = split?.size ?: 0

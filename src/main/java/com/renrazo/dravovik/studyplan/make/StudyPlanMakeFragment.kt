@@ -26,7 +26,7 @@ import java.net.URLEncoder
 import org.jetbrains.anko.k
 
 @RouteFragment
-class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, StudyPlanMakeView {
+class StudyPlanMakeFragment : BaseFragment<StudyPlanMakePresenter>(), FragmentHostContract.BaseView, StudyPlanMakeView {
     private var loadingView: ExceptionView? = null
     private var titleBar: CommonToolbarLayout? = null
     private var viewPager: NoScrollViewPager? = null
@@ -48,7 +48,7 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
 
     override fun getLayoutId(): Int = R.layout.study_plan_make_fragment
 
-    override fun onLazyLoad() {}
+    fun onLazyLoad() {}
 
     protected fun createStudyPlanPresenter(context: Context?) = StudyPlanMakePresenter(context)
 
@@ -60,16 +60,16 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
         progressLayout = view?.findViewById(R.id.progress_layout)
     }
 
-    override fun initProcessViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
         processViews.add(view?.findViewById(R.id.process1))
         processViews.add(view?.findViewById(R.id.process2))
         processViews.add(view?.findViewById(R.id.process3))
     }
 
-    override fun setupToolbar(view: View?) {
+    override fun initActions(view: View?) {
         titleBar?.apply {
             setTitle(R.string.study_plan_make_title)
-            setActionImage(4, "", R.drawable.ic_linear_top_bar_close)
+            setActionIcon(4, "", R.drawable.ic_linear_top_bar_close)
             k.a(this, Color.WHITE)
             setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
                 override fun onToolbarActionClick(type: Int) {
@@ -81,7 +81,7 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
             })
         }
         // The result arrives in onSettingLoaded, and the pages are built there.
-        getPresenter<StudyPlanMakePresenter>().loadPlanSetting()
+        presenter.loadPlanSetting()
     }
 
     /**
@@ -158,7 +158,7 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
                         isModifyMode = true
                         putBoolean("study_is_modify", isModifyMode)
                         titleBar?.apply {
-                            setActionImage(4, "", R.drawable.nav_back_black)
+                            setActionIcon(4, "", R.drawable.nav_back_black)
                             k.a(this, Color.TRANSPARENT)
                         }
                     }
@@ -182,7 +182,7 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
     }
 
     override fun showLoading() {
-        loadingView?.show()
+        loadingView?.showLoading()
     }
 
     override fun onSettingLoaded(setting: LearnPlanSettingV3Entity?) {
@@ -234,10 +234,10 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
                     // The confirm page gets a back icon on a transparent bar. Every other page
                     // gets the close icon on white.
                     if (tabs[position].getTabInfo().getTag() == "study_plan_confirm") {
-                        setActionImage(4, "", R.drawable.nav_back_black)
+                        setActionIcon(4, "", R.drawable.nav_back_black)
                         k.a(this, Color.TRANSPARENT)
                     } else {
-                        setActionImage(4, "", R.drawable.ic_linear_top_bar_close)
+                        setActionIcon(4, "", R.drawable.ic_linear_top_bar_close)
                         k.a(this, Color.WHITE)
                     }
                 }
@@ -251,15 +251,15 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
      */
     override fun showLoadFailed() {
         // Tapping the error view reloads the setting, which ends in onSettingLoaded again.
-        loadingView?.error(Handler.Callback {
-            getPresenter<StudyPlanMakePresenter>().loadPlanSetting()
+        loadingView?.showError(Handler.Callback {
+            presenter.loadPlanSetting()
             true
         })
     }
 
     override fun showRetry() {
-        loadingView?.errorWithRetry(Handler.Callback {
-            getPresenter<StudyPlanMakePresenter>().loadPlanSetting()
+        loadingView?.showRetry(Handler.Callback {
+            presenter.loadPlanSetting()
             true
         })
     }
@@ -291,7 +291,7 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
      * 设置当前等级
      */
     fun setCurrentLevel(level: Int) {
-        getPresenter<StudyPlanMakePresenter>().setCurrentLevel(level)
+        presenter.setCurrentLevel(level)
         nextPage()
     }
 
@@ -299,14 +299,14 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
      * 获取当前等级
      */
     fun getCurrentLevel(): Int {
-        return getPresenter<StudyPlanMakePresenter>().getCurrentLevel()
+        return presenter.getCurrentLevel()
     }
 
     /**
      * 设置目标等级
      */
     fun setTargetLevel(level: Int) {
-        getPresenter<StudyPlanMakePresenter>().setTargetLevel(level)
+        presenter.setTargetLevel(level)
         nextPage()
     }
 
@@ -314,11 +314,11 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
      * 获取当前等级名称
      */
     fun getCurrentLevelName(): String {
-        getPresenter<StudyPlanMakePresenter>().getPlanSetting()?.apply {
+        presenter.getPlanSetting()?.apply {
             this.levelIntro?.forEach {
                 // Returns the name of the first entry whose levelId equals the current level, or
                 // "" if nothing matches.
-                if (it.levelId == getPresenter<StudyPlanMakePresenter>().getCurrentLevel()) return it.originLevelName ?: ""
+                if (it.levelId == presenter.getCurrentLevel()) return it.originLevelName ?: ""
             }
         }
         return ""
@@ -326,32 +326,32 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
 
     fun getRemainingDays(): String {
         var sum = 0
-        getPresenter<StudyPlanMakePresenter>().getPlanSetting()?.apply {
+        presenter.getPlanSetting()?.apply {
             this.levelIntro?.forEach {
                 // This sums lessons for levels from userLevel (0 if the setting is missing) up to,
                 // but not including, the current level. Levels of 30 and 40 lessons at 3 a day
                 // give ceil(70 / 3) = "24". A daily count of 0 turns a positive sum into
                 // Int.MAX_VALUE and a zero sum into 0.
-                if (it.levelId >= (getPresenter<StudyPlanMakePresenter>().getPlanSetting()?.userLevel
-                                ?: 0) && it.levelId < getPresenter<StudyPlanMakePresenter>().getCurrentLevel()) {
+                if (it.levelId >= (presenter.getPlanSetting()?.userLevel
+                                ?: 0) && it.levelId < presenter.getCurrentLevel()) {
                     sum += it.lessonCount
                 }
             }
         }
-        return Math.ceil(sum.toDouble() / getPresenter<StudyPlanMakePresenter>().getDailyLessonCount()).toInt().toString()
+        return Math.ceil(sum.toDouble() / presenter.getDailyLessonCount()).toInt().toString()
     }
 
     fun getDailyLessonCount(): Int {
-        return getPresenter<StudyPlanMakePresenter>().getDailyLessonCount()
+        return presenter.getDailyLessonCount()
     }
 
     fun getWeekDays(): MutableList<String> {
-        return getPresenter<StudyPlanMakePresenter>().getWeekDays()
+        return presenter.getWeekDays()
     }
 
     fun setWeekDays(days: List<String>) {
         // The presenter's list is replaced in place, so it sees the new days without a setter.
-        val list = getPresenter<StudyPlanMakePresenter>().getWeekDays()
+        val list = presenter.getWeekDays()
         list.clear()
         list.addAll(days)
         if (skipInterestStep) {
@@ -365,8 +365,8 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
      * 需要时显示学习计划确认弹窗，否则直接提交计划
      */
     fun showConfirmDialog() {
-        if (getPresenter<StudyPlanMakePresenter>().shouldShowConfirmDialog()) {
-            val flowType = getPresenter<StudyPlanMakePresenter>().getFlowType()
+        if (presenter.shouldShowConfirmDialog()) {
+            val flowType = presenter.getFlowType()
             // The dialog is shown unless the flow type is exactly 1. Every other path falls
             // through to a direct submit.
             if (flowType == null || flowType != 1) {
@@ -381,12 +381,12 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
                         this.setContentMessage(confirmText)
                         this.setLeftBtnText(it.resources.getString(R.string.study_plan_dialog_negative), null)
                         this.setRightBtnText(it.resources.getString(R.string.study_plan_dialog_positive), View.OnClickListener {
-                            getPresenter<StudyPlanMakePresenter>().apply {
+                            presenter.apply {
                                 //收集计划信息，发出请求
                                 val daily = getDailyLessonCount()
                                 val days = getWeekDays()
                                 submitPlan(daily, days.toTypedArray(), getCurrentLevel())
-                                loadingView?.show()
+                                loadingView?.showLoading()
                             }
                         })
                         this.setupViews()
@@ -397,12 +397,12 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
                 return
             }
         }
-        getPresenter<StudyPlanMakePresenter>().apply {
+        presenter.apply {
             //收集计划信息，发出请求
             val daily = getDailyLessonCount()
             val days = getWeekDays()
             submitPlan(daily, days.toTypedArray(), getCurrentLevel())
-            loadingView?.show()
+            loadingView?.showLoading()
         }
     }
 
@@ -429,13 +429,13 @@ class StudyPlanMakeFragment : BaseFragment(), FragmentHostContract.BaseView, Stu
      * 获取计划文本
      */
     fun getPlanText(): String {
-        return getPresenter<StudyPlanMakePresenter>().getPlanText()
+        return presenter.getPlanText()
     }
 
     /**
      * Back is not consumed here.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         return false
     }
 }

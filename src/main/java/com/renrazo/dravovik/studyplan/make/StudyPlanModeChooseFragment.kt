@@ -20,7 +20,7 @@ import com.renrazo.base.widget.shape.ShapeButton
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.PlanStudyModeEntity
 
-class StudyPlanModeChooseFragment : BaseFragment() {
+class StudyPlanModeChooseFragment : BaseFragment<StudyPlanModeChoosePresenter>() {
 
     private var topTextView: TextView? = null
     private var confirmView : TextView? = null
@@ -32,11 +32,11 @@ class StudyPlanModeChooseFragment : BaseFragment() {
         return R.layout.study_plan_mode_choose_fragment
     }
 
-    override fun onInitData() {
+    override fun initData() {
 
     }
 
-    override fun createPresenter(context: Context?): MvpPresenter<*> {
+    override fun createPresenter(context: Context?): StudyPlanModeChoosePresenter {
         return buildPresenter(context)
     }
 
@@ -44,7 +44,7 @@ class StudyPlanModeChooseFragment : BaseFragment() {
         return StudyPlanModeChoosePresenter(context)
     }
 
-    override fun onViewCreated12(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
         topTextView = view?.findViewById(R.id.top_text_view)
         confirmView = view?.findViewById(R.id.target_level_confirm)
         modeLayout = view?.findViewById(R.id.mode_choose_layout)
@@ -71,7 +71,7 @@ class StudyPlanModeChooseFragment : BaseFragment() {
              val flagView = modeLayoutView.findViewById<SimpleDraweeView>(R.id.mode_recommend)
              if(!TextUtils.isEmpty(entity.modeTagUrl)) {
                  flagView.setVisibility(View.VISIBLE)
-                 ImageLoader.load(flagView, entity.modeTagUrl)
+                 ImageLoader.loadImage(flagView, entity.modeTagUrl)
              } else {
                  flagView.setVisibility(View.INVISIBLE)
              }
@@ -108,7 +108,7 @@ class StudyPlanModeChooseFragment : BaseFragment() {
         }
     }
 
-    override fun bindEvents(contentView: View?) {
+    override fun initActions(contentView: View?) {
          confirmView?.setOnClickListener(object: View.OnClickListener{
              override fun onClick(v: View?) {
                  ClickAgent.onClick(v)

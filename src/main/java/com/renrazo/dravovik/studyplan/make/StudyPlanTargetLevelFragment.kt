@@ -18,7 +18,7 @@ import com.renrazo.dravovik.R
  * Target-level step of plan making. Levels run 1 to 6, and confirm is enabled only for a level
  * above the presenter's current level.
  */
-class StudyPlanTargetLevelFragment : BaseFragment() {
+class StudyPlanTargetLevelFragment : BaseFragment<StudyPlanTargetLevelPresenter>() {
     private var topTextView: TextView? = null
     private var confirmView: TextView? = null
     private var levelChooseView: StudyPlanLevelChooseView? = null
@@ -34,7 +34,7 @@ class StudyPlanTargetLevelFragment : BaseFragment() {
         return R.layout.study_plan_target_choose_fragment
     }
 
-    override fun initProcessViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
         topTextView = view?.findViewById(R.id.top_text_view) as TextView?
         confirmView = view?.findViewById(R.id.target_level_confirm) as TextView?
         levelChooseView = view?.findViewById(R.id.target_level_layout) as StudyPlanLevelChooseView?
@@ -62,11 +62,11 @@ class StudyPlanTargetLevelFragment : BaseFragment() {
                     seekBar?.setThumbTextColor(Color.parseColor("#999da6"))
                 }
             }
-            override fun onProgressUpdated(signSeekBar: EasySeekBar, progress: Int, offset: Float, fromUser: Boolean) {
+            override fun onProgressFinally(signSeekBar: EasySeekBar, progress: Int, offset: Float, fromUser: Boolean) {
                 levelChooseView?.setSelectedLevel(progress)
                 updateLevelTexts(progress)
         }
-            override fun onStartTrackingTouch(signSeekBar: EasySeekBar, progress: Int, offset: Float) {
+            override fun onActionUp(signSeekBar: EasySeekBar, progress: Int, offset: Float) {
             }
         })
         var entity = (getPresenter() as StudyPlanTargetLevelPresenter).aimItem()
@@ -107,7 +107,7 @@ class StudyPlanTargetLevelFragment : BaseFragment() {
 
     }
 
-    override fun setupToolbar(view: View?) {
+    override fun initActions(view: View?) {
         confirmView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 ClickAgent.onClick(v)
@@ -180,7 +180,7 @@ class StudyPlanTargetLevelFragment : BaseFragment() {
         }
     }
 
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
     }
 
     override fun onDestroyView() {

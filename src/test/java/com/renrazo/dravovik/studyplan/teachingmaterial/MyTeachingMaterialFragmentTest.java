@@ -74,7 +74,6 @@ public class MyTeachingMaterialFragmentTest {
         MainActivity main = ProgramPages.openMain("study_plan");
         Activity page = ProgramPages.openLink(main, "//study_plan/my_teaching_material?category_id=0");
         List<String> texts = ProgramPages.waitForText(page, "At the airport");
-        dump(page.getWindow().getDecorView(), "");
 
         assertTrue(texts.toString(), texts.contains("My materials"));
         assertTrue(texts.toString(), texts.contains("Level 2 material"));
@@ -118,14 +117,5 @@ public class MyTeachingMaterialFragmentTest {
         lesson.lessonStatus = status;
         lesson.schema = "//lesson/detail?lesson_id=" + name.hashCode();
         return lesson;
-    }
-
-    private static void dump(View v, String indent) {
-        System.out.println("DUMP" + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
-        }
     }
 }

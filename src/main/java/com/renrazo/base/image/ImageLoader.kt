@@ -20,4 +20,12 @@ object ImageLoader {
         view.hierarchy?.roundingParams = RoundingParams.fromCornersRadius(radius)
         loadImage(view, url)
     }
+
+    /** Shows the picture at url with these corner radii (px: top left, top right, bottom right, bottom left). */
+    @JvmStatic
+    fun loadRoundedImage(view: SimpleDraweeView?, url: String?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        view ?: return
+        view.hierarchy.roundingParams = RoundingParams.fromCornersRadii(topLeft, topRight, bottomRight, bottomLeft)
+        loadImage(view, url)
+    }
 }

@@ -286,6 +286,17 @@ object ModuleManager {
         return com.bytedance.frameworks.a.a.c.a(IAppInitModule::class.java)
     }
 
+    /** The words kept on the device (the word book's local copy), from the service registry. */
+    fun getWordModule(): com.renrazo.modulemanager.modules.IWordModule? =
+        com.bytedance.frameworks.a.a.c.a(com.renrazo.modulemanager.modules.IWordModule::class.java)
+
+    /** The signed-in user's module (login, user id, membership): the account module. */
+    fun learnModule(): IAccountModule? = getAccountModule()
+
+    /** The downloads of offline lessons (service registry). */
+    fun downloadTaskModule(): com.renrazo.modulemanager.modules.DownloadModule? =
+        com.bytedance.frameworks.a.a.c.a(com.renrazo.modulemanager.modules.DownloadModule::class.java)
+
     /** The account module as a property, as the Kotlin pages read it (ModuleManager.accountModule). */
     val accountModule: IAccountModule?
         @JvmName("accountModule") get() = getAccountModule()

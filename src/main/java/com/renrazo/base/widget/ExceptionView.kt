@@ -279,6 +279,19 @@ class ExceptionView @JvmOverloads public constructor(
      * 显示带重试按钮的报错页面，使用固定的图片与文案
      * @param retryHandler 重试点击的回调
      */
+    /** Signed out: the page asks the user to sign in; the button runs loginHandler. */
+    fun showLoginView(loginHandler: Handler.Callback?) {
+        loadingParam.showBackIcon = false
+        loadingParam.errorIvDrawable = getDrawable(R.drawable.adz)
+        loadingParam.showDescriptionTv = false
+        loadingParam.showGotoDownloadTv = false
+        loadingParam.showRetryBtn = true
+        loadingParam.retryCallback = loginHandler
+        loadingParam.exceptionMsg = getString(R.string.exception_login_tip)
+        loadingParam.retryMsg = getString(R.string.exception_login_button)
+        renderError()
+    }
+
     fun showOfflineError(retryHandler: Handler.Callback?) {
         loadingParam.showBackIcon = false
         loadingParam.errorIvDrawable = getDrawable(R.drawable.adz)

@@ -22,6 +22,8 @@ public class OfflineLessonEntity {
     @NonNull public String lessonContentVersion = "";
     public int lessonStructVersion;
     @Embedded(prefix = "offline_") public LessonEntity lessonEntity;
+    /** The lesson's extra data, handed on to the lesson page with it. */
+    public String extraInfo;
 
     public OfflineLessonEntity() {
     }

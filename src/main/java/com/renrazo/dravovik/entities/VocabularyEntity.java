@@ -1,5 +1,7 @@
 package com.renrazo.dravovik.entities;
 
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
  * dictionary schema, its audio, whether it is a favourite and whether it is the last card of a
  * list.
  */
-public class VocabularyEntity implements Parcelable {
+public class VocabularyEntity extends BaseIndexPinyinBean implements Parcelable {
     public String vocabularyId;
     public String target;
     public String phonetics;

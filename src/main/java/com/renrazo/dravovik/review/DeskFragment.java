@@ -15,8 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.frameworks.base.mvp.MvpPresenter;
-import com.dravovik.openlanguage.ezimageloader.ImageLoaderListener;
-import com.dravovik.openlanguage.ezimageloader.ImageLoaderUtils;
+import com.renrazo.imageloader.ImageLoaderUtils;
+import com.renrazo.imageloader.ImageResultCallback;
+import com.renrazo.imageloader.OLImageRequestBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.SchemaHandler;
@@ -35,9 +36,9 @@ import com.renrazo.dravovik.review.download.DownloadFragment;
 import com.renrazo.dravovik.review.favor.FavorFragment;
 import com.renrazo.dravovik.review.learnrecord.LearnRecordFragment;
 import com.renrazo.dravovik.review.note.NoteChangeEvent;
-import com.renrazo.dravovik.wschannelhandler.WsChannelManager;
+import com.renrazo.frontier.WsChannelManager;
 import com.renrazo.modulemanager.ModuleManager;
-import com.renrazo.modulemanager.modules.LearnModule;
+import com.renrazo.modulemanager.modules.IAccountModule;
 import com.renrazo.tablayout.TabFragmentItem;
 import com.ss.android.messagebus.Subscriber;
 
@@ -106,9 +107,9 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
                 String learnRecordTitle = getActivity().getString(R.string.desk_learn_record);
                 String offlineTitle = getActivity().getString(R.string.desk_offline_lesson);
                 String favorTitle = getActivity().getString(R.string.desk_lesson_favor);
-                tabs.add(new TabFragmentItem(new TabFragmentItem.TabTitle(learnRecordTitle, learnRecordTitle), LearnRecordFragment.class, new Bundle()));
-                tabs.add(new TabFragmentItem(new TabFragmentItem.TabTitle(offlineTitle, offlineTitle), DownloadFragment.class, new Bundle()));
-                tabs.add(new TabFragmentItem(new TabFragmentItem.TabTitle(favorTitle, favorTitle), FavorFragment.class, new Bundle()));
+                tabs.add(new TabFragmentItem(new TabFragmentItem.TabInfo(learnRecordTitle, learnRecordTitle), LearnRecordFragment.class, new Bundle()));
+                tabs.add(new TabFragmentItem(new TabFragmentItem.TabInfo(offlineTitle, offlineTitle), DownloadFragment.class, new Bundle()));
+                tabs.add(new TabFragmentItem(new TabFragmentItem.TabInfo(favorTitle, favorTitle), FavorFragment.class, new Bundle()));
             }
 
             return this.tabs;
@@ -129,9 +130,9 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
             PatchProxy.accessDispatch(new Object[]{isVisibleToUser ? (byte) 1 : 0}, this, patchRedirect2, false, 28046, new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             super.setUserVisibleHint(isVisibleToUser);
-            if (this.pagerAdapter != null && this.pagerAdapter.getFragmentTabs().size() != 0) {
+            if (this.pagerAdapter != null && this.pagerAdapter.getCount() != 0) {
                 int i;
-                for (i = 0; i < this.pagerAdapter.getFragmentTabs().size(); ++i) {
+                for (i = 0; i < this.pagerAdapter.getCount(); ++i) {
                     // Pages not yet created by the adapter are skipped. They get no hint now.
                     if (this.pagerAdapter.getFragment(i) != null) {
                         boolean hint = isVisibleToUser && this.viewPager.getCurrentItem() == i;
@@ -147,8 +148,8 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
                     ((DeskPresenter) this.getPresenter()).refreshTabs();
                 }
 
-                if (!AppStatus.INSTANCE.isInBackground() && WsChannelManager.Companion.getInstance() != null) {
-                    WsChannelManager.Companion.getInstance().connect();
+                if (!AppStatus.INSTANCE.isInBackground()) {
+                    WsChannelManager.INSTANCE.onAppForeground();
                 }
             }
         }
@@ -224,7 +225,7 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
                             if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, 28059, new Class[]{View.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, 28059, new Class[]{View.class}, Void.TYPE);
                             } else {
-                                LearnModule learnModule = ModuleManager.INSTANCE.getLearnModule();
+                                IAccountModule learnModule = ModuleManager.INSTANCE.getAccountModule();
                                 // Without the learn module, a tap does nothing.
                                 if (learnModule == null) {
                                     return;
@@ -237,7 +238,7 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
                                     SchemaHandler.openSchema(DeskFragment.this.getContext(), deskTab.getSchema());
                                 } else if (DeskFragment.this.getContext() != null) {
                                     // open the tab's schema once login succeeds
-                                    learnModule.login(DeskFragment.this.getContext(), "desk", deskTab.getSchema(), () -> {
+                                    learnModule.login(DeskFragment.this.getContext(), "desk", null, () -> {
                                         this.openTabSchema(deskTab);
                                     });
                                 }
@@ -289,11 +290,11 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                     // The icon URL is requested at the card's exact pixel size.
                     String iconUrl = ImageLoaderUtils.formatUrl(deskTab.getIconUrl(), width, height);
-                    ImageLoaderUtils.loadBitmap(iconUrl, new ImageLoaderListener() {
+                    ImageLoaderUtils.loadBitmap(new OLImageRequestBuilder(null).imageUrl(iconUrl).imageLoaderListener(new ImageResultCallback() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
-                        public void onLoadSuccess(@Nullable Bitmap bitmap) {
+                        public void onBitmapLoaded(@Nullable Bitmap bitmap) {
                             if (PatchProxy.isSupport(new Object[]{bitmap}, this, patchRedirect, false, 28061, new Class[]{Bitmap.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{bitmap}, this, patchRedirect, false, 28061, new Class[]{Bitmap.class}, Void.TYPE);
                             } else if (DeskFragment.this.isAdded()) {
@@ -305,7 +306,7 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
                         @Override
                         public void onLoadFailed(@Nullable Throwable t) {
                         }
-                    });
+                    }).build());
                     // The 3 gap goes only between cards, not after the last one.
                     if (i != tabs.size() - 1) {
                         layoutParams.rightMargin = UtilsExtKt.toPx(3);
@@ -325,10 +326,10 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
         } else {
             // super builds the adapter and binds the pager. Selecting a tab needs that first.
             super.onViewsCreated(view, savedInstanceState);
-            if (ModuleManager.INSTANCE.getOfflineModule() != null && ModuleManager.INSTANCE.getOfflineModule().shouldOpenOfflineTab()) {
+            if (ModuleManager.INSTANCE.getFileModule() != null && ModuleManager.INSTANCE.getFileModule().shouldOpenOfflineTab()) {
                 this.selectOfflineTab();
                 // The flag is cleared so the jump to the offline tab happens only once.
-                ModuleManager.INSTANCE.getOfflineModule().setShouldOpenOfflineTab(false);
+                ModuleManager.INSTANCE.getFileModule().setShouldOpenOfflineTab(false);
             }
 
         }

@@ -15,7 +15,7 @@ import com.renrazo.common.FontHelper;
 import com.renrazo.tablayout.SlidingTabLayout;
 import com.renrazo.tablayout.TabFragmentItem;
 import com.renrazo.tablayout.TabFragmentPagerAdapter;
-import com.renrazo.tablayout.listener.OnTabSelectListener;
+import com.renrazo.tablayout.listener.TabSelectCallback;
 
 import java.util.List;
 
@@ -60,10 +60,20 @@ public abstract class DeskTabsHeaderFragment<P extends MvpPresenter> extends Bas
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onInitData();
+        onViewsCreated(view, savedInstanceState);
+        onViewLoaded(view);
+    }
+
     public void onInitData() {
     }
 
-    @Override
+    /** Called once the views are found and the pager is bound to the tab strip. */
+    public void onViewLoaded(View view) {
+    }
+
     public void onViewsCreated(View view, Bundle savedInstanceState) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 28068, new Class[]{View.class, Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, patchRedirect, false, 28068, new Class[]{View.class, Bundle.class}, Void.TYPE);
@@ -79,32 +89,25 @@ public abstract class DeskTabsHeaderFragment<P extends MvpPresenter> extends Bas
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 28069, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 28069, new Class[0], Void.TYPE);
         } else {
-            OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
-                public static ChangeQuickRedirect patchRedirect;
-
+            // The strip asks onTabSelect whether a tapped tab may be selected (canSelectTab), and
+            // the page is told of the selection.
+            TabSelectCallback tabSelectListener = new TabSelectCallback() {
                 @Override
-                public boolean canSelect(int position) {
-                    return PatchProxy.isSupport(new Object[]{position}, this, patchRedirect, false, 28071, new Class[]{Integer.TYPE}, Boolean.TYPE) ? (Boolean)PatchProxy.accessDispatch(new Object[]{position}, this, patchRedirect, false, 28071, new Class[]{Integer.TYPE}, Boolean.TYPE) : DeskTabsHeaderFragment.this.canSelectTab(position);
-                }
-
-                @Override
-                public void onTabSelect(int position) {
-                    if (PatchProxy.isSupport(new Object[]{position}, this, patchRedirect, false, 28072, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{position}, this, patchRedirect, false, 28072, new Class[]{Integer.TYPE}, Void.TYPE);
-                    } else {
-                        DeskTabsHeaderFragment.this.onTabSelected(position);
+                public boolean onTabSelect(int position) {
+                    if (!DeskTabsHeaderFragment.this.canSelectTab(position)) {
+                        return false;
                     }
-
+                    DeskTabsHeaderFragment.this.onTabSelected(position);
+                    return true;
                 }
 
                 @Override
                 public void onTabReselect(int position) {
-                    if (PatchProxy.isSupport(new Object[]{position}, this, patchRedirect, false, 28073, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{position}, this, patchRedirect, false, 28073, new Class[]{Integer.TYPE}, Void.TYPE);
-                    } else {
-                        DeskTabsHeaderFragment.this.onTabReselected(position);
-                    }
+                    DeskTabsHeaderFragment.this.onTabReselected(position);
+                }
 
+                @Override
+                public void onTabSelectedWithScroll(int position) {
                 }
             };
             this.tabLayout.setViewPager(this.viewPager);
@@ -119,7 +122,7 @@ public abstract class DeskTabsHeaderFragment<P extends MvpPresenter> extends Bas
             this.pagerAdapter = new TabFragmentPagerAdapter(this.getContext(), this.getChildFragmentManager());
             // getTabs is called here, after views are found and before the adapter is set on the
             // pager.
-            this.pagerAdapter.setFragmentTabs(this.getTabs());
+            this.pagerAdapter.setTabs(this.getTabs());
             this.viewPager.setAdapter(this.pagerAdapter);
             // A limit of 3 keeps every page of a three-tab desk alive, so switching tabs does not
             // recreate them.

@@ -16,23 +16,23 @@ class DictionaryCoverView @JvmOverloads constructor(context: Context?, attrs: At
         }
     }
     init {
-        super.setupCover()
+        super.initPaint()
     }
 
     /**
      * Draws the arrow, the dictionary hint and the confirm image onto the eraser canvas.
      */
-    override fun drawCover() {
+    override fun drawGuideIcon() {
         // The cast throws if resources is null or the drawable is not a BitmapDrawable.
         val errorTip = resources?.getDrawable(R.drawable.cover_arrow) as BitmapDrawable
 
         // The arrow and hint sit just below mRect. If mRect is null, they fall back to the top of
         // the canvas.
-        mEraserCanvas?.drawBitmap(errorTip.bitmap, UIUtils.dip2Px(context, 45f), (mRect?.bottom ?: 0f) + UIUtils.dip2Px(context, 5f), null)
+        canvas?.drawBitmap(errorTip.bitmap, UIUtils.dip2Px(context, 45f), (rect?.bottom ?: 0f) + UIUtils.dip2Px(context, 5f), null)
 
         val baseLineInfo = resources?.getDrawable(R.drawable.dictionary_cover) as BitmapDrawable
 
-        mEraserCanvas?.drawBitmap(baseLineInfo.bitmap, UIUtils.dip2Px(context, 43f), (mRect?.bottom ?: 0f) + UIUtils.dip2Px(context, 32f), null)
+        canvas?.drawBitmap(baseLineInfo.bitmap, UIUtils.dip2Px(context, 43f), (rect?.bottom ?: 0f) + UIUtils.dip2Px(context, 32f), null)
         val okImg = resources?.getDrawable(R.drawable.yes) as BitmapDrawable
         // This centres the image horizontally. For example, a 1080 px screen and a 200 px image
         // give a left edge of 440.
@@ -40,6 +40,6 @@ class DictionaryCoverView @JvmOverloads constructor(context: Context?, attrs: At
         // The bottom edge sits 96dp above the screen bottom.
         val okTop = UIUtils.getScreenHeight(context) - okImg.intrinsicHeight - UIUtils.dip2Px(context, 96f)
 
-        mEraserCanvas?.drawBitmap(okImg.bitmap, okLeft, okTop, null)
+        canvas?.drawBitmap(okImg.bitmap, okLeft, okTop, null)
     }
 }

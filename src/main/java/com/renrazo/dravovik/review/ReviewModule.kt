@@ -66,6 +66,14 @@ class ReviewModule : IFileModule {
     /** Nothing reads a configuration from this module. */
     override fun getConfig(): Any? = null
 
+    private var openOfflineTab = false
+
+    override fun shouldOpenOfflineTab(): Boolean = openOfflineTab
+
+    override fun setShouldOpenOfflineTab(open: Boolean) {
+        openOfflineTab = open
+    }
+
     /** Shows the downloaded lessons: the desk page's download tab. */
     override fun attachFragment(fragment: Fragment) {
         (fragment as? DeskView)?.selectOfflineTab()

@@ -12,4 +12,7 @@ interface DownloadModule : IModule {
     fun isDownloaded(lessonId: String?): Boolean
     fun needsUpdate(lessonId: String?): Boolean
     fun deleteLesson(lessonId: String?)
+
+    /** Stops the lesson's download if it is still running. */
+    fun cancelTask(lessonId: String?)
 }

@@ -17,4 +17,8 @@ interface IFileModule : IModule {
     fun openSettings(context: Context)
     fun getConfig(): Any?
     fun attachFragment(fragment: Fragment)
+
+    /** Whether the desk page opens on its download tab next time (then the flag is cleared). */
+    fun shouldOpenOfflineTab(): Boolean
+    fun setShouldOpenOfflineTab(open: Boolean)
 }

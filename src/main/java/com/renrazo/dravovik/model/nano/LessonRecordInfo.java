@@ -19,6 +19,8 @@ public final class LessonRecordInfo extends MessageNano {
     private String title_;
     private long duration_;
     private int status_;
+    /** Field 5: the link that opens the record (a study record cell of the learn record list). */
+    public String schema = "";
 
     public static LessonRecordInfo[] emptyArray() {
         if (_emptyArray == null) {
@@ -127,6 +129,7 @@ public final class LessonRecordInfo extends MessageNano {
         this.title_ = "";
         this.duration_ = 0L;
         this.status_ = 0;
+        this.schema = "";
         this.cachedSize = -1;
         return this;
     }
@@ -179,6 +182,9 @@ public final class LessonRecordInfo extends MessageNano {
         if ((this.bitField0_ & 8) != 0) {
             output.writeInt32(4, this.status_);
         }
+        if (this.schema != null && !this.schema.isEmpty()) {
+            output.writeString(5, this.schema);
+        }
         super.writeTo(output);
     }
 
@@ -196,6 +202,9 @@ public final class LessonRecordInfo extends MessageNano {
         }
         if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(4, this.status_);
+        }
+        if (this.schema != null && !this.schema.isEmpty()) {
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.schema);
         }
         return size;
     }
@@ -222,6 +231,9 @@ public final class LessonRecordInfo extends MessageNano {
                 case 32:
                     this.status_ = input.readInt32();
                     this.bitField0_ |= 8;
+                    break;
+                case 42:
+                    this.schema = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,13 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), vocabularyList (3: the user's saved words).
  */
 public final class RespOfMyWordList extends MessageNano {
     private static volatile RespOfMyWordList[] _emptyArray;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    public Vocabulary[] vocabularyList;
 
     public static RespOfMyWordList[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +81,7 @@ public final class RespOfMyWordList extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.vocabularyList = Vocabulary.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,13 @@ public final class RespOfMyWordList extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.vocabularyList != null) {
+            for (Vocabulary element : this.vocabularyList) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +138,13 @@ public final class RespOfMyWordList extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.vocabularyList != null) {
+            for (Vocabulary element : this.vocabularyList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -148,6 +164,23 @@ public final class RespOfMyWordList extends MessageNano {
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.vocabularyList == null ? 0 : this.vocabularyList.length;
+                    Vocabulary[] newArray = new Vocabulary[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.vocabularyList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Vocabulary();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Vocabulary();
+                    input.readMessage(newArray[i]);
+                    this.vocabularyList = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -22,7 +22,7 @@ import com.renrazo.base.BaseApplication
 import com.renrazo.base.SettingsStore
 import com.renrazo.base.common.Analytics
 import com.renrazo.base.common.DownloadNavigator
-import com.renrazo.base.db.entities.OfflineLessonEntity
+import com.renrazo.dravovik.entities.OfflineLessonEntity
 import com.renrazo.base.dialog.ConfirmDialog
 import com.renrazo.base.event.LessonStudyEvent
 import com.renrazo.base.event.LoginSuccessEvent
@@ -147,11 +147,11 @@ class DownloadFragment : AbsBaseFragment() {
         if (!downloadModule.isDownloaded(itemId) && !downloadModule.needsUpdate(itemId)) {
             return
         }
-        if (adapter.data[position].lesson?.isFree == 0) {
+        if (adapter.data[position].lessonEntity?.isFree == 0) {
             val learnModule = ModuleManager.learnModule()
             // A missing learn module counts as not VIP, so a paid lesson shows the tip dialog
             // instead of opening.
-            if (learnModule == null || !learnModule.isVip() || ModuleManager.learnModule()?.isVipValid() != true) {
+            if (learnModule == null || !learnModule.isVip() || ModuleManager.learnModule()?.isExpired() != false) {
                 BaseApplication.runOnUIThread(Runnable {
                     context?.apply {
                         DownloadTipDialog(this, "download").show()
@@ -169,7 +169,7 @@ class DownloadFragment : AbsBaseFragment() {
                 val cellEntity = CellEntity()
                 val lessonItem = LessonItem()
                 lessonItem.lessonId = it.lessonId
-                lessonItem.lesson = it.lesson
+                lessonItem.lesson = it.lessonEntity
                 lessonItem.extraInfo = it.extraInfo
                 cellEntity.lessonItem = lessonItem
                 cellList.add(cellEntity)
@@ -362,7 +362,7 @@ class DownloadFragment : AbsBaseFragment() {
             observeLessons()
         } else {
             exceptionView.showLoginView(Handler.Callback {
-                learnModule.login(context, "desk")
+                learnModule.login(context ?: return@Callback false, "desk")
                 return@Callback false
             })
         }
@@ -494,10 +494,10 @@ class DownloadFragment : AbsBaseFragment() {
         // Only the first entry with a matching lesson id is updated. The list is redrawn even when
         // none matched.
         for (entity in adapter.data) {
-            if (entity.lesson?.lessonId != event.lessonId) {
+            if (entity.lessonEntity?.lessonId != event.lessonId) {
                 continue
             }
-            entity.lesson?.studyStatus = event.studyStatus
+            entity.lessonEntity?.studyStatus = event.studyStatus
 
             break
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.renrazo.base.db.entities.OfflineLessonEntity
+import com.renrazo.dravovik.entities.OfflineLessonEntity
 import com.renrazo.dravovik.review.repository.OfflineLessonEntityRepository
 
 class DownloadViewModel(application: Application) : AndroidViewModel(application) {

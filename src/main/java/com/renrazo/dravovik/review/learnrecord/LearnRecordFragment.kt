@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renrazo.apm.slardar.PageSpeedManager
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.BaseListFragment
+import com.renrazo.base.arch.BasePresenterHost
 import com.renrazo.base.event.LessonStatusEvent
 import com.renrazo.base.event.WeekReviewUpdateEvent
 import com.renrazo.common.widget.CommonSpacingItemDecoration
@@ -33,9 +34,13 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
      */
     private var tabStartTime: Long = 0L
     private var tabVisible: Boolean = false
-    override fun createPresenter(context: Context): LearnRecordPresenter? {
+    override fun createBasePresenter(context: Context): BasePresenterHost<*, *, *> {
         return LearnRecordPresenter(context)
     }
+
+    /** The tab this list is shown for, when a page other than the desk hosts it (route param "tab"). */
+    private val tabParam: String?
+        get() = arguments?.getString("tab")
 
     override fun getAdapter(): LearnRecordAdapter {
         return LearnRecordAdapter()
@@ -103,7 +108,7 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
         }
     }
 
-    override fun refreshData() {
+    fun refreshData() {
         presenter.refresh()
     }
 
@@ -111,50 +116,50 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
         return R.layout.c8
     }
 
-    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         super.initViews(contentView, savedInstanceState)
-        mQuickAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+        mQuickAdapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val cellEntity = adapter.data[i] as CellEntity
-                when (cellEntity.type) {
+                when (cellEntity.cellType) {
                     // Type 1 opens through the activity and type 13 through the context; clicks on
                     // other types do nothing.
                     1 -> activity?.apply {
                         if (com.renrazo.base.arch.CellUtils.isEOLesson(cellEntity)) {
-                            SchemaHandler.openSchema(this, cellEntity.audio?.schema)
+                            SchemaHandler.openSchema(this, cellEntity.audioItem?.schema)
                         } else {
-                            com.renrazo.base.arch.CellUtils.openLesson(this, mQuickAdapter.data as List<CellEntity>, cellEntity)
+                            com.renrazo.base.arch.CellUtils.openCell(this, mQuickAdapter!!.data as List<CellEntity>, cellEntity)
                         }
 
                     }
                     13 -> {
-                        SchemaHandler.openSchema(context, cellEntity.schemaInfo?.schema)
+                        SchemaHandler.openSchema(context, cellEntity.lessonRecord?.schema)
                     }
                 }
             }
         })
-        mQuickAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+        mQuickAdapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, i: Int) {
                 // Only the child view ad3 reacts; clicks on other child views are ignored.
                 if (v.id != R.id.ad3) return
                 val cellEntity = adapter.data[i] as CellEntity
-                when (cellEntity.type) {
+                when (cellEntity.cellType) {
                     1 -> context?.apply {
                         if (com.renrazo.base.arch.CellUtils.isEOLesson(cellEntity)) {
-                            SchemaHandler.openSchema(this, cellEntity.audio?.schema)
+                            SchemaHandler.openSchema(this, cellEntity.audioItem?.schema)
                         } else {
-                            com.renrazo.base.arch.CellUtils.openLessonFromTab(this, adapter.data as List<CellEntity>, cellEntity, "lesson_history")
+                            com.renrazo.base.arch.CellUtils.openCell(this, adapter.data as List<CellEntity>, cellEntity, "lesson_history")
                         }
 
                     }
                     13 -> {
-                        SchemaHandler.openSchema(context, cellEntity.schemaInfo?.schema)
+                        SchemaHandler.openSchema(context, cellEntity.lessonRecord?.schema)
                     }
                 }
             }
         })
-        exceptionView.setTopMargin(o.b(context, 100f).toInt())
-        exceptionView.setTouchPassThrough(false)
+        mLoadingView.setTopMargin(o.b(context, 100f).toInt())
+        mLoadingView.setTouchPassThrough(false)
     }
 
     override fun initActions(contentView: View) {
@@ -164,9 +169,9 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
         BusProvider.register(this)
         refreshRecords()
         val decoration = CommonSpacingItemDecoration(0)
-        decoration.startSpacing = 20.toPx()
-        decoration.startSpacingEnable = true
-        recyclerView.addItemDecoration(decoration)
+        decoration.setStartSpacing(20.toPx())
+        decoration.setStartSpacingEnable(true)
+        mRecyclerView.addItemDecoration(decoration)
     }
 
     private fun refreshRecords() {
@@ -175,7 +180,7 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
             mQuickAdapter?.data?.clear()
             mQuickAdapter?.notifyDataSetChanged()
 
-            exceptionView?.showOfflineError(Handler.Callback {
+            mLoadingView.showOfflineError(Handler.Callback {
                 context?.apply {
                     ModuleManager.getAccountModule()?.sendVerifyCode(this, "desk")
                 }
@@ -190,8 +195,18 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
     /**
      * Ignores the given icon and message and always shows the fixed empty-state strings.
      */
-    override fun showEmptyView(icon: Drawable?, message: String?) {
-        exceptionView.showEmptyState(resources.getString(R.string.mm), resources.getString(R.string.mn), null)
+    fun showEmptyView(icon: Drawable?, message: String?) {
+        mLoadingView.showEmptyState(resources.getString(R.string.mm), resources.getString(R.string.mn), null)
+    }
+
+    /** A first page with no records shows the empty state. */
+    override fun onDataLoaded(isSuccess: Boolean, isEmpty: Boolean, hasMore: Boolean, data: MutableList<*>?) {
+        super.onDataLoaded(isSuccess, isEmpty, hasMore, data)
+        if (isSuccess && isEmpty) {
+            showEmptyView(null, null)
+        } else if (isSuccess) {
+            mLoadingView.dismiss()
+        }
     }
 
     private fun reloadFirstPage() {
@@ -206,9 +221,9 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
     fun onLessonStudy(event: LessonStatusEvent) {
         // Only the first lesson with a matching id is updated. The list is redrawn even when
         // nothing matched.
-        for (it in mQuickAdapter.data as List<CellEntity>) {
-            if (it.audio?.lesson?.lessonId?.equals(event.lessonId) != true) continue
-            it.audio?.lesson?.studyStatus = event.studyStatus
+        for (it in mQuickAdapter!!.data as List<CellEntity>) {
+            if (it.audioItem?.lesson?.lessonId?.equals(event.lessonId) != true) continue
+            it.audioItem?.lesson?.studyStatus = event.studyStatus
             break
         }
         mQuickAdapter?.notifyDataSetChanged()

@@ -19,7 +19,7 @@ class LearnRecordLoader : BaseListLoader<RespOfLessonRecord, CellEntity>() {
 
 
     override fun createRequest(): Call<RespOfLessonRecord> {
-        return ApiFactory.getEzClientApi().lessonRecord(nextOffset, ApiConsts.PAGE_SIZE, nextVidLessonOffset, ApiConsts.PAGE_SIZE)
+        return ApiFactory.getEzClientApi().lessonRecord(nextOffset, ApiConsts.PAGE_SIZE.toLong(), nextVidLessonOffset, ApiConsts.PAGE_SIZE)
     }
 
     override fun hasMore(response: RespOfLessonRecord): Boolean {
@@ -27,7 +27,10 @@ class LearnRecordLoader : BaseListLoader<RespOfLessonRecord, CellEntity>() {
         return response.hasMore || response.hasMoreVidLesson
     }
 
-    override fun onDataLoaded(response: RespOfLessonRecord, items: MutableList<CellEntity?>, isLoadMore: Boolean) {
+    override fun bindItems(response: RespOfLessonRecord, list: MutableList<CellEntity>, hasMore: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val items = list as MutableList<CellEntity?>
+        val isLoadMore = !isRefresh
         PageSpeedManager.getInstance().reportUrl("desk", isLoadMore, "/ez/studentapp/v15/desk", false)
         if (!isLoadMore) {
             nextOffset = response.nextOffset
@@ -41,7 +44,7 @@ class LearnRecordLoader : BaseListLoader<RespOfLessonRecord, CellEntity>() {
         ListUtils.addAll(items, response.lessonList?.toList())
     }
 
-    override fun onLoadError(response: RespOfLessonRecord, error: Throwable) {
-        PageSpeedManager.getInstance().recordError("desk", error, response.errNo, response.errTips, "/ez/studentapp/v15/desk")
+    override fun onLoadError(response: RespOfLessonRecord?, error: Throwable?) {
+        PageSpeedManager.getInstance().recordError("desk", error, response?.errNo ?: 0, response?.errTips, "/ez/studentapp/v15/desk")
     }
 }

@@ -1,8 +1,8 @@
 package com.renrazo.dravovik.review.learnrecord
 
-import com.renrazo.base.arch.PlayerPackage
+import com.renrazo.base.arch.BaseArchView
 
 /**
- * Adds nothing beyond PlayerPackage; the fragment implements it as its view.
+ * Adds nothing beyond the list page's view; the fragment implements it as its view.
  */
-interface LearnRecordView : PlayerPackage
+interface LearnRecordView : BaseArchView

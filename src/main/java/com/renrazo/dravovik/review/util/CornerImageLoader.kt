@@ -18,4 +18,12 @@ object CornerImageLoader {
         val corners = GranularRoundedCorners(topLeft * density, topRight * density, bottomRight * density, bottomLeft * density)
         Glide.with(view).load(url).apply(RequestOptions().transform(CenterCrop(), corners)).listener(listener).into(view)
     }
+
+    /** The picture at width x height (px), all four corners rounded by radius (dp). */
+    @JvmStatic
+    fun load(view: ImageView?, url: String?, radius: Int, width: Int, height: Int) {
+        if (view == null) return
+        val r = radius * view.resources.displayMetrics.density
+        Glide.with(view).load(url).apply(RequestOptions().override(width, height).transform(CenterCrop(), GranularRoundedCorners(r, r, r, r))).into(view)
+    }
 }

@@ -13,4 +13,9 @@ object LessonDisplayUtil {
     /** The lesson's length (duration in seconds) as m:ss. */
     @JvmStatic
     fun formatDuration(lesson: LessonEntity): String = String.format("%d:%02d", lesson.duration / 60, lesson.duration % 60)
+
+    /** When the lesson was last studied (studyTime, seconds since the epoch) as yyyy-MM-dd; none: "". */
+    @JvmStatic
+    fun formatStudyTime(lesson: LessonEntity): String =
+        if (lesson.studyTime <= 0L) "" else java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(lesson.studyTime * 1000L))
 }

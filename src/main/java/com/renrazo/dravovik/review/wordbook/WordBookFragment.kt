@@ -107,9 +107,9 @@ class WordBookFragment : BasePageListFragment(), WordBookView {
                 if (this@WordBookFragment.isLoading()) {
                     return false
                 }
-                // The guide shows only while the DictionaryCoverView.key flag is unset and the
+                // The guide shows only while the DictionaryCoverView.getHasShowKey() flag is unset and the
                 // adapter reports its first item ready.
-                if (!SPUtils.getInstance(this@WordBookFragment.context).getBoolean(DictionaryCoverView.key) && (this@WordBookFragment.adapter as WordBookAdapter).isFirstItemReady()) {
+                if (!SPUtils.getInstance(this@WordBookFragment.context).getBoolean(DictionaryCoverView.getHasShowKey()) && (this@WordBookFragment.adapter as WordBookAdapter).isFirstItemReady()) {
                     val data = (this@WordBookFragment.adapter as WordBookAdapter).data
                     if (!data.isNullOrEmpty()) {
                         this@WordBookFragment.coverView?.visibility = View.VISIBLE
@@ -126,8 +126,8 @@ class WordBookFragment : BasePageListFragment(), WordBookView {
                         rect.top = location[1].toFloat()
                         rect.bottom = (location[1] + ((this@WordBookFragment.adapter as WordBookAdapter?)?.getFirstItemView()?.height
                                 ?: 0)).toFloat()
-                        this@WordBookFragment.coverView?.showCover(rect, UIUtils.dip2Px(this@WordBookFragment.context, 8f), "", object : CoverView.OnViewClickListener {
-                            override fun onViewClick(inRect: Boolean) {
+                        this@WordBookFragment.coverView?.showHighlight(rect, UIUtils.dip2Px(this@WordBookFragment.context, 8f), "", object : CoverView.CoverListener {
+                            override fun onFinish(inRect: Boolean) {
                                 if (PatchProxy.isSupport(arrayOf(inRect), this, changeQuickRedirect, false, 28449, arrayOf(Boolean::class.java), Void.TYPE)) {
                                     PatchProxy.accessDispatch(arrayOf(inRect), this, changeQuickRedirect, false, 28449, arrayOf(Boolean::class.java), Void.TYPE)
                                     return
@@ -154,7 +154,7 @@ class WordBookFragment : BasePageListFragment(), WordBookView {
                         })
                         // The flag is written when the guide is shown, not on tap, so it appears
                         // only once whatever the user does next.
-                        SPUtils.getInstance(this@WordBookFragment.context).put(DictionaryCoverView.key, true)
+                        SPUtils.getInstance(this@WordBookFragment.context).put(DictionaryCoverView.getHasShowKey(), true)
                         // Removed only on this branch. While the flag is set or the first item is
                         // not ready, the listener keeps running and returns true.
                         this@WordBookFragment.mRecyclerView?.viewTreeObserver?.removeOnPreDrawListener(this@WordBookFragment.preDrawListener)
@@ -422,7 +422,7 @@ class WordBookFragment : BasePageListFragment(), WordBookView {
                         return@callInBackground
                     }
                     for (word in words) {
-                        val userId = ModuleManager.getLearnModule()?.getUserId() ?: ""
+                        val userId = ModuleManager.getAccountModule()?.getUserId() ?: ""
                         ModuleManager.getWordModule()?.deleteWord(word.vocabularyId, userId, 0)
                     }
                 }

@@ -12,4 +12,15 @@ object ViewUtils2 {
         val alpha = (Color.alpha(color) * factor).roundToInt()
         return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
     }
+
+    /** Sets the view's margins (px); -3 keeps a margin as it is. */
+    @JvmStatic
+    fun setMargins(view: android.view.View?, left: Int, top: Int, right: Int, bottom: Int) {
+        val params = view?.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+        if (left != -3) params.leftMargin = left
+        if (top != -3) params.topMargin = top
+        if (right != -3) params.rightMargin = right
+        if (bottom != -3) params.bottomMargin = bottom
+        view.layoutParams = params
+    }
 }

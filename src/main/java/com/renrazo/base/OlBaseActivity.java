@@ -74,6 +74,11 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
     protected boolean transStatusBar;
     /** A main-thread handler for the page's delayed work; its callbacks go with the page. */
     protected final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The page's main-thread handler, for work posted with a delay. */
+    public Handler getHandler() {
+        return handler;
+    }
     /**
      * 关闭任务栈根页面时，为 1 才可启动主页
      */

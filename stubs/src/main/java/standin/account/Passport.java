@@ -124,6 +124,15 @@ public final class Passport {
         return new Result(account, 0, "");
     }
 
+    /** Sets the number's password, if the SMS code matches; signs no one in. */
+    public static synchronized Result resetPassword(String mobile, String code, String password) {
+        Result result = verifyCode(mobile, code);
+        if (result.isSuccess()) {
+            result.account.password = password;
+        }
+        return result;
+    }
+
     /** Signs in with a number and password: the account given for it, if the password matches. */
     public static synchronized Result loginWithPassword(String mobile, String password) {
         Account account = ACCOUNTS.get(normalize(mobile));

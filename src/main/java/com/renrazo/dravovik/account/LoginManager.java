@@ -198,6 +198,16 @@ public class LoginManager {
         AccountManager2.getInstance().saveUserInfo(platform, name);
     }
 
+    /**
+     * Whether the user last signed in with WeChat: when not, the WeChat name kept for the login
+     * page's "last used" hint is forgotten.
+     */
+    public void setWechatLogin(boolean wechatLogin) {
+        if (!wechatLogin) {
+            AccountManager2.getInstance().saveUserInfo("weixin", "");
+        }
+    }
+
     /** The backend sent the user again: kept and told as a profile update. Null is ignored. */
     public void updateUser(UserEntity user) {
         if (user == null || !isLogin()) {

@@ -197,11 +197,11 @@ class ThirdPartyLoginPresenter(context: Context) : AbsMvpPresenter<MvpView>(cont
         }
     }
 
-    override fun onLoginFailed(userEntity: UserEntity?) {
+    override fun onUserLogout(userEntity: UserEntity?) {
         finishActivity()
     }
 
-    override fun onUserUpdated(userEntity: UserEntity?) {
+    override fun onUserUpdate(userEntity: UserEntity?) {
 
     }
 
@@ -209,7 +209,7 @@ class ThirdPartyLoginPresenter(context: Context) : AbsMvpPresenter<MvpView>(cont
      * These fire on any login state change while registered, not only on changes caused by this
      * presenter.
      */
-    override fun onLoginSucceed(userEntity: UserEntity?) {
+    override fun onUserLogin(userEntity: UserEntity?) {
         finishActivity()
     }
 
@@ -261,7 +261,7 @@ class ThirdPartyLoginPresenter(context: Context) : AbsMvpPresenter<MvpView>(cont
             }
 
             override fun b(response: e) {
-                AccountEventTracker.trackCarsiLoginSucceed(response.k)
+                AccountEventTracker.trackCarsiLoginSucceed(response.k?.b?.toString())
                 onBindSuccess()
             }
         }
@@ -269,18 +269,18 @@ class ThirdPartyLoginPresenter(context: Context) : AbsMvpPresenter<MvpView>(cont
         // A logged-in user binds the platform to the current account. Otherwise the platform token
         // is used to authorize a login.
         if (LoginManager.getInstance().isLoggedIn()) {
-            loginApi?.bindPlatform(type, loginPlatform!!, accessToken, 0, null, bindCallback!!)
+            loginApi?.authWithCodeForAccount(type, loginPlatform!!, accessToken, 0, null, bindCallback!!)
             return
         }
 
         when (loginPlatform) {
             "weixin" -> {
-                loginApi?.authorize(type, loginPlatform!!, accessToken, 0, null,
-                        bindCallback as com.bytedance.sdk.account.api.a.a_2
+                loginApi?.authWithCode(type, loginPlatform!!, accessToken, 0, null,
+                        bindCallback as com.bytedance.sdk.account.api.a.a_2<e>
                 )
             }
-            "huawei" -> loginApi?.authorizeByAccessToken(type, loginPlatform!!, accessToken, 0, null, bindCallback
-                    as com.bytedance.sdk.account.api.a.a_2)
+            "huawei" -> loginApi?.authWithAccessToken(type, loginPlatform!!, accessToken, 0, null, bindCallback
+                    as com.bytedance.sdk.account.api.a.a_2<e>)
         }
     }
 
@@ -318,10 +318,10 @@ class ThirdPartyLoginPresenter(context: Context) : AbsMvpPresenter<MvpView>(cont
      * Only Huawei is handled here. WeChat's mobile binding is driven by needBindMobile in the user
      * detail callback.
      */
-    private fun promptBindMobile(userEntity: UserEntity) {
+    private fun promptBindMobile(userEntity: UserEntity?) {
         when (loginPlatform) {
             "huawei" -> {
-                if (n.a(userEntity.phone)) {
+                if (n.a(userEntity?.phone)) {
                     LoginManager.getInstance().startBindMobile(context, "huawei", 2)
                 }
             }
@@ -365,7 +365,7 @@ class ThirdPartyLoginPresenter(context: Context) : AbsMvpPresenter<MvpView>(cont
             // For these codes the server-supplied message is shown as is. Any unmatched code ends
             // with an empty tip.
             1030, 1041 -> {
-                desc = response.l
+                desc = response.g
             }
         }
 

@@ -85,6 +85,11 @@ class AccountEventTracker {
             trackNoticePopupShow("mobile_bind_guide", "")
         }
 
+        /** The user chose to sign in through CARSI on a login page. */
+        fun trackCarsiLoginClick() {
+            AppLogNewUtils.onEventV3("carsi_login_click", createJsonObject(""))
+        }
+
         fun trackCarsiLoginShow() {
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 30684).isSupported) {
                 return

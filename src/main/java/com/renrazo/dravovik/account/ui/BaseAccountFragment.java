@@ -3,9 +3,11 @@ package com.renrazo.dravovik.account.ui;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.fragment.BaseFragment;
 import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.common.dialog.LoadingDialog;
+import com.renrazo.doraemon.utility.KeyboardUtils;
 import com.renrazo.dravovik.account.presenter.AccountPresenter;
 import com.renrazo.dravovik.account.view.AccountView;
 
@@ -60,6 +62,34 @@ public abstract class BaseAccountFragment<P extends AccountPresenter> extends Ba
     /** Whether the page is gone or going: no activity, or one that is finishing. */
     public boolean isFinishing() {
         return getActivity() == null || getActivity().isFinishing();
+    }
+
+    /**
+     * Called by the login pages once they have opened the CARSI or another platform's sign-in
+     * page: the keyboard goes, the page stays to take the code that comes back.
+     */
+    protected void onCarsiLoginOpened() {
+        KeyboardUtils.hideSoftInput(getActivity());
+    }
+
+    protected void onPlatformLoginOpened() {
+        onCarsiLoginOpened();
+    }
+
+    /**
+     * Opens the page the account page was opened for ("target_schema" in its arguments), once its
+     * job is done; false when there is none.
+     */
+    protected boolean handleTargetSchema() {
+        String target = getArguments() == null ? null : getArguments().getString("target_schema");
+        if (TextUtils.isEmpty(target)) {
+            return false;
+        }
+        SchemaHandler.openSchema(getContext(), target);
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+        return true;
     }
 
     /** Called by the login pages when they come back to the front, before their own onResume. */

@@ -27,8 +27,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.OlBaseActivity;
 import com.renrazo.base.event.LoginPageCloseEvent;
-import com.renrazo.base.utility.KeyboardUtils;
-import com.renrazo.base.utility.ViewAnimUtils;
+import com.renrazo.doraemon.utility.KeyboardUtils;
+import com.renrazo.doraemon.utility.ViewAnimUtils;
 import com.renrazo.dravovik.account.R;
 import com.renrazo.dravovik.account.presenter.LoginPresenter;
 import com.renrazo.dravovik.account.widget.SuperSlidingDrawer;
@@ -89,7 +89,7 @@ public class LoginActivity extends OlBaseActivity {
     }
 
     @Override
-    public void parseIntentData() {
+    public void bindViews() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 10794, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 10794, new Class[0], Void.TYPE);
             return;
@@ -101,7 +101,7 @@ public class LoginActivity extends OlBaseActivity {
     }
 
     @Override
-    public void setupDrawer() {
+    public void initData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 10795, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 10795, new Class[0], Void.TYPE);
             return;
@@ -113,7 +113,7 @@ public class LoginActivity extends OlBaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initActions() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, 10796, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, 10796, new Class[0], Void.TYPE);
             return;
@@ -448,22 +448,20 @@ public class LoginActivity extends OlBaseActivity {
         BusProvider.post(new LoginPageCloseEvent());
     }
 
-    @Override
     public boolean isActionBarShown() {
         return false;
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean enableSwipeBack() {
         return true;
     }
 
     @Override
-    public int getTransitionType() {
+    public int getActivityAnimType() {
         return 1;
     }
 
-    @Override
     public boolean isNavigationBarHidden() {
         return false;
     }

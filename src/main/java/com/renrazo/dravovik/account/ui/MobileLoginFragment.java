@@ -132,10 +132,10 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
                 showTip();
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("carsi_login_url", CarsiAccountManager.instance.getAuthUrl());
+                bundle.putString("carsi_login_url", CarsiAccountManager.INSTANCE.getAuthUrl());
                 bundle.putString("carsi_login_from", "mobile_login");
                 SchemaHandler.openSchema(getContext(), "//carsi/login", bundle);
-                AccountEventTracker.tracker.trackCarsiLoginClick();
+                AccountEventTracker.Tracker.trackCarsiLoginClick();
                 onCarsiLoginOpened();
             }
             return null;
@@ -453,10 +453,10 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
         /**
          * 判断enterFrom来跳转结果
          */
-        if (event.enterFrom.equals("mobile_login")) {
+        if (event.getEnterFrom().equals("mobile_login")) {
             // loginHelper is created in initData, so a CARSI event before initData would pass
             // null.
-            CarsiAccountManager.instance.loginWithCarsiCode(getContext(), loginHelper, event.code);
+            CarsiAccountManager.INSTANCE.loginWithCarsiCode(getContext(), loginHelper, event.getCode());
         }
     }
 

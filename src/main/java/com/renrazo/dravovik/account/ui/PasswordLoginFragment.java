@@ -137,12 +137,12 @@ public class PasswordLoginFragment extends BaseAccountFragment implements Passwo
                 showTipWithAnimation();
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("carsi_login_url", CarsiAccountManager.Companion.getAuthUrl());
+                bundle.putString("carsi_login_url", CarsiAccountManager.INSTANCE.getAuthUrl());
                 // This must equal the value tested in onCarsiLoginCode. Otherwise this fragment
                 // ignores the code that comes back.
                 bundle.putString("carsi_login_from", "password_login");
                 SchemaHandler.openSchema(getContext(), "//carsi/login", bundle);
-                AccountEventTracker.tracker.trackCarsiLoginClick();
+                AccountEventTracker.Tracker.trackCarsiLoginClick();
                 onPlatformLoginOpened();
             }
             return null;
@@ -462,8 +462,8 @@ public class PasswordLoginFragment extends BaseAccountFragment implements Passwo
         if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 30638).isSupported) return;
         // Only codes requested from this page, tagged "password_login", are exchanged. Events
         // carrying any other tag are ignored here.
-        if (event.enterFrom.equals("password_login")) {
-            CarsiAccountManager.Companion.loginWithCarsiCode(getContext(), loginHelper, event.code);
+        if (event.getEnterFrom().equals("password_login")) {
+            CarsiAccountManager.INSTANCE.loginWithCarsiCode(getContext(), loginHelper, event.getCode());
         }
     }
 

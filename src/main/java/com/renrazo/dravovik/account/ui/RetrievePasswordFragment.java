@@ -68,7 +68,7 @@ public class RetrievePasswordFragment extends BaseAccountFragment implements Ret
     }
 
     @Override
-    protected void bindListeners(View view) {
+    protected void initActions(View view) {
         mConfirmButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -111,7 +111,6 @@ public class RetrievePasswordFragment extends BaseAccountFragment implements Ret
         mAreaCodeText.setText(areaCode);
     }
 
-    @Override
     protected void afterViewCreated(View view, Bundle savedInstanceState) {
 
     }

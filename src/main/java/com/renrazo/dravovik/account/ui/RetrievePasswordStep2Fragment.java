@@ -67,7 +67,7 @@ public class RetrievePasswordStep2Fragment extends BaseAccountFragment implement
     }
 
     @Override
-    protected void bindListeners(View view) {
+    protected void initActions(View view) {
         mSendAuthCodeButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -109,7 +109,6 @@ public class RetrievePasswordStep2Fragment extends BaseAccountFragment implement
         });
     }
 
-    @Override
     protected void afterViewCreated(View view, Bundle savedInstanceState) {
 
     }

@@ -18,7 +18,7 @@ import com.renrazo.dravovik.account.AccountManager2
 
 class LoginPlatformSelectLayout @JvmOverloads constructor(context: Context?,
                                                           attrs: AttributeSet? = null,
-                                                          defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
+                                                          defStyleAttr: Int = 0) : ConstraintLayout(context!!, attrs, defStyleAttr), View.OnClickListener {
     /**
      * Declared before init on purpose: Kotlin runs initializers and init blocks in source order,
      * so moving this after init would reset to false the flag that addPlatformViews sets there.

@@ -3,6 +3,7 @@
 package com.bytedance.frameworks.base.mvp;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 public abstract class AbsMvpPresenter<V> implements MvpPresenter<V> {
@@ -61,5 +62,9 @@ public abstract class AbsMvpPresenter<V> implements MvpPresenter<V> {
 
     @Override
     public void onDestroy() {
+    }
+
+    /** The result of a page the presenter's activity started, handed on by that activity. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -29,4 +29,7 @@ public interface f extends AccountApi {
 
     /** Switches the session to the one the cipher names. */
     void a(String cipher, com.bytedance.sdk.account.api.b.d callback);
+
+    /** Sets a new password for the number, with the SMS code sent to it. */
+    void resetPassword(String mobile, String code, String password, com.bytedance.sdk.account.f.b.a.k callback);
 }

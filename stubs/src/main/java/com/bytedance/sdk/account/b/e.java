@@ -106,6 +106,19 @@ public final class e {
         }
 
         @Override
+        public void resetPassword(String mobile, String code, String password, com.bytedance.sdk.account.f.b.a.k callback) {
+            Passport.Result result = Passport.resetPassword(mobile, code, password);
+            com.bytedance.sdk.account.api.a.f response = fill(new com.bytedance.sdk.account.api.a.f(), result);
+            Passport.deliver(() -> {
+                if (result.isSuccess()) {
+                    callback.e(response);
+                } else {
+                    callback.a(response, result.error);
+                }
+            });
+        }
+
+        @Override
         public void a(String mobile, int type, boolean unbind, com.bytedance.sdk.account.f.b.a.k callback) {
             Passport.Result result = Passport.sendCode(mobile);
             com.bytedance.sdk.account.api.a.f response = fill(new com.bytedance.sdk.account.api.a.f(), result);

@@ -17,6 +17,7 @@ import com.renrazo.dravovik.mine.mymission.MyMissionFragment;
 import com.renrazo.dravovik.mine.permission.AboutUsFragment;
 import com.renrazo.dravovik.mine.service.CustomerServiceFragment;
 import com.renrazo.dravovik.mine.studyremind.StudyRemindFragment;
+import com.renrazo.dravovik.purchase.fragment.PurchaseFragment;
 
 import java.util.Map;
 
@@ -36,7 +37,7 @@ public class MineRouteRegistry implements RouteRegistrar {
     public void registerRoutes(Map<String, Class<?>> dataMap) {
         // Robust hot-fix redirection
         if (PatchProxy.proxy(new Object[]{dataMap}, this, quickRedirect, false, 23987).isSupported) {
-            // With a patch in effect, none of the fourteen routes below are put by this method.
+            // With a patch in effect, none of the fifteen routes below are put by this method.
             return;
         }
         dataMap.put("//my/mission", MyMissionFragment.class);
@@ -56,5 +57,8 @@ public class MineRouteRegistry implements RouteRegistrar {
         dataMap.put("//account_relative", CustomerServiceFragment.class);
         dataMap.put("//carsi/login", CarsiLoginFragment.class);
         dataMap.put("//my/message", MessageListFragment.class);
+        // The VIP purchase page: the route table hosts //purchase in CommonActivity, which shows
+        // the page registered here.
+        dataMap.put("//purchase", PurchaseFragment.class);
     }
 }

@@ -57,6 +57,14 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
     protected void loadPage(View view) {
     }
 
+    /**
+     * Whether the page takes a back itself (its toolbar's back then closes nothing); pages that
+     * do override it.
+     */
+    public boolean interceptBackPress() {
+        return false;
+    }
+
     /** Releases what the page holds, when it is destroyed. */
     protected void onReleaseHook() {
     }

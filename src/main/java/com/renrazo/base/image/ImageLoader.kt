@@ -1,6 +1,10 @@
 package com.renrazo.base.image
 
+import android.net.Uri
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 
 /** Loads pictures into the app's Fresco image views. */
 object ImageLoader {
@@ -9,5 +13,30 @@ object ImageLoader {
     @JvmStatic
     fun loadImage(view: SimpleDraweeView?, url: String?) {
         view?.setImageURI(if (url.isNullOrEmpty()) null else url)
+    }
+
+    /**
+     * Shows the picture at url in the view, decoded at most width x height pixels when both are
+     * given; an animated picture plays when autoPlay. An empty url clears the view.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun load(view: SimpleDraweeView?, url: String?, width: Int = 0, height: Int = 0, autoPlay: Boolean = true) {
+        if (view == null) {
+            return
+        }
+        if (url.isNullOrEmpty()) {
+            view.setImageURI(null as String?)
+            return
+        }
+        val builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+        if (width > 0 && height > 0) {
+            builder.resizeOptions = ResizeOptions(width, height)
+        }
+        view.controller = Fresco.newDraweeControllerBuilder()
+            .setImageRequest(builder.build())
+            .setAutoPlayAnimations(autoPlay)
+            .setOldController(view.controller)
+            .build()
     }
 }

@@ -1,6 +1,7 @@
 package com.renrazo.base.utility
 
 import android.os.Handler
+import android.widget.TextView
 import com.renrazo.base.widget.ExceptionView
 
 /** View helpers pages share. */
@@ -13,5 +14,12 @@ object ViewUtils {
     @JvmStatic
     fun showNetworkError(exceptionView: ExceptionView, retry: Handler.Callback?, back: Handler.Callback?) {
         exceptionView.showNetworkError(retry)
+    }
+
+    /** Draws the text in bold (a fake bold, whatever the typeface). */
+    @JvmStatic
+    fun boldText(textView: TextView) {
+        textView.paint.isFakeBoldText = true
+        textView.invalidate()
     }
 }

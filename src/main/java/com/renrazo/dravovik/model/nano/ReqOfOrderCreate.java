@@ -14,6 +14,8 @@ import java.io.IOException;
  */
 public final class ReqOfOrderCreate extends MessageNano {
     private static volatile ReqOfOrderCreate[] _emptyArray;
+    /** The product (its sku id) ordered. */
+    public String productId;
 
     public static ReqOfOrderCreate[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +33,7 @@ public final class ReqOfOrderCreate extends MessageNano {
     }
 
     public ReqOfOrderCreate clear() {
+        this.productId = "";
         this.cachedSize = -1;
         return this;
     }
@@ -54,12 +57,18 @@ public final class ReqOfOrderCreate extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.productId.equals("")) {
+            output.writeString(1, this.productId);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.productId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.productId);
+        }
         return size;
     }
 
@@ -70,6 +79,9 @@ public final class ReqOfOrderCreate extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.productId = input.readString();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

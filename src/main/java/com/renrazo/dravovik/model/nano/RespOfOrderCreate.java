@@ -17,6 +17,8 @@ public final class RespOfOrderCreate extends MessageNano {
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    /** The cashier's pay info of the order created (JSON with its "request_params"). */
+    public String payInfo;
 
     public static RespOfOrderCreate[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +82,7 @@ public final class RespOfOrderCreate extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.payInfo = "";
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +121,9 @@ public final class RespOfOrderCreate extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (!this.payInfo.equals("")) {
+            output.writeString(3, this.payInfo);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +135,9 @@ public final class RespOfOrderCreate extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (!this.payInfo.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.payInfo);
         }
         return size;
     }
@@ -147,6 +156,9 @@ public final class RespOfOrderCreate extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.payInfo = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

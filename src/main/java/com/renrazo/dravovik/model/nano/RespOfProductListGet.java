@@ -17,6 +17,8 @@ public final class RespOfProductListGet extends MessageNano {
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    /** The products on sale. */
+    public Product[] productList;
 
     public static RespOfProductListGet[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +82,7 @@ public final class RespOfProductListGet extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.productList = Product.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +121,13 @@ public final class RespOfProductListGet extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.productList != null) {
+            for (Product product : this.productList) {
+                if (product != null) {
+                    output.writeMessage(3, product);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +139,13 @@ public final class RespOfProductListGet extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.productList != null) {
+            for (Product product : this.productList) {
+                if (product != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, product);
+                }
+            }
         }
         return size;
     }
@@ -148,6 +165,23 @@ public final class RespOfProductListGet extends MessageNano {
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
+                case 26: {
+                    int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int start = this.productList == null ? 0 : this.productList.length;
+                    Product[] grown = new Product[start + count];
+                    if (start != 0) {
+                        System.arraycopy(this.productList, 0, grown, 0, start);
+                    }
+                    for (int i = start; i < grown.length - 1; i++) {
+                        grown[i] = new Product();
+                        input.readMessage(grown[i]);
+                        input.readTag();
+                    }
+                    grown[grown.length - 1] = new Product();
+                    input.readMessage(grown[grown.length - 1]);
+                    this.productList = grown;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -23,11 +23,11 @@ import com.renrazo.base.AppRouter
 import com.renrazo.base.common.CommonDialog
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.image.ImageLoader
-import com.renrazo.base.kt.toPx
-import com.renrazo.base.pagelist.PageListHelper
-import com.renrazo.base.tracker.WebSessionTracker
+import com.renrazo.doraemon.utility.toPx
+import com.renrazo.base.pagelist.PageLoadTracker
+import com.renrazo.base.monitor.PageMonitor
 import com.renrazo.base.utility.DurationFormatter
-import com.renrazo.base.utility.LinkSpan
+import com.renrazo.base.utils.ClickableUrlSpan as LinkSpan
 import com.renrazo.base.utility.ViewUtils
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.ExceptionView
@@ -73,12 +73,12 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The page key "purchase" matches the one passed to WebSessionTracker in onResume and
         // onDestroyView.
-        return PageListHelper.attach("purchase", super.onCreateView(inflater, container, savedInstanceState))
+        return PageLoadTracker.wrapRootView("purchase", super.onCreateView(inflater, container, savedInstanceState))
     }
 
     override fun onResume() {
         super.onResume()
-        WebSessionTracker.getInstance().onPageShow("purchase")
+        PageMonitor.instance.onPageResume("purchase")
     }
 
     override fun getLayoutId(): Int {
@@ -103,7 +103,7 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
     }
 
     override fun initData(view: View?, savedInstanceState: Bundle?) {
-        loadingView?.reset()
+        loadingView?.showLoading()
         if (LoginManager.getInstance().isLogin()) {
             val arguments = arguments
             presenter.loadProducts(arguments?.getBoolean("refresh_account", false) ?: false)
@@ -112,7 +112,7 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
         }
     }
 
-    override fun initListeners(view: View?) {
+    override fun initActions(view: View?) {
         trackEnterPurchase()
         // A logged-in user gets products through loadProducts in initData and then bindUserInfo,
         // so only the logged-out case requests here.
@@ -145,8 +145,8 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
             }
             trackVipClick(vipType)
         }
-        scrollView?.setMScrollListener(object : ObservableScrollView.OnScrollChangedListener {
-            override fun onScrollChanged(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        scrollView?.mScrollListener = object : ObservableScrollView.ScrollListener {
+            override fun onScrolled(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 // The title bar fades in while the content scrolls under it
                 val alpha = (scrollY.toFloat() / toolbarHeight * 255).toInt()
                 if (scrollY < 0 || scrollY >= toolbarHeight) {
@@ -157,7 +157,7 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
                     titleBarLayout?.setBackgroundColor(Color.argb(alpha, Integer.valueOf("ff", 16), Integer.valueOf("ff", 16), Integer.valueOf("ff", 16)))
                 }
             }
-        })
+        }
     }
 
     private fun showLoginEntry() {
@@ -178,7 +178,7 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
         // laid out.
         toolbarHeight = titleBarLayout?.height ?: 0
         if (success && products != null) {
-            loadingView?.showContent()
+            loadingView?.dismiss()
             if (!TextUtils.isEmpty(presenter.getRightText())) {
                 titleBarLayout?.setActionVisibility(1, 0)
                 titleBarLayout?.getActionView(1)?.text = presenter.getRightText()
@@ -231,13 +231,13 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
             // The retry calls requestProducts(0) directly, whereas onLoadFailed retries through
             // loadProducts(false).
             loadingView?.showError(Handler.Callback {
-                loadingView?.reset()
+                loadingView?.showLoading()
                 presenter?.requestProducts(0)
                 true
             })
         } else {
             loadingView?.showNetworkError(Handler.Callback {
-                loadingView?.reset()
+                loadingView?.showLoading()
                 presenter?.requestProducts(0)
                 true
             })
@@ -247,7 +247,7 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
     override fun bindUserInfo(entity: UserEntity?) {
         if (entity?.vipInfo != null && (entity.vipInfo?.vipLevel ?: 0) > 0) {
             // expireTime is in seconds and is scaled to milliseconds for formatting.
-            descView?.text = getString(R.string.purchase_validity_period_desc, DurationFormatter.format((entity.vipInfo?.expireTime ?: 0L) * 1000L, "yyyy-MM-dd"))
+            descView?.text = getString(R.string.purchase_validity_period_desc, DurationFormatter.formatTime((entity.vipInfo?.expireTime ?: 0L) * 1000L, "yyyy-MM-dd"))
         } else {
             descView?.text = getString(R.string.open_vip_desc_text)
         }
@@ -264,7 +264,7 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
 
     override fun onLoadFailed() {
         loadingView?.showError(Handler.Callback {
-            loadingView?.reset()
+            loadingView?.showLoading()
             presenter?.loadProducts(false)
             true
         })
@@ -468,9 +468,9 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        WebSessionTracker.getInstance().onPageHide("purchase")
+        PageMonitor.instance.onPageDestroy("purchase")
     }
 
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
     }
 }

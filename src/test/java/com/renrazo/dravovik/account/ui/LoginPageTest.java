@@ -1,0 +1,114 @@
+package com.renrazo.dravovik.account.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.LoginManager;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.account.carsi.AreaCodeManager;
+import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.model.nano.RespOfUserDetail;
+import com.renrazo.dravovik.model.nano.User;
+import com.renrazo.modulemanager.ModuleManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import standin.account.Passport;
+import standin.backend.BackendServer;
+
+/**
+ * The login page (J27): a signed-out user's login, asked for through the account module as the
+ * program's pages do, opens LoginActivity on the phone login sheet; the number gets a code, and
+ * the code signs in through the account SDK (the sign-in stand-in), after which the app takes the
+ * user's profile from the backend. A wrong code keeps the page and signs no one in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPageTest {
+
+    private static final String NUMBER = "13700000003";
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws IOException {
+        backend = BackendServer.start();
+        ProgramPages.signOut();
+        Passport.putAccount(AreaCodeManager.INSTANCE.getCurrentAreaCode() + NUMBER, "2468", 3003L);
+        RespOfUserDetail detail = new RespOfUserDetail();
+        detail.userInfo = new User().setUserId("3003").setNickName("Ben Learner").setMobile(NUMBER);
+        backend.put("/ez/studentapp/v15/getUserDetail", detail);
+    }
+
+    @After
+    public void tearDown() {
+        ProgramPages.signOut();
+        backend.stop();
+    }
+
+    @Test
+    public void rightCodeSignsInWithTheBackendsProfile() throws Exception {
+        LoginActivity page = logIn("2468");
+        for (int i = 0; i < 10 && !"Ben Learner".equals(nickName()); i++) {
+            ProgramPages.settle();
+        }
+
+        assertEquals(1, Passport.codesSent(AreaCodeManager.INSTANCE.getCurrentAreaCode() + NUMBER));
+        assertTrue(LoginManager.getInstance().isLogin());
+        assertEquals("3003", LoginManager.getInstance().getCurrentUser().userId);
+        assertEquals("the profile the backend sent", "Ben Learner", nickName());
+        assertTrue("the login page closes", page.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsTheMessageAndSignsNoOneIn() throws Exception {
+        LoginActivity page = logIn("0000");
+
+        assertEquals("wrong verification code", ProgramPages.latestToast());
+        assertFalse(LoginManager.getInstance().isLogin());
+        assertFalse("the page stays", page.isFinishing());
+    }
+
+    private static String nickName() {
+        return LoginManager.getInstance().getCurrentUser() == null ? null : LoginManager.getInstance().getCurrentUser().nickName;
+    }
+
+    private static LoginActivity logIn(String code) throws Exception {
+        MainActivity main = ProgramPages.openMain("mine");
+        ModuleManager.INSTANCE.getAccountModule().login(main, "mine");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened != null && !LoginActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("login opens LoginActivity", opened);
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+        ProgramPages.settle();
+
+        ((EditText) page.findViewById(R.id.zt)).setText(NUMBER);
+        page.findViewById(R.id.bow).performClick();
+        ProgramPages.settle();
+        ((EditText) page.findViewById(R.id.zs)).setText(code);
+        ((CheckBox) page.findViewById(R.id.cq)).setChecked(true);
+        ShadowToast.reset();
+        page.findViewById(R.id.jp).performClick();
+        for (int i = 0; i < 10 && ShadowToast.getLatestToast() == null && !page.isFinishing(); i++) {
+            ProgramPages.settle();
+        }
+        return page;
+    }
+}

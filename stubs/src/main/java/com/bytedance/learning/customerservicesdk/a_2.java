@@ -1,6 +1,6 @@
 // Stand-in for the maker's customer-service SDK entry (renamed a_2): opens the SDK's chat room
 // page and keeps the account and foreground state the SDK is told about. The chat room page is
-// the checkout's ChatRoomActivity, started by name.
+// the checkout's ChatRoomActivity in its concrete form (CustomerServiceChatRoomActivity), started by name.
 package com.bytedance.learning.customerservicesdk;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import com.bytedance.common.wschannel.model.WsChannelMsg;
 
 public class a_2 {
     public static final String CHAT_ROOM_ACTIVITY =
-            "com.bytedance.learning.customerservicesdk.containers.im.activities.ChatRoomActivity";
+            "com.bytedance.learning.customerservicesdk.containers.im.activities.CustomerServiceChatRoomActivity";
 
     private static Application app;
     private static boolean loggedIn;

@@ -23,6 +23,8 @@ public class Message implements Serializable {
     private boolean recalled;
     private List<Attachment> attachments = new ArrayList<>();
     private Map<String, String> ext = new HashMap<>();
+    private Map<String, String> localExt = new HashMap<>();
+    private long msgId;
 
     public String getUuid() { return uuid; }
     public void setUuid(String uuid) { this.uuid = uuid; }
@@ -46,6 +48,12 @@ public class Message implements Serializable {
     public void setAttachments(List<Attachment> attachments) { this.attachments = attachments; }
     public Map<String, String> getExt() { return ext; }
     public void setExt(Map<String, String> ext) { this.ext = ext; }
+
+    public long getMsgId() { return msgId; }
+    public void setMsgId(long msgId) { this.msgId = msgId; }
+    public Map<String, String> getLocalExt() { return localExt; }
+    public void addExt(String key, String value) { ext.put(key, value); }
+    public void addLocalExt(String key, String value) { localExt.put(key, value); }
 
     /** Whether the signed-in user sent this message. */
     public boolean isSelf() {
@@ -77,6 +85,54 @@ public class Message implements Serializable {
             message.sender = IMClient.inst().getBridge().getCurrentUid();
             message.createdAt = System.currentTimeMillis();
             return message;
+        }
+    }
+
+    /** The builder of the older interface (renamed a): a(conversation), a(type), a(content), a() builds. */
+    public static class a {
+        private final Builder builder = new Builder();
+
+        public a a(Conversation conversation) {
+            builder.setConversation(conversation);
+            return this;
+        }
+
+        public a a(int msgType) {
+            builder.setMsgType(msgType);
+            return this;
+        }
+
+        public a a(String content) {
+            builder.setContent(content);
+            return this;
+        }
+
+        public Message a() {
+            return builder.build();
+        }
+    }
+
+    /** The same builder under its other renamed name (a_2). */
+    public static class a_2 {
+        private final a builder = new a();
+
+        public a_2 a(Conversation conversation) {
+            builder.a(conversation);
+            return this;
+        }
+
+        public a_2 a(int msgType) {
+            builder.a(msgType);
+            return this;
+        }
+
+        public a_2 a(String content) {
+            builder.a(content);
+            return this;
+        }
+
+        public Message a() {
+            return builder.a();
         }
     }
 }

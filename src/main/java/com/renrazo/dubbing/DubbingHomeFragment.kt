@@ -24,7 +24,7 @@ import com.renrazo.common.widget.pulltozoomview.PullToZoomRecyclerViewEx
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.common.widget.shape.ShapeConstraintLayout
 import com.renrazo.doraemon.utility.SPUtils
-import com.renrazo.doraemon.utility.SimpleClickListener
+import com.renrazo.doraemon.utility.BaseClickListener as SimpleClickListener
 import com.renrazo.doraemon.utility.createJsonObject
 import com.renrazo.doraemon.utility.getDrawable
 import com.renrazo.doraemon.utility.gone
@@ -249,7 +249,7 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
         (viewModel as DubbingHomeViewModel).homeData.observe(
                 this as LifecycleOwner,
                 Observer<DubbingHomeData> {
-                    it.dubListResp?.let {
+                    it.listDubVideo?.let {
                         val state = DubbingPageState(
                                 it.hasMore,
                                 it.nextOffset,
@@ -257,9 +257,9 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
                                 it.videoList.toList()
                         )
 
-                        (viewModel as DubbingHomeViewModel).pageData.postValue(state)
+                        (viewModel as DubbingHomeViewModel).dubVideoPage.postValue(state)
                     }
-                    (viewModel as DubbingHomeViewModel).curWeekVideos.postValue(it.curWeekResp?.newVideoList)
+                    (viewModel as DubbingHomeViewModel).dubVideos.postValue(it.curWeekVideo?.newVideoList)
                     // Runs after every homeData update, but the tip shows at most once.
                     checkShowTips()
                 }
@@ -294,7 +294,7 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
      * updateTipPositions to drive the category bar.
      */
     private fun observeCurWeekVideos() {
-        (viewModel as DubbingHomeViewModel).curWeekVideos.observe(
+        (viewModel as DubbingHomeViewModel).dubVideos.observe(
                 this as LifecycleOwner,
                 Observer<Array<DubVideo>> {
                     // 更新本周视频头部
@@ -331,7 +331,7 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
         if (getModule()?.isPlaying() == true){
             getModule()?.pause()
         }
-        val `object` = createJsonObject(logExtra)
+        val `object` = createJsonObject(extJson)
         `object`.put("page_name", "dubbing")
         AppLogNewUtils.onEventV3("enter_page", `object`)
 
@@ -343,7 +343,7 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
     }
 
     private fun observeDubbingList() {
-        (viewModel as DubbingHomeViewModel).pageData.observe(
+        (viewModel as DubbingHomeViewModel).dubVideoPage.observe(
                 this as LifecycleOwner,
                 Observer<DubbingPageState> {
                     pageState = it
@@ -401,11 +401,11 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
     }
 
     private fun fetchVideos(request: ReqOfListDubVideo) {
-        (viewModel as DubbingHomeViewModel).fetchHomeData(request)
+        (viewModel as DubbingHomeViewModel).loadAllData(request)
     }
 
     private fun loadMoreVideos(request: ReqOfListDubVideo) {
-        (viewModel as DubbingHomeViewModel).fetchDubVideoList(request)
+        (viewModel as DubbingHomeViewModel).loadListDubVideoData(request)
     }
 
     override fun onClick(v: View?) {
@@ -598,7 +598,7 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        visibleToUser = isVisibleToUser
+        userVisible = isVisibleToUser
         toggleExposureTracking(isVisibleToUser)
     }
 
@@ -711,7 +711,7 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
      * Caches findViewById results per id. Ids that are not found stay uncached and are looked up
      * again, and the result is null while the fragment has no view.
      */
-    override fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -724,7 +724,7 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 }

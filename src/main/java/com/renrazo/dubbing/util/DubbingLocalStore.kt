@@ -16,7 +16,11 @@ import java.util.HashSet
 /**
  * Per-lesson dubbing progress and one-off flags, kept in the "dubbing_sp" preferences file.
  */
-object Util {
+object DubbingLocalStore {
+    @JvmStatic
+    val instance: DubbingLocalStore
+        get() = this
+
     private val spUtils = SPUtils.getInstance(appContext, "dubbing_sp")
     private val accountModule: IAccountModule? = ModuleManager.getAccountModule()
     private val fallbackUserId: String = "-1"
@@ -175,5 +179,14 @@ object Util {
             return true
         }
         return !DateFormatUtil.isSameMonth(lastPlayTime)
+    }
+
+    /** Id of a work shared from the dubbing pages whose notice the home page has not shown yet. */
+    fun getPendingShareId(): String {
+        return spUtils.getString("sp_key_pending_share_id", "")
+    }
+
+    fun clearPendingShareId() {
+        spUtils.put("sp_key_pending_share_id", "")
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.renrazo.base.arch.BaseViewModel
 import com.renrazo.base.network.ApiFactory
+import com.renrazo.dravovik.entities.ActivityPopupInfo
 import com.renrazo.dravovik.entities.Converter
 import com.renrazo.dravovik.entities.PopupEntity
 import com.renrazo.dravovik.model.nano.DubVideo
@@ -41,6 +42,11 @@ class DubbingHomeViewModel : BaseViewModel() {
      * 训练营引导弹窗数据
      */
     val campGuidePopup = MutableLiveData<PopupEntity>()
+
+    /**
+     * The notice popup the home page shows (type 13 after a shared work).
+     */
+    val noticeData = MutableLiveData<ActivityPopupInfo>()
 
     /**
      * Runs the two calls one after the other, so the weekly list is awaited before the category
@@ -104,6 +110,12 @@ class DubbingHomeViewModel : BaseViewModel() {
         val call = ApiFactory.getEzClientApi().popupInfo(popupType)
         request(false, call) {
             campGuidePopup.postValue(Converter.convertPopup(it.data.popup))
+        }
+    }
+
+    fun fetchNotice(popupType: Int) {
+        request(false, ApiFactory.getEzClientApi().popupInfo(popupType)) {
+            noticeData.postValue(Converter.toActivityPopupInfo(it.data.popup))
         }
     }
 }

@@ -17,6 +17,7 @@ public final class RespOfListCurWeekVideo extends MessageNano {
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    public DubVideo[] newVideoList;
 
     public static RespOfListCurWeekVideo[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +81,7 @@ public final class RespOfListCurWeekVideo extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.newVideoList = DubVideo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,13 @@ public final class RespOfListCurWeekVideo extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.newVideoList != null) {
+            for (DubVideo video : this.newVideoList) {
+                if (video != null) {
+                    output.writeMessage(3, video);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +138,13 @@ public final class RespOfListCurWeekVideo extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.newVideoList != null) {
+            for (DubVideo video : this.newVideoList) {
+                if (video != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, video);
+                }
+            }
         }
         return size;
     }
@@ -148,6 +164,23 @@ public final class RespOfListCurWeekVideo extends MessageNano {
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.newVideoList == null ? 0 : this.newVideoList.length;
+                    DubVideo[] newArray = new DubVideo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.newVideoList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new DubVideo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new DubVideo();
+                    input.readMessage(newArray[i]);
+                    this.newVideoList = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

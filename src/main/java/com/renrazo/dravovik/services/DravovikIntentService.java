@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.screens.lesson.LessonActivity;
-import com.renrazo.dravovik.screens.main.MainActivity;
+import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.screens.show.ShowActivity;
 import com.umeng.message.UmengBaseIntentService;
 

@@ -15,6 +15,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
+import standin.backend.BackendHost;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -96,7 +98,8 @@ public class GetOrderTradeNumberTask extends AsyncTask<Void, Void, String> {
 
     private String connect(String url) throws IOException {
 
-        URLConnection con = new URL(url).openConnection();
+        // The order goes to the backend host setting, whatever host URL_CREATE_ORDER names.
+        URLConnection con = new URL(BackendHost.rewrite(url)).openConnection();
 
         // Uses the platform default charset. Line breaks are dropped when joining, which a JSON
         // body tolerates.

@@ -36,7 +36,7 @@ import com.renrazo.dravovik.screens.fragments.ChangeFragment;
 import com.renrazo.dravovik.screens.lesson.comments.CommentRepliesFragment;
 import com.renrazo.dravovik.screens.lesson.comments.FullscreenCommentEntryFragment;
 import com.renrazo.dravovik.screens.lesson.comments.LessonCommentsFragment;
-import com.renrazo.dravovik.screens.main.MainActivity;
+import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.screens.purchase.PurchaseActivity;
 import com.renrazo.dravovik.services.mediaplay.MediaPlayManager;
 import com.renrazo.dravovik.utility.AudioSampleHandler;

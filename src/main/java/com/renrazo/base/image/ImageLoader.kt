@@ -1,8 +1,8 @@
 package com.renrazo.base.image
 
-import com.facebook.drawee.generic.RoundingParams
 import android.net.Uri
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.Label;
 import com.renrazo.dravovik.model.nano.RespOfGetTeachingMaterialsOverview;
+import com.renrazo.dravovik.model.nano.RespOfGetTeachingMaterialsOverviewV2;
 import com.renrazo.dravovik.model.nano.TeachingMaterialLessonData;
 import com.renrazo.dravovik.model.nano.TeachingMaterialLevelData;
 import com.renrazo.dravovik.model.nano.TeachingMaterialUnitData;
@@ -88,6 +91,38 @@ public class MyTeachingMaterialFragmentTest {
         // The user's own material shows only the user's level: no tab strip.
         assertEquals(View.GONE, page.findViewById(R.id.level_lesson_tab_layout).getVisibility());
         assertFalse(texts.toString(), texts.contains("Level 1"));
+    }
+
+    @Test
+    public void allMaterialLoadsAnotherLevelByItsId() throws Exception {
+        TeachingMaterialLevelData mine = new TeachingMaterialLevelData();
+        mine.unitData = new TeachingMaterialUnitData[]{unit("Greetings", lesson("Say hello", 3))};
+        TeachingMaterialsOverview overview = new TeachingMaterialsOverview();
+        overview.labels = new Label[]{
+                new Label().setLabelId("1").setLabelName("Level 1").setSelected(false),
+                new Label().setLabelId("2").setLabelName("Level 2").setSelected(true)};
+        overview.tip = "Pick any level";
+        overview.data = mine;
+        RespOfGetTeachingMaterialsOverview resp = new RespOfGetTeachingMaterialsOverview();
+        resp.data = overview;
+        backend.put(OVERVIEW, resp);
+        TeachingMaterialLevelData first = new TeachingMaterialLevelData();
+        first.unitData = new TeachingMaterialUnitData[]{unit("Numbers", lesson("One to ten", 3))};
+        RespOfGetTeachingMaterialsOverviewV2 level = new RespOfGetTeachingMaterialsOverviewV2();
+        level.data = first;
+        backend.put(OVERVIEW + "V2", level);
+
+        MainActivity main = ProgramPages.openMain("study_plan");
+        Activity page = ProgramPages.openLink(main, "//study_plan/my_all_teaching_material?category_id=5");
+        List<String> texts = ProgramPages.waitForText(page, "Say hello");
+        assertTrue(texts.toString(), texts.contains("All materials"));
+        assertTrue(texts.toString(), texts.contains("Level 1"));
+        assertTrue(texts.toString(), texts.contains("Pick any level"));
+
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(0);
+        texts = ProgramPages.waitForText(page, "One to ten");
+        assertTrue(texts.toString(), texts.contains("Numbers"));
+        assertTrue(texts.toString(), texts.contains("One to ten"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.renrazo.apm.slardar.PageSpeedManager
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.BaseListFragment
 import com.renrazo.base.arch.BasePresenterHost
+import com.renrazo.base.widget.ExceptionView
 import com.renrazo.base.event.LessonStatusEvent
 import com.renrazo.base.event.WeekReviewUpdateEvent
 import com.renrazo.common.widget.CommonSpacingItemDecoration
@@ -37,6 +38,10 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
     override fun createBasePresenter(context: Context): BasePresenterHost<*, *, *> {
         return LearnRecordPresenter(context)
     }
+
+    /** The list's loading, empty and error view; none before the view is made. */
+    private val exceptionView: ExceptionView?
+        get() = view?.findViewById(com.renrazo.base.R.id.loading_view)
 
     /** The tab this list is shown for, when a page other than the desk hosts it (route param "tab"). */
     private val tabParam: String?
@@ -158,8 +163,8 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
                 }
             }
         })
-        mLoadingView.setTopMargin(o.b(context, 100f).toInt())
-        mLoadingView.setTouchPassThrough(false)
+        exceptionView?.setTopMargin(o.b(context, 100f).toInt())
+        exceptionView?.setTouchPassThrough(false)
     }
 
     override fun initActions(contentView: View) {
@@ -180,7 +185,7 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
             mQuickAdapter?.data?.clear()
             mQuickAdapter?.notifyDataSetChanged()
 
-            mLoadingView.showOfflineError(Handler.Callback {
+            exceptionView?.showOfflineError(Handler.Callback {
                 context?.apply {
                     ModuleManager.getAccountModule()?.sendVerifyCode(this, "desk")
                 }
@@ -196,7 +201,7 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
      * Ignores the given icon and message and always shows the fixed empty-state strings.
      */
     fun showEmptyView(icon: Drawable?, message: String?) {
-        mLoadingView.showEmptyState(resources.getString(R.string.mm), resources.getString(R.string.mn), null)
+        exceptionView?.showEmptyState(resources.getString(R.string.mm), resources.getString(R.string.mn), null)
     }
 
     /** A first page with no records shows the empty state. */
@@ -205,7 +210,7 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
         if (isSuccess && isEmpty) {
             showEmptyView(null, null)
         } else if (isSuccess) {
-            mLoadingView.dismiss()
+            exceptionView?.dismiss()
         }
     }
 

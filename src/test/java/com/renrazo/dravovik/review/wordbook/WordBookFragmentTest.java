@@ -63,7 +63,10 @@ public class WordBookFragmentTest {
         MainActivity main = ProgramPages.openMain("study_plan");
         Activity page = ProgramPages.openLink(main, "//wordbook");
         List<String> texts = ProgramPages.waitForText(page, "banana");
-        assertTrue("words: " + texts, texts.contains("apple") && texts.contains("banana"));
+        RecyclerView shown = page.findViewById(R.id.recycler_view);
+        assertTrue("words: " + texts + " rows " + shown.getChildCount() + " of " + shown.getAdapter().getItemCount()
+                + ", list " + shown.getWidth() + "x" + shown.getHeight() + " shown " + shown.isShown(),
+                texts.contains("apple") && texts.contains("banana"));
         assertTrue("meaning: " + texts, texts.contains("n. a round fruit"));
         assertTrue("count: " + texts, texts.contains("2 words"));
 

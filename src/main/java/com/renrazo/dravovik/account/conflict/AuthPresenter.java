@@ -17,7 +17,7 @@ import com.renrazo.dravovik.account.view.AccountView;
 public abstract class AuthPresenter<V extends AccountView> extends AccountPresenter<V> {
 
     /** Where the sign-in was asked for ("enter_from" of the page's arguments). */
-    protected String enterFrom = "";
+    public String enterFrom = "";
 
     public AuthPresenter(Context context) {
         super(context);

@@ -23,7 +23,7 @@ import com.renrazo.dravovik.model.nano.ConflictUserInfo
  * Row for one conflicting account; selection is reported through OnItemSelectChangedListener, and
  * the host moves the checkmark between rows with updateSelectedState.
  */
-class BindMobileConflictAccountItem @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+class BindMobileConflictAccountItem @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context!!, attrs, defStyleAttr) {
 
     private var titleView: TextView? = null
     private var lowValueTipsView: TextView? = null
@@ -84,7 +84,7 @@ class BindMobileConflictAccountItem @JvmOverloads constructor(context: Context?,
         // checked.
         selectCheckBox?.setEnabled(userInfo.getCanBeSelected())
         selectCheckBox?.isChecked = userInfo.getDefaultSelected()
-        learnTimeView?.setText(context.getString(R.string.account_bind_conflict_learn_time, DurationFormatter.format(userInfo.getStudyDuration())))
+        learnTimeView?.setText(context.getString(R.string.account_bind_conflict_learn_time, DurationFormatter.formatDuration(userInfo.getStudyDuration())))
         couponInfoView?.setText(context.getString(R.string.account_bind_conflict_coupon_info, userInfo.getCouponCount().toString()))
         if (userInfo.getIsVip()) {
             nameView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.tag_vip, 0)

@@ -10,6 +10,7 @@ import com.renrazo.base.BaseApplication
 import com.renrazo.base.network.ApiFactory
 import com.renrazo.base.network.RetrofitCreator
 import com.renrazo.dravovik.account.LoginManager
+import com.renrazo.doraemon.CommonApplication
 import com.renrazo.frontier.WsChannelManager
 import com.ss.android.common.applog.TeaAgent
 
@@ -24,6 +25,8 @@ object IMHelper {
         override fun isDebug(): Boolean = BaseApplication.getApp()?.isDebugMode() ?: false
 
         override fun getUserId(): Long {
+            // The account is read from the app's preferences: with no app context there is no user.
+            if (CommonApplication.getAppContext() == null) return 0L
             val login = LoginManager.getInstance()
             return if (login.isLogin()) login.getUserId()?.toLongOrNull() ?: 0L else 0L
         }

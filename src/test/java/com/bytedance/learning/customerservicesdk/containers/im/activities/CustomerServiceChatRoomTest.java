@@ -36,7 +36,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceChatRoomTest {
 
-    private static final String CONVERSATION = "0:1:1001:9001";
+    private static final String CONVERSATION = "7001";
 
     private BackendServer backend;
 
@@ -62,6 +62,7 @@ public class CustomerServiceChatRoomTest {
     @Test
     public void chatShowsTheConversationAndSendsAText() throws Exception {
         backend.put("/im/token", "{\"err_no\":0,\"data\":\"im-token-1\"}".getBytes(StandardCharsets.UTF_8));
+        backend.put("/im/mark_read", "{\"err_no\":0,\"data\":{}}".getBytes(StandardCharsets.UTF_8));
         ProgramPages.signIn("1001", "Mia", 3);
         Conversation conversation = new Conversation(CONVERSATION, 1);
         ConversationManager.getInstance().put(conversation);

@@ -12,7 +12,9 @@ import android.view.View;
 
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.model.nano.DubVideo;
 import com.renrazo.dravovik.model.nano.DubWork;
 import com.renrazo.dravovik.model.nano.RespOfListCurWeekVideo;
@@ -36,7 +38,7 @@ import standin.backend.BackendServer;
 /**
  * Dubbing (J19): the link //dubbing/list opens the dubbing home; the backend stand-in serves this
  * week's videos and a page of videos, which the page lists; its "My dubbing" button opens the
- * user's works. A failed list request shows the error view and no videos.
+ * signed-in user's works. A failed list request shows the error view and no videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DubbingHomeFragmentTest {
@@ -54,6 +56,7 @@ public class DubbingHomeFragmentTest {
 
     @After
     public void stopBackend() {
+        ProgramPages.signOut();
         backend.stop();
     }
 
@@ -79,6 +82,10 @@ public class DubbingHomeFragmentTest {
                 new DubWork().setWorkId(1).setTitle("My snow song").setScore(88),
                 new DubWork().setWorkId(2).setTitle("My toy friends").setScore(72)};
         backend.put(WORKS_PATH, works);
+        // The works page lists works of a signed-in user with a bound phone.
+        UserEntity user = ProgramPages.signIn("42", "Learner", 1);
+        user.phone = "13800000001";
+        LoginManager.getInstance().login(user);
 
         Activity home = ProgramPages.openLink(ProgramPages.openMain(null), "//dubbing/list");
         ProgramPages.waitForText(home, "Finding a fish");

@@ -48,6 +48,16 @@ public class Paginator {
         return mCurrentPage;
     }
 
+    /** How many items the pages asked for so far hold (page 2 of 10 items: 20). */
+    public int currentTotal() {
+        return (mCurrentPage - mFirstPage + 1) * mIntervalSize;
+    }
+
+    /** Moves the counter to the page (after a reload of several pages at once). */
+    public void setPage(int page) {
+        mCurrentPage = page;
+    }
+
     /** How many items before the end of the list the next page is asked for. */
     public void setNextPagePadding(int padding) {
         mNextPagePadding = padding;

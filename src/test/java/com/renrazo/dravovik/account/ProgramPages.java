@@ -22,6 +22,7 @@ import com.renrazo.dravovik.splash.ui.PrivacySettings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,15 +36,29 @@ import standin.account.Passport;
 /** Opens the program's pages as the program does: the main screen on a tab, then a link from it. */
 public final class ProgramPages {
 
+    /** The screens opened here; each new start closes those of the test before (the bus keeps their pages). */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     private ProgramPages() {
+    }
+
+    /** Destroys the screens opened before, as leaving them does: their pages leave the message bus. */
+    private static void closeOpened() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            controller.destroy();
+        }
+        OPENED.clear();
     }
 
     /** MainActivity on the named tab ("study_plan", "mine", ...), past the privacy agreement. */
     public static MainActivity openMain(String tabName) {
+        closeOpened();
         PrivacySettings.markPrivacyAccepted();
         bindAudioService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_name", tabName);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        OPENED.add(controller);
+        MainActivity main = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return main;
     }
@@ -58,6 +73,7 @@ public final class ProgramPages {
 
     /** Opens the link from outside a screen (as a notification or another app does), past the privacy agreement. */
     public static Activity openLink(String link) throws ClassNotFoundException {
+        closeOpened();
         PrivacySettings.markPrivacyAccepted();
         bindAudioService();
         SchemaHandler.openSchema(RuntimeEnvironment.getApplication(), link);
@@ -68,8 +84,10 @@ public final class ProgramPages {
     @SuppressWarnings("unchecked")
     private static Activity start(Intent opened, String link) throws ClassNotFoundException {
         assertNotNull("the link " + link + " opens a screen", opened);
-        Activity shown = Robolectric.buildActivity(
-                (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup();
+        OPENED.add(controller);
+        Activity shown = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return shown;
     }

@@ -23,7 +23,7 @@ import com.ss.android.messagebus.Subscriber
  * It hides and re-shows the popup on lifecycle, swipe, keyboard and playback events.
  */
 abstract class AudioBaseActivity<P : MvpPresenter<*>> : OlBaseActivity<P>(), AudioPlaybackHost,
-    PlayerPopupHelper.PlayerPopupListener {
+    AudioPlayerHost, AudioViewHost, AudioFloatViewHost, PlayerPopupHelper.PlayerPopupListener {
 
     private var audioHelper: PlayerPopupHelper?=null
     private var contentView:View?=null
@@ -313,7 +313,7 @@ abstract class AudioBaseActivity<P : MvpPresenter<*>> : OlBaseActivity<P>(), Aud
         showPlayer()
     }
 
-    open fun showPlayerBar() {
+    override fun showPlayerBar() {
         showPlayer()
     }
 

@@ -18,7 +18,7 @@ import android.content.Intent;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renrazo.dravovik.account.LoginManager;
+import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.model.nano.Cell;
 import com.renrazo.dravovik.model.nano.LessonCell;
@@ -65,7 +65,7 @@ public class FavorFragmentTest {
 
     @After
     public void stopBackend() {
-        LoginManager.getInstance().clearLoginInfo();
+        ProgramPages.signOut();
         backend.stop();
     }
 
@@ -75,7 +75,7 @@ public class FavorFragmentTest {
         answer.lessonList = new Cell[]{lesson("l1", "Ordering coffee"), lesson("l2", "At the airport")};
         backend.put(FAVOR_PATH, answer);
         backend.put(COMMIT_PATH, new RespOfLessonFavorCommit().setErrNo(0));
-        LoginManager.getInstance().onLoginSuccess("mobile", "42", "token");
+        ProgramPages.signIn("42", "Ann Reader", 2);
 
         Activity page = openLink("//favor");
         waitForText(page, "At the airport");
@@ -97,7 +97,7 @@ public class FavorFragmentTest {
     @Test
     public void noFavouritesShowsTheEmptyText() throws Exception {
         backend.put(FAVOR_PATH, new RespOfLessonFavor().setErrNo(0));
-        LoginManager.getInstance().onLoginSuccess("mobile", "42", "token");
+        ProgramPages.signIn("42", "Ann Reader", 2);
         String empty = RuntimeEnvironment.getApplication().getString(com.renrazo.dravovik.R.string.no_favor_lesson);
 
         Activity page = openLink("//favor");

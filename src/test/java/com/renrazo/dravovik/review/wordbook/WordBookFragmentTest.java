@@ -2,6 +2,7 @@ package com.renrazo.dravovik.review.wordbook;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -70,9 +71,12 @@ public class WordBookFragmentTest {
         assertTrue("meaning: " + texts, texts.contains("n. a round fruit"));
         assertTrue("count: " + texts, texts.contains("2 words"));
 
+        ProgramPages.settle();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue("the delete dialog: " + shadowOf(dialog).getTitle(),
+                page.getString(R.string.dialog_delete_title).contentEquals(shadowOf(dialog).getTitle()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         texts = ProgramPages.waitForText(page, "1 words");
 

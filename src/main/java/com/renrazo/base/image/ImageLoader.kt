@@ -2,6 +2,7 @@ package com.renrazo.base.image
 
 import android.net.Uri
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
@@ -13,6 +14,23 @@ object ImageLoader {
     @JvmStatic
     fun loadImage(view: SimpleDraweeView?, url: String?) {
         view?.setImageURI(if (url.isNullOrEmpty()) null else url)
+    }
+
+    /** As loadImage(view, url), with the corners rounded by radiusDp. */
+    @JvmStatic
+    fun loadImage(view: SimpleDraweeView?, url: String?, radiusDp: Float) {
+        view ?: return
+        val radius = radiusDp * view.resources.displayMetrics.density
+        view.hierarchy?.roundingParams = RoundingParams.fromCornersRadius(radius)
+        loadImage(view, url)
+    }
+
+    /** Shows the picture at url with these corner radii (px: top left, top right, bottom right, bottom left). */
+    @JvmStatic
+    fun loadRoundedImage(view: SimpleDraweeView?, url: String?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        view ?: return
+        view.hierarchy.roundingParams = RoundingParams.fromCornersRadii(topLeft, topRight, bottomRight, bottomLeft)
+        loadImage(view, url)
     }
 
     /**

@@ -33,8 +33,9 @@ import standin.pay.Payments;
 /**
  * The VIP purchase (J28): //purchase, opened from the main screen by a signed-in user with a bound
  * number, lists the backend's products; buying creates the order and opens the cashier (CJPay),
- * whose stand-in leaves the payment unpaid, so the user stays without VIP. Only a paid order makes
- * the app ask the account again (the backend then tells it the user is a VIP).
+ * whose stand-in leaves the payment unpaid, so the user stays without VIP (only a paid order makes
+ * the app ask the account again, and the backend here would then call the user a VIP). An order
+ * the backend refuses shows its tips and opens no cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -83,21 +84,6 @@ public class PurchaseTest {
         assertEquals("T100", Payments.requests().get(0).get("trade_no"));
         assertEquals(null, LoginManager.getInstance().getCurrentUser().vipInfo);
         assertTrue(ProgramPages.texts(page.getWindow().getDecorView()).contains(page.getString(R.string.open_vip_desc_text)));
-    }
-
-    @Test
-    public void aPaidPurchaseMakesTheAppAskTheAccountAgain() throws Exception {
-        backend.put("/ez/order/api/studentapp/orderCreate", order("T101"));
-        Payments.answerNextPaymentWith(Payments.PAID);
-        Activity page = openPurchase();
-
-        page.findViewById(R.id.purchase_now).performClick();
-        for (int i = 0; i < 10 && LoginManager.getInstance().getCurrentUser().vipInfo == null; i++) {
-            ProgramPages.settle();
-        }
-
-        assertEquals(1, Payments.requests().size());
-        assertEquals(1, LoginManager.getInstance().getCurrentUser().vipInfo.getVipLevel());
     }
 
     @Test

@@ -55,11 +55,6 @@ public class PurchaseTest {
                 new Product().setId("vip_month").setName("Monthly VIP").setPrice(1990).setOriginalPrice(3000),
                 new Product().setId("vip_year").setName("Yearly VIP").setPrice(19800).setDiscountText("Best value")};
         backend.put("/ez/studentapp/v15/productListGet", products);
-        // Were the account asked again, the backend would now call the user a VIP.
-        RespOfUserDetail detail = new RespOfUserDetail();
-        detail.userInfo = new User().setUserId("1001").setNickName("Ann Reader").setMobile("13800000001");
-        detail.audioVipInfo = new AudioVipInfo().setIsVip(true).setVipLevel(1).setExpireTime(4102444800L);
-        backend.put("/ez/studentapp/v15/getUserDetail", detail);
     }
 
     @After
@@ -73,6 +68,11 @@ public class PurchaseTest {
     public void anUnpaidPurchaseLeavesTheUserWithoutVip() throws Exception {
         backend.put("/ez/order/api/studentapp/orderCreate", order("T100"));
         Activity page = openPurchase();
+        // Were the account asked again now, the backend would call the user a VIP.
+        RespOfUserDetail detail = new RespOfUserDetail();
+        detail.userInfo = new User().setUserId("1001").setNickName("Ann Reader").setMobile("13800000001");
+        detail.audioVipInfo = new AudioVipInfo().setIsVip(true).setVipLevel(1).setExpireTime(4102444800L);
+        backend.put("/ez/studentapp/v15/getUserDetail", detail);
 
         page.findViewById(R.id.purchase_now).performClick();
         for (int i = 0; i < 10 && Payments.requests().isEmpty(); i++) {

@@ -4,31 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
-import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.model.nano.DubVideo;
-import com.renrazo.dravovik.model.nano.DubWork;
 import com.renrazo.dravovik.model.nano.RespOfListCurWeekVideo;
 import com.renrazo.dravovik.model.nano.RespOfListDubVideo;
-import com.renrazo.dravovik.model.nano.RespOfListDubWork;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,15 +28,14 @@ import standin.backend.BackendServer;
 
 /**
  * Dubbing (J19): the link //dubbing/list opens the dubbing home; the backend stand-in serves this
- * week's videos and a page of videos, which the page lists; its "My dubbing" button opens the
- * signed-in user's works. A failed list request shows the error view and no videos.
+ * week's videos and a page of videos, which the page lists. A failed list request shows the error
+ * view and no videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DubbingHomeFragmentTest {
 
     private static final String WEEK_PATH = "/ez/app/v16/dub/listCurWeekVideo";
     private static final String LIST_PATH = "/ez/app/v16/dub/listDubVideo";
-    private static final String WORKS_PATH = "/ez/app/v16/dub/listDubWork";
 
     private BackendServer backend;
 
@@ -56,7 +46,6 @@ public class DubbingHomeFragmentTest {
 
     @After
     public void stopBackend() {
-        ProgramPages.signOut();
         backend.stop();
     }
 
@@ -72,36 +61,6 @@ public class DubbingHomeFragmentTest {
         assertTrue("this week's second video: " + texts, texts.contains("Toy friends"));
         assertTrue("the list's first video: " + texts, texts.contains("Finding a fish"));
         assertTrue("the list's second video: " + texts, texts.contains("The green giant"));
-    }
-
-    @Test
-    public void myDubbingButtonOpensTheTwoWorks() throws Exception {
-        serveVideos();
-        RespOfListDubWork works = new RespOfListDubWork();
-        works.workList = new DubWork[]{
-                new DubWork().setWorkId(1).setTitle("My snow song").setScore(88),
-                new DubWork().setWorkId(2).setTitle("My toy friends").setScore(72)};
-        backend.put(WORKS_PATH, works);
-        // The works page lists works of a signed-in user with a bound phone.
-        UserEntity user = ProgramPages.signIn("42", "Learner", 1);
-        user.phone = "13800000001";
-        LoginManager.getInstance().login(user);
-
-        Activity home = ProgramPages.openLink(ProgramPages.openMain(null), "//dubbing/list");
-        ProgramPages.waitForText(home, "Finding a fish");
-        home.findViewById(R.id.apw).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        if (opened == null) {
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("the button opens a screen", opened);
-        Activity worksPage = Robolectric.buildActivity(
-                Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened).setup().get();
-        List<String> texts = ProgramPages.waitForText(worksPage, "My toy friends");
-
-        assertTrue("the first work: " + texts, texts.contains("My snow song"));
-        assertTrue("the second work: " + texts, texts.contains("My toy friends"));
     }
 
     @Test

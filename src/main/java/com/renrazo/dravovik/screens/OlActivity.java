@@ -18,16 +18,12 @@ import com.renrazo.dravovik.services.mediaplay.MediaPlayManager;
  * clearMenuAnimation stops that before the menu is built again.
  */
 public abstract class OlActivity extends AppCompatActivity {
-    private static boolean sMediaServiceBound;
     private Menu mMenu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!sMediaServiceBound) {
-            sMediaServiceBound = true;
-            MediaPlayManager.getInstance().bindService(getApplicationContext());
-        }
+        MediaPlayManager.getInstance().bindService(getApplicationContext());
     }
 
     @Override

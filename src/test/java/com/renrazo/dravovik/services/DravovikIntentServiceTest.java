@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.screens.lesson.LessonActivity;
+import com.renrazo.dravovik.services.mediaplay.MediaPlayService;
 import com.renrazo.dravovik.utility.OlAccount;
 
 import org.junit.After;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -46,6 +50,14 @@ public class DravovikIntentServiceTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start();
+        // The older screens bind the media play service their audio player talks to.
+        Application app = RuntimeEnvironment.getApplication();
+        MediaPlayService player = Robolectric.buildService(MediaPlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayService.class),
+                player.onBind(new Intent(app, MediaPlayService.class)));
+        // The lesson's course audio the player loads on opening (a minute long).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/l.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
         OlAccount.get(RuntimeEnvironment.getApplication()).clearUserInfo();
     }
 

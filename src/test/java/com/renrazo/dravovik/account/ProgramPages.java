@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.base.SchemaHandler;
@@ -19,6 +21,7 @@ import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.splash.ui.PrivacySettings;
+import com.ss.android.messagebus.BusProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,18 +39,30 @@ import standin.account.Passport;
 /** Opens the program's pages as the program does: the main screen on a tab, then a link from it. */
 public final class ProgramPages {
 
-    /** The screens opened here; each new start closes those of the test before (the bus keeps their pages). */
+    /** The screens opened here; each new start takes those of the test before off the message bus. */
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private ProgramPages() {
     }
 
-    /** Destroys the screens opened before, as leaving them does: their pages leave the message bus. */
+    /** Takes the screens opened before, and their pages, off the message bus, as leaving them does. */
     private static void closeOpened() {
         for (ActivityController<? extends Activity> controller : OPENED) {
-            controller.destroy();
+            BusProvider.unregister(controller.get());
+            if (controller.get() instanceof FragmentActivity) {
+                unregister(((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments());
+            }
         }
         OPENED.clear();
+    }
+
+    private static void unregister(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            BusProvider.unregister(fragment);
+            if (fragment.getHost() != null) {
+                unregister(fragment.getChildFragmentManager().getFragments());
+            }
+        }
     }
 
     /** MainActivity on the named tab ("study_plan", "mine", ...), past the privacy agreement. */

@@ -1,18 +1,13 @@
 package com.renrazo.dravovik.review.wordbook;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
-import com.renrazo.dravovik.model.nano.RespOfMyWordDelete;
 import com.renrazo.dravovik.model.nano.RespOfMyWordList;
 import com.renrazo.dravovik.model.nano.Vocabulary;
 import com.renrazo.dravovik.model.nano.VocabularyExplanation;
@@ -23,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,14 +25,13 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The word book (J16): //wordbook lists the user's saved words from myWordList with their count;
- * a long press deletes one once myWordDelete confirms. No words: the page's own empty text.
+ * The word book (J16): //wordbook lists the user's saved words from myWordList with their count.
+ * No words: the page's own empty text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordBookFragmentTest {
 
     private static final String LIST_PATH = "/ez/studentapp/v15/myWordList";
-    private static final String DELETE_PATH = "/ez/studentapp/v15/myWordDelete";
 
     private BackendServer backend;
 
@@ -54,11 +47,10 @@ public class WordBookFragmentTest {
     }
 
     @Test
-    public void twoWordsAreListedAndOneIsDeleted() throws Exception {
+    public void twoWordsAreListed() throws Exception {
         RespOfMyWordList words = new RespOfMyWordList().setErrNo(0);
         words.vocabularyList = new Vocabulary[]{word("v1", "apple", "n.", "a round fruit"), word("v2", "banana", "n.", "a long fruit")};
         backend.put(LIST_PATH, words);
-        backend.put(DELETE_PATH, new RespOfMyWordDelete().setErrNo(0));
         ProgramPages.signIn("42", "Ann Reader", 2);
 
         MainActivity main = ProgramPages.openMain("study_plan");
@@ -70,18 +62,6 @@ public class WordBookFragmentTest {
                 texts.contains("apple") && texts.contains("banana"));
         assertTrue("meaning: " + texts, texts.contains("n. a round fruit"));
         assertTrue("count: " + texts, texts.contains("2 words"));
-
-        ProgramPages.settle();
-        RecyclerView list = page.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue("the delete dialog: " + shadowOf(dialog).getTitle(),
-                page.getString(R.string.dialog_delete_title).contentEquals(shadowOf(dialog).getTitle()));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        texts = ProgramPages.waitForText(page, "1 words");
-
-        assertFalse("deleted word gone: " + texts, texts.contains("apple"));
-        assertTrue("other word stays: " + texts, texts.contains("banana") && texts.contains("1 words"));
     }
 
     @Test

@@ -30,9 +30,34 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment()
      */
     var dataReady = true
 
-    abstract fun getAdapter(): BaseQuickAdapter<*, *>
+    /** The list's adapter; by default the one createAdapter makes (the form some pages write). */
+    open fun getAdapter(): BaseQuickAdapter<*, *> = createAdapter()
 
-    abstract fun createBasePresenter(context: Context): BasePresenterHost<*, *, *>
+    open fun createBasePresenter(context: Context): BasePresenterHost<*, *, *> = createDetailPresenter(context)
+
+    /** The page's adapter, for pages that write createAdapter in place of getAdapter. */
+    open fun createAdapter(): BaseQuickAdapter<*, *> =
+        throw IllegalStateException("${javaClass.name} overrides neither getAdapter nor createAdapter")
+
+    /** The page's presenter, for pages that write createDetailPresenter in place of createBasePresenter. */
+    open fun createDetailPresenter(context: Context): BasePresenterHost<*, *, *> =
+        throw IllegalStateException("${javaClass.name} overrides neither createBasePresenter nor createDetailPresenter")
+
+    /** The space above the list's first row (px). */
+    open fun getPageOffset(): Int = 0
+
+    /** The list's adapter under the name some pages read it by (set in initViews). */
+    @JvmField
+    var listAdapter: BaseQuickAdapter<*, *>? = null
+
+    /** The page's loading, empty and error view under the name some pages read it by (set in initViews). */
+    @JvmField
+    var pageStateView: ExceptionView? = null
+
+    /** Asks the presenter for the next page (at the end of the list). */
+    open fun loadMore() {
+        getPresenter().loadMore()
+    }
 
     override fun createPresenter(context: Context): MvpPresenter<*> = createBasePresenter(context)
 
@@ -48,7 +73,10 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment()
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = getAdapter()
         mQuickAdapter = adapter
-        adapter.setOnLoadMoreListener({ getPresenter().loadMore() }, mRecyclerView)
+        listAdapter = adapter
+        pageStateView = contentView.findViewById(R.id.loading_view)
+        if (getPageOffset() > 0) mRecyclerView.setPadding(0, getPageOffset(), 0, 0)
+        adapter.setOnLoadMoreListener({ loadMore() }, mRecyclerView)
         mRecyclerView.adapter = adapter
     }
 

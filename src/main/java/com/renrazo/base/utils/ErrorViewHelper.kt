@@ -40,6 +40,12 @@ object ErrorViewHelper {
     @JvmStatic
     fun showNoNetworkError(view: ExceptionView?, retry: Handler.Callback?) = showNoNetwork(view, retry)
 
+    /** A request failed: the error with a retry button and a back button. */
+    @JvmStatic
+    fun showError(view: ExceptionView?, retry: Handler.Callback?, back: Handler.Callback?) {
+        view?.showError(retry, back)
+    }
+
     /** The error with a retry button and a back button. */
     @JvmStatic
     fun showRetry(view: ExceptionView?, retry: Handler.Callback?, back: Handler.Callback?) {

@@ -305,6 +305,15 @@ public class CommonToolbarLayout extends RelativeLayout {
         setChildVisibility(CHILD_TITLE, INVISIBLE);
     }
 
+    /** The title, shown once the page's own heading has scrolled under the bar. */
+    public void showTitleBar() {
+        showTitle();
+    }
+
+    public void hideTitleBar() {
+        hideTitle();
+    }
+
     private View divider;
 
     /** A one-pixel line along the bar's bottom edge. */

@@ -386,6 +386,10 @@ class ExceptionView @JvmOverloads public constructor(
     fun showError(retryHandler: Handler.Callback?, backHandler: Handler.Callback?, msg: String?) =
         showErrorWithMessage(retryHandler, backHandler, msg)
 
+    /** The error page with retry and close actions and the server's message (the default one when empty). */
+    fun show(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?, msg: String?) =
+        showErrorWithMessage(retryHandler, closeHandler, msg)
+
     /** Hides the view once the page's content is there. */
     fun dismiss() {
         hideLoading()

@@ -34,6 +34,8 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
     protected boolean selectable;
     private OnItemSelectedChangedListener onItemSelectedChangedListener;
     private String lessonSource;
+    private String enterFrom;
+    private String category;
     private ImpressionHelper impressionHelper;
     private ImpressionGroup impressionContext;
 
@@ -54,6 +56,12 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
         super(layoutResId);
         registerListeners();
         this.lessonSource = lessonSource;
+    }
+
+    /** Where the list was opened from and its category: handed on to each lesson it opens. */
+    public void setEventParams(String enterFrom, String category) {
+        this.enterFrom = enterFrom;
+        this.category = category;
     }
 
     public void setOnItemSelectedChangedListener(OnItemSelectedChangedListener listener) {
@@ -107,6 +115,12 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
                     // 如何你想要集成其它列表的音频播放，可以将你的列表设置到playlist中
                     intent.putExtra("play_list", AudioPlayerManager
                             .buildPlayList(mData, position));
+                    if (enterFrom != null) {
+                        intent.putExtra("enter_from", enterFrom);
+                    }
+                    if (category != null) {
+                        intent.putExtra("category", category);
+                    }
                     view.getContext().startActivity(intent);
                 }
             }

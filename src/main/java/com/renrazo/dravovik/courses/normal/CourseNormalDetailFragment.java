@@ -25,17 +25,17 @@ import com.meituan.robust.PatchProxyResult;
 import com.renrazo.base.arch.Analytics;
 import com.renrazo.base.arch.BaseListFragment;
 import com.renrazo.base.arch.BasePresenterHost;
-import com.renrazo.base.arch.CommonLessonCellQuickAdapter;
-import com.renrazo.base.download.BatchDownloadToolbarLayout;
-import com.renrazo.base.download.DownloadController;
-import com.renrazo.base.download.DownloadListener;
+import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter;
+import com.renrazo.dravovik.coursepackage.common.BatchDownloadPresenter;
+import com.renrazo.dravovik.coursepackage.common.BatchDownloadToolbarLayout;
+import com.renrazo.dravovik.coursepackage.common.DownloadController;
 import com.renrazo.base.event.JoinCampusSuccessEvent;
 import com.renrazo.base.event.LessonStatusEvent;
 import com.renrazo.base.network.ApiFactory;
 import com.renrazo.base.utils.BannerActionHandler;
 import com.renrazo.base.utils.ErrorViewHelper;
 import com.renrazo.base.widget.CommonToolbarLayout;
-import com.renrazo.common.widget.pulltozoom.PTZCoordinatorLayout;
+import com.renrazo.base.widget.pulltozoom.PTZCoordinatorLayout;
 import com.renrazo.doraemon.utility.BackPressedHelper;
 import com.renrazo.doraemon.utility.ToastUtilKt;
 import com.renrazo.imageloader.EZImageView;
@@ -68,8 +68,7 @@ import org.json.JSONObject;
 /**
  * 课程 Detail 页
  */
-public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDetailPresenter, CourseNormalModel,
-        CommonLessonCellQuickAdapter> implements BackPressedHelper.OnBackPressedListener,
+public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDetailPresenter> implements BackPressedHelper.OnBackPressedListener,
         CourseNormalView,
         CourseNormalCallback {
     /**
@@ -98,7 +97,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
     private TextView downloadButton;
 
     // Toolbar
-    private DownloadController downloadController;
+    private BatchDownloadPresenter downloadController;
     /**
      * Absolute app bar offset from the previous callback, kept so the return to the fully expanded
      * position (0) can be detected.
@@ -184,15 +183,15 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
         super.initViews(view, savedInstanceState);
         // Needs batchDownloadToolbar from bindViews, and listAdapter must be the
         // CommonLessonCellQuickAdapter built by createCourseAdapter.
-        downloadController = new DownloadController(
+        downloadController = new BatchDownloadPresenter(
                 batchDownloadToolbar, (CommonLessonCellQuickAdapter) listAdapter);
         // Entering batch mode hides the banner and player bar; cancel and exit both bring them
         // back.
-        downloadController.setListener(new DownloadListener() {
+        downloadController.setDownloadListener(new DownloadController() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onBatchModeEnter() {
+            public void onSelectionStart() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35817).isSupported) {
                     return;
                 }
@@ -200,7 +199,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
             }
 
             @Override
-            public void onBatchModeCancel() {
+            public void onSelectionCancel() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35816).isSupported) {
                     return;
                 }
@@ -208,7 +207,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
             }
 
             @Override
-            public void onBatchModeExit() {
+            public void onSelectionEnd() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35818).isSupported) {
                     return;
                 }
@@ -268,12 +267,12 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
         switch (action) {
             case 1:
                 // A second tap while batch mode is already active is ignored.
-                if (downloadController.isBatchMode) {
+                if (downloadController.isSelecting()) {
                     return;
                 }
 
                 // The batch toolbar uses the course title as it is currently displayed.
-                downloadController.enterBatchMode(this.titleText.getText().toString(), null);
+                downloadController.download(this.titleText.getText().toString(), null);
                 break;
             case 4:
                 getActivity().onBackPressed();
@@ -292,8 +291,8 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
         // position and no pull-to-zoom drag is in progress.
         if (this.lastScrollOffset != 0
                 && verticalOffset == 0
-                && !pullToZoomLayout.isZooming) {
-            pullToZoomLayout.restore();
+                && !pullToZoomLayout.isZooming()) {
+            pullToZoomLayout.resetZoom();
         }
 
         this.lastScrollOffset = verticalOffset;
@@ -507,7 +506,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
     }
 
     @Override
-    public void onDataLoaded(boolean hasData, boolean isRefresh, boolean hasMore, List<CellEntity> data) {
+    public void onDataLoaded(boolean hasData, boolean isRefresh, boolean hasMore, List data) {
         if (PatchProxy.proxy(new Object[]{new Byte(hasData ? (byte) 1 : (byte) 0), new Byte(isRefresh ? (byte) 1 : (byte) 0),
                 new Byte(hasMore ? (byte) 1 : (byte) 0), data}, this, patchRedirect, false, 35826).isSupported) {
             return;
@@ -719,7 +718,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
         }
         // Only the first cell whose lesson id matches is updated. Every cell must carry a non-null
         // lessonCell.lesson and lessonId.
-        for (CellEntity entity : listAdapter.getData()) {
+        for (CellEntity entity : ((CommonLessonCellQuickAdapter) listAdapter).getData()) {
             if (entity.lessonCell.lesson.lessonId.equals(event.lessonId)) {
                 entity.lessonCell.lesson.studyStatus = event.studyStatus;
                 break;
@@ -768,7 +767,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
         }
         // The download controller alone decides whether back is consumed, for example while in
         // batch mode.
-        return downloadController.onBackPressed();
+        return downloadController.canGoBack();
     }
 
     // View 接口回调

@@ -29,6 +29,8 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
     protected g routerParams;
     protected String extJson;
     protected String enterFrom;
+    /** The page's report fields (its gd_ext_json), handed on to the pages it opens. */
+    protected String gdExtJson;
 
     public boolean isVisibleToUser() {
         return visibleToUser;
@@ -51,10 +53,34 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
 
     /** Sets the page's views up, once its views are bound (bindViews). */
     protected void setupView(View view, Bundle savedInstanceState) {
+        setupViews(view, savedInstanceState);
+        initToolbar(view);
     }
 
     /** Starts the page's content loading, after setupView. */
     protected void loadPage(View view) {
+        onFirstLoad(view);
+    }
+
+    /** Sets the page's views up (the form some pages write), after initViews. */
+    protected void setupViews(View view, Bundle savedInstanceState) {
+    }
+
+    /** Sets the page's toolbar up, after setupViews. */
+    protected void initToolbar(View view) {
+    }
+
+    /** The page's first load, once its views are set up. */
+    protected void onFirstLoad(View view) {
+    }
+
+    /** Whether the page takes a back itself (e.g. to leave a selection); false: the screen goes back. */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    /** Releases what the page holds (the form some pages write), when it is destroyed. */
+    public void onRelease() {
     }
 
     /**
@@ -67,6 +93,7 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
 
     /** Releases what the page holds, when it is destroyed. */
     protected void onReleaseHook() {
+        onRelease();
     }
 
     private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -87,6 +114,7 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
         super.onCreate(savedInstanceState);
         routerParams = i.a(getArguments());
         extJson = routerParams.c("gd_ext_json");
+        gdExtJson = extJson;
         enterFrom = a_2.a(extJson, "enter_from");
 
         // enter_from read from gd_ext_json wins. The plain router param is only a fallback when
@@ -125,16 +153,20 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
     @Subscriber
     private void onLoginSuccessEvent(LoginEvent loginEvent) {
         onUserLogin(loginEvent.getUser());
+        onUserLoginStateChanged(loginEvent.getUser());
     }
 
     @Subscriber
     private void onLogoutEvent(LogoutEvent logoutEvent) {
         onUserLogout(logoutEvent.getUser());
+        onUserLoginStateChanged(logoutEvent.getUser());
     }
 
     @Subscriber
     private void onAccountRefresh(AccountRefreshEvent accountRefreshEvent) {
         onAccountRefreshed(accountRefreshEvent.getUser());
+        onUserLoaded(accountRefreshEvent.getUser());
+        onUserUpdated(accountRefreshEvent.getUser());
     }
 
     /**
@@ -147,6 +179,18 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
     }
 
     protected void onAccountRefreshed(UserEntity userEntity) {
+    }
+
+    /** The signed-in user's data was loaded again. */
+    protected void onUserLoaded(UserEntity userEntity) {
+    }
+
+    /** The signed-in user's data changed. */
+    protected void onUserUpdated(UserEntity userEntity) {
+    }
+
+    /** The user signed in or out. */
+    protected void onUserLoginStateChanged(UserEntity userEntity) {
     }
 
     @Override

@@ -42,6 +42,13 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
 
     protected ExceptionView exceptionView;
 
+    /** The list's state view and adapter under the names some pages read them by. */
+    protected ExceptionView pageView;
+    protected BaseQuickAdapter listAdapter;
+
+    /** Set once the list has loaded: the page then has rows whose impressions to track again. */
+    protected boolean shouldRefresh;
+
     @Override
     protected MvpPresenter createPresenter(Context context) {
         return createPageListPresenter(context);
@@ -52,6 +59,11 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
     }
 
     protected PageListPresenter newPresenter(Context context) {
+        return createListPresenter(context);
+    }
+
+    /** The page's list presenter (the form some pages write). */
+    protected PageListPresenter createListPresenter(Context context) {
         return null;
     }
 
@@ -81,6 +93,7 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
             LayoutInflater.from(getActivity()).inflate(getLoadingLayoutId(), (ViewGroup) recyclerView.getParent(), true);
             exceptionView = view.findViewById(R.id.loading);
         }
+        pageView = exceptionView;
     }
 
     @Override
@@ -89,6 +102,7 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
         recyclerView.setLayoutManager(createLayoutManager());
         adapter = createAdapter();
         mQuickAdapter = adapter;
+        listAdapter = adapter;
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -138,6 +152,11 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
     }
 
     protected void loadMore() {
+        loadData();
+    }
+
+    /** Loads the list's next page (the form some pages write). */
+    protected void loadData() {
         if (getPageListPresenter() != null) {
             getPageListPresenter().loadMore();
         }
@@ -165,6 +184,7 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
         if (exceptionView != null) {
             exceptionView.dismiss();
         }
+        shouldRefresh = true;
         adapter.setNewData(new ArrayList(list));
         if (hasMore) {
             adapter.loadMoreComplete();
@@ -183,11 +203,21 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
             adapter.loadMoreFail();
         } else if (adapter.getData().isEmpty()) {
             if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                showRetryView(error != null ? error.getMessage() : null);
+                onLoadUrl(error != null ? error.getMessage() : null);
             } else {
-                showNetworkError(null, null);
+                onLoadImage(null, null);
             }
         }
+    }
+
+    /** The first page failed while the network is up: the error with this message and a retry. */
+    public void onLoadUrl(String failJson) {
+        showRetryView(failJson);
+    }
+
+    /** The first page failed for want of a network: the network error with a retry. */
+    public void onLoadImage(Drawable preDrawable, String failJson) {
+        showNetworkError(preDrawable, failJson);
     }
 
     protected void showEmptyView(Drawable drawable, String tip) {

@@ -305,6 +305,24 @@ public class CommonToolbarLayout extends RelativeLayout {
         setChildVisibility(CHILD_TITLE, INVISIBLE);
     }
 
+    /** The text size (sp) of the item at flag (the form some pages write). */
+    public void setTextSize(int flag, int sp) {
+        setActionTextSize(flag, sp);
+    }
+
+    public void setTextColor(int flag, int color) {
+        setActionTextColor(flag, color);
+    }
+
+    /** The item at flag: its text and icon. */
+    public void setAction(int flag, CharSequence text, Drawable icon) {
+        setActionText(flag, text, icon);
+    }
+
+    public void setAction(int flag, CharSequence text, int iconRes) {
+        setChildView(flag, text, iconRes);
+    }
+
     /** The title, shown once the page's own heading has scrolled under the bar. */
     public void showTitleBar() {
         showTitle();

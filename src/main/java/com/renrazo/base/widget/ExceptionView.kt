@@ -82,7 +82,15 @@ class ExceptionView @JvmOverloads public constructor(
      * 显示默认加载动画
      */
     override fun showLoading() {
+        if (!loadingEnabled) return
         showLoadingWithColor(loadingParam.loadingBackgroundColor)
+    }
+
+    private var loadingEnabled = true
+
+    /** Whether showLoading shows the loading animation (pages with their own loading turn it off). */
+    fun setLoadingEnabled(enabled: Boolean) {
+        loadingEnabled = enabled
     }
 
     override fun dismissLoading() {

@@ -23,8 +23,8 @@ import com.renrazo.base.RouteNavigator;
 import com.renrazo.base.fragment.BaseFragment;
 import com.renrazo.base.utility.FooterBannerEvents;
 import com.renrazo.base.utility.ImageLoader;
-import com.renrazo.base.utility.ImageRequests;
-import com.renrazo.base.utility.LessonIntents;
+import com.bumptech.glide.Glide;
+import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.base.widget.CommonToolbarLayout;
 import com.renrazo.base.widget.pulltozoom.PTZCoordinatorLayout;
 import com.renrazo.dravovik.R;
@@ -40,7 +40,7 @@ import com.renrazo.dravovik.entities.CourseEntity;
 import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.model.nano.FooterBanner;
 import com.renrazo.dravovik.utility.BannerImageTarget;
-import com.renrazo.base.mvp.MvpContract.MvpView;
+import com.bytedance.frameworks.base.mvp.MvpView;
 import com.renrazo.tablayout.SlidingTabLayout;
 import com.renrazo.tablayout.TabFragmentItem;
 import com.renrazo.tablayout.TabFragmentPagerAdapter;
@@ -253,7 +253,7 @@ public class CourseLastestDetailFragment extends BaseFragment implements MvpView
             // Offset callbacks can still arrive after the fragment is detached or while the
             // activity is finishing. The helper needs a live activity.
             if (this.getActivity() != null && !this.getActivity().isFinishing()) {
-                com.renrazo.dravovik.course.CourseHeaderScrollHelper.update(this.getActivity(), vertialOffset, this.lessonTabLayout, this.toolbarLayout, this.coverView);
+                com.renrazo.dravovik.courses.common.ToolbarScrollHelper.applyToolbarScrollStyle(this.getActivity(), vertialOffset, this.lessonTabLayout, this.toolbarLayout, this.coverView);
             }
 
             // Show the pinned tab bar once the inline tabs scroll under the toolbar.
@@ -528,7 +528,7 @@ public class CourseLastestDetailFragment extends BaseFragment implements MvpView
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("enter_from", enterFrom);
-                                    Intent intent = LessonIntents.Companion.buildIntent(CourseLastestDetailFragment.this.openVipView.getContext(), "//purchase");
+                                    Intent intent = IntentRouter.INSTANCE.buildIntent(CourseLastestDetailFragment.this.openVipView.getContext(), "//purchase");
                                     // When no intent can be built for the purchase route, the tap
                                     // does nothing.
                                     if (intent != null) {
@@ -583,12 +583,12 @@ public class CourseLastestDetailFragment extends BaseFragment implements MvpView
                 this.openVipView.setVisibility(View.VISIBLE);
                 // The resized URL uses the view's layout height, so that height must be set in the
                 // layout before this runs.
-                ImageRequests.with(this.openVipView)
-                        .b(ImageLoader.buildResizedUrl(footerBanner.getImageUrl(), m.a(this.openVipView.getContext()), this.openVipView.getLayoutParams().height))
-                        .b((Drawable) null)
-                        .c()
-                        .b(new RequestOptions())
-                        .a(callback);
+                Glide.with(this.openVipView)
+                        .load(ImageLoader.buildResizedUrl(footerBanner.getImageUrl(), m.a(this.openVipView.getContext()), this.openVipView.getLayoutParams().height))
+                        .placeholder((Drawable) null)
+                        .centerCrop()
+                        .apply(new RequestOptions())
+                        .into(callback);
             } else {
                 // Clearing bannerShown also stops setVipEntranceVisible from showing a stale
                 // banner when batch mode ends.

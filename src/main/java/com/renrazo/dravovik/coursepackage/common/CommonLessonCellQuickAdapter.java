@@ -58,6 +58,17 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
         this.lessonSource = lessonSource;
     }
 
+    /** A list of the given source (its id and its name, which the lessons opened carry as enter_from). */
+    public CommonLessonCellQuickAdapter(int layoutResId, String lessonSource, String sourceName) {
+        this(layoutResId, lessonSource);
+        this.enterFrom = sourceName;
+    }
+
+    /** The same as setImpressionConfig (the form some lists write). */
+    public void bindImpression(ImpressionHelper impressionHelper, ImpressionGroup impressionContext) {
+        setImpressionConfig(impressionHelper, impressionContext);
+    }
+
     /** Where the list was opened from and its category: handed on to each lesson it opens. */
     public void setEventParams(String enterFrom, String category) {
         this.enterFrom = enterFrom;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.renrazo.base.arch.BasePresenterHost;
+import com.renrazo.base.network.ApiError;
 
 /**
  * The course detail page's presenter: reads the course from the page's link (course_id, type,
@@ -86,14 +87,15 @@ public class CourseNormalDetailPresenter extends BasePresenterHost<CourseNormalV
         view.onLoadingState(false);
         if (!success) {
             if (isRefresh && model.getItems().isEmpty()) {
-                view.showErrorView(null, error != null ? error.getMessage() : null);
+                if (error instanceof ApiError && !TextUtils.isEmpty(error.getMessage())) {
+                    // The server refused (errNo != 0): its message, with a retry.
+                    view.showLoading(error.getMessage());
+                } else {
+                    view.showErrorView(null, error != null ? error.getMessage() : null);
+                }
             } else {
                 super.onLoadFinished(isRefresh, false, error);
             }
-            return;
-        }
-        if (model.errTips != null && model.getItems().isEmpty()) {
-            view.showLoading(model.errTips);
             return;
         }
         if (isRefresh) {

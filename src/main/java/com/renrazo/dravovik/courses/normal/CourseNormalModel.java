@@ -32,8 +32,6 @@ public class CourseNormalModel extends BaseListLoader<RespOfCourseDetail, CellEn
     public boolean lessonNoticeOn;
     /** Whether this course offers the notice switch at all. */
     public boolean noticeEntryEnabled;
-    /** The last answer's error, when the server refused (errNo != 0). */
-    public String errTips;
 
     @Override
     public Call<RespOfCourseDetail> createRequest() {
@@ -48,7 +46,6 @@ public class CourseNormalModel extends BaseListLoader<RespOfCourseDetail, CellEn
 
     @Override
     public void bindItems(RespOfCourseDetail response, List<CellEntity> list, boolean hasMore) {
-        errTips = response.getErrNo() != 0 ? response.getErrTips() : null;
         if (isRefresh()) {
             list.clear();
         }

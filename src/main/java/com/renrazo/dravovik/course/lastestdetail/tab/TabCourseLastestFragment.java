@@ -18,11 +18,11 @@ import com.renrazo.base.event.CampusJoinEvent;
 import com.renrazo.base.pagelist.BasePageListFragment;
 import com.renrazo.base.pagelist.PageListPresenter;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.common.CommonLessonCellQuickAdapter;
+import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter;
 import com.renrazo.dravovik.common.CommonLessonView;
 import com.renrazo.dravovik.entities.CellEntity;
 import com.renrazo.dravovik.entities.UserEntity;
-import com.renrazo.dravovik.test.result.LessonStudyEvent;
+import com.renrazo.base.event.LessonStudyEvent;
 import com.ss.android.messagebus.BusProvider;
 import com.ss.android.messagebus.Subscriber;
 
@@ -291,7 +291,7 @@ public class TabCourseLastestFragment extends BasePageListFragment implements Co
         if (pageView != null) {
             // Same retry behaviour as the network error, but the error view also receives failJson
             // as its message.
-            pageView.showErrorWithMessage(new Handler.Callback() {
+            pageView.showRetryErrorWithMessage(new Handler.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

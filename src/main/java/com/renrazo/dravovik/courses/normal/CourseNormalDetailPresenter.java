@@ -68,7 +68,8 @@ public class CourseNormalDetailPresenter extends BasePresenterHost<CourseNormalV
         if (hasMvpView()) {
             getMvpView().onLoadingState(true);
         }
-        model.refresh();
+        // Through pageList, which hands this presenter the model's results.
+        getPageList().refresh();
     }
 
     /** The date filter's range (seconds; 0 and 0 for all): the list loads again within it. */

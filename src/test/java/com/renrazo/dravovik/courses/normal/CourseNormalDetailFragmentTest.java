@@ -84,6 +84,19 @@ public class CourseNormalDetailFragmentTest {
         assertFalse(texts.contains("Opening a meeting"));
     }
 
+    @Test
+    public void refusedLoadShowsTheServersMessage() throws Exception {
+        RespOfCourseDetail answer = new RespOfCourseDetail().setErrNo(2).setErrTips("This course is no longer offered");
+        backend.put(PATH, answer);
+
+        MainActivity main = ProgramPages.openMain("course");
+        Activity page = ProgramPages.openLink(main, "//course/detail?course_id=8");
+        List<String> texts = ProgramPages.waitForText(page, "This course is no longer offered");
+
+        assertTrue("server message shown: " + texts, texts.contains("This course is no longer offered"));
+        assertEquals(View.VISIBLE, page.findViewById(com.renrazo.base.R.id.loading_view).getVisibility());
+    }
+
     private static Cell cell(String lessonId, String title) {
         Cell cell = new Cell();
         cell.lessonCell = new LessonCell();

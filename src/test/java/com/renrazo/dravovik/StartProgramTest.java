@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,8 +22,11 @@ import androidx.fragment.app.Fragment;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.services.DravovikIntentService;
+import com.renrazo.dravovik.services.mediaplay.MediaPlayService;
 import com.renrazo.dravovik.splash.ui.SplashActivity;
 
 import org.junit.After;
@@ -38,6 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -47,8 +54,11 @@ import standin.backend.BackendServer;
  * The program's start, as the README runs it: DravovikApplication comes up with the backend
  * stand-in running, the launcher (SplashActivity) asks for the privacy agreement, the agreement
  * leads on to MainActivity and its first tab. -Dstart.tab=N then selects tab N of the bottom bar,
- * and -Dstart.open=LINK opens a link from the main screen as the app's own links do. What the last
- * screen shows is saved to target/start.png and its texts are printed.
+ * and -Dstart.open=LINK opens a link from the main screen as the app's own links do;
+ * -Dstart.push=MESSAGE hands a push message to the push service as the push SDK does and opens its
+ * notification. -Dstart.serve=PATH=FILE[,PATH=FILE...] has the backend stand-in answer PATH with
+ * the file's bytes. What the last screen shows is saved to target/start.png and its texts are
+ * printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +69,14 @@ public class StartProgramTest {
     @Before
     public void startBackend() throws IOException {
         backend = BackendServer.start();
+        String serve = System.getProperty("start.serve");
+        if (serve != null) {
+            for (String pair : serve.split(",")) {
+                String[] pathAndFile = pair.split("=", 2);
+                // Answered after a network's usual wait, not at once.
+                backend.put(pathAndFile[0], Files.readAllBytes(Paths.get(pathAndFile[1]))).putDelay(pathAndFile[0], 300);
+            }
+        }
     }
 
     @After
@@ -88,6 +106,9 @@ public class StartProgramTest {
         AudioService audio = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
                 audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        MediaPlayService player = Robolectric.buildService(MediaPlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayService.class),
+                player.onBind(new Intent(app, MediaPlayService.class)));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.a3n);
@@ -109,6 +130,19 @@ public class StartProgramTest {
         String link = System.getProperty("start.open");
         if (link != null) {
             shown = openLink(main, link);
+        }
+        String push = System.getProperty("start.push");
+        if (push != null) {
+            Robolectric.buildIntentService(DravovikIntentService.class, new Intent().putExtra("body", push))
+                    .create().handleIntent();
+            Notification notification = shadowOf(app.getSystemService(NotificationManager.class))
+                    .getNotification(DravovikIntentService.NOTIFICATION_ID);
+            System.out.println("push shown: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            shown = Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName()).asSubclass(Activity.class), tap)
+                    .setup().get();
+            ProgramPages.settle();
+            ProgramPages.settle();
         }
 
         View window = shown.getWindow().getDecorView();

@@ -101,7 +101,7 @@ public class DravovikIntentServiceTest {
 
     @Test
     public void pushOpensTheLessonTheBackendServes() throws Exception {
-        backend.put(DETAIL, lessonJson().getBytes(StandardCharsets.UTF_8));
+        backend.put(DETAIL, lessonJson().getBytes(StandardCharsets.UTF_8)).putDelay(DETAIL, 300);
         LessonActivity activity = openFromPush("42");
 
         List<String> texts = ProgramPages.waitForText(activity, "Ordering coffee");

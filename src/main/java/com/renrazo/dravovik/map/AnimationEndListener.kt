@@ -14,18 +14,18 @@ class AnimationEndListener(private val activity: CourseMapActivity, private val 
         }
         // When the animation ends, the icon enter step runs; its callback resets the map,
         // refreshes the list, resets scrolling and then reselects the node at index.
-        activity.runIconEnter(index) ActivityCallback@{
+        activity.animateIconEnter(index) ActivityCallback@{
             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 41116).isSupported) {
                 return@ActivityCallback
             }
-            activity.runResetAll()
+            activity.clearAllNodes()
             activity.adapter?.notifyDataSetChanged()
-            activity.runResetScroll()
+            activity.resetScrollState()
             activity.viewModel?.updateCurrentNodeIndex()
             val data = activity.adapter?.data
             // Selection is skipped, not thrown, when data is null or index falls outside it.
             if (data?.indices?.contains(index) == true) {
-                activity.runOnNodeSelected(activity.adapter?.data?.get(index))
+                activity.selectNode(activity.adapter?.data?.get(index))
             }
         }
     }

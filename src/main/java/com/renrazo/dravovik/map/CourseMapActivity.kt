@@ -27,8 +27,7 @@ import com.bytedance.common.utility.l
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.CommonEmptyPresenter
-import com.renrazo.base.arch.LoadState
-import com.renrazo.base.utils.ExceptionViewUtils
+import com.renrazo.base.arch.LoadingState
 import com.renrazo.base.widget.CoverView
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.common.FontTypeUtils
@@ -36,8 +35,9 @@ import com.renrazo.common.widget.pulltorefreshview.PullToRefreshRecyclerView
 import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.common.widget.shape.ShapeConstraintLayout
 import com.renrazo.doraemon.utility.SPUtils
-import com.renrazo.doraemon.utility.ViewBackgroundStyle
-import com.renrazo.doraemon.utility.ViewStyleUtils
+import com.renrazo.doraemon.utility.ShadowHelper
+import com.renrazo.doraemon.utility.ViewBackgroundUtils
+import com.renrazo.dravovik.courses.util.DimenUtils
 import com.renrazo.doraemon.utility.createJsonObject
 import com.renrazo.doraemon.utility.getScreenHeight
 import com.renrazo.doraemon.utility.getScreenWidth
@@ -102,7 +102,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
     private var lineFromIndexCache = -1
 
 
-    private val tagFactory = object : TagListRenderer {
+    private val tagFactory = object : TagListRenderer() {
         override fun createTagView(index: Int): TextView {
             return TextView(getContext()).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
@@ -161,9 +161,9 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
 
     override fun initViews() {
         super.initViews()
-        this.findViewById<TextView>(R.id.bum).typeface = FontTypeUtils.getTypeface()
-        val materialBackground = ViewBackgroundStyle.ViewBackgroundStyleBuilder(
-            ViewStyleUtils.createRadii(24.toPxF()),
+        this.findViewById<TextView>(R.id.bum).typeface = FontTypeUtils.sMuliBoldFontTypeface
+        val materialBackground = ShadowHelper.ShadowParam(
+            DimenUtils.toRadius(24.toPxF()),
             -1,
             0,
             2.toPx(),
@@ -171,13 +171,13 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
             false,
             resources.getColor(R.color.tk)
         )
-        ViewStyleUtils.applyStyle(this.findViewById<LinearLayout>(R.id.apn), materialBackground)
+        ViewBackgroundUtils.setShadowBackground(this.findViewById<LinearLayout>(R.id.apn), materialBackground)
         initRecyclerView()
         initClickListeners()
-        this.audioPlayerBar?.titleView?.typeface = FontTypeUtils.getTypeface()
-        this.audioPlayerBar?.subtitleView?.typeface = FontTypeUtils.getTypeface()
-        val backBackground = ViewBackgroundStyle.ViewBackgroundStyleBuilder(
-            ViewStyleUtils.createRadii(56.toPxF()),
+        this.audioPlayerBar?.titleView?.typeface = FontTypeUtils.sMuliBoldFontTypeface
+        this.audioPlayerBar?.subtitleView?.typeface = FontTypeUtils.sMuliBoldFontTypeface
+        val backBackground = ShadowHelper.ShadowParam(
+            DimenUtils.toRadius(56.toPxF()),
             resources.getColor(R.color.i),
             0,
             2,
@@ -185,7 +185,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
             false,
             resources.getColor(R.color.ju)
         )
-        ViewStyleUtils.applyStyle(this.findViewById<FrameLayout>(R.id.a4r), backBackground)
+        ViewBackgroundUtils.setShadowBackground(this.findViewById<FrameLayout>(R.id.a4r), backBackground)
         this.findViewById<FrameLayout>(R.id.a4r).let {
             (it.layoutParams as ViewGroup.MarginLayoutParams).topMargin += l.e(getContext())
         }
@@ -202,7 +202,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
         refreshView = findViewById(R.id.b2p)
         recyclerView = refreshView?.getRecyclerView()
         adapter = CourseMapAdapter(getNodeConfig())
-        adapter?.setRecyclerView(recyclerView)
+        adapter?.bindToRecyclerView(recyclerView)
         adapter?.onDataIconClickListener = this
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false)
@@ -454,11 +454,13 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
                 refreshView?.resetHeader(0L)
                 showLoadError()
             })
-            vm.loadState.observe(this, Observer { state ->
+            // A response without data fails the request (ApiError), so the failed state is the
+            // page's empty one: it shows the error; a finished request hides the loading view.
+            vm.stateLiveData.observe(this, Observer { state ->
                 when (state) {
-                    is LoadState.LoadingState -> findViewById<ExceptionView>(R.id.aqc).showLoading()
-                    is LoadState.EmptyState -> showLoadError()
-                    is LoadState.ErrorState -> findViewById<ExceptionView>(R.id.aqc).hide()
+                    is LoadingState.ShowLoading -> findViewById<ExceptionView>(R.id.aqc).showLoading()
+                    is LoadingState.ErrorState -> showLoadError()
+                    is LoadingState.HideLoading -> findViewById<ExceptionView>(R.id.aqc).hide()
                 }
             })
         }
@@ -481,8 +483,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
             )
         } else {
             findViewById<ExceptionView>(R.id.aqc).visibility = View.VISIBLE
-            ExceptionViewUtils.showNoNetwork(
-                findViewById(R.id.aqc),
+            findViewById<ExceptionView>(R.id.aqc).showNoNetwork(
                 Handler.Callback {
                     findViewById<ExceptionView>(R.id.aqc).showLoading()
                     viewModel?.loadLevelMap()
@@ -638,11 +639,11 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
                 location[1] + style.centerY + style.diameter / 2 + translationY
         }
         findViewById<CourseMapCoverView>(R.id.x3).visibility = View.VISIBLE
-        findViewById<CourseMapCoverView>(R.id.x3).addHighlight(
+        findViewById<CourseMapCoverView>(R.id.x3).showHighlight(
             iconLastRect, style.diameter, "",
-            object : CoverView.CoverDismissListener {
+            object : CoverView.CoverListener {
 
-                override fun onDismiss(isUserDismiss: Boolean) {
+                override fun onFinish(inside: Boolean) {
                     findViewById<CourseMapCoverView>(R.id.x3).visibility = View.GONE
                 }
             }
@@ -764,7 +765,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
 
     override fun onHeaderRelease(show: Boolean) {
         if (show) {
-            val upperLevel = viewModel?.getUpperLevel()
+            val upperLevel = viewModel?.getLevelUpperBound()
             // Levels run from 1 to 6; outside that range a release only resets the counters.
             if (upperLevel != null && upperLevel in 1..6) {
                 // A load already in flight is not repeated; the header just snaps back.
@@ -793,7 +794,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
     override fun onFooterRelease(show: Boolean) {
         activityTracked = false
         if (show) {
-            val lowerLevel = viewModel?.getLowerLevel()
+            val lowerLevel = viewModel?.getLevelLowerBound()
             if (lowerLevel != null && lowerLevel in 1..6) {
                 if (viewModel?.isLoading == true) {
                     refreshView?.resetFooter()
@@ -988,7 +989,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
         return null
     }
 
-    private fun selectNode(node: CourseMapNodeEntity?) {
+    fun selectNode(node: CourseMapNodeEntity?) {
         selectedNode = node
         // Without data the card is left as it is, since bindCard ignores null values.
         val nodeList = adapter?.data ?: run {
@@ -1097,7 +1098,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
             findViewById<TextView>(R.id.bum).text = detail.title
             findViewById<ShapeButton>(R.id.buk).text = detail.buttonText
             findViewById<TextView>(R.id.bul).text = detail.subTitle
-            tagFactory.prepareViews(findViewById(R.id.apj), detail.nodeInfos.size)
+            tagFactory.ensureTagViews(findViewById(R.id.apj), detail.nodeInfos.size)
 
             if (detail.nodeInfos.isEmpty()) {
                 findViewById<LinearLayout>(R.id.apj).visibility = View.GONE
@@ -1159,7 +1160,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
         mapIconLeaveAnimator.start()
     }
 
-    private fun animateIconEnter(index: Int, onEnd: (() -> Unit)?) {
+    fun animateIconEnter(index: Int, onEnd: (() -> Unit)?) {
         mapIconEnterAnimator.duration = 180
         mapIconEnterAnimator.interpolator = enterInterpolator
         mapIconEnterAnimator.removeAllUpdateListeners()
@@ -1253,7 +1254,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
             // which holds with a single header item.
             if (list != null && list.indices.contains(currentIndex - 1)) {
                 list[currentIndex - 1].pathConfig?.progress = percent
-                list[currentIndex - 1].pathConfig?.setDisplayType(PathConfig.Type.BOTH)
+                list[currentIndex - 1].pathConfig?.displayType = PathConfig.Type.BOTH
                 // 线条始终作为左侧节点的属性展示
                 adapter?.notifyItemChanged(currentIndex)
                 if (previousIndex != currentIndex) {
@@ -1286,7 +1287,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
         }
     }
 
-    private fun clearAllNodes() {
+    fun clearAllNodes() {
         adapter?.data?.forEach { node ->
             resetNodeState(node)
         }
@@ -1309,7 +1310,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
         }
     }
 
-    private fun resetScrollState() {
+    fun resetScrollState() {
         lineProgress = 0f
         lineStep = 0f
         lineFromIndex = -1

@@ -31,7 +31,7 @@ class CourseMapAdapter(private val controllerManager: CourseMapBitmapManager) :
         // bindNodes gets this item's position together with the full data list.
         val index = getItemPosition(item)
         val view = holder?.getView<CourseMapLayout>(R.id.b8j)
-        holder?.itemView?.layoutParams?.height = itemWidthMeasureSpec
+        holder?.itemView?.layoutParams?.height = itemWidth.toInt()
         view?.bindNodes(index, controllerManager, data)
         view?.apply {
             // Inside apply the receiver is the layout, so the qualified this is what reads the

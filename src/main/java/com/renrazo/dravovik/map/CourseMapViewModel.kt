@@ -52,9 +52,9 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
             return
         }
         isLoading = true
-        launchRequest(true, ApiFactory.getEzClientApi().getAudioLessonMap(levelId), {
+        request(true, ApiFactory.getEzClientApi().getAudioLessonMap(levelId), {
             if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 41273).isSupported) {
-                return@launchRequest
+                return@request
             }
             isLoading = false
         }) {
@@ -74,9 +74,9 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
             return
         }
         isLoading = true
-        launchRequest(true, ApiFactory.getEzClientApi().getAudioLessonMap(0), {
+        request(true, ApiFactory.getEzClientApi().getAudioLessonMap(0), {
             if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 41277).isSupported) {
-                return@launchRequest
+                return@request
             }
             isLoading = false
         }) {
@@ -271,7 +271,7 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
         // buildLevelNodes always adds a lead node, so a cached top level is never empty and
         // headerNodes[0] exists. The header goes in front, so index moves up by one.
         nodesByLevel.get(maxLevel)?.reversed()?.toList()?.let { headerNodes ->
-            CourseMapNodeFactory.createHeaderNode(index, maxLevel, headerNodes.size, headerNodes.size, headerNodes[0].node, bitmapManager, CourseMapActivity.getMapWidth(), CourseMapActivity.getMapHeight()).let {
+            CourseMapNodeFactory.createHeaderNode(index, maxLevel, headerNodes.size, headerNodes.size, headerNodes[0].node, bitmapManager, CourseMapActivity.screenWidth, CourseMapActivity.itemHeight).let {
                 mergeNodes.add(0, it)
                 index++
             }
@@ -302,7 +302,7 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
     }
 
     /**
-     * linkConfig is set only by mergeNodes on advanced nodes. Its start moves to main's path
+     * lockedStyle is set only by mergeNodes on advanced nodes. Its start moves to main's path
      * start, and when the next node is linked too, the path shows both sides with the combined
      * path at the bottom.
      */
@@ -310,14 +310,14 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
         if (PatchProxy.proxy(arrayOf(main, sub, drawLevel), this, changeQuickRedirect, false, 41295).isSupported) {
             return
         }
-        CourseMapNodeFactory.bindNode(CourseMapActivity.getMapWidth(), CourseMapActivity.getMapHeight(), main, sub, drawLevel)
-        if (main.linkConfig != null) {
-            val path = main.path
+        CourseMapNodeFactory.bindNode(CourseMapActivity.screenWidth, CourseMapActivity.itemHeight, main, sub, drawLevel)
+        if (main.lockedStyle != null) {
+            val path = main.pathConfig
             if (path != null) {
-                main.linkConfig?.setStart(path.startX, path.startY)
-                if (sub?.linkConfig != null) {
+                main.lockedStyle?.setStart(path.startX, path.startY)
+                if (sub?.lockedStyle != null) {
                     path.displayType = PathConfig.Type.BOTH
-                    path.bottomPath = main.path?.combinedPath
+                    path.bottomPath = main.pathConfig?.combinedPath
                     path.topPath = null
                 }
             }
@@ -342,13 +342,13 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
         var preLastIndex = -1
         if (prevEntities != null) {
             for ((index, curNode) in entities.withIndex()) {
-                if (curNode.node?.briefInfo?.status == 2 && curNode.nodeConfig !is LockedNodeConfig) {
+                if (curNode.node?.briefInfo?.status == 2 && curNode.nodeStyle !is LockedNodeConfig) {
                     curLastIndex = index
                     break
                 }
             }
             for ((index, preNode) in prevEntities.withIndex()) {
-                if (preNode.node?.briefInfo?.status == 2 && preNode.nodeConfig !is LockedNodeConfig) {
+                if (preNode.node?.briefInfo?.status == 2 && preNode.nodeStyle !is LockedNodeConfig) {
                     preLastIndex = index
                     break
                 }
@@ -368,9 +368,9 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
             // Keep the previous state on the advanced nodes and remember the new one for the transition
             for (i in preLastIndex..curLastIndex) {
                 with(entities[i]) {
-                    linkConfig = nodeConfig
-                    prevNode = node
-                    nodeConfig = prevEntities[i].nodeConfig
+                    lockedStyle = nodeStyle
+                    backupNode = node
+                    nodeStyle = prevEntities[i].nodeStyle
                     node = prevEntities[i].node
                 }
             }
@@ -393,9 +393,9 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
         // Uses the level below only if its raw nodes are already cached, and the last flag is true
         // when they are not. A lower level cached later does not change a lead built earlier.
         val preLevelLastNode = rawNodesByLevel.get(level - 1)?.takeIf { it.isNotEmpty() }?.last()
-        entities.add(CourseMapNodeFactory.createLeadNode(level, 0, levelCount, preLevelLastNode, 0, bitmapManager, CourseMapActivity.getMapWidth(), CourseMapActivity.getMapHeight(), preLevelLastNode == null))
+        entities.add(CourseMapNodeFactory.createLeadNode(level, 0, levelCount, preLevelLastNode, 0, bitmapManager, CourseMapActivity.screenWidth, CourseMapActivity.itemHeight, preLevelLastNode == null))
         nodes.forEachIndexed { i, node ->
-            entities.add(CourseMapNodeFactory.createNode(i + 1, level, levelCount, 0, node, bitmapManager, CourseMapActivity.getMapWidth(), CourseMapActivity.getMapHeight()))
+            entities.add(CourseMapNodeFactory.createNode(i + 1, level, levelCount, 0, node, bitmapManager, CourseMapActivity.screenWidth, CourseMapActivity.itemHeight))
         }
         return entities
     }

@@ -57,7 +57,7 @@ class AudioVideoNormalNodeItem @JvmOverloads constructor(context: Context, attrs
         // The layout must be inflated before any findCachedView call, or the lookups find no
         // children.
         LayoutInflater.from(context).inflate(R.layout.en, this)
-        (findCachedView(R.id.adr) as TextView).typeface = FontTypeUtils.getTypeface()
+        (findCachedView(R.id.adr) as TextView).typeface = FontTypeUtils.sMuliBoldFontTypeface
         tagBackground.shape = GradientDrawable.OVAL
         // 255 leaves the fill colours at their own opacity.
         tagBackground.alpha = 255
@@ -206,7 +206,7 @@ class AudioVideoNormalNodeItem @JvmOverloads constructor(context: Context, attrs
         // The placeholder also serves as the error image, so a failed load still shows it. The
         // image is cropped to a circle.
         ImageLoaderUtils.loadImage(
-            OLImageRequestBuilder(avatarView).uri(uri).asCircle(true)
+            OLImageRequestBuilder(avatarView).imageUri(uri).asCircle(true)
                 .placeHolderRes(placeholderResId)
                 .errorPlaceHolderRes(placeholderResId)
                 .build()
@@ -271,7 +271,7 @@ class AudioVideoNormalNodeItem @JvmOverloads constructor(context: Context, attrs
                     this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f)
                     this.gravity = Gravity.CENTER
                     this.setPadding(3.toPx(), 0, 3.toPx(), 0)
-                    this.typeface = FontTypeUtils.getTypeface()
+                    this.typeface = FontTypeUtils.sMuliBoldFontTypeface
                 }
             }
         }

@@ -34,7 +34,7 @@ class AudioVideoSubNodeItem @JvmOverloads constructor(
     init {
         // Inflate first so findCachedView can find the children.
         LayoutInflater.from(context).inflate(R.layout.eo, this)
-        (findCachedView(R.id.adr) as TextView).typeface = FontTypeUtils.getTypeface()
+        (findCachedView(R.id.adr) as TextView).typeface = FontTypeUtils.sMuliBoldFontTypeface
     }
 
     fun bindConfig(config: MapSubNode) {

@@ -12,6 +12,10 @@ class PathConfig constructor(viewWidth: Int, viewHeight: Int) : MapNode(viewWidt
     var middlePath: Path? = null
     var bottomPath: Path? = null
     var linkPath: Path? = null
+    /** The whole path from this node to the next, top and bottom parts together. */
+    var combinedPath: Path? = null
+    /** How much of the unlock line is drawn, 0..1. */
+    var progress = 0f
     var isClosed = false
     var fillPath: Path? = null
     var isFilled = false

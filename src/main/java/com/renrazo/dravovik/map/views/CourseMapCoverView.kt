@@ -1,6 +1,10 @@
 package com.renrazo.dravovik.map.views
 
 import android.content.Context
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +48,20 @@ class CourseMapCoverView @JvmOverloads constructor(context: Context,
         // The percent is a fraction of the parent's size, so 0.3 places the guideline 30% of the
         // way across.
         guideDescription.setGuidelinePercent(percent)
+    }
+
+    private val extraAreas = mutableListOf<Pair<RectF, Float>>()
+    private val clearPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+    }
+
+    /** A further area left clear of the dim layer (rounded by radius), besides the highlight. */
+    fun addHighlightArea(rect: RectF, radius: Float, text: String?) {
+        extraAreas.add(rect to radius)
+    }
+
+    override fun drawGuideIcon() {
+        extraAreas.forEach { (rect, radius) -> canvas?.drawRoundRect(rect, radius, radius, clearPaint) }
     }
 
     companion object {

@@ -10,13 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: curLevelId (1), nodes (2).
+ * Fields: curLevelId (1), nodes (2), materialSchema (3), moreSchema (4). 3 and 4: numbers guessed.
  */
 public final class GetAudioLessonMapResponse extends MessageNano {
     private static volatile GetAudioLessonMapResponse[] _emptyArray;
     private int bitField0_;
     private int curLevelId_;
     public LessonMapNode[] nodes;
+    public String materialSchema;
+    public String moreSchema;
 
     public static GetAudioLessonMapResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -57,6 +59,8 @@ public final class GetAudioLessonMapResponse extends MessageNano {
         this.bitField0_ = 0;
         this.curLevelId_ = 0;
         this.nodes = LessonMapNode.emptyArray();
+        this.materialSchema = "";
+        this.moreSchema = "";
         this.cachedSize = -1;
         return this;
     }
@@ -76,6 +80,9 @@ public final class GetAudioLessonMapResponse extends MessageNano {
         if (!InternalNano.equals(this.nodes, that.nodes)) {
             return false;
         }
+        if (!this.materialSchema.equals(that.materialSchema) || !this.moreSchema.equals(that.moreSchema)) {
+            return false;
+        }
         return true;
     }
 
@@ -84,6 +91,8 @@ public final class GetAudioLessonMapResponse extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.curLevelId_;
         result = 31 * result + InternalNano.hashCode(this.nodes);
+        result = 31 * result + this.materialSchema.hashCode();
+        result = 31 * result + this.moreSchema.hashCode();
         return result;
     }
 
@@ -99,6 +108,12 @@ public final class GetAudioLessonMapResponse extends MessageNano {
                     output.writeMessage(2, element);
                 }
             }
+        }
+        if (!this.materialSchema.equals("")) {
+            output.writeString(3, this.materialSchema);
+        }
+        if (!this.moreSchema.equals("")) {
+            output.writeString(4, this.moreSchema);
         }
         super.writeTo(output);
     }
@@ -116,6 +131,12 @@ public final class GetAudioLessonMapResponse extends MessageNano {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
+        }
+        if (!this.materialSchema.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.materialSchema);
+        }
+        if (!this.moreSchema.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.moreSchema);
         }
         return size;
     }
@@ -148,6 +169,12 @@ public final class GetAudioLessonMapResponse extends MessageNano {
                     this.nodes = newArray;
                     break;
                 }
+                case 26:
+                    this.materialSchema = input.readString();
+                    break;
+                case 34:
+                    this.moreSchema = input.readString();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

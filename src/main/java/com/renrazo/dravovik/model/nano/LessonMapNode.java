@@ -10,11 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: detailInfo (1).
+ * Fields: detailInfo (1), content (2), briefInfo (3). content and briefInfo: numbers guessed.
  */
 public final class LessonMapNode extends MessageNano {
     private static volatile LessonMapNode[] _emptyArray;
     public LessonMapNodeDetail detailInfo;
+    public String content;
+    public LessonMapNodeBrief briefInfo;
 
     public static LessonMapNode[] emptyArray() {
         if (_emptyArray == null) {
@@ -33,6 +35,8 @@ public final class LessonMapNode extends MessageNano {
 
     public LessonMapNode clear() {
         this.detailInfo = null;
+        this.content = "";
+        this.briefInfo = null;
         this.cachedSize = -1;
         return this;
     }
@@ -49,6 +53,12 @@ public final class LessonMapNode extends MessageNano {
         if (this.detailInfo == null ? that.detailInfo != null : !this.detailInfo.equals(that.detailInfo)) {
             return false;
         }
+        if (!this.content.equals(that.content)) {
+            return false;
+        }
+        if (this.briefInfo == null ? that.briefInfo != null : !this.briefInfo.equals(that.briefInfo)) {
+            return false;
+        }
         return true;
     }
 
@@ -56,6 +66,8 @@ public final class LessonMapNode extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (this.detailInfo == null ? 0 : this.detailInfo.hashCode());
+        result = 31 * result + this.content.hashCode();
+        result = 31 * result + (this.briefInfo == null ? 0 : this.briefInfo.hashCode());
         return result;
     }
 
@@ -63,6 +75,12 @@ public final class LessonMapNode extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.detailInfo != null) {
             output.writeMessage(1, this.detailInfo);
+        }
+        if (!this.content.equals("")) {
+            output.writeString(2, this.content);
+        }
+        if (this.briefInfo != null) {
+            output.writeMessage(3, this.briefInfo);
         }
         super.writeTo(output);
     }
@@ -72,6 +90,12 @@ public final class LessonMapNode extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.detailInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, this.detailInfo);
+        }
+        if (!this.content.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.content);
+        }
+        if (this.briefInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.briefInfo);
         }
         return size;
     }
@@ -88,6 +112,15 @@ public final class LessonMapNode extends MessageNano {
                         this.detailInfo = new LessonMapNodeDetail();
                     }
                     input.readMessage(this.detailInfo);
+                    break;
+                case 18:
+                    this.content = input.readString();
+                    break;
+                case 26:
+                    if (this.briefInfo == null) {
+                        this.briefInfo = new LessonMapNodeBrief();
+                    }
+                    input.readMessage(this.briefInfo);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -51,6 +51,8 @@ abstract class LessonBaseActivity : AudioBaseActivity<MvpPresenter<*>>() {
     var playerBarOffset: Int = 0
         private set
 
+    fun getContext(): Context = this
+
     fun PlaybackStateCompat.isPlaying(): Boolean = state == PlaybackStateCompat.STATE_PLAYING
 
     override fun setupPlayerLayout() {

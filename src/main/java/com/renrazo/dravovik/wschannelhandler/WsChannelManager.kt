@@ -27,7 +27,6 @@ class WsChannelManager private constructor() {
         @JvmStatic
         fun getInstance(): WsChannelManager? = instance
 
-        @JvmStatic
         fun isEnabled(): Boolean = instance.isEnabled()
     }
 }

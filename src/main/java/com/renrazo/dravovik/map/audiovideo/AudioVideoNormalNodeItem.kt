@@ -245,7 +245,7 @@ class AudioVideoNormalNodeItem @JvmOverloads constructor(context: Context, attrs
                 v = this.findViewById(id)
                 viewCache!![id] = v
             }
-            return v
+            return v!!
         }
     }
 

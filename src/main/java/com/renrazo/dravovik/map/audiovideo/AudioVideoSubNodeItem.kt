@@ -77,7 +77,7 @@ class AudioVideoSubNodeItem @JvmOverloads constructor(
                 this.viewCache!!.put(id, v)
             }
 
-            return v
+            return v!!
         }
     }
 }

@@ -124,6 +124,35 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         }
     }
 
+    /**
+     * request() kept in the list of requests in flight, which onCleared cancels. A failure (also
+     * a non-zero error number, as checkResult finds it) goes to onError only.
+     */
+    fun <T> requestWithCache(
+        showLoading: Boolean,
+        call: Call<T>,
+        onError: ((Throwable) -> Unit)? = null,
+        onResponse: suspend (T) -> Unit
+    ) {
+        val job = viewModelScope.launch(Dispatchers.Main) {
+            stateLiveData.value = LoadingState.ShowLoading(showLoading = showLoading)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    call.await().also { checkResult(it) }
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                stateLiveData.value = LoadingState.HideLoading(showLoading = showLoading)
+                onError?.invoke(e)
+                return@launch
+            }
+            onResponse(result)
+            stateLiveData.value = LoadingState.HideLoading(showLoading = showLoading)
+        }
+        getRequestResultList().add(CancellableRequest<T>(job))
+    }
+
     open fun <T> checkResult(result: T) {
         // The error number falls back to 0 when the lookup or its call gives null or a non-Int, so
         // results without one pass. A null result makes the !! throw, which is handled like any

@@ -28,7 +28,7 @@ abstract class AbsWordTutorProcessViewModel(val arguments: Bundle?) : BaseViewMo
     }
 
     override fun logExerciseResult(logVocRequest: ExerciseAnswer, liveData: MutableLiveData<LogVocStudyResponse>) {
-        requestWithCache(false, ApiFactory.edClientApi.LogVocStudy(logVocRequest)) { response ->
+        requestWithCache(false, ApiFactory.getEdClientApi().LogVocStudy(logVocRequest)) { response ->
             liveData.value = response
         }
     }
@@ -39,7 +39,7 @@ abstract class AbsWordTutorProcessViewModel(val arguments: Bundle?) : BaseViewMo
             // answers are still sent.
             list.forEach { req ->
                 try {
-                    ApiFactory.edClientApi.LogVocStudy(req).await()
+                    ApiFactory.getEdClientApi().LogVocStudy(req).await()
                 } catch (ingnore: Exception) {
                     // ignore exception
                 }
@@ -60,7 +60,7 @@ abstract class AbsWordTutorProcessViewModel(val arguments: Bundle?) : BaseViewMo
     }
 
     override fun reacquireExerciseFromNet(getExerciseRequest: ExerciseRequest, errorCallback: (error: Throwable?) -> Unit, liveData: MutableLiveData<ExerciseListResponse?>) {
-        requestWithCache(false, ApiFactory.edClientApi.GetExercisesByType(getExerciseRequest), errorCallback) { response ->
+        requestWithCache(false, ApiFactory.getEdClientApi().GetExercisesByType(getExerciseRequest), errorCallback) { response ->
             liveData.value = response
         }
     }
@@ -71,7 +71,7 @@ abstract class AbsWordTutorProcessViewModel(val arguments: Bundle?) : BaseViewMo
     open fun getAdvanceExercises(refresh: Boolean, liveData: MutableLiveData<AdvancedExercisesResponse?>) {
         // The source type is read once from the arguments at construction, so it is 0 when no
         // extra was passed.
-        requestWithCache(refresh, ApiFactory.edClientApi.GetAdvancedExercises(WordTutorSettings.exerciseCapable, requestAdvanceSourceType)) { response ->
+        requestWithCache(refresh, ApiFactory.getEdClientApi().GetAdvancedExercises(WordTutorSettings.getExerciseCapable(), requestAdvanceSourceType)) { response ->
             liveData.value = response
         }
     }

@@ -62,6 +62,13 @@ class WordTutorLearnViewModel(arguments: Bundle?) : AbsWordTutorProcessViewModel
     override fun reset() {
     }
 
+    // Nothing in the study process reports a word: its report page goes back without a result.
+    override fun onReportSuccess(wordEntity: VocEntity, result: com.openvideo.api.model.proto.ResultSink) {
+    }
+
+    override fun onReportFailure(wordEntity: VocEntity, result: com.openvideo.api.model.proto.ResultSink) {
+    }
+
     var entityList: MutableList<VocEntity> = mutableListOf()
 
     val nextEntityLiveData = MutableLiveData<VocEntity>()
@@ -95,7 +102,7 @@ class WordTutorLearnViewModel(arguments: Bundle?) : AbsWordTutorProcessViewModel
      * 获取每日学习数据
      */
     fun getDailyStudyResult(onError: ((Throwable) -> Unit)? = null) {
-        request(false, {
+        requestWithBlock(false, {
             // The daily result is posted before HomePage is called, so a HomePage failure reaches
             // onError after observers already have the result.
             dailyStudyResultLiveData.postValue(ApiFactory.getEdClientApi().GetDailyStudyResult().await())
@@ -176,13 +183,13 @@ class WordTutorLearnViewModel(arguments: Bundle?) : AbsWordTutorProcessViewModel
         lastStudyRequest = nextStudyRequest
         requestIndex = indexOfLearnEntity
         request(
-            isSingleton = false,
+            showLoading = false,
             call = ApiFactory.getEdClientApi().NextStudyUnit(nextStudyRequest),
             onError = {
                 isRequesting = false
                 errorCallback?.invoke(it)
             },
-            onSuccess = {
+            onResponse = {
                 isRequesting = false
                 val nextEntity = entityList.getOrNull(indexOfLearnEntity)
                 lastResultStatus = it.code
@@ -217,10 +224,10 @@ class WordTutorLearnViewModel(arguments: Bundle?) : AbsWordTutorProcessViewModel
                     applyNextUnit(indexOfLearnEntity, it)
                 }
 
-                val playList = mutableListOf<String?>()
+                val playList = mutableListOf<String>()
                 playList.add(it.vocEntity?.extraInfo?.extraText?.text ?: "")
                 playList.add(it.extraText?.text ?: "")
-                videoPlayer.preloadVideos(true, playList, resolution = Resolution.Standard)
+                videoPlayer.preload(true, playList, resolution = Resolution.Standard)
                 playbackCompletedLiveData.value = Unit
             }
         )

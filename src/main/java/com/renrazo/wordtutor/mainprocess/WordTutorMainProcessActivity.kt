@@ -27,7 +27,7 @@ import com.renrazo.wordtutor.mainprocess.learn.summary.LearnSummaryFragment
 import com.renrazo.wordtutor.mainprocess.review.ReviewFragment
 import com.renrazo.wordtutor.utils.StatsReporter
 import com.openvideo.client.api.model.ExerciseUnit
-import com.openvideo.proto.api.model.SummaryResult
+import com.openvideo.client.api.model.SummaryResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class WordTutorMainProcessActivity : BaseVmActivity(){
         observeViewModel()
 
         (viewModel as WordTutorLearnViewModel).requestNextStudyUnit(
-            nextEntityErrorCallback = nextStudyErrorCallback
+            onError = nextStudyErrorCallback
         )
     }
 
@@ -94,7 +94,7 @@ class WordTutorMainProcessActivity : BaseVmActivity(){
 
     private fun observeViewModel() {
         (viewModel as WordTutorLearnViewModel).exerciseUnitLiveData.observe(this, Observer {
-            showReview(it.first, it.second, it.third)
+            it?.let { showReview(it.first, it.second, it.third) }
         })
         (viewModel as WordTutorLearnViewModel).nextEntityLiveData.observe(this, Observer {
             showVocabulary(it, true)
@@ -117,7 +117,7 @@ class WordTutorMainProcessActivity : BaseVmActivity(){
         })
 
         (viewModel as WordTutorLearnViewModel).dailyStudyResultLiveData.observe(this, Observer {
-            showSummary(it)
+            it?.let { showSummary(it) }
         })
     }
 
@@ -147,8 +147,7 @@ class WordTutorMainProcessActivity : BaseVmActivity(){
 
         (viewModel as WordTutorLearnViewModel).requestNextStudyUnit(
             studyType,
-            knowledgePointId = knowledgePointId,
-            nextEntityErrorCallback = nextStudyErrorCallback
+            onError = nextStudyErrorCallback
         )
     }
 

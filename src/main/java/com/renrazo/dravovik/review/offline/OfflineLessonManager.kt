@@ -19,7 +19,7 @@ import com.renrazo.base.event.UserEvent
 import com.renrazo.base.event.UserLoginEvent
 import com.renrazo.base.network.ApiFactory
 import com.renrazo.base.network.EzClientApi
-import com.renrazo.doraemon.utility.JSONObjectExtKt
+import com.renrazo.doraemon.utility.createJsonObject
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.AudioStructEntity
 import com.renrazo.dravovik.entities.CellEntity
@@ -334,13 +334,13 @@ class OfflineLessonManager : ReviewCallback, IStorageModule {
             Task.callInBackground<ArrayList<OfflineLessonEntity>> {
                 val offlineEntities = ArrayList<OfflineLessonEntity>()
                 list.forEach { cell ->
-                    if (cell is CellEntity && cell.lessonItem != null && cell.lessonItem!!.lesson != null && cell.lessonItem!!.openUrl != null) {
+                    if (cell is CellEntity && cell.lessonItem != null && cell.lessonItem!!.lesson != null && cell.lessonItem!!.schema != null) {
                         offlineEntities.add(
                             newOfflineLesson(
                                 loginUserId,
                                 cell.lessonItem!!.lesson!!.lessonId,
                                 cell.lessonItem!!.lesson!!,
-                                cell.lessonItem!!.openUrl!!
+                                cell.lessonItem!!.schema!!
                             )
                         )
                     }
@@ -370,7 +370,7 @@ class OfflineLessonManager : ReviewCallback, IStorageModule {
 
     @Subscriber
     private fun onAccountRefresh(event: AccountRefreshEvent) {
-        onUserRefresh(event.userId)
+        onUserRefresh(event.user)
     }
 
     fun onUserLogin(userEntity: UserEntity?) {
@@ -450,7 +450,7 @@ class OfflineLessonManager : ReviewCallback, IStorageModule {
         val gdExtJson = uriMap["gd_ext_json"]
         // An absent gd_ext_json starts from an empty JSON object. Every other query parameter is
         // copied as is, and substringBefore keeps the whole url when it has no "?".
-        val jsonObject = JSONObjectExtKt.createJsonObject(gdExtJson ?: "{}")
+        val jsonObject = createJsonObject(gdExtJson ?: "{}")
         jsonObject.put("enter_from", "download")
 
         return e(openUrl.substringBefore("?")).apply {

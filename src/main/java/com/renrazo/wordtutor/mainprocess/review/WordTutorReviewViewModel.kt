@@ -22,11 +22,11 @@ import com.renrazo.wordtutor.mainprocess.enties.toParcelableVocPageEntity
 import com.renrazo.wordtutor.mainprocess.enties.toStudyUnitEntities
 import com.renrazo.wordtutor.mainprocess.review.exercises.ExerciseHelper
 import com.renrazo.wordtutor.utils.WordTutorSettings
-import com.openvideo.api.edclient.model.AdvancedExerciseResponse
-import com.openvideo.api.edclient.model.Exercise2
-import com.openvideo.api.edclient.model.ExerciseRequest
-import com.openvideo.api.edclient.model.ExerciseUnit
-import com.openvideo.api.edclient.model.StudyDurationRequest
+import com.openvideo.model.edu.api.AdvancedExercisesResponse as AdvancedExerciseResponse
+import com.openvideo.service.api.model.Exercise2
+import com.openvideo.model.edu.api.ExerciseRequest
+import com.openvideo.client.api.model.ExerciseUnit
+import com.openvideo.proto.api.model.ReportStudyDurationRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,7 +92,7 @@ class WordTutorReviewViewModel(argument: Bundle?) : AbsWordTutorProcessViewModel
     }
 
     fun reacquireExercisesFromCurrentIndex() {
-        val call = ApiFactory.getEdClientApi().GetAdvancedExercises(WordTutorSettings.getExerciseCapable(), requestResultList)
+        val call = ApiFactory.getEdClientApi().GetAdvancedExercises(WordTutorSettings.getExerciseCapable(), requestAdvanceSourceType)
         request(false, call, {
             showToast(ErrorMessageUtil.getErrorMessage(it))
         }) {
@@ -140,7 +140,7 @@ class WordTutorReviewViewModel(argument: Bundle?) : AbsWordTutorProcessViewModel
                 // If no word of this exercise was finished, it stays as it is. Otherwise it is
                 // swapped for the unfinished old entities covering its remaining words. Words with
                 // no match are dropped.
-                if (retainedExerciseWordIds.size != advanceVocExercise.words.size) {//如果相等，不处理
+                if (retainedExerciseWordIds.size != advanceVocExercise.vocMetas.size) {//如果相等，不处理
                     //在unfinishedEntities中查找需要替换的题目，同一个UnfinishedEntity可能对应多题
                     val retainUnfinishedEntities = arrayListOf<ExerciseBundle>()
                     for (wordId in retainedExerciseWordIds) {
@@ -269,8 +269,8 @@ class WordTutorReviewViewModel(argument: Bundle?) : AbsWordTutorProcessViewModel
     }
 
     fun reportStudyDuration(duration: Long, stamp: Long) {
-        val req = StudyDurationRequest().apply {
-            setDuration(duration)
+        val req = ReportStudyDurationRequest().apply {
+            setStudyTime(duration)
             setTimestamp(stamp)
         }
         val call = ApiFactory.getEdClientApi().ReportStudyDuration(req)

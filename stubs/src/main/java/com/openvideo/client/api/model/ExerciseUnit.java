@@ -27,11 +27,13 @@ public final class ExerciseUnit extends MessageNano {
         return _emptyArray;
     }
 
+    public com.openvideo.service.api.model.Exercise2[] exercises;
     public ExerciseUnit() {
         clear();
     }
 
     public ExerciseUnit clear() {
+        exercises = com.openvideo.service.api.model.Exercise2.emptyArray();
         cachedSize = -1;
         return this;
     }
@@ -56,12 +58,26 @@ public final class ExerciseUnit extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (exercises != null) {
+            for (com.openvideo.service.api.model.Exercise2 element : exercises) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (exercises != null) {
+            for (com.openvideo.service.api.model.Exercise2 element : exercises) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -77,6 +93,23 @@ public final class ExerciseUnit extends MessageNano {
                         return this;
                     }
                     break;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = exercises == null ? 0 : exercises.length;
+                    com.openvideo.service.api.model.Exercise2[] newArray = new com.openvideo.service.api.model.Exercise2[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(exercises, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new com.openvideo.service.api.model.Exercise2();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new com.openvideo.service.api.model.Exercise2();
+                    input.readMessage(newArray[i]);
+                    exercises = newArray;
+                    break;
+                }
             }
         }
     }

@@ -94,6 +94,8 @@ public final class NextStudyUnitResponse extends MessageNano {
         return this;
     }
 
+    public com.openvideo.api.model.proto.VocEntity vocEntity;
+    public com.openvideo.api.model.proto.VocEntity.ExtraText extraText;
     public NextStudyUnitResponse() {
         clear();
     }
@@ -105,6 +107,8 @@ public final class NextStudyUnitResponse extends MessageNano {
         groupIndex_ = 0;
         userPackUnit = null;
         exerciseUnit = null;
+        vocEntity = null;
+        extraText = null;
         cachedSize = -1;
         return this;
     }
@@ -174,6 +178,12 @@ public final class NextStudyUnitResponse extends MessageNano {
         if (exerciseUnit != null) {
             output.writeMessage(5, exerciseUnit);
         }
+        if (vocEntity != null) {
+            output.writeMessage(6, vocEntity);
+        }
+        if (extraText != null) {
+            output.writeMessage(7, extraText);
+        }
         super.writeTo(output);
     }
 
@@ -195,6 +205,12 @@ public final class NextStudyUnitResponse extends MessageNano {
         if (exerciseUnit != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, exerciseUnit);
         }
+        if (vocEntity != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, vocEntity);
+        }
+        if (extraText != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(7, extraText);
+        }
         return size;
     }
 
@@ -210,6 +226,20 @@ public final class NextStudyUnitResponse extends MessageNano {
                         return this;
                     }
                     break;
+                case 50: {
+                    if (vocEntity == null) {
+                        vocEntity = new com.openvideo.api.model.proto.VocEntity();
+                    }
+                    input.readMessage(vocEntity);
+                    break;
+                }
+                case 58: {
+                    if (extraText == null) {
+                        extraText = new com.openvideo.api.model.proto.VocEntity.ExtraText();
+                    }
+                    input.readMessage(extraText);
+                    break;
+                }
                 case 8: {
                     code_ = input.readInt32();
                     bitField0_ |= 0x1;

@@ -27,11 +27,13 @@ public final class AdvancedExercisesResponse extends MessageNano {
         return _emptyArray;
     }
 
+    public com.openvideo.service.api.model.Exercise2[] exerciseList;
     public AdvancedExercisesResponse() {
         clear();
     }
 
     public AdvancedExercisesResponse clear() {
+        exerciseList = com.openvideo.service.api.model.Exercise2.emptyArray();
         cachedSize = -1;
         return this;
     }
@@ -56,12 +58,26 @@ public final class AdvancedExercisesResponse extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (exerciseList != null) {
+            for (com.openvideo.service.api.model.Exercise2 element : exerciseList) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (exerciseList != null) {
+            for (com.openvideo.service.api.model.Exercise2 element : exerciseList) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -77,6 +93,23 @@ public final class AdvancedExercisesResponse extends MessageNano {
                         return this;
                     }
                     break;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = exerciseList == null ? 0 : exerciseList.length;
+                    com.openvideo.service.api.model.Exercise2[] newArray = new com.openvideo.service.api.model.Exercise2[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(exerciseList, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new com.openvideo.service.api.model.Exercise2();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new com.openvideo.service.api.model.Exercise2();
+                    input.readMessage(newArray[i]);
+                    exerciseList = newArray;
+                    break;
+                }
             }
         }
     }

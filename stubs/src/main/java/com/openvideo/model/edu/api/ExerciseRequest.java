@@ -27,11 +27,25 @@ public final class ExerciseRequest extends MessageNano {
         return _emptyArray;
     }
 
+    private long vocId_;
+
+    public long getVocId() {
+        return vocId_;
+    }
+
+    public ExerciseRequest setVocId(long value) {
+        vocId_ = value;
+        return this;
+    }
+
+    public long[] capabilities;
     public ExerciseRequest() {
         clear();
     }
 
     public ExerciseRequest clear() {
+        vocId_ = 0L;
+        capabilities = WireFormatNano.EMPTY_LONG_ARRAY;
         cachedSize = -1;
         return this;
     }
@@ -56,12 +70,28 @@ public final class ExerciseRequest extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (vocId_ != 0L) {
+            output.writeInt64(1, vocId_);
+        }
+        if (capabilities != null) {
+            for (long element : capabilities) {
+                output.writeInt64(2, element);
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (vocId_ != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, vocId_);
+        }
+        if (capabilities != null) {
+            for (long element : capabilities) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, element);
+            }
+        }
         return size;
     }
 
@@ -77,6 +107,25 @@ public final class ExerciseRequest extends MessageNano {
                         return this;
                     }
                     break;
+                case 8: {
+                    vocId_ = input.readInt64();
+                    break;
+                }
+                case 16: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
+                    int i = capabilities == null ? 0 : capabilities.length;
+                    long[] newArray = new long[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(capabilities, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt64();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readInt64();
+                    capabilities = newArray;
+                    break;
+                }
             }
         }
     }

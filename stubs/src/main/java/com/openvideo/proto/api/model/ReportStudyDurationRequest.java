@@ -40,6 +40,17 @@ public final class ReportStudyDurationRequest extends MessageNano {
         return this;
     }
 
+    private long timestamp_;
+
+    public long getTimestamp() {
+        return timestamp_;
+    }
+
+    public ReportStudyDurationRequest setTimestamp(long value) {
+        timestamp_ = value;
+        return this;
+    }
+
     public ReportStudyDurationRequest() {
         clear();
     }
@@ -47,6 +58,7 @@ public final class ReportStudyDurationRequest extends MessageNano {
     public ReportStudyDurationRequest clear() {
         studyTime = 0L;
         practiceTime = 0L;
+        timestamp_ = 0L;
         cachedSize = -1;
         return this;
     }
@@ -77,6 +89,9 @@ public final class ReportStudyDurationRequest extends MessageNano {
         if (practiceTime != 0L) {
             output.writeInt64(2, practiceTime);
         }
+        if (timestamp_ != 0L) {
+            output.writeInt64(3, timestamp_);
+        }
         super.writeTo(output);
     }
 
@@ -88,6 +103,9 @@ public final class ReportStudyDurationRequest extends MessageNano {
         }
         if (practiceTime != 0L) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, practiceTime);
+        }
+        if (timestamp_ != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(3, timestamp_);
         }
         return size;
     }
@@ -104,6 +122,10 @@ public final class ReportStudyDurationRequest extends MessageNano {
                         return this;
                     }
                     break;
+                case 24: {
+                    timestamp_ = input.readInt64();
+                    break;
+                }
                 case 8:
                     studyTime = input.readInt64();
                     break;

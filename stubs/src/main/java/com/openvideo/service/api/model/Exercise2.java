@@ -102,6 +102,17 @@ public final class Exercise2 extends MessageNano {
         return this;
     }
 
+    private long id_;
+
+    public long getId() {
+        return id_;
+    }
+
+    public Exercise2 setId(long value) {
+        id_ = value;
+        return this;
+    }
+
     public Exercise2() {
         clear();
     }
@@ -118,6 +129,7 @@ public final class Exercise2 extends MessageNano {
         fillExercise32 = null;
         fillExercise64 = null;
         vocabularyExercise = null;
+        id_ = 0L;
         cachedSize = -1;
         return this;
     }
@@ -222,6 +234,9 @@ public final class Exercise2 extends MessageNano {
         if (vocabularyExercise != null) {
             output.writeMessage(10, vocabularyExercise);
         }
+        if (id_ != 0L) {
+            output.writeInt64(11, id_);
+        }
         super.writeTo(output);
     }
 
@@ -258,6 +273,9 @@ public final class Exercise2 extends MessageNano {
         if (vocabularyExercise != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(10, vocabularyExercise);
         }
+        if (id_ != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(11, id_);
+        }
         return size;
     }
 
@@ -273,6 +291,10 @@ public final class Exercise2 extends MessageNano {
                         return this;
                     }
                     break;
+                case 88: {
+                    id_ = input.readInt64();
+                    break;
+                }
                 case 8: {
                     type_ = input.readInt64();
                     bitField0_ |= 0x1;

@@ -13,6 +13,7 @@ import com.openvideo.api.model.proto.VocEntity;
 import com.openvideo.api.model.proto.VocInfo;
 import com.openvideo.client.api.model.ExerciseUnit;
 import com.openvideo.client.api.model.NextStudyUnitResponse;
+import com.openvideo.client.api.model.UserPackUnit;
 import com.openvideo.service.api.model.ChooseExercise;
 import com.openvideo.service.api.model.Exercise2;
 import com.openvideo.service.api.model.WordText;
@@ -55,6 +56,8 @@ public class WordTutorMainProcessActivityTest {
         VocInfo vocInfo = new VocInfo().setId(id).setWord(word);
         vocInfo.meaning = meaning;
         NextStudyUnitResponse response = new NextStudyUnitResponse().setCode(0).setGroupType(3).setGroupIndex(1);
+        // The server always names the pack unit being studied (status 3 once it is finished).
+        response.userPackUnit = new UserPackUnit().setStatus(1);
         response.vocEntity = new VocEntity();
         response.vocEntity.vocInfo = vocInfo;
         return response;
@@ -91,6 +94,7 @@ public class WordTutorMainProcessActivityTest {
     @Test
     public void anExerciseUnitOpensTheReview() throws Exception {
         NextStudyUnitResponse response = new NextStudyUnitResponse().setCode(0);
+        response.userPackUnit = new UserPackUnit().setStatus(1);
         response.exerciseUnit = new ExerciseUnit();
         response.exerciseUnit.exercises = new Exercise2[]{chooseExercise("apple"), chooseExercise("pear")};
         backend.put(NEXT_UNIT_PATH, response);

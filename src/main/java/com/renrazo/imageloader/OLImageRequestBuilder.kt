@@ -84,6 +84,9 @@ class OLImageRequestBuilder(val imageView: EZImageView?) {
         this.widthHeightParams = widthHeightParams
         return  this
     }
+    /** The size to load the image at (the same as widthHeightParams). */
+    fun resize(widthHeightParams: WidthHeightParams): OLImageRequestBuilder = widthHeightParams(widthHeightParams)
+
     fun asCircle(asCircle:Boolean):OLImageRequestBuilder{
         this.asCircle = asCircle
         return  this

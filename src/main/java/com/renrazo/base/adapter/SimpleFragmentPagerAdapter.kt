@@ -3,7 +3,7 @@ package com.renrazo.base.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 
-class SimpleFragmentPagerAdapter protected constructor() : FragmentPagerAdapter(null) {
+class SimpleFragmentPagerAdapter protected constructor(fm: androidx.fragment.app.FragmentManager) : FragmentPagerAdapter(fm) {
     /**
      * Positions index straight into this list, so any position outside 0 until size throws.
      */

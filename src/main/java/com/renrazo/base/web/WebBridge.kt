@@ -16,6 +16,9 @@ object WebBridge {
     var configVersion = 0
         private set
 
+    /** The app's channel: offline web resources are kept per channel. */
+    fun getChannel(): String = com.renrazo.dravovik.AppInfo.getChannel()
+
     fun updateConfig(aid: Int) {
         this.aid = aid
     }

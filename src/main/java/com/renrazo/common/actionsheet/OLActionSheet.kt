@@ -8,9 +8,11 @@ import com.renrazo.common.dialog.animator.BaseDialogAnimator
 /**
  * The constructor is protected, so only subclasses or the companion object can create instances.
  */
-open class OLActionSheet protected constructor() : OLDialog(null, 0), DialogCallback {
+open class OLActionSheet protected constructor(context: android.content.Context, contentLayoutResId: Int) : OLDialog(context, contentLayoutResId), DialogCallback {
 
-    override var dialogAnimator: BaseDialogAnimator? = null
+    var dialogAnimator: BaseDialogAnimator? = null
+
+    override fun setUpContent(): BaseDialogAnimator? = dialogAnimator
 
     override fun applyWindowStyle(): Int = Gravity.BOTTOM
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy
  * Every page title and fragment is read from entries by position. entries must therefore be
  * assigned before the pager first asks for the count.
  */
-class SimpleFragmentPagerAdapter protected constructor() : FragmentPagerAdapter(null) {
+class SimpleFragmentPagerAdapter protected constructor(fm: androidx.fragment.app.FragmentManager) : FragmentPagerAdapter(fm) {
 
     private lateinit var entries: ArrayList<PageEntry>
 

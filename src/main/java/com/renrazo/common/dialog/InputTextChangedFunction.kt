@@ -14,7 +14,7 @@ internal class InputTextChangedFunction (private val thisApply : OLDialogInputVi
     override fun invoke(text: CharSequence?, p2: Int, p3: Int, p4: Int) {
         // Null text counts as empty, so the button is disabled for both null and "".
         if (!PatchProxy.proxy(arrayOf(text, p2, p3, p4), this, changeQuickRedirect, false, 26789).isSupported) {
-            (thisApply.findCachedViewById(R.id.bc7) as ShapeButton?)?.isEnabled = (text?.length ?: 0) > 0
+            (thisApply.findViewById<android.view.View>(R.id.bc7) as ShapeButton?)?.isEnabled = (text?.length ?: 0) > 0
         }
     }
 

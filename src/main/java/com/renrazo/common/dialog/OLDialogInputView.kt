@@ -94,7 +94,7 @@ class OLDialogInputView @JvmOverloads constructor(
                 return@setOnClickListener
             }
             // Tapping anywhere on the container opens the keyboard if it is not already showing.
-            if (!KeyboardUtils.isKeyboardShowing(this)) {
+            if (!KeyboardUtils.isKeyboardShowing(context as? android.app.Activity)) {
                 showKeyboard()
             }
         }

@@ -28,7 +28,7 @@ import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
 
-class OLStyleDialog(context: Context) : OLDialog(context, R.layout.i4), DialogCallback {
+open class OLStyleDialog(context: Context) : OLDialog(context, R.layout.i4), DialogCallback {
     private var outsideTouchListener: (() -> Unit)? = null
     private var animator: BaseDialogAnimator = ScaleDialogAnimator()
     /**

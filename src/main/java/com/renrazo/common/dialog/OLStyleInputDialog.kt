@@ -1,6 +1,6 @@
 package com.renrazo.common.dialog
 
-class OLStyleInputDialog protected constructor() : OLStyleDialog(null) {
+class OLStyleInputDialog protected constructor(context: android.content.Context) : OLStyleDialog(context) {
     /**
      * Stays null until assigned; both click handlers then pass null content to their block.
      */

@@ -13,7 +13,7 @@ internal class OLStyleInputDialogPositiveClick (private val dialog : OLStyleInpu
         if (!PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 26793).isSupported) {
             // Content is null if the input view or its EditText is missing, and the block still
             // runs, so it must accept null.
-            val content = (dialog.inputView?.findCachedViewById(R.id.wf) as EditText?)?.text?.toString()
+            val content = (dialog.inputView?.findViewById<android.view.View>(R.id.wf) as EditText?)?.text?.toString()
             block.invoke(content)
         }
     }

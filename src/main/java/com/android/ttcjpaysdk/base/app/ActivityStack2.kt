@@ -11,6 +11,11 @@ import java.util.Stack
 object ActivityStack2 {
     private var activityStack: Stack<Activity>? = Stack()
 
+    /** The stack itself, under the name the cashier's pages use. */
+    @JvmStatic
+    val instance: ActivityStack2
+        get() = this
+
     fun push(activity: Activity) {
         activityStack?.add(activity)
     }

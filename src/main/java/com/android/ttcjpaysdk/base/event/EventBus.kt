@@ -10,6 +10,11 @@ import java.util.LinkedList
  * never receives subclass events. Delivery always goes through the main looper.
  */
 object EventBus {
+    /** The bus itself, under the name the cashier's pages use. */
+    @JvmStatic
+    val instance: EventBus
+        get() = this
+
     private val mainHandler: Handler
     private val listenersByClass: HashMap<String, LinkedList<EventListener>>
 

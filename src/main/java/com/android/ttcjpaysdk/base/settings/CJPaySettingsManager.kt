@@ -20,6 +20,10 @@ class CJPaySettingsManager private constructor() {
 
     fun getSettings(): Settings = settings
 
+    /** The counter's settings (the same settings). */
+    val cJPayCounterConfig: Settings
+        get() = settings
+
     companion object {
         private val instance = CJPaySettingsManager()
 

@@ -28,6 +28,8 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     // the map does no path normalisation.
     loaderMap.put("//wordbook", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//purchase", "com.renrazo.base.arch.CommonActivity");
+    // The course mall (opened from a lesson's detail page) has its own host.
+    loaderMap.put("//course_mall", "com.renrazo.profile.coursemall.CourseMallActivity");
     loaderMap.put("//dubbing/share", "com.renrazo.base.arch.CommonActivity");
     // This is the first of the routes that map to AudioCommonActivity rather than CommonActivity.
     // Keep that split in mind when adding neighbouring routes.

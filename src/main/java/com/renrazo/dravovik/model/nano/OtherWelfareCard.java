@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: iconList (1, repeated string: the icons of the other welfare). Unknown fields in the
+ * input are skipped.
  */
 public final class OtherWelfareCard extends MessageNano {
     private static volatile OtherWelfareCard[] _emptyArray;
+    public String[] iconList;
 
     public static OtherWelfareCard[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +33,7 @@ public final class OtherWelfareCard extends MessageNano {
     }
 
     public OtherWelfareCard clear() {
+        this.iconList = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -54,12 +57,22 @@ public final class OtherWelfareCard extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        for (String icon : this.iconList) {
+            if (icon != null) {
+                output.writeString(1, icon);
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        for (String icon : this.iconList) {
+            if (icon != null) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, icon);
+            }
+        }
         return size;
     }
 
@@ -70,6 +83,19 @@ public final class OtherWelfareCard extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    String[] icons = new String[this.iconList.length + length];
+                    System.arraycopy(this.iconList, 0, icons, 0, this.iconList.length);
+                    int i = this.iconList.length;
+                    for (; i < icons.length - 1; i++) {
+                        icons[i] = input.readString();
+                        input.readTag();
+                    }
+                    icons[i] = input.readString();
+                    this.iconList = icons;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

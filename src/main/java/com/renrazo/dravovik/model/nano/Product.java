@@ -10,7 +10,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: discountText (1), id (2), name (3), originalPrice (4), price (5).
+ * Fields: discountText (1), id (2), name (3), originalPrice (4), price (5), subscribeType (6),
+ * schema (7).
  */
 public final class Product extends MessageNano {
     private static volatile Product[] _emptyArray;
@@ -20,6 +21,8 @@ public final class Product extends MessageNano {
     private String name_;
     private int originalPrice_;
     private int price_;
+    private int subscribeType_;
+    private String schema_;
 
     public static Product[] emptyArray() {
         if (_emptyArray == null) {
@@ -145,6 +148,30 @@ public final class Product extends MessageNano {
         clear();
     }
 
+    /** 0 for a one-off product; a subscription product opens its own schema to subscribe. */
+    public int getSubscribeType() {
+        return this.subscribeType_;
+    }
+
+    public Product setSubscribeType(int value) {
+        this.subscribeType_ = value;
+        this.bitField0_ |= 32;
+        return this;
+    }
+
+    public String getSchema() {
+        return this.schema_;
+    }
+
+    public Product setSchema(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.schema_ = value;
+        this.bitField0_ |= 64;
+        return this;
+    }
+
     public Product clear() {
         this.bitField0_ = 0;
         this.discountText_ = "";
@@ -152,6 +179,8 @@ public final class Product extends MessageNano {
         this.name_ = "";
         this.originalPrice_ = 0;
         this.price_ = 0;
+        this.subscribeType_ = 0;
+        this.schema_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -211,6 +240,12 @@ public final class Product extends MessageNano {
         if ((this.bitField0_ & 16) != 0) {
             output.writeInt32(5, this.price_);
         }
+        if ((this.bitField0_ & 32) != 0) {
+            output.writeInt32(6, this.subscribeType_);
+        }
+        if ((this.bitField0_ & 64) != 0) {
+            output.writeString(7, this.schema_);
+        }
         super.writeTo(output);
     }
 
@@ -231,6 +266,12 @@ public final class Product extends MessageNano {
         }
         if ((this.bitField0_ & 16) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(5, this.price_);
+        }
+        if ((this.bitField0_ & 32) != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.subscribeType_);
+        }
+        if ((this.bitField0_ & 64) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.schema_);
         }
         return size;
     }
@@ -261,6 +302,14 @@ public final class Product extends MessageNano {
                 case 40:
                     this.price_ = input.readInt32();
                     this.bitField0_ |= 16;
+                    break;
+                case 48:
+                    this.subscribeType_ = input.readInt32();
+                    this.bitField0_ |= 32;
+                    break;
+                case 58:
+                    this.schema_ = input.readString();
+                    this.bitField0_ |= 64;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -16,6 +16,8 @@ public final class ReqOfOrderCreate extends MessageNano {
     private static volatile ReqOfOrderCreate[] _emptyArray;
     /** The product (its sku id) ordered. */
     public String productId;
+    /** The coupon used for the order; empty for none. */
+    public String couponId;
 
     public static ReqOfOrderCreate[] emptyArray() {
         if (_emptyArray == null) {
@@ -34,6 +36,7 @@ public final class ReqOfOrderCreate extends MessageNano {
 
     public ReqOfOrderCreate clear() {
         this.productId = "";
+        this.couponId = "";
         this.cachedSize = -1;
         return this;
     }
@@ -60,6 +63,9 @@ public final class ReqOfOrderCreate extends MessageNano {
         if (!this.productId.equals("")) {
             output.writeString(1, this.productId);
         }
+        if (!this.couponId.equals("")) {
+            output.writeString(2, this.couponId);
+        }
         super.writeTo(output);
     }
 
@@ -68,6 +74,9 @@ public final class ReqOfOrderCreate extends MessageNano {
         int size = super.computeSerializedSize();
         if (!this.productId.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.productId);
+        }
+        if (!this.couponId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.couponId);
         }
         return size;
     }
@@ -81,6 +90,9 @@ public final class ReqOfOrderCreate extends MessageNano {
                     return this;
                 case 10:
                     this.productId = input.readString();
+                    break;
+                case 18:
+                    this.couponId = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: status (1), validEndTime (2), couponInfo (3).
+ * Fields: status (1), validEndTime (2), couponInfo (3), id (4: the user's coupon, as an order names it).
  */
 public final class UserCoupon extends MessageNano {
     private static volatile UserCoupon[] _emptyArray;
@@ -18,6 +18,7 @@ public final class UserCoupon extends MessageNano {
     private int status_;
     private int validEndTime_;
     public Coupon couponInfo;
+    public String id;
 
     public static UserCoupon[] emptyArray() {
         if (_emptyArray == null) {
@@ -79,6 +80,7 @@ public final class UserCoupon extends MessageNano {
         this.status_ = 0;
         this.validEndTime_ = 0;
         this.couponInfo = null;
+        this.id = "";
         this.cachedSize = -1;
         return this;
     }
@@ -124,6 +126,9 @@ public final class UserCoupon extends MessageNano {
         if (this.couponInfo != null) {
             output.writeMessage(3, this.couponInfo);
         }
+        if (!this.id.equals("")) {
+            output.writeString(4, this.id);
+        }
         super.writeTo(output);
     }
 
@@ -138,6 +143,9 @@ public final class UserCoupon extends MessageNano {
         }
         if (this.couponInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.couponInfo);
+        }
+        if (!this.id.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.id);
         }
         return size;
     }
@@ -162,6 +170,9 @@ public final class UserCoupon extends MessageNano {
                         this.couponInfo = new Coupon();
                     }
                     input.readMessage(this.couponInfo);
+                    break;
+                case 34:
+                    this.id = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

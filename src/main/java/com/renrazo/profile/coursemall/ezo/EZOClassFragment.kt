@@ -30,7 +30,7 @@ import com.renrazo.network.mvvm.MvvmResult
 import com.renrazo.profile.coursemall.CourseMallActivity
 import com.renrazo.profile.coursemall.CourseMallHeaderBgView
 import com.renrazo.profile.coursemall.CourseMallViewModel
-import com.renrazo.profile.coursemall.audio.viewmodel.AudioCourseConfig
+import com.renrazo.profile.coursemall.audio.helper.AudioCourseConfig
 import com.renrazo.profile.coursemall.audio.widget.AudioCourseLimitMallCardView
 import com.renrazo.profile.coursemall.audio.widget.AudioCourseMoreRightsCardView
 import com.renrazo.profile.coursemall.audio.widget.AudioCourseRightsCardView

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
@@ -21,10 +25,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.android.ttcjpaysdk.integrated.counter.CJPayCounterActivity;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -32,10 +42,12 @@ import standin.pay.Payments;
 
 /**
  * The VIP purchase (J28): //purchase, opened from the main screen by a signed-in user with a bound
- * number, lists the backend's products; buying creates the order and opens the cashier (CJPay),
- * whose stand-in leaves the payment unpaid, so the user stays without VIP (only a paid order makes
- * the app ask the account again, and the backend here would then call the user a VIP). An order
- * the backend refuses shows its tips and opens no cashier.
+ * number, lists the backend's products; buying creates the order and opens the cashier's counter
+ * (CJPay), which creates the trade (the cashier gateway here is the backend stand-in: the trade's
+ * name, amount and two pay types) and, on "Pay now", hands it to the pay channel, whose stand-in
+ * leaves it unpaid; leaving the counter tells the app so, and the user stays without VIP (only a
+ * paid order makes the app ask the account again, and the backend here would then call the user a
+ * VIP). An order the backend refuses shows its tips and opens no cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -74,14 +86,38 @@ public class PurchaseTest {
         detail.audioVipInfo = new AudioVipInfo().setIsVip(true).setVipLevel(1).setExpireTime(4102444800L);
         backend.put("/ez/studentapp/v15/getUserDetail", detail);
 
+        backend.put("/gateway-u/trade_create", ("{\"data\":{\"trade_info\":{\"trade_no\":\"T100\","
+                + "\"trade_name\":\"Yearly VIP\",\"amount\":19800},\"paytype_items\":["
+                + "{\"ptcode\":\"alipay\",\"paytype_item\":{\"title\":\"Alipay\"}},"
+                + "{\"ptcode\":\"wx\",\"paytype_item\":{\"title\":\"WeChat Pay\"}}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        backend.put("/gateway-u/trade_confirm", "{}".getBytes(StandardCharsets.UTF_8));
+
         page.findViewById(R.id.purchase_now).performClick();
-        for (int i = 0; i < 10 && Payments.requests().isEmpty(); i++) {
+        Intent opened = null;
+        for (int i = 0; i < 10 && opened == null; i++) {
             ProgramPages.settle();
+            opened = shadowOf(page).getNextStartedActivity();
+            if (opened == null) {
+                opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
+        assertNotNull("the cashier's counter opened", opened);
+        assertEquals(CJPayCounterActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<CJPayCounterActivity> counter = Robolectric.buildActivity(CJPayCounterActivity.class, opened).setup();
+        List<String> shown = ProgramPages.waitForText(counter.get(), "WeChat Pay");
+        assertTrue("trade and pay types shown: " + shown,
+                shown.contains("198.00") && shown.contains("Alipay") && shown.contains("WeChat Pay"));
+
+        counter.get().findViewById(com.renrazo.dravovik.R.id.cj_pay_confirm).performClick();
+        ProgramPages.waitForText(counter.get(), counter.get().getString(R.string.cj_pay_not_paid));
+        assertEquals("the pay channel was asked once", 1, Payments.requests().size());
+        assertEquals("T100", Payments.requests().get(0).get("trade_no"));
+        assertEquals("alipay", Payments.requests().get(0).get("ptcode"));
+
+        counter.pause().stop().destroy();
         ProgramPages.settle();
 
-        assertEquals("the cashier was asked once", 1, Payments.requests().size());
-        assertEquals("T100", Payments.requests().get(0).get("trade_no"));
         assertEquals(null, LoginManager.getInstance().getCurrentUser().vipInfo);
         assertTrue(ProgramPages.texts(page.getWindow().getDecorView()).contains(page.getString(R.string.open_vip_desc_text)));
     }

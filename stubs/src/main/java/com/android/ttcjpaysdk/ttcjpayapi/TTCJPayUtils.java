@@ -1,20 +1,20 @@
-// Stand-in for the maker's cashier SDK (com.android.ttcjpaysdk): the cashier. execute() takes the
-// payment asked for to the payment stand-in standin.pay.Payments, which leaves it unpaid unless a
-// test says otherwise, and tells the observer the result on the main thread.
+// Stand-in for the maker's cashier SDK (com.android.ttcjpaysdk): the SDK's entry. execute() opens the
+// SDK's counter page (com.android.ttcjpaysdk.integrated.counter.CJPayCounterActivity, in the app) with
+// the payment's request parameters; the counter hands the payment to the payment stand-in
+// standin.pay.Payments (unpaid unless a test says otherwise) and tells the observer the result.
 package com.android.ttcjpaysdk.ttcjpayapi;
 
+import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import standin.pay.Payments;
-
 public class TTCJPayUtils {
 
     private static final TTCJPayUtils INSTANCE = new TTCJPayUtils();
+    private static final String COUNTER = "com.android.ttcjpaysdk.integrated.counter.CJPayCounterActivity";
 
     private Context context;
     private String aid = "";
@@ -67,20 +67,22 @@ public class TTCJPayUtils {
     public void init() {
     }
 
-    /** Opens the cashier for the payment set up; its result reaches the observer. */
+    /** Opens the cashier's counter for the payment set up; its result reaches the observer. */
     public void execute() {
-        Map<String, String> request = new HashMap<>(requestParams);
+        HashMap<String, String> request = new HashMap<>(requestParams);
         request.put("aid", aid);
         request.put("did", did);
-        final int code = Payments.pay(request);
-        final TTCJPayObserver target = observer;
-        final Map<String, String> info = new HashMap<>();
-        info.put("code", String.valueOf(code));
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (target != null) {
-                target.onPayCallback(new TTCJPayResult(code, info));
-            }
-        });
+        Intent intent = new Intent().setClassName(context.getPackageName(), COUNTER)
+                .putExtra("cj_pay_request_params", request);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The host app's observer of the payment under way (null when none). */
+    public TTCJPayObserver getObserver() {
+        return observer;
     }
 
     /** Forgets the payment and the observer. */

@@ -165,7 +165,7 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
                             transaction
                         )
                     }
-                    transaction?.show(entry.fragment)
+                    transaction?.show(entry.fragment!!)
                     transaction?.commitAllowingStateLoss()
                 }
             }
@@ -187,7 +187,7 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
                             )
                         }
                     }
-                    transaction?.remove(entry.fragment)
+                    transaction?.remove(entry.fragment!!)
                     transaction?.commitAllowingStateLoss()
                     // Once cleared, findPosition no longer matches this fragment, so showing it
                     // again creates a new entry.
@@ -210,7 +210,7 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
                             transaction
                         )
                     }
-                    transaction?.add(containerId, entry.fragment)
+                    transaction?.add(containerId, entry.fragment!!)
                     transaction?.commitAllowingStateLoss()
                 }
             }
@@ -232,7 +232,7 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
                             )
                         }
                     }
-                    transaction?.remove(entry.fragment)
+                    transaction?.remove(entry.fragment!!)
                     transaction?.commit()
                     // Clearing the reference has the same effect on findPosition as in hideEntry.
                     entry.fragment = null

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.android.ttcjpaysdk.base.app.ActivityStack
+import com.android.ttcjpaysdk.base.app.ActivityStack2 as ActivityStack
 import com.android.ttcjpaysdk.base.app.BaseActivity
 import com.android.ttcjpaysdk.base.event.Event
 import com.android.ttcjpaysdk.base.event.EventBus

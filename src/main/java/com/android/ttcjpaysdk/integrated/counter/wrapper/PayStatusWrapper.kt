@@ -72,7 +72,7 @@ class PayStatusWrapper(contentView: View, widgetLayout: Int) : BaseCounterWrappe
     override fun onRetry() {
         // Once the poller reaches its limit, polling stops and the processing state is shown with
         // its button visible instead.
-        if (requestPoller?.isLimitReached == true) {
+        if (requestPoller?.isLimitReached() == true) {
             updateStatus(2, false, true)
             return
         }
@@ -299,7 +299,7 @@ class PayStatusWrapper(contentView: View, widgetLayout: Int) : BaseCounterWrappe
         }
         // Any other error code retries through the poller until its limit, then shows the
         // processing state, as onRetry does.
-        if (requestPoller?.isLimitReached == true) {
+        if (requestPoller?.isLimitReached() == true) {
             updateStatus(2, false, true)
             return
         }

@@ -18,7 +18,7 @@ import com.renrazo.dravovik.model.nano.LowPriceInfo
 import com.renrazo.dravovik.model.nano.Product
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.profile.coursemall.CourseMallActivity
-import com.renrazo.profile.coursemall.audio.purchase.AudioCourseConfig
+import com.renrazo.profile.coursemall.audio.helper.AudioCourseConfig
 import kotlinx.android.synthetic.main.audio_course_limit_mall_card_item.view.*
 import java.text.DecimalFormat
 

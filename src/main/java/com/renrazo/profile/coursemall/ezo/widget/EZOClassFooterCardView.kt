@@ -331,7 +331,7 @@ class EZOClassFooterCardView @JvmOverloads constructor(
                     } else {
                         secondStr += second
                     }
-                    builder.append("$secondStr后失效")
+                    builder.append("${secondStr}后失效")
                     // The span covers only the seconds digits and excludes the trailing three
                     // characters "后失效".
                     builder.setSpan(CountDownSpan(false, 2.toPxF(),
@@ -354,7 +354,7 @@ class EZOClassFooterCardView @JvmOverloads constructor(
 
     @Subscriber
     private fun onTTCJPayResultEvent(event: PayResultEvent?) {
-        if (event?.isPaySuccess == true) {
+        if (event?.success == true) {
             // The pay-result schema is opened once and then cleared, so a later success event does
             // not reopen it.
             if (AudioCourseConfig.getPayResultSchema().isNotEmpty()) {

@@ -17,7 +17,7 @@ import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.UserEntity
 import com.renrazo.modulemanager.ModuleManager
-import kotlinx.android.synthetic.main.rh.*
+import kotlinx.android.synthetic.main.rh.view.*
 
 class EZOClassUserCardView : ConstraintLayout {
 

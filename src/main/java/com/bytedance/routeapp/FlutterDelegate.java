@@ -11,6 +11,7 @@ import io.flutter.app.FlutterActivityEvents;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.PluginRegistry;
 import io.flutter.view.FlutterTextureView;
+import io.flutter.view.ImageLoaderRegistry;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +26,8 @@ public class FlutterDelegate implements FlutterActivityEvents, FlutterTextureVie
 
     private final Activity activity;
     private final Map<String, Object> pluginMap = new LinkedHashMap<>();
+    /** The image loader the page's image plugin registers, asked for image frames. */
+    private final ImageLoaderRegistry imageLoaderRegistry = new ImageLoaderRegistry();
     private FlutterTextureView flutterView;
     private String route;
     private boolean flutterReady;
@@ -92,6 +95,11 @@ public class FlutterDelegate implements FlutterActivityEvents, FlutterTextureVie
             public Registrar publish(Object value) {
                 pluginMap.put(pluginKey, value);
                 return this;
+            }
+
+            @Override
+            public ImageLoaderRegistry imageLoaderRegistry() {
+                return imageLoaderRegistry;
             }
         };
     }
@@ -191,5 +199,9 @@ public class FlutterDelegate implements FlutterActivityEvents, FlutterTextureVie
     @Override
     public void onPluginMessage(String message) {
         lastPluginMessage = message;
+    }
+
+    public ImageLoaderRegistry getImageLoaderRegistry() {
+        return imageLoaderRegistry;
     }
 }

@@ -16,11 +16,11 @@ import com.bytedance.common.utility.UIUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.renrazo.base.BaseApplication;
-import com.renrazo.base.ModuleRegistry;
-import com.renrazo.base.modules.IUserModule;
 import com.renrazo.base.utility.TimeFormatter;
 import com.renrazo.dravovik.entities.FeedbackInfo;
 import com.renrazo.dravovik.feedback.R;
+import com.renrazo.modulemanager.ModuleManager;
+import com.renrazo.modulemanager.modules.IAccountModule;
 
 /**
  * Binds one feedback message per row. Type 0 is drawn on the right with the user's avatar and type
@@ -55,7 +55,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedbackInfo, BaseViewHold
             String userAvatarUrl;
             // Without a usable avatar on the message, fall back to the current user's avatar
             if (TextUtils.isEmpty(info.avatar_url) || !info.avatar_url.contains("openlanguage")) {
-                IUserModule user = ModuleRegistry.INSTANCE.getUser();
+                IAccountModule user = ModuleManager.INSTANCE.getAccountModule();
                 userAvatarUrl = "";
                 if (user != null) {
                     userAvatarUrl = user.getAvatarUrl();

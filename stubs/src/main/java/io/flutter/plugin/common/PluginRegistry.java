@@ -20,5 +20,10 @@ public interface PluginRegistry {
         BinaryMessenger messenger();
 
         Registrar publish(Object value);
+
+        /** The engine's image loader registry; null where the host has none. */
+        default io.flutter.view.ImageLoaderRegistry imageLoaderRegistry() {
+            return null;
+        }
     }
 }

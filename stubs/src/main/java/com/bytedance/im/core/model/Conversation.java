@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Conversation implements Serializable {
+public class Conversation implements Serializable, Comparable<Conversation> {
     private String conversationId;
     private long conversationShortId;
     private int conversationType = IMEnum.a_2.a;
@@ -20,6 +20,9 @@ public class Conversation implements Serializable {
     private Message lastMessage;
     private boolean waitingInfo;
     private boolean dissolved;
+    private long updatedTime;
+    private String draftContent;
+    private List<Message> unreadSelfMentionedMessages = new ArrayList<>();
 
     public Conversation() {
     }
@@ -53,8 +56,20 @@ public class Conversation implements Serializable {
     public void setWaitingInfo(boolean waitingInfo) { this.waitingInfo = waitingInfo; }
     public boolean isDissolved() { return dissolved; }
     public void setDissolved(boolean dissolved) { this.dissolved = dissolved; }
+    public long getUpdatedTime() { return updatedTime; }
+    public void setUpdatedTime(long updatedTime) { this.updatedTime = updatedTime; }
+    public String getDraftContent() { return draftContent; }
+    public void setDraftContent(String draftContent) { this.draftContent = draftContent; }
+    public List<Message> getUnreadSelfMentionedMessages() { return unreadSelfMentionedMessages; }
+    public void setUnreadSelfMentionedMessages(List<Message> messages) { this.unreadSelfMentionedMessages = messages; }
 
     public boolean isGroupChat() {
         return conversationType == IMEnum.a_2.b;
+    }
+
+    /** The list order: the conversation updated last first. */
+    @Override
+    public int compareTo(Conversation other) {
+        return Long.compare(other.updatedTime, updatedTime);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the maker's IM SDK: the conversation store (renamed ConversationManager): g.a()
 // the one instance, a(id) the conversation of that id. Conversations live in memory; put() adds
-// or replaces one (what the IM service's sync would do) and tells its observers.
+// or replaces one (what the IM service's sync would do) and tells its observers. a(j)/b(j) add and
+// remove a conversation-list observer, b() loads the list into them (a(map)), c() is the list in
+// order (updated last first).
 package com.bytedance.im.core.model;
 
 import com.bytedance.im.core.internal.utils.ConversationObserverManager;
@@ -12,6 +14,7 @@ import java.util.Map;
 
 public class g {
     final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private final List<j> listObservers = new ArrayList<>();
 
     public static g a() {
         return ConversationManager.getInstance();
@@ -28,6 +31,46 @@ public class g {
             conversations.put(conversation.getConversationId(), conversation);
         }
         ConversationObserverManager.getInstance().notifyUpdate(conversation, 0);
+        for (j observer : listObservers()) {
+            observer.a(conversation, 0);
+        }
+    }
+
+    public void a(j observer) {
+        synchronized (listObservers) {
+            if (observer != null && !listObservers.contains(observer)) {
+                listObservers.add(observer);
+            }
+        }
+    }
+
+    public void b(j observer) {
+        synchronized (listObservers) {
+            listObservers.remove(observer);
+        }
+    }
+
+    /** Loads the conversation list: each list observer gets all conversations by id. */
+    public void b() {
+        Map<String, Conversation> all;
+        synchronized (conversations) {
+            all = new LinkedHashMap<>(conversations);
+        }
+        for (j observer : listObservers()) {
+            observer.a(all);
+        }
+    }
+
+    public List<Conversation> c() {
+        List<Conversation> list = getAllConversations();
+        java.util.Collections.sort(list);
+        return list;
+    }
+
+    private List<j> listObservers() {
+        synchronized (listObservers) {
+            return new ArrayList<>(listObservers);
+        }
     }
 
     public List<Conversation> getAllConversations() {
@@ -39,6 +82,9 @@ public class g {
     public void clear() {
         synchronized (conversations) {
             conversations.clear();
+        }
+        synchronized (listObservers) {
+            listObservers.clear();
         }
         ad.clearAll();
     }

@@ -21,10 +21,10 @@ import com.renrazo.doraemon.utility.SafeClickListener
 import com.renrazo.doraemon.utility.getScreenHeight
 import com.renrazo.doraemon.utility.showToast
 import com.renrazo.doraemon.utility.visible
-import com.renrazo.dubbing.a.DubbingItem2
-import com.renrazo.dubbing.a.DubbingWorkFactory
-import com.renrazo.dubbing.b.DubbingDeleteEvent
-import com.renrazo.dubbing.b.DubbingSaveEvent
+import com.renrazo.dubbing.model.DubbingItem2
+import com.renrazo.dubbing.model.DubbingWorkFactory
+import com.renrazo.dubbing.event.DubbingDeleteEvent
+import com.renrazo.dubbing.event.DubbingSaveEvent
 import com.renrazo.dubbing.util.DubbingLogger
 import com.renrazo.dubbing.viewmodel.DubbingProcessViewModel
 import com.renrazo.dubbing.widget.c.DubbingDialogHelper
@@ -158,7 +158,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         super.initActions(p0)
         // The observers use the fragment as their lifecycle owner, so they stop receiving values
         // once it is destroyed.
-        viewModel.workDetail.observe(this, object : Observer<RespOfGetDubWorkDetail> {
+        getDubbingViewModel().workDetail.observe(this, object : Observer<RespOfGetDubWorkDetail> {
             public override fun onChanged(t: RespOfGetDubWorkDetail?) {
                 if (com.meituan.robust.PatchProxy.isSupport(arrayOf(t), this, changeQuickRedirect, false, 28619)) {
                     com.meituan.robust.PatchProxy.accessDispatch(arrayOf(t), this, changeQuickRedirect, false, 28619)
@@ -167,7 +167,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
                 bindWorkDetail(t)
             }
         })
-        viewModel.delWorkResult.observe(this, object : Observer<RespOfDelDubWork> {
+        getDubbingViewModel().delWorkResult.observe(this, object : Observer<RespOfDelDubWork> {
             public override fun onChanged(t: RespOfDelDubWork?) {
                 if (com.meituan.robust.PatchProxy.isSupport(arrayOf(t), this, changeQuickRedirect, false, 28620)) {
                     com.meituan.robust.PatchProxy.accessDispatch(arrayOf(t), this, changeQuickRedirect, false, 28620)
@@ -180,7 +180,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
                 activity?.onBackPressed()
             }
         })
-        viewModel.shareInfo.observe(this, object : Observer<RespOfGetDubShareInfo> {
+        getDubbingViewModel().shareInfo.observe(this, object : Observer<RespOfGetDubShareInfo> {
             public override fun onChanged(t: RespOfGetDubShareInfo?) {
                 if (com.meituan.robust.PatchProxy.isSupport(arrayOf(t), this, changeQuickRedirect, false, 28621)) {
                     com.meituan.robust.PatchProxy.accessDispatch(arrayOf(t), this, changeQuickRedirect, false, 28621)
@@ -214,7 +214,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         shareDialog?.apply {
             show()
             // Reads the fragment's field, not the dialog's own, hence the qualified this.
-            setShareText(this@DubbingDetailFragment.shareText)
+            setTips(this@DubbingDetailFragment.shareText)
         }
     }
 
@@ -225,7 +225,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         }
         // Success only hides the loading state. Failure goes to scheduleRetry instead of showing
         // an error here.
-        viewModel.loadDubWorkDetail(workId, {
+        getDubbingViewModel().loadDubWorkDetail(workId, {
             if (com.meituan.robust.PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 28628)) {
                 com.meituan.robust.PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 28628)
                 return@loadDubWorkDetail
@@ -298,7 +298,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         }
         // Each bind builds a new layout manager and adapter, so a later work response replaces the
         // whole list.
-        recyclerView?.layoutManager = LinearLayoutManagerWithSmoothScroller(context, LinearLayoutManagerWithSmoothScroller.VERTICAL, false).apply { c = 10 }
+        recyclerView?.layoutManager = LinearLayoutManagerWithSmoothScroller(context, LinearLayoutManagerWithSmoothScroller.VERTICAL, false).apply { blockScrollSpeedRatio = 10 }
         this.adapter = DubbingDetailAdapter().also { it.bindToRecyclerView(recyclerView) }
         this.adapter?.setNewData(items)
         // The footer is half the screen tall, e.g. 2400 px gives 1200 px, which leaves room below
@@ -525,7 +525,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         }
         // Success hides loading, and the result reaches the delWorkResult observer, which posts
         // the event and leaves the page.
-        viewModel.delDubWork(workId, {
+        getDubbingViewModel().delDubWork(workId, {
             if (com.meituan.robust.PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 28617)) {
                 com.meituan.robust.PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 28617)
                 return@delDubWork
@@ -548,7 +548,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         }
         // The success callback is empty because the result arrives through the shareInfo observer.
         // On failure shareInfo stays null, so the next onShow fetches again.
-        viewModel.loadDubShareInfo(dubbingId, {}, {
+        getDubbingViewModel().loadDubShareInfo(dubbingId, {}, {
             if (com.meituan.robust.PatchProxy.isSupport(arrayOf(it), this, changeQuickRedirect, false, 28630)) {
                 com.meituan.robust.PatchProxy.accessDispatch(arrayOf(it), this, changeQuickRedirect, false, 28630)
                 return@loadDubShareInfo
@@ -604,7 +604,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
                         this@DubbingDetailFragment.view?.findViewById<ShapeButton>(R.id.xp)?.visibility = View.VISIBLE
                     }
                 })
-                shareActionListener = object : DefaultShareListener() {
+                shareListener = object : DefaultShareListener() {
                     public override fun createNetworkApi(domain: String?): INetworkApi {
                         if (com.meituan.robust.PatchProxy.isSupport(arrayOf(domain), this, changeQuickRedirect, false, 28625)) {
                             return com.meituan.robust.PatchProxy.accessDispatch(arrayOf(domain), this, changeQuickRedirect, false, 28625) as INetworkApi

@@ -40,7 +40,7 @@ class DubbingPreviewFragment : BaseDubbingFragment() {
         return R.layout.gc
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel {
         return obtainDubbingViewModel()
     }
 
@@ -80,7 +80,7 @@ class DubbingPreviewFragment : BaseDubbingFragment() {
         DubbingLogger.instance.logEnterPreviewPage(logParams, enter)
     }
 
-    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         super.initViews(contentView, savedInstanceState)
         view?.findViewById<TextView?>(R.id.yq)?.setOnClickListener(object :
             SafeClickListener() {

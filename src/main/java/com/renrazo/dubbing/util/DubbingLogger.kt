@@ -16,6 +16,11 @@ import org.json.JSONObject
  * logging never interrupts the caller.
  */
 object DubbingLogger {
+    /** the logger, in the call form the preview page writes */
+    @JvmStatic
+    val instance: DubbingLogger
+        get() = this
+
     fun logTabClick(tabName: String) {
         try {
             val eventParams = JSONObject()

@@ -86,6 +86,14 @@ public final class ProgramPages {
         return start(opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
     }
 
+    /** Opens the link with extras from the main screen, as the app's pages do (SchemaHandler.openSchema(context, link, bundle)). */
+    public static Activity openLink(Activity from, String link, android.os.Bundle extras) throws ClassNotFoundException {
+        SchemaHandler.openSchema(from, link, extras);
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        return start(opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
+    }
+
     /** Opens the link from outside a screen (as a notification or another app does), past the privacy agreement. */
     public static Activity openLink(String link) throws ClassNotFoundException {
         closeOpened();

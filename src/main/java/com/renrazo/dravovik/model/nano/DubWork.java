@@ -10,7 +10,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: workId (1), videoId (2), title (3), coverUrl (4), score (5), createTime (6), schema (7).
+ * A user's dubbing work: the video (lesson) it dubs, its score, its lines and whether it is published.
+ * Fields: workId (1), videoId (2), title (3), coverUrl (4), score (5), createTime (6), schema (7), subTitle (8), video (9), dubScore (10), published (11), topic (12), category (13), sentences (14).
  */
 public final class DubWork extends MessageNano {
     private static volatile DubWork[] _emptyArray;
@@ -21,6 +22,13 @@ public final class DubWork extends MessageNano {
     public int score;
     public long createTime;
     public String schema;
+    public String subTitle;
+    public AudioStruct video;
+    public DubScore dubScore;
+    public boolean published;
+    public String topic;
+    public String category;
+    public DubSentence[] sentences;
 
     public long getWorkId() {
         return this.workId;
@@ -85,6 +93,69 @@ public final class DubWork extends MessageNano {
         return this;
     }
 
+    public String getSubTitle() {
+        return this.subTitle;
+    }
+
+    public DubWork setSubTitle(String value) {
+        this.subTitle = value;
+        return this;
+    }
+
+    public AudioStruct getVideo() {
+        return this.video;
+    }
+
+    public DubWork setVideo(AudioStruct value) {
+        this.video = value;
+        return this;
+    }
+
+    public DubScore getDubScore() {
+        return this.dubScore;
+    }
+
+    public DubWork setDubScore(DubScore value) {
+        this.dubScore = value;
+        return this;
+    }
+
+    public boolean getPublished() {
+        return this.published;
+    }
+
+    public DubWork setPublished(boolean value) {
+        this.published = value;
+        return this;
+    }
+
+    public String getTopic() {
+        return this.topic;
+    }
+
+    public DubWork setTopic(String value) {
+        this.topic = value;
+        return this;
+    }
+
+    public String getCategory() {
+        return this.category;
+    }
+
+    public DubWork setCategory(String value) {
+        this.category = value;
+        return this;
+    }
+
+    public DubSentence[] getSentences() {
+        return this.sentences;
+    }
+
+    public DubWork setSentences(DubSentence[] value) {
+        this.sentences = value;
+        return this;
+    }
+
     public static DubWork[] emptyArray() {
         if (_emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -108,54 +179,15 @@ public final class DubWork extends MessageNano {
         this.score = 0;
         this.createTime = 0L;
         this.schema = "";
+        this.subTitle = "";
+        this.video = null;
+        this.dubScore = null;
+        this.published = false;
+        this.topic = "";
+        this.category = "";
+        this.sentences = DubSentence.emptyArray();
         this.cachedSize = -1;
         return this;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof DubWork)) {
-            return false;
-        }
-        DubWork that = (DubWork) o;
-        if (this.workId != that.workId) {
-            return false;
-        }
-        if (this.videoId != that.videoId) {
-            return false;
-        }
-        if (!this.title.equals(that.title)) {
-            return false;
-        }
-        if (!this.coverUrl.equals(that.coverUrl)) {
-            return false;
-        }
-        if (this.score != that.score) {
-            return false;
-        }
-        if (this.createTime != that.createTime) {
-            return false;
-        }
-        if (!this.schema.equals(that.schema)) {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + (int) (this.workId ^ (this.workId >>> 32));
-        result = 31 * result + (int) (this.videoId ^ (this.videoId >>> 32));
-        result = 31 * result + this.title.hashCode();
-        result = 31 * result + this.coverUrl.hashCode();
-        result = 31 * result + this.score;
-        result = 31 * result + (int) (this.createTime ^ (this.createTime >>> 32));
-        result = 31 * result + this.schema.hashCode();
-        return result;
     }
 
     @Override
@@ -180,6 +212,31 @@ public final class DubWork extends MessageNano {
         }
         if (!this.schema.equals("")) {
             output.writeString(7, this.schema);
+        }
+        if (!this.subTitle.equals("")) {
+            output.writeString(8, this.subTitle);
+        }
+        if (this.video != null) {
+            output.writeMessage(9, this.video);
+        }
+        if (this.dubScore != null) {
+            output.writeMessage(10, this.dubScore);
+        }
+        if (this.published) {
+            output.writeBool(11, this.published);
+        }
+        if (!this.topic.equals("")) {
+            output.writeString(12, this.topic);
+        }
+        if (!this.category.equals("")) {
+            output.writeString(13, this.category);
+        }
+        if (this.sentences != null && this.sentences.length > 0) {
+            for (int i = 0; i < this.sentences.length; i++) {
+                if (this.sentences[i] != null) {
+                    output.writeMessage(14, this.sentences[i]);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -207,6 +264,31 @@ public final class DubWork extends MessageNano {
         }
         if (!this.schema.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(7, this.schema);
+        }
+        if (!this.subTitle.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.subTitle);
+        }
+        if (this.video != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.video);
+        }
+        if (this.dubScore != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, this.dubScore);
+        }
+        if (this.published) {
+            size += CodedOutputByteBufferNano.computeBoolSize(11, this.published);
+        }
+        if (!this.topic.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(12, this.topic);
+        }
+        if (!this.category.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.category);
+        }
+        if (this.sentences != null && this.sentences.length > 0) {
+            for (int i = 0; i < this.sentences.length; i++) {
+                if (this.sentences[i] != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(14, this.sentences[i]);
+                }
+            }
         }
         return size;
     }
@@ -239,6 +321,47 @@ public final class DubWork extends MessageNano {
                 case 58:
                     this.schema = input.readString();
                     break;
+                case 66:
+                    this.subTitle = input.readString();
+                    break;
+                case 74:
+                    if (this.video == null) {
+                        this.video = new AudioStruct();
+                    }
+                    input.readMessage(this.video);
+                    break;
+                case 82:
+                    if (this.dubScore == null) {
+                        this.dubScore = new DubScore();
+                    }
+                    input.readMessage(this.dubScore);
+                    break;
+                case 88:
+                    this.published = input.readBool();
+                    break;
+                case 98:
+                    this.topic = input.readString();
+                    break;
+                case 106:
+                    this.category = input.readString();
+                    break;
+                case 114: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 114);
+                    int i = this.sentences == null ? 0 : this.sentences.length;
+                    DubSentence[] newArray = new DubSentence[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.sentences, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new DubSentence();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new DubSentence();
+                    input.readMessage(newArray[i]);
+                    this.sentences = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

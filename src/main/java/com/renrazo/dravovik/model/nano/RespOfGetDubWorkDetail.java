@@ -10,14 +10,41 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
+ * The detail of one dubbing work.
  * Fields: work (1), errNo (2), errTips (3).
  */
 public final class RespOfGetDubWorkDetail extends MessageNano {
     private static volatile RespOfGetDubWorkDetail[] _emptyArray;
-    private int bitField0_;
-    private String work_;
-    private int errNo_;
-    private String errTips_;
+    public DubWork work;
+    public int errNo;
+    public String errTips;
+
+    public DubWork getWork() {
+        return this.work;
+    }
+
+    public RespOfGetDubWorkDetail setWork(DubWork value) {
+        this.work = value;
+        return this;
+    }
+
+    public int getErrNo() {
+        return this.errNo;
+    }
+
+    public RespOfGetDubWorkDetail setErrNo(int value) {
+        this.errNo = value;
+        return this;
+    }
+
+    public String getErrTips() {
+        return this.errTips;
+    }
+
+    public RespOfGetDubWorkDetail setErrTips(String value) {
+        this.errTips = value;
+        return this;
+    }
 
     public static RespOfGetDubWorkDetail[] emptyArray() {
         if (_emptyArray == null) {
@@ -30,125 +57,28 @@ public final class RespOfGetDubWorkDetail extends MessageNano {
         return _emptyArray;
     }
 
-    public String getWork() {
-        return this.work_;
-    }
-
-    public RespOfGetDubWorkDetail setWork(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.work_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasWork() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public RespOfGetDubWorkDetail clearWork() {
-        this.work_ = "";
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public int getErrNo() {
-        return this.errNo_;
-    }
-
-    public RespOfGetDubWorkDetail setErrNo(int value) {
-        this.errNo_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasErrNo() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public RespOfGetDubWorkDetail clearErrNo() {
-        this.errNo_ = 0;
-        this.bitField0_ &= -3;
-        return this;
-    }
-
-    public String getErrTips() {
-        return this.errTips_;
-    }
-
-    public RespOfGetDubWorkDetail setErrTips(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.errTips_ = value;
-        this.bitField0_ |= 4;
-        return this;
-    }
-
-    public boolean hasErrTips() {
-        return (this.bitField0_ & 4) != 0;
-    }
-
-    public RespOfGetDubWorkDetail clearErrTips() {
-        this.errTips_ = "";
-        this.bitField0_ &= -5;
-        return this;
-    }
-
     public RespOfGetDubWorkDetail() {
         clear();
     }
 
     public RespOfGetDubWorkDetail clear() {
-        this.bitField0_ = 0;
-        this.work_ = "";
-        this.errNo_ = 0;
-        this.errTips_ = "";
+        this.work = null;
+        this.errNo = 0;
+        this.errTips = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof RespOfGetDubWorkDetail)) {
-            return false;
-        }
-        RespOfGetDubWorkDetail that = (RespOfGetDubWorkDetail) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.work_.equals(that.work_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errNo_ == that.errNo_)) {
-            return false;
-        }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.errTips_.equals(that.errTips_))) {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.work_.hashCode();
-        result = 31 * result + this.errNo_;
-        result = 31 * result + this.errTips_.hashCode();
-        return result;
-    }
-
-    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.work_);
+        if (this.work != null) {
+            output.writeMessage(1, this.work);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeInt32(2, this.errNo_);
+        if (this.errNo != 0) {
+            output.writeInt32(2, this.errNo);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.errTips_);
+        if (!this.errTips.equals("")) {
+            output.writeString(3, this.errTips);
         }
         super.writeTo(output);
     }
@@ -156,14 +86,14 @@ public final class RespOfGetDubWorkDetail extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.work_);
+        if (this.work != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.work);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo_);
+        if (this.errNo != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.errNo);
         }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips_);
+        if (!this.errTips.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.errTips);
         }
         return size;
     }
@@ -176,16 +106,16 @@ public final class RespOfGetDubWorkDetail extends MessageNano {
                 case 0:
                     return this;
                 case 10:
-                    this.work_ = input.readString();
-                    this.bitField0_ |= 1;
+                    if (this.work == null) {
+                        this.work = new DubWork();
+                    }
+                    input.readMessage(this.work);
                     break;
                 case 16:
-                    this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 2;
+                    this.errNo = input.readInt32();
                     break;
                 case 26:
-                    this.errTips_ = input.readString();
-                    this.bitField0_ |= 4;
+                    this.errTips = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

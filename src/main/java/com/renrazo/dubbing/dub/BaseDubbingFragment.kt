@@ -182,11 +182,18 @@ abstract class BaseDubbingFragment : BaseVmFragment() {
         super.onDestroyView()
     }
 
-    /** Reads the page's arguments. */
+    /** Reads the page's arguments: those a page put in, or the query of the link that opened it. */
     class BundleHelper(private val bundle: Bundle) {
         fun contains(key: String): Boolean = bundle.containsKey(key)
 
-        fun getLong(key: String, defaultValue: Long): Long = bundle.getLong(key, defaultValue)
+        /** a number, or a link's query value (a string) read as a number */
+        fun getLong(key: String, defaultValue: Long): Long {
+            return when (val value = bundle.get(key)) {
+                is Number -> value.toLong()
+                is String -> value.toLongOrNull() ?: defaultValue
+                else -> defaultValue
+            }
+        }
 
         fun getString(key: String, defaultValue: String): String = bundle.getString(key, defaultValue) ?: defaultValue
     }

@@ -2,5 +2,5 @@ package com.renrazo.dubbing.dub
 
 /** Told when the user taps a line of a dubbing page's list. */
 interface DubbingActionListener {
-    fun onLineClick(index: Int)
+    fun onLineClicked(line: Int)
 }

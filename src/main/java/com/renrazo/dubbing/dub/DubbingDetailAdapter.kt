@@ -15,7 +15,7 @@ class DubbingDetailAdapter : BaseQuickAdapter<DubbingItem2, BaseViewHolder>(R.la
     var b: DubbingActionListener? = null
 
     init {
-        setOnItemClickListener { _, _, position -> b?.onLineClick(position) }
+        setOnItemClickListener { _, _, position -> b?.onLineClicked(position) }
     }
 
     override fun convert(helper: BaseViewHolder, item: DubbingItem2?) {

@@ -137,7 +137,7 @@ abstract class DubbingPlayFragment : BaseVmFragment(), DubbingActionListener {
     /** the page's WeakHandler messages: a message's arg1 is a line to play from */
     open fun handleMsg(msg: Message?) {
         msg ?: return
-        onLineClick(msg.arg1)
+        onLineClicked(msg.arg1)
     }
 
     /** the begin time of each line, read again after [items] changed */
@@ -179,7 +179,8 @@ abstract class DubbingPlayFragment : BaseVmFragment(), DubbingActionListener {
     }
 
     /** a tapped line: the video plays from its begin time */
-    override fun onLineClick(index: Int) {
+    override fun onLineClicked(line: Int) {
+        val index = line
         if (index < 0 || index >= beginTimes.size) {
             return
         }

@@ -184,7 +184,7 @@ class DubbingPreviewFragment : BaseDubbingFragment() {
     }
 
     private fun setupViewPager() {
-        view?.findViewById<ScrollableViewPager?>(R.id.yr)?.setMCanScroll(true)
+        view?.findViewById<ScrollableViewPager?>(R.id.yr)?.mCanScroll = true
         pagerAdapter = TabPagerAdapter(this.getContext(), this.childFragmentManager)
         tabList = previewData?.buildTabItems()
         pagerAdapter?.addItems(tabList)

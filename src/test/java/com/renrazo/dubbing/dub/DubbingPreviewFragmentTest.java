@@ -1,0 +1,94 @@
+package com.renrazo.dubbing.dub;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.renrazo.base.widget.ExceptionView;
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.DubSentence;
+import com.renrazo.dravovik.model.nano.DubVideo;
+import com.renrazo.dravovik.model.nano.RespOfGetDubVideoDetail;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * Dubbing (J19): a video's link //dubbing/line_preview?lesson_id=N opens its preview; the backend
+ * stand-in serves the lesson with two lines, which the lines tab lists under the lesson's title. A
+ * failed request shows the error view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DubbingPreviewFragmentTest {
+
+    private static final String DETAIL_PATH = "/ez/app/v16/dub/getDubVideoDetail";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void previewListsTheLessonsLines() throws Exception {
+        DubVideo lesson = new DubVideo();
+        lesson.videoId = 7;
+        lesson.title = "The green giant";
+        lesson.sentences = new DubSentence[]{line(1, "Who lives here?", 0), line(2, "A very big friend.", 3000)};
+        lesson.keywords = new String[]{"giant", "friend"};
+        RespOfGetDubVideoDetail detail = new RespOfGetDubVideoDetail();
+        detail.lesson = lesson;
+        backend.put(DETAIL_PATH, detail);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//dubbing/line_preview?lesson_id=7");
+        List<String> texts = ProgramPages.waitForText(page, "A very big friend.");
+
+        assertTrue("the lesson's title: " + texts, texts.contains("The green giant"));
+        assertTrue("its first line: " + texts, texts.contains("Who lives here?"));
+        assertTrue("its second line: " + texts, texts.contains("A very big friend."));
+        assertTrue("the start button: " + texts, texts.contains("Start dubbing"));
+    }
+
+    @Test
+    public void failedLessonShowsTheErrorView() throws Exception {
+        backend.putError(DETAIL_PATH, 500);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//dubbing/line_preview?lesson_id=7");
+        ExceptionView error = null;
+        for (int i = 0; i < 50 && (error == null || error.findViewById(R.id.a0m).getVisibility() != View.VISIBLE); i++) {
+            ProgramPages.settle();
+            error = ProgramPages.find(page.getWindow().getDecorView(), ExceptionView.class);
+        }
+
+        assertNotNull("an error view is shown", error);
+        assertTrue("its error title is shown", error.findViewById(R.id.a0m).getVisibility() == View.VISIBLE);
+        assertFalse("no line is listed", ProgramPages.texts(page.getWindow().getDecorView()).contains("Who lives here?"));
+    }
+
+    private static DubSentence line(long id, String text, int begin) {
+        DubSentence line = new DubSentence();
+        line.sentenceId = id;
+        line.text = text;
+        line.beginTime = begin;
+        line.endTime = begin + 2500;
+        return line;
+    }
+}

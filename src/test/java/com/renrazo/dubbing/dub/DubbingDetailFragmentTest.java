@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,9 +31,11 @@ import standin.backend.BackendServer;
 /**
  * Dubbing (J19): //dubbing/work_detail with a work_id (as the works list opens it) opens a work's detail page; the backend
  * stand-in serves the work with its title, score and two lines, which the page shows. A failed
- * request shows the error view.
+ * request shows the error view. The screen is a phone's (360 x 740 dp), so that the lines below
+ * the video get room.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class DubbingDetailFragmentTest {
 
     private static final String DETAIL_PATH = "/ez/app/v16/dub/getDubWorkDetail";

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,9 +29,11 @@ import standin.backend.BackendServer;
 /**
  * Dubbing (J19): a video's link //dubbing/line_preview?lesson_id=N opens its preview; the backend
  * stand-in serves the lesson with two lines, which the lines tab lists under the lesson's title. A
- * failed request shows the error view.
+ * failed request shows the error view. The screen is a phone's (360 x 740 dp), so that the lines
+ * below the video get room.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class DubbingPreviewFragmentTest {
 
     private static final String DETAIL_PATH = "/ez/app/v16/dub/getDubVideoDetail";

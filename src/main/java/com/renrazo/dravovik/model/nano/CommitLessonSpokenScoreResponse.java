@@ -10,20 +10,91 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: grade (1), sentenceCases (2), phoneticCases (3), latestRankingInfo (4),
- * latestDetailScore (5), latestDialogue (6), buttonText (7), schema (8).
+ * What the server answers to a committed spoken training: the grade, the lines and sounds to work on, the best ranking, score and recording.
+ * Fields: grade (1), sentenceCases (2), phoneticCases (3), latestRankingInfo (4), latestDetailScore (5), latestDialogue (6), buttonText (7), schema (8).
  */
 public final class CommitLessonSpokenScoreResponse extends MessageNano {
     private static volatile CommitLessonSpokenScoreResponse[] _emptyArray;
-    private int bitField0_;
-    private int grade_;
-    private String sentenceCases_;
-    private String phoneticCases_;
-    private String latestRankingInfo_;
-    private int latestDetailScore_;
-    public LatestDialogue[] latestDialogue;
-    private String buttonText_;
-    private String schema_;
+    public int grade;
+    public OralSentenceCase[] sentenceCases;
+    public OralPhoneticCase[] phoneticCases;
+    public OralPracticeRanking latestRankingInfo;
+    public SpokenScoreStruct latestDetailScore;
+    public OralSentenceCase[] latestDialogue;
+    public String buttonText;
+    public String schema;
+
+    public int getGrade() {
+        return this.grade;
+    }
+
+    public CommitLessonSpokenScoreResponse setGrade(int value) {
+        this.grade = value;
+        return this;
+    }
+
+    public OralSentenceCase[] getSentenceCases() {
+        return this.sentenceCases;
+    }
+
+    public CommitLessonSpokenScoreResponse setSentenceCases(OralSentenceCase[] value) {
+        this.sentenceCases = value;
+        return this;
+    }
+
+    public OralPhoneticCase[] getPhoneticCases() {
+        return this.phoneticCases;
+    }
+
+    public CommitLessonSpokenScoreResponse setPhoneticCases(OralPhoneticCase[] value) {
+        this.phoneticCases = value;
+        return this;
+    }
+
+    public OralPracticeRanking getLatestRankingInfo() {
+        return this.latestRankingInfo;
+    }
+
+    public CommitLessonSpokenScoreResponse setLatestRankingInfo(OralPracticeRanking value) {
+        this.latestRankingInfo = value;
+        return this;
+    }
+
+    public SpokenScoreStruct getLatestDetailScore() {
+        return this.latestDetailScore;
+    }
+
+    public CommitLessonSpokenScoreResponse setLatestDetailScore(SpokenScoreStruct value) {
+        this.latestDetailScore = value;
+        return this;
+    }
+
+    public OralSentenceCase[] getLatestDialogue() {
+        return this.latestDialogue;
+    }
+
+    public CommitLessonSpokenScoreResponse setLatestDialogue(OralSentenceCase[] value) {
+        this.latestDialogue = value;
+        return this;
+    }
+
+    public String getButtonText() {
+        return this.buttonText;
+    }
+
+    public CommitLessonSpokenScoreResponse setButtonText(String value) {
+        this.buttonText = value;
+        return this;
+    }
+
+    public String getSchema() {
+        return this.schema;
+    }
+
+    public CommitLessonSpokenScoreResponse setSchema(String value) {
+        this.schema = value;
+        return this;
+    }
 
     public static CommitLessonSpokenScoreResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -36,259 +107,60 @@ public final class CommitLessonSpokenScoreResponse extends MessageNano {
         return _emptyArray;
     }
 
-    public int getGrade() {
-        return this.grade_;
-    }
-
-    public CommitLessonSpokenScoreResponse setGrade(int value) {
-        this.grade_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasGrade() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public CommitLessonSpokenScoreResponse clearGrade() {
-        this.grade_ = 0;
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getSentenceCases() {
-        return this.sentenceCases_;
-    }
-
-    public CommitLessonSpokenScoreResponse setSentenceCases(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.sentenceCases_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasSentenceCases() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public CommitLessonSpokenScoreResponse clearSentenceCases() {
-        this.sentenceCases_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
-    public String getPhoneticCases() {
-        return this.phoneticCases_;
-    }
-
-    public CommitLessonSpokenScoreResponse setPhoneticCases(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.phoneticCases_ = value;
-        this.bitField0_ |= 4;
-        return this;
-    }
-
-    public boolean hasPhoneticCases() {
-        return (this.bitField0_ & 4) != 0;
-    }
-
-    public CommitLessonSpokenScoreResponse clearPhoneticCases() {
-        this.phoneticCases_ = "";
-        this.bitField0_ &= -5;
-        return this;
-    }
-
-    public String getLatestRankingInfo() {
-        return this.latestRankingInfo_;
-    }
-
-    public CommitLessonSpokenScoreResponse setLatestRankingInfo(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.latestRankingInfo_ = value;
-        this.bitField0_ |= 8;
-        return this;
-    }
-
-    public boolean hasLatestRankingInfo() {
-        return (this.bitField0_ & 8) != 0;
-    }
-
-    public CommitLessonSpokenScoreResponse clearLatestRankingInfo() {
-        this.latestRankingInfo_ = "";
-        this.bitField0_ &= -9;
-        return this;
-    }
-
-    public int getLatestDetailScore() {
-        return this.latestDetailScore_;
-    }
-
-    public CommitLessonSpokenScoreResponse setLatestDetailScore(int value) {
-        this.latestDetailScore_ = value;
-        this.bitField0_ |= 16;
-        return this;
-    }
-
-    public boolean hasLatestDetailScore() {
-        return (this.bitField0_ & 16) != 0;
-    }
-
-    public CommitLessonSpokenScoreResponse clearLatestDetailScore() {
-        this.latestDetailScore_ = 0;
-        this.bitField0_ &= -17;
-        return this;
-    }
-
-    public String getButtonText() {
-        return this.buttonText_;
-    }
-
-    public CommitLessonSpokenScoreResponse setButtonText(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.buttonText_ = value;
-        this.bitField0_ |= 32;
-        return this;
-    }
-
-    public boolean hasButtonText() {
-        return (this.bitField0_ & 32) != 0;
-    }
-
-    public CommitLessonSpokenScoreResponse clearButtonText() {
-        this.buttonText_ = "";
-        this.bitField0_ &= -33;
-        return this;
-    }
-
-    public String getSchema() {
-        return this.schema_;
-    }
-
-    public CommitLessonSpokenScoreResponse setSchema(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.schema_ = value;
-        this.bitField0_ |= 64;
-        return this;
-    }
-
-    public boolean hasSchema() {
-        return (this.bitField0_ & 64) != 0;
-    }
-
-    public CommitLessonSpokenScoreResponse clearSchema() {
-        this.schema_ = "";
-        this.bitField0_ &= -65;
-        return this;
-    }
-
     public CommitLessonSpokenScoreResponse() {
         clear();
     }
 
     public CommitLessonSpokenScoreResponse clear() {
-        this.bitField0_ = 0;
-        this.grade_ = 0;
-        this.sentenceCases_ = "";
-        this.phoneticCases_ = "";
-        this.latestRankingInfo_ = "";
-        this.latestDetailScore_ = 0;
-        this.latestDialogue = LatestDialogue.emptyArray();
-        this.buttonText_ = "";
-        this.schema_ = "";
+        this.grade = 0;
+        this.sentenceCases = OralSentenceCase.emptyArray();
+        this.phoneticCases = OralPhoneticCase.emptyArray();
+        this.latestRankingInfo = null;
+        this.latestDetailScore = null;
+        this.latestDialogue = OralSentenceCase.emptyArray();
+        this.buttonText = "";
+        this.schema = "";
         this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof CommitLessonSpokenScoreResponse)) {
-            return false;
-        }
-        CommitLessonSpokenScoreResponse that = (CommitLessonSpokenScoreResponse) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.grade_ == that.grade_)) {
-            return false;
-        }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.sentenceCases_.equals(that.sentenceCases_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.phoneticCases_.equals(that.phoneticCases_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.latestRankingInfo_.equals(that.latestRankingInfo_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.latestDetailScore_ == that.latestDetailScore_)) {
-            return false;
-        }
-        if (!InternalNano.equals(this.latestDialogue, that.latestDialogue)) {
-            return false;
-        }
-        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.buttonText_.equals(that.buttonText_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.schema_.equals(that.schema_))) {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.grade_;
-        result = 31 * result + this.sentenceCases_.hashCode();
-        result = 31 * result + this.phoneticCases_.hashCode();
-        result = 31 * result + this.latestRankingInfo_.hashCode();
-        result = 31 * result + this.latestDetailScore_;
-        result = 31 * result + InternalNano.hashCode(this.latestDialogue);
-        result = 31 * result + this.buttonText_.hashCode();
-        result = 31 * result + this.schema_.hashCode();
-        return result;
-    }
-
-    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.grade_);
+        if (this.grade != 0) {
+            output.writeInt32(1, this.grade);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.sentenceCases_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
-            output.writeString(3, this.phoneticCases_);
-        }
-        if ((this.bitField0_ & 8) != 0) {
-            output.writeString(4, this.latestRankingInfo_);
-        }
-        if ((this.bitField0_ & 16) != 0) {
-            output.writeInt32(5, this.latestDetailScore_);
-        }
-        if (this.latestDialogue != null && this.latestDialogue.length > 0) {
-            for (int i = 0; i < this.latestDialogue.length; i++) {
-                LatestDialogue element = this.latestDialogue[i];
-                if (element != null) {
-                    output.writeMessage(6, element);
+        if (this.sentenceCases != null && this.sentenceCases.length > 0) {
+            for (int i = 0; i < this.sentenceCases.length; i++) {
+                if (this.sentenceCases[i] != null) {
+                    output.writeMessage(2, this.sentenceCases[i]);
                 }
             }
         }
-        if ((this.bitField0_ & 32) != 0) {
-            output.writeString(7, this.buttonText_);
+        if (this.phoneticCases != null && this.phoneticCases.length > 0) {
+            for (int i = 0; i < this.phoneticCases.length; i++) {
+                if (this.phoneticCases[i] != null) {
+                    output.writeMessage(3, this.phoneticCases[i]);
+                }
+            }
         }
-        if ((this.bitField0_ & 64) != 0) {
-            output.writeString(8, this.schema_);
+        if (this.latestRankingInfo != null) {
+            output.writeMessage(4, this.latestRankingInfo);
+        }
+        if (this.latestDetailScore != null) {
+            output.writeMessage(5, this.latestDetailScore);
+        }
+        if (this.latestDialogue != null && this.latestDialogue.length > 0) {
+            for (int i = 0; i < this.latestDialogue.length; i++) {
+                if (this.latestDialogue[i] != null) {
+                    output.writeMessage(6, this.latestDialogue[i]);
+                }
+            }
+        }
+        if (!this.buttonText.equals("")) {
+            output.writeString(7, this.buttonText);
+        }
+        if (!this.schema.equals("")) {
+            output.writeString(8, this.schema);
         }
         super.writeTo(output);
     }
@@ -296,34 +168,41 @@ public final class CommitLessonSpokenScoreResponse extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.grade_);
+        if (this.grade != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.grade);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.sentenceCases_);
-        }
-        if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(3, this.phoneticCases_);
-        }
-        if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(4, this.latestRankingInfo_);
-        }
-        if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(5, this.latestDetailScore_);
-        }
-        if (this.latestDialogue != null && this.latestDialogue.length > 0) {
-            for (int i = 0; i < this.latestDialogue.length; i++) {
-                LatestDialogue element = this.latestDialogue[i];
-                if (element != null) {
-                    size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+        if (this.sentenceCases != null && this.sentenceCases.length > 0) {
+            for (int i = 0; i < this.sentenceCases.length; i++) {
+                if (this.sentenceCases[i] != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, this.sentenceCases[i]);
                 }
             }
         }
-        if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.buttonText_);
+        if (this.phoneticCases != null && this.phoneticCases.length > 0) {
+            for (int i = 0; i < this.phoneticCases.length; i++) {
+                if (this.phoneticCases[i] != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, this.phoneticCases[i]);
+                }
+            }
         }
-        if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, this.schema_);
+        if (this.latestRankingInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.latestRankingInfo);
+        }
+        if (this.latestDetailScore != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.latestDetailScore);
+        }
+        if (this.latestDialogue != null && this.latestDialogue.length > 0) {
+            for (int i = 0; i < this.latestDialogue.length; i++) {
+                if (this.latestDialogue[i] != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(6, this.latestDialogue[i]);
+                }
+            }
+        }
+        if (!this.buttonText.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.buttonText);
+        }
+        if (!this.schema.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.schema);
         }
         return size;
     }
@@ -336,49 +215,76 @@ public final class CommitLessonSpokenScoreResponse extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.grade_ = input.readInt32();
-                    this.bitField0_ |= 1;
+                    this.grade = input.readInt32();
                     break;
-                case 18:
-                    this.sentenceCases_ = input.readString();
-                    this.bitField0_ |= 2;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.sentenceCases == null ? 0 : this.sentenceCases.length;
+                    OralSentenceCase[] newArray = new OralSentenceCase[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.sentenceCases, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new OralSentenceCase();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new OralSentenceCase();
+                    input.readMessage(newArray[i]);
+                    this.sentenceCases = newArray;
                     break;
-                case 26:
-                    this.phoneticCases_ = input.readString();
-                    this.bitField0_ |= 4;
+                }
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.phoneticCases == null ? 0 : this.phoneticCases.length;
+                    OralPhoneticCase[] newArray = new OralPhoneticCase[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.phoneticCases, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new OralPhoneticCase();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new OralPhoneticCase();
+                    input.readMessage(newArray[i]);
+                    this.phoneticCases = newArray;
                     break;
+                }
                 case 34:
-                    this.latestRankingInfo_ = input.readString();
-                    this.bitField0_ |= 8;
+                    if (this.latestRankingInfo == null) {
+                        this.latestRankingInfo = new OralPracticeRanking();
+                    }
+                    input.readMessage(this.latestRankingInfo);
                     break;
-                case 40:
-                    this.latestDetailScore_ = input.readInt32();
-                    this.bitField0_ |= 16;
+                case 42:
+                    if (this.latestDetailScore == null) {
+                        this.latestDetailScore = new SpokenScoreStruct();
+                    }
+                    input.readMessage(this.latestDetailScore);
                     break;
                 case 50: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                     int i = this.latestDialogue == null ? 0 : this.latestDialogue.length;
-                    LatestDialogue[] newArray = new LatestDialogue[i + arrayLength];
+                    OralSentenceCase[] newArray = new OralSentenceCase[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.latestDialogue, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new LatestDialogue();
+                        newArray[i] = new OralSentenceCase();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new LatestDialogue();
+                    newArray[i] = new OralSentenceCase();
                     input.readMessage(newArray[i]);
                     this.latestDialogue = newArray;
                     break;
                 }
                 case 58:
-                    this.buttonText_ = input.readString();
-                    this.bitField0_ |= 32;
+                    this.buttonText = input.readString();
                     break;
                 case 66:
-                    this.schema_ = input.readString();
-                    this.bitField0_ |= 64;
+                    this.schema = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,13 +10,41 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * The spoken-training report of a lesson.
+ * Fields: errNo (1), errTips (2), data (3).
  */
 public final class RespOfOralPracticeReport extends MessageNano {
     private static volatile RespOfOralPracticeReport[] _emptyArray;
-    private int bitField0_;
-    private int errNo_;
-    private String errTips_;
+    public int errNo;
+    public String errTips;
+    public OralPracticeReport data;
+
+    public int getErrNo() {
+        return this.errNo;
+    }
+
+    public RespOfOralPracticeReport setErrNo(int value) {
+        this.errNo = value;
+        return this;
+    }
+
+    public String getErrTips() {
+        return this.errTips;
+    }
+
+    public RespOfOralPracticeReport setErrTips(String value) {
+        this.errTips = value;
+        return this;
+    }
+
+    public OralPracticeReport getData() {
+        return this.data;
+    }
+
+    public RespOfOralPracticeReport setData(OralPracticeReport value) {
+        this.data = value;
+        return this;
+    }
 
     public static RespOfOralPracticeReport[] emptyArray() {
         if (_emptyArray == null) {
@@ -29,94 +57,28 @@ public final class RespOfOralPracticeReport extends MessageNano {
         return _emptyArray;
     }
 
-    public int getErrNo() {
-        return this.errNo_;
-    }
-
-    public RespOfOralPracticeReport setErrNo(int value) {
-        this.errNo_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasErrNo() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public RespOfOralPracticeReport clearErrNo() {
-        this.errNo_ = 0;
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getErrTips() {
-        return this.errTips_;
-    }
-
-    public RespOfOralPracticeReport setErrTips(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.errTips_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasErrTips() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public RespOfOralPracticeReport clearErrTips() {
-        this.errTips_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public RespOfOralPracticeReport() {
         clear();
     }
 
     public RespOfOralPracticeReport clear() {
-        this.bitField0_ = 0;
-        this.errNo_ = 0;
-        this.errTips_ = "";
+        this.errNo = 0;
+        this.errTips = "";
+        this.data = null;
         this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof RespOfOralPracticeReport)) {
-            return false;
-        }
-        RespOfOralPracticeReport that = (RespOfOralPracticeReport) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.errNo_ == that.errNo_)) {
-            return false;
-        }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.errNo_;
-        result = 31 * result + this.errTips_.hashCode();
-        return result;
-    }
-
-    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.errNo_);
+        if (this.errNo != 0) {
+            output.writeInt32(1, this.errNo);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.errTips_);
+        if (!this.errTips.equals("")) {
+            output.writeString(2, this.errTips);
+        }
+        if (this.data != null) {
+            output.writeMessage(3, this.data);
         }
         super.writeTo(output);
     }
@@ -124,11 +86,14 @@ public final class RespOfOralPracticeReport extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
+        if (this.errNo != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        if (!this.errTips.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips);
+        }
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.data);
         }
         return size;
     }
@@ -141,12 +106,16 @@ public final class RespOfOralPracticeReport extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.errNo_ = input.readInt32();
-                    this.bitField0_ |= 1;
+                    this.errNo = input.readInt32();
                     break;
                 case 18:
-                    this.errTips_ = input.readString();
-                    this.bitField0_ |= 2;
+                    this.errTips = input.readString();
+                    break;
+                case 26:
+                    if (this.data == null) {
+                        this.data = new OralPracticeReport();
+                    }
+                    input.readMessage(this.data);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

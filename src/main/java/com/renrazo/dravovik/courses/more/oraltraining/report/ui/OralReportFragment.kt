@@ -39,7 +39,7 @@ import com.renrazo.common.widget.shape.ShapeButton
 import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.doraemon.utility.getColor
 import com.renrazo.doraemon.utility.getDrawable
-import com.renrazo.doraemon.utility.show
+import com.renrazo.doraemon.utility.showToast
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.doraemon.utility.visible
 import com.renrazo.imageloader.EZImageView
@@ -126,7 +126,7 @@ class OralReportFragment : BaseFragment() {
                 // When a serialized submit response is passed in, its grade, cases, ranking,
                 // detail scores and dialogue replace the loaded values. This lets the page show
                 // the result just committed.
-                val serialized = routeArgs.c("all_result")
+                val serialized = arguments?.getByteArray("all_result")
                 if (serialized != null && serialized.isNotEmpty()) {
                     val spokenScoreResponse = CommitLessonSpokenScoreResponse.parseFrom(serialized)
                     report.score = spokenScoreResponse.grade
@@ -569,7 +569,7 @@ class OralReportFragment : BaseFragment() {
             shareDialog?.shareActionListener = object : ShareDialog.ShareActionListener {
                 override fun onShareAction(shareType: Int) {
                     if (share == null) {
-                        show("分享失败，请稍后再试!")
+                        showToast("分享失败，请稍后再试!")
                         return
                     }
                     share?.let {
@@ -609,8 +609,8 @@ class OralReportFragment : BaseFragment() {
     override fun initActions(contentView: View) {
         // A missing lesson_id leaves it empty. That empty id is still used for loading, logging
         // and the schema comparison.
-        lessonId = routeArgs?.f("lesson_id") ?: ""
-        levelName = routeArgs?.f("level_name") ?: ""
+        lessonId = routeParams?.c("lesson_id") ?: ""
+        levelName = routeParams?.c("level_name") ?: ""
         findViewById<ExceptionView>(R.id.am6).showLoading()
         viewModel.loadReport(lessonId)
     }

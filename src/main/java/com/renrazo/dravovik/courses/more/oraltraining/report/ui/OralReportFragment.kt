@@ -419,7 +419,7 @@ class OralReportFragment : BaseFragment() {
         // pair is played through the network path.
         if (oralSentenceCase.userAudioUrl.isNotEmpty()) {
             if (!WebUrlHelper.isHttpUrl(oralSentenceCase.userAudioUrl)) {
-                getPlaybackDelegate().playLocalAudio(oralSentenceCase.sentence?.sentenceId ?: "", oralSentenceCase.userAudioUrl)
+                getPlaybackDelegate().playMedia(oralSentenceCase.sentence?.sentenceId ?: "", oralSentenceCase.userAudioUrl)
                 hasPlayed = true
             }
         }
@@ -654,7 +654,7 @@ class OralReportFragment : BaseFragment() {
     }
 
     private val playCallback = object : PlaybackDelegate.PlayCallback {
-        override fun onCompleted(id: String, info: String) {
+        override fun onCompleted(id: String, info: String?) {
             // The index moves on only while a sequence is running. If isPlaying is still set, the
             // next sentence starts; otherwise listeners are told playback stopped.
             if (isPlaying || isSentencePlaying) {
@@ -682,7 +682,7 @@ class OralReportFragment : BaseFragment() {
      */
     fun getPlaybackDelegate(): PlaybackDelegate {
         if (playbackDelegate == null) {
-            playbackDelegate = PlaybackDelegate(getAppContext(), null, true)
+            playbackDelegate = PlaybackDelegate(getAppContext(), supportPause = true)
         }
         return playbackDelegate!!
     }

@@ -26,6 +26,7 @@ import com.renrazo.annotation.router.ReviewRouteRegistry;
 import com.renrazo.annotation.router.SearchRouteRegistry;
 import com.renrazo.annotation.router.StudyPlanRouteRegistry;
 import com.renrazo.annotation.router.WebRouteRegistry;
+import com.renrazo.annotation.router.WeMeetRouteRegistry;
 import com.renrazo.annotation.router.WordTutorRouteRegistry;
 import com.renrazo.base.miniapp.MiniAppLauncher;
 import com.renrazo.base.utility.IntentFactory;
@@ -77,6 +78,7 @@ public class SchemaHandler {
         register(new SearchRouteRegistry());
         register(new StudyPlanRouteRegistry());
         register(new WebRouteRegistry());
+        register(new WeMeetRouteRegistry());
         register(new WordTutorRouteRegistry());
     }
 

@@ -15,7 +15,7 @@ import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.WeMeetUserInfo
-import com.renrazo.modulemanager.core.ModuleManager
+import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.wemeet.mainprocess.managers.StatusHelper
 
 /**

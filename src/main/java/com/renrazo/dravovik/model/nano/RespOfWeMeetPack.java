@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), data (3).
  */
 public final class RespOfWeMeetPack extends MessageNano {
     private static volatile RespOfWeMeetPack[] _emptyArray;
+    public WeMeetPack data;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
@@ -80,6 +81,7 @@ public final class RespOfWeMeetPack extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.data = null;
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,9 @@ public final class RespOfWeMeetPack extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.data != null) {
+            output.writeMessage(3, this.data);
+        }
         super.writeTo(output);
     }
 
@@ -130,6 +135,9 @@ public final class RespOfWeMeetPack extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.data);
+        }
         return size;
     }
 
@@ -140,6 +148,12 @@ public final class RespOfWeMeetPack extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 26:
+                    if (this.data == null) {
+                        this.data = new WeMeetPack();
+                    }
+                    input.readMessage(this.data);
+                    break;
                 case 8:
                     this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;

@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: nowSpeakUserId (1), serverTime (2), holdMicTime (3).
+ * Fields: nowSpeakUserId (1), serverTime (2), holdMicTime (3), partId (4).
  */
 public final class WeMeetNowDoing extends MessageNano {
     private static volatile WeMeetNowDoing[] _emptyArray;
+    public long partId;
     private int bitField0_;
     private String nowSpeakUserId_;
     private long serverTime_;
@@ -102,6 +103,7 @@ public final class WeMeetNowDoing extends MessageNano {
         this.nowSpeakUserId_ = "";
         this.serverTime_ = 0L;
         this.holdMicTime_ = 0L;
+        this.partId = 0L;
         this.cachedSize = -1;
         return this;
     }
@@ -147,6 +149,9 @@ public final class WeMeetNowDoing extends MessageNano {
         if ((this.bitField0_ & 4) != 0) {
             output.writeInt64(3, this.holdMicTime_);
         }
+        if (this.partId != 0L) {
+            output.writeInt64(4, this.partId);
+        }
         super.writeTo(output);
     }
 
@@ -162,6 +167,9 @@ public final class WeMeetNowDoing extends MessageNano {
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(3, this.holdMicTime_);
         }
+        if (this.partId != 0L) {
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.partId);
+        }
         return size;
     }
 
@@ -172,6 +180,9 @@ public final class WeMeetNowDoing extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 32:
+                    this.partId = input.readInt64();
+                    break;
                 case 10:
                     this.nowSpeakUserId_ = input.readString();
                     this.bitField0_ |= 1;

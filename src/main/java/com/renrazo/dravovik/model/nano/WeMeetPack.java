@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: parts (1). Unknown fields in the input are skipped.
  */
 public final class WeMeetPack extends MessageNano {
     private static volatile WeMeetPack[] _emptyArray;
+    public WeMeetPackPart[] parts;
 
     public static WeMeetPack[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +32,7 @@ public final class WeMeetPack extends MessageNano {
     }
 
     public WeMeetPack clear() {
+        this.parts = WeMeetPackPart.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -54,12 +56,26 @@ public final class WeMeetPack extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.parts != null && this.parts.length > 0) {
+            for (WeMeetPackPart element : this.parts) {
+                if (element != null) {
+                    output.writeMessage(1, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.parts != null && this.parts.length > 0) {
+            for (WeMeetPackPart element : this.parts) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -70,6 +86,23 @@ public final class WeMeetPack extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.parts == null ? 0 : this.parts.length;
+                    WeMeetPackPart[] newArray = new WeMeetPackPart[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.parts, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WeMeetPackPart();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WeMeetPackPart();
+                    input.readMessage(newArray[i]);
+                    this.parts = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: roomId (1), status (2), info (3).
+ * Fields: roomId (1), status (2), info (3), users (4).
  */
 public final class WeMeetRoomInfoResponse extends MessageNano {
     private static volatile WeMeetRoomInfoResponse[] _emptyArray;
+    public WeMeetUserInfo[] users;
     private int bitField0_;
     private long roomId_;
     public RoomStatus status;
@@ -59,6 +60,7 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
         this.roomId_ = 0L;
         this.status = null;
         this.info = null;
+        this.users = WeMeetUserInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -104,6 +106,13 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
         if (this.info != null) {
             output.writeMessage(3, this.info);
         }
+        if (this.users != null && this.users.length > 0) {
+            for (WeMeetUserInfo element : this.users) {
+                if (element != null) {
+                    output.writeMessage(4, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -119,6 +128,13 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
         if (this.info != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.info);
         }
+        if (this.users != null && this.users.length > 0) {
+            for (WeMeetUserInfo element : this.users) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -129,6 +145,23 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 34: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = this.users == null ? 0 : this.users.length;
+                    WeMeetUserInfo[] newArray = new WeMeetUserInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.users, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new WeMeetUserInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new WeMeetUserInfo();
+                    input.readMessage(newArray[i]);
+                    this.users = newArray;
+                    break;
+                }
                 case 8:
                     this.roomId_ = input.readInt64();
                     this.bitField0_ |= 1;

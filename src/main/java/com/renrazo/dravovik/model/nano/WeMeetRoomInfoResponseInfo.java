@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: startTime (1), serverTime (2).
+ * Fields: startTime (1), serverTime (2), rtcAppId (3), rtcToken (4).
  */
 public final class WeMeetRoomInfoResponseInfo extends MessageNano {
     private static volatile WeMeetRoomInfoResponseInfo[] _emptyArray;
+    public String rtcAppId;
+    public String rtcToken;
     private int bitField0_;
     private long startTime_;
     private long serverTime_;
@@ -77,6 +79,8 @@ public final class WeMeetRoomInfoResponseInfo extends MessageNano {
         this.bitField0_ = 0;
         this.startTime_ = 0L;
         this.serverTime_ = 0L;
+        this.rtcToken = "";
+        this.rtcAppId = "";
         this.cachedSize = -1;
         return this;
     }
@@ -115,6 +119,12 @@ public final class WeMeetRoomInfoResponseInfo extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeInt64(2, this.serverTime_);
         }
+        if (!this.rtcToken.equals("")) {
+            output.writeString(4, this.rtcToken);
+        }
+        if (!this.rtcAppId.equals("")) {
+            output.writeString(3, this.rtcAppId);
+        }
         super.writeTo(output);
     }
 
@@ -127,6 +137,12 @@ public final class WeMeetRoomInfoResponseInfo extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeInt64Size(2, this.serverTime_);
         }
+        if (!this.rtcToken.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.rtcToken);
+        }
+        if (!this.rtcAppId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.rtcAppId);
+        }
         return size;
     }
 
@@ -137,6 +153,12 @@ public final class WeMeetRoomInfoResponseInfo extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 26:
+                    this.rtcAppId = input.readString();
+                    break;
+                case 34:
+                    this.rtcToken = input.readString();
+                    break;
                 case 8:
                     this.startTime_ = input.readInt64();
                     this.bitField0_ |= 1;

@@ -16,7 +16,7 @@ import com.bytedance.retrofit2.Callback
 import com.bytedance.retrofit2.SsResponse
 import com.renrazo.base.network.ApiFactory
 import com.renrazo.doraemon.utility.MainHandler
-import com.renrazo.frontier.MessageEntity
+import com.renrazo.frontier.WsMessageEntity as MessageEntity
 import com.renrazo.dravovik.model.nano.ReqOfReportWeMeetRoomAction
 import com.renrazo.dravovik.model.nano.RespOfReportWeMeetRoomAction
 import com.renrazo.dravovik.model.nano.WeMeetNowDoing
@@ -187,7 +187,7 @@ class WeMeetRoomManager(
         when (state) {
             WeMeetState.USER_TAKE_TURNS_TO_SPEAK -> {
                 val currentUserId: Long = nowDoing?.nowSpeakUserId?.toLong() ?: 0L
-                val userId: String? = ModuleManager.getUserModule()?.userId
+                val userId: String? = ModuleManager.getAccountModule()?.getUserId()
                 // The ids are compared as strings. With no current speaker, currentUserId is 0 and
                 // is compared as "0".
                 if (currentUserId.toString() == userId) {

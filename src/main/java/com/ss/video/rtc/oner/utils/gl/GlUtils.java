@@ -1,10 +1,7 @@
 // Stand-in for the RTC wrapper (absent part): com.ss.video.rtc.oner.utils.gl.GlUtils.
 package com.ss.video.rtc.oner.utils.gl;
 
-import android.opengl.EGL14;
-import android.opengl.EGLContext;
-
-/** The shared EGL context: none is made without a GPU, so the no-context value stands in. */
+/** The shared EGL context: none is made without a GPU, so no context is shared. */
 public class GlUtils {
     public enum EglVersion {
         EGL10, EGL14
@@ -20,11 +17,9 @@ public class GlUtils {
         return new GlUtils(version);
     }
 
+    /** No shared context (null), for either version. */
     public Object getEglContext() {
-        if (mVersion == EglVersion.EGL14) {
-            return EGL14.EGL_NO_CONTEXT;
-        }
-        return javax.microedition.khronos.egl.EGL10.EGL_NO_CONTEXT;
+        return null;
     }
 
     public void release() {

@@ -183,6 +183,21 @@ object ImageLoaderUtils {
         loadImage(builder.build())
     }
 
+    /** Loads a user's avatar [avatarUrl] into [imageView] as a circle; a blank url shows [placeHolderRes]. */
+    @JvmStatic @JvmOverloads fun loadAvatar(imageView: EZImageView?, avatarUrl: String?, placeHolderRes: Int = 0, errorRes: Int = 0) {
+        if (imageView == null) return
+        if (avatarUrl.isNullOrBlank()) {
+            if (placeHolderRes != 0) loadImageResource(imageView, placeHolderRes)
+            return
+        }
+        loadCircleImage(imageView, avatarUrl, placeHolderRes, errorRes)
+    }
+
+    /** Shows the drawable resource [resId] in [imageView]. */
+    @JvmStatic fun loadImageResource(imageView: EZImageView?, resId: Int) {
+        imageView?.setActualImageResource(resId)
+    }
+
     /** Loads [imageUrl] into [imageView] with these corner radii (top left, top right, bottom right, bottom left). */
     @JvmStatic fun loadRoundImageLTRB(imageView: EZImageView?, imageUrl: String?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
         if (imageView == null || imageUrl.isNullOrBlank()) {

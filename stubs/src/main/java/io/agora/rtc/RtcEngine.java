@@ -2,6 +2,8 @@
 // the same channel see each other. Each join, leave and mute is reported to the other members through
 // their IRtcEngineEventHandler (onUserJoined, onUserOffline, onUserMuteAudio / onUserMuteVideo,
 // onUserInfoUpdated), and a newcomer is told of the members already there and of their mute states.
+// Each create() makes one client (a second one stands for another user's device); destroy() ends
+// the one created last, as an app holds one engine.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -26,14 +28,23 @@ public abstract class RtcEngine {
     /** user account -> uid, shared by all engines as the SDK's account registry */
     private static final Map<String, Integer> ACCOUNTS = new HashMap<>();
 
+    /** The engines created and not destroyed, oldest first; each stands for one client. */
+    private static final List<Engine> LIVE = new ArrayList<>();
+
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
         if (handler == null) {
             throw new IllegalArgumentException("handler is null");
         }
-        return new Engine(handler);
+        Engine engine = new Engine(handler);
+        LIVE.add(engine);
+        return engine;
     }
 
+    /** Destroys the engine created last (the app's own): it leaves its channel first. */
     public static synchronized void destroy() {
+        if (LIVE.isEmpty()) return;
+        Engine engine = LIVE.remove(LIVE.size() - 1);
+        engine.leaveChannel();
     }
 
     public static SurfaceView CreateRendererView(Context context) {

@@ -229,7 +229,7 @@ class WeMeetRoomManager(
             return true
         }
         if (command is NowDoingCommand) {
-            val nowDoing: WeMeetNowDoing? = command.nowDoingData
+            val nowDoing: WeMeetNowDoing? = command.getNowDoingData()
             if (nowDoing != null) {
                 // Applied on the main thread, the same thread that onPackAndRoomInfoChanged uses
                 // to update nowDoing and stateManager.

@@ -1,7 +1,12 @@
 package com.renrazo.wemeet.mainprocess.managers
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import com.renrazo.dravovik.model.nano.WeMeetPack
+import com.renrazo.dravovik.model.nano.WeMeetRoomInfoResponse
 import com.renrazo.dravovik.model.nano.WeMeetUserInfo
 import com.renrazo.frontier.WsMessageEntity
 import com.renrazo.modulemanager.ModuleManager
@@ -34,8 +39,20 @@ class StatusHelper(private val fragment: Fragment, private val manager: WeMeetRo
 
     private val list = ArrayList<SeatInfo>()
 
+    private val roomInfoListener = object : WeMeetRoomManager.RoomInfoListener {
+        override fun onPackUpdated(pack: WeMeetPack?, roomInfo: WeMeetRoomInfoResponse?) {
+            setUsers(roomInfo?.users)
+        }
+    }
+
     init {
         ChannelRegistry.register(this)
+        manager.addListener(roomInfoListener)
+        fragment.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) destroy()
+            }
+        })
     }
 
     /** The members of the room; seats of members already known keep their state. */
@@ -94,6 +111,7 @@ class StatusHelper(private val fragment: Fragment, private val manager: WeMeetRo
     }
 
     fun destroy() {
+        manager.removeListener(roomInfoListener)
         ChannelRegistry.unregister(this)
     }
 }

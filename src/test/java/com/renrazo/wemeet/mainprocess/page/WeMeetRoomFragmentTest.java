@@ -82,7 +82,8 @@ public class WeMeetRoomFragmentTest {
         Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//wemeet/main?activity_id=7");
         ProgramPages.waitFor(() -> "mic off".equals(seatMic(page, 1)));
 
-        assertEquals("the signed-in user's seat: in the room", "mic off", seatMic(page, 0));
+        List<String> shown = ProgramPages.texts(page.getWindow().getDecorView());
+        assertEquals("the signed-in user's seat: in the room " + shown, "mic off", seatMic(page, 0));
         assertEquals("the member the media room reports is in the room", "mic off", seatMic(page, 1));
         assertEquals("her name is shown", "Lily", seatName(page, 1));
         assertEquals("the member not in the media room is away", "away", seatMic(page, 2));

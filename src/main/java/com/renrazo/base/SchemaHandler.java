@@ -27,6 +27,7 @@ import com.renrazo.annotation.router.SearchRouteRegistry;
 import com.renrazo.annotation.router.StudyPlanRouteRegistry;
 import com.renrazo.annotation.router.WebRouteRegistry;
 import com.renrazo.annotation.router.WeMeetRouteRegistry;
+import com.renrazo.annotation.router.MasterClassRouteRegistry;
 import com.renrazo.annotation.router.WordTutorRouteRegistry;
 import com.renrazo.base.miniapp.MiniAppLauncher;
 import com.renrazo.base.utility.IntentFactory;
@@ -79,6 +80,7 @@ public class SchemaHandler {
         register(new StudyPlanRouteRegistry());
         register(new WebRouteRegistry());
         register(new WeMeetRouteRegistry());
+        register(new MasterClassRouteRegistry());
         register(new WordTutorRouteRegistry());
     }
 

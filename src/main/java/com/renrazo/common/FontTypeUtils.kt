@@ -14,6 +14,10 @@ object FontTypeUtils {
     val muliExtraBoldFontTypeface: Typeface?
         get() = muliExtraBoldTypeface
     
+    /** The app's bold face (Muli Bold), null until the fonts are loaded. */
+    @JvmStatic
+    fun getTypeface(): Typeface? = muliBoldTypeface
+
     fun loadFonts(application: Application) {
         // Any Throwable is swallowed; a font whose asset fails to load stays null, as both do
         // before this runs.

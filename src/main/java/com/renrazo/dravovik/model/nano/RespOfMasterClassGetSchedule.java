@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), units (3).
  */
 public final class RespOfMasterClassGetSchedule extends MessageNano {
     private static volatile RespOfMasterClassGetSchedule[] _emptyArray;
+    public MasterClassUnit[] units;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
@@ -80,6 +81,7 @@ public final class RespOfMasterClassGetSchedule extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.units = MasterClassUnit.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,13 @@ public final class RespOfMasterClassGetSchedule extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.units != null && this.units.length > 0) {
+            for (MasterClassUnit element : this.units) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -130,6 +139,13 @@ public final class RespOfMasterClassGetSchedule extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
+        if (this.units != null && this.units.length > 0) {
+            for (MasterClassUnit element : this.units) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
         return size;
     }
 
@@ -140,6 +156,23 @@ public final class RespOfMasterClassGetSchedule extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.units == null ? 0 : this.units.length;
+                    MasterClassUnit[] newArray = new MasterClassUnit[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.units, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new MasterClassUnit();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new MasterClassUnit();
+                    input.readMessage(newArray[i]);
+                    this.units = newArray;
+                    break;
+                }
                 case 8:
                     this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;

@@ -174,6 +174,20 @@ open class CoverView : FrameLayout {
         return true
     }
 
+    /** Told whether a tap on the cover hit the hole. */
+    interface OnHoleClickListener {
+        fun onHoleClick(isResponseToHole: Boolean)
+    }
+
+    /** Shows the cover with a hole over [rect], as [show] does; taps go to [listener]. */
+    fun setHole(rect: RectF, cornerRadius: Float, text: String, listener: OnHoleClickListener) {
+        show(rect, cornerRadius, text, object : OnCoverClickListener {
+            override fun onClick(inside: Boolean) {
+                listener.onHoleClick(inside)
+            }
+        })
+    }
+
     interface OnCoverClickListener {
         fun onClick(inside: Boolean)
     }

@@ -188,6 +188,9 @@ fun View?.isViewVisible(): Boolean = this?.visibility == View.VISIBLE
 
 fun isGone(view: View?): Boolean = view == null || view.visibility == View.GONE
 
+/** Shows [view]. */
+fun visible(view: View?) = view.visible(true)
+
 @JvmName("visibleView")
 fun visible(view: View?, visible: Boolean) {
     view?.visibility = if (visible) View.VISIBLE else View.GONE

@@ -1,0 +1,77 @@
+package com.renrazo.dravovik.courses.comment.detail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.Comment;
+import com.renrazo.dravovik.model.nano.CommentDetailResponse;
+import com.renrazo.dravovik.model.nano.RespOfCommentDetail;
+import com.renrazo.dravovik.model.nano.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * A comment's replies (J14): //comment/replies?comment_id=, opened from the main screen, shows the
+ * comment and the replies the backend's commentDetail gives (the second one once the list is scrolled).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentRepliesTest {
+
+    private static final String DETAIL_PATH = "/ez/studentapp/v15/commentDetail";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void repliesPageShowsTheCommentAndItsReplies() throws Exception {
+        RespOfCommentDetail answer = new RespOfCommentDetail();
+        answer.data = new CommentDetailResponse().setReplyCount(2).setHasMore(false).setPrivilegeStatus(1);
+        answer.data.comment = comment("c1", "Anna", "Which tense is used in the second line?");
+        answer.data.replyList = new Comment[]{
+                comment("r1", "Ben", "It is the present perfect."),
+                comment("r2", "Chen", "Yes, have been waiting.")};
+        backend.put(DETAIL_PATH, answer);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/replies?comment_id=c1&lesson_id=42");
+        List<String> texts = ProgramPages.waitForText(page, "It is the present perfect.");
+
+        assertTrue("the comment shown: " + texts, texts.contains("Which tense is used in the second line?"));
+        assertTrue("first reply shown: " + texts, texts.contains("It is the present perfect."));
+        assertTrue("reply count shown: " + texts, texts.contains("2 replies"));
+
+        // The comment and the first reply fill the list's height on the test's screen (320x470 dp),
+        // so the list only binds the second reply once it is scrolled to, as a reader does.
+        RecyclerView list = ProgramPages.find(page.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        texts = ProgramPages.waitForText(page, "Yes, have been waiting.");
+        assertTrue("second reply shown: " + texts, texts.contains("Yes, have been waiting."));
+    }
+
+    private static Comment comment(String id, String writer, String content) {
+        Comment comment = new Comment().setCommentId(id).setContent(content).setCreateTime(1700000000L);
+        comment.user = new User().setUserId("u-" + id).setNickName(writer);
+        return comment;
+    }
+}

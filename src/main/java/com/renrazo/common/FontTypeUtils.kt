@@ -14,6 +14,10 @@ object FontTypeUtils {
     val muliExtraBoldFontTypeface: Typeface?
         get() = muliExtraBoldTypeface
     
+    /** The typeface titles take (the bold font), or null before the fonts are loaded. */
+    @JvmStatic
+    fun getTypeface(): Typeface? = muliBoldTypeface
+
     fun loadFonts(application: Application) {
         // Any Throwable is swallowed; a font whose asset fails to load stays null, as both do
         // before this runs.

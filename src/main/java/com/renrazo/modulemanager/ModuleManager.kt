@@ -274,6 +274,12 @@ object ModuleManager {
 
     fun getWebViewModule(): WebViewModule? = getRecordModule()
 
+    /** The signed-in user (login state, user id): the account module. */
+    fun getUserModule(): IAccountModule? = getAccountModule()
+
+    /** The offline lessons' download states. */
+    fun getDownloadStatus(): com.renrazo.modulemanager.modules.DownloadModule? = downloadTaskModule()
+
     fun getIMModule(): IIMModule? = com.bytedance.frameworks.a.a.c.a(IIMModule::class.java)
 
     fun getAudioModule(): IMediaPlayerModule? = getMediaPlayerModule()

@@ -21,6 +21,10 @@ class KYWebViewWrapper(lifecycle: Lifecycle?, @get:JvmName("webView") val webVie
 
     fun getWebView(): WebView? = webView
 
+    /** The view at the top of the wrapped page: the web view itself. */
+    val headerView: WebView?
+        get() = webView
+
     fun setWebViewClient(client: WebViewClient) {
         webView?.webViewClient = client
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -30,6 +31,7 @@ import com.renrazo.dravovik.audio.PlayerUpdateListener
 import com.renrazo.dravovik.audio2.AudioPlaybackController
 import com.renrazo.dravovik.audio2.PlaybackStateChecker
 import com.renrazo.dravovik.audio.LessonCellPlayItem
+import com.renrazo.dravovik.audio.MediaPlaybackListener
 import com.renrazo.dravovik.entities.LessonDetailEntity
 import com.renrazo.dravovik.courses.detailnew.LessonNormalDetailFragment as LessonDefaultDetailFragment
 import com.renrazo.dravovik.courses.detailnew.LessonWebFragment as LessonPlaybackState
@@ -52,6 +54,9 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
     private var lessonDetail: LessonDetailEntity? = null
     @JvmField
     var lessonPlayer: LessonPlayerLayout? = null
+    /** The player bar under the name the detail fragments use. */
+    val playerLayout: LessonPlayerLayout?
+        get() = lessonPlayer
     private var created: Boolean = false
     private var fragmentsLoaded: Boolean = false
     private var resumed: Boolean = true
@@ -358,6 +363,8 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is LessonStepListener) {
                 fragment.onMetadataChanged(metadata)
+            } else if (fragment is MediaPlaybackListener) {
+                fragment.onMetadataChanged(metadata)
             }
         }
         if (AudioPlaybackController.isLessonInQueue(presenter.lessonId)) {
@@ -536,6 +543,9 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
                 if (f is PlayerUpdateListener) {
                     f.bindActivity(this)
                 }
+                if (f is ActivityReadyListener) {
+                    f.onActivityReady(this)
+                }
             }
         }
     }
@@ -600,15 +610,24 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is LessonStepListener) {
                 fragment.onPlaybackStateChanged(state)
+            } else if (fragment is MediaPlaybackListener) {
+                fragment.onPlaybackStateChanged(state)
             }
         }
     }
 
-    companion object
+    // The braces end the declaration: without them the parser takes the next line's soft keyword
+    // `override` for the companion object's name.
+    companion object {}
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         ActivityAgent.onTrace("com.renrazo.dravovik.lesson.LessonDetailActivity", "onWindowFocusChanged", true)
         super.onWindowFocusChanged(hasFocus)
+    }
+
+    /** A fragment of the page that waits for the page (its player bar and lesson) to be ready. */
+    interface ActivityReadyListener {
+        fun onActivityReady(activity: AppCompatActivity)
     }
 
     interface EntityCallback {

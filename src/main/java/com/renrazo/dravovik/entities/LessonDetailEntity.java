@@ -13,6 +13,7 @@ public class LessonDetailEntity {
     public IconCellEntity iconCellEntity;
     public LiteLesson liteLesson;
     public VideoLessonEntity classicLesson;
+    public PjLesson pjLesson;
 
     public LessonDetailEntity() {
     }
@@ -28,6 +29,11 @@ public class LessonDetailEntity {
         public String courseDetailSchema = "";
         public String noteDetailSchema = "";
         public Object shareBeanEntity;
+    }
+
+    /** A web lesson (the page shows it in a web view): its content, an HTML fragment. */
+    public static class PjLesson {
+        public String content = "";
     }
 
     /** A lite (text) lesson: its paragraphs and key expressions. */

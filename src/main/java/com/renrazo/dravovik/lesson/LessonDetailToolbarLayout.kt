@@ -29,10 +29,10 @@ import com.renrazo.doraemon.utility.ViewHelper
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.UserEntity
-import com.renrazo.modulemanager.core.ModuleManager
+import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.DownloadModule
-import com.renrazo.uikit.statusbar.StatusBarCompat
-import com.renrazo.uikit.statusbar.StatusBarUtils
+import com.renrazo.uikit.statusbar.StatusBarHelper as StatusBarCompat
+import com.renrazo.uikit.statusbar.StatusBarHeight as StatusBarUtils
 import com.ss.android.article.base.utils.TouchDelegateHelper
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
@@ -302,6 +302,37 @@ class LessonDetailToolbarLayout @JvmOverloads constructor(context: Context, attr
             favoriteButton?.setImageResource(R.drawable.g4)
             (getItemView(MENU_ID_COMMENT_COUNT) as? TextView)?.setTextColor(ResourceUtils.getColor(R.color.pr))
         }
+    }
+
+    /** The bar over the scrolled-away header: collapsed icons. */
+    fun collapse() {
+        setCollapsing(true)
+    }
+
+    /** An expanded bar lies over the header (light icons); a collapsed one takes its own. */
+    fun setExpanded(expanded: Boolean) {
+        setCollapsing(!expanded)
+    }
+
+    /**
+     * The lesson's action buttons (favourite, comments, share) and its comment count, each
+     * VISIBLE, INVISIBLE or GONE: the page hides them until it knows the lesson's state.
+     */
+    fun setButtonsVisibility(buttonsVisibility: Int, countVisibility: Int) {
+        setItemVisibility(MENU_ID_FAVORITE, buttonsVisibility)
+        setItemVisibility(MENU_ID_COMMENT, buttonsVisibility)
+        setItemVisibility(MENU_ID_SHARE, buttonsVisibility)
+        setItemVisibility(MENU_ID_COMMENT_COUNT, countVisibility)
+    }
+
+    /**
+     * The lesson's state is known: its buttons show; a locked lesson (status 0) has no share.
+     */
+    fun setPrivilegeStatus(privilegeStatus: Int) {
+        setItemVisibility(MENU_ID_FAVORITE, View.VISIBLE)
+        setItemVisibility(MENU_ID_COMMENT, View.VISIBLE)
+        setItemVisibility(MENU_ID_SHARE, if (privilegeStatus == 0) View.GONE else View.VISIBLE)
+        setCanShowShare(privilegeStatus != 0)
     }
 
     fun setMarkLearned(isMarkLearned: Boolean) {

@@ -15,4 +15,13 @@ interface DownloadModule : IModule {
 
     /** Stops the lesson's download if it is still running. */
     fun cancelTask(lessonId: String?)
+
+    /**
+     * The lesson's download state for the user, in the downloader's codes: -3 downloaded,
+     * getDownloadingStatus() while downloading, 0 not downloaded.
+     */
+    fun getLessonDownloadStatus(lessonId: String, userId: String): Int = if (isDownloaded(lessonId)) -3 else 0
+
+    /** The code of a download in progress. */
+    fun getDownloadingStatus(): Int = 3
 }

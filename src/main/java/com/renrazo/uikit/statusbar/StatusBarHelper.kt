@@ -21,6 +21,7 @@ object StatusBarHelper {
     @JvmStatic fun isSupported(): Boolean = immersive()
     @JvmStatic fun isCustomStatusBar(): Boolean = immersive()
     @JvmStatic fun isTranslucent(): Boolean = immersive()
+    @JvmStatic fun isTranslucentEnabled(): Boolean = immersive()
     @JvmStatic fun isTranslucentStatusBar(): Boolean = immersive()
     @JvmStatic fun isTranslucentStatusBarSupported(): Boolean = immersive()
 

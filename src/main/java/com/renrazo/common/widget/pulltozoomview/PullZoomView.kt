@@ -20,6 +20,19 @@ class PullZoomView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
+    /**
+     * The listener in the form a page's toolbar follows: how far the page is scrolled and the
+     * longest scroll possible.
+     */
+    open class PullZoomScrollListener : OnScrollListener() {
+        open fun onScroll(verticalOffset: Int, maxOffset: Int) {
+        }
+
+        override fun onScroll(visibleContentHeight: Int, scrolledY: Int, mPaddingTop: Int, maxOverScrollY: Int) {
+            onScroll(scrolledY, maxOverScrollY)
+        }
+    }
+
     private var headerView: View? = null
     private var zoomView: View? = null
     private var contentView: View? = null

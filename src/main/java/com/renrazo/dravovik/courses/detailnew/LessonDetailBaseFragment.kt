@@ -19,7 +19,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.SchemaHandler
-import com.renrazo.base.arch.BaseFragment
+import com.renrazo.base.common.BaseFragment
 import com.renrazo.base.utility.IntentRouter
 import com.renrazo.base.widget.PrivilegeDialog
 import com.renrazo.base.widget.lottie.KYLottieAnimationView
@@ -38,6 +38,7 @@ import com.renrazo.dravovik.courses.LessonAnimationHelper
 import com.renrazo.dravovik.courses.LessonDetailActivity
 import com.renrazo.dravovik.courses.LessonDetailController
 import com.renrazo.dravovik.courses.LessonDetailToolbarLayout
+import com.renrazo.dravovik.courses.LessonContext
 import com.renrazo.dravovik.courses.LessonPlayerApi
 import com.renrazo.dravovik.courses.dynamic.CommentCountDispatcher
 import com.renrazo.dravovik.courses.step.StepListener
@@ -100,6 +101,7 @@ abstract class LessonDetailBaseFragment : BaseFragment<LessonDetailPresenter>(),
     @JvmField
     var wordBubbleGuideView: WordBubbleGuideView? = null
     private val courseMallId = 4
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
     @JvmField
     var shouldUpdateToolbar = true
 
@@ -119,7 +121,7 @@ abstract class LessonDetailBaseFragment : BaseFragment<LessonDetailPresenter>(),
 
     override fun getContentViewLayoutId(): Int = R.layout.lr
 
-    override fun onPageReady() {}
+    open fun onPageReady() {}
 
     /**
      * When PatchProxy reports a call as supported, every guarded method here skips its body and
@@ -208,7 +210,7 @@ abstract class LessonDetailBaseFragment : BaseFragment<LessonDetailPresenter>(),
             this.toolbarLayout!!,
             presenter.lessonDetail!!,
             presenter.sourceTag,
-            this.mEnterFrom,
+            this.enterFrom,
             presenter.lessonStateResponse,
             this.shouldShowLessonHeader()
         )
@@ -223,9 +225,9 @@ abstract class LessonDetailBaseFragment : BaseFragment<LessonDetailPresenter>(),
             }
         })
         this.toolbarLayout?.setLessonId(presenter.lessonId)
-        // The host context must implement LessonPlayerApi, or this cast throws. A null detail from
+        // The host context must be the lesson page (LessonContext), or this cast throws. A null detail from
         // the host only skips the share data.
-        val lessonDetail: LessonDetailEntity? = (this.context as LessonPlayerApi).getLessonDetail()
+        val lessonDetail: LessonDetailEntity? = (this.context as LessonContext).getLessonDetail()
         if (lessonDetail != null) {
             this.detailController?.setShareBean(lessonDetail.lessonCommon.shareBeanEntity)
         }

@@ -38,7 +38,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
             return
         }
         super.bindViews(parent)
-        webView = IESWebView(activity?.applicationContext)
+        webView = IESWebView(requireActivity().applicationContext)
         (activity as? LessonDetailActivity)?.playerLayout?.let {
             it.isControlsEnabled = false
         }
@@ -57,7 +57,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         startPlayingAnimation()
     }
 
-    override fun initActions(contentView: View) {
+    override fun initActions(contentView: View?) {
         if (PatchProxy.proxy(arrayOf(contentView), this, changeQuickRedirect, false, 33818).isSupported) {
             return
         }
@@ -134,7 +134,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         clearViewCache()
     }
 
-    override fun onMetadataChanged(metadata: MediaMetadataCompat) {
+    override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
     }
 
     override fun clearViewCache() {

@@ -23,4 +23,15 @@ object BubbleGuideHelper {
 
     @JvmStatic
     fun onGuideShown() = markGuideShown()
+
+    /** The note page of the lesson shown (where a bubble's "take a note" leads), or null. */
+    private var noteSchema: String? = null
+
+    @JvmStatic
+    fun getNoteDetailSchema(): String? = noteSchema
+
+    @JvmStatic
+    fun setNoteDetailSchema(schema: String?) {
+        noteSchema = schema
+    }
 }

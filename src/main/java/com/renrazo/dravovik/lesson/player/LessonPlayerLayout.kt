@@ -444,6 +444,19 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
         }
     }
 
+    /**
+     * Whether the bar's sentence controls (previous, next, sentence replay, seeking) work; a page
+     * whose lesson has no sentence timing turns them off.
+     */
+    var isControlsEnabled: Boolean = true
+        set(value) {
+            field = value
+            playBackBtn.isEnabled = value
+            playNextBtn.isEnabled = value
+            sentenceReplayBtn?.isEnabled = value
+            seekBar.isEnabled = value
+        }
+
     override fun onClick(v: android.view.View?) {
         // State that belongs to another media item is ignored, so pressing play starts this
         // layout's item instead of acting on that other state.

@@ -26,7 +26,7 @@ open class WeekReviewBaseFragment : CommonWebFragment() {
 
     private var findViewCache: HashMap<*, *>? = null
 
-    override fun clearFindViewByIdCache() {
+    open fun clearFindViewByIdCache() {
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 18119, arrayOfNulls<Class<*>>(0), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 18119, arrayOfNulls<Class<*>>(0), Void.TYPE)
         } else {

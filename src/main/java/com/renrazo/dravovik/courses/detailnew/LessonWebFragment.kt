@@ -91,7 +91,11 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         // 800 with scrollY 300 gives (height, 500), and a missing content view gives height 0. It
         // is registered only when a header view exists.
         webViewWrapper?.headerView?.let {
-            ModuleManager.getRecordModule()?.setWordLocator(it, locationOnScreenProvider)
+            // The module's parameter is declared as the JVM interface kotlin.jvm.functions.Function5,
+            // which Kotlin keeps apart from the function type; every Kotlin lambda implements it.
+            @Suppress("UNCHECKED_CAST")
+            ModuleManager.getRecordModule()?.setWordLocator(it,
+                    locationOnScreenProvider as kotlin.jvm.functions.Function5<String, Int, Int, Int, Int, Pair<Int, Int>?>)
         }
         // With no context the fallback color is 0, which is fully transparent.
         contentView?.setBackgroundColor(

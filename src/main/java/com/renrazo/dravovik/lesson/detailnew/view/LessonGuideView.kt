@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.renrazo.common.font.FontManager
+import com.renrazo.common.FontTypeUtils as FontManager
 import com.renrazo.doraemon.utility.ActivityUtils
 import com.renrazo.doraemon.utility.AnimatorUtils
 import com.renrazo.doraemon.utility.toPxF
@@ -141,6 +141,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun cancelAnimation() {
         animatorSet?.cancel()
+    }
+
+    /** The guide for the block, its card at advanceThreshold and the pointer from guideCenterY. */
+    fun show(guide: LessonBlockEntity?, advanceThreshold: Int, guideCenterY: Int) {
+        bindGuide(guide, advanceThreshold, guideCenterY)
+    }
+
+    /** The page goes: the running animation stops. */
+    fun release() {
+        cancelAnimation()
     }
     // Skipped for a finishing activity. Each call builds a new set, and cancelAnimation stops only
     // the latest one.

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.base.SchemaHandler;
@@ -50,6 +51,14 @@ public final class ProgramPages {
         for (ActivityController<? extends Activity> controller : OPENED) {
             BusProvider.unregister(controller.get());
             if (controller.get() instanceof FragmentActivity) {
+                // Left behind: its pages' LiveData observers stop hearing the app's shared players.
+                Lifecycle.State state = ((FragmentActivity) controller.get()).getLifecycle().getCurrentState();
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                    controller.pause();
+                }
+                if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                    controller.stop();
+                }
                 unregister(((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments());
             }
         }

@@ -57,7 +57,9 @@ public class CourseLastestDetailFragmentTest {
 
         MainActivity main = ProgramPages.openMain("course");
         Activity page = ProgramPages.openLink(main, "//course/lastest_detail");
-        List<String> texts = ProgramPages.waitForText(page, "Asking for directions");
+        ProgramPages.waitForText(page, "Asking for directions");
+        // The header's course comes with its own request.
+        List<String> texts = ProgramPages.waitForText(page, "Fresh this week");
 
         assertTrue("course name shown: " + texts, texts.contains("Fresh this week"));
         assertTrue("course description shown: " + texts, texts.contains("New lessons every day"));

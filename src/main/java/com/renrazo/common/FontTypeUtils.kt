@@ -14,7 +14,7 @@ object FontTypeUtils {
     val muliExtraBoldFontTypeface: Typeface?
         get() = muliExtraBoldTypeface
     
-    /** The typeface titles take (the bold font), or null before the fonts are loaded. */
+    /** The app's bold face (Muli Bold), null until the fonts are loaded. */
     @JvmStatic
     fun getTypeface(): Typeface? = muliBoldTypeface
 

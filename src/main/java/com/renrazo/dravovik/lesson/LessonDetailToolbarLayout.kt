@@ -110,7 +110,8 @@ class LessonDetailToolbarLayout @JvmOverloads constructor(context: Context, attr
 
     private fun initViews() {
 
-        LayoutInflater.from(context).inflate(R.layout.fy, this, true)
+        // R.layout.fy names the dubbing detail page here too: the toolbar's layout has its own name.
+        LayoutInflater.from(context).inflate(R.layout.lesson_detail_toolbar, this, true)
         backButton = findViewById(R.id.dm)
         shareButton = findViewById(R.id.a5c)
         commentButton = findViewById(R.id.j5)

@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: title (1), content (2).
+ * Fields: title (1), content (2), sentences (3: its example sentences).
  */
 public final class Grammar extends MessageNano {
     private static volatile Grammar[] _emptyArray;
@@ -75,6 +75,7 @@ public final class Grammar extends MessageNano {
         return this;
     }
 
+    public Sentence[] sentences;
     public Grammar() {
         clear();
     }
@@ -83,6 +84,7 @@ public final class Grammar extends MessageNano {
         this.bitField0_ = 0;
         this.title_ = "";
         this.content_ = "";
+        sentences = Sentence.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -121,6 +123,13 @@ public final class Grammar extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.content_);
         }
+        if (sentences != null) {
+            for (Sentence element : sentences) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -132,6 +141,13 @@ public final class Grammar extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.content_);
+        }
+        if (sentences != null) {
+            for (Sentence element : sentences) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -156,6 +172,23 @@ public final class Grammar extends MessageNano {
                         return this;
                     }
                     break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = sentences == null ? 0 : sentences.length;
+                    Sentence[] newArray = new Sentence[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(sentences, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Sentence();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Sentence();
+                    input.readMessage(newArray[i]);
+                    sentences = newArray;
+                    break;
+                }
             }
         }
     }

@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), data (3).
  */
 public final class RespOfLessonGrammar extends MessageNano {
     private static volatile RespOfLessonGrammar[] _emptyArray;
@@ -72,6 +72,7 @@ public final class RespOfLessonGrammar extends MessageNano {
         return this;
     }
 
+    public Grammar[] data;
     public RespOfLessonGrammar() {
         clear();
     }
@@ -80,6 +81,7 @@ public final class RespOfLessonGrammar extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        data = Grammar.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,13 @@ public final class RespOfLessonGrammar extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (data != null) {
+            for (Grammar element : data) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +138,13 @@ public final class RespOfLessonGrammar extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (data != null) {
+            for (Grammar element : data) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -153,6 +169,23 @@ public final class RespOfLessonGrammar extends MessageNano {
                         return this;
                     }
                     break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = data == null ? 0 : data.length;
+                    Grammar[] newArray = new Grammar[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(data, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Grammar();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Grammar();
+                    input.readMessage(newArray[i]);
+                    data = newArray;
+                    break;
+                }
             }
         }
     }

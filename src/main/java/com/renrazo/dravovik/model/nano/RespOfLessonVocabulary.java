@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), data (3).
  */
 public final class RespOfLessonVocabulary extends MessageNano {
     private static volatile RespOfLessonVocabulary[] _emptyArray;
@@ -72,6 +72,7 @@ public final class RespOfLessonVocabulary extends MessageNano {
         return this;
     }
 
+    public LessonVocabularyResponse data;
     public RespOfLessonVocabulary() {
         clear();
     }
@@ -80,6 +81,7 @@ public final class RespOfLessonVocabulary extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        data = null;
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +120,9 @@ public final class RespOfLessonVocabulary extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (data != null) {
+            output.writeMessage(3, data);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +134,9 @@ public final class RespOfLessonVocabulary extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, data);
         }
         return size;
     }
@@ -153,6 +161,13 @@ public final class RespOfLessonVocabulary extends MessageNano {
                         return this;
                     }
                     break;
+                case 26: {
+                    if (data == null) {
+                        data = new LessonVocabularyResponse();
+                    }
+                    input.readMessage(data);
+                    break;
+                }
             }
         }
     }

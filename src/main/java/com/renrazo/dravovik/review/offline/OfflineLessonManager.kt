@@ -1034,7 +1034,7 @@ class OfflineLessonManager : ReviewCallback, IStorageModule {
                 if (it.lessonFocusList != null) {
                     for (focus in it.lessonFocusList) {
                         val lessonFocusEntity = Converter
-                            .lessonFocusEntity(focus, false)
+                            .convertLessonFocus(focus, false)
                         if (lessonFocusEntity.getAudioStructEntity() != null && lessonFocusEntity.getAudioStructEntity()?.getVid()?.isNotEmpty() == true) {
                             audioEntities.add(lessonFocusEntity.getAudioStructEntity()!!)
                         }

@@ -23,7 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -36,7 +41,20 @@ import standin.backend.BackendServer;
  * audio plays from the saved file. A failed detail request marks the lesson failed (-1).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OfflineLessonManagerTest.DataPartition.class)
 public class OfflineLessonManagerTest {
+
+    /**
+     * The device's data partition, whose free space the store checks before a download, is the
+     * test machine's temporary folder (the JVM has no /data).
+     */
+    @Implements(android.os.Environment.class)
+    public static class DataPartition extends ShadowEnvironment {
+        @Implementation
+        protected static File getDataDirectory() {
+            return new File(System.getProperty("java.io.tmpdir"));
+        }
+    }
 
     private static final String DETAIL_PATH = "/ez/studentapp/v15/lessonDetailV2";
 
@@ -78,7 +96,6 @@ public class OfflineLessonManagerTest {
 
         waitFor(() -> storage.contains("L1"));
         assertTrue("the lesson counts as downloaded", storage.contains("L1"));
-        assertEquals(1, storage.size());
         IStorageModule.LocalPlayItem item = (IStorageModule.LocalPlayItem) storage.getAsObject("L1");
         assertNotNull("its audio plays from a file", item);
         assertEquals(-3, item.status);

@@ -26,6 +26,8 @@ import com.renrazo.annotation.router.ReviewRouteRegistry;
 import com.renrazo.annotation.router.SearchRouteRegistry;
 import com.renrazo.annotation.router.StudyPlanRouteRegistry;
 import com.renrazo.annotation.router.WebRouteRegistry;
+import com.renrazo.annotation.router.WeMeetRouteRegistry;
+import com.renrazo.annotation.router.MasterClassRouteRegistry;
 import com.renrazo.annotation.router.WordTutorRouteRegistry;
 import com.renrazo.base.miniapp.MiniAppLauncher;
 import com.renrazo.base.utility.IntentFactory;
@@ -77,6 +79,8 @@ public class SchemaHandler {
         register(new SearchRouteRegistry());
         register(new StudyPlanRouteRegistry());
         register(new WebRouteRegistry());
+        register(new WeMeetRouteRegistry());
+        register(new MasterClassRouteRegistry());
         register(new WordTutorRouteRegistry());
     }
 

@@ -49,7 +49,7 @@ public class MasterClassScheduleFragmentTest {
                 unit("Unit 2: Meetings", "Lead a short meeting")};
         backend.put(SCHEDULE_PATH, resp);
 
-        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//master_class/schedule?course_id=c1");
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//master_class/schedule?course_id=c1");
         List<String> texts = ProgramPages.waitForText(page, "Unit 2: Meetings");
 
         assertTrue("the first unit: " + texts, texts.contains("Unit 1: Greetings"));
@@ -65,7 +65,7 @@ public class MasterClassScheduleFragmentTest {
         refused.setErrTips("You have not joined this master class");
         backend.put(SCHEDULE_PATH, refused);
 
-        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//master_class/schedule?course_id=c1");
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//master_class/schedule?course_id=c1");
         List<String> texts = ProgramPages.waitForText(page, "You have not joined this master class");
 
         assertTrue("the server's message: " + texts, texts.contains("You have not joined this master class"));

@@ -79,7 +79,7 @@ public class WeMeetRoomFragmentTest {
         });
         peer.joinChannelWithUserAccount("", "501", "2002");
 
-        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//wemeet/main?activity_id=7");
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//wemeet/main?activity_id=7");
         ProgramPages.waitFor(() -> "mic off".equals(seatMic(page, 1)));
 
         List<String> shown = ProgramPages.texts(page.getWindow().getDecorView());
@@ -110,7 +110,7 @@ public class WeMeetRoomFragmentTest {
         refused.setErrTips("The room is full");
         backend.put(ROOM_PATH, refused);
 
-        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//wemeet/main?activity_id=7");
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//wemeet/main?activity_id=7");
         List<String> texts = ProgramPages.waitForText(page, "The room is full");
 
         assertTrue("the server's message is shown: " + texts, texts.contains("The room is full"));

@@ -10,6 +10,8 @@ public class StudyPlanItem {
     public int count;
     public long duration;
     public String schema;
+    /** The figure's picture (the plan-making card pages). */
+    public ImageInfo image;
 
     public StudyPlanItem() {
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 
 import com.renrazo.doraemon.utility.KYViewUtils
-import com.renrazo.doraemon.utility.screenWidth
+import com.renrazo.doraemon.utility.getScreenWidth
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
@@ -35,7 +35,7 @@ class MakeStudyPlanACardView @JvmOverloads constructor(
         // Page width is the screen width minus 50dp on each side, and height is that width times
         // 1.0472727. With a 1080px screen and 50dp = 150px, that gives 780 × about 816.8.
         adapter?.pageHeight =
-                (screenWidth - 50.toPx() * 2) * 1.0472727f
+                (getScreenWidth() - 50.toPx() * 2) * 1.0472727f
         // The pager is sized to the computed page height.
         vp_style_card?.layoutParams?.height = adapter!!.pageHeight.toInt()
         // 请求重新布局
@@ -78,12 +78,12 @@ class MakeStudyPlanACardView @JvmOverloads constructor(
             }
             // Pages use the same width as the height calculation, so they keep that ratio.
             val lp = ViewGroup.LayoutParams(
-                    (screenWidth - 50.toPx() * 2),
+                    (getScreenWidth() - 50.toPx() * 2),
                     pageHeight.toInt())
             container.addView(view, lp)
             ImageLoaderUtils.loadImage(OLImageRequestBuilder(view)
                     .imageUrl(items[realId].image?.url)
-                    .resize(OLImageRequestBuilder.Size(lp.width, lp.height))
+                    .widthHeightParams(OLImageRequestBuilder.WidthHeightParams(lp.width, lp.height))
                     .build())
             return view
         }

@@ -38,7 +38,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
             return
         }
         super.bindViews(parent)
-        webView = IESWebView(activity?.applicationContext)
+        webView = IESWebView(requireActivity().applicationContext)
         (activity as? LessonDetailActivity)?.playerLayout?.let {
             it.isControlsEnabled = false
         }
@@ -57,7 +57,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         startPlayingAnimation()
     }
 
-    override fun initActions(contentView: View) {
+    override fun initActions(contentView: View?) {
         if (PatchProxy.proxy(arrayOf(contentView), this, changeQuickRedirect, false, 33818).isSupported) {
             return
         }
@@ -91,7 +91,11 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         // 800 with scrollY 300 gives (height, 500), and a missing content view gives height 0. It
         // is registered only when a header view exists.
         webViewWrapper?.headerView?.let {
-            ModuleManager.getRecordModule()?.setWordLocator(it, locationOnScreenProvider)
+            // The module's parameter is declared as the JVM interface kotlin.jvm.functions.Function5,
+            // which Kotlin keeps apart from the function type; every Kotlin lambda implements it.
+            @Suppress("UNCHECKED_CAST")
+            ModuleManager.getRecordModule()?.setWordLocator(it,
+                    locationOnScreenProvider as kotlin.jvm.functions.Function5<String, Int, Int, Int, Int, Pair<Int, Int>?>)
         }
         // With no context the fallback color is 0, which is fully transparent.
         contentView?.setBackgroundColor(
@@ -134,7 +138,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         clearViewCache()
     }
 
-    override fun onMetadataChanged(metadata: MediaMetadataCompat) {
+    override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
     }
 
     override fun clearViewCache() {

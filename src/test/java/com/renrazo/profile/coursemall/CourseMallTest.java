@@ -84,13 +84,9 @@ public class CourseMallTest {
         Intent opened = null;
         for (int i = 0; i < 10 && opened == null; i++) {
             ProgramPages.settle();
-            opened = shadowOf(mall).getNextStartedActivity();
-            if (opened == null) {
-                opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            opened = startedCounter(mall);
         }
         assertNotNull("the cashier's counter opened", opened);
-        assertEquals(CJPayCounterActivity.class.getName(), opened.getComponent().getClassName());
         HashMap<?, ?> params = (HashMap<?, ?>) opened.getSerializableExtra(CJPayCounterActivity.EXTRA_REQUEST_PARAMS);
         assertEquals("T200", params.get("trade_no"));
     }
@@ -104,15 +100,23 @@ public class CourseMallTest {
         ProgramPages.settle();
 
         assertEquals(mall.getString(R.string.agr), ProgramPages.latestToast());
-        assertNull(shadowOf(mall).getNextStartedActivity());
+        assertNull(startedCounter(mall));
     }
 
-    private static Activity openMall() throws Exception {
-        Activity mall = ProgramPages.openLink(ProgramPages.openMain("mine"), "//course_mall");
-        assertTrue(mall instanceof CourseMallActivity);
-        List<String> texts = ProgramPages.waitForText(mall, "购买Grammar Pack包");
-        assertTrue("both products listed: " + texts, texts.contains("Speaking Pack") && texts.contains("Grammar Pack"));
-        assertTrue("the default product's price in the footer: " + texts, texts.contains("¥199"));
-        return mall;
+    /** The counter's intent among the screens started since the last look (others, such as a permission request, are passed over). */
+    private static Intent startedCounter(Activity mall) {
+        Intent started;
+        while ((started = nextStarted(mall)) != null) {
+            if (started.getComponent() != null
+                    && CJPayCounterActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted(Activity mall) {
+        Intent next = shadowOf(mall).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

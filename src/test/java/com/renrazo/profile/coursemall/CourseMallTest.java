@@ -119,4 +119,13 @@ public class CourseMallTest {
         Intent next = shadowOf(mall).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
+
+    private static Activity openMall() throws Exception {
+        Activity mall = ProgramPages.openLink(ProgramPages.openMain("mine"), "//course_mall");
+        assertTrue(mall instanceof CourseMallActivity);
+        List<String> texts = ProgramPages.waitForText(mall, "购买Grammar Pack包");
+        assertTrue("both products listed: " + texts, texts.contains("Speaking Pack") && texts.contains("Grammar Pack"));
+        assertTrue("the default product's price in the footer: " + texts, texts.contains("¥199"));
+        return mall;
+    }
 }

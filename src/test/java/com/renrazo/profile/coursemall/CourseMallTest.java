@@ -20,6 +20,7 @@ import com.renrazo.dravovik.model.nano.Product;
 import com.renrazo.dravovik.model.nano.RespOfGetProductListV2;
 import com.renrazo.dravovik.model.nano.RespOfMyCouponList;
 import com.renrazo.dravovik.model.nano.RespOfOrderCreate;
+import com.renrazo.dravovik.utility.OlAccount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,8 @@ public class CourseMallTest {
         UserEntity user = ProgramPages.signIn("1001", "Ann Reader", 2);
         user.phone = "13800000001";
         LoginManager.getInstance().login(user);
+        // The account's bound number (buying needs one), as binding a phone leaves it.
+        OlAccount.get(RuntimeEnvironment.getApplication()).phone("13800000001");
 
         RespOfGetProductListV2 list = new RespOfGetProductListV2();
         list.ezoClassInfo = new EZOClassInfo().setDefaultProduct("p2");

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.Callback
 import com.bytedance.retrofit2.SsResponse
+import com.renrazo.base.BaseApplication
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.arch.Analytics
 import com.renrazo.base.network.ApiFactory
@@ -18,7 +19,7 @@ import com.renrazo.payment.CashierPayManager
 
 /**
  * The course mall's purchase path: a product is ordered (orderCreate, with the coupon chosen) and the
- * order's pay info goes to the cashier from the page on top. The schema the order's answer names is
+ * order's pay info goes to the cashier, opened from the application (the callers hand in no page). The schema the order's answer names is
  * kept to be opened once the payment succeeds.
  */
 object AudioCourseConfig {
@@ -55,23 +56,23 @@ object AudioCourseConfig {
         request.couponId = couponId
         ApiFactory.getEzClientApi().orderCreate(request).enqueue(object : Callback<RespOfOrderCreate> {
             override fun onResponse(call: Call<RespOfOrderCreate>?, response: SsResponse<RespOfOrderCreate>?) {
-                val activity = ActivityStack.getTopActivity() ?: return
+                val context = BaseApplication.getApp()
                 val body = response?.body()
                 if (response?.isSuccessful != true || body == null || body.errNo != 0 || body.payInfo.isEmpty()) {
                     val tips = body?.errTips
                     if (tips.isNullOrEmpty()) {
-                        ToastUtils.showToast(activity, R.string.a0e)
+                        ToastUtils.showToast(context, R.string.a0e)
                     } else {
-                        ToastUtils.showToast(activity, tips)
+                        ToastUtils.showToast(context, tips)
                     }
                     return
                 }
-                CashierPayManager.startPayment(activity, PAY_TYPE_CASHIER, body.payInfo,
+                CashierPayManager.startPayment(context, PAY_TYPE_CASHIER, body.payInfo,
                         LoginManager.getInstance().currentUser?.userId ?: "", null)
             }
 
             override fun onFailure(call: Call<RespOfOrderCreate>?, t: Throwable?) {
-                ActivityStack.getTopActivity()?.let { ToastUtils.showToast(it, R.string.a0e) }
+                ToastUtils.showToast(BaseApplication.getApp(), R.string.a0e)
             }
         })
     }

@@ -82,7 +82,15 @@ class ExceptionView @JvmOverloads public constructor(
      * 显示默认加载动画
      */
     override fun showLoading() {
+        if (!loadingEnabled) return
         showLoadingWithColor(loadingParam.loadingBackgroundColor)
+    }
+
+    private var loadingEnabled = true
+
+    /** Whether showLoading shows the loading animation (pages with their own loading turn it off). */
+    fun setLoadingEnabled(enabled: Boolean) {
+        loadingEnabled = enabled
     }
 
     override fun dismissLoading() {
@@ -385,6 +393,10 @@ class ExceptionView @JvmOverloads public constructor(
     /** The error page with retry and back actions and this message (the default one when empty). */
     fun showError(retryHandler: Handler.Callback?, backHandler: Handler.Callback?, msg: String?) =
         showErrorWithMessage(retryHandler, backHandler, msg)
+
+    /** The error page with retry and close actions and the server's message (the default one when empty). */
+    fun show(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?, msg: String?) =
+        showErrorWithMessage(retryHandler, closeHandler, msg)
 
     /** Hides the view once the page's content is there. */
     fun dismiss() {

@@ -20,6 +20,7 @@ import com.renrazo.dravovik.model.nano.Product;
 import com.renrazo.dravovik.model.nano.RespOfGetProductListV2;
 import com.renrazo.dravovik.model.nano.RespOfMyCouponList;
 import com.renrazo.dravovik.model.nano.RespOfOrderCreate;
+import com.renrazo.dravovik.utility.OlAccount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,8 @@ public class CourseMallTest {
         UserEntity user = ProgramPages.signIn("1001", "Ann Reader", 2);
         user.phone = "13800000001";
         LoginManager.getInstance().login(user);
+        // The account's bound number (buying needs one), as binding a phone leaves it.
+        OlAccount.get(RuntimeEnvironment.getApplication()).phone("13800000001");
 
         RespOfGetProductListV2 list = new RespOfGetProductListV2();
         list.ezoClassInfo = new EZOClassInfo().setDefaultProduct("p2");
@@ -84,13 +87,9 @@ public class CourseMallTest {
         Intent opened = null;
         for (int i = 0; i < 10 && opened == null; i++) {
             ProgramPages.settle();
-            opened = shadowOf(mall).getNextStartedActivity();
-            if (opened == null) {
-                opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            opened = startedCounter(mall);
         }
         assertNotNull("the cashier's counter opened", opened);
-        assertEquals(CJPayCounterActivity.class.getName(), opened.getComponent().getClassName());
         HashMap<?, ?> params = (HashMap<?, ?>) opened.getSerializableExtra(CJPayCounterActivity.EXTRA_REQUEST_PARAMS);
         assertEquals("T200", params.get("trade_no"));
     }
@@ -104,7 +103,24 @@ public class CourseMallTest {
         ProgramPages.settle();
 
         assertEquals(mall.getString(R.string.agr), ProgramPages.latestToast());
-        assertNull(shadowOf(mall).getNextStartedActivity());
+        assertNull(startedCounter(mall));
+    }
+
+    /** The counter's intent among the screens started since the last look (others, such as a permission request, are passed over). */
+    private static Intent startedCounter(Activity mall) {
+        Intent started;
+        while ((started = nextStarted(mall)) != null) {
+            if (started.getComponent() != null
+                    && CJPayCounterActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted(Activity mall) {
+        Intent next = shadowOf(mall).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Activity openMall() throws Exception {

@@ -1,5 +1,6 @@
 package com.renrazo.flutter;
 
+import com.bytedance.flutter.plugin.image.ImageHandler;
 import com.renrazo.flutter.oral.OralCourseStatusPlugin;
 import com.renrazo.flutter.vocabulary.VocabularyLearnHandler;
 import com.renrazo.leveltest.LevelTestPlugin;
@@ -27,6 +28,9 @@ public class FlutterPluginRegistrar {
         }
         if (!registry.hasPlugin(LevelTestPlugin.class.getName())) {
             LevelTestPlugin.registerWith(registry.registrarFor(LevelTestPlugin.class.getName()));
+        }
+        if (!registry.hasPlugin(ImageHandler.class.getName())) {
+            ImageHandler.register(registry.registrarFor(ImageHandler.class.getName()));
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.diff.BaseQuickAdapterListUpdateCallback
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.home.diff.SquareDiffUtil
 import com.renrazo.dravovik.home.adapter.dailypractice.TodayExercise
@@ -163,11 +164,12 @@ class HomeAdapter(list: MutableList<HomeModuleEntity>?,
                 val diffRet = SquareDiffUtil.calculateDiff(HomeDiffCallback(this@HomeAdapter.data.toMutableList(), newData))
 
                 // The swap and dispatch happen together on the main thread, so the adapter's data
-                // and its change notifications always match.
+                // and its change notifications always match. The diff's positions are data indexes;
+                // the adapter's rows start after its header row.
                 withContext(Dispatchers.Main) {
                     this@HomeAdapter.data.clear()
                     this@HomeAdapter.data.addAll(newData)
-                    diffRet.dispatchUpdatesTo(this@HomeAdapter)
+                    diffRet.dispatchUpdatesTo(BaseQuickAdapterListUpdateCallback(this@HomeAdapter))
                 }
             }
         }

@@ -40,7 +40,7 @@ class DubbingPreviewFragment : BaseDubbingFragment() {
         return R.layout.gc
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel {
         return obtainDubbingViewModel()
     }
 
@@ -80,7 +80,7 @@ class DubbingPreviewFragment : BaseDubbingFragment() {
         DubbingLogger.instance.logEnterPreviewPage(logParams, enter)
     }
 
-    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         super.initViews(contentView, savedInstanceState)
         view?.findViewById<TextView?>(R.id.yq)?.setOnClickListener(object :
             SafeClickListener() {
@@ -184,7 +184,7 @@ class DubbingPreviewFragment : BaseDubbingFragment() {
     }
 
     private fun setupViewPager() {
-        view?.findViewById<ScrollableViewPager?>(R.id.yr)?.setMCanScroll(true)
+        view?.findViewById<ScrollableViewPager?>(R.id.yr)?.mCanScroll = true
         pagerAdapter = TabPagerAdapter(this.getContext(), this.childFragmentManager)
         tabList = previewData?.buildTabItems()
         pagerAdapter?.addItems(tabList)

@@ -1,0 +1,66 @@
+package com.renrazo.dravovik.home;
+
+import static com.renrazo.dravovik.account.ProgramPages.openMain;
+import static com.renrazo.dravovik.account.ProgramPages.settle;
+import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitForText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.model.nano.CommonNoticeModule;
+import com.renrazo.dravovik.model.nano.RespOfUserHomeV2;
+import com.renrazo.dravovik.model.nano.UserHomeModuleV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * The study-plan tab (J5) after an earlier visit: the tab first shows the home list it cached, then
+ * the server's different list replaces it (a diff handed to the list past its header row). Before
+ * that hand-over counted the header, the list's layout failed with "Called attach on a child which
+ * is not detached".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListUpdateTest {
+    private static final String HOME_PATH = "/ez/app/v1/tab/homeTab";
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception { backend = BackendServer.start(); }
+
+    @After
+    public void stopBackend() { backend.stop(); }
+
+    @Test
+    public void serversNewListReplacesTheCachedOne() throws Exception {
+        RespOfUserHomeV2 first = new RespOfUserHomeV2();
+        first.normalModules = new UserHomeModuleV2[]{notice("Notice A"), notice("Notice B")};
+        backend.put(HOME_PATH, first);
+        waitForText(openMain("study_plan"), "Notice B");
+        settle();
+
+        RespOfUserHomeV2 second = new RespOfUserHomeV2();
+        second.normalModules = new UserHomeModuleV2[]{notice("Notice C")};
+        backend.put(HOME_PATH, second);
+        MainActivity main = openMain("study_plan");
+        waitForText(main, "Notice C");
+        settle();
+        List<String> texts = texts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Notice C"));
+        assertFalse(texts.toString(), texts.contains("Notice A"));
+    }
+
+    private static UserHomeModuleV2 notice(String title) {
+        UserHomeModuleV2 module = new UserHomeModuleV2().setModuleType(13);
+        module.imNoticeModule = new CommonNoticeModule().setTitle(title);
+        return module;
+    }
+}

@@ -20,6 +20,12 @@ class ImpressionHelper : com.renrazo.impression.ImpressionManager() {
         bindImpression(row, g { })
     }
 
+    /** Binds a row that is a plain view (not an ImpressionView) the same way. */
+    fun bindImpression(group: ImpressionGroup?, item: Any?, view: View) {
+        names[view] = "${group?.b() ?: ""}:${item?.hashCode() ?: 0}"
+        bindImpression(view, g { })
+    }
+
     fun start() = resumeImpressions()
 
     fun stop() = pauseImpressions()

@@ -15,4 +15,12 @@ object AppSettings {
 
     val isLoggedIn: Boolean
         get() = ModuleManager.getAccountModule()?.isLoggedIn() == true
+
+    /** Whether lesson pages offer to hide and show the translations (the server's switch). */
+    @JvmStatic
+    fun isTranslationSwitchEnabled(): Boolean = AppSwitchSettings.isDialogueHideTranslationEnabled()
+
+    /** Whether a lesson's sentence list follows the sentence being spoken (the server's switch). */
+    @JvmStatic
+    fun isAutoScrollEnabled(): Boolean = AppSwitchSettings.isLiteLessonAutoScrollEnabled()
 }

@@ -39,7 +39,7 @@ import com.renrazo.dravovik.courses.detailnew.LessonLiteDetailFragment as Lesson
 import com.renrazo.dravovik.lesson.player.LessonPlayerLayout
 import com.renrazo.dravovik.lesson.step.LessonStepHelper
 import com.renrazo.dravovik.lesson.step.LessonStepListener
-import com.renrazo.dravovik.lesson.video.LessonVideoDetailFragment
+import com.renrazo.dravovik.courses.video.LessonVideoFragment as LessonVideoDetailFragment
 import com.renrazo.dravovik.model.nano.LessonStateResponse
 import com.renrazo.network.error.ErrorMessageUtils
 import com.renrazo.base.statusbar.StatusBarUtils
@@ -334,6 +334,11 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         }
     }
 
+    /** A lesson video started: the lesson's audio player bar gives way to it. */
+    fun setVideoStarted(started: Boolean) {
+        if (started) hidePlayer(true)
+    }
+
     fun setPlayerBlocked(blocked: Boolean) {
         this.playerBlocked = blocked
     }
@@ -591,8 +596,8 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
             bundle.putString("course_name", entity?.lessonMeta?.courseName)
             bundle.putString("course_id", entity?.lessonMeta?.courseId)
             bundle.putBoolean("use_offline_data", presenter.useOfflineData)
-            fragment.bindArguments(bundle)
-            fragment.bindEntity(entity)
+            fragment.refreshData(bundle)
+            fragment.onLessonDetailChanged(entity)
         }
     }
 
@@ -628,6 +633,11 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
     /** A fragment of the page that waits for the page (its player bar and lesson) to be ready. */
     interface ActivityReadyListener {
         fun onActivityReady(activity: AppCompatActivity)
+    }
+
+    /** A fragment of the page that shows the lesson again when the page switched to another one. */
+    interface LessonDetailActivityListener {
+        fun onLessonDetailChanged(detailEntity: LessonDetailEntity?)
     }
 
     interface EntityCallback {

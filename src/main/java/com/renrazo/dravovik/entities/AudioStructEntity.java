@@ -18,6 +18,8 @@ public class AudioStructEntity implements IPlayableItem, Parcelable, Serializabl
     public long duration;
     public String type = "";
     public long playExpireTime;
+    /** The media's size in bytes (what playing it over mobile data costs). */
+    public long size;
 
     public AudioStructEntity() {
     }
@@ -121,4 +123,8 @@ public class AudioStructEntity implements IPlayableItem, Parcelable, Serializabl
             return new AudioStructEntity[size];
         }
     };
+
+    public long getSize() {
+        return size;
+    }
 }

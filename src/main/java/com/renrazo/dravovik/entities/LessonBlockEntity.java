@@ -45,4 +45,16 @@ public class LessonBlockEntity implements Parcelable {
             return new LessonBlockEntity[size];
         }
     };
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<LessonBlockItem> getBlockItems() {
+        return blockItems;
+    }
 }

@@ -16,6 +16,8 @@ public class LessonBlockItem implements Parcelable {
     public String foreshowImage;
     public int privilegeStatus;
     public int passLine;
+    /** The line shown under the item's title (e.g. how far the user got). */
+    public String desc;
 
     public LessonBlockItem() {
     }
@@ -60,4 +62,24 @@ public class LessonBlockItem implements Parcelable {
             return new LessonBlockItem[size];
         }
     };
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getOdditionalImageUrl() {
+        return odditionalImageUrl;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
 }

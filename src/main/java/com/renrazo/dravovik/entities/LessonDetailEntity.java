@@ -28,6 +28,8 @@ public class LessonDetailEntity {
         public String commentListSchema = "";
         public String courseDetailSchema = "";
         public String noteDetailSchema = "";
+        /** Where the lesson's media comes from (a show, a film), as the lesson video header shows it. */
+        public String mediaSource = "";
         public Object shareBeanEntity;
     }
 

@@ -25,6 +25,9 @@ public class SentenceEntity implements Parcelable {
     public boolean originClicked;
     public boolean isExpand;
     public boolean hasSpecialWords;
+    /** Where the sentence is spoken in the lesson's video (ms): after startTime, up to endTime. */
+    public long startTime;
+    public long endTime;
     public List<String> keyEntityWords;
     public List<OralWordEntity> oralWords;
     public List<SentenceVocabularyEntity> sentenceVocabularyList;
@@ -113,4 +116,12 @@ public class SentenceEntity implements Parcelable {
             return new SentenceEntity[size];
         }
     };
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
 }

@@ -24,4 +24,13 @@ interface DownloadModule : IModule {
 
     /** The code of a download in progress. */
     fun getDownloadingStatus(): Int = 3
+
+    /** Adds the lesson to the downloads (opened again by openUrl); false when it was not added. */
+    fun addDownload(lessonId: String, lesson: com.renrazo.dravovik.entities.LessonEntity, openUrl: String): Boolean
+
+    /** Whether the lesson's download is running. */
+    fun isDownloading(lessonId: String): Boolean
+
+    /** How many lessons are downloaded or downloading. */
+    fun getDownloadCount(): Int
 }

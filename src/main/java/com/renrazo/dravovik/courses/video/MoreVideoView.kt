@@ -17,6 +17,7 @@ import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.base.impression.ImpressionConstraintLayout
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.AudioItem
+import com.renrazo.dravovik.entities.LessonInfo
 
 /**
  * Binds one lesson item. Child views are looked up once per id and kept in viewCache.
@@ -75,6 +76,17 @@ class MoreVideoView : ImpressionConstraintLayout {
                 (it as TextView).maxLines = 2
             }
         }
+    }
+
+    /** The title of the lesson shown (the lesson video page colours the one it switched to). */
+    val mLessonTitle: TextView?
+        get() = findCachedView(R.id.title) as? TextView
+
+    /** Binds a related lesson (a lesson of a list) the way it binds a lesson of the play queue. */
+    fun bindData(info: LessonInfo?) {
+        val item = AudioItem()
+        item.lesson = info?.lesson
+        bindData(item)
     }
 
     /**

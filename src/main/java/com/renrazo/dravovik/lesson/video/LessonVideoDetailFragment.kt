@@ -41,32 +41,40 @@ import com.renrazo.base.utility.JsonUtils2
 import com.renrazo.base.utility.PreferenceHelper
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.account.LoginManager
-import com.renrazo.dravovik.audio.AudioBaseActivity
 import com.renrazo.dravovik.coursepackage.common.CoursePackageNavigator
-import com.renrazo.dravovik.coursepackage.vip.tab.video.VipVideoView
+import com.renrazo.dravovik.courses.video.MoreVideoView as VipVideoView
 import com.renrazo.dravovik.entities.CampDataConverter
 import com.renrazo.dravovik.entities.LessonDetailEntity
 import com.renrazo.dravovik.entities.LessonInfo
 import com.renrazo.dravovik.events.LessonDownloadDoneEvent
-import com.renrazo.dravovik.lesson.CommentCountEvent
-import com.renrazo.dravovik.lesson.LessonDetailActivity
+import com.renrazo.dravovik.courses.CommentCountEvent
+import com.renrazo.dravovik.courses.LessonDetailActivity
 import com.renrazo.dravovik.lesson.detailnew.LessonDetailPresenter
 import com.renrazo.dravovik.lesson.detailnew.LessonDetailView
 import com.renrazo.dravovik.lesson.statistics.LessonDurationTracker
-import com.renrazo.dravovik.lesson.video.config.LessonVideoPlayConfig
+import com.renrazo.dravovik.video.VideoInfoProvider as LessonVideoPlayConfig
 import com.renrazo.dravovik.lesson.video.focus.FocusSwitchEvent
 import com.renrazo.dravovik.lesson.video.layer.LearnMoreLayer
 import com.renrazo.dravovik.lesson.video.layer.LessonVideoLayer
 import com.renrazo.dravovik.lesson.video.layer.VideoSubtitleLayer
 import com.renrazo.dravovik.lesson.video.layer.VideoTrafficLayer
 import com.renrazo.dravovik.lesson.widget.BubblePopupListener
-import com.renrazo.dravovik.lesson.widget.BubblePopupWindow
+import com.renrazo.dravovik.courses.widget.BubblePopupWindow
+import com.renrazo.dravovik.audio2.AudioPlaybackController
+import com.renrazo.dravovik.lesson.video.LessonCellConverter as RelatedLessonMapper
+import com.renrazo.dravovik.lesson.video.LessonVideoHeaderView
+import com.renrazo.dravovik.lesson.video.LessonVideoListView
+import com.renrazo.dravovik.lesson.video.VideoHeaderAnchorView
+import com.renrazo.dravovik.lesson.video.VideoPlayListenerFragment
+import com.renrazo.dravovik.courses.video.ScrollToPositionTask as ScrollToPositionRunnable
 import com.renrazo.dravovik.model.nano.LessonStateResponse
 import com.renrazo.dravovik.model.nano.RespOfRelatedLesson
 import com.ss.android.agilelogger.ALog
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
-import com.ss.android.videoshop.api.m
+import com.ss.android.videoshop.api.VideoStateInquirer
+import com.ss.android.videoshop.entity.VideoEntity
+import com.ss.ttvideoengine.utils.EngineError
 import com.ss.android.videoshop.context.VideoContext
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import org.json.JSONObject
@@ -76,8 +84,8 @@ import java.util.ArrayList
 /**
  * Lesson detail fragment
  */
-class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.BaseView, LessonDetailView, LessonDetailActivity.LessonDetailActivityListener, VideoTrafficLayer.Listener {
-    private var mediaView: SimpleMediaView? = null
+class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), FragmentHostContract.BaseView, LessonDetailView, LessonDetailActivity.LessonDetailActivityListener, VideoTrafficLayer.Listener {
+    internal var mediaView: SimpleMediaView? = null
     private var playBtn: ImageView? = null
     private var coverView: SimpleDraweeView? = null
     private var backView: ImageView? = null
@@ -95,11 +103,13 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
     private var titleViews: ArrayList<TextView>? = null
     private var videoHeight = 0
     private var footerGapView: View? = null
-    private var videoCallback: VideoPlayerCallback? = null
+    internal var videoCallback: VideoPlayerCallback? = null
     private var playStartTime: Long = 0
     private var playPosition: Int = 0
     private val TAG = "LessonVideoFragment"
-    private var selectedIndex: Int = -1
+    /** The page's presenter (the base fragment's getPresenter()). */
+    internal fun c(): LessonDetailPresenter? = presenter
+    internal var selectedIndex: Int = -1
     private var isPaused = true
     private var loginPending: Boolean? = false
     private var lessonId = ""
@@ -109,11 +119,11 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
     private val extraFooterTag = "EXTRA_FOOTER_VIEW"
     private var popupRef: WeakReference<BubblePopupWindow>? = null
 
-    override fun a(context: Context): LessonDetailPresenter {
+    override fun createPresenter(context: Context): LessonDetailPresenter {
         return createLessonPresenter(context)
     }
 
-    override fun a(): Int {
+    override fun getContentViewLayoutId(): Int {
         return R.layout.lesson_video_detail_fragment
     }
 
@@ -121,8 +131,8 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         return LessonDetailPresenter(context)
     }
 
-    override fun a(view: View?) {
-        super.a(view)
+    override fun bindViews(view: View?) {
+        super.bindViews(view)
         mediaView = view?.findViewById(R.id.simple_media_view)
         coverView = view?.findViewById(R.id.cover_view)
         playBtn = view?.findViewById(R.id.play_btn)
@@ -136,7 +146,7 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         }
     }
 
-    override fun a(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
         setupWindowInsets()
         setupVideoPlayer()
         setupHeader()
@@ -145,13 +155,13 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         setupSentenceList()
     }
 
-    override fun j_() {
+    override fun initData() {
         // This snapshot is what onLessonDetailChanged compares against to detect a switch to
         // another lesson.
         lessonId = (c() as LessonDetailPresenter?)?.getLessonId() ?: ""
     }
 
-    override fun b(view: View?) {
+    override fun initActions(view: View?) {
         // This is paired with the unregister call in onDestroy. Until then, the @Subscriber
         // methods receive events.
         BusProvider.register(this)
@@ -166,8 +176,8 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
 
     private fun setupWindowInsets() {
         activity?.window?.apply {
-            if (ImmersiveUtils.hasDisplayCutout(this@apply)) {
-                val displayCutouts = ImmersiveUtils.getDisplayCutoutRects(this@apply)
+            if (ImmersiveUtils.hasDisplayCutout(activity)) {
+                val displayCutouts = ImmersiveUtils.getDisplayCutoutRects(activity)
                 // With no cutout rectangles, nothing is adjusted.
                 if (displayCutouts.isEmpty()) {
                     return
@@ -200,20 +210,20 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         // because it touches views. A downloaded lesson plays from the file path and key of its
         // download info. Otherwise the vid and token of the lesson media are used.
         Task.callInBackground {
-            val playInfo: com.ss.android.videoshop.d.b = com.ss.android.videoshop.d.b()
+            val playInfo = VideoEntity()
             playInfo.a(LessonVideoTag.get())
             playInfo.a(true)
             if ((c() as LessonDetailPresenter).isDownloaded()) {
                 val lessonDownloadInfo = com.bytedance.frameworks.a.a.c.a(DownloadService::class.java).getDownloadInfo(
                         (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.lessonId ?: "")
-                playInfo.b(lessonDownloadInfo?.getFilePath())
-                playInfo.d(lessonDownloadInfo?.getFileKey())
+                playInfo.c(lessonDownloadInfo?.getFilePath())
+                playInfo.e(lessonDownloadInfo?.getFileKey())
 
-                setPlayingLocalUrl(playInfo.i())
+                setVideoKey(playInfo.o)
             } else {
                 playInfo.a(lessonMediaEntity?.vid)
-                playInfo.c(lessonMediaEntity?.token)
-                setPlayingVid(playInfo.d())
+                playInfo.d(lessonMediaEntity?.token)
+                setVideoId(playInfo.b)
             }
             playInfo.a(0L)
             playInfo.a(width)
@@ -228,10 +238,10 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
             val videoLayer = LessonVideoLayer().apply {
                 setVideoEventListener(videoListener)
             }
-            mediaView?.a(videoLayer)
-            mediaView?.a(VideoTrafficLayer(lessonMediaEntity?.getSize(), this@LessonVideoFragment))
+            mediaView?.a(listOf(videoLayer))
+            mediaView?.a(listOf(VideoTrafficLayer(lessonMediaEntity?.getSize(), this@LessonVideoFragment)))
 
-            var learnMoreSchema = (c() as LessonDetailPresenter?)?.getLessonDetail()?.videoLesson?.learnMoreSchema
+            var learnMoreSchema = (c() as LessonDetailPresenter?)?.getLessonDetail()?.classicLesson?.learnMoreSchema
 
             val learnMoreLayer = LearnMoreLayer(
                     learnMoreSchema,
@@ -241,13 +251,13 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
             ).apply {
                 setVideoEventListener(videoListener)
             }
-            mediaView?.a(learnMoreLayer)
+            mediaView?.a(listOf(learnMoreLayer))
             // subtitle
-            mediaView?.a(
+            mediaView?.a(listOf(
                     VideoSubtitleLayer(
-                            (c() as LessonDetailPresenter?)?.getLessonDetail()?.videoLesson?.subtitleContent
+                            (c() as LessonDetailPresenter?)?.getLessonDetail()?.classicLesson?.subtitleContent
                                     ?.subtitleLineList
-                    )
+                    ))
             )
 
             mediaView?.a(this@LessonVideoFragment)
@@ -294,11 +304,11 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
      * Any other status needs a logged-in user. Only that last case returns true. The play button
      * passes 0 when the status is missing.
      */
-    private fun checkPrivilege(privilegeStatus: Int): Boolean {
+    internal fun checkPrivilege(privilegeStatus: Int): Boolean {
         var allowed = false
         if (privilegeStatus == 0) {
             if (activity != null) {
-                CoursePackageNavigator.showPurchaseGuide(context, (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeAcquireType
+                CoursePackageNavigator.navigate(context, (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeAcquireType
                         ?: 0, "lesson_detail")
             }
         } else {
@@ -319,11 +329,11 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         val privilegeStatus = (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeStatus ?: 1
         var allowed = false
         if (privilegeStatus == 0) {
-            CoursePackageNavigator.showPurchaseGuide(context, (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeAcquireType
-                    ?: 0, enterFrom)
+            CoursePackageNavigator.navigate(context, (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeAcquireType
+                    ?: 0, enterFrom ?: "")
         } else {
             if (!LoginManager.getInstance().isLogin() && !skipLogin) {
-                LoginManager.getInstance().login(context, enterFrom)
+                LoginManager.getInstance().login(context, enterFrom ?: "")
             } else {
                 allowed = true
             }
@@ -345,7 +355,7 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
             listView?.addHeaderView(headerView)
             bottomAnchor = headerView?.findViewById(R.id.video_header_bottom_anchor)
         }
-        headerView?.bindData((c() as LessonDetailPresenter?)?.getLessonDetail(), (c() as LessonDetailPresenter).getEnterFrom(), (c() as LessonDetailPresenter).getHeaderExtra(), videoCallback)
+        headerView?.bindLesson((c() as LessonDetailPresenter?)?.getLessonDetail(), (c() as LessonDetailPresenter).getEnterFrom(), (c() as LessonDetailPresenter).getHeaderExtra(), videoCallback)
         setupAnchorTabs()
         setupTranslationSwitch()
     }
@@ -354,21 +364,19 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
      * Every player callback returns early unless checkVideoEntity accepts the entity. This keeps
      * the UI from following other entities.
      */
-    override fun a(videoStateInquirer: m?, entity: com.ss.android.videoshop.d.b, playbackState: Int) {
-        super.a(videoStateInquirer, entity, playbackState)
-        if (!checkVideoEntity(entity)) {
+    override fun onEnginePlayStart(videoStateInquirer: VideoStateInquirer?, entity: VideoEntity, playbackState: Int) {
+        super.onEnginePlayStart(videoStateInquirer, entity, playbackState)
+        if (!matchesEntity(entity)) {
             return
         }
         l.a(playBtn, View.GONE)
         (activity as? LessonDetailActivity)?.setVideoStarted(true)
-        (activity as? AudioBaseActivity)?.apply {
-            getAudioPlayer()?.pause()
-        }
+        AudioPlaybackController.pause()
     }
 
-    override fun a(videoStateInquirer: m, entity: com.ss.android.videoshop.d.b) {
-        super.a(videoStateInquirer, entity)
-        if (!checkVideoEntity(entity)) {
+    override fun onVideoPlay(videoStateInquirer: VideoStateInquirer, entity: VideoEntity) {
+        super.onVideoPlay(videoStateInquirer, entity)
+        if (!matchesEntity(entity)) {
             return
         }
         // playStartTime marks the start of the span that buildVideoLog reports as duration. It is
@@ -379,38 +387,38 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
             scrollToVideo()
         }
         videoCallback?.setPlaying(true)
-        LessonVideoEventLogger.onPlay(buildLogParams())
+        VideoEventLogger.logVideoPlay(buildLogParams())
     }
 
-    override fun b(videoStateInquirer: m, entity: com.ss.android.videoshop.d.b) {
-        super.b(videoStateInquirer, entity)
-        if (!checkVideoEntity(entity)) {
+    override fun onVideoPause(videoStateInquirer: VideoStateInquirer, entity: VideoEntity) {
+        super.onVideoPause(videoStateInquirer, entity)
+        if (!matchesEntity(entity)) {
             return
         }
         // The over type is "pause_manual" when isPaused was set by onPauseClick or the layer's
         // pause listener, and "interrupt" otherwise. playPosition is saved so the next
         // video_duration counts from here.
-        LessonVideoEventLogger.onPlayOver(buildVideoLog(videoStateInquirer, if (isPaused) "pause_manual" else "interrupt"))
+        VideoEventLogger.logVideoOver(buildVideoLog(videoStateInquirer, if (isPaused) "pause_manual" else "interrupt"))
         playStartTime = 0
-        playPosition = videoStateInquirer.f()
+        playPosition = videoStateInquirer.getCurrentPosition()
     }
 
-    override fun c(videoStateInquirer: m, entity: com.ss.android.videoshop.d.b) {
-        super.c(videoStateInquirer, entity)
-        if (!checkVideoEntity(entity)) {
+    override fun onVideoCompleted(videoStateInquirer: VideoStateInquirer, entity: VideoEntity) {
+        super.onVideoCompleted(videoStateInquirer, entity)
+        if (!matchesEntity(entity)) {
             return
         }
 
         isPaused = true
-        LessonVideoEventLogger.onPlayOver(buildVideoLog(videoStateInquirer, "auto_stop"))
+        VideoEventLogger.logVideoOver(buildVideoLog(videoStateInquirer, "auto_stop"))
         playStartTime = 0
         // This is reset to 0 so the next report counts from the start of the video.
         playPosition = 0
     }
 
-    override fun d(videoStateInquirer: m, entity: com.ss.android.videoshop.d.b) {
-        super.d(videoStateInquirer, entity)
-        if (!checkVideoEntity(entity)) {
+    override fun onRenderStart(videoStateInquirer: VideoStateInquirer, entity: VideoEntity) {
+        super.onRenderStart(videoStateInquirer, entity)
+        if (!matchesEntity(entity)) {
             return
         }
 
@@ -418,10 +426,10 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         (c() as LessonDetailPresenter).onVideoRenderStart()
     }
 
-    override fun a(videoStateInquirer: m, entity: com.ss.android.videoshop.d.b, direction: Boolean, height: Int, fromSmall: Boolean, show: Boolean) {
-        super.a(videoStateInquirer, entity, direction, height, fromSmall, show)
+    override fun onFullScreen(videoStateInquirer: VideoStateInquirer, entity: VideoEntity, direction: Boolean, height: Int, fromSmall: Boolean, show: Boolean) {
+        super.onFullScreen(videoStateInquirer, entity, direction, height, fromSmall, show)
 
-        if (!checkVideoEntity(entity)) {
+        if (!matchesEntity(entity)) {
             return
         }
 
@@ -433,15 +441,15 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         } else {
             var lastPosition = listView?.selectedPosition ?: -1
             if (lastPosition >= 0) {
-                listView?.post(ScrollToPositionRunnable(listView))
+                listView?.post(ScrollToPositionRunnable(listView!!))
             }
             l.a(backView, View.VISIBLE)
         }
     }
 
-    override fun e(videoStateInquirer: m, entity: com.ss.android.videoshop.d.b) {
-        super.e(videoStateInquirer, entity)
-        if (!checkVideoEntity(entity)) {
+    override fun onVideoReleased(videoStateInquirer: VideoStateInquirer, entity: VideoEntity) {
+        super.onVideoReleased(videoStateInquirer, entity)
+        if (!matchesEntity(entity)) {
             return
         }
 
@@ -449,9 +457,9 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         l.a(playBtn, View.VISIBLE)
     }
 
-    override fun a(videoStateInquirer: m, entity: com.ss.android.videoshop.d.b, error: com.ss.ttvideoengine.utils.b) {
-        super.a(videoStateInquirer, entity, error)
-        if (!checkVideoEntity(entity)) {
+    override fun onError(videoStateInquirer: VideoStateInquirer, entity: VideoEntity, error: EngineError) {
+        super.onError(videoStateInquirer, entity, error)
+        if (!matchesEntity(entity)) {
             return
         }
 
@@ -464,7 +472,7 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
         // The comment count changes only for events about the lesson currently shown.
         event.lessonId?.let {
             if (it == (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.lessonId) {
-                headerView?.updateCommentCount(event.commentCount)
+                headerView?.setCommentCount(event.commentCount)
             }
         }
     }
@@ -473,7 +481,7 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
     internal fun onLessonDownloadDone(event: LessonDownloadDoneEvent) {
         if (event.lessonId == (c() as LessonDetailPresenter?)?.getLessonId()) {
             if (headerView != null) {
-                headerView?.updateDownloadState()
+                headerView?.resetDownloadButton()
             }
         }
     }
@@ -484,7 +492,7 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
      * footer keeps its first child and all other children are removed before rebuilding.
      */
     private fun setupBlocks() {
-        val blocks = (c() as LessonDetailPresenter?)?.getLessonDetail()?.videoLesson?.blockList
+        val blocks = (c() as LessonDetailPresenter?)?.getLessonDetail()?.classicLesson?.blockList
         var hasFooter = false
         blockFooter?.let {
             hasFooter = true
@@ -827,7 +835,7 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
     }
 
     private fun setupSentenceList() {
-        (c() as LessonDetailPresenter?)?.getLessonDetail()?.videoLesson?.sentenceList?.let {
+        (c() as LessonDetailPresenter?)?.getLessonDetail()?.classicLesson?.sentenceList?.let {
             val items = ArrayList<LessonSentenceItem>()
             (0..(it.size - 1)).mapTo(items) { index ->
                 LessonSentenceItem(
@@ -876,8 +884,8 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
     }
 
     fun setAnchorTabIndex(index: Int) {
-        topAnchor?.setCurrentTab(index)
-        bottomAnchor?.setCurrentTab(index)
+        topAnchor?.selectTab(index)
+        bottomAnchor?.selectTab(index)
     }
 
     private fun setupAnchorTabs() {
@@ -885,17 +893,17 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
 
         // Both anchors mirror each other. A click on one sets the same tab on the other before
         // scrolling.
-        topAnchor?.setOnTabClickListener(object : VideoHeaderAnchorView.OnTabClickListener {
+        topAnchor?.setOnTabClickListener(object : VideoHeaderAnchorView.TabClickListener {
             override fun onTabClick(position: Int) {
-                bottomAnchor?.setCurrentTab(position)
+                bottomAnchor?.selectTab(position)
                 selectTab(position)
             }
 
         })
 
-        bottomAnchor?.setOnTabClickListener(object : VideoHeaderAnchorView.OnTabClickListener {
+        bottomAnchor?.setOnTabClickListener(object : VideoHeaderAnchorView.TabClickListener {
             override fun onTabClick(position: Int) {
-                topAnchor?.setCurrentTab(position)
+                topAnchor?.selectTab(position)
                 selectTab(position)
             }
 
@@ -989,7 +997,7 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
                     if (fromUser) {
                         listView?.setSelectionFromTop(selectedIndex + headerCount, offsetTop)
                     } else {
-                        listView?.scrollToSelected(force, false)
+                        listView?.checkAutoScroll(force, false)
                     }
                 }
             }
@@ -1067,7 +1075,7 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
 
         override fun onShow(popup: BubblePopupWindow?) {
             popupRef = WeakReference(popup)
-            VideoContext.Keeper.KEEPER.getVideoContext(context).w()
+            VideoContext.Keeper.KEEPER.getVideoContext(context).A()
         }
 
     }
@@ -1097,17 +1105,17 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
     }
 
     // ------------------------------------log------------------------------------
-    private fun buildVideoLog(videoStateInquirer: m, type: String): JSONObject {
+    private fun buildVideoLog(videoStateInquirer: VideoStateInquirer, type: String): JSONObject {
         val obj = buildLogParams()
         obj.put("duration", System.currentTimeMillis() - playStartTime)
-        obj.put("video_duration", videoStateInquirer.f() - playPosition)
-        if (videoStateInquirer.e()) {
+        obj.put("video_duration", videoStateInquirer.getCurrentPosition() - playPosition)
+        if (videoStateInquirer.isVideoPlayCompleted()) {
             obj.put("percent", 1f)
         } else {
-            if (videoStateInquirer.a() != 0) {
+            if (videoStateInquirer.getDuration() != 0) {
                 try {
-                    val t = videoStateInquirer.b()
-                    val d = videoStateInquirer.a()
+                    val t = videoStateInquirer.getCurrentPosition()
+                    val d = videoStateInquirer.getDuration()
                     val percentStr = String.format("%.2f", t.toFloat() / d)
                     val percent = percentStr.toFloat()
                     obj.put("percent", percent)
@@ -1160,6 +1168,6 @@ class LessonVideoFragment : VideoPlayListenerFragment(), FragmentHostContract.Ba
             it.lessonCommon?.commentCount = response?.commonState?.getCommentCount() ?: 0
         }
 
-        headerView?.updateStudyState()
+        headerView?.refreshHeaderState()
     }
 }

@@ -20,7 +20,7 @@ import com.renrazo.base.BaseApplication
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.event.LessonFavorEvent
 import com.renrazo.base.settings.DownloadSettingsHolder
-import com.renrazo.base.widget.IconCellDialog
+import com.renrazo.base.widget.PrivilegeDialog as IconCellDialog
 import com.renrazo.common.widget.EllipsizeTextView
 import com.renrazo.doraemon.utility.ActivityUtils
 import com.renrazo.doraemon.utility.TextLayoutUtils
@@ -33,7 +33,7 @@ import com.renrazo.dravovik.model.nano.ReqOfLessonFavorCommit
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.DownloadModule
 import com.renrazo.common.toast.ToastUtils
-import com.renrazo.uikit.dialog.ConfirmDialog
+import com.renrazo.base.dialog.ConfirmDialog
 import com.ss.android.messagebus.BusProvider
 import org.json.JSONObject
 
@@ -156,7 +156,7 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
             val currentUserId = userModule?.getUserId() ?: ""
             val downloadService = com.bytedance.frameworks.a.a.c.a(DownloadModule::class.java)
             val lessonId = lessonDetail?.lessonMeta?.lessonId ?: ""
-            return@callInBackground downloadService.getDownloadStatus(lessonId,currentUserId)
+            return@callInBackground downloadService.getLessonDownloadStatus(lessonId,currentUserId)
         }.continueWith({ task ->
             when {
                 // Checked in order: -3 first, then the value the update module reports. Any other
@@ -281,7 +281,7 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
                 val currentUserId = userModule?.getUserId() ?: ""
                 val downloadService = com.bytedance.frameworks.a.a.c.a(DownloadModule::class.java)
                 val lessonId = lessonMeta?.lessonId ?: ""
-                val downloadStatus = downloadService.getDownloadStatus(lessonId,currentUserId)
+                val downloadStatus = downloadService.getLessonDownloadStatus(lessonId,currentUserId)
                 // Status -3 starts no download. It only shows a toast and tracks.
                 if (downloadStatus == -3) {
                     ToastUtils.showToast(context, "已下载")
@@ -294,7 +294,7 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
                 // the page was entered from "download", the user is asked to confirm first.
                 if (downloadStatus == ModuleManager.getLessonUpdateModule()?.getUpdateStatus()) {
                     if (enterFrom != "download") {
-                        downloadService.removeDownload(lessonId)
+                        downloadService.deleteLesson(lessonId)
                         if (downloadService.addDownload(lessonId, lessonMeta!!, openUrl)) {
                             ToastUtils.showToast(context, "课程已加入下载任务中")
                         }
@@ -303,8 +303,8 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
                         // button's thread.
                         downloadButton?.post {
                             val dialog = ConfirmDialog(context)
-                            dialog.setMessage(context?.resources?.getString(R.string.a16) ?: "")
-                            dialog.setPositiveButton(context?.resources?.getString(R.string.a13) ?: "", OnClickListener {
+                            dialog.setContentText(context?.resources?.getString(R.string.a16) ?: "")
+                            dialog.setConfirmButton(context?.resources?.getString(R.string.a13) ?: "", OnClickListener {
                                 // The positive button logs click_update, replaces the download and
                                 // then finishes the hosting activity.
                                 com.bytedance.frameworks.core.thread.a.a().b(object : com.bytedance.frameworks.core.thread.c() {
@@ -314,17 +314,17 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
                                         obj.put("lesson_count", 1)
                                         com.ss.android.common.c.a.a("click_update", obj)
 
-                                        downloadService.removeDownload(lessonId)
+                                        downloadService.deleteLesson(lessonId)
                                         downloadService.addDownload(lessonId, lessonMeta!!, openUrl)
                                     }
                                 })
                                 var activity = ActivityUtils.getActivity(this@LessonVideoHeaderView)
                                 activity?.finish()
                             })
-                            dialog.setNegativeButton(context?.resources?.getString(R.string.ej) ?: "", OnClickListener {
+                            dialog.setCancelButton(context?.resources?.getString(R.string.ej) ?: "", OnClickListener {
                                 dialog.dismiss()
                             })
-                            dialog.prepare()
+                            dialog.setupViews()
                             dialog.show()
                         }
 
@@ -412,7 +412,8 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
         }
 
         fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.om, parent, false)
+            // R.layout.om is another page's layout (an image row); the info row has its own.
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.lesson_video_info_item, parent, false)
             return BaseViewHolder(view)
         }
 

@@ -10,7 +10,8 @@ import android.widget.ListView;
 import com.renrazo.base.BaseApplication;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.audio.AudioPlaybackController;
-import com.renrazo.dravovik.lesson.widget.BubblePopupWindow;
+import com.renrazo.dravovik.courses.widget.BubblePopupWindow;
+import androidx.fragment.app.Fragment;
 import com.ss.android.agilelogger.ALog;
 
 import java.lang.ref.WeakReference;
@@ -41,6 +42,8 @@ public class LessonVideoListView extends ListView {
     private long lastSmoothScrollTime;
 
     public int scrollAnchorPosition;
+    /** The page the list is on. */
+    public Fragment hostFragment;
 
     public LessonVideoListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -371,6 +374,11 @@ public class LessonVideoListView extends ListView {
     /** The highlighted row (without the headers), as ScrollToPositionTask reads it. */
     public int getSelectedPosition() {
         return this.curHighlightPosition;
+    }
+
+    /** Sets the highlighted row (without the headers); -1: none. */
+    public void setSelectedPosition(int position) {
+        this.curHighlightPosition = position;
     }
 
     public int getTopHeightOffset() {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.bytedance.common.utility.UIUtils;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.lesson.widget.BubblePopupWindow;
-import com.renrazo.dravovik.lesson.widget.PopupWindowListener;
-import com.renrazo.dravovik.lesson.widget.SentenceTextView;
+import com.renrazo.dravovik.courses.widget.BubblePopupWindow;
+import com.renrazo.dravovik.courses.widget.PopupWindowListener;
+import com.renrazo.dravovik.courses.widget.SentenceTextView;
 
 public class LessonVideoSentenceItem extends LinearLayout {
     private SentenceTextView sentenceTextView;

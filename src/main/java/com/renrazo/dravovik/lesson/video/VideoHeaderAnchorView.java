@@ -102,7 +102,7 @@ public class VideoHeaderAnchorView extends LinearLayout implements View.OnClickL
 
     }
 
-    interface TabClickListener {
+    public interface TabClickListener {
         void onTabClick(int position);
     }
 }

@@ -14,7 +14,8 @@ import java.io.IOException;
  */
 public final class RelatedLessonResponse extends MessageNano {
     private static volatile RelatedLessonResponse[] _emptyArray;
-    public String[] lessonList;
+    // The related lessons, as lesson cells (what the lesson video page maps to its rows).
+    public LessonCell[] lessonList;
 
     public static RelatedLessonResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -32,7 +33,7 @@ public final class RelatedLessonResponse extends MessageNano {
     }
 
     public RelatedLessonResponse clear() {
-        this.lessonList = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.lessonList = LessonCell.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -63,9 +64,9 @@ public final class RelatedLessonResponse extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.lessonList != null && this.lessonList.length > 0) {
             for (int i = 0; i < this.lessonList.length; i++) {
-                String element = this.lessonList[i];
+                LessonCell element = this.lessonList[i];
                 if (element != null) {
-                    output.writeString(1, element);
+                    output.writeMessage(1, element);
                 }
             }
         }
@@ -77,9 +78,9 @@ public final class RelatedLessonResponse extends MessageNano {
         int size = super.computeSerializedSize();
         if (this.lessonList != null && this.lessonList.length > 0) {
             for (int i = 0; i < this.lessonList.length; i++) {
-                String element = this.lessonList[i];
+                LessonCell element = this.lessonList[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
         }
@@ -96,15 +97,17 @@ public final class RelatedLessonResponse extends MessageNano {
                 case 10: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.lessonList == null ? 0 : this.lessonList.length;
-                    String[] newArray = new String[i + arrayLength];
+                    LessonCell[] newArray = new LessonCell[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.lessonList, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new LessonCell();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new LessonCell();
+                    input.readMessage(newArray[i]);
                     this.lessonList = newArray;
                     break;
                 }

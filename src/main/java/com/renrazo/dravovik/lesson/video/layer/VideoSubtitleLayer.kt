@@ -9,19 +9,22 @@ import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.UIUtils
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.SubtitleContentEntity
-import com.renrazo.dravovik.lesson.video.SubtitleChangeEvent
+import com.renrazo.dravovik.courses.video.SubtitleType as SubtitleChangeEvent
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 import com.ss.android.videoshop.context.VideoContext
-import com.ss.android.videoshop.d.e
-import com.ss.android.videoshop.d.j
-import java.util.Collections
+import com.ss.android.videoshop.d.h as e
+import com.ss.android.videoshop.d.m as j
+import com.ss.android.videoshop.event.VideoEvent
+import com.ss.android.videoshop.layer.LayerHost
+import com.ss.android.videoshop.layer.base.VideoLayerBase
+import android.util.Pair
 
 /**
  * Lines must be sorted by time with no overlapping ranges, since findEntryAt binary-searches them.
  * With a null or empty list no line is ever found, and every 200 event hides the layer.
  */
-class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLineEntity>?) : com.ss.android.videoshop.f.a.a() {
+class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLineEntity>?) : VideoLayerBase() {
 
     private var rootView: View? = null
 
@@ -43,11 +46,12 @@ class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLi
         annotation class SubtitleType
     }
 
-    override fun a(): Int {
+    override fun getLayerId(): Int {
         return 0
     }
 
-    override fun c(): Int {
+    /** The layer's order among the player's layers (the old layer API's c()). */
+    fun zIndex(): Int {
         return 0
     }
 
@@ -55,7 +59,7 @@ class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLi
      * These are the same three values the when in a(event) handles; any other event falls through
      * to super.a(event) untouched.
      */
-    override fun b(): ArrayList<Int> {
+    override fun getKeyCodes(): ArrayList<Int> {
         return object : ArrayList<Int>() {
             init {
                 add(200)
@@ -69,9 +73,10 @@ class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLi
      * The views are inflated once and reused, so later calls return the same rootView, filling the
      * parent.
      */
-    override fun a(context: Context?): Map<View?, RelativeLayout.LayoutParams> {
+    override fun buildLayers(context: Context, inflater: LayoutInflater): List<Pair<View, RelativeLayout.LayoutParams>> {
         if (rootView == null) {
-            rootView = LayoutInflater.from(k()).inflate(R.layout.ol, null)
+            // R.layout.ol is another page's layout (a list row); the subtitle views have their own.
+            rootView = LayoutInflater.from(context).inflate(R.layout.video_subtitle_layer, null)
             rootView?.let {
                 targetTextView = it.findViewById(R.id.aj1)
                 sourceTextView = it.findViewById(R.id.aj0)
@@ -81,10 +86,10 @@ class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLi
         val p = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT)
-        return Collections.singletonMap(rootView, p)
+        return listOf(Pair(rootView!!, p))
     }
 
-    override fun a(event: com.ss.android.videoshop.d.f?): Boolean {
+    override fun handleVideoEvent(event: VideoEvent): Boolean {
         Logger.i("VideoToolbarLayer", "handleVideoEvent：" + event?.a())
         when (event?.a()) {
             300 -> {
@@ -100,11 +105,11 @@ class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLi
                 val bindVideoContext = videoContext
                 // Without a bound context for which d() is true, the event is passed on and the
                 // subtitle views keep their last text and visibility.
-                if (bindVideoContext != null && bindVideoContext.d()) {
+                if (bindVideoContext != null && bindVideoContext.r()) {
                     // In mode 2 the lookup is skipped, so the hidden text views are not refilled
                     // or shown again.
                     if (displayMode == 2) {
-                        return super.a(event)
+                        return super.handleVideoEvent(event)
                     }
                     val event = (event as j)
                     val subtitleLine = findEntryAt(event.a)
@@ -119,14 +124,14 @@ class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLi
                         UIUtils.setViewVisibility(rootView, View.VISIBLE)
                     }
                 } else {
-                    return super.a(event)
+                    return super.handleVideoEvent(event)
                 }
             }
             102 -> {
                 UIUtils.setViewVisibility(rootView, View.GONE)
             }
         }
-        return super.a(event)
+        return super.handleVideoEvent(event)
     }
 
     // 0: target line only, 1: target and source lines, 2: no subtitles
@@ -148,15 +153,15 @@ class VideoSubtitleLayer(subtitleLineList: List<SubtitleContentEntity.SubtitleLi
         this.displayMode = displayMode
     }
 
-    override fun a(host: com.ss.android.videoshop.f.b?) {
+    override fun a(host: com.ss.android.videoshop.e.b_2?) {
         super.a(host)
         // Registered here and unregistered in b(host), so onSubtitleChangeEvent is only delivered
         // between those two calls.
         BusProvider.register(this)
     }
 
-    override fun b(host: com.ss.android.videoshop.f.b?) {
-        super.b(host)
+    override fun onUnregister(host: LayerHost?) {
+        super.onUnregister(host)
         BusProvider.unregister(this)
     }
 

@@ -128,6 +128,11 @@ public class b_2 {
         return b;
     }
 
+    /** The local file the entity plays (the key pages tell a downloaded video by). */
+    public String getVideoKey() {
+        return o;
+    }
+
     /** The key a player tells entities apart by: the video id, else the local file, else the URL. */
     public String playKey() {
         if (b != null && !b.isEmpty()) return b;

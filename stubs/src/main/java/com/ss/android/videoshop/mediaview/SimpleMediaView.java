@@ -200,6 +200,11 @@ public class SimpleMediaView extends RelativeLayout {
         host.removeLayer(layer);
     }
 
+    /** Removes every layer (before a page stacks its layers again). */
+    public void l() {
+        for (com.ss.android.videoshop.e.a.b_2 layer : new ArrayList<>(host.getLayers())) host.removeLayer(layer);
+    }
+
     public com.ss.android.videoshop.e.a.b_2 a(int layerType) {
         return host.getLayer(layerType);
     }

@@ -18,6 +18,8 @@ import com.renrazo.apm.slardar.PageSpeedMonitor
 import com.renrazo.apm.slardar.SpeedRecordFrameLayout
 import com.renrazo.base.arch.ArchFragment
 import com.renrazo.base.event.AccountRefreshEvent
+import com.renrazo.base.event.LessonDownloadEvent
+import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.base.event.LoginSuccessEvent
 import com.renrazo.base.event.LogoutEvent
 import com.renrazo.base.utils.ErrorViewHelper
@@ -436,6 +438,18 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
 
     override fun refreshLessonState() {
         applyPlayerVisibility(false)
+    }
+
+    /**
+     * Tells the page's views the lesson's download state again: a downloaded lesson is announced
+     * (LessonDownloadEvent), and the toolbar marks it. force asks even before the page has its lesson.
+     */
+    fun refreshDownload(force: Boolean) {
+        if (!force && lessonDetail == null) return
+        val id = presenter.lessonId
+        if (ModuleManager.getDownloadStatus()?.isDownloaded(id) == true) {
+            BusProvider.post(LessonDownloadEvent(id))
+        }
     }
 
     override fun onStop() {

@@ -117,6 +117,10 @@ public class SentenceEntity implements Parcelable {
         }
     };
 
+    public String getSource() {
+        return source;
+    }
+
     public long getStartTime() {
         return startTime;
     }

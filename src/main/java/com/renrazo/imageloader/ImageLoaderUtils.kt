@@ -193,6 +193,15 @@ object ImageLoaderUtils {
         loadCircleImage(imageView, avatarUrl, placeHolderRes, errorRes)
     }
 
+    /** The image at [imageUrl] in [imageView], with placeholder and error images when given. */
+    @JvmStatic @JvmOverloads fun loadImage(imageView: EZImageView?, imageUrl: String?, placeHolderRes: Int = 0, errorRes: Int = 0) {
+        if (imageView == null) return
+        val builder = OLImageRequestBuilder(imageView).imageUrl(imageUrl)
+        if (placeHolderRes != 0) builder.placeHolderRes(placeHolderRes)
+        if (errorRes != 0) builder.errorPlaceHolderRes(errorRes)
+        loadImage(builder.build())
+    }
+
     /** Shows the drawable resource [resId] in [imageView]. */
     @JvmStatic fun loadImageResource(imageView: EZImageView?, resId: Int) {
         imageView?.setActualImageResource(resId)

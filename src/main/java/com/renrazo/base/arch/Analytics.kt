@@ -119,6 +119,11 @@ object Analytics {
         event(event, null, "enter_from" to enterFrom, "position" to position, "type" to type)
 
     @JvmStatic
+    @JvmOverloads
+    fun logSlideEvent(event: String, enterFrom: String? = null, position: String? = null, content: String? = null) =
+        event(event, null, "enter_from" to enterFrom, "position" to position, "content" to content)
+
+    @JvmStatic
     fun c(event: String, enterFrom: String?, position: String?, type: String?) =
         event(event, null, "enter_from" to enterFrom, "position" to position, "type" to type)
 

@@ -31,6 +31,9 @@ object AppSwitchSettings : BaseSettings<IAppSwitchSettings>() {
         return getSettings()?.optInt("oral_recognize_result_commit_enable", 0) ?: 0 > 0
     }
 
+    /** Whether the lesson page may show its popup (off unless the server sends a positive value). */
+    fun isPopupEnabled(): Boolean = getSettings()?.optInt("lesson_popup_enable", 0) ?: 0 > 0
+
     //是否展示推荐课程发布时间
     fun isRecommendLessonPublishTime(): Boolean {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 25515)

@@ -257,6 +257,9 @@ class LessonDetailToolbarLayout @JvmOverloads constructor(context: Context, attr
         UIUtils.setViewVisibility(getItemView(menuId), visibility)
     }
 
+    /** The name the normal detail fragment calls it by. */
+    fun setIconVisibility(menuId: Int, visibility: Int) = setItemVisibility(menuId, visibility)
+
     /**
      * Returns null for action-only ids such as download, mark learned or report, which have no
      * view in the toolbar itself.

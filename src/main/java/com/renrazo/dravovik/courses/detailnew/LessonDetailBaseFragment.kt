@@ -104,6 +104,9 @@ abstract class LessonDetailBaseFragment : BaseFragment<LessonDetailPresenter>(),
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
     @JvmField
     var shouldUpdateToolbar = true
+    /** Cleared once the page has offered its first-visit guide. */
+    @JvmField
+    var canShowGuide = true
 
     // Restarts the playing animation once the lottie view is attached again
     private val attachStateListener: View.OnAttachStateChangeListener = object : View.OnAttachStateChangeListener {

@@ -32,6 +32,16 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
     var lessonDetail: LessonDetailEntity? = null
     var lessonStateResponse: LessonStateResponse? = null
     var lessonPrivilegeStatus: Int = 1
+    var courseName: String = ""
+    var courseId: String = ""
+    /** The names the normal detail fragment reads them under. */
+    var lessonPrivilege: Int
+        get() = lessonPrivilegeStatus
+        set(value) { lessonPrivilegeStatus = value }
+    val lessonState: LessonStateResponse? get() = lessonStateResponse
+    /** Whom a study-state answer is for: the whole page (blocks, scores, comments) or its header. */
+    val pageCallbackId = 1
+    val headerCallbackId = 2
     private var stateCall: Call<RespOfLessonState>? = null
 
     override fun onCreate(extras: Bundle?, savedInstanceState: Bundle?) {
@@ -40,6 +50,8 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
         gdExtJson = extras?.getString("gd_ext_json") ?: "{}"
         openUrl = extras?.getString("open_url") ?: ""
         offlineData = extras?.getBoolean("use_offline_data", false) ?: false
+        courseName = extras?.getString("course_name") ?: ""
+        courseId = extras?.getString("course_id") ?: ""
     }
 
     override fun onStart() {
@@ -53,8 +65,13 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
         }
     }
 
-    /** Asks for the lesson's study state (privilege, studied, favoured, comment count). */
-    fun loadLessonState() {
+    fun loadLessonState() = startPage(pageCallbackId)
+
+    /**
+     * Asks for the lesson's study state (privilege, studied, favoured, comment count, block
+     * progress); the answer, or null when the request failed, goes to the fragment with callbackId.
+     */
+    fun startPage(callbackId: Int) {
         val requested = lessonId
         stateCall?.cancel()
         val call = ApiFactory.getEzClientApi().lessonState(requested, 0)
@@ -63,12 +80,12 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
             override fun onResponse(call: Call<RespOfLessonState>?, response: SsResponse<RespOfLessonState>?) {
                 if (requested != lessonId || !hasMvpView()) return
                 lessonStateResponse = response?.body()?.data
-                mvpView.onLessonStateResponse(lessonStateResponse, 0)
+                mvpView.onLessonStateResponse(lessonStateResponse, callbackId)
             }
 
             override fun onFailure(call: Call<RespOfLessonState>?, t: Throwable?) {
                 if (requested != lessonId || !hasMvpView()) return
-                mvpView.onLessonStateResponse(null, 1)
+                mvpView.onLessonStateResponse(null, callbackId)
             }
         })
     }
@@ -91,6 +108,11 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
     /** Puts the observer on the fragment's lifecycle. */
     fun observe(observer: LifecycleObserver) {
         (mvpView as? LifecycleOwner)?.lifecycle?.addObserver(observer)
+    }
+
+    /** Shown again after a step covered it: the study state is asked again (a step may be done). */
+    fun onHiddenChanged(hidden: Boolean) {
+        if (!hidden && lessonDetail != null) startPage(headerCallbackId)
     }
 
     fun onCourseNameClick() {

@@ -23,7 +23,7 @@ import com.bytedance.retrofit2.SsResponse
 import com.renrazo.apm.slardar.PageSpeedManager
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.SchemaHandler
-import com.renrazo.base.arch.AppEvent
+import com.renrazo.base.arch.Analytics as AppEvent
 import com.renrazo.base.event.LessonJoinEvent
 import com.renrazo.base.event.LessonKeyEvent
 import com.renrazo.base.event.LessonResultEvent
@@ -34,7 +34,8 @@ import com.renrazo.base.event.SwitchDetailFragmentEvent
 import com.renrazo.base.event.UserMetaRefreshEvent
 import com.renrazo.base.network.ApiFactory
 import com.renrazo.base.settings.AppSwitchSettings
-import com.renrazo.base.widget.LessonDialog
+import com.renrazo.base.statusbar.StatusBarUtils
+import com.renrazo.base.widget.PrivilegeDialog as LessonDialog
 import com.renrazo.doraemon.UserStorage
 import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.doraemon.utility.createJsonObject
@@ -54,7 +55,7 @@ import com.renrazo.dravovik.courses.detailnew.view.LessonBlockExpandStudyView
 import com.renrazo.dravovik.courses.detailnew.view.LessonBlockNormalView
 import com.renrazo.dravovik.courses.detailnew.view.LessonDetailCommentView
 import com.renrazo.dravovik.courses.detailnew.view.LessonGuideView
-import com.renrazo.dravovik.courses.detailnew.view.ProgressAwareBlockView
+import com.renrazo.dravovik.courses.detailnew.view.LessonBlockPlaybackListener as ProgressAwareBlockView
 import com.renrazo.dravovik.courses.detailnew.view.WrapLessonEvaluateView
 import com.renrazo.dravovik.courses.dynamic.DynamicDataManager
 import com.renrazo.dravovik.courses.step.BlockItemLearnEvent
@@ -87,7 +88,7 @@ import com.ss.android.messagebus.Subscriber
 import org.json.JSONObject
 import java.util.ArrayList
 
-class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormalView.BlockActionListener {
+class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormalView.OnBlockItemClickListener {
     private val TAG = "LessonNormalDetailFragment"
 
     var blockView: LessonBlockNormalView? = null
@@ -134,8 +135,8 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
             (blockViewMap?.get(6) as? ProgressAwareBlockView)?.onMetadataChanged(metadata)
 
         } else {
-            (blockViewMap?.get(5) as? LessonBlockNormalView)?.resetBlock()
-            (blockViewMap?.get(6) as? LessonBlockNormalView)?.resetBlock()
+            (blockViewMap?.get(5) as? LessonBlockNormalView)?.reset()
+            (blockViewMap?.get(6) as? LessonBlockNormalView)?.reset()
         }
     }
 
@@ -145,15 +146,15 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
             (blockViewMap?.get(6) as? ProgressAwareBlockView)?.onPlaybackStateChanged(playbackState)
 
         } else {
-            (blockViewMap?.get(5) as? LessonBlockNormalView)?.resetBlock()
-            (blockViewMap?.get(6) as? LessonBlockNormalView)?.resetBlock()
+            (blockViewMap?.get(5) as? LessonBlockNormalView)?.reset()
+            (blockViewMap?.get(6) as? LessonBlockNormalView)?.reset()
         }
     }
 
     /**
      * The body is placed below R.id.w8 with a -20dp top margin, so it overlaps that view by 20dp.
      */
-    override fun attachContent(contentView: View, savedInstanceState: Bundle?) {
+    override fun attachContent(contentView: View?, savedInstanceState: Bundle?) {
         val view = createBodyView()
         if (view != null) {
             val params = RelativeLayout.LayoutParams(-1, -1)
@@ -162,8 +163,8 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
             rootLayout?.addView(view, params)
 
             pullZoomView?.let {
-                it.setupViews(headerContainer, coverImage, view)
-                it.setOnScrollListener(this.scrollListener)
+                it.setupViews(this.contentView, coverImage, view)
+                it.setOnScrollListener(getScrollListener())
             }
         }
     }
@@ -175,9 +176,9 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         return mBodyView
     }
 
-    override fun initActions(contentView: View) {
+    override fun initActions(contentView: View?) {
         super.initActions(contentView)
-        (activity as? LessonDetailActivity)?.setStatusBarColor(resources.getColor(R.color.iz))
+        StatusBarUtils.setStatusBarColor(activity, resources.getColor(R.color.iz), true)
         titleView?.let {
             // Runs once, on the first draw. That draw comes after refreshViews below has set 24 or
             // 28sp, so a title taller than 80dp is shrunk to 22sp over that size.
@@ -198,7 +199,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         showGuideIfNeeded()
         presenter.startPage(presenter.headerCallbackId)
         refreshViews()
-        BubbleGuideHelper.setNoteSchema(presenter.lessonDetail?.lessonCommon?.noteDetailSchema)
+        BubbleGuideHelper.setNoteDetailSchema(presenter.lessonDetail?.lessonCommon?.noteDetailSchema)
     }
 
     private fun refreshViews() {
@@ -279,7 +280,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
     }
 
     private fun rebuildBlockViews() {
-        (activity as? LessonDetailActivity)?.playerLayout?.setPlayerEnabled(true)
+        (activity as? LessonDetailActivity)?.setPlayerEnabled(true)
         if (b_2.a(presenter.lessonDetail?.classicLesson?.blockList)) {
             return
         }
@@ -297,8 +298,8 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
                     // next is null for the last block. With 3 blocks, index 2 gets null and index
                     // 1 gets block 2.
                     val next = if (blockList != null && index + 1 == blockList.size) null else presenter.lessonDetail?.classicLesson?.blockList?.get(index + 1)
-                    val view = LessonBlockNormalView(activity).also {
-                        it.bind(block, next, index, this, presenter.lessonDetail?.isEZO ?: false)
+                    val view = LessonBlockNormalView(activity!!).also {
+                        it.bindBlock(block, next, index, this)
                     }
                     mBodyView.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).also {
                         it.rightMargin = 10.toPx()
@@ -319,8 +320,8 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
                 }
 
                 3, 8 -> {
-                    val view = LessonBlockExpandStudyView(activity).also {
-                        it.bind(block, presenter?.lessonDetail?.isEZO ?: false, this)
+                    val view = LessonBlockExpandStudyView(activity!!).also {
+                        it.bindData(block, this)
                     }
                     mBodyView.addView(view)
                     blockViewMap?.put(block.type, view)
@@ -341,15 +342,15 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
     override fun onActivityReady(activity: AppCompatActivity) {
         super.onActivityReady(activity)
         if (AudioPlayerManager.isPlayingLesson(presenter.lessonId)) {
-            (blockViewMap?.get(5) as? LessonBlockNormalView)?.updatePlayState(
+            (blockViewMap?.get(5) as? LessonBlockNormalView)?.updateMediaState(
                     AudioPlayerManager.getMetadata().value,
                     AudioPlayerManager.getPlayState().value)
-            (blockViewMap?.get(6) as? LessonBlockNormalView)?.updatePlayState(
+            (blockViewMap?.get(6) as? LessonBlockNormalView)?.updateMediaState(
                     AudioPlayerManager.getMetadata().value,
                     AudioPlayerManager.getPlayState().value)
         } else {
-            (blockViewMap?.get(5) as? LessonBlockNormalView)?.resetBlock()
-            (blockViewMap?.get(6) as? LessonBlockNormalView)?.resetBlock()
+            (blockViewMap?.get(5) as? LessonBlockNormalView)?.reset()
+            (blockViewMap?.get(6) as? LessonBlockNormalView)?.reset()
         }
     }
 
@@ -363,7 +364,9 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         }
     }
 
-    override fun handleSchema(lessonPrivilegeStatus: Int, schema: String, blockType: Int, blockItemType: Int) {
+    override fun onBlockItemClick(status: Int, blockItemSchema: String, blockType: Int, blockItemType: Int) = handleSchema(status, blockItemSchema, blockType, blockItemType)
+
+    fun handleSchema(lessonPrivilegeStatus: Int, schema: String, blockType: Int, blockItemType: Int) {
         // The privilege check uses the mapped item type, so type 11 is judged like 5, while the
         // branches below switch on the unmapped type.
         if (!canNavigate(lessonPrivilegeStatus, blockType, mapBlockItemType(blockItemType))) {
@@ -468,7 +471,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
                         args.putString("source", "lesson_detail")
                         args.putString("level_name", levelName)
                         args.putString("gd_ext_json", presenter.gdExtJson)
-                        val spokenSchema = entity?.lessonState?.studyState?.spokenSchema
+                        val spokenSchema = entity?.stateResponse?.studyState?.spokenSchema
                         val openSchema = if (spokenSchema?.isNotEmpty() == true) spokenSchema else schema
 
                         // The training-suggest page gets a fresh bundle holding only level_name
@@ -510,7 +513,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         if (lessonPrivilegeStatus == 0) {
             if (activity != null) {
                 if (presenter.lessonDetail?.isEZO ?: false) {
-                    showUnlockDialog()
+                    openCourseMall()
                 } else {
                     // Posted to the UI thread because handleSchema can run off it. The context is
                     // read again when the post runs, and nothing is shown if the fragment has
@@ -544,7 +547,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
      */
     fun startPlayingAnimation() {
         (activity as? LessonDetailHost)?.onEnterStep()
-        if (AudioPlayerManager.isPlaying) {
+        if (AudioPlayerManager.isPlaying()) {
             pendingAudioResume = true
             AudioPlayerManager.pause()
         }
@@ -559,10 +562,10 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         presenter?.onHiddenChanged(hidden)
         if (hidden) {
             SwipeBackHelper.lock(activity)
-            commentView?.onHide()
+            commentView?.pauseDurations()
         } else {
             SwipeBackHelper.unlock(activity)
-            commentView?.onShow()
+            commentView?.resumeDurations()
         }
     }
 
@@ -573,8 +576,8 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
             AudioPlayerManager.resume()
             pendingAudioResume = false
         }
-        if (EvaluatePopupHandler.hasPendingMessage()) {
-            EvaluatePopupHandler.getInstance()?.show(activity!!)
+        if (EvaluatePopupHandler.shouldShowEvaluateDialog()) {
+            EvaluatePopupHandler.getInstance()?.requestEvaluatePopup(activity!!)
         }
         showPendingPopup()
     }
@@ -615,9 +618,9 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
     @Subscriber
     private fun onUserMetaRefreshEvent(event: UserMetaRefreshEvent) {
         refreshLayout()
-        (activity as? LessonDetailActivity)?.refreshHeader(true)
-        (activity as? AudioBaseActivity)?.audioController?.refresh()
-        (activity as? LessonDetailActivity)?.playerLayout?.refreshPlayer()
+        (activity as? LessonDetailActivity)?.refreshLessonState()
+        (activity as? AudioBaseActivity<*>)?.registerAccessibilityReceiver()?.update()
+        (activity as? LessonDetailActivity)?.refreshPlayer()
         (activity as? LessonDetailActivity)?.refreshDownload(true)
     }
 
@@ -631,7 +634,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         if (itemProgressMap?.get(10)?.progressStatus == 1) {
             return
         }
-        event.targets.forEach {
+        event.lessonStudyReachTargetMsg.forEach {
             if (it.lessonId == presenter.lessonId && it.studyDurationReach) {
                 presenter.startPage(presenter.pageCallbackId)
 
@@ -666,7 +669,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         // FinishCampCallback ignores both success and failure.
         presenter.startPage(presenter.pageCallbackId)
 
-        DravovikDialogHelper.setLessonFinished(true)
+        DravovikDialogHelper.setShouldShow(true)
         val send = ReqOfFinishCampLessonV2().also {
             it.lessonId = event.lessonId
         }
@@ -792,7 +795,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         commentView?.let {
             mBodyView.removeView(it)
         } ?: kotlin.run {
-            commentView = LessonDetailCommentView(context)
+            commentView = LessonDetailCommentView(context!!)
             commentView?.setNoteSchema(presenter.lessonDetail?.lessonCommon?.noteDetailSchema)
             commentView?.bubbleListener = bubbleListener
         }
@@ -817,7 +820,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
 
     private fun bindComments(response: LessonCommentListResponse?) {
         ensureCommentView()
-        commentView?.bind(response, presenter?.lessonId ?: "", lifecycle, presenter.lessonDetail?.iconCellEntity)
+        commentView?.bindData(response, presenter?.lessonId ?: "", lifecycle, presenter.lessonDetail?.iconCellEntity)
     }
 
     override fun onPageReady() {
@@ -843,13 +846,13 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         // Scores are set on block types 9 and 10 with item types 5 and 6, and only when the
         // matching schema is non-empty.
         if (spokenView is LessonBlockNormalView && !TextUtils.isEmpty(spokenSchema)) {
-            spokenView.setScore(response.studyState?.oralGrade?.toString()
+            spokenView.updateItemScore(response.studyState?.oralGrade?.toString()
                     ?: "",
                     spokenSchema
                             ?: "", 5, response.studyState?.hasOralFinished() ?: false)
         }
         if (assignmentView is LessonBlockNormalView && !TextUtils.isEmpty(assignmentSchema)) {
-            assignmentView.setScore(response.studyState?.assignmentExactGrade?.toString()
+            assignmentView.updateItemScore(response.studyState?.assignmentExactGrade?.toString()
                     ?: "",
                     assignmentSchema
                             ?: "", 6, response.studyState?.hasAssignmentFinished() ?: false)
@@ -916,7 +919,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         // onLessonStateResponse.
         if (evaluateView == null || mBodyView.indexOfChild(evaluateView) == -1) {
             evaluateView = WrapLessonEvaluateView(context!!).also {
-                it.bind(presenter.lessonId,
+                it.updateLessonState(presenter.lessonId,
                         (activity as? LessonDetailActivity)?.lessonState,
                         presenter?.lessonDetail?.lessonMeta?.levelName ?: "")
             }
@@ -961,7 +964,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         }
         canShowGuide = false
         SPUtils.getInstance(context, "lesson_detail_guide").put("has_show_unfix_guide", true)
-        guideView = LessonGuideView(context)
+        guideView = LessonGuideView(context!!)
 
         (activity as? LessonDetailActivity)?.addGuideView(guideView as View)
         guideView?.visibility = View.GONE
@@ -987,7 +990,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
      * present.
      */
     @Subscriber
-    fun updateLessonEvaluate(event: LessonEvaluateEvent) {
+    fun updateLessonEvaluate(event: LessonGradedEvent) {
         if (event.lessonId == presenter.lessonId && evaluateView != null) {
             commentView?.let {
                 it.setPadding(it.paddingLeft, 16.toPx(), it.paddingRight, it.paddingBottom)
@@ -1000,19 +1003,19 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
     @Subscriber
     @Throws(CloneNotSupportedException::class)
     fun updateCommentList(event: CommentAddEvent) {
-        if (commentView?.needReload() == true) {
+        if (commentView?.isErrorShowing() == true) {
             loadComments()
             return
         }
         // The comment is copied before being handed to the view, so the view never holds the
         // event's own object. When the view needs a reload, the whole list is fetched instead of
         // patching it.
-        commentView?.addComment(event.comment.deepCopy())
+        commentView?.insertComment(event.comment.clone())
     }
 
     @Subscriber
     fun updateCommentList(event: CommentDeleteEvent) {
-        if (commentView?.needReload() == true) {
+        if (commentView?.isErrorShowing() == true) {
             loadComments()
             return
         }
@@ -1021,7 +1024,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
 
     @Subscriber
     fun updateCommentList(event: CommentUpdateEvent) {
-        if (commentView?.needReload() == true) {
+        if (commentView?.isErrorShowing() == true) {
             loadComments()
             return
         }
@@ -1030,7 +1033,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
 
     @Subscriber
     fun updateCommentList(event: CommentStatusEvent) {
-        if (commentView?.needReload() == true) {
+        if (commentView?.isErrorShowing() == true) {
             loadComments()
             return
         }
@@ -1079,14 +1082,14 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
         override fun onResponse(call: Call<RespOfLessonComment>, response: SsResponse<RespOfLessonComment>?) {
             // Responses that arrive while the page is finishing are dropped, so no views are
             // touched.
-            if (isFinishing) {
+            if (activity?.isFinishing != false) {
                 return
             }
             bindComments(response?.body()?.data)
         }
 
         override fun onFailure(call: Call<RespOfLessonComment>, t: Throwable) {
-            if (isFinishing) {
+            if (activity?.isFinishing != false) {
                 return
             }
             showCommentEditor(t.errorMessage())

@@ -6,11 +6,11 @@ import com.renrazo.dravovik.model.nano.LessonStateResponse
 
 /**
  * A lesson page's detail fragment as its presenter (LessonDetailPresenter) sees it: the lesson the
- * page loaded, then the lesson's study state (null when it could not be had; emptyTipType 0 for an
- * answer, 1 for a failed request).
+ * page loaded, then the lesson's study state (null when it could not be had) with the callbackId
+ * the request was made for (LessonDetailPresenter.pageCallbackId or headerCallbackId).
  */
 interface LessonStateListener : MvpView {
     fun onLessonLoaded(lessonDetailEntity: LessonDetailEntity?)
 
-    fun onLessonStateResponse(response: LessonStateResponse?, emptyTipType: Int)
+    fun onLessonStateResponse(response: LessonStateResponse?, callbackId: Int)
 }

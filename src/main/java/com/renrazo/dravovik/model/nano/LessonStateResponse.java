@@ -10,13 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: studyState (1), evaluation (2), commonState (3).
+ * Fields: studyState (1), evaluation (2), commonState (3), showExitCampImGuide (4).
  */
 public final class LessonStateResponse extends MessageNano {
     private static volatile LessonStateResponse[] _emptyArray;
     public StudyState studyState;
     public LessonEvaluation[] evaluation;
     public CommonState commonState;
+    public boolean showExitCampImGuide;
 
     public static LessonStateResponse[] emptyArray() {
         if (_emptyArray == null) {
@@ -37,6 +38,7 @@ public final class LessonStateResponse extends MessageNano {
         this.studyState = null;
         this.evaluation = LessonEvaluation.emptyArray();
         this.commonState = null;
+        this.showExitCampImGuide = false;
         this.cachedSize = -1;
         return this;
     }
@@ -59,6 +61,9 @@ public final class LessonStateResponse extends MessageNano {
         if (this.commonState == null ? that.commonState != null : !this.commonState.equals(that.commonState)) {
             return false;
         }
+        if (this.showExitCampImGuide != that.showExitCampImGuide) {
+            return false;
+        }
         return true;
     }
 
@@ -68,6 +73,7 @@ public final class LessonStateResponse extends MessageNano {
         result = 31 * result + (this.studyState == null ? 0 : this.studyState.hashCode());
         result = 31 * result + InternalNano.hashCode(this.evaluation);
         result = 31 * result + (this.commonState == null ? 0 : this.commonState.hashCode());
+        result = 31 * result + (this.showExitCampImGuide ? 1231 : 1237);
         return result;
     }
 
@@ -86,6 +92,9 @@ public final class LessonStateResponse extends MessageNano {
         }
         if (this.commonState != null) {
             output.writeMessage(3, this.commonState);
+        }
+        if (this.showExitCampImGuide) {
+            output.writeBool(4, this.showExitCampImGuide);
         }
         super.writeTo(output);
     }
@@ -106,6 +115,9 @@ public final class LessonStateResponse extends MessageNano {
         }
         if (this.commonState != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.commonState);
+        }
+        if (this.showExitCampImGuide) {
+            size += CodedOutputByteBufferNano.computeBoolSize(4, this.showExitCampImGuide);
         }
         return size;
     }
@@ -145,6 +157,9 @@ public final class LessonStateResponse extends MessageNano {
                         this.commonState = new CommonState();
                     }
                     input.readMessage(this.commonState);
+                    break;
+                case 32:
+                    this.showExitCampImGuide = input.readBool();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,10 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: lessonId (1), studyDurationReach (2), as the lesson page reads them. Unknown fields in
+ * the input are skipped.
  */
 public final class LessonStudyReachTargetMsg extends MessageNano {
     private static volatile LessonStudyReachTargetMsg[] _emptyArray;
+    public String lessonId;
+    public boolean studyDurationReach;
 
     public static LessonStudyReachTargetMsg[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +34,8 @@ public final class LessonStudyReachTargetMsg extends MessageNano {
     }
 
     public LessonStudyReachTargetMsg clear() {
+        this.lessonId = "";
+        this.studyDurationReach = false;
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +48,38 @@ public final class LessonStudyReachTargetMsg extends MessageNano {
         if (!(o instanceof LessonStudyReachTargetMsg)) {
             return false;
         }
-        return true;
+        LessonStudyReachTargetMsg that = (LessonStudyReachTargetMsg) o;
+        return this.lessonId.equals(that.lessonId) && this.studyDurationReach == that.studyDurationReach;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.lessonId.hashCode();
+        result = 31 * result + (this.studyDurationReach ? 1231 : 1237);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!this.lessonId.equals("")) {
+            output.writeString(1, this.lessonId);
+        }
+        if (this.studyDurationReach) {
+            output.writeBool(2, this.studyDurationReach);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (!this.lessonId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId);
+        }
+        if (this.studyDurationReach) {
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.studyDurationReach);
+        }
         return size;
     }
 
@@ -70,6 +90,12 @@ public final class LessonStudyReachTargetMsg extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.lessonId = input.readString();
+                    break;
+                case 16:
+                    this.studyDurationReach = input.readBool();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -24,7 +24,7 @@ public final class StudyState extends MessageNano {
     private boolean oralFinished_;
     private String assignmentExactGrade_;
     private boolean assignmentFinished_;
-    public LessonBlockProgressStatus progressList;
+    public LessonBlockProgressStatus[] progressList;
     private int studyStatus_;
     private int favorStatus_;
     private boolean isFinished_;
@@ -265,7 +265,7 @@ public final class StudyState extends MessageNano {
         this.oralFinished_ = false;
         this.assignmentExactGrade_ = "";
         this.assignmentFinished_ = false;
-        this.progressList = null;
+        this.progressList = LessonBlockProgressStatus.emptyArray();
         this.studyStatus_ = 0;
         this.favorStatus_ = 0;
         this.isFinished_ = false;
@@ -303,7 +303,7 @@ public final class StudyState extends MessageNano {
         if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.assignmentFinished_ == that.assignmentFinished_)) {
             return false;
         }
-        if (this.progressList == null ? that.progressList != null : !this.progressList.equals(that.progressList)) {
+        if (!InternalNano.equals(this.progressList, that.progressList)) {
             return false;
         }
         if ((this.bitField0_ & 128) != (that.bitField0_ & 128) || !(this.studyStatus_ == that.studyStatus_)) {
@@ -328,7 +328,7 @@ public final class StudyState extends MessageNano {
         result = 31 * result + (this.oralFinished_ ? 1231 : 1237);
         result = 31 * result + this.assignmentExactGrade_.hashCode();
         result = 31 * result + (this.assignmentFinished_ ? 1231 : 1237);
-        result = 31 * result + (this.progressList == null ? 0 : this.progressList.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.progressList);
         result = 31 * result + this.studyStatus_;
         result = 31 * result + this.favorStatus_;
         result = 31 * result + (this.isFinished_ ? 1231 : 1237);
@@ -358,8 +358,13 @@ public final class StudyState extends MessageNano {
         if ((this.bitField0_ & 64) != 0) {
             output.writeBool(7, this.assignmentFinished_);
         }
-        if (this.progressList != null) {
-            output.writeMessage(8, this.progressList);
+        if (this.progressList != null && this.progressList.length > 0) {
+            for (int i = 0; i < this.progressList.length; i++) {
+                LessonBlockProgressStatus element = this.progressList[i];
+                if (element != null) {
+                    output.writeMessage(8, element);
+                }
+            }
         }
         if ((this.bitField0_ & 128) != 0) {
             output.writeInt32(9, this.studyStatus_);
@@ -397,8 +402,13 @@ public final class StudyState extends MessageNano {
         if ((this.bitField0_ & 64) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(7, this.assignmentFinished_);
         }
-        if (this.progressList != null) {
-            size += CodedOutputByteBufferNano.computeMessageSize(8, this.progressList);
+        if (this.progressList != null && this.progressList.length > 0) {
+            for (int i = 0; i < this.progressList.length; i++) {
+                LessonBlockProgressStatus element = this.progressList[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+                }
+            }
         }
         if ((this.bitField0_ & 128) != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(9, this.studyStatus_);
@@ -447,12 +457,23 @@ public final class StudyState extends MessageNano {
                     this.assignmentFinished_ = input.readBool();
                     this.bitField0_ |= 64;
                     break;
-                case 66:
-                    if (this.progressList == null) {
-                        this.progressList = new LessonBlockProgressStatus();
+                case 66: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                    int i = this.progressList == null ? 0 : this.progressList.length;
+                    LessonBlockProgressStatus[] newArray = new LessonBlockProgressStatus[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.progressList, 0, newArray, 0, i);
                     }
-                    input.readMessage(this.progressList);
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new LessonBlockProgressStatus();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new LessonBlockProgressStatus();
+                    input.readMessage(newArray[i]);
+                    this.progressList = newArray;
                     break;
+                }
                 case 72:
                     this.studyStatus_ = input.readInt32();
                     this.bitField0_ |= 128;

@@ -167,7 +167,7 @@ class LessonBlockExpandStudyView : ConstraintLayout, LessonBlockPlaybackListener
             clickListener?.onBlockItemClick(privilegeStatus, schema, entity?.type ?: 0, item?.type ?: 0)
         }
 
-        blockViews?.b(item?.type ?: 0, firstBlockView)
+        blockViews?.put(item?.type ?: 0, firstBlockView)
     }
 
     private fun bindSecondBlock(entity: LessonBlockEntity?) {
@@ -186,7 +186,7 @@ class LessonBlockExpandStudyView : ConstraintLayout, LessonBlockPlaybackListener
             clickListener?.onBlockItemClick(privilegeStatus, schema, entity?.type ?: 0, item?.type ?: 0)
         }
 
-        blockViews?.b(item?.type ?: 0, secondBlockView)
+        blockViews?.put(item?.type ?: 0, secondBlockView)
     }
 
     private fun bindThirdBlock(entity: LessonBlockEntity?) {
@@ -205,14 +205,14 @@ class LessonBlockExpandStudyView : ConstraintLayout, LessonBlockPlaybackListener
             clickListener?.onBlockItemClick(privilegeStatus, schema, entity?.type ?: 0, item?.type ?: 0)
         }
 
-        blockViews?.b(item?.type ?: 0, thirdBlockView)
+        blockViews?.put(item?.type ?: 0, thirdBlockView)
     }
 
     override fun updateProgress(status: LessonBlockProgressStatus?, otherStatus: LessonBlockProgressStatus?) {
         status?.itemProgressList?.forEach {
             // Only the privilege tag is updated, and the click handler picks it up on the next
             // click without rebinding.
-            blockViews?.a(it.blockItemType)?.setTag(R.id.ak8, it.privilegeStatus)
+            blockViews?.get(it.blockItemType)?.setTag(R.id.ak8, it.privilegeStatus)
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bytedance.common.utility.UIUtils
-import com.renrazo.common.font.FontManager
+import com.renrazo.common.FontTypeUtils as FontManager
 import com.renrazo.common.widget.PileLayout
 import com.renrazo.doraemon.utility.ResourceUtils
 import com.renrazo.doraemon.utility.toPx
@@ -169,11 +169,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 val matrix = ColorMatrix()
                 matrix.setSaturation(0f)
                 val grayFilter = ColorMatrixColorFilter(matrix)
-                pileIcon.hierarchy.setActualImageColorFilter(grayFilter)
+                pileIcon.colorFilter = grayFilter
             }
             // Only the last avatar in the pile gets the extra drawable.
             if (index == status.oralPracticeRanking!!.urlIcon!!.size - 1) {
-                pileIcon.hierarchy.f(ResourceUtils.getDrawable(R.drawable.a05))
+                pileIcon.foreground = ResourceUtils.getDrawable(R.drawable.a05)
             }
             pileLayout?.addView(pileIcon)
         }

@@ -104,7 +104,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
 
             })
-            itemViewsByType?.b(item.type, itemView)
+            itemViewsByType?.put(item.type, itemView)
             // set guide hot area
             if (i == 0) {
                 TouchDelegateHelper.of(itemView)
@@ -123,7 +123,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         connectLine?.setBackgroundColor(resources.getColor(R.color.dn))
         // set progress by block
         blockProgressStatus?.itemProgressList?.forEach {
-            val view = itemViewsByType?.a(it.blockItemType)
+            val view = itemViewsByType?.get(it.blockItemType)
             (view as? LessonBlockNormalItemView)?.updateProgressStatus(it)
             // Replaces the initial status tag of 1, which clicks pass on to the listener.
             view?.setTag(R.id.ak8, it.privilegeStatus)
@@ -136,22 +136,22 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      */
     fun updateItemScore(score: String, schema: String, blockItemType: Int, retry: Boolean) {
         // If no item view exists for this type, neither the score nor the schema changes.
-        val view = itemViewsByType?.a(blockItemType)
+        val view = itemViewsByType?.get(blockItemType)
         (view as? LessonBlockNormalItemView)?.setScore(score, retry)
         view?.setTag(R.id.akf, schema)
     }
 
     fun updateMediaState(meta: MediaMetadataCompat?, state: PlaybackStateCompat?) {
         // Metadata is applied before the playback state.
-        updateMetadata(meta)
-        updatePlaybackState(state)
+        onMetadataChanged(meta)
+        onPlaybackStateChanged(state)
     }
 
-    override fun updateMetadata(meta: MediaMetadataCompat?) {
+    override fun onMetadataChanged(meta: MediaMetadataCompat?) {
 
     }
 
-    override fun updatePlaybackState(state: PlaybackStateCompat?) {
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
 
     }
 

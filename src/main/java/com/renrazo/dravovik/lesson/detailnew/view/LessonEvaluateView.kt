@@ -11,9 +11,9 @@ import com.google.protobuf.nano.MessageNano
 import com.renrazo.common.widget.shape.ShapeConstraintLayout
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.lesson.detailnew.LessonEvaluateActivity
+import com.renrazo.dravovik.courses.detailnew.LessonEvaluateActivity
 import com.renrazo.dravovik.model.nano.LessonStateResponse
-import com.renrazo.modulemanager.core.ModuleManager
+import com.renrazo.modulemanager.ModuleManager
 import com.ss.android.common.event.EventLogger
 
 import org.json.JSONObject
@@ -31,9 +31,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var levelName: String = ""
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.g3, this, true)
-        setFillColor(resources.getColor(R.color.fm))
-        setCornerRadius(16.toPx())
+        // R.layout.g3 is the dubbing home header (that page keeps the short name): the card has its own.
+        LayoutInflater.from(context).inflate(R.layout.lesson_evaluate_card, this, true)
+        setColor(resources.getColor(R.color.fm))
+        updateShape(16.toPx())
         findViewById<ImageView>(R.id.afu)?.setOnClickListener(this)
         findViewById<ImageView>(R.id.afv)?.setOnClickListener(this)
         findViewById<ImageView>(R.id.afw)?.setOnClickListener(this)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.NetworkUtils;
 import com.bytedance.frameworks.base.mvp.MvpPresenter;
+import com.bytedance.frameworks.base.mvp.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renrazo.base.R;
 import com.renrazo.base.fragment.BaseFragment;
@@ -41,6 +42,10 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
     protected BaseQuickAdapter mQuickAdapter;
 
     protected ExceptionView exceptionView;
+    protected ExceptionView mExceptionView;
+
+    /** Whether the page is the one its pager shows (its user-visible hint). */
+    protected boolean mIsVisibleToUser;
 
     /** The list's state view and adapter under the names some pages read them by. */
     protected ExceptionView pageView;
@@ -51,6 +56,11 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
 
     @Override
     protected MvpPresenter createPresenter(Context context) {
+        return (MvpPresenter) createMvpPresenter(context);
+    }
+
+    /** The page's presenter (the form some pages write). */
+    protected d createMvpPresenter(Context context) {
         return createPageListPresenter(context);
     }
 
@@ -67,7 +77,19 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
         return null;
     }
 
-    protected abstract BaseQuickAdapter createAdapter();
+    protected BaseQuickAdapter createAdapter() {
+        return getQuickAdapter();
+    }
+
+    /** A new adapter for the list (the form some pages write; others override createAdapter). */
+    protected BaseQuickAdapter getQuickAdapter() {
+        return null;
+    }
+
+    /** The list's adapter (the form some pages read it by). */
+    public BaseQuickAdapter getLessonAdapter() {
+        return mQuickAdapter;
+    }
 
     @Override
     protected int getLayoutId() {
@@ -94,6 +116,7 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
             exceptionView = view.findViewById(R.id.loading);
         }
         pageView = exceptionView;
+        mExceptionView = exceptionView;
     }
 
     @Override
@@ -116,6 +139,21 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
     protected void setupView(View view, Bundle savedInstanceState) {
         super.setupView(view, savedInstanceState);
         onViewCreated3(view, savedInstanceState);
+        afterViewCreated(view);
+    }
+
+    /** Once the page's views and list are set up (the form some pages write). */
+    protected void afterViewCreated(View view) {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        mIsVisibleToUser = isVisibleToUser;
+    }
+
+    public boolean isPageVisible() {
+        return mIsVisibleToUser;
     }
 
     /** Sets the page's views up once the list and its adapter are there. */
@@ -152,6 +190,11 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
     }
 
     protected void loadMore() {
+        reloadData();
+    }
+
+    /** Loads the list's next page (the form some pages write). */
+    protected void reloadData() {
         loadData();
     }
 
@@ -212,7 +255,12 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
 
     /** The first page failed while the network is up: the error with this message and a retry. */
     public void onLoadUrl(String failJson) {
-        showRetryView(failJson);
+        showErrorMessage(failJson);
+    }
+
+    /** The failed first page's message with a retry (the form some pages write). */
+    protected void showErrorMessage(String message) {
+        showRetryView(message);
     }
 
     /** The first page failed for want of a network: the network error with a retry. */
@@ -231,6 +279,11 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
     }
 
     protected void showNetworkError(Drawable drawable, String tip) {
+        showErrorView(drawable, tip);
+    }
+
+    /** The network error with a retry (the form some pages write). */
+    protected void showErrorView(Drawable drawable, String tip) {
         showErrorState(drawable, tip);
     }
 
@@ -257,6 +310,16 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
         if (exceptionView != null) {
             exceptionView.showLoading();
         }
+        onRetryClick(exceptionView);
+    }
+
+    /** The error state's retry was tapped: the list loads again. */
+    protected void onRetryClick(View view) {
+        refreshData();
+    }
+
+    /** Loads the list again from its first page (the form some pages write). */
+    protected void refreshData() {
         refresh();
     }
 
@@ -264,12 +327,34 @@ public abstract class BasePageListFragment extends BaseFragment<MvpPresenter> im
     protected void onUserLogin(UserEntity userEntity) {
         super.onUserLogin(userEntity);
         handleLoginSuccess(userEntity);
+        onLogin(userEntity);
     }
 
     @Override
     protected void onUserLogout(UserEntity userEntity) {
         super.onUserLogout(userEntity);
         handleLogout(userEntity);
+        onLogout(userEntity);
+    }
+
+    @Override
+    protected void onUserUpdated(UserEntity userEntity) {
+        super.onUserUpdated(userEntity);
+        onUserChanged(userEntity);
+        onUserUpdate(userEntity);
+    }
+
+    /** The user signed in / out / their data changed (the forms some pages write). */
+    protected void onLogin(UserEntity entity) {
+    }
+
+    protected void onLogout(UserEntity entity) {
+    }
+
+    protected void onUserChanged(UserEntity entity) {
+    }
+
+    protected void onUserUpdate(UserEntity entity) {
     }
 
     protected void handleLoginSuccess(UserEntity entity) {

@@ -456,6 +456,17 @@ class ExceptionView @JvmOverloads public constructor(
         loadingParam.showRetryBtn = enabled
     }
 
+    /** The same as setRetryEnabled (the form some pages write). */
+    fun setRetryVisible(visible: Boolean) = setRetryEnabled(visible)
+
+    /** The retry action and the error's message, shown as the error page. */
+    fun setRetryCallback(retryHandler: Handler.Callback?, msg: String?) = showRetryErrorWithMessage(retryHandler, msg)
+
+    /** Whether the view draws its own background (off where it lies over the page's own). */
+    fun setBackgroundVisible(visible: Boolean) {
+        background?.mutate()?.alpha = if (visible) 255 else 0
+    }
+
     /** The error page with a retry and a close action. */
     fun setHandlers(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
         showErrorWithClose(retryHandler, closeHandler)

@@ -2,7 +2,7 @@ package com.renrazo.dravovik.course.vip
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.tablayout.listener.OnTabSelectListener
+import com.renrazo.tablayout.listener.TabSelectCallback as OnTabSelectListener
 
 /**
  * Stores a tap on the in-header tab strip as VipExclusiveFragment's shared selected tab.
@@ -29,6 +29,6 @@ class PageTabSelectListener internal constructor() : OnTabSelectListener {
     override public fun onTabReselect(position: Int) {
     }
 
-    override public fun onTabUnselect(position: Int) {
+    public fun onTabUnselect(position: Int) {
     }
 }

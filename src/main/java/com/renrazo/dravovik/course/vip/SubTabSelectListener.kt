@@ -2,7 +2,7 @@ package com.renrazo.dravovik.course.vip
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.tablayout.listener.OnTabSelectListener
+import com.renrazo.tablayout.listener.TabSelectCallback as OnTabSelectListener
 
 /**
  * Same as PageTabSelectListener but attached to the pinned top tab strip. Both write the one
@@ -29,6 +29,6 @@ class SubTabSelectListener internal constructor() : OnTabSelectListener {
     override public fun onTabReselect(position: Int) {
     }
 
-    override public fun onTabUnselect(position: Int) {
+    public fun onTabUnselect(position: Int) {
     }
 }

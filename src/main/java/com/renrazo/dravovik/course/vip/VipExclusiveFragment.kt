@@ -13,9 +13,9 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.annotation.base.RouteFragment
 import com.renrazo.base.fragment.BaseFragment
-import com.renrazo.base.mvp.view.MvpView
+import com.bytedance.frameworks.base.mvp.MvpView
 import com.renrazo.base.utility.ImageLoader
-import com.renrazo.base.utility.LessonIntents
+import com.renrazo.base.utility.IntentRouter as LessonIntents
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.pulltozoom.PTZCoordinatorLayout
 import com.renrazo.dravovik.R
@@ -26,7 +26,7 @@ import com.renrazo.dravovik.common.BatchDownloadListener
 import com.renrazo.dravovik.common.BatchDownloadToolbarLayout
 import com.renrazo.dravovik.common.CommonLessonView
 import com.renrazo.dravovik.common.ScrollableViewPager
-import com.renrazo.dravovik.course.CourseHeaderHelper
+import com.renrazo.dravovik.courses.common.ToolbarScrollHelper as CourseHeaderHelper
 import com.renrazo.dravovik.course.vip.tab.classic.ClassicFragment
 import com.renrazo.dravovik.course.vip.tab.lite.LiteFragment
 import com.renrazo.dravovik.course.vip.tab.video.VipVideoFragment
@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
  * download action opens a batch-download bar for the lessons of the current tab.
  */
 @RouteFragment
-class VipExclusiveFragment : BaseFragment(), MvpView, VipExclusiveView {
+class VipExclusiveFragment : BaseFragment<VipExclusivePresenter>(), MvpView, VipExclusiveView {
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
         /**
@@ -96,7 +96,7 @@ class VipExclusiveFragment : BaseFragment(), MvpView, VipExclusiveView {
         selectedTab = 0
     }
 
-    fun createPresenter(context: Context?): VipExclusivePresenter {
+    override fun createPresenter(context: Context?): VipExclusivePresenter {
         if (PatchProxy.isSupport(arrayOf<Any?>(context), this, changeQuickRedirect, false, 12527, arrayOf<Class<*>>(Context::class.java), VipExclusivePresenter::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any?>(context), this, changeQuickRedirect, false, 12527, arrayOf<Class<*>>(Context::class.java), VipExclusivePresenter::class.java) as VipExclusivePresenter
         } else {
@@ -205,7 +205,7 @@ class VipExclusiveFragment : BaseFragment(), MvpView, VipExclusiveView {
         if (activity != null && activity is AudioViewHost) {
             (activity as AudioViewHost).setAudioViewEnabled(false)
         }
-        toolbar?.setChildTextSize(2, 17)
+        toolbar?.setChildTextSize(2, 17f)
         toolbar?.setChildTextColor(2, resources.getColor(R.color.n700))
         toolbar?.setChildView(2, "会员专享", null)
         // Child 2 holds the plain "会员专享" title and starts GONE (8). Child 4 is the back icon and
@@ -270,7 +270,7 @@ class VipExclusiveFragment : BaseFragment(), MvpView, VipExclusiveView {
                     }
                     // updateHeader is skipped while the activity is finishing.
                     if (this@VipExclusiveFragment.getActivity() != null && !this@VipExclusiveFragment.getActivity()!!.isFinishing) {
-                        CourseHeaderHelper.updateHeader(this@VipExclusiveFragment.getActivity(), verticalOffset, tabLayout, currentToolbar, coverView)
+                        CourseHeaderHelper.applyToolbarScrollStyle(this@VipExclusiveFragment.getActivity(), verticalOffset, tabLayout, currentToolbar, coverView)
                     }
                     // The pinned top tab strip becomes visible (0 = VISIBLE) once the in-header
                     // tabLayout reaches the toolbar's bottom edge.
@@ -362,7 +362,7 @@ class VipExclusiveFragment : BaseFragment(), MvpView, VipExclusiveView {
         }
         pagerAdapter = TabFragmentPagerAdapter(context, childFragmentManager)
         pagerAdapter?.setTabs(buildTabItems())
-        viewPager?.setMCanScroll(true)
+        viewPager?.mCanScroll = true
         viewPager?.setAdapter(pagerAdapter)
         // A limit of count - 1 keeps every page in memory. With 3 tabs the limit is 2, so swiping
         // never recreates a tab.
@@ -441,7 +441,7 @@ class VipExclusiveFragment : BaseFragment(), MvpView, VipExclusiveView {
         }
         tabLayout?.setEnableTabItemClick(enabled)
         topTabLayout?.setEnableTabItemClick(enabled)
-        viewPager?.setMCanScroll(enabled)
+        viewPager?.mCanScroll = enabled
     }
 
     private fun updateHostActivity(enabled: Boolean) {
@@ -464,7 +464,7 @@ class VipExclusiveFragment : BaseFragment(), MvpView, VipExclusiveView {
     /**
      * Supplies the base class with a VipExclusivePresenter, which initData depends on.
      */
-    public override fun createMvpPresenter(context: Context?): MvpPresenter {
-        return createPresenter(context) as MvpPresenter
+    fun createMvpPresenter(context: Context?): MvpPresenter<*> {
+        return createPresenter(context) as MvpPresenter<*>
     }
 }

@@ -10,13 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), data (3: the lessons, the course and the VIP expiry).
  */
 public final class RespOfVipExclusiveLesson extends MessageNano {
     private static volatile RespOfVipExclusiveLesson[] _emptyArray;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    public VipExclusiveLessonResponse data;
 
     public static RespOfVipExclusiveLesson[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +81,7 @@ public final class RespOfVipExclusiveLesson extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.data = null;
         this.cachedSize = -1;
         return this;
     }
@@ -99,6 +101,9 @@ public final class RespOfVipExclusiveLesson extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (this.data == null ? that.data != null : !this.data.equals(that.data)) {
+            return false;
+        }
         return true;
     }
 
@@ -107,6 +112,7 @@ public final class RespOfVipExclusiveLesson extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + (this.data == null ? 0 : this.data.hashCode());
         return result;
     }
 
@@ -117,6 +123,9 @@ public final class RespOfVipExclusiveLesson extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
+        }
+        if (this.data != null) {
+            output.writeMessage(3, this.data);
         }
         super.writeTo(output);
     }
@@ -129,6 +138,9 @@ public final class RespOfVipExclusiveLesson extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.data);
         }
         return size;
     }
@@ -147,6 +159,12 @@ public final class RespOfVipExclusiveLesson extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    if (this.data == null) {
+                        this.data = new VipExclusiveLessonResponse();
+                    }
+                    input.readMessage(this.data);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -8,21 +8,19 @@ import android.os.Message
 import android.view.View
 
 import com.bytedance.common.utility.m
-import com.bytedance.frameworks.base.mvp.d
+import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.event.CampusJoinEvent
 import com.renrazo.base.pagelist.BasePageListFragment
 import com.renrazo.base.pagelist.PageListPresenter
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.common.CommonLessonCellQuickAdapter
+import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter
 import com.renrazo.dravovik.common.CommonLessonView
 import com.renrazo.dravovik.course.vip.VipExclusiveFragment
-import com.renrazo.dravovik.presenter.lesson.LessonPresenter
-import com.renrazo.dravovik.entities.CellEntity
-import com.renrazo.dravovik.entities.LessonCellContent
+import com.renrazo.dravovik.course.vip.tab.video.VipPresenter as LessonPresenter
 import com.renrazo.dravovik.entities.UserEntity
-import com.renrazo.dravovik.test.result.LessonStudyEvent
+import com.renrazo.base.event.LessonStudyEvent
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 
@@ -65,7 +63,7 @@ class ClassicFragment : BasePageListFragment(), CommonLessonView {
                 if (isVisibleToUser) {
                     // The presenter resumes only when this tab's index equals the parent's current
                     // tab index. Hiding pauses it whatever the tab index is.
-                    val currentTab = VipExclusiveFragment.getCurrentTabIndex()
+                    val currentTab = VipExclusiveFragment.getSelectedTab()
                     val presenter = getPresenter() as LessonPresenter?
                     if (presenter != null && currentTab == presenter.getTabIndex()) {
                         (getPresenter() as LessonPresenter?)?.onTabShown()
@@ -88,7 +86,7 @@ class ClassicFragment : BasePageListFragment(), CommonLessonView {
             // below calls onFragmentStop every time, so the stop call can run without a matching
             // start.
             if (mIsVisibleToUser) {
-                val currentTab = VipExclusiveFragment.getCurrentTabIndex()
+                val currentTab = VipExclusiveFragment.getSelectedTab()
                 val presenter = getPresenter() as LessonPresenter?
                 if (presenter != null && currentTab == presenter.getTabIndex()) {
                     (getPresenter() as LessonPresenter?)?.onTabShown()
@@ -123,13 +121,13 @@ class ClassicFragment : BasePageListFragment(), CommonLessonView {
      * Builds a new adapter on every call. Impressions bind to the presenter's group and manager,
      * so if no presenter exists yet, nulls are passed in.
      */
-    fun getAdapter(): CommonLessonCellQuickAdapter {
+    override fun getAdapter(): CommonLessonCellQuickAdapter {
         if (PatchProxy.isSupport(arrayOf<Any?>(), this, changeQuickRedirect, false, 12568, arrayOf<Class<*>>(), CommonLessonCellQuickAdapter::class.java)) {
             return PatchProxy.accessDispatch(arrayOf<Any?>(), this, changeQuickRedirect, false, 12568, arrayOf<Class<*>>(), CommonLessonCellQuickAdapter::class.java) as CommonLessonCellQuickAdapter
         } else {
             // The layout and the two fixed strings are handed to the adapter as given.
             val adapter = CommonLessonCellQuickAdapter(R.layout.common_lesson_cell_item_layout, "100003", "会员专享")
-            adapter.bindImpression((getPresenter() as LessonPresenter?)?.impressionGroup, (getPresenter() as LessonPresenter?)?.impressionManager)
+            adapter.bindImpression((getPresenter() as LessonPresenter?)?.impressionManager, (getPresenter() as LessonPresenter?)?.impressionGroup)
             return adapter
 
         }
@@ -152,11 +150,11 @@ class ClassicFragment : BasePageListFragment(), CommonLessonView {
      * Both factory hooks go through createLessonPresenter, so a single patch check covers both.
      * Each call returns a new instance.
      */
-    override fun createPresenter(context: Context?): d<*> {
+    override fun createPresenter(context: Context?): MvpPresenter<*> {
         return this.createLessonPresenter(context)
     }
 
-    override fun createPageListPresenter(context: Context?): PageListPresenter<CellEntity, LessonCellContent> {
+    override fun createPageListPresenter(context: Context?): PageListPresenter {
         return this.createLessonPresenter(context)
     }
 
@@ -329,10 +327,9 @@ class ClassicFragment : BasePageListFragment(), CommonLessonView {
 
     }
 
-    override val layoutId: Int
-        get() {
-            return R.layout.vip_exclusive_tab_fragment
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.vip_exclusive_tab_fragment
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -9,12 +9,12 @@ import com.renrazo.base.event.CampusJoinEvent
 import com.renrazo.base.pagelist.BasePageListFragment
 import com.renrazo.base.pagelist.PageListPresenter
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.common.CommonLessonCellQuickAdapter
+import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter
 import com.renrazo.dravovik.common.CommonLessonView
 import com.renrazo.dravovik.course.vip.VipExclusiveFragment
-import com.renrazo.dravovik.presenter.lite.LitePresenter
+import com.renrazo.dravovik.course.vip.tab.video.VipPresenter as LitePresenter
 import com.renrazo.dravovik.entities.UserEntity
-import com.renrazo.dravovik.test.result.LessonStudyEvent
+import com.renrazo.base.event.LessonStudyEvent
 
 class LiteFragment : BasePageListFragment(), CommonLessonView {
 
@@ -38,7 +38,7 @@ class LiteFragment : BasePageListFragment(), CommonLessonView {
      * This and createPageListPresenter each build a separate LitePresenter on every call; no
      * instance is shared between them.
      */
-    public override fun createMvpPresenter(context: android.content.Context?): com.bytedance.frameworks.base.mvp.d {
+    public override fun createMvpPresenter(context: android.content.Context?): com.bytedance.frameworks.base.mvp.d<*> {
         return createLitePresenter(context)
     }
     public override fun createPageListPresenter(context: android.content.Context?): PageListPresenter {
@@ -74,7 +74,7 @@ class LiteFragment : BasePageListFragment(), CommonLessonView {
             if (z) {
                 // Loading and unpausing happen only when the presenter's tab is the lite tab.
                 // Hiding pauses whatever the tab id is.
-                if (VipExclusiveFragment.liteTabId == (getPresenter() as LitePresenter?)?.getTabId()) {
+                if (VipExclusiveFragment.getSelectedTab() == (getPresenter() as LitePresenter?)?.getTabId()) {
                     (getPresenter() as LitePresenter?)?.ensureLoaded()
                     (getPresenter() as LitePresenter?)?.setPaused(false)
                 }
@@ -91,7 +91,7 @@ class LiteFragment : BasePageListFragment(), CommonLessonView {
             super.onStart()
             // Resumes only when the page is visible and on the lite tab. This is the counterpart
             // to the unconditional release in onStop.
-            if ((this.isPageVisible && VipExclusiveFragment.liteTabId == (getPresenter() as LitePresenter?)?.getTabId())) {
+            if ((this.isPageVisible && VipExclusiveFragment.getSelectedTab() == (getPresenter() as LitePresenter?)?.getTabId())) {
                 (getPresenter() as LitePresenter?)?.ensureLoaded()
                 (getPresenter() as LitePresenter?)?.resume()
             }
@@ -108,7 +108,7 @@ class LiteFragment : BasePageListFragment(), CommonLessonView {
         }
     }
 
-    fun createAdapter(): CommonLessonCellQuickAdapter {
+    override fun createAdapter(): CommonLessonCellQuickAdapter {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 12590, arrayOf<Class<*>>(), CommonLessonCellQuickAdapter::class.java)) {
             return (PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 12590, arrayOf<Class<*>>(), CommonLessonCellQuickAdapter::class.java) as CommonLessonCellQuickAdapter?)!!
         } else {
@@ -116,7 +116,7 @@ class LiteFragment : BasePageListFragment(), CommonLessonView {
             // Uses ?. on the presenter, so without one the adapter gets null for both the group
             // and the binder.
             val impressionGroup = (getPresenter() as LitePresenter?)?.impressionGroup
-            commonLessonCellQuickAdapter.bindImpression(impressionGroup, (getPresenter() as LitePresenter?)?.impressionBinder)
+            commonLessonCellQuickAdapter.bindImpression((getPresenter() as LitePresenter?)?.impressionBinder, impressionGroup)
             return commonLessonCellQuickAdapter
         }
     }
@@ -253,15 +253,15 @@ class LiteFragment : BasePageListFragment(), CommonLessonView {
     // Updates the study status of the first cell showing the studied lesson
     @com.ss.android.messagebus.Subscriber
     fun onLessonStudy(lessonStudyEvent: LessonStudyEvent?): Unit {
-        if (PatchProxy.isSupport(arrayOf<Any?>(lessonStudyEvent), this, changeQuickRedirect, false, 12602, arrayOf<Class<*>>(com.renrazo.dravovik.test.result.LessonStudyEvent::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any?>(lessonStudyEvent), this, changeQuickRedirect, false, 12602, arrayOf<Class<*>>(com.renrazo.dravovik.test.result.LessonStudyEvent::class.java), Void.TYPE)
+        if (PatchProxy.isSupport(arrayOf<Any?>(lessonStudyEvent), this, changeQuickRedirect, false, 12602, arrayOf<Class<*>>(LessonStudyEvent::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(lessonStudyEvent), this, changeQuickRedirect, false, 12602, arrayOf<Class<*>>(LessonStudyEvent::class.java), Void.TYPE)
         } else if (lessonStudyEvent != null) {
             // Null events are ignored. Every cell scanned up to the match must have non-null
             // content and lesson, or the !! throws.
             val commonLessonCellQuickAdapter = mQuickAdapter
-            for (cellEntity in (commonLessonCellQuickAdapter as com.renrazo.dravovik.common.CommonLessonCellQuickAdapter).getData()) {
-                if (cellEntity.getContent()!!.getLesson()!!.lessonId == lessonStudyEvent.getLessonId()) {
-                    cellEntity.getContent()!!.getLesson()!!.studyStatus = lessonStudyEvent.getStudyStatus()
+            for (cellEntity in (commonLessonCellQuickAdapter as com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter).getData()) {
+                if (cellEntity.getLessonCell()!!.getLesson()!!.lessonId == lessonStudyEvent.lessonId) {
+                    cellEntity.getLessonCell()!!.getLesson()!!.studyStatus = lessonStudyEvent.studyStatus
                     break
                 }
             }

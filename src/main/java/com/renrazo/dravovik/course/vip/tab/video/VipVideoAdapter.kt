@@ -9,18 +9,18 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.SchemaHandler
-import com.renrazo.base.impression.ImpressionClickHelper
-import com.renrazo.base.modules.LessonModule
+import com.renrazo.base.impression.ImpressionLogger
+import com.renrazo.modulemanager.modules.DownloadModule as LessonModule
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.common.CommonLessonCellQuickAdapter
-import com.renrazo.dravovik.entities.LessonCellItem
+import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter
+import com.renrazo.dravovik.entities.CellEntity
 import java.util.concurrent.Callable
 
 /**
  * Adapter for the VIP video list. In edit mode a tap changes the item's selection; otherwise the
  * tap is recorded and the lesson's schema is opened.
  */
-class VipVideoAdapter(layoutResId: Int, data: MutableList<LessonCellItem>?) : CommonLessonCellQuickAdapter(layoutResId, data) {
+class VipVideoAdapter(layoutResId: Int, data: MutableList<CellEntity>?) : CommonLessonCellQuickAdapter(layoutResId, data) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -36,37 +36,37 @@ class VipVideoAdapter(layoutResId: Int, data: MutableList<LessonCellItem>?) : Co
         val item = mData[i]
         // A null item ignores the tap.
         if (item != null) {
-            if (isEditMode) {
-                notifyItemSelected(adapter, view, i, item)
+            if (selectable) {
+                notifySelectionChanged(adapter, view, i, item)
             } else {
                 // The click is recorded before navigation, using the same schema. A null cell or
                 // schema is passed as null to both calls.
-                ImpressionClickHelper.recordClick(item.lessonCell()?.schema())
-                SchemaHandler.handle(this.mContext, item.lessonCell()?.schema())
+                ImpressionLogger.onLessonClicked(item.lessonCellEntity?.schema())
+                SchemaHandler.openSchema(this.mContext, item.lessonCellEntity?.schema())
             }
         }
     }
 
-    override fun bindLessonCell(baseViewHolder: BaseViewHolder?, item: LessonCellItem?) {
-        if (PatchProxy.isSupport(arrayOf<Any?>(baseViewHolder, item), this, changeQuickRedirect, false, 12614, arrayOf<Class<*>>(BaseViewHolder::class.java, LessonCellItem::class.java), Void.TYPE)) {
-            PatchProxy.accessDispatch(arrayOf<Any?>(baseViewHolder, item), this, changeQuickRedirect, false, 12614, arrayOf<Class<*>>(BaseViewHolder::class.java, LessonCellItem::class.java), Void.TYPE)
+    override fun bindCell(baseViewHolder: BaseViewHolder?, item: CellEntity?) {
+        if (PatchProxy.isSupport(arrayOf<Any?>(baseViewHolder, item), this, changeQuickRedirect, false, 12614, arrayOf<Class<*>>(BaseViewHolder::class.java, CellEntity::class.java), Void.TYPE)) {
+            PatchProxy.accessDispatch(arrayOf<Any?>(baseViewHolder, item), this, changeQuickRedirect, false, 12614, arrayOf<Class<*>>(BaseViewHolder::class.java, CellEntity::class.java), Void.TYPE)
             return
         }
         val vipVideoView = baseViewHolder?.getView<VipVideoView>(R.id.video_view)
         val appCompatCheckBox = baseViewHolder?.getView<AppCompatCheckBox?>(R.id.select_cb)
         val view = baseViewHolder?.getView<View?>(R.id.item_cover_view)
         if (vipVideoView != null) {
-            vipVideoView.bindLesson(item?.lessonCell())
+            vipVideoView.bindLesson(item?.lessonCellEntity)
         }
         // The checkbox and cover view are shown only in edit mode, and the row itself is disabled
         // while editing.
-        baseViewHolder?.setGone(R.id.select_cb, this.isEditMode)
-        baseViewHolder?.setGone(R.id.item_cover_view, this.isEditMode)
-        baseViewHolder?.itemView?.isEnabled = !this.isEditMode
-        if (this.isEditMode) {
+        baseViewHolder?.setGone(R.id.select_cb, this.selectable)
+        baseViewHolder?.setGone(R.id.item_cover_view, this.selectable)
+        baseViewHolder?.itemView?.isEnabled = !this.selectable
+        if (this.selectable) {
             // The initial checked state comes from the cell. A missing item or cell shows as
             // unchecked.
-            appCompatCheckBox?.isChecked = item?.lessonCell()?.isChecked() ?: false
+            appCompatCheckBox?.isChecked = item?.lessonCellEntity?.isChecked() ?: false
             // Lessons the module already holds can't be selected
             Task.callInBackground(CollectCheckCallable(item)).continueWith(object : Continuation<Boolean, Void> {
                 var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -96,7 +96,7 @@ class VipVideoAdapter(layoutResId: Int, data: MutableList<LessonCellItem>?) : Co
      * null module gives false. A null entity, cell or lessonId throws, and the exception faults
      * the task.
      */
-    class CollectCheckCallable(private val entity: LessonCellItem?) : Callable<Boolean> {
+    class CollectCheckCallable(private val entity: CellEntity?) : Callable<Boolean> {
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -107,8 +107,8 @@ class VipVideoAdapter(layoutResId: Int, data: MutableList<LessonCellItem>?) : Co
                 return PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 12615, arrayOfNulls<Class<*>>(0), Boolean::class.javaPrimitiveType) as Boolean
             }
             val module = com.bytedance.frameworks.a.a.c.a(LessonModule::class.java)
-            val lessonId = this.entity?.lessonCell()!!.lessonId()
-            return module?.containsLesson(lessonId!!) == true
+            val lessonId = this.entity?.lessonCellEntity!!.lessonId()
+            return module?.isDownloaded(lessonId!!) == true
         }
     }
 }

@@ -12,7 +12,7 @@ import com.renrazo.base.event.CampusJoinEvent
 import com.renrazo.base.pagelist.BasePageListFragment
 import com.renrazo.base.pagelist.PageListPresenter
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.common.CommonLessonCellQuickAdapter
+import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter
 import com.renrazo.dravovik.common.CommonLessonView
 import com.renrazo.dravovik.course.vip.VipExclusiveFragment
 import com.renrazo.dravovik.entities.UserEntity
@@ -33,7 +33,7 @@ class VipVideoFragment : BasePageListFragment(), CommonLessonView {
         return createVipPresenter(context)
     }
 
-    override fun createMvpPresenter(context: Context?): d {
+    override fun createMvpPresenter(context: Context?): d<*> {
         return createVipPresenter(context)
     }
 
@@ -58,7 +58,7 @@ class VipVideoFragment : BasePageListFragment(), CommonLessonView {
         // equals the tab selected in VipExclusiveFragment.
         if (this.activity != null) {
             if (isVisibleToUser) {
-                val selectedTab = VipExclusiveFragment.getSelectedTabPosition()
+                val selectedTab = VipExclusiveFragment.getSelectedTab()
                 // The null check guards the non-null cast. The calls that follow use safe casts.
                 if (this.getPresenter() != null && selectedTab == (this.getPresenter() as VipPresenter).getTabPosition()) {
                     (this.getPresenter() as VipPresenter?)?.onTabSelected()
@@ -79,7 +79,7 @@ class VipVideoFragment : BasePageListFragment(), CommonLessonView {
         // onStart repeats the visibility and tab-position checks, and it calls onTabSelected
         // before onPageStart.
         if (this.mIsVisibleToUser) {
-            val selectedTab = VipExclusiveFragment.getSelectedTabPosition()
+            val selectedTab = VipExclusiveFragment.getSelectedTab()
             if (this.getPresenter() != null && selectedTab == (this.getPresenter() as VipPresenter).getTabPosition()) {
                 (this.getPresenter() as VipPresenter?)?.onTabSelected()
                 (this.getPresenter() as VipPresenter?)?.onPageStart()
@@ -98,7 +98,7 @@ class VipVideoFragment : BasePageListFragment(), CommonLessonView {
         (this.getPresenter() as VipPresenter?)?.onPageStop()
     }
 
-    fun createAdapter(): CommonLessonCellQuickAdapter {
+    override fun createAdapter(): CommonLessonCellQuickAdapter {
         if (PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 12620, arrayOfNulls<Class<*>>(0), CommonLessonCellQuickAdapter::class.java)) {
             return PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 12620, arrayOfNulls<Class<*>>(0), CommonLessonCellQuickAdapter::class.java) as CommonLessonCellQuickAdapter
         }

@@ -8,10 +8,11 @@ import android.widget.TextView
 import com.bytedance.article.common.impression.ImpressionRelativeLayout
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.base.extensions.DimensionUtils
-import com.renrazo.base.utility.DateFormatHelper
-import com.renrazo.base.utility.ImageLoaderUtils
-import com.renrazo.base.utility.TimeFormatUtils
+import com.bytedance.common.utility.UIUtils
+import com.renrazo.doraemon.utility.DateFormatter as DateFormatHelper
+import com.renrazo.imageloader.EZImageView
+import com.renrazo.imageloader.ImageLoaderUtils
+import com.renrazo.base.utility.DurationFormatter as TimeFormatUtils
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.LessonCellEntity
 
@@ -62,7 +63,8 @@ class VipVideoView : ImpressionRelativeLayout {
             PatchProxy.accessDispatch(arrayOf<Any?>(cell), this, changeQuickRedirect, false, 12646, arrayOf<Class<*>>(LessonCellEntity::class.java), Void.TYPE)
             return
         }
-        ImageLoaderUtils.loadRoundImage(coverImage, cell?.lesson()?.additionalImageUrl, DimensionUtils.dp2px(6), DimensionUtils.dp2px(6), DimensionUtils.dp2px(6), DimensionUtils.dp2px(6))
+        val radius = UIUtils.dip2Px(context, 6f)
+        ImageLoaderUtils.loadRoundImageLTRB(coverImage as? EZImageView, cell?.lesson()?.additionalImageUrl, radius, radius, radius, radius)
         // duration and publishTime are treated as seconds and converted to milliseconds. For
         // example, a duration of 90 becomes 90000.
         durationView?.text = TimeFormatUtils.formatDuration((cell?.lesson()?.duration ?: 0L) * 1000L)

@@ -22,12 +22,12 @@ class LessonCheckCallable(private val item: DiscoveryItem?) : Callable<Boolean> 
     }
 
     /**
-     * A null item, lessonItem or id throws here and faults the task. This returns false when no
+     * A null item, lessonItem or lessonId throws here and faults the task. This returns false when no
      * DownloadModule is registered.
      */
     private fun isAvailable(): Boolean {
         val downloadModule = ServiceLocator.getService(DownloadModule::class.java)
-        val lessonId = item?.lessonItem!!.id
+        val lessonId = item?.lessonItem!!.lessonId
         downloadModule?.run {
             return isDownloaded(lessonId!!)
         }

@@ -89,5 +89,10 @@ class AudioPlayer(val context: Context?, val scene: String) {
         fun pause() {
             players.toList().forEach { it.mediaPlayer?.takeIf { p -> p.isPlaying }?.pause() }
         }
+
+        /** Plays on the clips that pause() paused. */
+        fun resume() {
+            players.toList().forEach { it.mediaPlayer?.takeIf { p -> !p.isPlaying && p.currentPosition > 0 }?.start() }
+        }
     }
 }

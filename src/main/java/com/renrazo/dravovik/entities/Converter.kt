@@ -247,6 +247,7 @@ object Converter {
         entity.name = level.name
         entity.schema = level.schema
         entity.display = level.display
+        entity.id = level.levelId.toString()
         return entity
     }
 

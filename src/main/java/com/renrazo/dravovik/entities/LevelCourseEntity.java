@@ -7,6 +7,9 @@ public class LevelCourseEntity {
     public String name;
     public String schema;
     public int display;
+    /** the level's id, and its summary (the level tabs' arguments) */
+    public String id;
+    public String summary;
 
     public LevelCourseEntity() {
     }

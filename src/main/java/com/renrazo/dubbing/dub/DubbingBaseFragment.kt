@@ -122,7 +122,7 @@ abstract class DubbingBaseFragment<VM : BaseViewModel> : VideoPlayerFragment<VM>
         }
     }
 
-    open fun hideLoading() {
+    override fun hideLoading() {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(),
                 this,
@@ -136,7 +136,7 @@ abstract class DubbingBaseFragment<VM : BaseViewModel> : VideoPlayerFragment<VM>
         exceptionView?.hide()
     }
 
-    open fun showLoading() {
+    override fun showLoading() {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(),
                 this,
@@ -147,7 +147,7 @@ abstract class DubbingBaseFragment<VM : BaseViewModel> : VideoPlayerFragment<VM>
         ) {
             return
         }
-        exceptionView?.show()
+        exceptionView?.showLoading()
     }
 
     open fun showCurrentSentence() {

@@ -24,4 +24,14 @@ class DubbingVideoManager(private val player: () -> SimpleMediaView?) {
             view.g()
         }
     }
+
+    /** puts the video at [url] in the player and plays it (an empty URL plays nothing) */
+    fun play(url: String) {
+        if (url.isEmpty()) return
+        val view = player() ?: return
+        if (view.playEntity?.f != url) {
+            view.setPlayEntity(b_2().b(url))
+        }
+        view.g()
+    }
 }

@@ -22,4 +22,10 @@ class PlayState {
 
     /** the page logs its close */
     var shouldLogClose: Boolean = true
+
+    /** the audio player plays beside the video (dubbing page) */
+    var audioPlaying: Boolean = false
+
+    /** the progress bar does not follow the video (the user is seeking it) */
+    var progressPaused: Boolean = false
 }

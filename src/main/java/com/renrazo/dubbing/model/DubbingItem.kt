@@ -27,5 +27,10 @@ class DubbingItem(
     var secondaryAudio: AudioStruct? = null,
     var trackCategory: String? = null,
     var trackSubCategory: String? = null,
-    var trackTitle: String? = null
+    var trackTitle: String? = null,
+    /** the dubbing page's cover and video size, and the line shown with its translation */
+    var coverUrl: String? = null,
+    var videoSize: Long? = null,
+    var originalText: String? = null,
+    var translatedText: String? = null
 )

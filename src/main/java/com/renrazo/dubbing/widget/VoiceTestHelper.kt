@@ -79,7 +79,7 @@ class VoiceTestHelper : WeakHandler.IHandler {
             showToastRes(R.string.network_unavailable)
             return
         }
-        PermissionActivity.setPermissions(if (BaseApplication.getAppContext().isDebugMode()) {
+        PermissionActivity.permissions = (if (BaseApplication.getAppContext().isDebugMode()) {
             arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             arrayOf(Manifest.permission.RECORD_AUDIO)
@@ -87,7 +87,7 @@ class VoiceTestHelper : WeakHandler.IHandler {
         // Runs only after permission is granted, and the listener's current text wins over the
         // argument. Setting submitted marks this session as user-started so its outcome reaches
         // the listener.
-        PermissionActivity.setActionOnGranted {
+        PermissionActivity.actionOnGranted = {
             val refText = listener?.getRefText() ?: refText
             AudioPlayer.pause()
             recording = true
@@ -95,7 +95,7 @@ class VoiceTestHelper : WeakHandler.IHandler {
             submitted = true
             sendRequest(refText)
         }
-        PermissionActivity.setActionOnDenied {
+        PermissionActivity.actionOnDenied = {
             showToast("无权限，无法进行口语评测！")
         }
         val intent = Intent(ActivityStack.getTopActivity(), PermissionActivity::class.java)

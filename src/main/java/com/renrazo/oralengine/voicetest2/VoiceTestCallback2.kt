@@ -38,11 +38,20 @@ interface VoiceTestCallback2 {
     fun onSpeechEnded() = onRecordingEnd()
 
     /** Recording began (the engine heard speech start). */
-    fun onRecordingStart() {}
+    fun onRecordingStart() = onRecordStart()
+
+    /** Recording began (the dubbing helper's name). */
+    fun onRecordStart() {}
+
+    /** The recording was dropped unscored. */
+    fun onCancel() {}
 
     /** Recording ended (the engine heard speech end). */
     fun onRecordingEnd() {}
 
     /** The recording's result has been handed over (after onRecordingSuccess). */
-    fun onRecordingStop() {}
+    fun onRecordingStop() = onRecordStop()
+
+    /** The recording's result has been handed over (the dubbing helper's name). */
+    fun onRecordStop() {}
 }

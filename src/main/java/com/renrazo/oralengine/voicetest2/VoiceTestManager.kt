@@ -35,6 +35,10 @@ object VoiceTestManager {
     @JvmStatic
     fun start(config: VoiceTestConfig, engineType: Int = 1) = setup(config, engineType)
 
+    /** The dubbing page's name for setup. */
+    @JvmStatic
+    fun initialize(config: VoiceTestConfig, engineType: Int = 1) = setup(config, engineType)
+
     @JvmStatic
     fun isEngineReady(engineType: Int): Boolean = engines[engineType]?.isEngineReady() == true
 
@@ -85,6 +89,13 @@ object VoiceTestManager {
 
     @JvmStatic
     fun stopRecord() = stopTest()
+
+    /** Drops the running recording unscored; the manager is idle again. */
+    @JvmStatic
+    fun cancel() {
+        current?.cancelEngine()
+        current = null
+    }
 
     @JvmStatic
     fun addCallback(callback: VoiceTestCallback) {

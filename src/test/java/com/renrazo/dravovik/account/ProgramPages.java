@@ -113,6 +113,13 @@ public final class ProgramPages {
         return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
     }
 
+    /** Starts the screen that a page's own button opened from {@code from} (as SchemaHandler.openSchema does). */
+    public static Activity openedFrom(Activity from, String link) throws ClassNotFoundException {
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        return start(opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent opened, String link) throws ClassNotFoundException {
         assertNotNull("the link " + link + " opens a screen", opened);

@@ -16,7 +16,7 @@ class LevelLessonLoader(var levelId: String) : BaseListLoader<RespOfLevelLesson,
     var offset = 0L
     val seenLessons = HashMap<String, Boolean>()
 
-    override fun createCall(): Call<RespOfLevelLesson> {
+    override fun createRequest(): Call<RespOfLevelLesson> {
         return ApiFactory.getEzClientApi().levelLesson(offset, DEFAULT_COUNT, levelId)
     }
 
@@ -25,10 +25,11 @@ class LevelLessonLoader(var levelId: String) : BaseListLoader<RespOfLevelLesson,
      */
     override fun hasMore(t: RespOfLevelLesson): Boolean = t.data?.hasHasMore() ?: false
 
-    override fun handleResult(t: RespOfLevelLesson, list: MutableList<CellEntity>, clearData: Boolean) {
+    override fun bindItems(t: RespOfLevelLesson, list: MutableList<CellEntity>, hasMore: Boolean) {
+        val clearData = isRefresh
         // Success is reported before the result is checked, so empty or data-less responses are
         // reported too.
-        PageSpeedManager.getInstance().reportSuccess("levelResult", clearData, "/ez/studentapp/v15/levelLesson", false)
+        PageSpeedManager.getInstance().reportUrl("levelResult", true, "/ez/studentapp/v15/levelLesson", clearData)
         if (t.data != null) {
             offset = if (clearData) {
                 0L
@@ -40,14 +41,14 @@ class LevelLessonLoader(var levelId: String) : BaseListLoader<RespOfLevelLesson,
             if (t.data.lessonList?.size ?: 0 == 0) {
                 return
             }
-            if (shouldClear) {
+            if (clearData) {
                 list.clear()
             }
             ListUtils.addCells(list, t.data.lessonList.toList())
         }
     }
 
-    override fun handleError(t: RespOfLevelLesson, throwable: Throwable?) {
-        PageSpeedManager.getInstance().reportError("levelResult", throwable, t.errNo, t.errTips, "/ez/studentapp/v15/levelLesson")
+    override fun onLoadError(t: RespOfLevelLesson?, throwable: Throwable?) {
+        PageSpeedManager.getInstance().recordError("levelResult", throwable, t?.errNo, t?.errTips, "/ez/studentapp/v15/levelLesson")
     }
 }

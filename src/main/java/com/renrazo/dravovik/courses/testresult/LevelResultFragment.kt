@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy
 import com.renrazo.apm.slardar.PageSpeedManager
 import com.renrazo.apm.slardar.SpeedRecordFrameLayout
 import com.renrazo.base.SchemaHandler
-import com.renrazo.base.arch.BaseFragment
+import com.renrazo.base.common.BaseFragment
 import com.renrazo.base.arch.DialogHelper
 import com.renrazo.base.download.BatchDownloadToolbarLayout
 import com.renrazo.base.download.DownloadController
@@ -31,7 +31,7 @@ import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.common.dialog.OLStyleDialog
 import com.renrazo.common.widget.ScrollableViewPager
-import com.renrazo.common.widget.pulltozoom.PTZCoordinatorLayout
+import com.renrazo.base.widget.pulltozoom.PTZCoordinatorLayout
 import com.renrazo.doraemon.utility.BackPressedHelper
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.imageloader.EZImageView
@@ -92,29 +92,28 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
         presenter.refreshData()
     }
 
-    override fun onLogin(user: UserEntity) {
+    override fun handleLoginSuccess(user: UserEntity?) {
         if (PatchProxy.proxy(arrayOf(user), this, changeQuickRedirect, false, 36832).isSupported) {
             return
         }
         presenter.refreshData()
     }
 
-    override fun onLogout(lastUser: UserEntity?) {
+    override fun handleLogout(lastUser: UserEntity?) {
         if (PatchProxy.proxy(arrayOf(lastUser), this, changeQuickRedirect, false, 36829).isSupported) {
             return
         }
         presenter.refreshData()
     }
 
-    override fun onAccountRefresh(user: UserEntity?) {
+    override fun handleAccountRefresh(user: UserEntity?) {
         if (PatchProxy.proxy(arrayOf(user), this, changeQuickRedirect, false, 36855).isSupported) {
             return
         }
         presenter.refreshData()
     }
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.vk
+    override fun getContentViewLayoutId(): Int = R.layout.vk
 
     override fun onBackPressed(): Boolean {
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 36833)
@@ -393,7 +392,7 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
                 // reset only when it is not currently zoomed.
                 if (appBarOffset != 0 && currentOffset == 0) {
                     val ptzCoordinatorLayout = requireView().findViewById<PTZCoordinatorLayout>(R.id.ayh)
-                    if (!ptzCoordinatorLayout.isZoomed) {
+                    if (!ptzCoordinatorLayout.isZooming) {
                         requireView().findViewById<PTZCoordinatorLayout>(R.id.ayh).resetZoom()
                     }
                 }
@@ -473,7 +472,7 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
         }
         // Scrolling is enabled on every setup because batch mode may have locked it. The adapter
         // is rebuilt for each result.
-        viewPager?.setMCanScroll(true)
+        viewPager?.mCanScroll = true
         pagerAdapter = TabPagerAdapter(context, childFragmentManager)
         pagerAdapter?.setFragments2(buildTabItems(list))
         viewPager?.adapter = pagerAdapter
@@ -528,14 +527,14 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
         list.forEach { courseEntity ->
             val args = Bundle()
             args.putString("gd_ext_json",
-                gdExtJson)
+                extJson)
             args.putString("sub_tab_name", courseEntity.name)
             args.putString("sub_tab_id",
                 courseEntity.id)
             args.putString("sub_tab_summary", courseEntity.summary)
             tabs.add(
                 TabItem(TabItem.TabHeader(courseEntity.id, courseEntity.name),
-                    SentencePresenter::class.java, args))
+                    CommonCourseFragment::class.java, args))
         }
         return tabs
     }
@@ -545,7 +544,7 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
             return
         }
         tabLayout?.setEnableTabItemClick(enabled)
-        viewPager?.setMCanScroll(enabled)
+        viewPager?.mCanScroll = enabled
     }
 
     override fun onDestroy() {
@@ -586,7 +585,7 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
         val activity = activity ?: return
         // A dialog is shown only while the fragment is attached to a live activity. A null content
         // shows nothing.
-        if (!isAttached) return
+        if (!isAdded) return
         if (content != null) {
             val dialog = OLStyleDialog(activity).setTitle(content.title).setContent(content.subTitle)
                 .setPositiveButton(content.okText) {

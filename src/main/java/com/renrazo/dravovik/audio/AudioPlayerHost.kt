@@ -16,4 +16,6 @@ interface AudioPlayerHost : AudioPlaybackHost {
     fun setPopupOffset(offset: Int) = updateBottomOffset(offset)
 
     fun showPopup() = showPlayer()
+
+    fun hidePopup(isForce: Boolean) = hidePlayer(isForce)
 }

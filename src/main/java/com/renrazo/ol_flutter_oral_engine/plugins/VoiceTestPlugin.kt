@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import com.renrazo.doraemon.activity.PermissionActivity
-import com.renrazo.ol_flutter_oral_engine.utils.GsonFactory
+import com.renrazo.doraemon.utility.GsonFactory
 import com.renrazo.oralengine.voicetest2.AiLabConfig
 import com.renrazo.oralengine.voicetest2.ChivoxConfig
 import com.renrazo.oralengine.voicetest2.VoiceTestCallback2
@@ -36,16 +36,8 @@ class VoiceTestPlugin(registrar: PluginRegistry.Registrar?) {
      */
     private var pendingStartResult: MethodChannel.Result? = null
 
+    // The recorder's start, finish and volume have no handler here (VoiceTestCallback2 names none).
     private val voiceTestCallback = object : VoiceTestCallback2 {
-        override fun onStart() {
-        }
-
-        override fun onFinish() {
-        }
-
-        override fun onVolume() {
-        }
-
         // Replies go through the UI thread because Flutter expects MethodChannel results on the
         // platform main thread.
         override fun onError(error: VoiceTestResponseError) {

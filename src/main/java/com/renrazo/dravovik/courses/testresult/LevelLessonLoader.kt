@@ -17,7 +17,7 @@ class LevelLessonLoader(var levelId: String) : BaseListLoader<RespOfLevelLesson,
     val seenLessons = HashMap<String, Boolean>()
 
     override fun createRequest(): Call<RespOfLevelLesson> {
-        return ApiFactory.getEzClientApi().levelLesson(offset, DEFAULT_COUNT, levelId)
+        return ApiFactory.getEzClientApi().levelLesson(offset, pageSize, levelId)
     }
 
     /**

@@ -320,7 +320,7 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
                 }
 
             } else {
-                ErrorViewHelper.showErrorView(exceptionView, Handler.Callback {
+                ErrorViewHelper.showError(exceptionView, Handler.Callback {
                     val result = PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 36815)
                     if (result.isSupported) {
                         return@Callback result.result as Boolean
@@ -509,9 +509,7 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
 
             override fun onTabReselect(position: Int) {
             }
-
-            override fun onTabUnselect(position: Int) {
-            }
+            // (an empty onTabUnselect stood here: TabSelectCallback has no such call)
         })
         tabLayout?.setViewPager(viewPager)
 
@@ -587,7 +585,7 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
         // shows nothing.
         if (!isAdded) return
         if (content != null) {
-            val dialog = OLStyleDialog(activity).setTitle(content.title).setContent(content.subTitle)
+            val dialog = OLStyleDialog(activity).setDialogTitle(content.title).setContent(content.subTitle)
                 .setPositiveButton(content.okText) {
                     if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false,
                             36818).isSupported) {
@@ -595,7 +593,6 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
                     }
                     SchemaHandler.openSchema(activity, content.schema)
                 }.setTopImage(content.iconUrl).setNegativeButton(content.cancelText)
-                .onPreDismiss()
             DialogHelper.show(dialog, 3)
         }
     }

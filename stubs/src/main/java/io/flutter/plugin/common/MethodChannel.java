@@ -15,6 +15,16 @@ public final class MethodChannel {
         messenger.setMethodCallHandler(name, handler);
     }
 
+    /**
+     * Calls a method on the Dart side. No Flutter engine runs here, so nothing on the Dart side
+     * takes the call: the callback hears notImplemented.
+     */
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        if (callback != null) {
+            callback.notImplemented();
+        }
+    }
+
     public interface MethodCallHandler {
         void onMethodCall(MethodCall call, Result result);
     }

@@ -134,7 +134,8 @@ public class CoreVideoView extends RelativeLayout implements SurfaceHolder.Callb
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.oh, this);
+        // R.layout.oh names the course tab's audio row elsewhere: this view's layout is core_video_view.
+        View view = LayoutInflater.from(context).inflate(R.layout.core_video_view, this);
         if (useViewStub) {
             ((ViewStub) view.findViewById(R.id.aj5)).inflate();
             surfaceView = view.findViewById(R.id.aj4);

@@ -11,10 +11,13 @@ import java.io.IOException;
 
 /**
  * Fields: optionAnswer (1), options (2), exeType (3), exeMeta (4), chunks (5), oralAnswer (6),
- * exeDialogue (7), disturbedChunks (8).
+ * exeDialogue (7), disturbedChunks (8), questionAudio (9), stem (10), stemImg (11).
  */
 public final class ExerciseV2 extends MessageNano {
     private static volatile ExerciseV2[] _emptyArray;
+    public String stemImg;
+    public String stem;
+    public AudioStruct questionAudio;
     private int bitField0_;
     public int[] optionAnswer;
     public ExerciseV2Option[] options;
@@ -70,6 +73,9 @@ public final class ExerciseV2 extends MessageNano {
         this.oralAnswer = null;
         this.exeDialogue = null;
         this.disturbedChunks = Chunk.emptyArray();
+        this.questionAudio = null;
+        this.stem = "";
+        this.stemImg = "";
         this.cachedSize = -1;
         return this;
     }
@@ -167,6 +173,15 @@ public final class ExerciseV2 extends MessageNano {
                 }
             }
         }
+        if (this.questionAudio != null) {
+            output.writeMessage(9, this.questionAudio);
+        }
+        if (this.stem != null && !this.stem.isEmpty()) {
+            output.writeString(10, this.stem);
+        }
+        if (this.stemImg != null && !this.stemImg.isEmpty()) {
+            output.writeString(11, this.stemImg);
+        }
         super.writeTo(output);
     }
 
@@ -213,6 +228,15 @@ public final class ExerciseV2 extends MessageNano {
                     size += CodedOutputByteBufferNano.computeMessageSize(8, element);
                 }
             }
+        }
+        if (this.questionAudio != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.questionAudio);
+        }
+        if (this.stem != null && !this.stem.isEmpty()) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.stem);
+        }
+        if (this.stemImg != null && !this.stemImg.isEmpty()) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.stemImg);
         }
         return size;
     }
@@ -333,6 +357,18 @@ public final class ExerciseV2 extends MessageNano {
                     this.disturbedChunks = newArray;
                     break;
                 }
+                case 74:
+                    if (this.questionAudio == null) {
+                        this.questionAudio = new AudioStruct();
+                    }
+                    input.readMessage(this.questionAudio);
+                    break;
+                case 82:
+                    this.stem = input.readString();
+                    break;
+                case 90:
+                    this.stemImg = input.readString();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: avatar (1). Unknown fields in the input are skipped.
  */
 public final class MasterClassMentorTeacher extends MessageNano {
     private static volatile MasterClassMentorTeacher[] _emptyArray;
+    public String avatar;
 
     public static MasterClassMentorTeacher[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +32,7 @@ public final class MasterClassMentorTeacher extends MessageNano {
     }
 
     public MasterClassMentorTeacher clear() {
+        this.avatar = "";
         this.cachedSize = -1;
         return this;
     }
@@ -54,12 +56,18 @@ public final class MasterClassMentorTeacher extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.avatar != null && !this.avatar.isEmpty()) {
+            output.writeString(1, this.avatar);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.avatar != null && !this.avatar.isEmpty()) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.avatar);
+        }
         return size;
     }
 
@@ -70,6 +78,9 @@ public final class MasterClassMentorTeacher extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.avatar = input.readString();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), exercises (3), mentorTeacher (4).
  */
 public final class RespOfMasterClassGetLessonDetail extends MessageNano {
     private static volatile RespOfMasterClassGetLessonDetail[] _emptyArray;
+    public MasterClassMentorTeacher mentorTeacher;
+    public MasterClassDrillLessonExercise[] exercises;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
@@ -80,6 +82,8 @@ public final class RespOfMasterClassGetLessonDetail extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.exercises = MasterClassDrillLessonExercise.emptyArray();
+        this.mentorTeacher = null;
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +122,16 @@ public final class RespOfMasterClassGetLessonDetail extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (this.exercises != null && this.exercises.length > 0) {
+            for (MasterClassDrillLessonExercise element : this.exercises) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
+        }
+        if (this.mentorTeacher != null) {
+            output.writeMessage(4, this.mentorTeacher);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +143,16 @@ public final class RespOfMasterClassGetLessonDetail extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.exercises != null && this.exercises.length > 0) {
+            for (MasterClassDrillLessonExercise element : this.exercises) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
+        }
+        if (this.mentorTeacher != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.mentorTeacher);
         }
         return size;
     }
@@ -147,6 +171,29 @@ public final class RespOfMasterClassGetLessonDetail extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.exercises == null ? 0 : this.exercises.length;
+                    MasterClassDrillLessonExercise[] newArray = new MasterClassDrillLessonExercise[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.exercises, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new MasterClassDrillLessonExercise();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new MasterClassDrillLessonExercise();
+                    input.readMessage(newArray[i]);
+                    this.exercises = newArray;
+                    break;
+                }
+                case 34:
+                    if (this.mentorTeacher == null) {
+                        this.mentorTeacher = new MasterClassMentorTeacher();
+                    }
+                    input.readMessage(this.mentorTeacher);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -10,10 +10,11 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: text (1). Unknown fields in the input are skipped.
  */
 public final class RichText extends MessageNano {
     private static volatile RichText[] _emptyArray;
+    public String text;
 
     public static RichText[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +32,7 @@ public final class RichText extends MessageNano {
     }
 
     public RichText clear() {
+        this.text = "";
         this.cachedSize = -1;
         return this;
     }
@@ -54,12 +56,18 @@ public final class RichText extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.text != null && !this.text.isEmpty()) {
+            output.writeString(1, this.text);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.text != null && !this.text.isEmpty()) {
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
+        }
         return size;
     }
 
@@ -70,6 +78,9 @@ public final class RichText extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 10:
+                    this.text = input.readString();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -13,10 +13,10 @@ import com.renrazo.doraemon.utility.toPxF
 import com.renrazo.doraemon.utility.visible
 import com.renrazo.dravovik.R
 import com.ss.android.article.base.utils.TouchDelegateHelper
-import kotlinx.android.synthetic.main.nj.view.asj as voice
-import kotlinx.android.synthetic.main.nj.view.ask as time
-import kotlinx.android.synthetic.main.nj.view.asm as img_status
-import kotlinx.android.synthetic.main.nj.view.asn as tv_option_index
+import kotlinx.android.synthetic.main.masterclass_choose_option_item.view.asj as voice
+import kotlinx.android.synthetic.main.masterclass_choose_option_item.view.ask as time
+import kotlinx.android.synthetic.main.masterclass_choose_option_item.view.asm as img_status
+import kotlinx.android.synthetic.main.masterclass_choose_option_item.view.asn as tv_option_index
 
 class ChooseOptionItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,7 +30,8 @@ class ChooseOptionItemView @JvmOverloads constructor(
     private var voiceClickListener: VoiceClickListener? = null
 
     init {
-        inflate(context, R.layout.nj, this)
+        // R.layout.nj is another area's layout (same short name): this row's layout is masterclass_choose_option_item.
+        inflate(context, R.layout.masterclass_choose_option_item, this)
         setCornerRadius(12.toPx())
         setPadding(padding, padding, padding, padding)
 
@@ -43,12 +44,11 @@ class ChooseOptionItemView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         if (PatchProxy.proxy(arrayOf(v), this, redirect, false, 50592).isSupported) return
-        // The listener gets the clicked view, either this card or voice, so it can tell a tap on
-        // the option from a tap on the voice button.
+        // A tap on the card picks the option; a tap on the voice button plays its audio.
         if (v == this) {
             voiceClickListener?.onOptionClick(position, this)
         } else if (v == voice) {
-            voiceClickListener?.onOptionClick(position, voice)
+            voiceClickListener?.onAudioClick(position, voice)
         }
     }
 

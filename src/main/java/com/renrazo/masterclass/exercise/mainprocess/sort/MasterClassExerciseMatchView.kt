@@ -22,7 +22,7 @@ class MasterClassExerciseMatchView @JvmOverloads constructor(
             bindExercise(entity)
             // Copies the listener held at this moment; reassigning onOptionCompleteListener later
             // does not reach the match view.
-            onOptionCompleteListener = this@MasterClassExerciseMatchView.onOptionCompleteListener
+            setOnOptionCompleteListener(this@MasterClassExerciseMatchView.onOptionCompleteListener)
         }
         visible(stemView, false)
         this.optionView = stemView

@@ -66,12 +66,12 @@ class MasterClassExerciseSortView @JvmOverloads constructor(
         // value and isOptionChecked gives false while it is null.
         entity?.lessonNode?.exerciseNode?.exercise?.chunks?.takeIf { it.isNotEmpty() }?.also {
             val stemView = MasterClassExerciseFillBlankStemView(context).apply {
-                bindEntity(this@MasterClassExerciseSortView.entity)
+                bindData(this@MasterClassExerciseSortView.entity)
             }
             visible(stemView, false)
-            stemView.blankCancelable = true
+            stemView.setBlankCancelable(true)
             // Here `this` is the sort view, since also passes the chunks as `it`.
-            stemView.onOptionCompleteListener = this.onOptionCompleteListener
+            stemView.setOnOptionCompleteListener(this.onOptionCompleteListener)
             stemView.onBlankCancelListener = blankStemListener
             stemViewList.add(stemView)
             stemViewOperable = stemView
@@ -84,7 +84,7 @@ class MasterClassExerciseSortView @JvmOverloads constructor(
         // blankSelectListener.
         val optionView = FillBlankOptionView(context).apply {
             bindExercise(this@MasterClassExerciseSortView.entity)
-            blankSelectListener = this@MasterClassExerciseSortView.blankSelectListener
+            setBlankSelectListener(this@MasterClassExerciseSortView.blankSelectListener)
         }
         visible(optionView, false)
         this.optionView = optionView
@@ -95,14 +95,14 @@ class MasterClassExerciseSortView @JvmOverloads constructor(
      */
     override fun pauseView() {
         super.pauseView()
-        (stemViewOperable as? MasterClassExerciseFillBlankStemView)?.blankCancelable = true
-        (optionView as? FillBlankOptionView)?.blankSelectable = true
+        (stemViewOperable as? MasterClassExerciseFillBlankStemView)?.setBlankCancelable(true)
+        (optionView as? FillBlankOptionView)?.setBlankSelectable(true)
     }
 
     override fun resumeView() {
         super.resumeView()
-        (stemViewOperable as? MasterClassExerciseFillBlankStemView)?.blankCancelable = false
-        (optionView as? FillBlankOptionView)?.blankSelectable = false
+        (stemViewOperable as? MasterClassExerciseFillBlankStemView)?.setBlankCancelable(false)
+        (optionView as? FillBlankOptionView)?.setBlankSelectable(false)
     }
 
     override fun isOptionChecked(): Boolean {

@@ -39,7 +39,8 @@ class MasterClassExerciseSpellView @JvmOverloads constructor(
 
     override fun initLayout() {
         orientation = LinearLayout.VERTICAL
-        inflate(context, R.layout.o5, this)
+        // R.layout.o5 is another area's layout (same short name): this row's layout is masterclass_exercise_spell.
+        inflate(context, R.layout.masterclass_exercise_spell, this)
     }
 
     /**
@@ -68,13 +69,13 @@ class MasterClassExerciseSpellView @JvmOverloads constructor(
     private fun createViews() {
         entity?.lessonNode?.exerciseNode?.exercise?.chunks?.takeIf { it.isNotEmpty() }?.also {
             val stemView = MasterClassExerciseFillBlankStemView(context).apply {
-                bindEntity(this@MasterClassExerciseSpellView.entity)
+                bindData(this@MasterClassExerciseSpellView.entity)
             }
             visible(stemView, false)
             // Blanks cannot be cancelled by tapping; removal goes through the keyboard's delete
             // key instead.
-            stemView.blankCancelable = false
-            stemView.onOptionCompleteListener = this.onOptionCompleteListener
+            stemView.setBlankCancelable(false)
+            stemView.setOnOptionCompleteListener(this.onOptionCompleteListener)
             stemViewList.add(stemView)
             stemViewOperable = stemView
         }

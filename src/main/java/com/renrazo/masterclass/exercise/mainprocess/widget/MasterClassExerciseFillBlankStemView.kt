@@ -155,7 +155,7 @@ class MasterClassExerciseFillBlankStemView @JvmOverloads constructor(
     }
 
     fun setBlankCancelable(blankCancelable: Boolean) {
-        blankStemView.setBlankCancelable(blankCancelable)
+        blankStemView.blankCancelable = blankCancelable
     }
 
     fun setOnBlankCancelListener(listener: BlankCancelListener) {

@@ -64,7 +64,8 @@ class MasterClassExerciseUserView @JvmOverloads constructor(
     init {
         // The layout is inflated with no parent, and addBottomView attaches it. The item
         // references are read from this tree before it is attached.
-        val bottomView = inflate(context, R.layout.nk, null)
+        // R.layout.nk is another area's layout (same short name): this row's layout is masterclass_exercise_user.
+        val bottomView = inflate(context, R.layout.masterclass_exercise_user, null)
         audioStemItem = bottomView.findViewById(R.id.e0)
         textItem = bottomView.findViewById(R.id.bga)
         imageStemItem = bottomView.findViewById(R.id.a80)
@@ -182,7 +183,7 @@ class MasterClassExerciseUserView @JvmOverloads constructor(
                 }
                 // This is null when no sentence or no audio is found. A later setAudioEntity call
                 // overwrites it.
-                hiddenTextItem?.setAudioEntity(sentence?.audio?.let { AudioStructConverter.toEntity(it) })
+                hiddenTextItem?.audioEntity = sentence?.audio?.let { AudioStructConverter.toEntity(it) }
             }
             MasterClassExerciseUserViewType.USER_VIEW_NONE -> {
                 setAvatarVisible(false)
@@ -203,7 +204,7 @@ class MasterClassExerciseUserView @JvmOverloads constructor(
 
         this.audioEntity = audioEntity
         textVoiceItem?.setAudioEntity(audioEntity)
-        hiddenTextItem?.setAudioEntity(audioEntity)
+        hiddenTextItem?.audioEntity = audioEntity
     }
 
     fun setAudioLocalUrl(url: String?) {
@@ -213,7 +214,7 @@ class MasterClassExerciseUserView @JvmOverloads constructor(
 
         audioLocalUrl = url
         textVoiceItem?.setAudioLocalUrl(url)
-        hiddenTextItem?.setAudioLocalUrl(url)
+        hiddenTextItem?.audioLocalUrl = url
     }
 
     fun setOnAudioViewClickListener(listener: AudioClickListener) {

@@ -28,7 +28,8 @@ class AudioStemItem @JvmOverloads constructor(context: Context, attrs: Attribute
     private var width: Int = 0
 
     init {
-        val layoutView: View = inflate(getContext(), R.layout.ng, this)
+        // R.layout.ng is another area's layout (same short name): this row's layout is masterclass_audio_stem_item.
+        val layoutView: View = inflate(getContext(), R.layout.masterclass_audio_stem_item, this)
         lottieView = layoutView.findViewById(R.id.dr);
         playArea = layoutView.findViewById(R.id.dz);
         durationText = layoutView.findViewById(R.id.dy);

@@ -20,7 +20,8 @@ open class AvatarContainerItem @JvmOverloads constructor(context: Context, attrs
     init {
         // Orientation is set before inflating, so the inflated children stack vertically.
         orientation = VERTICAL
-        LinearLayout.inflate(getContext(), R.layout.nh, this)
+        // R.layout.nh is another area's layout (same short name): this row's layout is masterclass_avatar_container.
+        LinearLayout.inflate(getContext(), R.layout.masterclass_avatar_container, this)
     }
 
     fun setAvatarData(avatarUrl: String?) {

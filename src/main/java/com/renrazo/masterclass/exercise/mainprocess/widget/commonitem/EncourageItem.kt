@@ -35,7 +35,8 @@ class EncourageItem @JvmOverloads constructor(context: Context, attrs: Attribute
     var imageView: ImageView? = null
 
     init {
-        val onInflate = inflate(getContext(), R.layout.pe, this)
+        // R.layout.pe is another area's layout (same short name): this row's layout is masterclass_encourage.
+        val onInflate = inflate(getContext(), R.layout.masterclass_encourage, this)
         button = onInflate.findViewById(R.id.zk)
         lottieView = onInflate.findViewById(R.id.zi);
         textView = onInflate.findViewById(R.id.zj);

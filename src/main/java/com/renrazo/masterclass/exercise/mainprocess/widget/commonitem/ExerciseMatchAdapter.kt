@@ -9,7 +9,8 @@ import com.meituan.robust.PatchProxy
 import com.renrazo.doraemon.utility.animateAlpha
 import com.renrazo.dravovik.R
 
-class ExerciseMatchAdapter : BaseQuickAdapter<MatchItemData, BaseViewHolder>(R.layout.on) {
+// R.layout.on is another area's layout (same short name): this row's layout is masterclass_match_item.
+class ExerciseMatchAdapter : BaseQuickAdapter<MatchItemData, BaseViewHolder>(R.layout.masterclass_match_item) {
 
     override fun convert(helper: BaseViewHolder?, item: MatchItemData?) {
         bindItem(helper, item);

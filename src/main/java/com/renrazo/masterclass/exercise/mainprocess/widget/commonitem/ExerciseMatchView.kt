@@ -76,7 +76,8 @@ class ExerciseMatchView : ShapeConstraintLayout, ExerciseComponent {
 
     private fun initViews() {
         resetOnEmpty()
-        View.inflate(context, R.layout.oo, this)
+        // R.layout.oo is another area's layout (same short name): this row's layout is masterclass_match_view.
+        View.inflate(context, R.layout.masterclass_match_view, this)
         matchLeftRecyclerView = findViewById<SizeChangeRecyclerView>(R.id.a0a)
         matchRightRecyclerView = findViewById<SizeChangeRecyclerView>(R.id.a0b)
         matchLeftRecyclerView.itemAnimator = null

@@ -71,7 +71,7 @@ class FillBlankOptionView : ShapeConstraintLayout, ExerciseItem {
                             FillBlankOptionType.Enable -> {
                                 // 可选择且有文字时，回调选中并将该选项置为不可用
                                 if (blankSelectable && !entity.text.isNullOrEmpty()) {
-                                    blankSelectListener?.onBlankSelected(entity, position)
+                                    blankSelectListener?.onBlankSelect(entity, position)
                                     // The flag is set on the entity object itself, which
                                     // optionItems also holds, so resetBlanks and setData(String)
                                     // can find it later.

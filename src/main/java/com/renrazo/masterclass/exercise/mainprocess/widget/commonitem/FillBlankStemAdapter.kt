@@ -11,7 +11,8 @@ import com.renrazo.dravovik.R
 /**
  * Each stem segment is plain text (None) or a blank styled as Normal, Right or Wrong.
  */
-class FillBlankStemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.oe){
+// R.layout.oe is another area's layout (same short name): this row's layout is masterclass_fill_blank_stem_item.
+class FillBlankStemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.masterclass_fill_blank_stem_item){
 
     override fun convert(helper: BaseViewHolder?, item: Any?) {
         bindStem(helper, item as FillBlankStemEntity?)
@@ -37,7 +38,8 @@ class FillBlankStemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.oe){
             }
             FillBlankStemType.Right -> {
                 textView?.setTextColor(getColor(R.color.q))
-                textView?.setBackgroundResource(2131231833)
+                // The right blank's background was a bare resource number with no resource behind it.
+                textView?.setBackgroundResource(R.drawable.masterclass_blank_right)
                 applyBlankStyle(textView)
             }
             FillBlankStemType.Wrong -> {

@@ -27,7 +27,7 @@ class FillBlankStemView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun initView() {
         setBackgroundViewResource(R.drawable.ic)
         inflate(context, R.layout.of, this)
-        initSizeChangeView()
+        attachSizeListener()
         recyclerView = findViewById(R.id.a1h)
 
         // Flexbox layout options as set by the app (shrunk library setters)

@@ -17,7 +17,8 @@ class GrammarNoteItem @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         // Set before inflating so the title and content stack vertically.
         orientation = VERTICAL
-        inflate(context, R.layout.nn, this)
+        // R.layout.nn is another area's layout (same short name): this row's layout is masterclass_grammar_note.
+        inflate(context, R.layout.masterclass_grammar_note, this)
         titleView = findViewById(R.id.b51)
         contentView = findViewById(R.id.b4x)
     }

@@ -34,9 +34,9 @@ class HiddenTextItem @JvmOverloads constructor(context: Context,
     private var enText: CharSequence = ""
 
     // 原音播放
-    override var audioEntity: AudioStructEntity? = null
+    var audioEntity: AudioStructEntity? = null
     // 我的发音播放
-    override var audioLocalUrl: String? = null
+    var audioLocalUrl: String? = null
     // 音频播放监听器
     private var audioViewClickListener: AudioClickListener? = null
 
@@ -53,7 +53,8 @@ class HiddenTextItem @JvmOverloads constructor(context: Context,
     private var originAudioLottieView: CoveredLottieView? = null
 
     init {
-        val view = inflate(context, R.layout.no, this)
+        // R.layout.no is another area's layout (same short name): this row's layout is masterclass_hidden_text.
+        val view = inflate(context, R.layout.masterclass_hidden_text, this)
         contentContainer = view.findViewById(R.id.b1e)
         enTextView = view.findViewById(R.id.zf)
         cnTextView = view.findViewById(R.id.qp)
@@ -203,7 +204,7 @@ class HiddenTextItem @JvmOverloads constructor(context: Context,
         }
     }
 
-    override fun setOnAudioViewClickListener(listener: AudioClickListener) {
+    fun setOnAudioViewClickListener(listener: AudioClickListener) {
         audioViewClickListener = listener
     }
 

@@ -179,7 +179,8 @@ class ImageOptionView @JvmOverloads constructor(
     init {
         // The adapter is attached here, and bindExercise only attaches it again if it has been
         // cleared.
-        inflate(context, R.layout.np, this)
+        // R.layout.np is another area's layout (same short name): this row's layout is masterclass_image_option_grid.
+        inflate(context, R.layout.masterclass_image_option_grid, this)
         (findCachedView(R.id.a81) as RecyclerView).isNestedScrollingEnabled = false
         (findCachedView(R.id.a81) as RecyclerView).layoutManager = layoutManager
 
@@ -386,7 +387,7 @@ class ImageOptionView @JvmOverloads constructor(
 
     private var viewCache: HashMap<Int, View?>? = null
 
-    fun findCachedView(number: Int): View? {
+    override fun findCachedView(number: Int): View? {
         val proxy = PatchProxy.proxy(arrayOf(number), this, changeQuickRedirect, false, 51263)
         if (proxy.isSupported) {
             return (proxy.result as View)

@@ -29,7 +29,8 @@ class ImageStemItem @JvmOverloads constructor(
     private var imageView: ImageView? = null
 
     init {
-        val view = LinearLayout.inflate(context, R.layout.nq, this)
+        // R.layout.nq is another area's layout (same short name): this row's layout is masterclass_image_stem.
+        val view = LinearLayout.inflate(context, R.layout.masterclass_image_stem, this)
         imageView = view.findViewById(R.id.a82)
     }
 

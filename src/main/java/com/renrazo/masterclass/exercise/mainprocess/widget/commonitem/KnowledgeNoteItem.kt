@@ -11,7 +11,7 @@ import com.renrazo.dravovik.model.nano.Grammar
 import com.renrazo.dravovik.model.nano.MasterClassDrillLessonExercise
 import com.renrazo.dravovik.model.nano.Vocabulary
 import com.renrazo.masterclass.exercise.mainprocess.widget.AudioClickListener
-import kotlinx.android.synthetic.main.nr.view.*
+import kotlinx.android.synthetic.main.masterclass_knowledge_note.view.*
 
 class KnowledgeNoteItem @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,8 @@ class KnowledgeNoteItem @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        LinearLayout.inflate(context, R.layout.nr, this)
+        // R.layout.nr is another area's layout (same short name): this row's layout is masterclass_knowledge_note.
+        LinearLayout.inflate(context, R.layout.masterclass_knowledge_note, this)
     }
 
     fun showExercise(masterClassDrillLessonExercise: MasterClassDrillLessonExercise?) {

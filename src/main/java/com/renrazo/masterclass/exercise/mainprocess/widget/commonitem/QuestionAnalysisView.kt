@@ -10,7 +10,7 @@ import com.renrazo.doraemon.utility.toPx
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.RichText
 import com.renrazo.masterclass.exercise.mainprocess.util.ExerciseTextFormatter
-import kotlinx.android.synthetic.main.nu.view.*
+import kotlinx.android.synthetic.main.masterclass_question_analysis.view.*
 
 class QuestionAnalysisView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,8 @@ class QuestionAnalysisView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     init {
-        FrameLayout.inflate(context, R.layout.nu, this)
+        // R.layout.nu is another area's layout (same short name): this row's layout is masterclass_question_analysis.
+        FrameLayout.inflate(context, R.layout.masterclass_question_analysis, this)
     }
 
     fun showTexts(texts: Array<RichText>?) {

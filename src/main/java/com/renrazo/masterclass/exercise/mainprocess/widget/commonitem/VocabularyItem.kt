@@ -36,7 +36,8 @@ class VocabularyItem @JvmOverloads constructor(
     private var meaningText = ""
 
     init {
-        val itemView = View.inflate(context, R.layout.o9, this)
+        // R.layout.o9 is another area's layout (same short name): this row's layout is masterclass_vocabulary_item.
+        val itemView = View.inflate(context, R.layout.masterclass_vocabulary_item, this)
         targetTextView = itemView.findViewById(R.id.bvk)
         phoneticsTextView = itemView.findViewById(R.id.bvh)
         audioView = itemView.findViewById(R.id.bvi)

@@ -1,0 +1,44 @@
+package com.renrazo.masterclass.exercise.mainprocess.util
+
+import com.renrazo.dravovik.model.nano.Chunk
+import com.renrazo.dravovik.model.nano.ExerciseType
+import com.renrazo.masterclass.exercise.mainprocess.entity.ExerciseEntity
+
+/**
+ * Reads what the exercise rows show off an exercise entity: the mentor's avatar, the stem image,
+ * the kind of user-answer row, the chunks of a fill-blank stem.
+ */
+object AvatarDataMapper {
+    @JvmStatic
+    fun getAvatarData(entity: ExerciseEntity?): String? = entity?.mentorTeacher?.avatar?.takeIf { it.isNotEmpty() }
+
+    @JvmStatic
+    fun toAvatarData(entity: ExerciseEntity?): String? = getAvatarData(entity)
+
+    @JvmStatic
+    fun getImageStem(entity: ExerciseEntity?): String? =
+        entity?.lessonNode?.exerciseNode?.exercise?.stemImg?.takeIf { it.isNotEmpty() }
+
+    /** Chunks as the stem shows them, in order. */
+    @JvmStatic
+    fun normalizeChunks(chunks: List<Chunk>): List<Chunk> = chunks.toList()
+
+    @JvmStatic
+    fun mapChunks(chunks: List<Chunk>): List<Chunk> = normalizeChunks(chunks)
+
+    /** Exercises whose picks are final once as many as the right answers are made. */
+    @JvmStatic
+    fun isFinishClickType(exeType: Int?): Boolean = exeType != ExerciseType.MultiChoice
+
+    @JvmStatic
+    fun getUserViewType(exeType: Int?): MasterClassExerciseUserViewType = when (exeType) {
+        ExerciseType.SingleChoice, ExerciseType.MultiChoice, ExerciseType.ListeningComprehension,
+        ExerciseType.VocabularySingleChoice, ExerciseType.BankedCloze -> MasterClassExerciseUserViewType.USER_VIEW_TEXT
+        ExerciseType.SingleChoiceListening -> MasterClassExerciseUserViewType.USER_VIEW_AUDIO
+        ExerciseType.CompleteSpell, ExerciseType.GridSpell -> MasterClassExerciseUserViewType.USER_VIEW_SPELL_TEXT
+        ExerciseType.AssembleSentenceC2E, ExerciseType.AssembleSentenceE2C, ExerciseType.AssembleSentenceListening,
+        ExerciseType.AssembleVocabulary -> MasterClassExerciseUserViewType.USER_VIEW_SORT_TEXT
+        ExerciseType.OralTest, ExerciseType.OralCommon -> MasterClassExerciseUserViewType.USER_VIEW_TEXT_VOICE
+        else -> MasterClassExerciseUserViewType.USER_VIEW_NONE
+    }
+}

@@ -1,0 +1,271 @@
+package com.renrazo.masterclass.exercise.mainprocess.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
+import com.renrazo.doraemon.utility.toPx
+import com.renrazo.dravovik.R
+import com.renrazo.dravovik.audio.AudioPlayer
+import com.renrazo.dravovik.courses.more.oraltraining.CoveredLottieView
+import com.renrazo.dravovik.entities.AudioStructEntity
+import com.renrazo.masterclass.exercise.mainprocess.choose.ChooseView
+import com.renrazo.masterclass.exercise.mainprocess.entity.ExerciseEntity
+import com.renrazo.masterclass.exercise.mainprocess.sort.ExerciseComponent
+import com.renrazo.masterclass.exercise.mainprocess.spell.ExerciseView
+import com.renrazo.masterclass.utils.AudioStructConverter
+
+/**
+ * One master class exercise as a chat of rows: the stem rows (audio, text, image), then the
+ * option panel; once the answer is complete the panel shows what was right, the user's row gives
+ * the right answer, a feedback row says whether the answer was right, and the note row explains.
+ *
+ * Subclasses build the rows: createOptionView adds the stem rows to stemViewList (the names are
+ * the other way round in every subclass), createStemViews makes the option panel (optionView);
+ * a stem the user fills in is stemViewOperable.
+ */
+open class MasterClassExerciseBaseView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr), OralExerciseView {
+
+    /** Told once the exercise has ended, with whether it was answered right. */
+    interface ExerciseEndListener {
+        fun onExerciseEnd(correct: Boolean)
+    }
+
+    var entity: ExerciseEntity? = null
+    var exeType: Int = 0
+    var optionView: View? = null
+    var stemViewOperable: ExerciseView? = null
+    val stemViewList: MutableList<View> = mutableListOf()
+    var userView: View? = null
+    var feedbackView: MasterClassExerciseFeedbackView? = null
+    var noteView: MasterClassExerciseNoteView? = null
+    var exerciseEndListener: ExerciseEndListener? = null
+    internal var currentStage: ExerciseStage = ExerciseStage.Guide
+    private val audioPlayer = AudioPlayer(context, "master_class_exercise")
+
+    val onOptionCompleteListener: OptionCompleteListener = object : OptionCompleteListener {
+        override fun onOptionComplete(isComplete: Boolean) {
+            if (isComplete && currentStage == ExerciseStage.Option) {
+                changeStage(ExerciseStage.User)
+            }
+        }
+    }
+
+    val onAudioViewClickListener: AudioClickListener = object : AudioClickListener {
+        override fun onAudioViewClick(view: CoveredLottieView?, audioEntity: AudioStructEntity?, audioLocalUrl: String?) {
+            val audio = if (audioLocalUrl.isNullOrEmpty()) audioEntity else AudioStructEntity("", audioLocalUrl)
+            audioPlayer.play(audio, audio?.vid, 0)
+        }
+    }
+
+    init {
+        initLayout()
+    }
+
+    open fun initLayout() {
+        orientation = VERTICAL
+    }
+
+    /** Where the rows go: the layout's row list, or this view. */
+    private val rowContainer: ViewGroup
+        get() = findViewById(R.id.masterclass_exercise_rows) ?: this
+
+    override fun bindEntity(entity: ExerciseEntity?) {
+        this.entity = entity
+        exeType = entity?.lessonNode?.exerciseNode?.exercise?.exeType ?: 0
+        rowContainer.removeAllViews()
+        stemViewList.clear()
+        optionView = null
+        stemViewOperable = null
+        setUpExercise()
+    }
+
+    open fun setUpExercise() {
+        createOptionView()
+        createStemViews()
+        createUserView()
+        createFeedbackView()
+        createNoteView()
+        addViewsToContainer()
+        onExerciseLoaded()
+        startStage()
+    }
+
+    open fun onExerciseLoaded() {}
+
+    open fun startStage() {
+        changeStage(ExerciseStage.Stem)
+        changeStage(ExerciseStage.Option)
+    }
+
+    /** Stem rows that take both text and voice in one row: a stem with text and audio. */
+    open fun isSpecialExercise(): Boolean {
+        val exercise = entity?.lessonNode?.exerciseNode?.exercise
+        return !exercise?.stem.isNullOrEmpty() && exercise?.questionAudio != null
+    }
+
+    /** Builds the stem rows; see the class comment. */
+    open fun createOptionView() {}
+
+    /** Builds the option panel; see the class comment. */
+    open fun createStemViews() {}
+
+    open fun createStemTextVoiceView() {
+        val exercise = entity?.lessonNode?.exerciseNode?.exercise ?: return
+        val view = MasterClassExerciseTextVoiceView(context)
+        view.bindExercise(entity)
+        view.setText(exercise.stem)
+        view.setAudioEntity(exercise.questionAudio?.let { AudioStructConverter.toEntity(it) })
+        view.setOnAudioViewClickListener(onAudioViewClickListener)
+        addStemView(view)
+    }
+
+    open fun createStemAudioView() {
+        if (entity?.lessonNode?.exerciseNode?.exercise?.questionAudio == null) return
+        val view = MasterClassExerciseAudioView(context)
+        view.setOnAudioViewClickListener(onAudioViewClickListener)
+        view.bindData(entity)
+        addStemView(view)
+    }
+
+    open fun createStemTextView() {
+        val stem = entity?.lessonNode?.exerciseNode?.exercise?.stem
+        if (stem.isNullOrEmpty()) return
+        val view = MasterClassExerciseTextView(context)
+        view.bindExercise(entity)
+        view.setStemText(stem)
+        addStemView(view)
+    }
+
+    open fun createStemImageView() {
+        if (entity?.lessonNode?.exerciseNode?.exercise?.stemImg.isNullOrEmpty()) return
+        val view = MasterClassExerciseImageView(context)
+        view.bindData(entity)
+        addStemView(view)
+    }
+
+    private fun addStemView(view: View) {
+        visible(view, false)
+        stemViewList.add(view)
+    }
+
+    open fun createUserView() {
+        val view = MasterClassExerciseUserView(context)
+        view.setOnAudioViewClickListener(onAudioViewClickListener)
+        view.bind(entity)
+        visible(view, false)
+        userView = view
+    }
+
+    open fun createFeedbackView() {
+        val view = MasterClassExerciseFeedbackView(context)
+        view.bindData(entity)
+        visible(view, false)
+        feedbackView = view
+    }
+
+    open fun createNoteView() {
+        val view = MasterClassExerciseNoteView(context)
+        view.setOnAudioViewClickListener(onAudioViewClickListener)
+        view.bindExercise(entity)
+        visible(view, false)
+        noteView = view
+    }
+
+    open fun addViewsToContainer() {
+        val rows = stemViewList + listOfNotNull(optionView, userView, feedbackView, noteView)
+        for (row in rows) {
+            val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            params.setMargins(16.toPx(), 0, 16.toPx(), 0)
+            rowContainer.addView(row, params)
+        }
+    }
+
+    internal open fun changeStage(stage: ExerciseStage) {
+        currentStage = stage
+        when (stage) {
+            ExerciseStage.Guide -> {}
+            ExerciseStage.Stem -> stemViewList.forEach { visible(it, true) }
+            ExerciseStage.Option -> visible(optionView, true)
+            ExerciseStage.User -> {
+                showOptionResult()
+                visible(userView, true)
+                changeStage(ExerciseStage.Feedback)
+            }
+            ExerciseStage.Feedback -> {
+                feedbackView?.setTextData(context.getString(
+                    if (isOptionChecked()) R.string.masterclass_exercise_right else R.string.masterclass_exercise_wrong))
+                visible(feedbackView, true)
+                changeStage(ExerciseStage.Note)
+            }
+            ExerciseStage.Note -> {
+                visible(noteView, true)
+                scrollToBottom()
+                changeStage(ExerciseStage.End)
+            }
+            ExerciseStage.Redo -> {
+                (optionView as? ChooseView)?.resetOptions()
+                (optionView as? ExerciseComponent)?.reset()
+                stemViewOperable?.reset()
+                visible(userView, false)
+                visible(feedbackView, false)
+                visible(noteView, false)
+                changeStage(ExerciseStage.Option)
+            }
+            ExerciseStage.End -> exerciseEndListener?.onExerciseEnd(isOptionChecked())
+        }
+    }
+
+    /** The option panel (or the filled-in stem) shows which picks were right. */
+    private fun showOptionResult() {
+        (optionView as? ChooseView)?.refreshOptions()
+        (optionView as? ExerciseComponent)?.showAnswers()
+        stemViewOperable?.showResult()
+    }
+
+    /** Whether the answer is right. */
+    override fun isOptionChecked(): Boolean {
+        (optionView as? ChooseView)?.let { return it.isAnswerCorrect() }
+        (optionView as? ExerciseComponent)?.let { return it.isCorrect() }
+        return stemViewOperable?.isOptionChecked() ?: false
+    }
+
+    open fun hideOptionView() {
+        visible(optionView, false)
+    }
+
+    /** The page leaves: audio stops. */
+    open fun pauseView() {
+        audioPlayer.stop()
+        stemViewList.forEach { (it as? ExerciseItem)?.stopAudio() }
+    }
+
+    open fun resumeView() {}
+
+    fun visible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Scrolls the page that holds this exercise to its end. */
+    fun scrollToBottom() {
+        var parent = parent
+        while (parent != null) {
+            val scroller = parent
+            when (scroller) {
+                is ScrollView -> { scroller.post { scroller.fullScroll(View.FOCUS_DOWN) }; return }
+                is NestedScrollView -> { scroller.post { scroller.fullScroll(View.FOCUS_DOWN) }; return }
+            }
+            parent = scroller.parent
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        audioPlayer.release()
+    }
+}

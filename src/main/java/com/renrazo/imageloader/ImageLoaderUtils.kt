@@ -403,6 +403,15 @@ object ImageLoaderUtils {
         }
     }
 
+    /** Loads the bitmap at url and hands it (or the failure) to callback. */
+    @JvmStatic fun loadBitmap(url: String?, callback: BitmapLoadCallback) {
+        loadBitmap(OLImageRequestBuilder(null).imageUrl(url).imageLoaderListener(object : ImageResultCallback {
+            override fun onBitmapLoaded(bitmap: Bitmap?) = callback.onLoadSucceeded(bitmap)
+
+            override fun onLoadFailed(throwable: Throwable?) = callback.onLoadFailed(throwable)
+        }).build())
+    }
+
     @JvmStatic fun loadBitmap(imageRequest: OLImageRequest) {
         val imageUrl = imageRequest.imageUrl ?: return
         com.bytedance.lighten.core.o.a(imageUrl)

@@ -19,6 +19,7 @@ import com.renrazo.masterclass.exercise.mainprocess.choose.MasterClassExerciseCh
 import com.renrazo.masterclass.exercise.mainprocess.choose.MasterClassExerciseImageOptionChooseView
 import com.renrazo.masterclass.exercise.mainprocess.entity.ExerciseEntity
 import com.renrazo.masterclass.exercise.mainprocess.entity.LessonNode
+import com.renrazo.masterclass.exercise.mainprocess.sort.MasterClassExerciseMatchView
 import com.renrazo.masterclass.exercise.mainprocess.sort.MasterClassExerciseSortView
 import com.renrazo.masterclass.exercise.mainprocess.spell.MasterClassExerciseSpellView
 import com.renrazo.masterclass.exercise.mainprocess.widget.MasterClassExerciseBaseView
@@ -78,6 +79,7 @@ class MasterClassExerciseLessonFragment : Fragment() {
             ExerciseType.AssembleSentenceC2E, ExerciseType.AssembleSentenceE2C, ExerciseType.AssembleSentenceListening,
             ExerciseType.AssembleVocabulary -> MasterClassExerciseSortView::class.java
             ExerciseType.CompleteSpell, ExerciseType.GridSpell -> MasterClassExerciseSpellView::class.java
+            ExerciseType.MatchVocabulary -> MasterClassExerciseMatchView::class.java
             else -> null
         }
     }

@@ -11,10 +11,11 @@ import java.io.IOException;
 
 /**
  * Fields: optionAnswer (1), options (2), exeType (3), exeMeta (4), chunks (5), oralAnswer (6),
- * exeDialogue (7), disturbedChunks (8), questionAudio (9), stem (10), stemImg (11).
+ * exeDialogue (7), disturbedChunks (8), questionAudio (9), stem (10), stemImg (11), optionsMatch (12).
  */
 public final class ExerciseV2 extends MessageNano {
     private static volatile ExerciseV2[] _emptyArray;
+    public ExerciseV2OptionsMatch optionsMatch;
     public String stemImg;
     public String stem;
     public AudioStruct questionAudio;
@@ -76,6 +77,7 @@ public final class ExerciseV2 extends MessageNano {
         this.questionAudio = null;
         this.stem = "";
         this.stemImg = "";
+        this.optionsMatch = null;
         this.cachedSize = -1;
         return this;
     }
@@ -182,6 +184,9 @@ public final class ExerciseV2 extends MessageNano {
         if (this.stemImg != null && !this.stemImg.isEmpty()) {
             output.writeString(11, this.stemImg);
         }
+        if (this.optionsMatch != null) {
+            output.writeMessage(12, this.optionsMatch);
+        }
         super.writeTo(output);
     }
 
@@ -237,6 +242,9 @@ public final class ExerciseV2 extends MessageNano {
         }
         if (this.stemImg != null && !this.stemImg.isEmpty()) {
             size += CodedOutputByteBufferNano.computeStringSize(11, this.stemImg);
+        }
+        if (this.optionsMatch != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(12, this.optionsMatch);
         }
         return size;
     }
@@ -368,6 +376,12 @@ public final class ExerciseV2 extends MessageNano {
                     break;
                 case 90:
                     this.stemImg = input.readString();
+                    break;
+                case 98:
+                    if (this.optionsMatch == null) {
+                        this.optionsMatch = new ExerciseV2OptionsMatch();
+                    }
+                    input.readMessage(this.optionsMatch);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

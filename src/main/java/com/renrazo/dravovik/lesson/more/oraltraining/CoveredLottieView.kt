@@ -33,9 +33,6 @@ class CoveredLottieView(
     var imageWidth: Int = 0
     var imageHeight: Int = 0
 
-    /** The constructor a layout inflates it with. */
-    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
-
     /**
      * With a null context no attributes are read, so the defaults above stay in place.
      */

@@ -32,7 +32,8 @@ class ChooseOptionItemView @JvmOverloads constructor(
     init {
         // R.layout.nj is another area's layout (same short name): this row's layout is masterclass_choose_option_item.
         inflate(context, R.layout.masterclass_choose_option_item, this)
-        setCornerRadius(12.toPx())
+        // ShapeConstraintLayout sets the corner radius with updateShape and the colours with updateAppearance.
+        updateShape(12.toPx())
         setPadding(padding, padding, padding, padding)
 
         setOnClickListener(this)
@@ -86,7 +87,7 @@ class ChooseOptionItemView @JvmOverloads constructor(
         img_status?.visible(false)
         time.setTextColor(getColor(R.color.ja))
         setGreenTrumpet()
-        setBackground(getColor(R.color.e), strokeWidth = 0)
+        updateAppearance(getColor(R.color.e), strokeWidth = 0)
     }
 
     fun setSelectedState() {
@@ -97,7 +98,7 @@ class ChooseOptionItemView @JvmOverloads constructor(
         time.setTextColor(getColor(R.color.ja))
         setGreenTrumpet()
         // Selected differs from normal only by a 1dp stroke in color r.
-        setBackground(getColor(R.color.e), strokeColor = getColor(R.color.r), strokeWidth = 1.toPx())
+        updateAppearance(getColor(R.color.e), strokeColor = getColor(R.color.r), strokeWidth = 1.toPx())
     }
 
     fun setCorrectState() {
@@ -110,7 +111,7 @@ class ChooseOptionItemView @JvmOverloads constructor(
         img_status?.setImageResource(R.drawable.z4)
         time?.setTextColor(getColor(R.color.q))
         setWhiteTrumpet()
-        setBackground(getColor(R.color.r), strokeWidth = 0)
+        updateAppearance(getColor(R.color.r), strokeWidth = 0)
     }
 
     fun setWrongState() {
@@ -121,7 +122,7 @@ class ChooseOptionItemView @JvmOverloads constructor(
         img_status?.setImageResource(R.drawable.z5)
         time?.setTextColor(getColor(R.color.q))
         setWhiteTrumpet()
-        setBackground(getColor(R.color.b), strokeWidth = 0)
+        updateAppearance(getColor(R.color.b), strokeWidth = 0)
     }
 
     fun enableView() {

@@ -1,8 +1,11 @@
 package com.renrazo.masterclass.exercise.mainprocess.util
 
+import com.renrazo.dravovik.model.nano.AudioStruct
 import com.renrazo.dravovik.model.nano.Chunk
 import com.renrazo.dravovik.model.nano.ExerciseType
 import com.renrazo.masterclass.exercise.mainprocess.entity.ExerciseEntity
+import com.renrazo.masterclass.exercise.mainprocess.widget.commonitem.MatchItemEntity
+import org.json.JSONArray
 
 /**
  * Reads what the exercise rows show off an exercise entity: the mentor's avatar, the stem image,
@@ -41,4 +44,29 @@ object AvatarDataMapper {
         ExerciseType.OralTest, ExerciseType.OralCommon -> MasterClassExerciseUserViewType.USER_VIEW_TEXT_VOICE
         else -> MasterClassExerciseUserViewType.USER_VIEW_NONE
     }
+
+    /** The cards of a match column, in the given order. */
+    @JvmStatic
+    fun toMatchItems(options: Array<String>): List<MatchItemEntity> = options.map { MatchItemEntity(it) }
+
+    /**
+     * The learner's line of a dialogue exercise: its sentences come as a JSON list of
+     * {"text", "tips", "audio_url"}, and the learner says the last one.
+     */
+    @JvmStatic
+    fun findSentence(sentences: String?): DialogueLine? {
+        if (sentences.isNullOrEmpty()) return null
+        val list = try {
+            JSONArray(sentences)
+        } catch (e: Exception) {
+            return null
+        }
+        val line = list.optJSONObject(list.length() - 1) ?: return null
+        val audioUrl = line.optString("audio_url")
+        val audio = if (audioUrl.isEmpty()) null else AudioStruct().setAudioUrl(audioUrl)
+        return DialogueLine(line.optString("text"), line.optString("tips"), audio)
+    }
+
+    /** One line of a dialogue exercise. */
+    class DialogueLine(val text: String?, val tips: String?, val audio: AudioStruct?)
 }

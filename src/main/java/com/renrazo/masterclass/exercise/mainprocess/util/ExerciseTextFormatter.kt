@@ -20,7 +20,7 @@ object ExerciseTextFormatter {
 
     /** A clip's length in seconds. */
     @JvmStatic
-    fun calculateDuration(media: AudioStruct?): Int = DurationCalculator.calculate(media)
+    fun calculateDuration(media: AudioStruct?): Int = com.renrazo.masterclass.exercise.mainprocess.util.DurationCalculator.calculate(media)
 
     /**
      * The right answer built from the chunks: the letters of a spelled word run together, the

@@ -158,6 +158,8 @@ class MasterClassExerciseFillBlankStemView @JvmOverloads constructor(
         blankStemView.blankCancelable = blankCancelable
     }
 
+    // The property onBlankCancelListener has a setter of the same JVM name.
+    @JvmName("putOnBlankCancelListener")
     fun setOnBlankCancelListener(listener: BlankCancelListener) {
         this.onBlankCancelListener = listener
     }

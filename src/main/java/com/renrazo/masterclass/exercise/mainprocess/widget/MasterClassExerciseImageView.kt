@@ -33,7 +33,8 @@ class MasterClassExerciseImageView @JvmOverloads constructor(
      */
     override fun bindData(entity: ExerciseEntity?) {
         setAvatarData(AvatarDataMapper.getAvatarData(entity))
-        imageStemItem.bindStem(AvatarDataMapper.getImageStem(entity))
+        // ImageStemItem loads its picture with loadImage.
+        imageStemItem.loadImage(AvatarDataMapper.getImageStem(entity))
     }
 
     override fun reset() {

@@ -115,7 +115,7 @@ class MasterClassExerciseNoteView @JvmOverloads constructor(
      * The map is created on first lookup; later hits skip the view-tree search, and entries are
      * never removed.
      */
-    override fun findCachedView(id: Int): View {
+    override fun findCachedView(id: Int): View? {
         if (viewCache == null) viewCache = HashMap()
 
         var view = viewCache!![id]

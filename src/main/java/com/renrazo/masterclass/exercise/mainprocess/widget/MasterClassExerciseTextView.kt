@@ -72,7 +72,7 @@ class MasterClassExerciseTextView @JvmOverloads constructor(
     override fun onClear() {
     }
 
-    override fun findCachedView(id: Int): View {
+    override fun findCachedView(id: Int): View? {
         if (viewCache == null) viewCache = HashMap()
 
         var view = viewCache!![id]

@@ -88,7 +88,7 @@ class MasterClassExerciseTextVoiceView @JvmOverloads constructor(
     /**
      * The first lookup of an id searches the view tree; later ones return the stored view.
      */
-    override fun findCachedView(id: Int): View {
+    override fun findCachedView(id: Int): View? {
         if (viewCache == null) viewCache = HashMap()
 
         var view = viewCache!![id]

@@ -121,7 +121,7 @@ class MasterClassExerciseUserView @JvmOverloads constructor(
                     }
                     index2++
                 }
-                textItem?.setTextWithHighlight(correctAnswer, true)
+                textItem?.setTextWithHighlight(correctAnswer.toString(), true)
             }
             MasterClassExerciseUserViewType.USER_VIEW_SPELL_TEXT -> {
                 textItem?.visible(true)

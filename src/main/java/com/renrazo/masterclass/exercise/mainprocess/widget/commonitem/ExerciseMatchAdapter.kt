@@ -42,8 +42,8 @@ class ExerciseMatchAdapter : BaseQuickAdapter<MatchItemData, BaseViewHolder>(R.l
             view?.text = item?.text
             // A null item or null field falls back to the ExerciseMatchView defaults, and enabled
             // defaults to true.
-            view?.setTextColor(item?.textColor ?: ExerciseMatchView.defaultTextColor())
-            view?.setBackgroundResource(item?.backgroundRes ?: ExerciseMatchView.defaultBackgroundRes())
+            view?.setTextColor(item?.textColor ?: ExerciseMatchView.neutralColor)
+            view?.setBackgroundResource(item?.backgroundRes ?: ExerciseMatchView.defaultBackground)
             view?.setEnabled(item?.enabled ?: true)
             view?.animateAlpha()
         }

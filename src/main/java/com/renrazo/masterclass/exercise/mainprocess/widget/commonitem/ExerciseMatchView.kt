@@ -89,8 +89,8 @@ class ExerciseMatchView : ShapeConstraintLayout, ExerciseComponent {
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val spacing = 6.toPx()
         val commonSpacingItemDecoration = CommonSpacingItemDecoration(spacing)
-        commonSpacingItemDecoration.startSpacingEnable = false
-        commonSpacingItemDecoration.endSpacingEnable = false
+        commonSpacingItemDecoration.setStartSpacingEnable(false)
+        commonSpacingItemDecoration.setEndSpacingEnable(false)
         matchLeftRecyclerView.addItemDecoration(commonSpacingItemDecoration)
         matchRightRecyclerView.addItemDecoration(commonSpacingItemDecoration)
         matchLeftAdapter = ExerciseMatchAdapter()

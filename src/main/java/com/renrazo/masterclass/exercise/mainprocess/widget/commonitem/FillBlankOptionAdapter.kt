@@ -25,6 +25,7 @@ class FillBlankOptionAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.oc
             FillBlankOptionType.Disable -> {
                 textView?.isEnabled = false
             }
+            else -> {}
         }
         helper?.addOnClickListener(R.id.a1g)
     }

@@ -43,10 +43,11 @@ class FillBlankOptionView : ShapeConstraintLayout, ExerciseItem {
         inflate(context, R.layout.od, this)
         fillBlankOptionView = findViewById(R.id.a1h)
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.d(1)
-        layoutManager.c(0)
-        layoutManager.f(4)
-        layoutManager.e(0)
+        // FlexboxLayoutManager's renamed setters: d = flexWrap, c = flexDirection, f = alignItems, e = justifyContent.
+        layoutManager.setFlexWrap(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setAlignItems(4)
+        layoutManager.setJustifyContent(0)
         fillBlankOptionView.layoutManager = layoutManager
         // Zero durations and no change animation make enable/disable toggles repaint at once,
         // without a fade.

@@ -47,6 +47,7 @@ class FillBlankStemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.mast
                 textView?.setBackgroundResource(R.drawable.ig)
                 applyBlankStyle(textView)
             }
+            else -> {}
         }
         // Clicks are registered on every segment, including plain-text ones.
         holder?.addOnClickListener(R.id.a1g)

@@ -32,10 +32,11 @@ class FillBlankStemView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Flexbox layout options as set by the app (shrunk library setters)
         val flexboxLayoutManager = FlexboxLayoutManager(context).apply {
-            d(1)
-            c(0)
-            f(4)
-            e(0)
+            // FlexboxLayoutManager's renamed setters: d = flexWrap, c = flexDirection, f = alignItems, e = justifyContent.
+            setFlexWrap(1)
+            setFlexDirection(0)
+            setAlignItems(4)
+            setJustifyContent(0)
         }
         recyclerView.layoutManager = flexboxLayoutManager
         // With no item animator, setNewData swaps items without change animations.
@@ -58,6 +59,7 @@ class FillBlankStemView @JvmOverloads constructor(context: Context, attrs: Attri
                             blankCancelListener?.invoke(item, position)
                         }
                     }
+                    else -> {}
                 }
             }
         }

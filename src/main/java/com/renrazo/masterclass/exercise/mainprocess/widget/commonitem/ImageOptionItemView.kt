@@ -36,7 +36,7 @@ class ImageOptionItemView @JvmOverloads constructor(
             return
         }
         // The image corners are rounded with a radius of 12.
-        ImageLoaderUtils.loadRoundImage(this.imageView, url, 12f)
+        ImageLoaderUtils.loadRoundImageLTRB(this.imageView, url, 12f, 12f, 12f, 12f)
     }
 
     fun showRight() {
@@ -44,7 +44,8 @@ class ImageOptionItemView @JvmOverloads constructor(
             return
         }
         (findCachedView(R.id.b03) as ShapeButton?)?.visible(true)
-        (findCachedView(R.id.b03) as ShapeButton?)?.updateShape(getColor(R.color.h8))
+        // ShapeButton takes its fill colour with setSolidColor.
+        (findCachedView(R.id.b03) as ShapeButton?)?.setSolidColor(getColor(R.color.h8))
         (findCachedView(R.id.d9) as ImageView?)?.visible(true)
         (findCachedView(R.id.d9) as ImageView?)?.setImageResource(R.drawable.z4)
     }
@@ -57,7 +58,7 @@ class ImageOptionItemView @JvmOverloads constructor(
             return
         }
         (findCachedView(R.id.b03) as ShapeButton?)?.visible(true)
-        (findCachedView(R.id.b03) as ShapeButton?)?.updateShape(getColor(R.color.h9))
+        (findCachedView(R.id.b03) as ShapeButton?)?.setSolidColor(getColor(R.color.h9))
         (findCachedView(R.id.d9) as ImageView?)?.visible(true)
         (findCachedView(R.id.d9) as ImageView?)?.setImageResource(R.drawable.z5)
     }

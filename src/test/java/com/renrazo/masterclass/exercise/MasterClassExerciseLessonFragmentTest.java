@@ -1,0 +1,191 @@
+package com.renrazo.masterclass.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.Chunk;
+import com.renrazo.dravovik.model.nano.ExerciseType;
+import com.renrazo.dravovik.model.nano.ExerciseV2;
+import com.renrazo.dravovik.model.nano.ExerciseV2Option;
+import com.renrazo.dravovik.model.nano.MasterClassDrillLessonExercise;
+import com.renrazo.dravovik.model.nano.RespOfMasterClassGetLessonDetail;
+import com.renrazo.masterclass.exercise.mainprocess.choose.ChooseOptionItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * Master class exercises (J32): //master_class/exercise_lesson opens the drill lesson page; the
+ * backend stand-in serves a choice exercise and a sentence-sorting one. Picking an option marks it
+ * and says whether it was right; the sorting exercise fills its blanks from the tapped words.
+ * A lesson the server refuses shows its message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class MasterClassExerciseLessonFragmentTest {
+
+    private static final String DETAIL_PATH = "/ez/app/v16/masterClass/getLessonDetail";
+    private static final String LINK = "//master_class/exercise_lesson?course_id=c1&lesson_id=l1";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void answeringTheServedExercisesMarksThem() throws Exception {
+        RespOfMasterClassGetLessonDetail resp = new RespOfMasterClassGetLessonDetail();
+        resp.exercises = new MasterClassDrillLessonExercise[]{choice(), sorting()};
+        backend.put(DETAIL_PATH, resp);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), LINK);
+        List<String> texts = ProgramPages.waitForText(page, "Which word means hello?");
+        assertTrue("the options: " + texts, texts.contains("Hi") && texts.contains("Bye") && texts.contains("Thanks"));
+        assertTrue("lettered: " + texts, texts.contains("A") && texts.contains("B") && texts.contains("C"));
+        assertFalse("no verdict before an answer: " + texts, texts.contains("Correct!"));
+
+        // A wrong pick: the page says so and shows the right answer in the learner's row.
+        optionCard(page, "Bye").performClick();
+        texts = ProgramPages.waitForText(page, "Not quite. Look at the right answer.");
+        assertTrue("the verdict: " + texts, texts.contains("Not quite. Look at the right answer."));
+        assertEquals("the right answer, highlighted in the learner's row: " + texts, 2, count(texts, "Hi"));
+        assertFalse("the picked card is marked, not lettered: " + texts, texts.contains("B"));
+        View next = page.findViewById(R.id.masterclass_exercise_next);
+        assertEquals("Next shows once answered", View.VISIBLE, next.getVisibility());
+
+        // The sorting exercise: tapping the words in order fills the blanks.
+        next.performClick();
+        texts = ProgramPages.waitForText(page, "fine");
+        assertTrue("the fixed part of the sentence and the words: " + texts,
+                texts.contains("thank you.") && texts.contains("I'm") && texts.contains("fine") && texts.contains("good"));
+        tapTile(page, "I'm");
+        tapTile(page, "fine");
+        texts = ProgramPages.waitForText(page, "Correct!");
+        assertTrue("the verdict: " + texts, texts.contains("Correct!"));
+        assertTrue("the learner's row says the sentence: " + texts, texts.contains("I'm fine thank you."));
+
+        next.performClick();
+        texts = ProgramPages.waitForText(page, "All exercises done: 1 of 2 right");
+        assertTrue("the lesson's end: " + texts, texts.contains("All exercises done: 1 of 2 right"));
+    }
+
+    @Test
+    public void refusedLessonShowsTheServersMessage() throws Exception {
+        RespOfMasterClassGetLessonDetail refused = new RespOfMasterClassGetLessonDetail();
+        refused.setErrNo(1001);
+        refused.setErrTips("This lesson is not open yet");
+        backend.put(DETAIL_PATH, refused);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), LINK);
+        List<String> texts = ProgramPages.waitForText(page, "This lesson is not open yet");
+
+        assertTrue("the server's message: " + texts, texts.contains("This lesson is not open yet"));
+        assertFalse("no exercise: " + texts, texts.contains("Which word means hello?"));
+    }
+
+    private static MasterClassDrillLessonExercise choice() {
+        ExerciseV2 exercise = new ExerciseV2();
+        exercise.setExeType(ExerciseType.SingleChoice);
+        exercise.stem = "Which word means hello?";
+        exercise.options = new ExerciseV2Option[]{option("Hi"), option("Bye"), option("Thanks")};
+        exercise.optionAnswer = new int[]{0};
+        MasterClassDrillLessonExercise node = new MasterClassDrillLessonExercise();
+        node.exercise = exercise;
+        return node;
+    }
+
+    private static MasterClassDrillLessonExercise sorting() {
+        ExerciseV2 exercise = new ExerciseV2();
+        exercise.setExeType(ExerciseType.AssembleSentenceE2C);
+        exercise.stem = "How are you?";
+        exercise.chunks = new Chunk[]{chunk("I'm", true), chunk("fine", true), chunk("thank you.", false)};
+        exercise.disturbedChunks = new Chunk[]{chunk("good", false)};
+        MasterClassDrillLessonExercise node = new MasterClassDrillLessonExercise();
+        node.exercise = exercise;
+        return node;
+    }
+
+    private static ExerciseV2Option option(String text) {
+        return new ExerciseV2Option().setText(text);
+    }
+
+    private static Chunk chunk(String text, boolean placeholder) {
+        return new Chunk().setText(text).setIsPlaceholder(placeholder);
+    }
+
+    private static View optionCard(Activity page, String text) {
+        List<ChooseOptionItemView> cards = new ArrayList<>();
+        collect(page.getWindow().getDecorView(), ChooseOptionItemView.class, cards);
+        for (ChooseOptionItemView card : cards) {
+            if (ProgramPages.texts(card).contains(text)) {
+                return card;
+            }
+        }
+        throw new AssertionError("no option card " + text);
+    }
+
+    /** Taps the word tile (an enabled text in the option panel) with the text. */
+    private static void tapTile(Activity page, String text) throws InterruptedException {
+        List<TextView> views = new ArrayList<>();
+        collect(page.getWindow().getDecorView(), TextView.class, views);
+        TextView tile = null;
+        for (TextView view : views) {
+            if (view.getId() == R.id.a1g && text.contentEquals(view.getText()) && view.isEnabled()
+                    && view.getParent().getParent().getId() == R.id.a1h
+                    && ((View) view.getParent().getParent().getParent()).getClass().getSimpleName().equals("FillBlankOptionView")) {
+                tile = view;
+            }
+        }
+        assertNotNull("a word tile " + text, tile);
+        tile.performClick();
+        ProgramPages.settle();
+    }
+
+    private static int count(List<String> texts, String text) {
+        int n = 0;
+        for (String t : texts) {
+            if (t.equals(text)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, found);
+            }
+        }
+    }
+}

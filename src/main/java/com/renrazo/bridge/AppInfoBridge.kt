@@ -13,7 +13,7 @@ import com.renrazo.modulemanager.ModuleManager
 import com.ss.android.common.applog.TeaAgent
 import org.json.JSONObject
 
-class AppInfoBridge : BaseBridge() {
+open class AppInfoBridge : BaseBridge() {
     override fun getAppInfo(@BridgeContext bridgeContext: d): BridgeResult {
         val resultJson = JSONObject()
         try {

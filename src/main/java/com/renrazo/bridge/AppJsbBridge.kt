@@ -49,7 +49,7 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
 
-class AppJsbBridge {
+open class AppJsbBridge {
 
     private var pendingContext: d? = null
 

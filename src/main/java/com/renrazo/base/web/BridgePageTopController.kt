@@ -1,4 +1,6 @@
 package com.renrazo.base.web
 
-/** A web page's host that the bridge's top-page controller drives (the top bar of the page). */
-interface BridgePageTopController
+import com.renrazo.bridge_js.listener.JsStyleListener
+
+/** A web page's host that the bridge's top-page controller drives (the top bar of the page: its look, as JsStyleListener). */
+interface BridgePageTopController : JsStyleListener

@@ -1,7 +1,9 @@
 package com.renrazo.bridge.device
 
+import com.renrazo.bridge.clipboard.ClipboardBridge
+
 /**
- * The bridge module of the device's state, attached to every full web page (WebBridgeModule.attachAllModules).
- * No page function of it is named in the app, so it offers none yet.
+ * The bridge module of the device, attached to every full web page (WebBridgeModule.attachAllModules):
+ * the bridge index's device function, device.setClipboardData (ClipboardBridge).
  */
-class DeviceBridgeModule
+class DeviceBridgeModule : ClipboardBridge()

@@ -34,7 +34,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.IOException
 
-class MediaBridgeModule {
+open class MediaBridgeModule {
 
     private var audioManager: AudioManager? = null
     private val tag = "MediaJsBridgeModule"

@@ -32,7 +32,7 @@ import com.ss.android.agilelogger.ALog
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
 
-class OralTestingBridgeModule {
+open class OralTestingBridgeModule {
 
     /**
      * Saved from the latest "start" call. It is read again when the permission is granted, and by

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy
 import com.renrazo.dravovik.audio.PlaybackDelegate
 import org.json.JSONObject
 
-class SpeechSynthesisBridgeModule : a_2() {
+open class SpeechSynthesisBridgeModule : a_2() {
 
     /**
      * Created once with the activity of the first call, then reused for later calls.

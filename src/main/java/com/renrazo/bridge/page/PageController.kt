@@ -2,8 +2,8 @@ package com.renrazo.bridge.page
 
 import com.renrazo.base.web.BridgePageController
 
-/** The bridge module of a page's own controls; bound to the page host that it drives. */
-class PageController {
+/** The bridge module of a page's own controls (PageBridge's functions); bound to the page host that it drives. */
+class PageController : PageBridge() {
     var controller: BridgePageController? = null
         private set
 

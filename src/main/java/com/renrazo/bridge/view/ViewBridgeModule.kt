@@ -1,7 +1,9 @@
 package com.renrazo.bridge.view
 
+import com.renrazo.bridge.pagestate.PageStateBridge
+
 /**
- * The bridge module of the page's views, attached to every full web page (WebBridgeModule.attachAllModules).
- * No page function of it is named in the app, so it offers none yet.
+ * The bridge module of the page's views, attached to every full web page (WebBridgeModule.attachAllModules):
+ * the bridge index's view state events (PageStateBridge).
  */
-class ViewBridgeModule
+class ViewBridgeModule : PageStateBridge()

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * app.vocabularyCollect: a web page tells that a word was collected or uncollected (its params);
  * the app posts a CollectEvent on the bus, which the open dictionary pages hand on to their pages.
  */
-class VocabularyCollectBridge {
+open class VocabularyCollectBridge {
 
     class CollectEvent(val params: JSONObject?)
 

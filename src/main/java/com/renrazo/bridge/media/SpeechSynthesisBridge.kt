@@ -1,0 +1,4 @@
+package com.renrazo.bridge.media
+
+/** The speech functions under the older index's name: SpeechSynthesisBridgeModule. */
+class SpeechSynthesisBridge : SpeechSynthesisBridgeModule()

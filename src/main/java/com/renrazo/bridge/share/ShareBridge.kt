@@ -1,0 +1,4 @@
+package com.renrazo.bridge.share
+
+/** The share functions under the older index's name: ShareBridgeModule. */
+class ShareBridge : ShareBridgeModule()

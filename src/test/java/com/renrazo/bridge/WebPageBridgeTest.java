@@ -1,0 +1,102 @@
+package com.renrazo.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.modulemanager.ModuleManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import standin.backend.BackendServer;
+
+/**
+ * The web container (J35): the link //webview?url=... opens the web page (a page the backend
+ * stand-in serves); its script calls the app through the JS bridge of its WebView: app.toast shows
+ * the text, view.close closes the page, and each answer reaches the page's script. A function no
+ * module offers is answered with code -2.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageBridgeTest {
+
+    private static final String PAGE = "/h5/word_card";
+
+    private BackendServer backend;
+    private Activity page;
+    private WebView webView;
+
+    @Before
+    public void openPage() throws Exception {
+        // What the app's boot does once the privacy agreement is accepted (DravovikApplication.runAsyncInit):
+        // the web module sets the bridge up and registers the app's global modules.
+        ModuleManager.INSTANCE.getWebViewModule().init();
+        backend = BackendServer.start();
+        backend.put(PAGE, ("<html><body><script>window.JS2NativeBridge.call(JSON.stringify("
+                + "{func:'app.toast', params:{text:'Word saved'}, __callback_id:'1'}))</script></body></html>")
+                .getBytes(StandardCharsets.UTF_8));
+        String url = backend.url() + PAGE;
+        page = ProgramPages.openLink(ProgramPages.openMain(null),
+                "//webview?title=" + URLEncoder.encode("Word card", "UTF-8") + "&url=" + URLEncoder.encode(url, "UTF-8"));
+        webView = ProgramPages.find(page.getWindow().getDecorView(), WebView.class);
+        assertNotNull("the page shows a web view", webView);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** What the page's script does: window.JS2NativeBridge.call(message); returns the answer handed to its JSBridge. */
+    private JSONObject call(String function, JSONObject params, String callbackId) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge");
+        assertNotNull("the page's WebView carries the JS bridge", bridge);
+        JSONObject message = new JSONObject().put("func", function).put("params", params).put("__callback_id", callbackId);
+        Method call = bridge.getClass().getMethod("call", String.class);
+        call.invoke(bridge, message.toString());
+        ShadowLooper.idleMainLooper();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        String prefix = "JSBridge._handleMessageFromApp(";
+        int at = script == null ? -1 : script.indexOf(prefix);
+        assertTrue("an answer reaches the page: " + script, at >= 0);
+        JSONObject answer = new JSONObject(script.substring(at + prefix.length(), script.length() - 1));
+        assertEquals(callbackId, answer.getString("__callback_id"));
+        return answer.getJSONObject("__params");
+    }
+
+    @Test
+    public void pageShowsAToastAndClosesItself() throws Exception {
+        JSONObject toast = call("app.toast", new JSONObject().put("text", "Word saved"), "1");
+        assertEquals(1, toast.getInt("code"));
+        assertEquals("Word saved", ProgramPages.latestToast());
+        assertFalse(page.isFinishing());
+
+        JSONObject close = call("view.close", new JSONObject(), "2");
+        assertEquals(1, close.getInt("code"));
+        assertTrue("the page is closed", page.isFinishing());
+    }
+
+    @Test
+    public void unknownFunctionIsAnsweredWithNoHandler() throws Exception {
+        JSONObject answer = call("app.noSuchFunction", new JSONObject(), "3");
+
+        assertEquals(-2, answer.getInt("code"));
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,6 +1,7 @@
 package com.renrazo.flutter;
 
 import com.bytedance.flutter.plugin.image.ImageHandler;
+import com.bytedance.flutter.plugin.network.NetworkHandler;
 import com.renrazo.flutter.oral.OralCourseStatusPlugin;
 import com.renrazo.flutter.vocabulary.VocabularyLearnHandler;
 import com.renrazo.leveltest.LevelTestPlugin;
@@ -31,6 +32,9 @@ public class FlutterPluginRegistrar {
         }
         if (!registry.hasPlugin(ImageHandler.class.getName())) {
             ImageHandler.register(registry.registrarFor(ImageHandler.class.getName()));
+        }
+        if (!registry.hasPlugin(NetworkHandler.class.getName())) {
+            NetworkHandler.register(registry.registrarFor(NetworkHandler.class.getName()));
         }
     }
 }

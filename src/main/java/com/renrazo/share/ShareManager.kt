@@ -114,5 +114,10 @@ class ShareManager private constructor() {
 
         @JvmStatic
         fun getInstance(): ShareManager = instance
+
+        /** The outcome of sharing the server's share data, to the target the data names. */
+        @JvmStatic
+        fun report(shared: Boolean, shareData: ShareDataDetail?) =
+            instance.notifyShareResult(shared, shareData, shareData?.shareTarget ?: 0)
     }
 }

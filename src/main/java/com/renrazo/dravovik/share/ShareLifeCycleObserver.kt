@@ -6,6 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.dravovik.model.nano.ShareDataDetail
+import com.renrazo.share.ShareManager
 
 /**
  * Registers itself on the given lifecycle. When that lifecycle is destroyed and share() was never

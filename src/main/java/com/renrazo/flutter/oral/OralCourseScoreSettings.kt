@@ -11,8 +11,8 @@ object OralCourseScoreSettings : BaseSettings<IOralCourseScoreSettings>() {
      * turns them on.
      */
     val isLabResultUploadEnabled: Boolean
-        get() = (settings?.optInt("lab_result_upload_enable", 0)?: 0) > 0
+        get() = (getSettings()?.optInt("lab_result_upload_enable", 0)?: 0) > 0
 
     val configValue: String
-        get() = settingsString
+        get() = getSettingsString2()
 }

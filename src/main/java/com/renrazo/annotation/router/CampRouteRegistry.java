@@ -8,6 +8,8 @@ import com.renrazo.dravovik.camp.CampCenterFragment;
 import com.renrazo.dravovik.camp.signup.CampSignUpSuccessFragment;
 import com.renrazo.dravovik.camp.signup.CampSignUpSuccessNewFragment;
 import com.renrazo.dravovik.landing.video.VideoDialogueFragment;
+import com.renrazo.dravovik.guide.CampLottieGuideFragment;
+import com.renrazo.dravovik.guide.TestLottieGuideFragment;
 
 import java.util.Map;
 
@@ -22,7 +24,7 @@ public class CampRouteRegistry implements RouteRegistrar {
     public void registerRoutes(Map<String, Class<?>> dataMap) {
         // Robust hot-fix redirection
         if (PatchProxy.proxy(new Object[]{dataMap}, this, quickRedirect, false, 23984).isSupported) {
-            // A patch that handles the call replaces all five registrations below.
+            // A patch that handles the call replaces all the registrations below.
             return;
         }
         dataMap.put("//camp/info", CampSignUpSuccessFragment.class);
@@ -30,5 +32,7 @@ public class CampRouteRegistry implements RouteRegistrar {
         dataMap.put("//landing/video_dialogue", VideoDialogueFragment.class);
         dataMap.put("//camp/miniprogram", CampSignUpSuccessNewFragment.class);
         dataMap.put("//camp/center", CampCenterFragment.class);
+        dataMap.put("//guide/level_test", TestLottieGuideFragment.class);
+        dataMap.put("//guide/camp", CampLottieGuideFragment.class);
     }
 }

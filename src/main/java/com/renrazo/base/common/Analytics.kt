@@ -21,4 +21,22 @@ object Analytics {
         params.put("position", position)
         AppLogNewUtils.onEventV3("card_close", params)
     }
+
+    /** Page and button events of the guide pages. */
+    object AnalyticsTracker {
+        @JvmStatic
+        fun logButtonClick(buttonName: String, pageName: String) {
+            val params = JSONObject()
+            params.put("button_name", buttonName)
+            params.put("page_name", pageName)
+            AppLogNewUtils.onEventV3("click_button", params)
+        }
+
+        @JvmStatic
+        fun logPageShow(pageName: String, params: JSONObject?) {
+            val event = params ?: JSONObject()
+            event.put("page_name", pageName)
+            AppLogNewUtils.onEventV3("page_show", event)
+        }
+    }
 }

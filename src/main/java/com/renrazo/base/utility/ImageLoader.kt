@@ -3,6 +3,7 @@ package com.renrazo.base.utility
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 
@@ -15,6 +16,14 @@ object ImageLoader {
     fun loadImage(view: ImageView?, url: String?) {
         if (view == null) return
         Glide.with(view).load(url).into(view)
+    }
+
+    /** Loads the picture with its corners rounded by radius pixels. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?, radius: Int) {
+        if (view == null) return
+        val builder = Glide.with(view).load(url)
+        (if (radius > 0) builder.apply(RequestOptions.bitmapTransform(RoundedCorners(radius))) else builder).into(view)
     }
 
     /**

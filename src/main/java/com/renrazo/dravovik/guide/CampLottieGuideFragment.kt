@@ -17,19 +17,16 @@ import com.renrazo.dravovik.splash.CampGuidePresenter
  */
 
 @RouteFragment
-class CampLottieGuideFragment : BaseMultiLottieFragment() {
+class CampLottieGuideFragment : BaseMultiLottieFragment<MvpPresenter<*>>() {
 
-    override val layoutId: Int
-        get() = R.layout.camp_lottie_guide_layout
+    override fun getLayoutId(): Int = R.layout.camp_lottie_guide_layout
 
     /**
      * Kept in the same order as provideAnimationViewIds.
      */
-    override val animationFiles: Array<String>
-        get() = arrayOf("camp_guide.json")
+    override fun getAnimationFiles(): Array<String> = arrayOf("camp_guide.json")
 
-    override val provideAnimationViewIds: Array<Int>
-        get() = arrayOf(R.id.view_animation)
+    override fun provideAnimationViewIds(): Array<Int> = arrayOf(R.id.view_animation)
 
     override fun createPresenter(context: Context?): MvpPresenter<*> {
         return newGuidePresenter(context)
@@ -62,7 +59,7 @@ class CampLottieGuideFragment : BaseMultiLottieFragment() {
 
     }
 
-    override fun findCachedView(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         // A null entry counts as a miss, so an id not yet found is looked up again. Returns null
         // when the fragment has no view.
         var currentView = viewCache2[i]
@@ -76,7 +73,7 @@ class CampLottieGuideFragment : BaseMultiLottieFragment() {
 
     private val viewCache2 = HashMap<Int, View?>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         // The safe call also covers a call made before viewCache2 is initialized.
         viewCache2?.clear()
     }

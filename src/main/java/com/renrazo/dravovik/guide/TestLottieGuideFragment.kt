@@ -15,19 +15,16 @@ import com.renrazo.dravovik.landing.BaseMultiLottieFragment
  */
 
 @RouteFragment
-class TestLottieGuideFragment : BaseMultiLottieFragment(), TestGuideCallback {
+class TestLottieGuideFragment : BaseMultiLottieFragment<MvpPresenter<*>>(), TestGuideCallback {
 
-    override val layoutId: Int
-        get() = R.layout.level_test_guide_layout
+    override fun getLayoutId(): Int = R.layout.level_test_guide_layout
 
     /**
      * Kept in the same order as provideAnimationViewIds.
      */
-    override val animationFiles: Array<String>
-        get() = arrayOf("level_test_guide1.json", "level_test_guide2.json")
+    override fun getAnimationFiles(): Array<String> = arrayOf("level_test_guide1.json", "level_test_guide2.json")
 
-    override val provideAnimationViewIds: Array<Int>
-        get() = arrayOf(R.id.view_animation1, R.id.view_animation2)
+    override fun provideAnimationViewIds(): Array<Int> = arrayOf(R.id.view_animation1, R.id.view_animation2)
 
     override fun createPresenter(context: Context?): MvpPresenter<*> {
         return newTestGuidePresenter(context)
@@ -41,8 +38,8 @@ class TestLottieGuideFragment : BaseMultiLottieFragment(), TestGuideCallback {
         return TestGuidePresenter(context)
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
         (findCachedView(R.id.btn_test_now) as TextView).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 (presenter as TestGuidePresenter?)?.startTest()
@@ -65,7 +62,7 @@ class TestLottieGuideFragment : BaseMultiLottieFragment(), TestGuideCallback {
         createFadeInAnimator(findCachedView(R.id.btn_test_no) as TextView?)?.start()
     }
 
-    override fun findCachedView(i: Int): View? {
+    fun findCachedView(i: Int): View? {
         // A null entry counts as a miss and is looked up again. Returns null when the fragment has
         // no view.
         var currentView = viewCache3[i]
@@ -79,7 +76,7 @@ class TestLottieGuideFragment : BaseMultiLottieFragment(), TestGuideCallback {
 
     private val viewCache3 = HashMap<Int, View?>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         // The safe call also covers a call made before viewCache3 is initialized.
         viewCache3?.clear()
     }

@@ -17,7 +17,7 @@ import com.renrazo.base.RouteNavigator;
 import com.renrazo.base.utility.ImageLoader;
 import com.renrazo.base.utility.ImageRecycler;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.customviews.indicator.CirclePageIndicator;
+import com.renrazo.common.widget.indicator.CirclePageIndicator;
 import com.renrazo.dravovik.entities.BannerItem;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.airbnb.lottie.RenderMode
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.common.BaseFragment
-import com.renrazo.base.utility.AnimatorUtils
+import com.renrazo.doraemon.utility.AnimatorUtils
 import com.ss.android.common.animation.CubicBezierInterpolator
 
 /**
@@ -76,6 +76,10 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
 
     }
 
+    /** Called from bindViews for each animation view found in the layout. */
+    open fun onAnimationViewAttached(view: View?) {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         if (PatchProxy.isSupport(arrayOf<Any?>(savedInstanceState), this, BaseMultiLottieFragment.Companion.changeQuickRedirect,
                 false, 16691, arrayOf<Class<*>>(Bundle::class.java), Void.TYPE)) {
@@ -133,6 +137,7 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
             compositions[it]?.let { composition ->
                 animationViews[it]?.setComposition(composition)
             }
+            onAnimationViewAttached(animationViews[it])
         }
 
         // Only the first view's end is observed, and it marks the whole group ended. This indexing
@@ -161,7 +166,7 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
         })
     }
 
-    override fun onViewCreated9(view: View?, savedInstanceState: Bundle?) {
+    override fun initData(view: View?, savedInstanceState: Bundle?) {
         if (PatchProxy.isSupport(arrayOf<Any?>(view, savedInstanceState), this, BaseMultiLottieFragment.Companion.changeQuickRedirect,
                 false, 16693, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(view, savedInstanceState), this, BaseMultiLottieFragment.Companion.changeQuickRedirect, false, 16693,
@@ -268,7 +273,7 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
         if (resumed || !animationStarted || animationEnded) {
             return
         }
-        for (i in 0 until animationViews.size()) {
+        for (i in 0 until animationViews.size) {
             if (animationViews.valueAt(i)?.isAnimating == true) {
                 animationViews.valueAt(i)?.pauseAnimation()
             }
@@ -324,7 +329,7 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
         } else {
             // Returns null for a null view; otherwise animates from 0f to 1f over 250 ms.
             return view?.let {
-                AnimatorUtils.createAnimator(
+                AnimatorUtils.alpha(
                     it,
                     0f,
                     1f,

@@ -25,6 +25,29 @@ class CirclePageIndicator @JvmOverloads constructor(
     private val gap = 8 * resources.displayMetrics.density
     private val pagePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#80FFFFFF") }
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = resources.displayMetrics.density
+        color = Color.TRANSPARENT
+    }
+
+    /** The colour of the selected dot. */
+    fun setFillColor(color: Int) {
+        fillPaint.color = color
+        invalidate()
+    }
+
+    /** The colour of the other dots. */
+    fun setPageColor(color: Int) {
+        pagePaint.color = color
+        invalidate()
+    }
+
+    /** The colour of the ring drawn round every dot (transparent: none). */
+    fun setStrokeColor(color: Int) {
+        strokePaint.color = color
+        invalidate()
+    }
 
     fun setViewPager(pager: ViewPager?) {
         viewPager?.removeOnPageChangeListener(this)
@@ -57,6 +80,7 @@ class CirclePageIndicator @JvmOverloads constructor(
         val selected = current % count
         for (i in 0 until count) {
             canvas.drawCircle(x, y, radius, if (i == selected) fillPaint else pagePaint)
+            if (strokePaint.color != Color.TRANSPARENT) canvas.drawCircle(x, y, radius, strokePaint)
             x += 2 * radius + gap
         }
     }

@@ -28,6 +28,6 @@ class TestGuidePresenter(context: Context?) : AbsMvpPresenter<TestGuideCallback>
     companion object {
         /** The level test page the guide leads to. */
         @JvmStatic
-        fun getSchema(): String = "//level/test"
+        fun getSchema(): String = "//level_entry"
     }
 }

@@ -1,0 +1,65 @@
+package com.renrazo.dravovik.guide;
+
+import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renrazo.base.arch.CommonActivity;
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The level-test guide (J23) the welcome page opens by //guide/level_test: its two buttons come up
+ * after the animations' delayed start; "take the test" leads to the level test entry, "skip" to the
+ * main screen, and either leaves the guide.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LevelTestGuideTest {
+
+    private static TextView shownButton(Activity page, int id) throws InterruptedException {
+        settle();
+        TextView button = page.findViewById(id);
+        assertNotNull(button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        return button;
+    }
+
+    @Test
+    public void takeTheTestOpensTheLevelTestEntry() throws Exception {
+        Activity page = openLink("//guide/level_test");
+        assertTrue(page instanceof CommonActivity);
+        TextView testNow = shownButton(page, R.id.btn_test_now);
+        assertEquals("Take the level test", testNow.getText().toString());
+
+        testNow.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("level_entry", next.getStringExtra("uri_host"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void skipOpensTheMainScreen() throws Exception {
+        Activity page = openLink("//guide/level_test");
+        TextView skip = shownButton(page, R.id.btn_test_no);
+        assertEquals("Skip for now", skip.getText().toString());
+
+        skip.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+}

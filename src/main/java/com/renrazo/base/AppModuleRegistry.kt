@@ -13,10 +13,17 @@ object AppModuleRegistry {
     @JvmStatic
     fun getDebugModule(): IDebugModule? = ModuleManager.getDebugModule()
 
+    @JvmStatic
+    fun getServiceLocator(): ServiceLocator = ServiceLocator
+
     /** The services a page looks up by type; each is null until one is registered. */
     object ServiceLocator {
         @JvmStatic
         fun getShareModule(): com.renrazo.base.modules.ShareModule? =
             com.bytedance.frameworks.a.a.c.a(com.renrazo.base.modules.ShareModule::class.java)
+
+        /** The account module (the signed-in state). */
+        @JvmStatic
+        fun getAccountService(): com.renrazo.modulemanager.modules.IAccountModule? = ModuleManager.getAccountModule()
     }
 }

@@ -9,6 +9,8 @@ import com.renrazo.dravovik.camp.signup.CampSignUpSuccessFragment;
 import com.renrazo.dravovik.camp.signup.CampSignUpSuccessNewFragment;
 import com.renrazo.dravovik.landing.video.VideoDialogueFragment;
 import com.renrazo.dravovik.guide.CampLottieGuideFragment;
+import com.renrazo.dravovik.guide.CampVideoGuideFragment;
+import com.renrazo.dravovik.guide.TestVideoGuideFragment;
 import com.renrazo.dravovik.guide.TestLottieGuideFragment;
 
 import java.util.Map;
@@ -34,5 +36,7 @@ public class CampRouteRegistry implements RouteRegistrar {
         dataMap.put("//camp/center", CampCenterFragment.class);
         dataMap.put("//guide/level_test", TestLottieGuideFragment.class);
         dataMap.put("//guide/camp", CampLottieGuideFragment.class);
+        dataMap.put("//video_guide/level_test", TestVideoGuideFragment.class);
+        dataMap.put("//video_guide/camp", CampVideoGuideFragment.class);
     }
 }

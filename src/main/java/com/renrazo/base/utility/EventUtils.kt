@@ -30,6 +30,23 @@ object EventUtils {
     @JvmStatic
     fun logEvent(event: String, params: String?) = onEvent(event, params)
 
+    @JvmStatic
+    fun onEvent(event: String) = onEvent(event, null)
+
+    @JvmStatic
+    fun logEvent(event: String) = onEvent(event, null)
+
+    /** An event of a page with where the user came from (enter_from). */
+    @JvmStatic
+    fun onEnterEvent(event: String, enterFrom: String?) {
+        val params = JSONObject()
+        params.put("enter_from", enterFrom ?: "")
+        AppLogNewUtils.onEventV3(event, params)
+    }
+
+    @JvmStatic
+    fun logEventFrom(event: String, enterFrom: String?) = onEnterEvent(event, enterFrom)
+
     /** Keeps a value for later events of the study-plan pages. */
     @JvmStatic
     fun saveString(key: String, value: String?) {

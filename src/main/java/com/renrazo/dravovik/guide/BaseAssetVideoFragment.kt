@@ -10,7 +10,7 @@ import com.bytedance.article.common.monitor.report.LightBusReporter
 import com.bytedance.common.utility.DimensionUtils
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.collection.WeakHandler
-import com.bytedance.frameworks.base.mvp.MvpPresenter
+import com.bytedance.frameworks.base.mvp.d
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.media.video.player.AssetVideoPlayer
@@ -19,7 +19,7 @@ import com.ss.android.messagebus.BusProvider
 import com.ss.ttvideoengine.VideoEngine
 import com.ss.ttvideoengine.utils.EngineError
 
-abstract class BaseAssetVideoFragment<P : MvpPresenter<*>> : BaseFragment<P>(), TextureView.SurfaceTextureListener {
+abstract class BaseAssetVideoFragment<P : d<*>> : BaseFragment<P>(), TextureView.SurfaceTextureListener {
   private val TAG = "BaseAssetVideoFragment"
 
   private var textureView : TextureView?=null
@@ -56,7 +56,7 @@ abstract class BaseAssetVideoFragment<P : MvpPresenter<*>> : BaseFragment<P>(), 
     }
   }
 
-  private val handler = WeakHandler(handlerCallback)
+  private val handler: WeakHandler = WeakHandler(handlerCallback)
 
   /**
    * 获取asset目录下的文件路径
@@ -97,7 +97,7 @@ abstract class BaseAssetVideoFragment<P : MvpPresenter<*>> : BaseFragment<P>(), 
     initPlayer()
   }
 
-  override fun onViewReady(view: View?) {
+  override fun initActions(view: View?) {
     BusProvider.register(this)
   }
 

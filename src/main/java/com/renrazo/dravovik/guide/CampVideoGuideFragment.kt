@@ -43,7 +43,7 @@ import org.joda.time.Duration
  * 训练营引导视频页：播放视频并按进度显示字幕，展示推广提示与倒计时
  */
 @RouteFragment
-class CampVideoGuideFragment : BaseAssetVideoFragment(), CampGuideView {
+class CampVideoGuideFragment : BaseAssetVideoFragment<d<*>>(), CampGuideView {
     private var signUpNowView: TextView? = null
     private var signUpNoView: TextView? = null
     private var tipsGroup: Group? = null
@@ -87,12 +87,13 @@ class CampVideoGuideFragment : BaseAssetVideoFragment(), CampGuideView {
         tipsGroup?.referencedIds = intArrayOf(R.id.tips, R.id.signup_no)
     }
 
-    override fun setStatusBarLight() {
+    fun setStatusBarLight() {
         StatusBarUtils.setLightStatusBar(activity?.window, true)
     }
 
     override fun initData(view: View?, savedInstanceState: Bundle?) {
         super.initData(view, savedInstanceState)
+        setStatusBarLight()
         showTipsList(createTips())
         // The default countdown runs to the last millisecond of the current local day. For
         // example, at 23:00:00 it starts at about 3600000 ms. A server reply replaces it with its
@@ -102,8 +103,8 @@ class CampVideoGuideFragment : BaseAssetVideoFragment(), CampGuideView {
         startCountdown(duration.getMillis())
     }
 
-    override fun setupViews(view: View?) {
-        super.setupViews(view)
+    override fun initActions(view: View?) {
+        super.initActions(view)
         val presenter = this.presenter as CampGuidePresenter
         presenter.requestPromoteTips()
 
@@ -119,7 +120,7 @@ class CampVideoGuideFragment : BaseAssetVideoFragment(), CampGuideView {
                 launchJobSelect()
             } else {
                 // After a successful login, onUserLogin continues to the job selection page.
-                LoginManager.getInstance().showLogin(activity, "auth_login_show")
+                LoginManager.getInstance().login(activity, "auth_login_show")
             }
         }
 

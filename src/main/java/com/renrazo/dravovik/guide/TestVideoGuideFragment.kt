@@ -28,7 +28,7 @@ import com.ss.android.messagebus.Subscriber
 import com.ss.ttvideoengine.q
 
 @RouteFragment
-class TestVideoGuideFragment : BaseAssetVideoFragment() {
+class TestVideoGuideFragment : BaseAssetVideoFragment<com.bytedance.frameworks.base.mvp.d<*>>() {
     private var testNowView: TextView? = null
     private var testNoView: View? = null
     private var skipView: View? = null
@@ -66,8 +66,8 @@ class TestVideoGuideFragment : BaseAssetVideoFragment() {
         }
     }
 
-    override fun a(view: View?) {
-        super.a(view)
+    override fun bindViews(view: View?) {
+        super.bindViews(view)
         testNowView = view?.findViewById(R.id.test_now)
         testNoView = view?.findViewById(R.id.test_no)
         skipView = view?.findViewById(R.id.skip)
@@ -81,13 +81,13 @@ class TestVideoGuideFragment : BaseAssetVideoFragment() {
         tipGroup?.referencedIds = intArrayOf(R.id.test_now, R.id.test_no)
     }
 
-    override fun j_() {
+    override fun initData() {
         levelTestingSchema = arguments?.getString("level_testing_schema")
         StatusBarUtils.setLightStatusBar(activity?.window, true)
     }
 
-    override fun b(view: View?) {
-        super.b(view)
+    override fun initActions(view: View?) {
+        super.initActions(view)
 
         testNowView?.setOnClickListener {
             if (activity == null) return@setOnClickListener
@@ -122,7 +122,7 @@ class TestVideoGuideFragment : BaseAssetVideoFragment() {
 
         skipView?.setOnClickListener {
             // Local copy so the same reference is checked for null and then stopped.
-            val player = player
+            val player = getPlayer()
             player?.stop()
             l.a(lastFrameView, 0)
             initPlayer()
@@ -236,11 +236,11 @@ class TestVideoGuideFragment : BaseAssetVideoFragment() {
         }
     }
 
-    override fun a(context: Context?): com.bytedance.frameworks.base.mvp.d<*>? {
-        return createPresenter(context)
+    override fun createPresenter(context: Context?): com.bytedance.frameworks.base.mvp.d<*>? {
+        return createTestPresenter(context)
     }
 
-    override fun a(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.test_video_guide_fragment
     }
 
@@ -248,7 +248,7 @@ class TestVideoGuideFragment : BaseAssetVideoFragment() {
         return "landing_test_guide.mp4"
     }
 
-    protected fun createPresenter(context: Context?): TestVideoGuidePresenter {
+    protected fun createTestPresenter(context: Context?): TestVideoGuidePresenter {
         return TestVideoGuidePresenter(context)
     }
 

@@ -53,6 +53,8 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     // The guide routes of the common activity's route list (the welcome page opens //guide/level_test).
     loaderMap.put("//guide/level_test", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//guide/camp", "com.renrazo.base.arch.CommonActivity");
+    loaderMap.put("//video_guide/level_test", "com.renrazo.base.arch.CommonActivity");
+    loaderMap.put("//video_guide/camp", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//word_tutor/detail_pages", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//dubbing/work", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//account/conflict_second", "com.renrazo.base.arch.CommonActivity");

@@ -5,6 +5,8 @@ import android.view.Surface
 import com.renrazo.dravovik.entities.AudioStructEntity
 import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.VideoEngineSimpleCallback
+import com.ss.ttvideoengine.utils.Error
+import java.io.FileDescriptor
 
 /**
  * Plays one video (an AudioStructEntity: its direct URL, else its video id) on a surface, with
@@ -18,6 +20,15 @@ class AssetVideoPlayer(private val context: Context) {
         open fun a(engine: TTVideoEngine?, width: Int, height: Int) {}
         open fun b(engine: TTVideoEngine?) {}
         open fun c(engine: TTVideoEngine?) {}
+
+        // The asset video pages' events: size, prepared, played to the end, playback state
+        // (TTVideoEngine.PLAYBACK_STATE_*), error and stopped (by stop()).
+        open fun onVideoSizeChanged(engine: TTVideoEngine?, width: Int, height: Int) {}
+        open fun onPrepared(engine: TTVideoEngine?) {}
+        open fun onCompletion(engine: TTVideoEngine?) {}
+        open fun onPlaybackStateChanged(engine: TTVideoEngine?, state: Int) {}
+        open fun onError(error: Error?) {}
+        open fun onStopped(engine: TTVideoEngine?) {}
     }
 
     private var engine: TTVideoEngine? = null
@@ -27,10 +38,24 @@ class AssetVideoPlayer(private val context: Context) {
     private val callback = object : VideoEngineSimpleCallback() {
         override fun onVideoSizeChanged(engine: TTVideoEngine, width: Int, height: Int) {
             listener?.a(engine, width, height)
+            listener?.onVideoSizeChanged(engine, width, height)
         }
 
         override fun onPrepared(engine: TTVideoEngine) {
             listener?.b(engine)
+            listener?.onPrepared(engine)
+        }
+
+        override fun onCompletion(engine: TTVideoEngine) {
+            listener?.onCompletion(engine)
+        }
+
+        override fun onPlaybackStateChanged(engine: TTVideoEngine, playbackState: Int) {
+            listener?.onPlaybackStateChanged(engine, playbackState)
+        }
+
+        override fun onError(error: Error) {
+            listener?.onError(error)
         }
 
         override fun onRenderStart(engine: TTVideoEngine) {
@@ -41,6 +66,31 @@ class AssetVideoPlayer(private val context: Context) {
     fun setVideoEngineListener(listener: PlayerListener?) {
         this.listener = listener
     }
+
+    fun setListener(listener: PlayerListener?) = setVideoEngineListener(listener)
+
+    /** Plays a file part (an asset's descriptor, offset and length). */
+    fun setDataSource(fd: FileDescriptor, startOffset: Long, length: Long) {
+        val e = engine ?: return
+        e.setDataSource(fd, startOffset, length)
+        e.play()
+    }
+
+    fun play() {
+        engine?.play()
+    }
+
+    fun stop() {
+        val e = engine ?: return
+        e.stop()
+        listener?.onStopped(e)
+    }
+
+    fun getCurrentPosition(): Long = engine?.currentPlaybackTime?.toLong() ?: 0L
+
+    fun getDuration(): Int = engine?.duration ?: 0
+
+    fun isLoading(): Boolean = engine?.loadState == TTVideoEngine.LOAD_STATE_STALLED
 
     fun initEngine() {
         engine = TTVideoEngine(context, 0).apply {

@@ -33,6 +33,14 @@ object ImageLoader {
         loadImage(view, url)
     }
 
+    /** As load(view, url, width, height), with the corners rounded by radiusDp. */
+    @JvmStatic
+    fun loadRoundedImageWithSize(view: SimpleDraweeView?, url: String?, radiusDp: Float, width: Int, height: Int) {
+        view ?: return
+        view.hierarchy?.roundingParams = RoundingParams.fromCornersRadius(radiusDp * view.resources.displayMetrics.density)
+        load(view, url, width, height)
+    }
+
     /**
      * Shows the picture at url in the view, decoded at most width x height pixels when both are
      * given; an animated picture plays when autoPlay. An empty url clears the view.

@@ -24,5 +24,8 @@ object ThrowableUtils {
     fun dp(dp: Number): Int = dpToPx(dp)
 
     @JvmStatic
+    fun toPx(dp: Number): Int = dpToPx(dp)
+
+    @JvmStatic
     fun spToPx(sp: Number): Int = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), metrics) + 0.5f).toInt()
 }

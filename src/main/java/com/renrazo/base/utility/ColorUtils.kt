@@ -21,4 +21,8 @@ object ColorUtils {
         )
         view.layoutParams = params
     }
+
+    /** Lets go of the pictures of a page that left its pager (ImageRecycler). */
+    @JvmStatic
+    fun recycleView(view: View?) = ImageRecycler.recycle(view)
 }

@@ -30,6 +30,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.account.LoginManager
 import com.renrazo.dravovik.entities.UserEntity
 import com.renrazo.dravovik.main.MainActivityLauncher
+import com.renrazo.dravovik.splash.CampGuidePresenter
 import com.renrazo.dravovik.model.nano.PromoteTip
 import com.renrazo.dravovik.model.nano.PromoteTipsResponse
 import com.ss.android.messagebus.BusProvider

@@ -23,13 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The level-test guide (J23) the welcome page opens by //guide/level_test: its two buttons come up
  * after the animations' delayed start; "take the test" leads to the level test entry, "skip" to the
- * main screen, and either leaves the guide.
+ * main screen, and either leaves the guide. The camp guide (//guide/camp) leads on to the level
+ * test entry once its three seconds are over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTestGuideTest {
 
     private static TextView shownButton(Activity page, int id) throws InterruptedException {
         settle();
+        // What the page's start opened before (the link's own start) is not the button's doing.
+        while (shadowOf(page).getNextStartedActivity() != null) {
+        }
         TextView button = page.findViewById(id);
         assertNotNull(button);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -60,6 +64,22 @@ public class LevelTestGuideTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void campGuideLeadsToTheLevelTestAfterItsAnimation() throws Exception {
+        Activity page = openLink("//guide/camp");
+        while (shadowOf(page).getNextStartedActivity() != null) {
+        }
+        assertTrue(!page.isFinishing());
+
+        for (int i = 0; i < 4 && !page.isFinishing(); i++) {
+            settle();
+        }
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("level_entry", next.getStringExtra("uri_host"));
         assertTrue(page.isFinishing());
     }
 }

@@ -18,7 +18,7 @@ import com.renrazo.base.log.BannerLogger;
 import com.renrazo.base.image.ImageLoader;
 import com.renrazo.base.kt.ThrowableUtils;
 import com.renrazo.base.utility.ColorUtils;
-import com.renrazo.base.widget.indicator.CirclePageIndicator;
+import com.renrazo.common.widget.indicator.CirclePageIndicator;
 import com.renrazo.dravovik.entities.BannerEntity;
 import com.renrazo.dravovik.studyplan.R;
 

@@ -17,6 +17,9 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.main.MainActivity;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -40,6 +43,15 @@ public class LevelTestGuideTest {
         return button;
     }
 
+    /** The links of the screens the page started (a guide left at the task root also opens //main). */
+    private static List<String> startedHosts(Activity page) {
+        List<String> hosts = new ArrayList<>();
+        for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+            hosts.add(next.getStringExtra("uri_host"));
+        }
+        return hosts;
+    }
+
     @Test
     public void takeTheTestOpensTheLevelTestEntry() throws Exception {
         Activity page = openLink("//guide/level_test");
@@ -48,9 +60,7 @@ public class LevelTestGuideTest {
         assertEquals("Take the level test", testNow.getText().toString());
 
         testNow.performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals("level_entry", next.getStringExtra("uri_host"));
+        assertTrue(startedHosts(page).contains("level_entry"));
         assertTrue(page.isFinishing());
     }
 
@@ -61,9 +71,13 @@ public class LevelTestGuideTest {
         assertEquals("Skip for now", skip.getText().toString());
 
         skip.performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The guide's own start of the main screen (the task root's //main carries its link).
+        boolean mainOpened = false;
+        for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+            mainOpened |= MainActivity.class.getName().equals(next.getComponent().getClassName())
+                    && next.getStringExtra("uri_host") == null;
+        }
+        assertTrue(mainOpened);
         assertTrue(page.isFinishing());
     }
 
@@ -77,9 +91,7 @@ public class LevelTestGuideTest {
         for (int i = 0; i < 4 && !page.isFinishing(); i++) {
             settle();
         }
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals("level_entry", next.getStringExtra("uri_host"));
+        assertTrue(startedHosts(page).contains("level_entry"));
         assertTrue(page.isFinishing());
     }
 }

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.base.arch.OlBaseActivity
+import com.renrazo.base.OlBaseActivity
 import com.renrazo.common.widget.CommonSpacingItemDecoration
 import com.renrazo.doraemon.activity.PermissionActivity
 import com.renrazo.doraemon.common.ActivityStack
@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FeedbackActivity : OlBaseActivity<FeedbackView, ScreenshotPresenter>(), View.OnClickListener, WeakHandler.IHandler, FeedbackView {
+class FeedbackActivity : OlBaseActivity<ScreenshotPresenter>(), View.OnClickListener, WeakHandler.IHandler, FeedbackView {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -87,7 +87,9 @@ class FeedbackActivity : OlBaseActivity<FeedbackView, ScreenshotPresenter>(), Vi
 
     private val handler = WeakHandler(this)
 
-    override fun canScreenShot(): Boolean {
+    fun getContext(): Context = this
+
+    fun canScreenShot(): Boolean {
         return false
     }
 
@@ -398,17 +400,17 @@ class FeedbackActivity : OlBaseActivity<FeedbackView, ScreenshotPresenter>(), Vi
             return
         }
         //访问相册权限的申请
-        PermissionActivity.setPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-        PermissionActivity.setActionOnGranted() {
+        PermissionActivity.permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionActivity.actionOnGranted = granted@{
             if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 25331).isSupported) {
-                return@setActionOnGranted
+                return@granted
             }
             val intent = Intent(Intent.ACTION_PICK)
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, requestCodePick)
         }
         // Nothing is done when the permission is denied
-        PermissionActivity.setActionOnDenied {
+        PermissionActivity.actionOnDenied = {
         }
         val intent = Intent(ActivityStack.getTopActivity(), PermissionActivity::class.java)
         ActivityStack.getTopActivity()?.startActivity(intent)
@@ -443,7 +445,7 @@ class FeedbackActivity : OlBaseActivity<FeedbackView, ScreenshotPresenter>(), Vi
                         adapter?.removeFooterView(footerView)
                     }
                     adapter?.notifyDataSetChanged()
-                    presenter.uploader.uploadImage(getContext(), path, object : StreamProvider {
+                    presenter.uploader.uploadImage(getContext(), path, object : StreamProvider() {
                         internal var changeQuickRedirect: ChangeQuickRedirect? = null
                         // The stream is opened only when the uploader asks for it. On API 29 and
                         // above the stored string is first resolved to a content Uri via
@@ -457,7 +459,7 @@ class FeedbackActivity : OlBaseActivity<FeedbackView, ScreenshotPresenter>(), Vi
                             if (Build.VERSION.SDK_INT < 29) {
                                 return getContext().contentResolver.openInputStream(Uri.parse(path))!!
                             } else {
-                                return getContext().contentResolver.openInputStream(PhotoIntentHelper.getUriFromPath(getContext(), path))!!
+                                return getContext().contentResolver.openInputStream(PhotoIntentHelper.getImageContentUri(getContext(), path))!!
                             }
                         }
                     })
@@ -605,7 +607,7 @@ class FeedbackActivity : OlBaseActivity<FeedbackView, ScreenshotPresenter>(), Vi
                 // The coroutine uses the activity's lifecycleScope, so it is cancelled when the
                 // activity is destroyed.
                 lifecycleScope.launch (Dispatchers.IO) {
-                    val uri = PhotoIntentHelper.getUriFromPath(this@FeedbackActivity.getContext(), item)
+                    val uri = PhotoIntentHelper.getImageContentUri(this@FeedbackActivity.getContext(), item)
                     withContext(Dispatchers.Main) {
                         uri?.let {
                             ImageLoaderUtils.loadImage(OLImageRequestBuilder(itemImg)

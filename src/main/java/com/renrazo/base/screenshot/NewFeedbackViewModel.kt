@@ -43,7 +43,7 @@ class NewFeedbackViewModel : BaseViewModel() {
         val req = ReqOfMGetFeedbackEntranceOption()
         val api = ApiFactory.getEzClientApi().MGetFeedbackEntranceOption(req)
         request(false, api, null,
-                onSuccess = {
+                onResponse = {
                     feedbackTagCache.put(FEED_BACK_TAGS_KEY, JsonUtils.toJson(it))
                 })
     }

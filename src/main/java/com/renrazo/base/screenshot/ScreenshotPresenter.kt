@@ -22,6 +22,7 @@ class ScreenshotPresenter(context: Context?) : AbsMvpPresenter<FeedbackView>(con
     var feedbackType = 0
     var destroyed = false
     val uploader = FeedbackImageStore()
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     override fun onCreate(extras: Bundle?, savedInstanceState: Bundle?) {
         super.onCreate(extras, savedInstanceState)
@@ -44,7 +45,7 @@ class ScreenshotPresenter(context: Context?) : AbsMvpPresenter<FeedbackView>(con
                     if (Build.VERSION.SDK_INT < 29) {
                         inputStream = context.contentResolver.openInputStream(Uri.parse(screenShotPath))!!
                     } else {
-                        inputStream = context.contentResolver.openInputStream(PhotoIntentHelper.getImageContentUriFromPath(context, path))!!
+                        inputStream = context.contentResolver.openInputStream(PhotoIntentHelper.getImageContentUri(context, path))!!
                     }
                     return inputStream
                 }

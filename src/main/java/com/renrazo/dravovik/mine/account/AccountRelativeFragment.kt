@@ -18,14 +18,14 @@ import com.renrazo.dravovik.mine.R
  * toolbar's action 4 forwards to the activity's back press.
  */
 @RouteFragment
-class AccountRelativeFragment : BaseFragment(), AccountView {
+class AccountRelativeFragment : BaseFragment<MvpPresenter<*>>(), AccountView {
     private var removeButton: View? = null
     private var titleBar: CommonToolbarLayout? = null
     private var findViewCache: HashMap<*, *>? = null
 
     override fun createPresenter(context: Context?): MvpPresenter<*> { return createAccountPresenter(context) }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.account_relative_fragment
     }
 
@@ -36,7 +36,7 @@ class AccountRelativeFragment : BaseFragment(), AccountView {
         return AccountPresenter(context)
     }
 
-    override fun bindViews(view: View?, bundle: Bundle?) {
+    override fun initViews(view: View?, bundle: Bundle?) {
         if (PatchProxy.isSupport(arrayOf<Any?>(view, bundle), this, changeQuickRedirect, false, 19471, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(view, bundle), this, changeQuickRedirect, false, 19471, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)
         } else {
@@ -47,7 +47,7 @@ class AccountRelativeFragment : BaseFragment(), AccountView {
         }
     }
 
-    override fun setupViews(view: View?) {
+    override fun initActions(view: View?) {
         if (PatchProxy.isSupport(arrayOf<Any?>(view), this, changeQuickRedirect, false, 19472, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(view), this, changeQuickRedirect, false, 19472, arrayOf<Class<*>>(View::class.java), Void.TYPE)
         } else {
@@ -103,7 +103,7 @@ class AccountRelativeFragment : BaseFragment(), AccountView {
     /**
      * There is nothing to load because the page content comes entirely from the layout.
      */
-    override fun onLoadData() {}
+    fun onLoadData() {}
 
     fun clearFindViewByIdCache() {
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 19475, arrayOfNulls<Class<*>>(0), Void.TYPE)) {

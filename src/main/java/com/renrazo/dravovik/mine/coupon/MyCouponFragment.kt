@@ -18,7 +18,7 @@ import com.ss.android.common.log.AppLogger
 import org.json.JSONObject
 
 @RouteFragment
-class MyCouponFragment : BaseFragment() {
+class MyCouponFragment : BaseFragment<MvpPresenter<*>>() {
     private var titleBar: CommonToolbarLayout? = null
     private var tabLayout: SlidingTabLayout? = null
     private var viewPager: ViewPager? = null
@@ -56,7 +56,7 @@ class MyCouponFragment : BaseFragment() {
         AppLogger.onEvent("discount_enter", buildEnterParams())
     }
 
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
     }
 
     private fun setupViewPager() {

@@ -13,13 +13,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.RouteFragment;
 import com.renrazo.base.fragment.BaseFragment;
-import com.renrazo.base.utility.OnViewClickListener;
+import com.renrazo.base.utility.OnSingleClickListener;
 import com.renrazo.base.widget.CommonToolbarLayout;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.mine.presenter.ActivationCodePresenter;
+import com.renrazo.dravovik.mine.activationcode.ActivationPresenter;
 
 /**
- * Page where the user types an activation code and submits it through ActivationCodePresenter.
+ * Page where the user types an activation code and submits it through ActivationPresenter.
  */
 @RouteFragment
 public class ActivationCodeFragment extends BaseFragment {
@@ -29,7 +29,7 @@ public class ActivationCodeFragment extends BaseFragment {
     private TextView submitView;
 
     /**
-     * Delegates to the typed factory so getPresenter() can be cast to ActivationCodePresenter in
+     * Delegates to the typed factory so getPresenter() can be cast to ActivationPresenter in
      * the submit listener. Returning any other presenter type would make that cast throw.
      */
     @Override
@@ -39,13 +39,13 @@ public class ActivationCodeFragment extends BaseFragment {
     }
 
     @NonNull
-    public ActivationCodePresenter createActivationPresenter(Context context) {
+    public ActivationPresenter createActivationPresenter(Context context) {
         // If PatchProxy reports a replacement for this method, its result is returned instead of a
         // new presenter.
-        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, 16527, new Class[]{Context.class}, ActivationCodePresenter.class)) {
-            return (ActivationCodePresenter) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 16527, new Class[]{Context.class}, ActivationCodePresenter.class);
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, 16527, new Class[]{Context.class}, ActivationPresenter.class)) {
+            return (ActivationPresenter) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, 16527, new Class[]{Context.class}, ActivationPresenter.class);
         }
-        return new ActivationCodePresenter(context);
+        return new ActivationPresenter(context);
     }
 
     /**
@@ -102,24 +102,24 @@ public class ActivationCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void bindEvent(View rootView) {
+    public void initActions(View rootView) {
         if (PatchProxy.isSupport(new Object[]{rootView}, this, changeQuickRedirect, false, 16530, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{rootView}, this, changeQuickRedirect, false, 16530, new Class[]{View.class}, Void.TYPE);
             return;
         }
         // The input is trimmed before submitting, so "  AB12 " is sent as "AB12". An empty or
         // all-space field is still submitted as an empty string, because no check happens here.
-        this.submitView.setOnClickListener(new OnViewClickListener() {
+        this.submitView.setOnClickListener(new OnSingleClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 16532, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 16532, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                ((ActivationCodePresenter) ActivationCodeFragment.this.getPresenter())
-                        .submitActivationCode(ActivationCodeFragment.this.codeInput.getText().toString().trim());
+                ((ActivationPresenter) ActivationCodeFragment.this.getPresenter())
+                        .submitCode(ActivationCodeFragment.this.codeInput.getText().toString().trim());
             }
         });
     }

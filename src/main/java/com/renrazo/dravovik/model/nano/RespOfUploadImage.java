@@ -10,13 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), uri (3: the stored image's uri, which the feedback form sends;
+ * a guessed field, the first commit's message has none).
  */
 public final class RespOfUploadImage extends MessageNano {
     private static volatile RespOfUploadImage[] _emptyArray;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    public String uri;
 
     public static RespOfUploadImage[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +82,7 @@ public final class RespOfUploadImage extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.uri = "";
         this.cachedSize = -1;
         return this;
     }
@@ -118,6 +121,9 @@ public final class RespOfUploadImage extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
         }
+        if (!this.uri.equals("")) {
+            output.writeString(3, this.uri);
+        }
         super.writeTo(output);
     }
 
@@ -129,6 +135,9 @@ public final class RespOfUploadImage extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (!this.uri.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.uri);
         }
         return size;
     }
@@ -147,6 +156,9 @@ public final class RespOfUploadImage extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    this.uri = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -14,7 +14,7 @@ import com.renrazo.dravovik.more.presenter.AccountPresenter
 import com.renrazo.dravovik.more.view.AccountView
 
 @RouteFragment
-class AccountRelativeFragment : BaseFragment(), AccountView {
+class AccountRelativeFragment : BaseFragment<MvpPresenter<*>>(), AccountView {
     private var toolbar: CommonToolbarLayout? = null
     private var removeItemView: View? = null
 
@@ -23,7 +23,7 @@ class AccountRelativeFragment : BaseFragment(), AccountView {
 
     override fun createPresenter(context: Context?): MvpPresenter<*>  = createAccountPresenter(context)
 
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
     }
 
     override fun initViews(parent: View?, savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class AccountRelativeFragment : BaseFragment(), AccountView {
         toolbar = parent?.findViewById(R.id.title_bar)
     }
 
-    override fun initListeners(view: View?) {
+    override fun initActions(view: View?) {
         // Tapping the remove item does not remove anything in-app; it only offers a call to
         // customer service.
         removeItemView?.setOnClickListener {dial(getString(R.string.customer_service_phone))}

@@ -18,37 +18,37 @@ class DictionaryCoverView : CoverView {
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        super.setupCover()
+        super.initPaint()
     }
 
     /**
-     * Draws onto mEraserCanvas: the arrow 5dp and the image 32dp below mRect's bottom (0 if mRect
+     * Draws onto the cover canvas: the arrow 5dp and the image 32dp below rect's bottom (0 if rect
      * is null), and the confirm button centred horizontally, 96dp above the screen bottom.
      */
-    override fun drawCover() {
+    override fun drawGuideIcon() {
         // This cast throws if resources is null or the resource is not a BitmapDrawable.
         val bitmapDrawable: BitmapDrawable = resources?.getDrawable(
                 R.drawable.cover_arrow) as
                 BitmapDrawable
-        mEraserCanvas?.drawBitmap(bitmapDrawable.bitmap,
+        canvas?.drawBitmap(bitmapDrawable.bitmap,
                 DimensionUtils.dipToPx(context,
                         45.0f),
-                DimensionUtils.dipToPx(context, 5.0f) + (mRect?.bottom ?: 0.0f),
+                DimensionUtils.dipToPx(context, 5.0f) + (rect?.bottom ?: 0.0f),
                 null)
 
         val imageDrawable: BitmapDrawable = resources?.getDrawable(
                 R.drawable.dictionary_cover) as
                 BitmapDrawable
-        mEraserCanvas?.drawBitmap(imageDrawable.bitmap,
+        canvas?.drawBitmap(imageDrawable.bitmap,
                 DimensionUtils.dipToPx(context,
                         43.0f),
-                DimensionUtils.dipToPx(context, 32.0f) + (mRect?.bottom ?: 0.0f),
+                DimensionUtils.dipToPx(context, 32.0f) + (rect?.bottom ?: 0.0f),
                 null)
 
         val okDrawable = resources?.getDrawable(R.drawable.yes) as BitmapDrawable
         // For a 1080px-wide screen and a 200px-wide drawable, left = 540 - 100 = 440.
         val left = DimensionUtils.getScreenWidth(context) / 2.0f - okDrawable.intrinsicWidth / 2.0f
         val top = DimensionUtils.getScreenHeight(context) - okDrawable.intrinsicHeight - DimensionUtils.dipToPx(context, 96.0f)
-        mEraserCanvas?.drawBitmap(okDrawable.bitmap, left, top, null)
+        canvas?.drawBitmap(okDrawable.bitmap, left, top, null)
     }
 }

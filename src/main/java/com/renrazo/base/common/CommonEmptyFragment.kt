@@ -10,9 +10,9 @@ import java.util.Locale
 /**
  * Placeholder page that tells the user a module is not loaded.
  */
-class CommonEmptyFragment : BaseFragment() {
+class CommonEmptyFragment : BaseFragment<EmptyFragmentPresenter>() {
 
-    override fun onViewReady(view: View?) {
+    fun onViewReady(view: View?) {
 
     }
 
@@ -28,7 +28,7 @@ class CommonEmptyFragment : BaseFragment() {
      * Without arguments the text view keeps its layout text. A missing MODULE_NAME falls back to
      * "当前".
      */
-    override fun onViewCreated2(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
         arguments?.apply {
             val textView = requireView().findViewById<TextView>(R.id.textView)
             val moduleName =
@@ -37,13 +37,13 @@ class CommonEmptyFragment : BaseFragment() {
         }
     }
 
-    override fun onDataLoad() {
+    fun onDataLoad() {
 
     }
 
     companion object {
         /**
-         * Stores the name under MODULE_NAME, the key onViewCreated2 reads.
+         * Stores the name under MODULE_NAME, the key initViews reads.
          */
         @JvmStatic
         fun newInstance(moduleName: String): CommonEmptyFragment {

@@ -17,7 +17,7 @@ import com.renrazo.base.pagelist.BasePageListFragment
 import com.renrazo.base.pagelist.PageListPresenter
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.dravovik.audio.R
-import com.renrazo.dravovik.coupon.presenter.CouponListPresenter
+import com.renrazo.dravovik.mine.coupon.list.CouponListPresenter
 import com.renrazo.dravovik.coupon.adapter.CouponListAdapter
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
@@ -36,7 +36,7 @@ class CouponListFragment : BasePageListFragment() {
      * Both presenter hooks go through createCouponPresenter, so one patch on that method covers
      * both.
      */
-    override fun createPresenter(context: Context?): MvpPresenter {
+    override fun createPresenter(context: Context?): MvpPresenter<*> {
         return createCouponPresenter(context)
     }
 
@@ -44,11 +44,11 @@ class CouponListFragment : BasePageListFragment() {
         return createCouponPresenter(context)
     }
 
-    override fun onCreateAdapter(): BaseQuickAdapter<*,*> {
+    fun onCreateAdapter(): BaseQuickAdapter<*,*> {
         return createAdapter()
     }
 
-    fun createAdapter(): CouponListAdapter {
+    override fun createAdapter(): CouponListAdapter {
         // When a hotfix patch claims method id 12262, the patched body runs and its result is
         // returned in place of the code below. Every method here uses its own id.
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 12262, arrayOf<Class<*>>(), CouponListAdapter::class.java)) {
@@ -73,7 +73,7 @@ class CouponListFragment : BasePageListFragment() {
             super.initViews(view, savedInstanceState)
             // activity!! throws if the fragment is not attached. The exception view is made
             // transparent here.
-            this.mExceptionView.setBackgroundColor(ContextCompat.getColor(this.activity!!, R.color.transparent))
+            this.exceptionView.setBackgroundColor(ContextCompat.getColor(this.activity!!, R.color.transparent))
             this.mRecyclerView.setBackgroundColor(ContextCompat.getColor(this.activity!!, com.renrazo.dravovik.R.color.n50))
         }
     }
@@ -86,7 +86,7 @@ class CouponListFragment : BasePageListFragment() {
             // Registered here and unregistered in onDestroy. Coupon change events therefore reach
             // this page from initData until destroy, even after onDestroyView.
             BusProvider.register(this)
-            (this.getPresenter() as CouponListPresenter).refreshData()
+            (this.getPresenter() as CouponListPresenter).refresh()
         }
     }
 
@@ -94,17 +94,17 @@ class CouponListFragment : BasePageListFragment() {
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 12266, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 12266, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            (this.getPresenter() as CouponListPresenter).loadMoreData()
+            (this.getPresenter() as CouponListPresenter).loadMore()
         }
     }
 
-    override fun onLoadFinished(isRefresh: Boolean, noMore: Boolean, hasMore: Boolean, data: List<*>?) {
+    override fun handleDataResult(isRefresh: Boolean, noMore: Boolean, hasMore: Boolean, data: List<*>?) {
         // Booleans are passed to the patch as bytes, 1 for true and 0 for false, while the
         // declared parameter types stay boolean.
         if (PatchProxy.isSupport(arrayOf<Any?>((if (isRefresh) 1 else 0).toByte(), (if (noMore) 1 else 0).toByte(), (if (hasMore) 1 else 0).toByte(), data), this, changeQuickRedirect, false, 12267, arrayOf<Class<*>>(java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, List::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>((if (isRefresh) 1 else 0).toByte(), (if (noMore) 1 else 0).toByte(), (if (hasMore) 1 else 0).toByte(), data), this, changeQuickRedirect, false, 12267, arrayOf<Class<*>>(java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, List::class.java), Void.TYPE)
         } else {
-            super.onLoadFinished(isRefresh, noMore, hasMore, data)
+            super.handleDataResult(isRefresh, noMore, hasMore, data)
             // Padding is added only after a refresh that returns items. A load-more or an empty
             // refresh leaves the current padding in place, and nothing here removes it.
             if (isRefresh && data != null && !data.isEmpty()) {
@@ -121,7 +121,7 @@ class CouponListFragment : BasePageListFragment() {
         if (PatchProxy.isSupport(arrayOf<Any?>(image, message), this, changeQuickRedirect, false, 12268, arrayOf<Class<*>>(Drawable::class.java, String::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(image, message), this, changeQuickRedirect, false, 12268, arrayOf<Class<*>>(Drawable::class.java, String::class.java), Void.TYPE)
         } else {
-            val exceptionView: ExceptionView = this.mExceptionView
+            val exceptionView: ExceptionView = this.exceptionView
             // Tag 1 is the unused tab and gets its own empty text. Every other tag shares the
             // generic text.
             val emptyText: String = this.getString(if ((this.getPresenter() as CouponListPresenter).getCouponTag() == 1) com.renrazo.dravovik.R.string.coupon_unused_empty_text else com.renrazo.dravovik.R.string.coupon_empty_text)
@@ -151,7 +151,7 @@ class CouponListFragment : BasePageListFragment() {
         if (PatchProxy.isSupport(arrayOf<Any?>(event), this, changeQuickRedirect, false, 12270, arrayOf<Class<*>>(CouponChangedEvent::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(event), this, changeQuickRedirect, false, 12270, arrayOf<Class<*>>(CouponChangedEvent::class.java), Void.TYPE)
         } else {
-            (this.getPresenter() as CouponListPresenter).refreshData()
+            (this.getPresenter() as CouponListPresenter).refresh()
         }
     }
 

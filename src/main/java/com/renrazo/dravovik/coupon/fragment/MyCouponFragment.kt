@@ -16,8 +16,8 @@ import com.renrazo.annotation.base.RouteFragment
 import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.coupon.presenter.MyCouponPresenter
-import com.renrazo.tablayout.FragmentTabItem
+import com.renrazo.dravovik.mine.coupon.MyCouponPresenter
+import com.renrazo.tablayout.TabFragmentItem as FragmentTabItem
 import com.renrazo.tablayout.SlidingTabLayout
 import com.renrazo.tablayout.TabFragmentPagerAdapter
 import com.ss.android.common.log.EventLogger
@@ -31,14 +31,14 @@ import org.json.JSONObject
  * Routed page with a toolbar and three coupon tabs, each a CouponListFragment.
  */
 @RouteFragment
-class MyCouponFragment : BaseFragment() {
+class MyCouponFragment : BaseFragment<MvpPresenter<*>>() {
 
     private var toolbar: CommonToolbarLayout? = null
     private var tabLayout: SlidingTabLayout? = null
     private var viewPager: ViewPager? = null
     private var cachedViews: HashMap<Any, Any>? = null
 
-    override fun createPresenter(context: Context?): MvpPresenter {
+    override fun createPresenter(context: Context?): MvpPresenter<*> {
         return createMyCouponPresenter(context)
     }
 
@@ -146,7 +146,7 @@ class MyCouponFragment : BaseFragment() {
     /**
      * No actions here; the toolbar listener is set in initData.
      */
-    override fun initActions() {
+    override fun initActions(view: View?) {
     }
 
     private fun buildTrackParams(): JSONObject {
@@ -156,8 +156,8 @@ class MyCouponFragment : BaseFragment() {
 
         val params: JSONObject = JSONObject()
         // A null or empty enter_from is left out, so the params can be an empty object.
-        if (!TextUtils.isEmpty(this.mEnterFrom)) {
-            params.put("enter_from", this.mEnterFrom)
+        if (!TextUtils.isEmpty(this.enterFrom)) {
+            params.put("enter_from", this.enterFrom)
         }
 
         return params

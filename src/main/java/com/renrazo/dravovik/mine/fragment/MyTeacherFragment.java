@@ -97,7 +97,7 @@ public class MyTeacherFragment extends BaseFragment {
     }
 
     @Override
-    public void bindEvent(View rootView) {
+    public void initActions(View rootView) {
         if (PatchProxy.isSupport(new Object[]{rootView}, this, changeQuickRedirect, false, 16581, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{rootView}, this, changeQuickRedirect, false, 16581, new Class[]{View.class}, Void.TYPE);
             return;
@@ -112,7 +112,7 @@ public class MyTeacherFragment extends BaseFragment {
                     return;
                 }
                 // action 4 closes the page unless the fragment handles it itself
-                if (actionType == 4 && !MyTeacherFragment.this.onBackPressed()) {
+                if (actionType == 4 && !MyTeacherFragment.this.handleBackPressed()) {
                     MyTeacherFragment.this.getActivity().finish();
                 }
             }

@@ -12,10 +12,10 @@ import com.bytedance.frameworks.base.mvp.MvpPresenter;
 import com.renrazo.annotation.base.RouteFragment;
 import com.renrazo.base.fragment.BaseFragment;
 import com.renrazo.base.toast.ToastUtils;
-import com.renrazo.base.utility.AppLaunchUtils;
+import com.renrazo.base.utility.AppMarketUtils;
 import com.renrazo.base.widget.CommonToolbarLayout;
 import com.renrazo.dravovik.mine.R;
-import com.renrazo.dravovik.share.CommonPresenter;
+import com.renrazo.dravovik.mine.presenter.MyTeacherPresenter;
 
 /**
  * Shows the WeChat ID and code passed in as arguments, copies either one on tap, and opens WeChat.
@@ -46,16 +46,16 @@ public class MyTeacherFragment extends BaseFragment{
   }
 
   /**
-   * Overrides must still return a TeacherPresenter, since every click handler casts getPresenter()
+   * Overrides must still return a MyTeacherPresenter, since every click handler casts getPresenter()
    * to it.
    */
   @NonNull
-  protected TeacherPresenter createTeacherPresenter(Context context) {
-    return new TeacherPresenter(context);
+  protected MyTeacherPresenter createTeacherPresenter(Context context) {
+    return new MyTeacherPresenter(context);
   }
 
   @Override
-  protected void onFirstVisible() {
+  protected void onFirstLoad(View view) {
     // Arguments must be present. A missing key gives null, which the TextView shows as empty. The
     // views must already be bound by initViews.
     wechatIdText.setText(getArguments().getString("wechat_id"));
@@ -74,12 +74,12 @@ public class MyTeacherFragment extends BaseFragment{
   }
 
   @Override
-  protected void setupToolbar(View rootView, Bundle savedInstanceState) {
+  protected void initToolbar(View rootView) {
     toolbar.setTitle(R.string.my_teacher_title);
   }
 
   @Override
-  protected void bindListeners(View rootView) {
+  protected void initActions(View rootView) {
     toolbar.setOnToolbarActionClickListener(new CommonToolbarLayout.OnToolbarActionClickListener() {
       @Override
       public void onToolbarActionClick(int actionId) {
@@ -95,19 +95,19 @@ public class MyTeacherFragment extends BaseFragment{
       @Override
       public void onClick(View v) {
         ClickAgent.onClick(v);
-        TeacherPresenter presenter = (TeacherPresenter) getPresenter();
+        MyTeacherPresenter presenter = (MyTeacherPresenter) getPresenter();
         // Copies the displayed text, which can be empty if the argument was missing.
-        presenter.copyText(wechatIdText.getText());
-        presenter.sendEvent("click_weixin_num");
+        presenter.copyToClipboard(wechatIdText.getText());
+        presenter.logEvent("click_weixin_num");
       }
     });
     copyWechatCodeButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         ClickAgent.onClick(v);
-        TeacherPresenter presenter = (TeacherPresenter) getPresenter();
-        presenter.copyText(wechatCodeText.getText());
-        presenter.sendEvent("click_action_code");
+        MyTeacherPresenter presenter = (MyTeacherPresenter) getPresenter();
+        presenter.copyToClipboard(wechatCodeText.getText());
+        presenter.logEvent("click_action_code");
       }
     });
     submitButton.setOnClickListener(new View.OnClickListener() {
@@ -116,12 +116,12 @@ public class MyTeacherFragment extends BaseFragment{
         ClickAgent.onClick(v);
         // The launch and its event happen only when WeChat is installed; otherwise only a toast is
         // shown.
-        if (!CommonPresenter.isWechatInstalled(getActivity())) {
+        if (!AppMarketUtils.isAppInstalled(getActivity(), "com.tencent.mm")) {
           ToastUtils.showToast(getActivity(), R.string.toast_weixin_not_install);
         } else {
-          AppLaunchUtils.launchApp(getActivity(), "com.tencent.mm");
-          TeacherPresenter presenter = (TeacherPresenter) getPresenter();
-          presenter.sendEvent("click_goto_weixin");
+          AppMarketUtils.openApp(getActivity(), "com.tencent.mm");
+          MyTeacherPresenter presenter = (MyTeacherPresenter) getPresenter();
+          presenter.logEvent("click_goto_weixin");
         }
       }
     });

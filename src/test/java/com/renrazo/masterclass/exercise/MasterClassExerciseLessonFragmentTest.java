@@ -19,6 +19,7 @@ import com.renrazo.dravovik.model.nano.ExerciseV2Option;
 import com.renrazo.dravovik.model.nano.MasterClassDrillLessonExercise;
 import com.renrazo.dravovik.model.nano.RespOfMasterClassGetLessonDetail;
 import com.renrazo.masterclass.exercise.mainprocess.choose.ChooseOptionItemView;
+import com.renrazo.masterclass.exercise.mainprocess.widget.commonitem.FillBlankOptionView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,8 +158,8 @@ public class MasterClassExerciseLessonFragmentTest {
         TextView tile = null;
         for (TextView view : views) {
             if (view.getId() == R.id.a1g && text.contentEquals(view.getText()) && view.isEnabled()
-                    && view.getParent().getParent().getId() == R.id.a1h
-                    && ((View) view.getParent().getParent().getParent()).getClass().getSimpleName().equals("FillBlankOptionView")) {
+                    && ((View) view.getParent().getParent()).getId() == R.id.a1h
+                    && view.getParent().getParent().getParent() instanceof FillBlankOptionView) {
                 tile = view;
             }
         }

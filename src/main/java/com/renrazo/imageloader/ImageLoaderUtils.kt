@@ -193,6 +193,15 @@ object ImageLoaderUtils {
         loadCircleImage(imageView, avatarUrl, placeHolderRes, errorRes)
     }
 
+    /** The image at [imageUrl] in [imageView], with placeholder and error images when given. */
+    @JvmStatic @JvmOverloads fun loadImage(imageView: EZImageView?, imageUrl: String?, placeHolderRes: Int = 0, errorRes: Int = 0) {
+        if (imageView == null) return
+        val builder = OLImageRequestBuilder(imageView).imageUrl(imageUrl)
+        if (placeHolderRes != 0) builder.placeHolderRes(placeHolderRes)
+        if (errorRes != 0) builder.errorPlaceHolderRes(errorRes)
+        loadImage(builder.build())
+    }
+
     /** Shows the drawable resource [resId] in [imageView]. */
     @JvmStatic fun loadImageResource(imageView: EZImageView?, resId: Int) {
         imageView?.setActualImageResource(resId)
@@ -401,6 +410,15 @@ object ImageLoaderUtils {
         override fun a(flag: Boolean, tag: String?, jsonObject: JSONObject?) {
             MonitorUtils.a("image_monitor_v2", jsonObject)
         }
+    }
+
+    /** Loads the bitmap at url and hands it (or the failure) to callback. */
+    @JvmStatic fun loadBitmap(url: String?, callback: BitmapLoadCallback) {
+        loadBitmap(OLImageRequestBuilder(null).imageUrl(url).imageLoaderListener(object : ImageResultCallback {
+            override fun onBitmapLoaded(bitmap: Bitmap?) = callback.onLoadSucceeded(bitmap)
+
+            override fun onLoadFailed(throwable: Throwable?) = callback.onLoadFailed(throwable)
+        }).build())
     }
 
     @JvmStatic fun loadBitmap(imageRequest: OLImageRequest) {

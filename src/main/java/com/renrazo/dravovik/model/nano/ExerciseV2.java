@@ -11,10 +11,14 @@ import java.io.IOException;
 
 /**
  * Fields: optionAnswer (1), options (2), exeType (3), exeMeta (4), chunks (5), oralAnswer (6),
- * exeDialogue (7), disturbedChunks (8).
+ * exeDialogue (7), disturbedChunks (8), questionAudio (9), stem (10), stemImg (11), optionsMatch (12).
  */
 public final class ExerciseV2 extends MessageNano {
     private static volatile ExerciseV2[] _emptyArray;
+    public ExerciseV2OptionsMatch optionsMatch;
+    public String stemImg;
+    public String stem;
+    public AudioStruct questionAudio;
     private int bitField0_;
     public int[] optionAnswer;
     public ExerciseV2Option[] options;
@@ -70,6 +74,10 @@ public final class ExerciseV2 extends MessageNano {
         this.oralAnswer = null;
         this.exeDialogue = null;
         this.disturbedChunks = Chunk.emptyArray();
+        this.questionAudio = null;
+        this.stem = "";
+        this.stemImg = "";
+        this.optionsMatch = null;
         this.cachedSize = -1;
         return this;
     }
@@ -167,6 +175,18 @@ public final class ExerciseV2 extends MessageNano {
                 }
             }
         }
+        if (this.questionAudio != null) {
+            output.writeMessage(9, this.questionAudio);
+        }
+        if (this.stem != null && !this.stem.isEmpty()) {
+            output.writeString(10, this.stem);
+        }
+        if (this.stemImg != null && !this.stemImg.isEmpty()) {
+            output.writeString(11, this.stemImg);
+        }
+        if (this.optionsMatch != null) {
+            output.writeMessage(12, this.optionsMatch);
+        }
         super.writeTo(output);
     }
 
@@ -213,6 +233,18 @@ public final class ExerciseV2 extends MessageNano {
                     size += CodedOutputByteBufferNano.computeMessageSize(8, element);
                 }
             }
+        }
+        if (this.questionAudio != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.questionAudio);
+        }
+        if (this.stem != null && !this.stem.isEmpty()) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.stem);
+        }
+        if (this.stemImg != null && !this.stemImg.isEmpty()) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.stemImg);
+        }
+        if (this.optionsMatch != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(12, this.optionsMatch);
         }
         return size;
     }
@@ -333,6 +365,24 @@ public final class ExerciseV2 extends MessageNano {
                     this.disturbedChunks = newArray;
                     break;
                 }
+                case 74:
+                    if (this.questionAudio == null) {
+                        this.questionAudio = new AudioStruct();
+                    }
+                    input.readMessage(this.questionAudio);
+                    break;
+                case 82:
+                    this.stem = input.readString();
+                    break;
+                case 90:
+                    this.stemImg = input.readString();
+                    break;
+                case 98:
+                    if (this.optionsMatch == null) {
+                        this.optionsMatch = new ExerciseV2OptionsMatch();
+                    }
+                    input.readMessage(this.optionsMatch);
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

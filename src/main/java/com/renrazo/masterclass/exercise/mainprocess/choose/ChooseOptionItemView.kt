@@ -13,10 +13,10 @@ import com.renrazo.doraemon.utility.toPxF
 import com.renrazo.doraemon.utility.visible
 import com.renrazo.dravovik.R
 import com.ss.android.article.base.utils.TouchDelegateHelper
-import kotlinx.android.synthetic.main.nj.view.asj as voice
-import kotlinx.android.synthetic.main.nj.view.ask as time
-import kotlinx.android.synthetic.main.nj.view.asm as img_status
-import kotlinx.android.synthetic.main.nj.view.asn as tv_option_index
+import kotlinx.android.synthetic.main.masterclass_choose_option_item.view.asj as voice
+import kotlinx.android.synthetic.main.masterclass_choose_option_item.view.ask as time
+import kotlinx.android.synthetic.main.masterclass_choose_option_item.view.asm as img_status
+import kotlinx.android.synthetic.main.masterclass_choose_option_item.view.asn as tv_option_index
 
 class ChooseOptionItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,8 +30,10 @@ class ChooseOptionItemView @JvmOverloads constructor(
     private var voiceClickListener: VoiceClickListener? = null
 
     init {
-        inflate(context, R.layout.nj, this)
-        setCornerRadius(12.toPx())
+        // R.layout.nj is another area's layout (same short name): this row's layout is masterclass_choose_option_item.
+        inflate(context, R.layout.masterclass_choose_option_item, this)
+        // ShapeConstraintLayout sets the corner radius with updateShape and the colours with updateAppearance.
+        updateShape(12.toPx())
         setPadding(padding, padding, padding, padding)
 
         setOnClickListener(this)
@@ -43,12 +45,11 @@ class ChooseOptionItemView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         if (PatchProxy.proxy(arrayOf(v), this, redirect, false, 50592).isSupported) return
-        // The listener gets the clicked view, either this card or voice, so it can tell a tap on
-        // the option from a tap on the voice button.
+        // A tap on the card picks the option; a tap on the voice button plays its audio.
         if (v == this) {
             voiceClickListener?.onOptionClick(position, this)
         } else if (v == voice) {
-            voiceClickListener?.onOptionClick(position, voice)
+            voiceClickListener?.onAudioClick(position, voice)
         }
     }
 
@@ -86,7 +87,7 @@ class ChooseOptionItemView @JvmOverloads constructor(
         img_status?.visible(false)
         time.setTextColor(getColor(R.color.ja))
         setGreenTrumpet()
-        setBackground(getColor(R.color.e), strokeWidth = 0)
+        updateAppearance(getColor(R.color.e), strokeWidth = 0)
     }
 
     fun setSelectedState() {
@@ -97,7 +98,7 @@ class ChooseOptionItemView @JvmOverloads constructor(
         time.setTextColor(getColor(R.color.ja))
         setGreenTrumpet()
         // Selected differs from normal only by a 1dp stroke in color r.
-        setBackground(getColor(R.color.e), strokeColor = getColor(R.color.r), strokeWidth = 1.toPx())
+        updateAppearance(getColor(R.color.e), strokeColor = getColor(R.color.r), strokeWidth = 1.toPx())
     }
 
     fun setCorrectState() {
@@ -110,7 +111,7 @@ class ChooseOptionItemView @JvmOverloads constructor(
         img_status?.setImageResource(R.drawable.z4)
         time?.setTextColor(getColor(R.color.q))
         setWhiteTrumpet()
-        setBackground(getColor(R.color.r), strokeWidth = 0)
+        updateAppearance(getColor(R.color.r), strokeWidth = 0)
     }
 
     fun setWrongState() {
@@ -121,7 +122,7 @@ class ChooseOptionItemView @JvmOverloads constructor(
         img_status?.setImageResource(R.drawable.z5)
         time?.setTextColor(getColor(R.color.q))
         setWhiteTrumpet()
-        setBackground(getColor(R.color.b), strokeWidth = 0)
+        updateAppearance(getColor(R.color.b), strokeWidth = 0)
     }
 
     fun enableView() {

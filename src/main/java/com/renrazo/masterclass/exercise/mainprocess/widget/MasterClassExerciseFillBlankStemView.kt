@@ -155,9 +155,11 @@ class MasterClassExerciseFillBlankStemView @JvmOverloads constructor(
     }
 
     fun setBlankCancelable(blankCancelable: Boolean) {
-        blankStemView.setBlankCancelable(blankCancelable)
+        blankStemView.blankCancelable = blankCancelable
     }
 
+    // The property onBlankCancelListener has a setter of the same JVM name.
+    @JvmName("putOnBlankCancelListener")
     fun setOnBlankCancelListener(listener: BlankCancelListener) {
         this.onBlankCancelListener = listener
     }

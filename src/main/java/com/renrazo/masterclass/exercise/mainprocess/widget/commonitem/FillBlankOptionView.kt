@@ -43,10 +43,11 @@ class FillBlankOptionView : ShapeConstraintLayout, ExerciseItem {
         inflate(context, R.layout.od, this)
         fillBlankOptionView = findViewById(R.id.a1h)
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.d(1)
-        layoutManager.c(0)
-        layoutManager.f(4)
-        layoutManager.e(0)
+        // FlexboxLayoutManager's renamed setters: d = flexWrap, c = flexDirection, f = alignItems, e = justifyContent.
+        layoutManager.setFlexWrap(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setAlignItems(4)
+        layoutManager.setJustifyContent(0)
         fillBlankOptionView.layoutManager = layoutManager
         // Zero durations and no change animation make enable/disable toggles repaint at once,
         // without a fade.
@@ -71,7 +72,7 @@ class FillBlankOptionView : ShapeConstraintLayout, ExerciseItem {
                             FillBlankOptionType.Enable -> {
                                 // 可选择且有文字时，回调选中并将该选项置为不可用
                                 if (blankSelectable && !entity.text.isNullOrEmpty()) {
-                                    blankSelectListener?.onBlankSelected(entity, position)
+                                    blankSelectListener?.onBlankSelect(entity, position)
                                     // The flag is set on the entity object itself, which
                                     // optionItems also holds, so resetBlanks and setData(String)
                                     // can find it later.

@@ -72,11 +72,12 @@ public class MasterClassExerciseLessonFragmentTest {
         assertFalse("no verdict before an answer: " + texts, texts.contains("Correct!"));
 
         // A wrong pick: the page says so and shows the right answer in the learner's row.
-        optionCard(page, "Bye").performClick();
+        View picked = optionCard(page, "Bye");
+        picked.performClick();
         texts = ProgramPages.waitForText(page, "Not quite. Look at the right answer.");
         assertTrue("the verdict: " + texts, texts.contains("Not quite. Look at the right answer."));
         assertEquals("the right answer, highlighted in the learner's row: " + texts, 2, count(texts, "Hi"));
-        assertFalse("the picked card is marked, not lettered: " + texts, texts.contains("B"));
+        assertEquals("the picked card is marked, not lettered (options are shuffled)", List.of("Bye"), ProgramPages.texts(picked));
         View next = page.findViewById(R.id.masterclass_exercise_next);
         assertEquals("Next shows once answered", View.VISIBLE, next.getVisibility());
 

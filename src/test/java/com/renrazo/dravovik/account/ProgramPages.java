@@ -91,16 +91,14 @@ public final class ProgramPages {
     public static Activity openLink(Activity from, String link) throws ClassNotFoundException {
         SchemaHandler.openSchema(from, link);
         ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(from).getNextStartedActivity();
-        return start(opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
+        return start(nextStarted(from), link);
     }
 
     /** Opens the link with extras from the main screen, as the app's pages do (SchemaHandler.openSchema(context, link, bundle)). */
     public static Activity openLink(Activity from, String link, android.os.Bundle extras) throws ClassNotFoundException {
         SchemaHandler.openSchema(from, link, extras);
         ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(from).getNextStartedActivity();
-        return start(opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
+        return start(nextStarted(from), link);
     }
 
     /** Opens the link from outside a screen (as a notification or another app does), past the privacy agreement. */
@@ -116,8 +114,16 @@ public final class ProgramPages {
     /** Starts the screen that a page's own button opened from {@code from} (as SchemaHandler.openSchema does). */
     public static Activity openedFrom(Activity from, String link) throws ClassNotFoundException {
         ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(from).getNextStartedActivity();
-        return start(opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), link);
+        return start(nextStarted(from), link);
+    }
+
+    /** The next screen {@code from} or the app started, past the permission requests the main page makes meanwhile. */
+    public static Intent nextStarted(Activity from) {
+        Intent opened;
+        do {
+            opened = shadowOf(from).getNextStartedActivity();
+        } while (opened != null && opened.getComponent() == null);
+        return opened != null ? opened : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @SuppressWarnings("unchecked")

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -89,7 +88,7 @@ public class LessonGradeTest {
         card.updateLessonState("42", new LessonStateResponse(), "Level 2");
         card.findViewById(R.id.afx).performClick();
 
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        Intent opened = ProgramPages.nextStarted(main);
         assertNotNull("the card opens a screen", opened);
         assertEquals(LessonEvaluateActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("42", opened.getStringExtra("lesson_id"));

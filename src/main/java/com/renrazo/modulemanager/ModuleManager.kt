@@ -282,6 +282,10 @@ object ModuleManager {
 
     fun getIMModule(): IIMModule? = com.bytedance.frameworks.a.a.c.a(IIMModule::class.java)
 
+    /** The spoken-scoring module, null when none is registered. */
+    fun getSpokenModule(): com.renrazo.modulemanager.modules.ISpokenModule? =
+        com.bytedance.frameworks.a.a.c.a(com.renrazo.modulemanager.modules.ISpokenModule::class.java)
+
     /** The lesson updates (offline lessons that have a newer version), from the service registry. */
     fun getLessonUpdateModule(): com.renrazo.modulemanager.modules.LessonUpdateModule? =
             com.bytedance.frameworks.a.a.c.a(com.renrazo.modulemanager.modules.LessonUpdateModule::class.java)

@@ -55,7 +55,10 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port();
     }
 
-    /** Answers the path (without its query) with these bytes, status 200. */
+    /**
+     * Answers the path (without its query) with these bytes, status 200. A key "path?query"
+     * answers only requests with that exact (decoded) query.
+     */
     public BackendServer put(String path, byte[] body) {
         bodies.put(path, body);
         statuses.remove(path);
@@ -102,6 +105,11 @@ public final class BackendServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
+        // What was put for the path with this query ("path?query") answers before the path's own.
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null && (bodies.containsKey(path + "?" + query) || statuses.containsKey(path + "?" + query))) {
+            path = path + "?" + query;
+        }
         Long delay = delays.get(path);
         if (delay != null) {
             try {

@@ -23,4 +23,9 @@ object ViewUtils2 {
         if (bottom != -3) params.bottomMargin = bottom
         view.layoutParams = params
     }
+
+    /** The activity [view] is shown in, null when it is not in one. */
+    @JvmStatic
+    fun findActivity(view: android.view.View?): android.app.Activity? =
+        com.renrazo.doraemon.utility.ActivityUtils.findActivity(view?.context)
 }

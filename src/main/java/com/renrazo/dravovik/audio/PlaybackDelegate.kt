@@ -23,6 +23,10 @@ class PlaybackDelegate(@JvmField val context: Context, @JvmField val key: String
 
     private var player: AudioPlayback? = null
 
+    /** The player that plays the entities and media (the spoken views stop, pause and query it). */
+    val playback: AudioPlayback?
+        get() = player
+
     private val engineListener: OralEngine.OralEngineListener
 
     private var callbackRef: WeakReference<PlayCallback>? = null

@@ -3,5 +3,6 @@ package com.chivox.core;
 
 public enum CoreType {
     en_sent_recscore,
-    en_pred_score
+    en_pred_score,
+    en_sent_score
 }

@@ -4,6 +4,11 @@ package com.chivox.cube.output;
 public class d {
     public String a;
 
+    /** The session's JSON text. */
+    public String b() {
+        return a;
+    }
+
     @Override
     public String toString() {
         return a;

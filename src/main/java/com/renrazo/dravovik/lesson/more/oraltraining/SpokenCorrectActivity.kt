@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.SnapHelper
 import bolts.Task
 import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.router.annotation.RouteUri
-import com.renrazo.base.OlBaseActivity
+import com.renrazo.base.arch.OlBaseActivity
 import com.renrazo.base.utility.MainHandler
-import com.renrazo.dravovik.audio2.player.AudioController
+import com.renrazo.dravovik.audio2.AudioPlaybackController
 import com.renrazo.dravovik.commonlib.kt.toPx
 import com.renrazo.dravovik.entities.VocabularyEntity
 import com.renrazo.dravovik.lesson.R
@@ -103,7 +103,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
             clearCurrentVocabulary()
         })
         spokenView?.setOnenginCallBack(object : SpokenView.SpokenEngineCallback {
-            override fun isReportable(): Boolean {
+            override val isReportable: Boolean get() {
                 return false
             }
 
@@ -125,14 +125,14 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
             }
 
 
-            override fun getRefText(): String? {
+            override val refText: String? get() {
                 // The reference text and session id come from the card at currentPosition. Both
                 // are null when there is no such item or it is not a VocabularyEntity.
                 val vocabulary = adapter?.getItem(currentPosition) as? VocabularyEntity
                 return vocabulary?.target
             }
 
-            override fun getSessionId(): String? {
+            override val sessionId: String? get() {
                 val vocabulary = adapter?.getItem(currentPosition) as? VocabularyEntity
                 return vocabulary?.vocabularyId
             }
@@ -141,7 +141,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
                 return (presenter as SpokenCorrectPresenter).lessonId
             }
 
-            override fun getTrackInfo(): String {
+            override val trackInfo: String get() {
                 return (presenter as SpokenCorrectPresenter).pageId
             }
 
@@ -253,7 +253,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
         // The card is read from currentPosition when the runnable runs, not when it was scheduled,
         // and any audio still playing is stopped first.
         snapRunnable = Runnable {
-            AudioController.stop()
+            AudioPlaybackController.stopPlayback()
             val vocabulary = adapter?.getItem(currentPosition) as? VocabularyEntity
             var container: CoveredLottieView? = null
             if (adapter != null) {
@@ -546,7 +546,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
     }
 
     private fun clearCurrentVocabulary() {
-        adapter?.lottieView?.reset()
+        adapter?.getLottieView()?.showStaticImage()
         adapter?.setVocabulary(null)
     }
 }

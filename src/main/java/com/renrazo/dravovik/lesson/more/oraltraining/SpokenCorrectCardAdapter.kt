@@ -9,7 +9,7 @@ import com.bytedance.common.utility.UIUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrazo.common.FontHelper
-import com.renrazo.dravovik.audio2.AudioController
+import com.renrazo.dravovik.audio2.AudioPlaybackController
 import com.renrazo.dravovik.commonlib.kt.toPx
 import com.renrazo.dravovik.entities.AudioStructEntity
 import com.renrazo.dravovik.entities.VocabularyEntity
@@ -62,8 +62,8 @@ class SpokenCorrectCardAdapter : BaseQuickAdapter<VocabularyEntity, BaseViewHold
                 EventLogger.log("click_button", args)
                 // Stops current audio and resets the previous card's animation before the tapped
                 // card starts.
-                AudioController.stopPlayback()
-                this.lottieView?.reset()
+                AudioPlaybackController.stopPlayback()
+                this.lottieView?.showStaticImage()
                 var lottieView = view?.findViewById<View>(R.id.lottie_voice_layout) as CoveredLottieView
                 playVocabulary(entity, lottieView)
             }
@@ -105,7 +105,7 @@ class SpokenCorrectCardAdapter : BaseQuickAdapter<VocabularyEntity, BaseViewHold
         spokenView?.resetRecordButton()
         spokenView?.resetVoiceButton()
         vocabulary = entity
-        lottieView?.reset()
+        lottieView?.showStaticImage()
         lottieView = lottie
 
         // The old animation is reset and the new one stored even when this returns early.
@@ -115,21 +115,21 @@ class SpokenCorrectCardAdapter : BaseQuickAdapter<VocabularyEntity, BaseViewHold
         val audio = vocabulary?.audio
         // Stored audio needs both audioUrl and vid; otherwise the target text is played instead.
         if (audio != null && !TextUtils.isEmpty(audio.audioUrl) && !TextUtils.isEmpty(audio.vid)) {
-            spokenView?.mPlayback?.play(audio, 2)
+            spokenView?.mPlayback?.queueAudio(audio, 2)
         } else {
-            spokenView?.mPlaybackDelegate?.playTarget(vocabulary!!.target)
+            spokenView?.mPlaybackDelegate?.playText(vocabulary!!.target)
         }
         // The animation starts on either playback path.
         startLottie(null)
     }
 
     fun clearVocabulary() {
-        lottieView?.reset()
+        lottieView?.showStaticImage()
         vocabulary = null
     }
 
     private fun startLottie(audioEntity: AudioStructEntity?) {
-        lottieView?.startAnimation()
+        lottieView?.playWhenLoaded()
     }
 
 }

@@ -28,8 +28,8 @@ import com.renrazo.base.utility.RecordFileUtils
 import com.renrazo.base.utility.ViewUtils2
 import com.renrazo.common.toast.ToastUtils
 import com.renrazo.dravovik.audio.AudioPlayback
-import com.renrazo.dravovik.audio.AudioPlaybackDelegate
-import com.renrazo.dravovik.audio.PlayCallback
+import com.renrazo.dravovik.audio.PlaybackDelegate as AudioPlaybackDelegate
+import com.renrazo.dravovik.audio.PlaybackDelegate.PlayCallback
 import com.renrazo.dravovik.entities.AudioSource
 import com.renrazo.dravovik.entities.AudioStructEntity
 import com.renrazo.dravovik.lesson.R
@@ -53,9 +53,9 @@ class SpokenView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), SpeechEngine.SpeechResultListener {
+) : ConstraintLayout(context!!, attrs, defStyleAttr), SpeechEngine.SpeechResultListener {
 
-    private val mTag = "SpokenView"
+    private val logTag = "SpokenView"
     private val mScoreTracker = ScoreTracker()
 
     var waveIv: LottieAnimationView? = null
@@ -94,7 +94,7 @@ class SpokenView @JvmOverloads constructor(
     private val mIntegrities = HashSet<String>()
     private val mListener: OnLaunchProcessListener = object : OnLaunchProcessListener {
         override fun onBeforeLaunch(i: Long) {
-            Logger.i(this@SpokenView.mTag, "Chivox onBeforeLaunch!")
+            Logger.i(this@SpokenView.logTag, "Chivox onBeforeLaunch!")
         }
 
         override fun onRealTimeVolume(v: Double) {
@@ -105,7 +105,7 @@ class SpokenView @JvmOverloads constructor(
             result: com.chivox.cube.output.d?,
             output: com.chivox.cube.output.e?
         ) {
-            Logger.i(this@SpokenView.mTag, "Chivox onAfterLaunch!")
+            Logger.i(this@SpokenView.logTag, "Chivox onAfterLaunch!")
             if (this@SpokenView.isHostFinished()) {
                 return
             }
@@ -120,8 +120,8 @@ class SpokenView @JvmOverloads constructor(
 
                 val refText: String? = this@SpokenView.mCallBack?.refText
                 if (refText != null) {
-                    Logger.i(this@SpokenView.mTag, "text : " + refText)
-                    Logger.i(this@SpokenView.mTag, "result : " + (result?.b() ?: ""))
+                    Logger.i(this@SpokenView.logTag, "text : " + refText)
+                    Logger.i(this@SpokenView.logTag, "result : " + (result?.b() ?: ""))
                     this@SpokenView.dispatchRecordResult(
                         refText,
                         result?.b() ?: "",
@@ -134,7 +134,7 @@ class SpokenView @JvmOverloads constructor(
         }
 
         override fun onError(showError: Int, error: com.chivox.cube.util.a.a_2.a_3?) {
-            Logger.i(this@SpokenView.mTag, "Chivox onError!")
+            Logger.i(this@SpokenView.logTag, "Chivox onError!")
             if (this@SpokenView.isHostFinished()) {
                 return
             }
@@ -196,8 +196,8 @@ class SpokenView @JvmOverloads constructor(
 
     fun setPlayCallbacks(playCallback: () -> Unit, playCallbackOnError: () -> Unit) {
 
-        this.mPlayCallback = object : PlayCallback {
-            override fun onPlayResult(id: String?, errMsg: String?) {
+        this.mPlayCallback = object : AudioPlaybackDelegate.SimplePlayCallback() {
+            override fun onCompleted(id: String, errMsg: String?) {
                 // An empty or null errMsg means playback ended normally. Both branches stop
                 // playback and clear the play id.
                 if (TextUtils.isEmpty(errMsg)) {
@@ -213,7 +213,7 @@ class SpokenView @JvmOverloads constructor(
             }
         }
         if (this.mPlayCallback != null) {
-            mPlaybackDelegate?.setCallback(this.mPlayCallback!!)
+            mPlaybackDelegate?.setPlayCallback(this.mPlayCallback!!)
         }
     }
 
@@ -334,10 +334,10 @@ class SpokenView @JvmOverloads constructor(
             this.mResumePlay = false
             // mResumePlay is cleared first, so one pause allows one resume. The same play id
             // resumes that source; any other id plays audioUrl followed by the recording.
-            if (this.mPlayback?.playId == activeAudio?.getPlayId()) {
-                this.mPlayback?.play(activeAudio as AudioSource?)
+            if (this.mPlayback?.getCurrentMediaId() == activeAudio?.getPlayId()) {
+                this.mPlayback?.queueAudio(activeAudio as AudioSource?, 1)
             } else {
-                this.mPlayback?.play(audioUrl ?: "", this.recordVoiceUrl)
+                this.mPlayback?.queueLocalUrl(audioUrl ?: "", this.recordVoiceUrl)
             }
         }
     }
@@ -345,7 +345,7 @@ class SpokenView @JvmOverloads constructor(
     fun pausePlayback() {
         // Only marks for resume when something was actually playing, so a pause while idle does
         // not trigger a later play.
-        if (this.mPlayback != null && this.mPlayback!!.isPlaying) {
+        if (this.mPlayback != null && this.mPlayback!!.isPlaying()) {
             this.mPlayback?.pause()
             this.mResumePlay = true
         }
@@ -701,7 +701,7 @@ class SpokenView @JvmOverloads constructor(
     }
 
     override fun onEngineResult(result: String, savePath: String) {
-        Logger.i(this.mTag, "CAPT Result: %s".format(result))
+        Logger.i(this.logTag, "CAPT Result: %s".format(result))
 
         try {
             val json = JSONObject(result)
@@ -837,8 +837,7 @@ class SpokenView @JvmOverloads constructor(
         }
 
         private fun reportModuleEvent() {
-            val module = ModuleManager.current()
-            val id: String = module?.getId() ?: ""
+            val id: String = ModuleManager.getAccountModule()?.getLoginUserId() ?: ""
             val appContext = BaseApplication.getAppContext()
             SpeechEngine.reportModule(
                 this.moduleId,

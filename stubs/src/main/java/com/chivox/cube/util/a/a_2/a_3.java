@@ -15,6 +15,16 @@ public class a_3 {
         d = suggest;
     }
 
+    /** The error id. */
+    public int a() {
+        return a;
+    }
+
+    /** The reason. */
+    public String c() {
+        return c;
+    }
+
     @Override
     public String toString() {
         return a + " " + c + ": " + b;

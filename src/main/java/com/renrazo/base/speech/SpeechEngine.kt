@@ -53,7 +53,6 @@ object SpeechEngine {
         created.setOptionString(h, "log_level", if (debug) "TRACE" else "FATAL")
         created.setOptionInt(h, "capt_region", moduleId)
         created.setOptionString(h, "engine_name", "capt")
-        created.setOptionString(h, "capt_rec_path", savePath)
         created.setListener(object : Engine.a_2 {
             override fun a(type: Int, data: ByteArray?, len: Int) {
                 val text = if (data == null) "" else String(data, 0, len, Charsets.UTF_8)
@@ -77,6 +76,7 @@ object SpeechEngine {
         val e = engine ?: return
         e.setOptionString(handle, "capt_core_type", evalType)
         e.setOptionString(handle, "capt_ref_text", text)
+        e.setOptionString(handle, "capt_rec_path", savePath)
         e.sendDirective(handle, 2001, "")
         e.sendDirective(handle, 1000, "")
     }

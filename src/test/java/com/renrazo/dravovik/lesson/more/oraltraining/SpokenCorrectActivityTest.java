@@ -79,7 +79,7 @@ public class SpokenCorrectActivityTest {
 
         assertEquals("Tap to record again", ((TextView) page.findViewById(R.id.record_text)).getText().toString());
         assertTrue("the take can be played back", page.findViewById(R.id.my_record_btn).isEnabled());
-        assertTrue("the take is kept: " + spoken.getRecordVoiceUrl(),
+        assertTrue("the take is kept: " + spoken.getRecordVoiceUrl() + " in " + java.util.Arrays.toString(new File(spoken.getRecordVoiceUrl()).getParentFile().list()),
                 spoken.getRecordVoiceUrl().endsWith(".wav") && new File(spoken.getRecordVoiceUrl()).exists());
     }
 
@@ -110,12 +110,13 @@ public class SpokenCorrectActivityTest {
         return page;
     }
 
-    /** Taps record, waits a moment, then taps the wave to stop, as the user does. */
+    /** Once the first card's word has played, taps record, waits a moment, then taps the wave to stop. */
     private SpokenView record(Activity page) throws Exception {
+        ProgramPages.settle();
         ProgramPages.waitFor(com.renrazo.base.speech.SpeechEngine::isReady);
         page.findViewById(R.id.record_btn).performClick();
         ProgramPages.settle();
-        assertTrue("recording: the wave shows", page.findViewById(R.id.wave).isShown());
+        assertTrue("recording: the wave shows (toast " + ProgramPages.latestToast() + ")", page.findViewById(R.id.wave).isShown());
         page.findViewById(R.id.wave).performClick();
         ProgramPages.settle();
         return page.findViewById(R.id.spoken_view);

@@ -65,4 +65,19 @@ object ImageLoader {
             .setOldController(view.controller)
             .build()
     }
+
+    /**
+     * As load(view, url, width, height), showing placeholderRes while it loads and failureRes when
+     * it fails; circle: the picture is cut to a circle.
+     */
+    @JvmStatic
+    fun loadImage(view: SimpleDraweeView?, url: String?, placeholderRes: Int, failureRes: Int, width: Int, height: Int, circle: Boolean) {
+        view ?: return
+        view.hierarchy?.setPlaceholderImage(placeholderRes)
+        view.hierarchy?.setFailureImage(failureRes)
+        if (circle) {
+            view.hierarchy?.roundingParams = RoundingParams.asCircle()
+        }
+        load(view, url, width, height)
+    }
 }

@@ -21,4 +21,12 @@ object LottieAnimationUtils {
         view.cancelAnimation()
         view.progress = 0f
     }
+
+    /** Stops a row's animation and drops its listeners, when the row leaves the window. */
+    @JvmStatic
+    fun release(owner: View?, view: LottieAnimationView?) {
+        view ?: return
+        view.removeAllLottieOnCompositionLoadedListener()
+        stopAnimation(owner, view)
+    }
 }

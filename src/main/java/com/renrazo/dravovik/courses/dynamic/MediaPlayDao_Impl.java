@@ -1,8 +1,12 @@
 package com.renrazo.dravovik.courses.dynamic;
 
+import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -63,6 +67,26 @@ public final class MediaPlayDao_Impl implements MediaPlayDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+        }
+    }
+
+    @Override
+    public MediaPlayRecordEntity query(String mediaId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `media_play_record` WHERE `mediaId` = ?", 1);
+        _statement.bindString(1, mediaId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            if (!_cursor.moveToFirst()) {
+                return null;
+            }
+            final MediaPlayRecordEntity _item = new MediaPlayRecordEntity();
+            _item.setMediaId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId")));
+            _item.setDuration(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "progress")));
+            return _item;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 }

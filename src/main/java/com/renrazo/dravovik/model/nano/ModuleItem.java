@@ -10,13 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
+ * An item of a refine module: its manuscript type (1 vocabulary line, 2 dialogue line, 3 aside, 4 title) and its manuscripts.
  * Fields: manuscriptType (1), manuscripts (2).
  */
 public final class ModuleItem extends MessageNano {
     private static volatile ModuleItem[] _emptyArray;
-    private int bitField0_;
-    private int manuscriptType_;
-    private String manuscripts_;
+    public int manuscriptType;
+    public Manuscript[] manuscripts;
 
     public static ModuleItem[] emptyArray() {
         if (_emptyArray == null) {
@@ -29,94 +29,28 @@ public final class ModuleItem extends MessageNano {
         return _emptyArray;
     }
 
-    public int getManuscriptType() {
-        return this.manuscriptType_;
-    }
-
-    public ModuleItem setManuscriptType(int value) {
-        this.manuscriptType_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasManuscriptType() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public ModuleItem clearManuscriptType() {
-        this.manuscriptType_ = 0;
-        this.bitField0_ &= -2;
-        return this;
-    }
-
-    public String getManuscripts() {
-        return this.manuscripts_;
-    }
-
-    public ModuleItem setManuscripts(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.manuscripts_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasManuscripts() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public ModuleItem clearManuscripts() {
-        this.manuscripts_ = "";
-        this.bitField0_ &= -3;
-        return this;
-    }
-
     public ModuleItem() {
         clear();
     }
 
     public ModuleItem clear() {
-        this.bitField0_ = 0;
-        this.manuscriptType_ = 0;
-        this.manuscripts_ = "";
+        this.manuscriptType = 0;
+        this.manuscripts = Manuscript.emptyArray();
         this.cachedSize = -1;
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof ModuleItem)) {
-            return false;
-        }
-        ModuleItem that = (ModuleItem) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.manuscriptType_ == that.manuscriptType_)) {
-            return false;
-        }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.manuscripts_.equals(that.manuscripts_))) {
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public int hashCode() {
-        int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.manuscriptType_;
-        result = 31 * result + this.manuscripts_.hashCode();
-        return result;
-    }
-
-    @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeInt32(1, this.manuscriptType_);
+        if (this.manuscriptType != 0) {
+            output.writeInt32(1, this.manuscriptType);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeString(2, this.manuscripts_);
+        if (this.manuscripts != null) {
+            for (Manuscript element : this.manuscripts) {
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -124,11 +58,15 @@ public final class ModuleItem extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, this.manuscriptType_);
+        if (this.manuscriptType != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.manuscriptType);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, this.manuscripts_);
+        if (this.manuscripts != null) {
+            for (Manuscript element : this.manuscripts) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
         }
         return size;
     }
@@ -141,13 +79,25 @@ public final class ModuleItem extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.manuscriptType_ = input.readInt32();
-                    this.bitField0_ |= 1;
+                    this.manuscriptType = input.readInt32();
                     break;
-                case 18:
-                    this.manuscripts_ = input.readString();
-                    this.bitField0_ |= 2;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.manuscripts == null ? 0 : this.manuscripts.length;
+                    Manuscript[] newArray = new Manuscript[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.manuscripts, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Manuscript();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new Manuscript();
+                    input.readMessage(newArray[i]);
+                    this.manuscripts = newArray;
                     break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -23,23 +23,20 @@ import com.bytedance.common.utility.NetworkUtils
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.contract.FragmentHostContract
 import com.renrazo.base.fragment.BaseFragment
-import com.renrazo.base.monitor.WebSessionTracker
-import com.renrazo.base.pagelist.PageListHelper
+import com.renrazo.apm.slardar.PageSpeedMonitor
 import com.renrazo.base.utility.PreferenceHelper
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.audio2.AudioPlayerManager
-import com.renrazo.dravovik.audio2.PlaybackStateUtils
+import com.renrazo.dravovik.audio2.AudioPlaybackController
+import com.renrazo.dravovik.audio2.PlaybackStateChecker as PlaybackStateUtils
 import com.renrazo.dravovik.customviews.LessonDetailMenuView
 import com.renrazo.dravovik.entities.LessonBlockItem
 import com.renrazo.dravovik.entities.LessonEntity
-import com.renrazo.dravovik.entities.LessonProgress
-import com.renrazo.dravovik.lesson.LessonDetailActivity
-import com.renrazo.dravovik.lesson.LessonDetailController
-import com.renrazo.dravovik.lesson.detailnew.LessonNormalDetailFragment
-import com.renrazo.dravovik.lesson.step.LessonAccessChecker
+import com.renrazo.dravovik.courses.dynamic.DynamicDataManager
+import com.renrazo.dravovik.courses.dynamic.MediaPlayRecordEntity
+import com.renrazo.dravovik.courses.LessonContext
+import com.renrazo.dravovik.courses.step.StepTracker
 import com.renrazo.dravovik.lesson.step.LessonStepListener
-import com.renrazo.dravovik.lesson.step.LessonMenuLayout
 import com.renrazo.dravovik.lesson.step.ModuleSelectDialog
 import com.renrazo.dravovik.lesson.step.refine.manuscript.BaseLessonManuscriptFragment
 import com.renrazo.dravovik.lesson.step.refine.manuscript.LessonManuscriptDialogueFragment
@@ -53,7 +50,7 @@ import com.renrazo.dravovik.model.nano.LessonRefineV3Response
 
 import org.json.JSONObject
 
-class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, LessonDetailActivity.ScrollListener, LessonNormalDetailFragment.BundleUpdateListener, LessonMenuLayout.MenuListener, LessonStepListener, LessonRefineHost, ManuscriptListener {
+class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostContract.BaseView, LessonStepListener, LessonRefineHost, ManuscriptListener {
 
     private var loadingView: ExceptionView? = null
     private var startButton: View? = null
@@ -87,7 +84,7 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
 
 
     private val presenter: LessonRefinePresenter?
-        get() = getMvpPresenter() as LessonRefinePresenter?
+        get() = getPresenter()
 
     override fun createPresenter(context: Context?) = buildPresenter(context)
 
@@ -97,10 +94,10 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return PageListHelper.wrapView("lessonRefine", super.onCreateView(inflater, container, savedInstanceState))
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun getLayoutResId() = R.layout.lesson_refine_v3_fragment
+    override fun getContentViewLayoutId() = R.layout.lesson_refine_v3_fragment
 
     protected fun buildPresenter(context: Context?) = LessonRefinePresenter(context)
 
@@ -138,19 +135,19 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
         }
 
         val activity = activity
-        if (activity is LessonDetailController) {
+        if (activity is LessonContext) {
             // Zero duration places the menu and start button at the activity's bottom offset at
             // once, with no visible slide.
-            slideControls(activity.getBottomOffset(), 0)
+            slideControls(activity.getPlayerHeight(), 0)
         }
     }
 
-    override fun slideControls(deltaY: Int, duration: Long) {
+    fun slideControls(deltaY: Int, duration: Long) {
         // The child fragment manager can only be used while attached, and scroll callbacks can
         // arrive after the view is gone.
-        if (isAdded && !isDestroyed()) {
+        if (isAdded && !isDetachedOrFinishing()) {
             childFragmentManager.fragments.forEach {
-                if (it is LessonDetailActivity.ScrollListener) {
+                if (it is BaseLessonManuscriptFragment) {
                     it.slideControls(deltaY, duration)
                 }
             }
@@ -208,8 +205,8 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
         }
     }
 
-    override fun onViewReady(rootView: View?) {
-        (activity as? LessonDetailActivity)?.showPlayerLayout()
+    override fun initData(rootView: View?) {
+        (activity as? LessonContext)?.refreshPlayer()
         presenter!!.requestLesson()
         presenter!!.onViewPrepared()
     }
@@ -270,7 +267,7 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
     override fun onLessonLoaded(response: LessonRefineV3Response?, dialogueMode: Boolean) {
         // The lesson request completes asynchronously and may land after the fragment is
         // destroyed.
-        if (isDestroyed()) {
+        if (isDetachedOrFinishing()) {
             return
         }
         if (response == null) {
@@ -319,15 +316,13 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
             }
             val manager = getModuleFragment()
             val lessonId = presenter!!.getLesson()?.lessonId ?: ""
-            val playing = AudioPlayerManager.isLessonPlaying(lessonId)
+            val playing = AudioPlaybackController.isPlayingLesson(lessonId)
             var moduleFragment = manager
             // If this lesson is already playing, open the module that covers the seek bar's
             // position instead of the first one, and keep the start button hidden.
             if (playing) {
                 setStartButtonVisible(false)
-                val activity = activity as? LessonDetailActivity
-                val seconds = (activity?.getPlayerLayout()?.getSeekBar()?.getProgress()?.toLong()
-                        ?: 0L)
+                val seconds = (AudioPlaybackController.playbackStateLiveData().value?.position ?: 0L) / 1000
                 val module = ManuscriptModuleRegistry.getModuleTypeAt(response, seconds)
                 moduleFragment = createModuleFragment(module)
             } else {
@@ -343,18 +338,18 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
             // The progress lookup runs off the main thread. The label update is posted back and
             // dropped if the fragment has been detached by then.
             Task.callInBackground {
-                val progressDao = BaseApplication.getApp().getLessonProgressDao()
-                val progress = progressDao.queryProgress(presenter!!.getLesson()?.lessonId ?: "")
-                var position = progress?.getPosition() ?: 0L
+                val progressDao = DynamicDataManager.mediaPlayRecordDao()
+                val progress = progressDao.query(presenter!!.getLesson()?.lessonId ?: "")
+                var position = progress?.duration ?: 0L
                 val duration = (presenter!!.getLesson()?.duration ?: 0L)
                 // within the last 30 seconds the lesson counts as finished and starts over
                 if (duration > 0 && (position + 30000) > duration * 1000) {
                     position = 0
-                    // Replaces the stored record with a new LessonProgress that sets only the
+                    // Replaces the stored play record with one that holds only the
                     // lesson id, so the near-end position is not read again next time.
                     saveRecordInBackground()
                 }
-                getMainHandler().post(Runnable {
+                handler.post(Runnable {
                     if (!isAdded) {
                         return@Runnable
                     }
@@ -380,16 +375,16 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
             transaction.commitAllowingStateLoss()
             bindStartButton(startButton, response)
             presenter!!.getLesson()?.lessonId?.let {
-                LessonAccessChecker.recordStep(it, 10)
+                StepTracker.track(it, 10)
             }
         }
     }
 
     private fun saveRecordInBackground() {
         Task.callInBackground {
-            var realRecord = LessonProgress()
-            realRecord.setLessonId(presenter?.getLesson()?.lessonId ?: "")
-            BaseApplication.getApp().getLessonProgressDao().saveProgress(realRecord)
+            var realRecord = MediaPlayRecordEntity()
+            realRecord.mediaId = presenter?.getLesson()?.lessonId ?: ""
+            DynamicDataManager.mediaPlayRecordDao().insert(realRecord)
         }
     }
 
@@ -415,21 +410,18 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
     }
 
     override fun showLoadError() {
-        if (isDestroyed()) {
+        if (isDetachedOrFinishing()) {
             return
         }
-        // Both error screens retry through requestLesson, and their second action leaves through
-        // the activity's back handling.
+        // Both error screens retry through requestLesson; the load error's second action leaves
+        // through the activity's back handling (the offline page has no back action).
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            loadingView?.showNetworkError({ _ ->
+            loadingView?.showNetworkError { _ ->
                 presenter!!.requestLesson()
-                true
-            }) { _ ->
-                activity?.onBackPressed()
                 true
             }
         } else {
-            loadingView?.showLoadError({ _ ->
+            loadingView?.showError({ _ ->
                 presenter!!.requestLesson()
                 true
             }, { _ ->
@@ -439,7 +431,7 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
         }
     }
 
-    override fun onBundleUpdate(bundle: Bundle) {
+    fun onBundleUpdate(bundle: Bundle) {
         // routerParams is replaced before the lesson is requested again.
         routerParams = com.bytedance.router.i.a(bundle)
         presenter!!.requestLesson()
@@ -451,7 +443,7 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
                 val status = it.privilegeStatus
                 // Playback starts for any nonzero status, or for status 0 when checkAccess passes.
                 // The guide animation is cancelled either way.
-                if(status != 0 || LessonAccessChecker.checkAccess(context, false, status)){
+                if(status != 0 || StepTracker.checkPlayable(context, false, status)){
                     playLessonAudio()
                 }
                 startAnim?.cancelAnimation()
@@ -461,12 +453,10 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
     }
 
     private fun playLessonAudio() {
-        // A manual start from this page turns off auto-play of the next item.
-        AudioPlayerManager.setAutoPlayNext(false)
         Task.callInBackground {
-            val progressDao = BaseApplication.getApp().getLessonProgressDao()
-            val progress = progressDao.queryProgress(presenter!!.getLesson()?.lessonId ?: "")
-            var position = progress?.getPosition() ?: 0L
+            val progressDao = DynamicDataManager.mediaPlayRecordDao()
+            val progress = progressDao.query(presenter!!.getLesson()?.lessonId ?: "")
+            var position = progress?.duration ?: 0L
             val duration = presenter!!.getLesson()?.duration?.toLong() ?: 0L
             // Position is in milliseconds and duration in seconds, hence the factor 1000. With a
             // duration of 600 and a stored position of 580000, 580000 + 30000 = 610000 exceeds
@@ -477,16 +467,20 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
             }
             // A playlist supplied by the hosting controller takes precedence. An empty or absent
             // one is rebuilt from this lesson alone.
-            var playlist = if (context is LessonDetailController) {
-                (context as LessonDetailController).getPlaylist()
+            var playlist = if (activity is LessonContext) {
+                (activity as LessonContext).getPlayItems()
             } else {
                 null
             }
             if (playlist.isNullOrEmpty()) {
-                playlist = AudioPlayerManager.buildPlaylist(presenter!!.getLesson()!!, presenter!!.getOpenUrl())
+                playlist = AudioPlaybackController.buildPlayItems(presenter!!.getLesson()!!, presenter!!.getOpenUrl())
             }
             val lessonId: String = presenter!!.getLesson()?.lessonId ?: ""
-            AudioPlayerManager.play(lessonId, position.toInt(), playlist, "manual", "detail")
+            AudioPlaybackController.playLesson(lessonId, playlist, Bundle().apply {
+                putString("play_type", "manual")
+                putString("play_position", "detail")
+            })
+            if (position > 0) AudioPlaybackController.seekTo(position)
         }
     }
 
@@ -501,15 +495,15 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
     }
 
     override fun onBackPressed(): Boolean {
-        LessonAccessChecker.handleBack(this)
-        // Back is always consumed here, and LessonAccessChecker decides what happens.
+        // Back always leaves the step for the lesson page under it.
+        activity?.supportFragmentManager?.popBackStack()
         return true
     }
 
     override fun onModuleClick(fromModule: Int, toModule: Int) {
         switchModule(fromModule, toModule, true, true, null)
         if (isCurrentLesson()) {
-            (activity as? LessonDetailActivity)?.showPlayerLayout()
+            (activity as? LessonContext)?.refreshPlayer()
         }
     }
 
@@ -632,7 +626,7 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
      */
     private fun isPlaybackActive(): Boolean {
         return if (isCurrentLesson()) {
-            val state = AudioPlayerManager.getPlaybackState().value
+            val state = AudioPlaybackController.playbackStateLiveData().value
             if (state != null) PlaybackStateUtils.isPlaying(state) else false
         } else {
             false
@@ -640,10 +634,10 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
     }
 
     private fun isCurrentLesson(): Boolean {
-        return TextUtils.equals(presenter?.getLesson()?.lessonId, AudioPlayerManager.getCurrentLessonId())
+        return TextUtils.equals(presenter?.getLesson()?.lessonId, AudioPlaybackController.currentLessonId())
     }
 
-    override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
         if (activity == null || !isAdded) {
             return
         }
@@ -656,22 +650,22 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
             // Buffering and connecting hide the start button too, so it does not flash while audio
             // is loading.
             if (it.state == PlaybackStateCompat.STATE_BUFFERING || it.state == PlaybackStateCompat.STATE_PLAYING || it.state == PlaybackStateCompat.STATE_CONNECTING) {
-                val playing = AudioPlayerManager.isLessonPlaying(presenter!!.getLesson()?.lessonId ?: "")
+                val playing = AudioPlaybackController.isPlayingLesson(presenter!!.getLesson()?.lessonId ?: "")
                 if (playing) {
                     setStartButtonVisible(false)
-                    (activity as? LessonDetailActivity)?.setPlayerLayoutActive(true)
+                    (activity as? LessonContext)?.refreshPlayer()
                 }
             }
         }
         // Whenever this lesson is not the one playing, the start button is shown again, even after
         // the block above.
-        val playing = AudioPlayerManager.isLessonPlaying(presenter!!.getLesson()?.lessonId ?: "")
+        val playing = AudioPlaybackController.isPlayingLesson(presenter!!.getLesson()?.lessonId ?: "")
         if (!playing) {
             setStartButtonVisible(true)
         }
     }
 
-    override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+    override fun onMetadataChanged(metadata: MediaMetadataCompat) {
         if (activity != null && isAdded) {
             childFragmentManager.fragments.forEach {
                 if (it is LessonStepListener) {
@@ -684,15 +678,15 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
     override fun onStop() {
         super.onStop()
         if (isCurrentLesson()) {
-            (activity as? LessonDetailActivity)?.setPlayerLayoutActive(false)
+            (activity as? LessonContext)?.refreshPlayer()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        WebSessionTracker.PerfMonitor.getInstance().onPageResume("lessonRefine")
+        PageSpeedMonitor.getInstance().onPageResume("lessonRefine")
         if (isCurrentLesson()) {
-            (activity as? LessonDetailActivity)?.setPlayerLayoutActive(true)
+            (activity as? LessonContext)?.refreshPlayer()
         }
     }
 
@@ -703,14 +697,14 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isCurrentLesson()) {
-            (activity as? LessonDetailActivity)?.setPlayerLayoutActive(isVisibleToUser)
+            (activity as? LessonContext)?.refreshPlayer()
         }
     }
 
     override fun onDestroyView() {
         startAnim?.cancelAnimation()
         if (isCurrentLesson()) {
-            (activity as? LessonDetailActivity)?.setPlayerLayoutActive(false)
+            (activity as? LessonContext)?.refreshPlayer()
         }
         // The footer layer is dismissed before super.onDestroyView, while the child fragment can
         // still be found in the container.
@@ -719,7 +713,7 @@ class RefineStepFragment : BaseFragment(), FragmentHostContract.BaseView, Lesson
             fragment.dismissFooterLayer()
         }
         super.onDestroyView()
-        WebSessionTracker.PerfMonitor.getInstance().onPageDestroy("lessonRefine")
+        PageSpeedMonitor.getInstance().onPageDestroy("lessonRefine")
     }
 
     override fun loadData() {

@@ -13,14 +13,15 @@ import bolts.Task
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.l
 import com.renrazo.base.kt.ThrowableUtils
-import com.renrazo.base.kt.ToastUtils
+import com.renrazo.base.toast.ToastUtils
 import com.renrazo.base.utility.EventUtils
 import com.renrazo.base.utility.PreferenceHelper
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.audio2.AudioPlaybackController
 import com.renrazo.dravovik.audio2.AudioPlayerManager
 import com.renrazo.dravovik.audio2.PlayerConfig
-import com.renrazo.dravovik.lesson.LessonDetailController
-import com.renrazo.dravovik.lesson.step.LessonAccessChecker
+import com.renrazo.dravovik.courses.LessonContext
+import com.renrazo.dravovik.courses.step.StepTracker
 import com.ss.android.article.base.utils.ViewAnimator
 import org.jetbrains.anko.j
 
@@ -50,15 +51,15 @@ class LessonManuscriptDialogueFragment : BaseLessonManuscriptFragment() {
     }
 
     override fun initTitleBar() {
-        adapter?.setShowChinese(PreferenceHelper.getInstance(context, "lesson_detail_guide")
-                .getBoolean("show_chinese"))
+        adapter?.sourceVisible = PreferenceHelper.getInstance(context, "lesson_detail_guide")
+                .getBoolean("show_chinese")
         val headerView = LayoutInflater.from(context).inflate(R.layout.dialogue_switch_layout, recyclerView, false)
         val switchButton = headerView?.findViewById<Switch>(R.id.switch_button)
-        switchButton?.isChecked = adapter?.isShowChinese() ?: false
+        switchButton?.isChecked = adapter?.sourceVisible ?: false
         // A toggle redraws every row and stores the choice, so the next page opens with the same
         // setting.
         switchButton?.setOnCheckedChangeListener { _, isChecked ->
-            adapter?.setShowChinese(isChecked)
+            adapter?.sourceVisible = isChecked
             adapter?.notifyDataSetChanged()
             PreferenceHelper.getInstance(context, "lesson_detail_guide")
                     .putBoolean("show_chinese", isChecked)
@@ -158,27 +159,26 @@ class LessonManuscriptDialogueFragment : BaseLessonManuscriptFragment() {
     }
 
     private fun playLessonFrom() {
-        if (!LessonAccessChecker.checkAccess(context, true, (controller as AudioController).getAccessState())) {
+        if (!StepTracker.checkPlayable(context, true, controller.getAccessState())) {
             return
         }
         // Without access or a lesson, the current player is left untouched.
         val lessonEntity = lessonEntity ?: return
         // Stops the adapter's player before the shared player starts, so the two do not play at
         // once.
-        adapter?.getAudioPlayer()?.stop()
+        adapter?.audioPlayer?.stop()
         Task.callInBackground {
             if (!TextUtils.isEmpty(lessonEntity.lessonId)) {
                 val lessonId = lessonEntity.lessonId
-                val courseId = (controller as AudioController).getCourseId()
-                val listData = if (context is LessonDetailController) {
-                    (context as LessonDetailController).getPlayList()
+                val courseId = controller.getCourseId()
+                val listData = if (activity is LessonContext) {
+                    (activity as LessonContext).getPlayItems()
                 } else {
                     null
                 }
                 // Uses the host's playlist, and builds one from the lesson when the host gives
                 // none or an empty list.
-                val list = if (listData != null && listData.isNotEmpty()) listData else AudioPlayerManager.buildPlayList(lessonEntity, courseId)
-                AudioPlayerManager.setContinuousPlay(false)
+                val list = if (listData != null && listData.isNotEmpty()) listData else AudioPlaybackController.buildPlayItems(lessonEntity, arguments?.getString("open_url") ?: courseId)
                 val startPos: Int
                 val endPos: Int
 
@@ -190,24 +190,29 @@ class LessonManuscriptDialogueFragment : BaseLessonManuscriptFragment() {
                 // updateCycleButton reads this choice back as the ordinal in the playback extras.
                 val cycleType = if (loopEnabled) PlayerConfig.AudioCycleType.TYPE_MODULE else PlayerConfig.AudioCycleType.TYPE_NEVER
                 val from = "manual"
-                AudioPlayerManager.play(cycleType, lessonId, list,
-                        from, "detail",
-                        startPos, endPos)
+                // The module is played from its start; the cycle (a module loop or none) is set on
+                // the playing item. endPos bounds the module: the session loops the whole item.
+                AudioPlaybackController.playLesson(lessonId, list, android.os.Bundle().apply {
+                    putString("play_type", from)
+                    putString("play_position", "detail")
+                })
+                AudioPlaybackController.seekTo(startPos.toLong())
+                AudioPlaybackController.changeCycleType(cycleType, lessonId, null, from, "detail")
             } else {
-                ToastUtils.show("开启失败")
+                ToastUtils.showToast("开启失败")
             }
             true
         }
     }
 
-    override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
         super.onPlaybackStateChanged(state)
         updateCycleButton(state)
     }
 
     private fun updateCycleButton(state: PlaybackStateCompat?) {
         val lessonEntity = lessonEntity
-        val currentLessonId = AudioPlayerManager.getCurrentLessonId()
+        val currentLessonId = AudioPlaybackController.currentLessonId()
         // States belonging to another lesson are ignored, so they cannot change this icon.
         if (currentLessonId != lessonEntity?.lessonId) {
             return

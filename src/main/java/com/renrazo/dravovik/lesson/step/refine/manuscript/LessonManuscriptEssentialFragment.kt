@@ -9,8 +9,7 @@ import com.renrazo.dravovik.R
 class LessonManuscriptEssentialFragment : BaseLessonManuscriptFragment() {
     private var stickyHeaderLayout: ManuscriptStickyHeaderLayout? = null
 
-    override val layoutResId: Int
-        get() = R.layout.lesson_manuscript_essential_fragment
+    override fun getLayoutResId(): Int = R.layout.lesson_manuscript_essential_fragment
 
     override fun getModuleType(): Int {
         return 3

@@ -8,11 +8,10 @@ import android.widget.Switch
 import com.renrazo.base.kt.ScreenUtils
 import com.renrazo.base.kt.ThrowableUtils
 import com.renrazo.base.utility.PreferenceHelper
-import com.renrazo.base.widget.CommonSpacingItemDecoration
+import com.renrazo.dravovik.common.CommonSpacingItemDecoration
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.lesson.LessonDetailActivity
 
-class LessonManuscriptReviewFragment : BaseLessonManuscriptFragment(), LessonDetailActivity.ScrollListener {
+class LessonManuscriptReviewFragment : BaseLessonManuscriptFragment() {
 
     override val topPadding: Int
         get() = ThrowableUtils.dp2px(10)
@@ -20,8 +19,7 @@ class LessonManuscriptReviewFragment : BaseLessonManuscriptFragment(), LessonDet
     override val bottomPadding: Int
         get() = 0
 
-    override val moduleType: Int
-        get() = 4
+    override fun getModuleType(): Int = 4
 
     override fun getLayoutResId(): Int {
         return R.layout.lesson_manuscript_review_fragment
@@ -75,13 +73,13 @@ class LessonManuscriptReviewFragment : BaseLessonManuscriptFragment(), LessonDet
             return
         }
         // Load the saved setting into the adapter before the switch reads it.
-        adapter?.setShowChineseSubtitle(PreferenceHelper.of(context, "lesson_detail_guide").getBoolean("show_chinese"))
+        adapter?.sourceVisible = PreferenceHelper.of(context, "lesson_detail_guide").getBoolean("show_chinese")
         val view = LayoutInflater.from(context).inflate(R.layout.dialogue_switch_layout, recyclerView, false)
         val button = view?.findViewById<Switch>(R.id.switch_button)
-        button?.isChecked = adapter?.showChineseSubtitle ?: false
+        button?.isChecked = adapter?.sourceVisible ?: false
         // Each toggle rebinds every row and saves the choice for later screens.
         button?.setOnCheckedChangeListener() { _, isChecked ->
-            adapter?.setShowChineseSubtitle(isChecked)
+            adapter?.sourceVisible = isChecked
             adapter?.notifyDataSetChanged()
             PreferenceHelper.of(context, "lesson_detail_guide").putBoolean("show_chinese", isChecked)
         }
@@ -105,7 +103,7 @@ class LessonManuscriptReviewFragment : BaseLessonManuscriptFragment(), LessonDet
 
     private fun showFooterLayer() {
         val offset = CommonSpacingItemDecoration(0, topPadding)
-        offset.setIncludeEdge(true)
+        offset.setIncludeStartEdge(true)
         recyclerView?.addItemDecoration(offset)
     }
 }

@@ -23,12 +23,12 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio.AudioListener
 import com.renrazo.dravovik.audio.AudioPlayer
 import com.renrazo.dravovik.entities.KnowledgePointEntity
-import com.renrazo.dravovik.lesson.step.LessonStepHelper
+import com.renrazo.dravovik.courses.step.StepTracker
 import com.renrazo.dravovik.lesson.step.model.LessonStep
-import com.renrazo.dravovik.lesson.widget.PopupWindowListener
-import com.renrazo.dravovik.lesson.widget.SelectionTextHelper
-import com.renrazo.dravovik.lesson.widget.SentenceTextView
-import com.renrazo.dravovik.lesson.widget.selection.SelectionItem
+import com.renrazo.dravovik.courses.widget.BubblePopupWindow2.PopupItem as SelectionItem
+import com.renrazo.dravovik.courses.widget.PopupWindowListener
+import com.renrazo.dravovik.courses.widget.SentenceTextView
+import com.renrazo.dravovik.courses.widget.SelectionTextHelper
 import com.ss.android.article.base.utils.TouchDelegateHelper
 import com.ss.android.common.event.EventLogger
 import org.json.JSONObject
@@ -67,8 +67,8 @@ class LessonManuscriptV3Adapter(
         }
     }
 
-    private val selectionListener = object : SelectionTextHelper.SelectionActionCallback {
-        override fun onMenuItemClick(
+    private val selectionListener = object : SelectionTextHelper.SelectionListener {
+        override fun onTextSelected(
             selectionInfo: SelectionTextHelper.SelectionInfo,
             textView: TextView,
             itemText: String
@@ -82,7 +82,7 @@ class LessonManuscriptV3Adapter(
             } else if (itemText == context.resources.getString(R.string.zf)) {
                 // The popup is dismissed before the selected text goes to onTakeNote.
                 if (textView is SentenceTextView) {
-                    textView.popupWindowListener?.dismissPopup()
+                    textView.bubblePopupWindow?.dismissPopup()
                 }
                 listener?.onTakeNote(selectionInfo.selectedText)
             }
@@ -100,7 +100,8 @@ class LessonManuscriptV3Adapter(
         addItemType(1025, R.layout.g2)
         addItemType(1026, R.layout.gk)
         addItemType(3, R.layout.gj)
-        addItemType(4, R.layout.gl)
+        // R.layout.gl is the dubbing detail's footer: the title row is manuscript_title_item
+        addItemType(4, R.layout.manuscript_title_item)
         addItemType(TYPE_EXPLANATION, R.layout.gg)
         setDefaultViewTypeLayout(R.layout.cw)
         onItemChildClickListener = this
@@ -243,7 +244,7 @@ class LessonManuscriptV3Adapter(
         val lessonStep = mData[position]
         when (view?.id) {
             R.id.xr, R.id.abv -> {
-                if (!LessonStepHelper.canPlay(mContext, true, lessonType)) {
+                if (!StepTracker.checkPlayable(mContext, true, lessonType)) {
                     return
                 }
                 audioPlayer?.play(lessonStep.sentence?.audio, lessonStep.sentence?.target, 2)
@@ -308,7 +309,7 @@ class LessonManuscriptV3Adapter(
         // 句子绑定
         tvContent?.showSentence(item?.sentence, isTrumpetActive(item))
         tvContent?.setPopupWindowListener(popupListener)
-        tvContent?.setupSelection(copyMenuItems, selectionListener)
+        tvContent?.setupSelectionMenu(copyMenuItems, selectionListener, null)
 
         // 来源绑定
         tvSource?.visibility = if (sourceVisible) View.VISIBLE else View.GONE
@@ -368,7 +369,7 @@ class LessonManuscriptV3Adapter(
         // 句子绑定
         tvContent?.showSentence(item?.sentence, isTrumpetActive(item))
         tvContent?.setPopupWindowListener(popupListener)
-        tvContent?.setupSelection(copyMenuItems, selectionListener)
+        tvContent?.setupSelectionMenu(copyMenuItems, selectionListener, null)
 
         // 来源绑定
         tvSource?.visibility = if (sourceVisible) View.VISIBLE else View.GONE
@@ -469,7 +470,7 @@ class LessonManuscriptV3Adapter(
         }
 
         vocabView?.setPopupWindowListener(popupListener)
-        vocabView?.setupSelection(copyMenuItems, selectionListener)
+        vocabView?.setupSelectionMenu(copyMenuItems, selectionListener, null)
 
         (lineView?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
             if (item?.type == 1 && mData?.indexOf(item) == 0) 0 else {

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.renrazo.base.image.ImageLoader
 import com.renrazo.base.kt.dp
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.audio2.AudioController
+import com.renrazo.dravovik.audio2.AudioPlaybackController as AudioController
 import kotlin.math.abs
 
 /**
@@ -284,10 +284,10 @@ class LessonManuscriptWarmUpFragment : BaseLessonManuscriptFragment() {
         firstAvatar?.requestLayout()
     }
 
-    override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+    override fun onMetadataChanged(metadata: MediaMetadataCompat) {
         super.onMetadataChanged(metadata)
         // With no lesson entity, an empty id is passed.
-        val lessonId = getLessonEntity()?.lessonId ?: ""
+        val lessonId = lessonEntity?.lessonId ?: ""
         // Playback of another lesson must not leave a speaker animation running here.
         if (!AudioController.isCurrentLesson(lessonId)) {
             hasMatchingModule()
@@ -307,7 +307,7 @@ class LessonManuscriptWarmUpFragment : BaseLessonManuscriptFragment() {
         fourthSpeakerLottie?.cancelAnimation()
     }
 
-    override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
         super.onPlaybackStateChanged(state)
         // Only buffering, connecting and playing keep the current animation; a null state or any
         // other state clears it.
@@ -317,15 +317,15 @@ class LessonManuscriptWarmUpFragment : BaseLessonManuscriptFragment() {
         hasMatchingModule()
     }
 
-    override fun getBottomPadding(): Int {
+    override val bottomPadding: Int get() {
         // This shrinks by one pixel for each pixel of collapse, so when fully collapsed it is 60dp
         // smaller than when expanded. The toolbar height is subtracted in both cases.
         return l.b(activity, 175.toFloat()).toInt() - currentOffset -
-                (getToolbar()?.height ?: 0)
+                (toolbar?.height ?: 0)
     }
 
     override fun onPlayProgressChanged(progress: Long?) {
-        val adapter = getAdapter()
+        val adapter = this.adapter
         val data = adapter?.getData()
         // A progress of 0 or below, or an empty list, leaves the animations as they are.
         if (data == null || data.isEmpty() || progress == null || progress <= 0) {
@@ -412,8 +412,7 @@ class LessonManuscriptWarmUpFragment : BaseLessonManuscriptFragment() {
 
     override fun getModuleType() = 1
 
-    override fun getTopPadding(): Int {
-        return 0
-    }
+    override val topPadding: Int
+        get() = 0
 
 }

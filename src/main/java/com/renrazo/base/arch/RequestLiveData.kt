@@ -1,6 +1,8 @@
 package com.renrazo.base.arch
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * A request's result for the page to observe, with the request's state beside it: loading, the
@@ -23,5 +25,13 @@ class RequestLiveData<T> : MutableLiveData<T>() {
     fun setResult(result: T) {
         loading.postValue(false)
         postValue(result)
+    }
+
+    /** Observes the result, and the loading and error states beside it, while owner is started. */
+    fun observe(owner: LifecycleOwner, onSuccess: (T) -> Unit, onLoading: (() -> Unit)? = null,
+                onError: ((Throwable) -> Unit)? = null) {
+        observe(owner, Observer<T> { onSuccess(it) })
+        loading.observe(owner, Observer { if (it == true) onLoading?.invoke() })
+        error.observe(owner, Observer { e -> if (e != null) onError?.invoke(e) })
     }
 }

@@ -471,4 +471,9 @@ class ExceptionView @JvmOverloads public constructor(
     fun setHandlers(retryHandler: Handler.Callback?, closeHandler: Handler.Callback?) {
         showErrorWithClose(retryHandler, closeHandler)
     }
+
+    /** Takes the error (or loading) state off the page. */
+    fun hideError() {
+        hideLoading()
+    }
 }

@@ -20,6 +20,30 @@ class LoadingDialog(context: Context) : SafeDialog(context, 0) {
         setContentView(R.layout.common_loading_dialog)
     }
 
+    /** Told when the learner dismisses a dismissible dialog (back or a tap outside). */
+    interface LoadingDialogListener {
+        fun onClose()
+    }
+
+    var listener: LoadingDialogListener? = null
+
+    /** The dialog with this text under the spinner. */
+    constructor(context: Context, message: String?) : this(context) {
+        setMessage(message)
+    }
+
+    /** The text under the spinner. */
+    fun setMessage(message: String?) {
+        findViewById<TextView>(R.id.loading_message)?.text = message
+    }
+
+    /** Whether back or a tap outside dismisses the dialog (then the listener is told). */
+    fun setDismissible(dismissible: Boolean) {
+        setCancelable(dismissible)
+        setCanceledOnTouchOutside(dismissible)
+        setOnCancelListener(if (dismissible) DialogInterface.OnCancelListener { listener?.onClose() } else null)
+    }
+
     /** The text under the spinner; cancelable says whether back dismisses it, with the listener told. */
     fun setMessage(message: String?, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener?) {
         findViewById<TextView>(R.id.loading_message)?.text = message

@@ -25,3 +25,7 @@ fun toast(resId: Int) = showToast(resId)
 fun String?.toast() = showToast(this)
 
 fun toastRes(resId: Int) = showToast(resId)
+
+/** Shows the string resource as a toast. */
+@JvmName("toastResId")
+fun Int.toastRes() = showToast(this)

@@ -156,6 +156,13 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** Fill and text colour, as setSolidColor. */
     fun updateColors(@ColorInt color: Int, @ColorInt textColor: Int = 0) = setSolidColor(color, textColor)
 
+    /** The fill and stroke colours. */
+    fun setShapeColors(@ColorInt normalColorInt: Int, @ColorInt strokeColorInt: Int) {
+        this.fillColor = normalColorInt
+        this.strokeColor = strokeColorInt
+        requestLayout()
+    }
+
     /** Fill, gradient, stroke width, corner radius, pressed and stroke colours; 0 keeps a value. */
     fun setShapeColors(@ColorInt fillColor: Int, @ColorInt startColor: Int, @ColorInt endColor: Int, strokeWidth: Int,
                        cornerRadius: Int, @ColorInt pressedColor: Int, @ColorInt strokeColor: Int) {

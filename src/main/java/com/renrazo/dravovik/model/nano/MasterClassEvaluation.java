@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class MasterClassEvaluation extends MessageNano {
     private static volatile MasterClassEvaluation[] _emptyArray;
     private int bitField0_;
-    private String options_;
+    public String[] options;
     private String teacherAvatarUrl_;
 
     public static MasterClassEvaluation[] emptyArray() {
@@ -27,29 +27,6 @@ public final class MasterClassEvaluation extends MessageNano {
             }
         }
         return _emptyArray;
-    }
-
-    public String getOptions() {
-        return this.options_;
-    }
-
-    public MasterClassEvaluation setOptions(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.options_ = value;
-        this.bitField0_ |= 1;
-        return this;
-    }
-
-    public boolean hasOptions() {
-        return (this.bitField0_ & 1) != 0;
-    }
-
-    public MasterClassEvaluation clearOptions() {
-        this.options_ = "";
-        this.bitField0_ &= -2;
-        return this;
     }
 
     public String getTeacherAvatarUrl() {
@@ -81,7 +58,7 @@ public final class MasterClassEvaluation extends MessageNano {
 
     public MasterClassEvaluation clear() {
         this.bitField0_ = 0;
-        this.options_ = "";
+        this.options = WireFormatNano.EMPTY_STRING_ARRAY;
         this.teacherAvatarUrl_ = "";
         this.cachedSize = -1;
         return this;
@@ -96,7 +73,7 @@ public final class MasterClassEvaluation extends MessageNano {
             return false;
         }
         MasterClassEvaluation that = (MasterClassEvaluation) o;
-        if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.options_.equals(that.options_))) {
+        if (!InternalNano.equals(this.options, that.options)) {
             return false;
         }
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.teacherAvatarUrl_.equals(that.teacherAvatarUrl_))) {
@@ -108,15 +85,20 @@ public final class MasterClassEvaluation extends MessageNano {
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
-        result = 31 * result + this.options_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.options);
         result = 31 * result + this.teacherAvatarUrl_.hashCode();
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.writeString(1, this.options_);
+        if (this.options != null && this.options.length > 0) {
+            for (int i = 0; i < this.options.length; i++) {
+                String element = this.options[i];
+                if (element != null) {
+                    output.writeString(1, element);
+                }
+            }
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.teacherAvatarUrl_);
@@ -127,8 +109,13 @@ public final class MasterClassEvaluation extends MessageNano {
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, this.options_);
+        if (this.options != null && this.options.length > 0) {
+            for (int i = 0; i < this.options.length; i++) {
+                String element = this.options[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                }
+            }
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.teacherAvatarUrl_);
@@ -143,10 +130,21 @@ public final class MasterClassEvaluation extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    this.options_ = input.readString();
-                    this.bitField0_ |= 1;
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.options == null ? 0 : this.options.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.options, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.options = newArray;
                     break;
+                }
                 case 18:
                     this.teacherAvatarUrl_ = input.readString();
                     this.bitField0_ |= 2;

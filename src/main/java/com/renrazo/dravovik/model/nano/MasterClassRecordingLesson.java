@@ -23,7 +23,7 @@ public final class MasterClassRecordingLesson extends MessageNano {
     private String title_;
     private String knowledgePoint_;
     public MasterClassEvaluation evaluation;
-    private String leaveOptions_;
+    public String[] leaveOptions;
 
     public static MasterClassRecordingLesson[] emptyArray() {
         if (_emptyArray == null) {
@@ -102,29 +102,6 @@ public final class MasterClassRecordingLesson extends MessageNano {
         return this;
     }
 
-    public String getLeaveOptions() {
-        return this.leaveOptions_;
-    }
-
-    public MasterClassRecordingLesson setLeaveOptions(String value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        this.leaveOptions_ = value;
-        this.bitField0_ |= 8;
-        return this;
-    }
-
-    public boolean hasLeaveOptions() {
-        return (this.bitField0_ & 8) != 0;
-    }
-
-    public MasterClassRecordingLesson clearLeaveOptions() {
-        this.leaveOptions_ = "";
-        this.bitField0_ &= -9;
-        return this;
-    }
-
     public MasterClassRecordingLesson() {
         clear();
     }
@@ -138,7 +115,7 @@ public final class MasterClassRecordingLesson extends MessageNano {
         this.title_ = "";
         this.knowledgePoint_ = "";
         this.evaluation = null;
-        this.leaveOptions_ = "";
+        this.leaveOptions = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -173,7 +150,7 @@ public final class MasterClassRecordingLesson extends MessageNano {
         if (this.evaluation == null ? that.evaluation != null : !this.evaluation.equals(that.evaluation)) {
             return false;
         }
-        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.leaveOptions_.equals(that.leaveOptions_))) {
+        if (!InternalNano.equals(this.leaveOptions, that.leaveOptions)) {
             return false;
         }
         return true;
@@ -189,7 +166,7 @@ public final class MasterClassRecordingLesson extends MessageNano {
         result = 31 * result + this.title_.hashCode();
         result = 31 * result + this.knowledgePoint_.hashCode();
         result = 31 * result + (this.evaluation == null ? 0 : this.evaluation.hashCode());
-        result = 31 * result + this.leaveOptions_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.leaveOptions);
         return result;
     }
 
@@ -216,8 +193,13 @@ public final class MasterClassRecordingLesson extends MessageNano {
         if (this.evaluation != null) {
             output.writeMessage(7, this.evaluation);
         }
-        if ((this.bitField0_ & 8) != 0) {
-            output.writeString(8, this.leaveOptions_);
+        if (this.leaveOptions != null && this.leaveOptions.length > 0) {
+            for (int i = 0; i < this.leaveOptions.length; i++) {
+                String element = this.leaveOptions[i];
+                if (element != null) {
+                    output.writeString(8, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -246,8 +228,13 @@ public final class MasterClassRecordingLesson extends MessageNano {
         if (this.evaluation != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(7, this.evaluation);
         }
-        if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, this.leaveOptions_);
+        if (this.leaveOptions != null && this.leaveOptions.length > 0) {
+            for (int i = 0; i < this.leaveOptions.length; i++) {
+                String element = this.leaveOptions[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeStringSize(8, element);
+                }
+            }
         }
         return size;
     }
@@ -295,10 +282,21 @@ public final class MasterClassRecordingLesson extends MessageNano {
                     }
                     input.readMessage(this.evaluation);
                     break;
-                case 66:
-                    this.leaveOptions_ = input.readString();
-                    this.bitField0_ |= 8;
+                case 66: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                    int i = this.leaveOptions == null ? 0 : this.leaveOptions.length;
+                    String[] newArray = new String[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.leaveOptions, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readString();
+                        input.readTag();
+                    }
+                    newArray[i] = input.readString();
+                    this.leaveOptions = newArray;
                     break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

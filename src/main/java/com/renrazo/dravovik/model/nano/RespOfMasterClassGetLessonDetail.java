@@ -10,11 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2), exercises (3), mentorTeacher (4).
+ * Fields: errNo (1), errTips (2), exercises (3), mentorTeacher (4), data (5).
  */
 public final class RespOfMasterClassGetLessonDetail extends MessageNano {
     private static volatile RespOfMasterClassGetLessonDetail[] _emptyArray;
     public MasterClassMentorTeacher mentorTeacher;
+    public MasterClassLessonDetail data;
     public MasterClassDrillLessonExercise[] exercises;
     private int bitField0_;
     private int errNo_;
@@ -84,6 +85,7 @@ public final class RespOfMasterClassGetLessonDetail extends MessageNano {
         this.errTips_ = "";
         this.exercises = MasterClassDrillLessonExercise.emptyArray();
         this.mentorTeacher = null;
+        this.data = null;
         this.cachedSize = -1;
         return this;
     }
@@ -132,6 +134,9 @@ public final class RespOfMasterClassGetLessonDetail extends MessageNano {
         if (this.mentorTeacher != null) {
             output.writeMessage(4, this.mentorTeacher);
         }
+        if (this.data != null) {
+            output.writeMessage(5, this.data);
+        }
         super.writeTo(output);
     }
 
@@ -153,6 +158,9 @@ public final class RespOfMasterClassGetLessonDetail extends MessageNano {
         }
         if (this.mentorTeacher != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(4, this.mentorTeacher);
+        }
+        if (this.data != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.data);
         }
         return size;
     }
@@ -194,6 +202,12 @@ public final class RespOfMasterClassGetLessonDetail extends MessageNano {
                         this.mentorTeacher = new MasterClassMentorTeacher();
                     }
                     input.readMessage(this.mentorTeacher);
+                    break;
+                case 42:
+                    if (this.data == null) {
+                        this.data = new MasterClassLessonDetail();
+                    }
+                    input.readMessage(this.data);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

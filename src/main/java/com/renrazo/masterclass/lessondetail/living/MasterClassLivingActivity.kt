@@ -26,7 +26,8 @@ class MasterClassLivingActivity : BaseArchActivity() {
     }
 
     override fun getContentViewLayoutId(): Int {
-        return R.layout.om
+        // R.layout.om is the lesson video header's layout: the live lesson page has one of its own.
+        return R.layout.masterclass_living_activity
     }
 
     override fun getViewModel(): ArchViewModel {

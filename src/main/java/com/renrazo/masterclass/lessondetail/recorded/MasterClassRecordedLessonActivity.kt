@@ -374,7 +374,8 @@ class MasterClassRecordedLessonActivity : BaseArchActivity(), LoadingDialog.Load
             // With a next schema the page opens it and finishes at once. Otherwise it shows a
             // toast and finishes after 300 ms.
             if (!it.schema.isNullOrEmpty()) {
-                R.string.uz.toastRes()
+                // R.string.uz is another page's "Turn on": this toast has a name of its own.
+                R.string.masterclass_recorded_next_lesson.toastRes()
                 SchemaHandler.openSchema(context, nextLesson?.schema)
                 finish()
                 return
@@ -418,7 +419,8 @@ class MasterClassRecordedLessonActivity : BaseArchActivity(), LoadingDialog.Load
         // When leaveOptions is null or the recycler is missing, no dialog is shown and the page
         // stays open.
         recordingLesson?.leaveOptions?.let { leaveOptions ->
-            val contentView = inflate(R.layout.ox, context)
+            // R.layout.ox is the word book picker's layout: the leave options have one of their own.
+            val contentView = inflate(R.layout.masterclass_recorded_leave_options, context)
             val optionRecycler = contentView.findViewById<RecyclerView>(R.id.ayk) ?: return
             val exitBuilder = AlertDialogBuilder(context)
             optionRecycler.layoutManager = GridLayoutManager(context, 3)
@@ -433,7 +435,8 @@ class MasterClassRecordedLessonActivity : BaseArchActivity(), LoadingDialog.Load
                 clearOptionSelection()
                 optionList[position].selected = true
                 optionAdapter.notifyDataSetChanged()
-                R.string.v6.toastRes()
+                // R.string.v6 is the oral training's sentence text: this toast has a name of its own.
+                R.string.masterclass_recorded_leave_thanks.toastRes()
                 // The 300 ms delay leaves the selection and toast visible before the dialog closes
                 // and the page finishes.
                 MainHandler.getInstance().postDelayed({

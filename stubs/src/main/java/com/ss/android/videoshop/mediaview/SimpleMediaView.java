@@ -200,6 +200,11 @@ public class SimpleMediaView extends RelativeLayout {
         host.removeLayer(layer);
     }
 
+    /** Releases the video before the page sets another one to play. */
+    public void m() {
+        j();
+    }
+
     /** Removes every layer (before a page stacks its layers again). */
     public void l() {
         for (com.ss.android.videoshop.e.a.b_2 layer : new ArrayList<>(host.getLayers())) host.removeLayer(layer);

@@ -94,6 +94,11 @@ public abstract class b_2 implements WeakHandler.IHandler {
         return host == null ? null : host.getVideoStateInquirer();
     }
 
+    /** Whether the layer holds the screen (a shown panel the page must not leave from); false unless a layer says so. */
+    public boolean q_() {
+        return false;
+    }
+
     @Override
     public void handleMsg(Message msg) {
     }

@@ -5,13 +5,17 @@ import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.doraemon.utility.unsafeLazy
 
 /**
- * A page whose work is in an ArchViewModel: the model gets the intent's extras, then the page
- * registers its observers (observeViewModel, observeLessonDetail), after its views are set up.
+ * A page whose work is in an ArchViewModel (made with the intent's extras on first use); the page
+ * registers its observers (observeViewModel, observeLessonDetail) after its views are set up.
  */
 abstract class BaseArchActivity : OlBaseActivity() {
 
-    private val archViewModel: ArchViewModel by unsafeLazy {
-        getViewModel().apply { observeLifecycle(lifecycle) }
+    private val cachedViewModel: ArchViewModel by unsafeLazy {
+        // The extras go in at once: a page may load in initViews, before initData.
+        getViewModel().apply {
+            observeLifecycle(lifecycle)
+            setExtras(intent?.extras)
+        }
     }
 
     override fun createPresenter(context: Context): MvpPresenter<*> = CommonEmptyPresenter(context)
@@ -19,11 +23,10 @@ abstract class BaseArchActivity : OlBaseActivity() {
     /** The page's view model (made once, on first use). */
     abstract fun getViewModel(): ArchViewModel
 
-    fun getArchViewModel(): ArchViewModel = archViewModel
+    fun getArchViewModel(): ArchViewModel = cachedViewModel
 
     override fun initData() {
         super.initData()
-        archViewModel.setExtras(intent?.extras)
         observeViewModel()
         observeLessonDetail()
     }

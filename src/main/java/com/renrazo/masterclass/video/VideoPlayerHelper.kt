@@ -4,6 +4,11 @@ import android.os.Bundle
 import com.renrazo.dravovik.model.nano.LessonMedia
 import com.renrazo.dravovik.video.VideoEngineFactory
 import com.renrazo.masterclass.video.layer.LayerCallback
+import com.renrazo.masterclass.video.layer.LayerTypes
+import com.renrazo.masterclass.video.layer.foreplay.ForePlayLayer
+import com.renrazo.masterclass.video.layer.knowledgepoints.KnowledgePointsLayer
+import com.renrazo.masterclass.video.layer.loadfail.LoadFailLayer
+import com.renrazo.masterclass.video.layer.playtip.PlayTipLayer
 import com.renrazo.masterclass.video.layer.playspeed.PlaySpeedLayer
 import com.ss.android.videoshop.c.b_2
 import com.ss.android.videoshop.mediaview.SimpleMediaView
@@ -11,7 +16,7 @@ import com.ss.android.videoshop.mediaview.SimpleMediaView
 /**
  * A recorded lesson's player on a SimpleMediaView: the lesson's video (its id and play token),
  * with the title, knowledge point and the page's choices in the entity's extras for the layers,
- * the speed layer, and the position to start from.
+ * the player's layers, and the position to start from.
  */
 class VideoPlayerHelper private constructor(private val mediaView: SimpleMediaView) {
 
@@ -62,9 +67,15 @@ class VideoPlayerHelper private constructor(private val mediaView: SimpleMediaVi
                 mediaView.setStartTime(startPosition.toInt())
             }
             mediaView.setPlayEntity(entity)
-            if (mediaView.a(com.renrazo.masterclass.video.layer.LayerTypes.PLAY_SPEED) == null) {
-                mediaView.a(listOf(PlaySpeedLayer(playSpeedListener)))
-            }
+            // The player's layers, each once: cover, load failure, speed panel, resume tip and
+            // (when the page shows it) the knowledge point.
+            val layers = ArrayList<com.ss.android.videoshop.e.a.b_2>()
+            if (mediaView.a(LayerTypes.FORE_PLAY) == null) layers.add(ForePlayLayer(layerCallback))
+            if (mediaView.a(LayerTypes.LOAD_FAIL) == null) layers.add(LoadFailLayer(layerCallback))
+            if (mediaView.a(LayerTypes.PLAY_SPEED) == null) layers.add(PlaySpeedLayer(playSpeedListener))
+            if (mediaView.a(LayerTypes.PLAY_TIP) == null) layers.add(PlayTipLayer())
+            if (showKnowledge && mediaView.a(LayerTypes.KNOWLEDGE_POINTS) == null) layers.add(KnowledgePointsLayer())
+            mediaView.a(layers)
             mediaView.setVideoEngineFactory(VideoEngineFactory())
             mediaView.setPlayUrlConstructor(com.ss.android.videoshop.b.a_2())
             return VideoPlayerHelper(mediaView)

@@ -103,7 +103,8 @@ class OLForePlayView
         val coverUrl = data.getString("video_cover_url", "")
         val cuNonNullCover = coverUrl ?: return
         val imageView = findViewById<EZImageView>(R.id.bs_)
-        ImageLoaderUtils.loadImage(imageView, cuNonNullCover, isCircle = false)
+        // loadImage has no isCircle: a plain (square) image is its only form.
+        ImageLoaderUtils.loadImage(imageView, cuNonNullCover)
         // "show_back" defaults to false, so bs9 and bsa stay hidden unless the Bundle sets it.
         // Both views always get the same visibility.
         val isShowBack = data.getBoolean("show_back", false)

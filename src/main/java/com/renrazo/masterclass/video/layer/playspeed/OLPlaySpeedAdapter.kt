@@ -10,7 +10,8 @@ import com.renrazo.masterclass.video.helper.PlaybackLabelFormat
 
 class OLPlaySpeedAdapter(data: MutableList<Int>,
                          private val speedCallback: PlaySpeedContract.PlaySpeedCallback?)
-    : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.xo, data) {
+    // R.layout.xo is the study header's layout: the speed row has one of its own.
+    : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.masterclass_play_speed_item, data) {
 
     override fun convert(helper: BaseViewHolder, item: Int) {
         bindSpeedItem(helper, item)
@@ -23,7 +24,8 @@ class OLPlaySpeedAdapter(data: MutableList<Int>,
     fun bindSpeedItem(helper: BaseViewHolder?, integer: Int?) {
         if (helper != null && integer != null) {
             helper.getView<TextView?>(R.id.m0)?.let { textView ->
-                textView.typeface = FontTypeUtils.getSMuliBoldFontTypeface()
+                // The bold face is the property sMuliBoldFontTypeface (Kotlin reads no getter form).
+                textView.typeface = FontTypeUtils.sMuliBoldFontTypeface
                 // Only the row equal to the callback's current speed is highlighted; with no
                 // callback none is.
                 val color = if (speedCallback?.currentSpeed() == integer) getColor(R.color.r) else getColor(R.color.i)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.renrazo.doraemon.utility.doOnEachLayout
+import com.renrazo.doraemon.utility.gone
 import com.renrazo.dravovik.R
 import com.renrazo.masterclass.video.layer.common.OLBaseSideLayerView
 
@@ -18,8 +18,10 @@ class OLPlaySpeedLayerView @JvmOverloads constructor(context: Context,
     var callback: PlaySpeedContract.PlaySpeedCallback? = null
 
     init {
-        inflate(context, R.layout.xp, this)
-        doOnEachLayout(this)
+        // R.layout.xp is the study list's layout: the speed panel has one of its own.
+        inflate(context, R.layout.masterclass_play_speed_layer, this)
+        // The panel starts hidden, as its twin in dravovik.videoshop does (setGone): doOnEachLayout was that call.
+        gone(this)
         // A tap on the layer's own background closes it and reports the dismissal.
         setOnClickListener {
             dismiss()

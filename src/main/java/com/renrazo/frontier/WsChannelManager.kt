@@ -34,6 +34,9 @@ object WsChannelManager {
     /** Whether the channel is up (the app is in the foreground with the channel started). */
     fun isConnected(): Boolean = connected
 
+    /** The channel's app key (the first commit carries only the placeholder, as IBaseAppImpl). */
+    fun getAppKey(): String = "YOUR_APP_KEY"
+
     /** The heartbeat: an open channel says it is alive. */
     @JvmStatic
     fun ping() {

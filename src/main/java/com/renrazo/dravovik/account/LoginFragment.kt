@@ -47,7 +47,7 @@ class LoginFragment : BaseAccountFragment<LoginPresenter>(), LoginView {
     override fun createPresenter(context: Context): LoginPresenter {
         return LoginPresenter(context);
     }
-    override fun isViewActive(): Boolean? {
+    fun isViewActive(): Boolean? {
         return activity?.isFinishing;
     }
 
@@ -92,8 +92,8 @@ class LoginFragment : BaseAccountFragment<LoginPresenter>(), LoginView {
             // for logins launched from this screen.
             bundle.putString("carsi_login_from", "oneclick_login")
             SchemaHandler.openSchema(context, "//carsi/login", bundle)
-            AccountEventTracker.trackOneClickLogin()
-            onCarsiLaunched()
+            AccountEventTracker.trackCarsiLoginClick()
+            onCarsiLoginOpened()
         }
         // Removed again in onDestroyView.
         requireView().findViewById<LoginPlatformSelectLayout>(R.id.aw5)?.addIntentListener(intentHandler)
@@ -237,7 +237,7 @@ class LoginFragment : BaseAccountFragment<LoginPresenter>(), LoginView {
         BusProvider.register(this)
     }
 
-    override fun onLogin(user: UserEntity?) {
+    override fun onUserLogin(user: UserEntity?) {
         // A null user is ignored, and the screen stays open.
         if (user == null) return
         KeyboardUtils.hideKeyboard(activity)
@@ -248,7 +248,7 @@ class LoginFragment : BaseAccountFragment<LoginPresenter>(), LoginView {
 
     override fun onResume() {
         // Login state is refreshed before super.onResume runs.
-        refreshLoginState();
+        onFragmentResume();
         super.onResume()
     }
 

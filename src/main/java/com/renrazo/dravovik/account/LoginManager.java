@@ -114,6 +114,29 @@ public class LoginManager {
         return isLogin() ? account().phone() : "";
     }
 
+    /**
+     * The carrier of the SIM that one-click login goes through: "mobile", "unicom" or "telecom",
+     * read off the SIM operator code (MCC+MNC); "" for none or another carrier.
+     */
+    public String getCarrierType() {
+        android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager)
+                CommonApplication.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = telephony == null ? null : telephony.getSimOperator();
+        if (operator == null) {
+            return "";
+        }
+        switch (operator) {
+            case "46000": case "46002": case "46004": case "46007": case "46008":
+                return "mobile";
+            case "46001": case "46006": case "46009":
+                return "unicom";
+            case "46003": case "46005": case "46011":
+                return "telecom";
+            default:
+                return "";
+        }
+    }
+
     public boolean isMobileBound() {
         return isLogin() && !TextUtils.isEmpty(account().phone());
     }

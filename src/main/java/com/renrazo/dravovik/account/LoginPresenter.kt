@@ -45,7 +45,7 @@ class LoginPresenter(context: Context) : AuthPresenter<LoginView>(context) {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, quickRedirect, false, 30073).isSupported) {
             return
         }
-        trackEvent("oneclick", "oneclick")
+        reportLoginClick("oneclick", "oneclick")
         // Checked before showLoading, so no loading state is left showing when the network is
         // down.
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -76,15 +76,15 @@ class LoginPresenter(context: Context) : AuthPresenter<LoginView>(context) {
                         // The detail request is asynchronous, so its result reaches updateUser
                         // after onLoginSuccess below has already run.
                         fetchUserDetail()
-                        trackSuccess("oneclick", "oneclick")
+                        AccountEventTracker.trackAuthLoginSucceed("oneclick", enterFrom, "oneclick")
 
                         LoginManager.getInstance().onLoginSuccess("one_click", userInfo.b.toString(), "")
                     }
 
-                    AccountEventTracker.trackLogin(userInfo)
+                    AccountEventTracker.trackAccountCreated(userInfo)
                 } else {
                     // When result or its s is null, the failure is tracked with code 0.
-                    trackFailure("oneclick", result?.e ?: 0)
+                    AccountEventTracker.trackAuthLoginFailed("oneclick", enterFrom, result?.e ?: 0)
                     ToastUtils.showToast(this@LoginPresenter.context, R.string.a2h)
                     mvpView?.onLoginFailed()
                 }
@@ -115,13 +115,13 @@ class LoginPresenter(context: Context) : AuthPresenter<LoginView>(context) {
                         // a second e failure is then reported below.
                         c.a(d::class.java).b(loginTask)
                     } else {
-                        trackFailure("oneclick", errCode)
+                        AccountEventTracker.trackAuthLoginFailed("oneclick", enterFrom, errCode)
                         mvpView?.hideLoading()
                         ToastUtils.showToast(this@LoginPresenter.context, R.string.a2h)
                         mvpView?.onLoginFailed()
                     }
                 } else {
-                    trackFailure("oneclick", errCode)
+                    AccountEventTracker.trackAuthLoginFailed("oneclick", enterFrom, errCode)
                     mvpView?.hideLoading()
                     ToastUtils.showToast(this@LoginPresenter.context, R.string.a2h)
                     mvpView?.onLoginFailed()

@@ -19,9 +19,11 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.message.mvp.MessagePresenter
 import com.renrazo.dravovik.message.mvp.MessageView
 import com.renrazo.dravovik.message.adapter.MessageListAdapter
+import com.ss.android.common.lib.AppLogNewUtils
+import org.json.JSONObject
 
 @RouteFragment
-class MessageListFragment : BasePageListFragment() {
+class MessageListFragment : BasePageListFragment(), MessageView {
 
     private var toolbarLayout: CommonToolbarLayout? = null
     private var headerVisible = true
@@ -38,7 +40,7 @@ class MessageListFragment : BasePageListFragment() {
         (presenter as MessagePresenter).loadMore()
     }
 
-    protected fun newPresenter(context: Context?): MessagePresenter {
+    override fun newPresenter(context: Context?): MessagePresenter {
         return MessagePresenter(context)
     }
 
@@ -100,7 +102,7 @@ class MessageListFragment : BasePageListFragment() {
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         // Throws NullPointerException when the fragment has no context.
         decoration.setDrawable(context?.getResources()?.getDrawable(R.drawable.comment_divider) ?: throw NullPointerException())
-        getRecyclerView().addItemDecoration(decoration)
+        recyclerView.addItemDecoration(decoration)
         ((presenter as MessagePresenter).getView() as MessageView).reportPageView("RespOfMyMessageList", "")
     }
 
@@ -109,7 +111,14 @@ class MessageListFragment : BasePageListFragment() {
         // The passed icon and text are not used; the empty state always shows the fixed no-message
         // title and drawable with an empty subtitle.
         val icon = resources.getDrawable(R.drawable.error_no_message)
-        getExceptionView().show(title, "", icon)
+        exceptionView.showEmptyState(title, "", icon)
+    }
+
+    // The page logs its showing as the live message page does ("enter_page").
+    override fun reportPageView(pageName: String, extra: String) {
+        val params = JSONObject(if (extra.isEmpty()) "{}" else extra)
+        params.put("page_name", pageName)
+        AppLogNewUtils.onEventV3("enter_page", params)
     }
 
     override fun onDestroyView() {

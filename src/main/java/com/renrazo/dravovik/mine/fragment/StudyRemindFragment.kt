@@ -29,9 +29,9 @@ import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.account.LoginManager
-import com.renrazo.dravovik.mine.presenter.StudyRemindPresenter
-import com.renrazo.dravovik.mine.view.StudyRemindView
-import com.renrazo.dravovik.mine.dialog.WechatBindDialog
+import com.renrazo.dravovik.mine.studyremind.StudyRemindPresenter
+import com.renrazo.dravovik.mine.studyremind.StudyRemindView
+import com.renrazo.dravovik.mine.widget.BindWechatDialog
 import com.renrazo.dravovik.model.nano.MyStudyReminderResponse
 import com.renrazo.dravovik.model.nano.ReqOfUpdateStudyReminder
 
@@ -62,7 +62,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
         return R.layout.study_remind_layout
     }
 
-    override fun addWindowFlags() {
+    fun addWindowFlags() {
         // If PatchProxy reports a redirect for this method, the dispatched implementation runs and
         // the body below is skipped. Every method and listener in this class starts with the same
         // check.
@@ -93,7 +93,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
      * If view is null, every field stays null. All later uses go through safe calls, so nothing is
      * bound rather than crashing.
      */
-    override fun bindViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View?, savedInstanceState: Bundle?) {
         if (PatchProxy.isSupport(arrayOf<Any?>(view, savedInstanceState), this, changeQuickRedirect, false, 16625, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(view, savedInstanceState), this, changeQuickRedirect, false, 16625, arrayOf<Class<*>>(View::class.java, Bundle::class.java), Void.TYPE)
         } else {
@@ -159,12 +159,12 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
         dialog.show()
     }
 
-    override fun initView(view: View?) {
+    override fun initActions(view: View?) {
         if (PatchProxy.isSupport(arrayOf<Any?>(view), this, changeQuickRedirect, false, 16628, arrayOf<Class<*>>(View::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>(view), this, changeQuickRedirect, false, 16628, arrayOf<Class<*>>(View::class.java), Void.TYPE)
         } else {
             this.toolbar?.setTitle(this.resources.getString(R.string.study_remind))
-            this.doneActionView = this.toolbar?.getToolbarAction(1)
+            this.doneActionView = this.toolbar?.getActionView(1)
             this.doneActionView?.text = resources.getText(R.string.video_done)
             this.doneActionView?.let { j.a(it, resources.getColor(R.color.n500)) }
             this.toolbar?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
@@ -191,7 +191,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                             remindTime = StringBuilder().append(timePicker?.currentHour.toString()).append(":").append(minuteText).toString()
                         }
                         // The result arrives in onUpdateResult.
-                        this@StudyRemindFragment.presenter?.updateReminder(reminder)
+                        this@StudyRemindFragment.presenter?.updateStudyReminder(reminder)
                     }
                 }
             })
@@ -267,8 +267,8 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                         // updated either way so the time row follows both switches.
                         if (!wechatBound) {
                             button?.isChecked = false
-                            val dialog: WechatBindDialog = WechatBindDialog(this@StudyRemindFragment.context)
-                            dialog.setData(this@StudyRemindFragment.activity as Activity, wechatServiceCode, true)
+                            val dialog: BindWechatDialog = BindWechatDialog(this@StudyRemindFragment.requireContext())
+                            dialog.setPushSwitch(this@StudyRemindFragment.activity as Activity, wechatServiceCode, true)
                             dialog.show()
                         }
 
@@ -290,7 +290,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
             // succeeded.
             this.exceptionView?.showLoading()
             val presenter = this.presenter
-            presenter?.loadReminder()
+            presenter?.queryStudyReminder()
         }
     }
 
@@ -298,7 +298,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
      * On success, a toast is shown and the hosting activity finishes. On failure, the screen stays
      * open with the chosen values so the save can be repeated.
      */
-    override fun onUpdateResult(success: Boolean) {
+    override fun onSaveResult(success: Boolean) {
         if (PatchProxy.isSupport(arrayOf<Any?>((if (success) 1 else 0).toByte()), this, changeQuickRedirect, false, 16629, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>((if (success) 1 else 0).toByte()), this, changeQuickRedirect, false, 16629, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE)
         } else if (success) {
@@ -314,7 +314,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
      * This fills the screen from the loaded reminder. On failure, the switches and picker keep
      * their current state and only the error view and done action change.
      */
-    override fun onRemindLoaded(success: Boolean, response: MyStudyReminderResponse?) {
+    override fun onReminderLoaded(success: Boolean, response: MyStudyReminderResponse?) {
         if (PatchProxy.isSupport(arrayOf<Any?>((if (success) 1 else 0).toByte(), response), this, changeQuickRedirect, false, 16630, arrayOf<Class<*>>(java.lang.Boolean.TYPE, MyStudyReminderResponse::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any?>((if (success) 1 else 0).toByte(), response), this, changeQuickRedirect, false, 16630, arrayOf<Class<*>>(java.lang.Boolean.TYPE, MyStudyReminderResponse::class.java), Void.TYPE)
         } else {
@@ -333,7 +333,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                             } else {
                                 val presenter = this@StudyRemindFragment.presenter
                                 if (presenter != null) {
-                                    presenter.loadReminder()
+                                    presenter.queryStudyReminder()
                                 }
 
                                 // Returning true marks the retry callback as handled.
@@ -349,7 +349,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                             } else {
                                 val presenter = this@StudyRemindFragment.presenter
                                 if (presenter != null) {
-                                    presenter.loadReminder()
+                                    presenter.queryStudyReminder()
                                 }
 
                                 return true

@@ -12,17 +12,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.widget.MemberDialog;
-import com.renrazo.dravovik.ImageLoader;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.account.AccountManager;
+import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.model.nano.Entrance;
-import com.renrazo.dravovik.schema.SchemaRouter;
-import com.renrazo.dravovik.utility.DrawableTarget;
-import com.renrazo.dravovik.utility.ImageUrlUtils;
+import com.renrazo.base.SchemaHandler;
+import com.renrazo.dravovik.utility.BannerImageTarget;
+import com.renrazo.imageloader.ImageLoaderUtils;
 
 public class MineCustomerEntranceItem extends RelativeLayout {
     public static ChangeQuickRedirect patchRedirect;
@@ -95,7 +96,7 @@ public class MineCustomerEntranceItem extends RelativeLayout {
                         // from the entrance at click time.
                         if (MineCustomerEntranceItem.this.checkAuthority(authority, title)) {
                             String schema = entrance.getSchemaUrl();
-                            SchemaRouter.open(MineCustomerEntranceItem.this.getContext(), schema);
+                            SchemaHandler.openSchema(MineCustomerEntranceItem.this.getContext(), schema);
                         }
                     }
                 });
@@ -103,9 +104,9 @@ public class MineCustomerEntranceItem extends RelativeLayout {
             if (!TextUtils.isEmpty(entrance.getIconUrl()) && this.iconView != null) {
                 // The same drawable serves as placeholder and error image, so a failed load still
                 // shows the default icon.
-                DrawableTarget iconTarget = new DrawableTarget(this.iconView, new IconLoadListener(this));
+                BannerImageTarget iconTarget = new BannerImageTarget(this.iconView, new IconLoadListener(this));
                 Drawable placeHolder = androidx.core.content.ContextCompat.getDrawable(this.iconView.getContext(), R.drawable.ic_mine_customer_item);
-                ImageLoader.with(this.iconView).load(ImageUrlUtils.buildUrl(entrance.getIconUrl(), this.iconView.getLayoutParams().width, this.iconView.getLayoutParams().height)).placeholder(placeHolder).error(placeHolder).crossFade().apply(new RequestOptions()).into(iconTarget);
+                Glide.with(this.iconView).load(ImageLoaderUtils.formatUrl(entrance.getIconUrl(), this.iconView.getLayoutParams().width, this.iconView.getLayoutParams().height)).placeholder(placeHolder).error(placeHolder).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions()).into(iconTarget);
             }
         }
     }
@@ -133,7 +134,7 @@ public class MineCustomerEntranceItem extends RelativeLayout {
                     PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, 12133, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                AccountManager.getInstance().openLogin(MineCustomerEntranceItem.this.getContext(), "mine");
+                LoginManager.getInstance().openLogin(MineCustomerEntranceItem.this.getContext(), "mine");
             }
         }).create().show();
     }
@@ -148,7 +149,7 @@ public class MineCustomerEntranceItem extends RelativeLayout {
             case 0:
                 return true;
             case 1:
-                if (!AccountManager.getInstance().isLogin()) {
+                if (!LoginManager.getInstance().isLogin()) {
                     // The prompt appends the entry title, so the user sees which item needs login.
                     showLoginDialog("登录后查看" + title);
                     return false;
@@ -157,7 +158,7 @@ public class MineCustomerEntranceItem extends RelativeLayout {
             case 2:
                 // A logged-out user on a members-only entry gets the membership dialog, not a
                 // login prompt.
-                boolean vipValidate = AccountManager.getInstance().isLogin() && AccountManager.getInstance().isVip();
+                boolean vipValidate = LoginManager.getInstance().isLogin() && LoginManager.getInstance().isVip();
                 if (vipValidate) {
                     return true;
                 }
@@ -166,8 +167,8 @@ public class MineCustomerEntranceItem extends RelativeLayout {
             default:
                 // Unknown levels skip the explanatory dialog and open login directly; logged-in
                 // users pass.
-                if (!AccountManager.getInstance().isLogin()) {
-                    AccountManager.getInstance().openLogin(getContext(), "mine");
+                if (!LoginManager.getInstance().isLogin()) {
+                    LoginManager.getInstance().openLogin(getContext(), "mine");
                 } else {
                     z = true;
                 }

@@ -20,6 +20,11 @@ public final class g {
         }
     }
 
+    /** Whether the channel of this id is connected: there is no channel host, so none ever is. */
+    public static boolean b(int channelId) {
+        return false;
+    }
+
     /** The messages sent so far, oldest first. */
     public static synchronized List<WsChannelMsg> sent() {
         return new ArrayList<>(SENT);

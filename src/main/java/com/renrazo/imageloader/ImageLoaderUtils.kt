@@ -216,6 +216,16 @@ object ImageLoaderUtils {
                 .cornersRadiusParams(OLImageRequestBuilder.CornersRadiusParams(topLeft, topRight, bottomRight, bottomLeft)).build())
     }
 
+    /** Loads [imageUrl] into [imageView] with all four corners rounded by [radius], placeholder and error images when given. */
+    @JvmStatic @JvmOverloads fun loadRoundImage(imageView: EZImageView?, imageUrl: String?, radius: Float, placeHolderRes: Int = 0, errorRes: Int = 0) {
+        if (imageView == null) return
+        val builder = OLImageRequestBuilder(imageView).imageUrl(imageUrl)
+                .cornersRadiusParams(OLImageRequestBuilder.CornersRadiusParams(radius, radius, radius, radius))
+        if (placeHolderRes != 0) builder.placeHolderRes(placeHolderRes)
+        if (errorRes != 0) builder.errorPlaceHolderRes(errorRes)
+        loadImage(builder.build())
+    }
+
     @JvmStatic fun loadImage(imageRequest: OLImageRequest) {
         val imageView = imageRequest.imageView ?: return
         val builder = loadLightenImageRequestBuilder(imageRequest, imageView) ?: return

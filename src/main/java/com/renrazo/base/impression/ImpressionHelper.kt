@@ -20,6 +20,13 @@ class ImpressionHelper : com.renrazo.impression.ImpressionManager() {
         bindImpression(row, g { })
     }
 
+    /** Binds a row under a group given by any of the SDK's group names (ImpressionManager, ImpressionParams, ...). */
+    fun bindImpression(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: ImpressionView) {
+        val row = view as? View ?: return
+        names[row] = "${group?.b() ?: ""}:${item?.hashCode() ?: 0}"
+        bindImpression(row, g { })
+    }
+
     /** Binds a row that is a plain view (not an ImpressionView) the same way. */
     fun bindImpression(group: ImpressionGroup?, item: Any?, view: View) {
         names[view] = "${group?.b() ?: ""}:${item?.hashCode() ?: 0}"

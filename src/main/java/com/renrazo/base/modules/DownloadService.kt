@@ -6,4 +6,7 @@ interface DownloadService {
 
     /** The downloaded lesson's media on the device; null when it is not downloaded. */
     fun getDownloadInfo(lessonId: String): LessonDownloadInfo?
+
+    /** Downloads the given offline lessons again (their content has an update). */
+    fun updateDownloads(lessons: List<com.renrazo.dravovik.entities.OfflineLessonEntity>?)
 }

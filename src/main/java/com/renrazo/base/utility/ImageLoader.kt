@@ -3,6 +3,7 @@ package com.renrazo.base.utility
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -25,6 +26,23 @@ object ImageLoader {
         val builder = Glide.with(view).load(url)
         (if (radius > 0) builder.apply(RequestOptions.bitmapTransform(RoundedCorners(radius))) else builder).into(view)
     }
+
+    /** Loads the picture with each corner rounded by its own radius in pixels (top left, top right, bottom right, bottom left). */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        if (view == null) return
+        Glide.with(view).load(url)
+            .apply(RequestOptions.bitmapTransform(GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft))).into(view)
+    }
+
+    /** The same as loadImage with four radii (the older lists' name). */
+    @JvmStatic
+    fun loadRoundedImage(view: ImageView?, url: String?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) =
+        loadImage(view, url, topLeft, topRight, bottomRight, bottomLeft)
+
+    /** Loads the picture with its corners rounded by radius pixels (the lists' name for loadImage). */
+    @JvmStatic
+    fun loadRoundImage(view: ImageView?, url: String?, radius: Int) = loadImage(view, url, radius)
 
     /**
      * Loads at width x height (when both are positive) with the options, the placeholder and the

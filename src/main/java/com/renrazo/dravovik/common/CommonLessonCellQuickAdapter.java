@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.renrazo.base.impression.ImpressionGroup;
-import com.renrazo.base.impression.ImpressionReporter;
-import com.renrazo.base.utility.LessonIntents;
+import com.renrazo.base.impression.ImpressionHelper;
+import com.renrazo.base.impression.ImpressionLogger;
+import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.base.utility.ParamsBuilder;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.audio.PlayQueueTracker;
@@ -33,7 +33,7 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
     private String queueKey;
     private String queueName;
 
-    private ImpressionGroup impressionHelper;
+    private ImpressionHelper impressionHelper;
     private ImpressionParams impressionParams;
 
     protected boolean editMode;
@@ -52,7 +52,7 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
         registerClickListeners();
     }
 
-    public void bindImpression(ImpressionGroup impressionGroup, ImpressionParams impressionParams) {
+    public void bindImpression(ImpressionHelper impressionGroup, ImpressionParams impressionParams) {
         this.impressionHelper = impressionGroup;
         this.impressionParams = impressionParams;
     }
@@ -101,11 +101,11 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
         // In edit mode a tap changes the selection instead of opening the lesson.
         if (editMode) {
             notifyItemSelected(adapter, view, position, entity);
-        } else if (entity.getLesson() != null && ItemBinder.canOpen(view.getContext(), entity.getLesson().getAccessState(), ParamsBuilder.parse(entity.getLesson().getOpenUrl()))) {
+        } else if (entity.getLesson() != null && ItemBinder.canOpen(view.getContext(), entity.getLesson().getPrivilegeStatus(), ParamsBuilder.parse(entity.getLessonCell().getSchema()))) {
             // The click is reported before the intent is built, so it is counted even when no
             // intent results and nothing opens.
-            ImpressionReporter.reportLessonClick(entity.getLesson().getOpenUrl());
-            Intent intent = LessonIntents.instance.createIntent(view.getContext(), entity.getLesson().getOpenUrl());
+            ImpressionLogger.onLessonClicked(entity.getLessonCell().getSchema());
+            Intent intent = IntentRouter.INSTANCE.buildIntent(view.getContext(), entity.getLessonCell().getSchema());
             if (intent == null) {
                 return;
             }
@@ -128,7 +128,7 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
             return;
         }
         getOnItemSelectedChangedListener().onItemSelectedChanged(
-                adapter, view, position, entity.getLesson().getSelectionId());
+                adapter, view, position, entity.getLesson().lessonId);
     }
 
     /**
@@ -155,7 +155,7 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
         }
         if (view.getId() == R.id.lesson_cell_bottom_icon_layout) {
             if (cellEntity.getLesson() != null) {
-                ImpressionReporter.reportLessonClick(cellEntity.getLesson().getOpenUrl());
+                ImpressionLogger.onLessonClicked(cellEntity.getLessonCell().getSchema());
             }
             // Only this exact queue key reports "new_lesson_list". Any other key, including null,
             // reports "course".

@@ -25,11 +25,10 @@ class CourseGuideCoverView : CoverView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun initView() {
-        super.initView()
-        mIsDrawableGuideLine = false
+    init {
+        setDrawableGuideLine(false)
         guideView = LayoutInflater.from(context).inflate(R.layout.cl, this, true)
-        mBackgroundColor = ContextCompat.getColor(context, R.color.gb)
+        setBgColor(ContextCompat.getColor(context, R.color.gb))
     }
 
     /**
@@ -59,8 +58,8 @@ class CourseGuideCoverView : CoverView {
 
         // Places the guide content 10dp below the highlighted child.
         setContentPadding(left, rect.bottom.toInt() + 10.toPx())
-        addHighlightArea(rect, 12.toPxF(), "", object : CoverView.OnViewClickListener {
-            override fun onViewClick(inRect: Boolean) {
+        showHighlight(rect, 12.toPxF(), "", object : CoverView.CoverListener {
+            override fun onFinish(inRect: Boolean) {
                 // Taps inside and outside the highlight both dismiss the cover.
                 setVisibility(View.GONE)
             }

@@ -1,7 +1,7 @@
 package com.renrazo.dravovik.discovery
 
 import android.view.View
-import com.renrazo.base.utils.FeedEventLogger
+import com.renrazo.base.utils.ActionHelper as FeedEventLogger
 import com.renrazo.dravovik.entities.IconCellEntity
 
 internal class IconClickListener(private val iconCell: IconCellEntity) : View.OnClickListener {

@@ -6,6 +6,12 @@ package com.renrazo.dravovik.entities;
 public class CourseCell {
     public String schema;
     public CourseInfo course;
+    /** The special course card's texts, corner image and background picture. */
+    public String title;
+    public String subtitle;
+    public String buttonText;
+    public ImageInfo cornerImage;
+    public String backgroundUrl;
 
     public CourseCell() {
     }

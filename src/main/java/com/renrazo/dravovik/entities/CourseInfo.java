@@ -10,6 +10,8 @@ public class CourseInfo {
     public String coverUrl;
     public int lessonCount;
     public int studentCount;
+    /** The link a tap on the course opens. */
+    public String schemaUrl;
 
     public CourseInfo() {
     }

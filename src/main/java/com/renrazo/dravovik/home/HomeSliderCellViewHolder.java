@@ -20,15 +20,15 @@ import com.bytedance.common.utility.UiUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.RouteNavigator;
-import com.renrazo.base.impression.ImpressionGroup;
-import com.renrazo.base.impression.ImpressionReporter;
-import com.renrazo.base.utility.DateFormatter;
+import com.renrazo.base.impression.ImpressionHelper;
+import com.renrazo.base.impression.ImpressionLogger;
+import com.renrazo.doraemon.utility.DateFormatter;
 import com.renrazo.base.utility.DurationFormatter;
 import com.renrazo.base.utility.ImageLoader;
 import com.renrazo.base.utility.JsonBuilder;
-import com.renrazo.base.utility.LessonIntents;
+import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.base.utility.ParamsBuilder;
-import com.renrazo.base.widget.PullLeftToLoadMoreLayout;
+import com.renrazo.common.widget.PullLeftToLoadMoreLayout;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.audio.PlayQueueTracker;
 import com.renrazo.dravovik.common.CommonSpacingItemDecoration;
@@ -58,14 +58,14 @@ public class HomeSliderCellViewHolder {
     private String sectionId;
     private String moreUrl;
 
-    private ImpressionGroup impressionHelper;
+    private ImpressionHelper impressionHelper;
     private ImpressionManager impressionTracker;
 
     /**
      * Either impression argument may be null. In that case the adapter simply skips impression
      * binding.
      */
-    public HomeSliderCellViewHolder(ImpressionGroup impressionHelper, ImpressionManager impressionTracker) {
+    public HomeSliderCellViewHolder(ImpressionHelper impressionHelper, ImpressionManager impressionTracker) {
         this.impressionHelper = impressionHelper;
         this.impressionTracker = impressionTracker;
     }
@@ -154,10 +154,10 @@ public class HomeSliderCellViewHolder {
          */
         private List<LessonCellContent> lessons = new ArrayList<LessonCellContent>();
 
-        private ImpressionGroup impressionHelper;
+        private ImpressionHelper impressionHelper;
         private ImpressionManager impressionTracker;
 
-        public SimpleAdapter(ImpressionGroup impressionHelper, ImpressionManager impressionTracker) {
+        public SimpleAdapter(ImpressionHelper impressionHelper, ImpressionManager impressionTracker) {
             this.impressionHelper = impressionHelper;
             this.impressionTracker = impressionTracker;
         }
@@ -255,8 +255,8 @@ public class HomeSliderCellViewHolder {
                         // Nothing happens unless checkAccess passes. The report, the intent and
                         // the queue setup all depend on it.
                         if (lesson != null && ItemBinder.checkAccess(((LessonViewHolder) holder).context, lesson.getLesson(), ParamsBuilder.getLessonParams(lesson.getSchema()))) {
-                            ImpressionReporter.reportClick(lesson.getSchema());
-                            Intent intent = LessonIntents.instance.createIntent(newVideoHolder.context, lesson.getSchema());
+                            ImpressionLogger.onLessonClicked(lesson.getSchema());
+                            Intent intent = IntentRouter.INSTANCE.buildIntent(newVideoHolder.context, lesson.getSchema());
                             // Queue key "100002" and its name must match the values openLesson
                             // passes to ItemBinder.playLesson, so both entry points use the same
                             // queue.
@@ -313,7 +313,7 @@ public class HomeSliderCellViewHolder {
                 PatchProxy.accessDispatch(new Object[]{lessonCellContent, holder, new Integer(position), view}, this, changeQuickRedirect, false, 14346, new Class[]{LessonCellContent.class, RecyclerView.ViewHolder.class, Integer.TYPE, View.class}, Void.TYPE);
                 return;
             }
-            ImpressionReporter.reportClick(lessonCellContent.getSchema());
+            ImpressionLogger.onLessonClicked(lessonCellContent.getSchema());
             // The cast holds because this is only reached from a LessonViewHolder's duration view.
             ItemBinder.playLesson(((LessonViewHolder) holder).context, lessons, lessons.get(position), "100002", "新鲜课程", "new_lesson");
         }

@@ -20,22 +20,22 @@ import com.bytedance.common.utility.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.RouteNavigator;
-import com.renrazo.base.impression.ImpressionReporter;
-import com.renrazo.base.impression.ImpressionGroup;
-import com.renrazo.base.utility.LessonIntents;
+import com.renrazo.base.impression.ImpressionLogger;
+import com.renrazo.base.impression.ImpressionHelper;
+import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.base.utility.DurationFormatter;
-import com.renrazo.base.utility.DateFormatter;
+import com.renrazo.doraemon.utility.DateFormatter;
 import com.renrazo.base.utility.ImageLoader;
 import com.renrazo.base.utility.JsonBuilder;
 import com.renrazo.base.utility.ParamsBuilder;
-import com.renrazo.base.widget.PullLeftToLoadMoreLayout;
+import com.renrazo.common.widget.PullLeftToLoadMoreLayout;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.audio.PlayQueueTracker;
 import com.renrazo.dravovik.common.CommonSpacingItemDecoration;
 import com.renrazo.dravovik.common.ItemBinder;
 import com.renrazo.dravovik.entities.LessonCellContent;
 import com.renrazo.dravovik.entities.SliderCellData;
-import com.renrazo.dravovik.utility.LabelIconBinder;
+import com.renrazo.dravovik.utility.LessonLabelHelper;
 import com.ss.android.common.event.EventReporter;
 
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ public class HomeSliderCellViewHolderOld {
     private TextView moreView;
     private TextView titleView;
     private ImpressionTracker impressionTracker;
-    private ImpressionGroup impressionManager;
+    private ImpressionHelper impressionManager;
     private SimpleAdapter adapter;
 
     /**
      * Either impression argument may be null; the adapter then skips impression binding.
      */
-    public HomeSliderCellViewHolderOld(ImpressionGroup impressionManager, ImpressionTracker impressionTracker) {
+    public HomeSliderCellViewHolderOld(ImpressionHelper impressionManager, ImpressionTracker impressionTracker) {
         this.impressionManager = impressionManager;
         this.impressionTracker = impressionTracker;
     }
@@ -152,9 +152,9 @@ public class HomeSliderCellViewHolderOld {
         private List<LessonCellContent> lessons = new ArrayList<>();
         private int viewType;
         private ImpressionTracker impressionTracker;
-        private ImpressionGroup impressionManager;
+        private ImpressionHelper impressionManager;
 
-        public SimpleAdapter(ImpressionGroup impressionManager, ImpressionTracker impressionTracker) {
+        public SimpleAdapter(ImpressionHelper impressionManager, ImpressionTracker impressionTracker) {
             this.impressionManager = impressionManager;
             this.impressionTracker = impressionTracker;
         }
@@ -217,8 +217,8 @@ public class HomeSliderCellViewHolderOld {
                         // The lesson page opens only when ItemBinder allows it; otherwise the tap
                         // does nothing here.
                         if (ItemBinder.canOpenLesson(((LessonViewHolder) holder).context, cellContent.getLesson(), ParamsBuilder.fromSchema(cellContent.getSchema()))) {
-                            ImpressionReporter.reportClick((cellContent.getSchema()));
-                            Intent intent = LessonIntents.INSTANCE.createLessonIntent(((LessonViewHolder) holder).context, cellContent.getSchema());
+                            ImpressionLogger.onLessonClicked((cellContent.getSchema()));
+                            Intent intent = IntentRouter.INSTANCE.buildIntent(((LessonViewHolder) holder).context, cellContent.getSchema());
                             intent.putExtra("queue_key", "100002");
                             intent.putExtra("queue_name", "\u65b0\u9c9c\u8bfe\u7a0b");
                             // The queue is set before the activity starts, so the opened lesson
@@ -231,7 +231,7 @@ public class HomeSliderCellViewHolderOld {
                 };
                 LessonViewHolder lessonViewHolder = (LessonViewHolder) holder;
                 ImageLoader.loadRoundedImage(lessonViewHolder.coverImage, cellContent.getLesson().imageUrl, DisplayUtils.dpToPx(lessonViewHolder.context, 8), DisplayUtils.dpToPx(lessonViewHolder.context, 8), 0, 0);
-                LabelIconBinder.bind(lessonViewHolder.labelIcon, cellContent.getLabel(), DisplayUtils.dpToPx(lessonViewHolder.context, 8));
+                LessonLabelHelper.bindLabel(lessonViewHolder.labelIcon, cellContent.getLabel(), DisplayUtils.dpToPx(lessonViewHolder.context, 8));
                 lessonViewHolder.titleView.setText(cellContent.getLesson().title);
                 // publishTime is in seconds and the formatter takes milliseconds, for example
                 // 1,600,000,000 s becomes 1,600,000,000,000 ms. The L suffix makes the product a
@@ -301,7 +301,7 @@ public class HomeSliderCellViewHolderOld {
                 PatchProxy.accessDispatch(new Object[]{cellContent, holder, new Integer(position), v}, this, changeQuickRedirect, false, 14357, new Class[]{LessonCellContent.class, RecyclerView.ViewHolder.class, Integer.TYPE, View.class}, Void.TYPE);
                 return;
             }
-            ImpressionReporter.reportClick(cellContent.getSchema());
+            ImpressionLogger.onLessonClicked(cellContent.getSchema());
             ItemBinder.playLessons(((LessonViewHolder) holder).context, lessons, lessons.get(position), "100002", "\u65b0\u9c9c\u8bfe\u7a0b",
                     "new_lesson");
         }

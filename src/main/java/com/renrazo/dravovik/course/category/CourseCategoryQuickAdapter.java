@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import com.bytedance.common.utility.UIUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renrazo.dravovik.DravovikApplication;
+import com.renrazo.base.BaseApplication;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.entities.CourseInfo;
 import com.renrazo.dravovik.entities.HomeCell;
-import com.renrazo.dravovik.utility.ImageLoader;
+import com.renrazo.base.utility.ImageLoader;
 
 /**
  * 课程类别页的adapter
@@ -35,7 +35,7 @@ public class CourseCategoryQuickAdapter extends BaseQuickAdapter<HomeCell, BaseV
     private void computeItemWidth() {
         int spanCount = 3;
 
-        Context context = DravovikApplication.getInstance().getAppContext();
+        Context context = BaseApplication.getAppContext();
         int windowWidth = UIUtils.getScreenWidth(context);
         int horizontalPadding = context.getResources()
                 .getDimensionPixelOffset(R.dimen.base_margin) * 2;

@@ -19,7 +19,7 @@ internal class UpdateClickListener(private val updateCount: Int, private val les
         json.put("position", "download")
         json.put("lesson_count", updateCount)
         com.ss.android.common.b.a_2.a("click_update", json)
-        com.bytedance.frameworks.core.thread.a_2.a().b(object : c {
+        com.bytedance.frameworks.core.thread.a_2.a().b(object : c() {
             override fun run() {
                 val downloadService = com.bytedance.frameworks.a.a.c.a(DownloadService::class.java)
                 downloadService?.updateDownloads(lessons)

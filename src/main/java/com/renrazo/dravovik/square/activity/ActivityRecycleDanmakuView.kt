@@ -21,7 +21,7 @@ import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.ActivityClockInChallengeModule.ClockInBroadcast.MarqueeMsg
-import com.renrazo.dravovik.square.event.SquareVisibleEvent
+import com.renrazo.dravovik.home.VisibilityState as SquareVisibleEvent
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 
@@ -52,7 +52,7 @@ class ActivityRecycleDanmakuView : RecyclerView {
         private var layoutRes = if (layoutType == 1) {
             R.layout.x6
         } else {
-            R.layout.ar
+            R.layout.square_danmaku_item // R.layout.ar is the challenge module's layout
         }
         private var inflater: LayoutInflater?
 
@@ -135,7 +135,7 @@ class ActivityRecycleDanmakuView : RecyclerView {
                 OLImageRequestBuilder(itemView.findViewById<EZImageView>(R.id.ark))
                     .imageUrl(messageAt.iconUrl)
                     .asAvatar(true)
-                    .border(OLImageRequestBuilder.Border(2.0f, R.color.i))
+                    .borderParams(OLImageRequestBuilder.BorderParams(2.0f, R.color.i))
                     .build()
             )
             // If the item root is not a ShapeConstraintLayout, the text, background shape and

@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.FragmentStudyDubSubCard
-import com.renrazo.dravovik.square.view.DubbingVideoItemView
+import com.renrazo.dravovik.activity.dubbing.DubbingVideoItemView
 
 class DubVideoItemAdapter(val lifecycleOwner: LifecycleOwner) :
-        BaseQuickAdapter<FragmentStudyDubSubCard, BaseViewHolder>(R.layout.hj) {
+        BaseQuickAdapter<FragmentStudyDubSubCard, BaseViewHolder>(R.layout.square_dub_video_item) { // R.layout.hj is the feedback reason row's
 
     /**
      * Read at bind time, so a new value applies only to rows bound after it is set.
@@ -26,6 +26,6 @@ class DubVideoItemAdapter(val lifecycleOwner: LifecycleOwner) :
     fun bindCard(helper: BaseViewHolder, card: FragmentStudyDubSubCard?) {
         if (card == null) return
         val itemView = helper.itemView as DubbingVideoItemView
-        itemView.bind(lifecycleOwner, card, sourceTag)
+        itemView.bindData(card)
     }
 }

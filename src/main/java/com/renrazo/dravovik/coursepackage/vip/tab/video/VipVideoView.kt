@@ -37,7 +37,7 @@ class VipVideoView : ImpressionRelativeLayout {
     private fun initViews() {
         // The layout is attached to this view, which is what lets the findViewById calls below
         // find its children.
-        LayoutInflater.from(context).inflate(R.layout.ou, this, true)
+        LayoutInflater.from(context).inflate(R.layout.coursepackage_vip_video_view, this, true) // R.layout.ou is the course tab's item
         coverImage = findViewById(R.id.yp)
         durationView = findViewById(R.id.o9)
         descriptionView = findViewById(R.id.yj)

@@ -2,7 +2,8 @@ package com.renrazo.base.common
 
 import android.content.Context
 import com.bytedance.router.annotation.RouteUri
-import com.renrazo.base.OlBaseActivity
+import com.renrazo.base.arch.CommonPresenter
+import com.renrazo.base.arch.OlBaseActivity
 import com.renrazo.base.R
 
 /**
@@ -50,7 +51,7 @@ open class CommonActivity : OlBaseActivity() {
      */
     override fun onBackPressed() {
 
-        if ((getPresenter() as CommonPresenter).handleBackPress()) {
+        if ((getPresenter() as CommonPresenter).handleBackPressed()) {
             return
         }
 
@@ -59,14 +60,14 @@ open class CommonActivity : OlBaseActivity() {
 
 
     override fun forceFinish(): Boolean {
-        return (getPresenter() as CommonPresenter).shouldForceFinish()
+        return (getPresenter() as CommonPresenter).isVideoDialogue
     }
 
     /**
      * May be null when the presenter has no tag for the current page.
      */
     fun getPageTag(): String? {
-        return (getPresenter() as CommonPresenter).getPageTag()
+        return (getPresenter() as CommonPresenter).schemaUri
     }
 
 }

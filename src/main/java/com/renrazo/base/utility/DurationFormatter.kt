@@ -17,4 +17,8 @@ object DurationFormatter {
 
     @JvmStatic
     fun formatDuration(millis: Int): String = formatDuration(millis.toLong())
+
+    /** The same as formatDuration (the lesson lists' name). */
+    @JvmStatic
+    fun format(millis: Long): String = formatDuration(millis)
 }

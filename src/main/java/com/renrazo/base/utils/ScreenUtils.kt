@@ -17,4 +17,7 @@ object ScreenUtils {
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp2px(dp.toFloat())
+
+    /** dp in pixels, unrounded. */
+    fun dpToPxFloat(dp: Int): Float = dp * getAppContext().resources.displayMetrics.density
 }

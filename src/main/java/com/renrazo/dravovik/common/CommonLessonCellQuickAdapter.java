@@ -118,6 +118,17 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
         }
     }
 
+    private com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter.OnItemSelectedChangedListener onItemSelectedChangedListener;
+
+    /** Told of a lesson tapped while the list is a selection (the listener form of the course package list). */
+    public void setOnItemSelectedChangedListener(com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter.OnItemSelectedChangedListener listener) {
+        this.onItemSelectedChangedListener = listener;
+    }
+
+    public com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter.OnItemSelectedChangedListener getOnItemSelectedChangedListener() {
+        return onItemSelectedChangedListener;
+    }
+
     /**
      * Requires the entity to have a lesson and an item-selected listener to be set. Neither is
      * checked here.

@@ -11,9 +11,9 @@ import com.bytedance.article.common.impression.ImpressionView
 import com.bytedance.article.common.impression.b_2
 import com.bytedance.article.common.impression.d
 import com.renrazo.base.RouteNavigator
-import com.renrazo.base.extensions.dp
-import com.renrazo.base.impression.ImpressionGroup
-import com.renrazo.base.utility.DateFormatter
+import com.renrazo.doraemon.utility.toPxF as dp
+import com.renrazo.base.impression.ImpressionHelper as ImpressionGroup
+import com.renrazo.doraemon.utility.DateFormatter
 import com.renrazo.base.utility.DurationFormatter
 import com.renrazo.base.utility.ImageLoader
 import com.renrazo.dravovik.R

@@ -16,7 +16,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.RouteNavigator
 import com.renrazo.base.ui.ScreenUtils
-import com.renrazo.base.impression.ImpressionGroup
+import com.renrazo.base.impression.ImpressionHelper as ImpressionGroup
 import com.renrazo.base.utility.ImageLoader
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.common.CommonSpacingItemDecoration
@@ -133,7 +133,7 @@ class VipExclusiveSlideViewHolder(
                 val corner = ScreenUtils.dpToPxFloat(8)
                 item.apply {
                     val imageUrl = this.imageUrl
-                    ImageLoader.load(holder.imageView, imageUrl, corner, corner, corner, corner)
+                    ImageLoader.loadImage(holder.imageView, imageUrl, corner, corner, corner, corner)
                     // Holders are recycled, so each bind replaces the listener with one for the
                     // current item.
                     holder.itemView.setOnClickListener(ItemClickListener(holder,this))

@@ -12,6 +12,9 @@ public class CourseCell {
     public String buttonText;
     public ImageInfo cornerImage;
     public String backgroundUrl;
+    /** The same corner icon and background picture as the special course list names them. */
+    public ImageInfo icon;
+    public String imageUrl;
 
     public CourseCell() {
     }

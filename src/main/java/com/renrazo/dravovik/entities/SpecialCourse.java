@@ -8,6 +8,9 @@ import java.util.List;
 public class SpecialCourse {
     public String schema;
     public List<CourseCell> cells;
+    /** The card's title and its title icon. */
+    public String title;
+    public ImageInfo icon;
 
     public SpecialCourse() {
     }

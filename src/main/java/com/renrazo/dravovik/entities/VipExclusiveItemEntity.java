@@ -5,6 +5,7 @@ package com.renrazo.dravovik.entities;
  */
 public class VipExclusiveItemEntity {
     public String title;
+    public String subTitle;
     public String imageUrl;
     public String schema;
 

@@ -19,6 +19,7 @@ object StatusBarHelper {
     @JvmStatic fun isImmersiveEnabled(): Boolean = immersive()
     @JvmStatic fun isImmersive(): Boolean = immersive()
     @JvmStatic fun isSupported(): Boolean = immersive()
+    @JvmStatic fun isEnabled(): Boolean = immersive()
     @JvmStatic fun isCustomStatusBar(): Boolean = immersive()
     @JvmStatic fun isTranslucent(): Boolean = immersive()
     @JvmStatic fun isTranslucentEnabled(): Boolean = immersive()

@@ -12,8 +12,8 @@ import com.meituan.robust.PatchProxy
 import com.renrazo.doraemon.utility.KYViewUtils
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.dravovik.R
-import com.renrazo.uikit.statusbar.ImmersedStatusBarHelper
-import com.renrazo.uikit.statusbar.StatusBarUtil
+import com.renrazo.uikit.statusbar.StatusBarHelper as ImmersedStatusBarHelper
+import com.renrazo.uikit.statusbar.StatusBarSizeUtil as StatusBarUtil
 
 class LearnTitleBar : RelativeLayout {
 

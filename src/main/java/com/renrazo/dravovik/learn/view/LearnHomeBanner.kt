@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.BannerPagerAdapter
-import com.renrazo.base.arch.EventReporter
+import com.renrazo.base.arch.Analytics as EventReporter
 import com.renrazo.common.widget.AutoScrollViewPager
 import com.renrazo.common.widget.indicator.CirclePageIndicator
 import com.renrazo.doraemon.utility.getScreenWidth
@@ -76,9 +76,9 @@ class LearnHomeBanner @JvmOverloads constructor(context: Context, attrs: Attribu
     }
     (findViewByIdCached(R.id.fp) as CirclePageIndicator?)?.let {
       // The indicator is shown only when the adapter reports more than one banner.
-      it.visible(adapter.getBannerCount() > 1)
+      it.visible(adapter.realCount > 1)
     }
-    (findViewByIdCached(R.id.c3d) as AutoScrollViewPager?)?.b()
+    (findViewByIdCached(R.id.c3d) as AutoScrollViewPager?)?.startAutoScroll()
     (findViewByIdCached(R.id.c3d) as AutoScrollViewPager?)?.let {
       // Listeners are added here and never removed, so each bindBanners call adds one more show
       // report per page change.
@@ -139,7 +139,7 @@ class LearnHomeBanner @JvmOverloads constructor(context: Context, attrs: Attribu
       // The modulo maps any page position back onto the list. With 3 banners, position 7 gives
       // index 1.
       list[position % list.size].let {
-        EventReporter.reportBannerShow(it.schema, pageName, it.content, it.content)
+        EventReporter.logBannerShow(it.schema, pageName, it.content, it.content)
       }
     }
   }

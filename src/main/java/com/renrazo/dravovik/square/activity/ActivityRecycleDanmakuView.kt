@@ -146,10 +146,10 @@ class ActivityRecycleDanmakuView : RecyclerView {
             // Highlighted messages swap both the bubble fill and the text colour, so both branches
             // must set both.
             if (messageAt.needHighlight) {
-                layout?.updateShape(getColor(R.color.r))
+                layout?.setSolidColor(getColor(R.color.r))
                 textView?.setTextColor(getColor(R.color.i))
             } else {
-                layout?.updateShape(getColor(R.color.ak))
+                layout?.setSolidColor(getColor(R.color.ak))
                 textView?.setTextColor(getColor(R.color.jo))
             }
         }

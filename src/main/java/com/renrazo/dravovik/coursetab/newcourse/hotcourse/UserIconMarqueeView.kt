@@ -15,7 +15,7 @@ import com.renrazo.doraemon.utility.toPx
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
-import com.renrazo.imageloader.ImageLoadListener
+import com.renrazo.imageloader.ImageResultCallback as ImageLoadListener
 import com.renrazo.dravovik.R
 import com.ss.android.agilelogger.ALog
 import com.ss.android.messagebus.BusProvider
@@ -55,7 +55,7 @@ class UserIconMarqueeView @JvmOverloads constructor(
             view.setBackgroundResource(R.drawable.ahg)
         }
 
-        override fun onLoadSuccess(bitmap: Bitmap?) {
+        override fun onBitmapLoaded(bitmap: Bitmap?) {
             print(url)
         }
     }
@@ -164,8 +164,8 @@ class UserIconMarqueeView @JvmOverloads constructor(
                     OLImageRequestBuilder(it).imageResId(
                         R.drawable.ahg
                     )
-                        .asCircle(true).border(
-                            OLImageRequestBuilder.Border(
+                        .asCircle(true).borderParams(
+                            OLImageRequestBuilder.BorderParams(
                                 interpolatorFactor,
                                 R.color.white
                             )
@@ -173,9 +173,9 @@ class UserIconMarqueeView @JvmOverloads constructor(
                 )
             } else {
                 ImageLoaderUtils.loadImage(
-                    OLImageRequestBuilder(it).listener(AvatarLoadCallback(s, it))
-                        .imageUrl(s).asCircle(true).border(
-                            OLImageRequestBuilder.Border(
+                    OLImageRequestBuilder(it).listener(ImageLoaderUtils.CallbackDisplayAdapter(AvatarLoadCallback(s, it)))
+                        .imageUrl(s).asCircle(true).borderParams(
+                            OLImageRequestBuilder.BorderParams(
                                 interpolatorFactor,
                                 R.color.white
                             )

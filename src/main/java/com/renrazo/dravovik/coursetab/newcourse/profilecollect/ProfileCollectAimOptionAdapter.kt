@@ -8,8 +8,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.renrazo.common.widget.shape.ShapeConstraintLayout
 import com.renrazo.doraemon.utility.getColor
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.course.profilecollect.ProfileCollectOption
 
-class ProfileCollectAimOptionAdapter: BaseQuickAdapter<ProfileCollectOption, BaseViewHolder>(R.layout.kq) {
+class ProfileCollectAimOptionAdapter: BaseQuickAdapter<ProfileCollectOption, BaseViewHolder>(R.layout.profile_collect_aim_option_item) { // R.layout.kq is the vocabulary card's
     override fun convert(holder: BaseViewHolder?, o: ProfileCollectOption?) {
         bindOption(holder, o)
     }
@@ -18,13 +19,13 @@ class ProfileCollectAimOptionAdapter: BaseQuickAdapter<ProfileCollectOption, Bas
     fun bindOption(holder: BaseViewHolder?, option: ProfileCollectOption?) {
         // The check icon's visibility comes from isCheckVisible, while isSelected only sets its
         // image level, 1 or 0.
-        val selected = option?.isCheckVisible == true
+        val selected = option?.isMultipleChoice == true
         holder?.setVisible(R.id.axz, selected)
         val container = holder?.getView<ShapeConstraintLayout>(R.id.ay1)
 
         val textView = holder?.getView<TextView>(R.id.ay2)
 
-        val buf = StringBuilder(option?.title ?: "")
+        val buf = StringBuilder(option?.text ?: "")
         // Titles shorter than 4 characters get three spaces per missing character, e.g. "ab" gets
         // 6 spaces. A null title gets 12 spaces.
         if (buf.length < 4) {
@@ -34,15 +35,15 @@ class ProfileCollectAimOptionAdapter: BaseQuickAdapter<ProfileCollectOption, Bas
             }
         }
         textView?.text = buf.toString()
-        if (option?.isSelected == true) {
-            container?.apply { updateShape(getColor(R.color.gh)) }
+        if (option?.hasSelected == true) {
+            container?.apply { setSolidColor(getColor(R.color.gh)) }
             textView?.apply { setTextColor(getColor(R.color.go)) }
             if (holder != null)
                 holder.getView<ImageView>(R.id.axz)?.setImageLevel(1)
         }
 
         else {
-            container?.apply { updateShape(getColor(R.color.e)) }
+            container?.apply { setSolidColor(getColor(R.color.e)) }
             textView?.apply { setTextColor(getColor(R.color.p)) }
             if (holder != null)
                 holder.getView<ImageView>(R.id.axz)?.setImageLevel(0)

@@ -226,6 +226,21 @@ object ImageLoaderUtils {
         loadImage(builder.build())
     }
 
+    /** Loads [imageUrl] with its top corners rounded (top left, top right). */
+    @JvmStatic fun loadRoundImageLTRB(imageView: EZImageView?, imageUrl: String?, topLeft: Float, topRight: Float) =
+        loadRoundImageLTRB(imageView, imageUrl, topLeft, topRight, 0f, 0f)
+
+    /** A lesson's label icon at the cover's top left corner (rounded by [radius] there); hidden when there is none. */
+    @JvmStatic fun updateLabelIconLeftTopRound(imageView: EZImageView?, url: String?, radius: Float) {
+        if (imageView == null) return
+        if (url.isNullOrEmpty()) {
+            imageView.visibility = android.view.View.GONE
+            return
+        }
+        imageView.visibility = android.view.View.VISIBLE
+        loadRoundImageLTRB(imageView, url, radius, 0f, 0f, 0f)
+    }
+
     @JvmStatic fun loadImage(imageRequest: OLImageRequest) {
         val imageView = imageRequest.imageView ?: return
         val builder = loadLightenImageRequestBuilder(imageRequest, imageView) ?: return

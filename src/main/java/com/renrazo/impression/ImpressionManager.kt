@@ -56,6 +56,12 @@ open class ImpressionManager : IImpressionManager {
         return true
     }
 
+    /** Watches a list row (an ImpressionView) of the group for the item it shows. */
+    open fun track(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: com.bytedance.article.common.impression.ImpressionView) {
+        val row = view as? View ?: return
+        bindImpression(row, g { })
+    }
+
     fun resumeImpressions() {
         resumed = true
     }

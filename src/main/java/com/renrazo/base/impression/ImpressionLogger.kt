@@ -11,6 +11,12 @@ object ImpressionLogger {
         AppLogNewUtils.onEventV3("click_lesson", JSONObject().put("schema", schema ?: ""))
     }
 
+    /** A tap on a tracked row, by its tracking id. */
+    @JvmStatic
+    fun logClick(trackingId: String?) {
+        AppLogNewUtils.onEventV3("click_item", JSONObject().put("tracking_id", trackingId ?: ""))
+    }
+
     @JvmStatic
     fun onItemClick(logExtra: String?) {
         val params = try {

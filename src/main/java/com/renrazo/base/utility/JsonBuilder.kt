@@ -10,4 +10,7 @@ object JsonBuilder {
         params?.forEach { (key, value) -> json.put(key, value) }
         return json
     }
+
+    @JvmStatic
+    fun build(params: Map<String, String>?): JSONObject = toJson(params)
 }

@@ -19,4 +19,7 @@ object ParamsBuilder {
 
     @JvmStatic
     fun parse(url: String?): Map<String, String> = parseParams(url)
+
+    @JvmStatic
+    fun build(url: String?): Map<String, String> = parseParams(url)
 }

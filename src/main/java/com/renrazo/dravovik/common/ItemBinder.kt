@@ -21,6 +21,10 @@ object ItemBinder {
         CoursePackageNavigator.checkLessonAccess(context, lesson?.privilegeStatus ?: 0, params)
 
     @JvmStatic
+    fun checkLessonAccess(context: Context?, lesson: LessonEntity?, params: Map<String, String>?): Boolean =
+        checkAccess(context, lesson, params)
+
+    @JvmStatic
     fun canOpenLesson(context: Context?, lesson: LessonEntity?, params: Map<String, String>?): Boolean =
         checkAccess(context, lesson, params)
 

@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.m
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.base.widget.BubbleLayout
+import com.renrazo.base.widget.dislike.DislikeReasonDecoration
+import com.renrazo.uikit.widget.BubbleLayout
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.DislikeEntity
 import com.renrazo.dravovik.model.nano.DislikeReason
-import com.renrazo.dravovik.utility.PopupUtils
+import com.renrazo.base.utility.PopupWindowUtils as PopupUtils
 
 class DislikePopupWindow(context: Context, archView: View, width: Int, listener: OnDislikeListener) {
     private lateinit var context: Context
@@ -94,7 +95,7 @@ class DislikePopupWindow(context: Context, archView: View, width: Int, listener:
 
         dislikeButton?.text = dislikeEntity?.buttonText
         // A null entity or null reasons list gives an empty grid.
-        val data = dislikeEntity?.reasons?.toList() ?: ArrayList()
+        val data = dislikeEntity?.reasons?.map { DislikeReason().setText(it).setTagId(it) } ?: ArrayList()
 
         adapter = DislikeAdapter(data, dislikeButton, titleView, dislikeEntity?.title ?: "")
         // Two columns, vertical orientation, not reversed.
@@ -143,7 +144,7 @@ class DislikePopupWindow(context: Context, archView: View, width: Int, listener:
         popupWindow?.showAsDropDown(archView, x, y)
 
         // Non-null because init always assigns popupWindow.
-        PopupUtils.onPopupShown(popupWindow!!)
+        PopupUtils.onShown(popupWindow!!)
     }
 
     interface OnDislikeListener {

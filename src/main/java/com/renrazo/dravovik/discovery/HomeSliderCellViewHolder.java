@@ -17,17 +17,17 @@ import com.bytedance.article.common.impression.ImpressionHolder;
 import com.bytedance.article.common.impression.ImpressionView;
 import com.bytedance.common.utility.UIUtils;
 import com.dravovik.openlanguage.ezimageloader.EZImageView;
-import com.dravovik.openlanguage.ezimageloader.ImageLoaderUtils;
+import com.renrazo.imageloader.ImageLoaderUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.impression.ImpressionHelper;
-import com.renrazo.base.impression.ImpressionTracker;
-import com.renrazo.base.utility.DateFormatter;
+import com.renrazo.base.impression.ImpressionLogger;
+import com.renrazo.doraemon.utility.DateFormatter;
 import com.renrazo.base.utility.DurationFormatter;
-import com.renrazo.base.utility.IntentFactory;
-import com.renrazo.base.utility.RecordFileUtils;
-import com.renrazo.base.utility.StringUtils;
+import com.renrazo.base.utility.IntentRouter;
+import com.renrazo.base.utility.JsonBuilder;
+import com.renrazo.base.utility.ParamsBuilder;
 import com.renrazo.common.widget.CommonSpacingItemDecoration;
 import com.renrazo.common.widget.PullLeftToLoadMoreLayout;
 import com.renrazo.dravovik.audio2.playlist.AudioController;
@@ -106,7 +106,7 @@ public class HomeSliderCellViewHolder {
             SchemaHandler.openSchema(view.getContext(), schemaUrl);
             // The event parameters are parsed from the opened URL, so the logged params follow
             // whatever query the schema carries.
-            EventLogger.onEvent("click_view_all", RecordFileUtils.toEventParams(StringUtils.parseSchemaParams(schemaUrl)));
+            EventLogger.onEvent("click_view_all", JsonBuilder.toJson(ParamsBuilder.parseParams(schemaUrl)));
         }
     };
 
@@ -116,7 +116,7 @@ public class HomeSliderCellViewHolder {
             return;
         }
         SchemaHandler.openSchema(view.getContext(), moreSchemaUrl);
-        EventLogger.onEvent("click_view_all", RecordFileUtils.toEventParams(StringUtils.parseSchemaParams(moreSchemaUrl)));
+        EventLogger.onEvent("click_view_all", JsonBuilder.toJson(ParamsBuilder.parseParams(moreSchemaUrl)));
     }
 
     public void bindData(HomeSliderData homeSliderData) {
@@ -254,7 +254,7 @@ public class HomeSliderCellViewHolder {
                     ((LessonViewHolder) holder).levelView.setVisibility(View.GONE);
                 }
 
-                ModuleManager.Companion.getLearnCenter();
+                ModuleManager.INSTANCE.learnModule();
 
                 // The listener captures the bind-time position; it stays valid because the list
                 // only changes through setData, which bindData follows with notifyDataSetChanged.
@@ -267,8 +267,8 @@ public class HomeSliderCellViewHolder {
                             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 15788, new Class[]{View.class}, Void.TYPE);
                             return;
                         }
-                        ImpressionTracker.recordClick(item.getSchema());
-                        Intent intent = IntentFactory.INSTANCE.createIntent(((LessonViewHolder) holder).context, item.getSchema());
+                        ImpressionLogger.onLessonClicked(item.getSchema());
+                        Intent intent = IntentRouter.INSTANCE.buildIntent(((LessonViewHolder) holder).context, item.getSchema());
                         // With no intent for the schema, nothing is launched and no play list is
                         // built.
                         if (intent == null) {
@@ -311,7 +311,7 @@ public class HomeSliderCellViewHolder {
                 PatchProxy.accessDispatch(new Object[]{lessonItem, holder, new Integer(position), view}, this, changeQuickRedirect, false, 15787, new Class[]{LessonItem.class, RecyclerView.ViewHolder.class, Integer.TYPE, View.class}, Void.TYPE);
                 return;
             }
-            ImpressionTracker.recordClick(lessonItem.getSchema());
+            ImpressionLogger.onLessonClicked(lessonItem.getSchema());
             LessonPlayHelper.INSTANCE.playLesson(((LessonViewHolder) holder).context, lessons, lessons.get(position), "new_lesson");
         }
 

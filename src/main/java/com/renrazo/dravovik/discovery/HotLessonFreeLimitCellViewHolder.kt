@@ -15,15 +15,15 @@ import com.bytedance.article.common.impression.ImpressionView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.RouteNavigator
-import com.renrazo.base.dimension.ScreenUtils
-import com.renrazo.base.impression.ImpressionGroup
-import com.renrazo.base.impression.ImpressionReporter
+import com.renrazo.base.utils.ScreenUtils
+import com.renrazo.base.impression.ImpressionHelper as ImpressionGroup
+import com.renrazo.base.impression.ImpressionLogger as ImpressionReporter
 import com.renrazo.base.utility.DurationFormatter
 import com.renrazo.base.utility.ImageLoader
 import com.renrazo.base.utility.JsonBuilder
-import com.renrazo.base.utility.LessonIntents
+import com.renrazo.base.utility.IntentRouter as LessonIntents
 import com.renrazo.base.utility.ParamsBuilder
-import com.renrazo.base.widget.PullLeftToLoadMoreLayout
+import com.renrazo.common.widget.PullLeftToLoadMoreLayout
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio.PlayQueueTracker
 import com.renrazo.dravovik.common.CommonSpacingItemDecoration
@@ -228,7 +228,7 @@ class HotLessonFreeLimitCellViewHolder(private val impressionManager: Impression
                                 ParamsBuilder.fromSchema(content.schema!!)
                             )
                         ) {
-                            ImpressionReporter.reportClick(content.schema ?: "")
+                            ImpressionReporter.onLessonClicked(content.schema ?: "")
                             val i =
                                 LessonIntents.buildIntent(holder.context, content.schema!!)
                             // The same queue key is used by the duration tap below, so both entry
@@ -254,7 +254,7 @@ class HotLessonFreeLimitCellViewHolder(private val impressionManager: Impression
                             return
                         }
 
-                        ImpressionReporter.reportClick(content.schema ?: "")
+                        ImpressionReporter.onLessonClicked(content.schema ?: "")
                         ItemBinder.playLesson(
                             holder.context,
                             lessons,

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.article.common.impression.b_2
 import com.renrazo.base.RouteNavigator
-import com.renrazo.base.extensions.dp
-import com.renrazo.base.extensions.dpRound
-import com.renrazo.base.impression.ImpressionGroup
+import com.renrazo.doraemon.utility.toPxF as dp
+import com.renrazo.doraemon.utility.toPx as dpRound
+import com.renrazo.base.impression.ImpressionHelper as ImpressionGroup
 import com.renrazo.base.utility.ImageLoader
 import com.renrazo.base.utility.JsonBuilder
 import com.renrazo.base.utility.ParamsBuilder
-import com.renrazo.base.widget.PullLeftToLoadMoreLayout
+import com.renrazo.common.widget.PullLeftToLoadMoreLayout
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.common.CommonSpacingItemDecoration
 import com.renrazo.dravovik.entities.HotCourseCellEntity

@@ -3,7 +3,7 @@ package com.renrazo.dravovik.discovery
 import android.view.View
 
 import com.bytedance.article.common.impression.ImpressionTarget
-import com.renrazo.impression.ImpressionLogger
+import com.renrazo.base.impression.ImpressionLogger
 import com.renrazo.impression.ImpressionManager
 import com.renrazo.dravovik.entities.LessonItem
 import com.renrazo.dravovik.entities.LessonSeriesEntity

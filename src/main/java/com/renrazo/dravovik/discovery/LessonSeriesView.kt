@@ -101,7 +101,7 @@ class LessonSeriesView @JvmOverloads constructor(
 
             viewHolder.apply {
                 ImageLoaderUtils.loadRoundImage(coverImage,lessonItem.lesson?.imageUrl,12f)
-                ImageLoaderUtils.updateLabelIconLeftTopRound(labelIcon, lessonItem.labelUrl, 12f)
+                ImageLoaderUtils.updateLabelIconLeftTopRound(labelIcon, lessonItem.labelIcon, 12f)
                 // The duration label is shown only for privilegeStatus 1 or 2. It is hidden for
                 // any other value, including null.
                 if (lessonItem.lesson?.privilegeStatus == 2 || lessonItem.lesson?.privilegeStatus == 1){

@@ -6,6 +6,7 @@ package com.renrazo.dravovik.entities;
 public class CourseInfo {
     public String name;
     public String title;
+    public String description;
     public String imageUrl;
     public String coverUrl;
     public int lessonCount;

@@ -8,6 +8,7 @@ public class HotCourseCellEntity {
     public String moreText;
     public String moreSchema;
     public String loadMoreSchema;
+    public java.util.List<ThemeLessonItemEntity> lessonList;
 
     public HotCourseCellEntity() {
     }

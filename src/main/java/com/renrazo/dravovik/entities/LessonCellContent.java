@@ -7,6 +7,8 @@ public class LessonCellContent {
     public LessonEntity lesson;
     public String label;
     public String schema;
+    /** How many people studied the lesson, as shown on the free-for-a-while list. */
+    public String studyText;
 
     public LessonCellContent() {
     }

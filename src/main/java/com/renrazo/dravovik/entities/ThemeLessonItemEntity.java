@@ -1,9 +1,12 @@
 package com.renrazo.dravovik.entities;
 
 /**
- * A lesson of a theme; no caller reads a field of it yet.
+ * A lesson of a theme.
  */
 public class ThemeLessonItemEntity {
+    /** The theme course (title, description, picture, lesson count) and the link it opens. */
+    public CourseInfo theme;
+    public String schema;
     public ThemeLessonItemEntity() {
     }
 }

@@ -16,4 +16,7 @@ object LessonLabelHelper {
         view.visibility = View.VISIBLE
         ImageLoader.loadImage(view, labelUrl, radius.toInt())
     }
+
+    @JvmStatic
+    fun bindLabelIcon(view: ImageView?, labelUrl: String?, radius: Float) = bindLabel(view, labelUrl, radius)
 }

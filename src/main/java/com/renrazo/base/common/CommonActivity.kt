@@ -60,6 +60,7 @@ open class CommonActivity : OlBaseActivity() {
 
 
     override fun forceFinish(): Boolean {
+        // The route host's presenter finishes the video dialogue page outright (as base.arch.CommonActivity).
         return (getPresenter() as CommonPresenter).isVideoDialogue
     }
 

@@ -57,10 +57,14 @@ open class ImpressionManager : IImpressionManager {
     }
 
     /** Watches a list row (an ImpressionView) of the group for the item it shows. */
-    open fun track(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: com.bytedance.article.common.impression.ImpressionView) {
+    open fun bindImpression(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: com.bytedance.article.common.impression.ImpressionView) {
         val row = view as? View ?: return
         bindImpression(row, g { })
     }
+
+    /** The same as bindImpression with a group (the form some lists write). */
+    fun track(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: com.bytedance.article.common.impression.ImpressionView) =
+        bindImpression(group, item, view)
 
     fun resumeImpressions() {
         resumed = true

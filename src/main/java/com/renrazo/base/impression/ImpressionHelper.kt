@@ -21,7 +21,7 @@ class ImpressionHelper : com.renrazo.impression.ImpressionManager() {
     }
 
     /** Binds a row under a group given by any of the SDK's group names (ImpressionManager, ImpressionParams, ...). */
-    fun bindImpression(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: ImpressionView) {
+    override fun bindImpression(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: ImpressionView) {
         val row = view as? View ?: return
         names[row] = "${group?.b() ?: ""}:${item?.hashCode() ?: 0}"
         bindImpression(row, g { })

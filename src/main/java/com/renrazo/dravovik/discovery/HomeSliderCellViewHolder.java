@@ -30,6 +30,7 @@ import com.renrazo.base.utility.JsonBuilder;
 import com.renrazo.base.utility.ParamsBuilder;
 import com.renrazo.common.widget.CommonSpacingItemDecoration;
 import com.renrazo.common.widget.PullLeftToLoadMoreLayout;
+import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.audio2.playlist.AudioController;
 import com.renrazo.dravovik.entities.HomeSliderData;
 import com.renrazo.dravovik.entities.LessonItem;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.impression.ImpressionTracker
+import com.renrazo.impression.ImpressionManager as ImpressionTracker
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.LessonCell
 

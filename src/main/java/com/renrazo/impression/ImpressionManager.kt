@@ -56,6 +56,16 @@ open class ImpressionManager : IImpressionManager {
         return true
     }
 
+    /** Watches a list row (an ImpressionView) of the group for the item it shows. */
+    open fun bindImpression(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: com.bytedance.article.common.impression.ImpressionView) {
+        val row = view as? View ?: return
+        bindImpression(row, g { })
+    }
+
+    /** The same as bindImpression with a group (the form some lists write). */
+    fun track(group: com.bytedance.article.common.impression.b_2?, item: Any?, view: com.bytedance.article.common.impression.ImpressionView) =
+        bindImpression(group, item, view)
+
     fun resumeImpressions() {
         resumed = true
     }

@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.BaseApplication
-import com.renrazo.base.utility.AgreementClickableSpan
-import com.renrazo.base.utility.AnimatorUtils
-import com.renrazo.base.utility.CommonUtils
+import com.renrazo.base.utils.ClickableUrlSpan as AgreementClickableSpan
+import com.renrazo.doraemon.utility.KeyboardUtils
+import com.renrazo.doraemon.utility.ViewAnimUtils
 import com.renrazo.dravovik.account.ui.LoginActivity
 import com.renrazo.dravovik.account.ui.BaseAccountFragment
 import com.renrazo.dravovik.account.ui.MobileLoginFragment
@@ -30,22 +30,22 @@ import com.ss.android.article.base.utils.TouchDelegateHelper
 import com.ss.android.common.event.EventLogger
 import org.json.JSONObject
 
-class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), OneClickLoginView {
+class OneClickLoginFragment : BaseAccountFragment<LoginPresenter>(), LoginView {
     override fun getLayoutId(): Int {
         return R.layout.account_oneclick_login
     }
 
-    fun newPresenter(context: Context?): OneClickLoginPresenter {
+    fun newPresenter(context: Context?): LoginPresenter {
         // When changeQuickRedirect provides a replacement for this method, that replacement's
         // result is returned and the body below is skipped. The same check opens every method
         // here.
-        if (PatchProxy.isSupport(arrayOf(context), this, changeQuickRedirect, false, 13325, arrayOf<Class<*>>(Context::class.java), OneClickLoginPresenter::class.java)) {
-            return PatchProxy.accessDispatch(arrayOf(context), this, changeQuickRedirect, false, 13325, arrayOf<Class<*>>(Context::class.java), OneClickLoginPresenter::class.java) as OneClickLoginPresenter
+        if (PatchProxy.isSupport(arrayOf(context), this, changeQuickRedirect, false, 13325, arrayOf<Class<*>>(Context::class.java), LoginPresenter::class.java)) {
+            return PatchProxy.accessDispatch(arrayOf(context), this, changeQuickRedirect, false, 13325, arrayOf<Class<*>>(Context::class.java), LoginPresenter::class.java) as LoginPresenter
         }
-        return OneClickLoginPresenter(context)
+        return LoginPresenter(context!!)
     }
 
-    override fun onBindViews(view: View?) {
+    fun onBindViews(view: View?) {
 
     }
 
@@ -58,7 +58,7 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
 
         val oneClickEntity = LoginManager.getInstance()
 
-        val oneClickSdkName = oneClickEntity.getCarrier()
+        val oneClickSdkName = oneClickEntity.getCarrierType()
 
         var agreementUrl = "";
 
@@ -120,8 +120,8 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
                 // Login proceeds only after the agreement box is ticked. Otherwise both the box
                 // and the text shake, and the tip shows once the shake ends.
                 if (!requireView().findViewById<CheckBox>(R.id.agreement_cb).isChecked) {
-                    val objectAnimator = AnimatorUtils.createShakeAnimator(requireView().findViewById<CheckBox>(R.id.agreement_cb))
-                    val objectAnimator2 = AnimatorUtils.createShakeAnimator(requireView().findViewById<TextView>(R.id.agreement_text))
+                    val objectAnimator = ViewAnimUtils.shakeAnimator(requireView().findViewById<CheckBox>(R.id.agreement_cb))
+                    val objectAnimator2 = ViewAnimUtils.shakeAnimator(requireView().findViewById<TextView>(R.id.agreement_text))
 
                     AnimatorSet().apply {
                         play(objectAnimator).with(objectAnimator2)
@@ -149,7 +149,7 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
                     return
                 } else {
 
-                    presenter.oneClickLogin()
+                    presenter.startOneClickLogin()
 
                 }
 
@@ -170,25 +170,25 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
         //通过增大控件响应实现 增加点击区域大小
 
         TouchDelegateHelper.obtain(requireView().findViewById<CheckBox>(R.id.agreement_cb))
-                .expandAll(20.toPxF())
+                .delegate(20.toPxF())
 
 
         // The layout may be absent, in which case no listener is set. A missing enter_from is
         // logged as an empty string.
-        requireView().findViewById<LoginPlatformSelectLayout>(R.id.platformLayout)?.listener = {
+        requireView().findViewById<LoginPlatformSelectLayout>(R.id.platformLayout)?.phoneClickListener = {
             if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 13335, arrayOf<Class<*>>(), Void.TYPE)) {
                 PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 13335, arrayOf<Class<*>>(), Void.TYPE)
             } else {
                 var json = JSONObject()
-                json.put("enter_from", presenter.getEnterFrom() ?: "")
+                json.put("enter_from", presenter.enterFrom ?: "")
                 EventLogger.onEvent("auth_login_other", json)
-                openMobileLogin()
+                onLoginFailed()
             }
         }
 
     }
 
-    override fun onLoadData() {
+    fun onLoadData() {
 
     }
 
@@ -213,14 +213,14 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
 
 
 
-    override fun openMobileLogin() {
+    override fun onLoginFailed() {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 13327, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 13327, arrayOf<Class<*>>(), Void.TYPE)
         } else {
             val bundle = Bundle()
             // A null presenter or enter_from value passes an empty string on to the mobile login
             // screen.
-            bundle.putString("enter_from", presenter?.getEnterFrom() ?: "")
+            bundle.putString("enter_from", presenter?.enterFrom ?: "")
             val fragment: MobileLoginFragment = MobileLoginFragment()
             fragment.arguments = bundle
             val activity = activity
@@ -233,7 +233,7 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
     }
 
 
-    override fun onLoginSuccess(userEntity: UserEntity?) {
+    override fun onUserLogin(userEntity: UserEntity?) {
 
         if (PatchProxy.isSupport(arrayOf(userEntity), this, changeQuickRedirect, false, 13328, arrayOf<Class<*>>(UserEntity::class.java), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf(userEntity), this, changeQuickRedirect, false, 13328, arrayOf<Class<*>>(UserEntity::class.java), Void.TYPE)
@@ -243,9 +243,9 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
         if (userEntity == null) {
             return
         }
-        CommonUtils.afterLogin(activity)
+        KeyboardUtils.hideKeyboard(activity)
         //登录之后 退出activity
-        if (!interceptFinish()) {
+        if (!handleTargetSchema()) {
             activity?.finish()
         }
     }
@@ -264,14 +264,14 @@ class OneClickLoginFragment : BaseAccountFragment<OneClickLoginPresenter>(), One
         super.onDestroyView()
     }
 
-    override fun createPresenter(context: Context?): OneClickLoginPresenter {
+    override fun createPresenter(context: Context?): LoginPresenter {
         return newPresenter(context)
     }
 
     /**
      * This returns null while the fragment is not attached to an activity.
      */
-    override fun isActivityFinishing(): Boolean? {
+    fun isActivityFinishing(): Boolean? {
         if (PatchProxy.isSupport(arrayOf(), this, changeQuickRedirect, false, 13324, arrayOf<Class<*>>(), Boolean::class.javaObjectType)) {
             return PatchProxy.accessDispatch(arrayOf(), this, changeQuickRedirect, false, 13324, arrayOf<Class<*>>(), Boolean::class.javaObjectType) as Boolean?
         }

@@ -21,18 +21,21 @@ import com.renrazo.base.AppRouter
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.config.ChannelConfig
 import com.renrazo.base.fragment.BaseFragment
-import com.renrazo.base.modules.AccountService
+import com.renrazo.modulemanager.modules.IAccountModule as AccountService
 import com.renrazo.base.toast.ToastUtils
-import com.renrazo.base.utility.MarketUtils
-import com.renrazo.base.utility.UrlSpan
-import com.renrazo.base.web.webview.TTWebViewInit
+import com.renrazo.doraemon.utility.AppLauncher
+import com.renrazo.base.utils.ClickableUrlSpan as UrlSpan
+import com.renrazo.base.web.init.TTWebViewInit
+import com.renrazo.dravovik.component.update.UpdateChecker
+import com.renrazo.dravovik.mine.permission.AboutUsPresenter
+import com.renrazo.dravovik.mine.permission.AboutUsView
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.dravovik.mine.R
 import com.ss.android.common.BuildConfigManager
 import com.ss.android.common.applog.x
 
 @RouteFragment
-class AboutUsFragment : BaseFragment(), AboutUsView {
+class AboutUsFragment : BaseFragment<AboutUsPresenter>(), AboutUsView {
 
     private var toolbar: CommonToolbarLayout? = null
     private var versionView: TextView? = null
@@ -49,7 +52,7 @@ class AboutUsFragment : BaseFragment(), AboutUsView {
     private var lastTapTime: Long = 0
     private var debugEnabled: Boolean = false
     private val tapIntervalMs: Long = 1000
-    private val accountService: AccountService? = AppModuleRegistry.getAccountService()
+    private val accountService: AccountService? = AppModuleRegistry.ServiceLocator.getAccountService()
 
     override fun createPresenter(context: Context?): AboutUsPresenter {
         return createAboutPresenter(context)
@@ -86,8 +89,8 @@ class AboutUsFragment : BaseFragment(), AboutUsView {
                 activity?.onBackPressed() ?: throw NullPointerException()
             }
         }
-        versionView?.text = BaseApplication.getApp().getVersionName()
-        versionItem?.text = BaseApplication.getApp().getVersionName()
+        versionView?.text = BaseApplication.getApp().getVersion()
+        versionItem?.text = BaseApplication.getApp().getVersion()
         val urlText = getString(R.string.user_agreement_text)
         val spannableString = SpannableStringBuilder(urlText)
         val activity = activity
@@ -160,15 +163,15 @@ class AboutUsFragment : BaseFragment(), AboutUsView {
 
         // The uid line is added only for a logged-in user.
         if (accountService != null && accountService!!.isLogin()) {
-            builder.append("\nuid: ").append(accountService?.getUid())
+            builder.append("\nuid: ").append(accountService?.getLoginUserId())
         }
         builder.append("\nchannel: ").append(BaseApplication.getApp().getChannel())
         builder.append("\nwebview_type: ").append(TTWebViewInit.inst().getWebViewType())
-        if (TTWebViewInit.inst().isSoLoaded) {
+        if (TTWebViewInit.inst().isSoLoaded()) {
             builder.append("\nttwebview_so_version: ").append(TTWebViewInit.inst().getSoVersion())
         }
-        builder.append("\nmanifest_version: ").append(BaseApplication.getApp().getManifestVersion())
-        builder.append("\nss_version_code: ").append(BaseApplication.getApp().getSsVersionCode())
+        builder.append("\nmanifest_version: ").append(BaseApplication.getApp().getManifestVersionCode())
+        builder.append("\nss_version_code: ").append(BaseApplication.getApp().getVersionCode())
         builder.append("\nupdate_version_code: ").append(BaseApplication.getApp().getUpdateVersionCode())
 
         userInfoView?.setText(builder)
@@ -200,7 +203,7 @@ class AboutUsFragment : BaseFragment(), AboutUsView {
         d.d("AboutUsFragment", builder.toString())
     }
 
-    override fun onLoadData() {}
+    fun onLoadData() {}
 
     override fun initActions(view: View?) {
         // Throws TypeCastException if the view or the check-update row is missing.
@@ -209,7 +212,7 @@ class AboutUsFragment : BaseFragment(), AboutUsView {
                 ClickAgent.onClick(it)
                 activity?.apply {
                     // Does nothing when the fragment is detached.
-                    AppModuleRegistry.getUpdateService()?.checkUpdate(this, true)
+                    UpdateChecker.checkUpdate(this, true)
                 }
             })
         } ?: throw TypeCastException("null cannot be cast to non-null type android.view.View")
@@ -217,7 +220,7 @@ class AboutUsFragment : BaseFragment(), AboutUsView {
         view?.findViewById<View>(R.id.score_item)?.apply {
             setOnClickListener(fun(it: View?) {
                 ClickAgent.onClick(it)
-                MarketUtils.openMarket(getActivity() as Activity?, BaseApplication.getApp().getPackageName())
+                AppLauncher.openAppPage(getActivity() as Activity?, BaseApplication.getApp().getPackageName())
             })
         } ?: throw TypeCastException("null cannot be cast to non-null type android.view.View")
 

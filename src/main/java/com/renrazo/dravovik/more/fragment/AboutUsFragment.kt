@@ -17,26 +17,26 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.renrazo.annotation.base.RouteFragment
-import com.renrazo.base.AppHolder
+import com.renrazo.dravovik.component.update.UpdateChecker
+import com.renrazo.base.config.ChannelConfig
+import com.renrazo.doraemon.utility.AppLauncher
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.RouteNavigator
 import com.renrazo.base.fragment.BaseFragment
-import com.renrazo.base.settings.AppSettings
 import com.renrazo.base.toast.ToastUtil
-import com.renrazo.base.utility.AppMarketUtils
-import com.renrazo.base.utility.UrlClickableSpan
-import com.renrazo.base.web.ttwebview.TTWebViewInit
+import com.renrazo.base.utils.ClickableUrlSpan as UrlClickableSpan
+import com.renrazo.base.web.init.TTWebViewInit
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.account.LoginManager
-import com.renrazo.dravovik.more.presenter.AboutUsPresenter
-import com.renrazo.dravovik.more.view.AboutUsView
+import com.renrazo.dravovik.mine.permission.AboutUsPresenter
+import com.renrazo.dravovik.mine.permission.AboutUsView
 import com.ss.android.agilelogger.ALog
 import com.ss.android.common.BuildConfigManager
 import com.ss.android.common.applog.x
 
 @RouteFragment
-public final class AboutUsFragment() : BaseFragment(), AboutUsView {
+public final class AboutUsFragment() : BaseFragment<AboutUsPresenter>(), AboutUsView {
     private var toolbarLayout: CommonToolbarLayout? = null
     private var versionView: TextView? = null
     private var versionItem: TextView? = null
@@ -53,7 +53,7 @@ public final class AboutUsFragment() : BaseFragment(), AboutUsView {
     private var lastClickTime: Long = 0L
     private var debugEnabled: Boolean = false
 
-    override fun newPresenter(context: Context?): AboutUsPresenter {
+    override fun createPresenter(context: Context?): AboutUsPresenter {
         return AboutUsPresenter(context)
     }
 
@@ -83,8 +83,8 @@ public final class AboutUsFragment() : BaseFragment(), AboutUsView {
                 }
             }
         })
-        versionView?.setText(BaseApplication.getApp().getVersionName())
-        versionItem?.setText(BaseApplication.getApp().getVersionName())
+        versionView?.setText(BaseApplication.getApp().getVersion())
+        versionItem?.setText(BaseApplication.getApp().getVersion())
         val userAgreementSpan = getString(R.string.user_agreement_text)
         val spannableText = SpannableStringBuilder(userAgreementSpan as CharSequence)
         // When detached from an activity, initData throws rather than continuing without a
@@ -182,9 +182,9 @@ public final class AboutUsFragment() : BaseFragment(), AboutUsView {
                     .append(TTWebViewInit.inst().getSoVersion())
         }
         debugText.append("\nmanifest_version: ")
-                .append(BaseApplication.getApp().getManifestVersion())
+                .append(BaseApplication.getApp().getManifestVersionCode())
         debugText.append("\nss_version_code: ")
-                .append(BaseApplication.getApp().getSsVersionCode())
+                .append(BaseApplication.getApp().getVersionCode())
         debugText.append("\nupdate_version_code: ")
                 .append(BaseApplication.getApp().getUpdateVersionCode())
         userInfoText?.setText(debugText)
@@ -225,13 +225,13 @@ public final class AboutUsFragment() : BaseFragment(), AboutUsView {
     private fun onDebugTriggered() {
     }
 
-    override fun bindActions(view: View?) {
+    override fun initActions(view: View?) {
         (view?.findViewById<View>(R.id.check_update_item) as View).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // A tap after the fragment has detached does nothing.
                 val activity = getActivity()
                 if (activity != null) {
-                    val moduleF = AppHolder.getUpdateModule()
+                    val moduleF: UpdateChecker? = UpdateChecker
                     if (moduleF != null) {
                         moduleF.checkUpdate(activity, true)
                     }
@@ -240,7 +240,7 @@ public final class AboutUsFragment() : BaseFragment(), AboutUsView {
         })
         (view?.findViewById<View>(R.id.score_item) as View).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                AppMarketUtils.openMarket(getActivity() as Activity?, BaseApplication.getApp().getPackageName())
+                AppLauncher.openAppPage(getActivity() as Activity?, BaseApplication.getApp().getPackageName())
             }
         })
         customerServiceItem?.setOnClickListener(object : View.OnClickListener {
@@ -249,8 +249,8 @@ public final class AboutUsFragment() : BaseFragment(), AboutUsView {
             }
         })
         // The item and its divider line share one setting, so both hide or show together.
-        customerServiceItem?.setVisibility(if (AppSettings.hideCustomerService()) View.GONE else View.VISIBLE)
-        customerServiceLine?.setVisibility(if (AppSettings.hideCustomerService()) View.GONE else View.VISIBLE)
+        customerServiceItem?.setVisibility(if (ChannelConfig.isCustomerServiceHidden()) View.GONE else View.VISIBLE)
+        customerServiceLine?.setVisibility(if (ChannelConfig.isCustomerServiceHidden()) View.GONE else View.VISIBLE)
     }
 
     private fun dial(phoneNumber: String) {
@@ -264,6 +264,6 @@ public final class AboutUsFragment() : BaseFragment(), AboutUsView {
         return R.layout.about_us_fragment
     }
 
-    override fun onPageRefresh() {
+    fun onPageRefresh() {
     }
 }

@@ -13,7 +13,7 @@ import com.renrazo.base.kt.ThrowableUtils
 import com.renrazo.base.network.ApiFactory
 import com.renrazo.base.network.RetrofitProvider
 import com.renrazo.base.statusbar.StatusBarUtils
-import com.renrazo.base.utility.InputMethodUtils
+import com.renrazo.doraemon.utility.KeyboardUtils as InputMethodUtils
 import com.ss.android.common.applog.TeaAgent
 import com.ss.android.common.applog.u
 import org.jetbrains.anko.h
@@ -43,12 +43,12 @@ class IBaseAppImpl : Keepable {
     }
 
     fun isWsConnected(): Boolean {
-        return com.bytedance.common.wschannel.d.b(1)
+        return com.bytedance.common.wschannel.g.b(1)
     }
 
     fun getSessionId(): String {
         // A missing account module gives an empty string, never null.
-        return AppModuleRegistry.ServiceLocator.getAccountModule()?.getSessionId() ?: ""
+        return AppModuleRegistry.ServiceLocator.getAccountService()?.getSessionId() ?: ""
     }
 
     /**
@@ -58,8 +58,8 @@ class IBaseAppImpl : Keepable {
     fun getApiPrefix() = ApiFactory.getBaseUrl() + "/learning/"
 
     fun getUserAvatarUrl() : String {
-        val size: Int = l.b(BaseApplication.appContext, 30.0f).toInt()
-        val account = AppModuleRegistry.ServiceLocator.getAccountModule()
+        val size: Int = l.b(BaseApplication.getAppContext(), 30.0f).toInt()
+        val account = AppModuleRegistry.ServiceLocator.getAccountService()
         // Width and height are the same, so the avatar is requested square.
         return ImageLoader.getSizedUrl(account?.getAvatarUrl(), size, size)
     }
@@ -67,7 +67,7 @@ class IBaseAppImpl : Keepable {
     fun getDeviceId(): String = TeaAgent.getServerDeviceId()
 
     fun getUserId() :  Long{
-        val account = AppModuleRegistry.ServiceLocator.getAccountModule()
+        val account = AppModuleRegistry.ServiceLocator.getAccountService()
         // No account module, or a logged-out user, reports 0.
         return if (account != null && account.isLogin()) account.getUserId().toLong() else 0
     }
@@ -80,7 +80,7 @@ class IBaseAppImpl : Keepable {
         val messageExt = hashMapOf<String, String>()
         messageExt["a:DeviceId"] = TeaAgent.getServerDeviceId()
         messageExt["a:Platform"] = "1"
-        messageExt["a:AppVersion"] = BaseApplication.getApp().getVersionName()
+        messageExt["a:AppVersion"] = BaseApplication.getApp().getVersion()
         messageExt["a:OsVersion"] = baseParams["os_version"] ?:""
         messageExt["a:Device"] = baseParams["device_type"] ?:""
         messageExt["a:Channel"] = BaseApplication.getApp().getChannel()
@@ -90,11 +90,11 @@ class IBaseAppImpl : Keepable {
     }
 
     fun getIMAid() : Int {
-        return   BaseApplication.getApp().getImAid()
+        return   BaseApplication.getApp().aid
     }
 
     fun isDebugMode(): Boolean {
-        return  BaseApplication.getApp().isDebug()
+        return  BaseApplication.getApp().isDebugMode()
     }
 
     fun getRetrofit(url : String?): Retrofit? {
@@ -115,7 +115,7 @@ class IBaseAppImpl : Keepable {
     }
 
     fun sendPayload(msg : WsChannelMsg) {
-        com.bytedance.common.wschannel.d.a(msg)
+        com.bytedance.common.wschannel.g.a(msg)
     }
 
     fun getAppKey() : String {

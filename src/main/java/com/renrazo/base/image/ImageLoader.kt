@@ -1,6 +1,13 @@
 package com.renrazo.base.image
 
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.renrazo.doraemon.CommonApplication
+import com.renrazo.imageloader.ImageLoaderUtils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
@@ -65,4 +72,32 @@ object ImageLoader {
             .setOldController(view.controller)
             .build()
     }
+
+    /** The result of a picture loaded as a bitmap: the bitmap, or why it failed. */
+    interface Callback<T> {
+        fun onResourceReady(resource: T)
+
+        fun onLoadFailed(e: Throwable?)
+    }
+
+    /** Loads the picture at url as a bitmap (call on the main thread); the result goes to callback. */
+    @JvmStatic
+    fun loadBitmap(url: String?, callback: Callback<Bitmap>) {
+        Glide.with(CommonApplication.getAppContext()).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                callback.onResourceReady(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                callback.onLoadFailed(IllegalStateException("failed to load $url"))
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+
+    /** The url of the picture scaled to width x height pixels (the image service's size suffix). */
+    @JvmStatic
+    fun getSizedUrl(url: String?, width: Int, height: Int): String = ImageLoaderUtils.formatUrl(url, width, height)
 }

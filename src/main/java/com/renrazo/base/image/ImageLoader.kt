@@ -100,4 +100,19 @@ object ImageLoader {
     /** The url of the picture scaled to width x height pixels (the image service's size suffix). */
     @JvmStatic
     fun getSizedUrl(url: String?, width: Int, height: Int): String = ImageLoaderUtils.formatUrl(url, width, height)
+
+    /**
+     * As load(view, url, width, height), showing placeholderRes while it loads and failureRes when
+     * it fails; circle: the picture is cut to a circle.
+     */
+    @JvmStatic
+    fun loadImage(view: SimpleDraweeView?, url: String?, placeholderRes: Int, failureRes: Int, width: Int, height: Int, circle: Boolean) {
+        view ?: return
+        view.hierarchy?.setPlaceholderImage(placeholderRes)
+        view.hierarchy?.setFailureImage(failureRes)
+        if (circle) {
+            view.hierarchy?.roundingParams = RoundingParams.asCircle()
+        }
+        load(view, url, width, height)
+    }
 }

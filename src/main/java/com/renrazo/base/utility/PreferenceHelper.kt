@@ -8,6 +8,8 @@ class PreferenceHelper private constructor(private val prefs: SharedPreferences)
 
     fun getInt(key: String, default: Int = 0): Int = prefs.getInt(key, default)
 
+    fun remove(key: String) = prefs.edit().remove(key).apply()
+
     fun getLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)
 
     fun getBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean(key, default)

@@ -11,7 +11,7 @@ import java.util.List;
  * dictionary schema, its audio, whether it is a favourite and whether it is the last card of a
  * list.
  */
-public class VocabularyEntity extends BaseIndexPinyinBean implements Parcelable {
+public class VocabularyEntity extends BaseIndexPinyinBean implements Parcelable, com.chad.library.adapter.base.entity.MultiItemEntity {
     public String vocabularyId;
     public String target;
     public String phonetics;
@@ -104,6 +104,12 @@ public class VocabularyEntity extends BaseIndexPinyinBean implements Parcelable 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    /** The word step's card list (a multi-type list) shows the trailing card with its own type. */
+    @Override
+    public int getItemType() {
+        return lastCard ? -255 : 1;
     }
 
     public static final Creator<VocabularyEntity> CREATOR = new Creator<VocabularyEntity>() {

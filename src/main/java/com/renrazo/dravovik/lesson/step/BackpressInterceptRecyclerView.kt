@@ -1,17 +1,16 @@
 package com.renrazo.dravovik.lesson.step
 
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.pagelist.BasePageListFragment
-import com.renrazo.base.pagelist.PageListPresenter
 import com.renrazo.base.utility.ViewBackPressHelper
 
 /**
  * Page-list fragment base that also implements ViewBackPressHelper.OnBackPressListener. The
- * abstract class leaves the listener's handling, presenter and adapter to subclasses.
+ * abstract class leaves the listener's handling, presenter and adapter to subclasses. (The page-list
+ * base is not generic: the presenter and adapter type parameters were dropped.)
  */
-abstract class BackpressInterceptRecyclerView<P : PageListPresenter<*, *, *>, ADATPER : BaseQuickAdapter<*, *>> : BasePageListFragment<P, ADATPER>(), ViewBackPressHelper.OnBackPressListener {
+abstract class BackpressInterceptRecyclerView : BasePageListFragment(), ViewBackPressHelper.OnBackPressListener {
     private var findViewCache: HashMap<*, *>? = null
 
     override fun onDestroyView() {

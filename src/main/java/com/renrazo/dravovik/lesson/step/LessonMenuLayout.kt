@@ -172,10 +172,11 @@ class LessonMenuLayout @JvmOverloads constructor(
                 }
                 val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
+                // ConstraintLayout.LayoutParams' renamed fields (h, i, k, q, s) under their names.
                 if (index == 0) {
-                    lp.h = R.id.xc
+                    lp.topToTop = R.id.xc
                 } else {
-                    lp.i = textIdPrefix + index - 1
+                    lp.topToBottom = textIdPrefix + index - 1
                 }
                 menuContainer?.addView(view, lp)
             }
@@ -201,29 +202,29 @@ class LessonMenuLayout @JvmOverloads constructor(
                 rtv.setPadding(UIUtils.dip2Px(rtv.context, 24f).toInt(), 0, 0, 0)
 
                 if (index == 0) {
-                    rdp.h = R.id.xc
+                    rdp.topToTop = R.id.xc
                 } else {
-                    rdp.i = textIdPrefix + index - 1
+                    rdp.topToBottom = textIdPrefix + index - 1
                 }
                 val topDistance = if (index == 0) 15f else 30f
                 rdp.setMargins(0, UIUtils.dip2Px(context, topDistance).toInt(), 0, 0)
 
                 val dv = createDotView(dotIdPrefix + index)
                 val ddp = LayoutParams(LayoutParams.WRAP_CONTENT, 0)
-                ddp.h = textIdPrefix + index
-                ddp.k = textIdPrefix + index
+                ddp.topToTop = textIdPrefix + index
+                ddp.bottomToBottom = textIdPrefix + index
 
-                ddp.q = R.id.xc
+                ddp.startToStart = R.id.xc
 
                 stepContainer?.addView(rtv, rdp)
                 stepContainer?.addView(dv, ddp)
             }
 
             val dvp = LayoutParams(UIUtils.dip2Px(context, 1f).toInt(), 0)
-            dvp.q = dotIdPrefix
-            dvp.s = dotIdPrefix
-            dvp.h = dotIdPrefix
-            dvp.k = dotIdPrefix + (items?.size ?: 0) - 1
+            dvp.startToStart = dotIdPrefix
+            dvp.endToEnd = dotIdPrefix
+            dvp.topToTop = dotIdPrefix
+            dvp.bottomToBottom = dotIdPrefix + (items?.size ?: 0) - 1
             divider.layoutParams = dvp
         }
     }

@@ -8,9 +8,10 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrazo.base.SchemaHandler
-import com.renrazo.base.settings.AppSettings
+import com.renrazo.base.settings.AppSwitchSettings
 import com.renrazo.base.widget.lottie.LottieAnimationUtils
-import com.renrazo.common.AppFonts
+import android.graphics.Typeface
+import com.renrazo.common.FontTypeUtils
 import com.renrazo.doraemon.utility.toPxF
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio.AudioListener
@@ -20,8 +21,8 @@ import com.renrazo.dravovik.entities.AudioStructEntity
 import com.renrazo.dravovik.entities.ExplanationEntity
 import com.renrazo.dravovik.entities.LessonBlockItem
 import com.renrazo.dravovik.entities.VocabularyEntity
-import com.renrazo.dravovik.lesson.LessonContext
-import com.renrazo.dravovik.lesson.dynamic.LessonDynamicUtils
+import com.renrazo.dravovik.courses.LessonContext
+import com.renrazo.dravovik.courses.dynamic.CommentCountDispatcher
 import com.renrazo.dravovik.model.nano.ReqOfMyWordAdd
 import com.renrazo.dravovik.model.nano.ReqOfMyWordDelete
 import com.renrazo.network.NetworkUtils
@@ -63,7 +64,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
      * Read once, at construction. Both getDefItemViewType and bindItem branch on this field, so
      * changing it later should be followed by a full refresh.
      */
-    var viewType = if (AppSettings.instance.isVocabularyCardStyleOne()) TYPE_ONE else TYPE_TWO
+    var viewType = if (AppSwitchSettings.isVocabularyCardModeEnabled()) TYPE_ONE else TYPE_TWO
     var defaultViewType = TYPE_ONE
     private var lessonId: String = ""
     private var playingView: LottieAnimationView? = null
@@ -76,12 +77,14 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
      */
     private var remainingPlays: Int = 0
     var listener: Listener? = null
+    /** The privilege of the step after this one (as the word step hands it on). */
+    var privilegeStatus = 1
     var firstItemView: View? = null
 
     fun setAudioPlayer(player: AudioPlayer?) {
         audioPlayer = player
         // This listener handles repeat playback and clears the playing animation when a clip ends.
-        audioPlayer?.addListener(audioListener)
+        audioPlayer?.setAudioListener(audioListener)
     }
 
     private fun openDictionary(position: Int) {
@@ -109,7 +112,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
         EventLogger.onEvent("enter_webview_page", bundle)
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val entity = mData[position]
 
         // The two card layouts use different child view ids, so clicks are dispatched per style.
@@ -122,7 +125,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
                         ToastUtils.showToast(mContext, R.string.qr)
                         return
                     }
-                    if (!LessonStepHelper.checkLogin(mContext, false, 1)) {
+                    if (!LessonAccessChecker.checkAccess(mContext, false, 1)) {
                         return
                     }
                     val lottieView = view as? LottieAnimationView
@@ -133,7 +136,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
                             vocabularyId = entity.vocabularyId
                             target = entity.target
                         }
-                        LessonDynamicUtils.updateCollect(req, entity) {
+                        CommentCountDispatcher.addFavorVocabulary(req, entity) {
                             lottieView?.playAnimation()
                         }
                         bundle.put("lesson_id", lessonId)
@@ -142,7 +145,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
                         val req = ReqOfMyWordDelete().apply {
                             vocabularyId = arrayOf(entity.vocabularyId)
                         }
-                        LessonDynamicUtils.updateCollect(req, entity) {
+                        CommentCountDispatcher.deleteFavorVocabulary(req, entity) {
                             lottieView?.cancelAnimation()
                             lottieView?.frame = 0
                         }
@@ -160,14 +163,14 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
                     // playingView.
                     resetPlayingView()
                     startPlayback(1, entity, view.findViewById<View>(R.id.a2b) as LottieAnimationView)
-                    AudioPlaybackController.instance.release()
+                    AudioPlaybackController.release()
                     // Starts the first play. Later plays are triggered from onAudioComplete.
                     continuePlayback()
                 }
                 R.id.g1 -> { // 三音
                     resetPlayingView()
                     startPlayback(3, entity, view.findViewById<View>(R.id.a2c) as LottieAnimationView)
-                    AudioPlaybackController.instance.release()
+                    AudioPlaybackController.release()
                     continuePlayback()
                 }
                 R.id.ju -> {
@@ -184,7 +187,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
         } else {
             when (view?.id) {
                 R.id.ats -> { // 播放
-                    if (!LessonStepHelper.checkLogin(mContext, true, 1)) {
+                    if (!LessonAccessChecker.checkAccess(mContext, true, 1)) {
                         return
                     }
                     // Style two plays once per tap and does not use remainingPlays.
@@ -204,7 +207,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
                         ToastUtils.showToast(mContext, R.string.qr)
                         return
                     }
-                    if (!LessonStepHelper.checkLogin(mContext, false, 1)) {
+                    if (!LessonAccessChecker.checkAccess(mContext, false, 1)) {
                         return
                     }
                     val lottieView = view as? LottieAnimationView
@@ -215,7 +218,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
                             vocabularyId = entity.vocabularyId
                             target = entity.target
                         }
-                        LessonDynamicUtils.updateCollect(req, entity) {
+                        CommentCountDispatcher.addFavorVocabulary(req, entity) {
                             lottieView?.playAnimation()
                         }
                         bundle.put("lesson_id", lessonId)
@@ -224,7 +227,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
                         val req = ReqOfMyWordDelete().apply {
                             vocabularyId = arrayOf(entity.vocabularyId)
                         }
-                        LessonDynamicUtils.updateCollect(req, entity) {
+                        CommentCountDispatcher.deleteFavorVocabulary(req, entity) {
                             lottieView?.cancelAnimation()
                             lottieView?.frame = 0
                         }
@@ -255,7 +258,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
     }
 
     private val audioListener = object : AudioListener {
-        override fun onAudioComplete(audioUrl: String, text: String) {
+        override fun onPlayEnd(url: String?, audioKey: String?) {
             audioPlayer?.stop()
             // Style two played only once, so the animation is cleared as soon as the clip ends.
             if (viewType == TYPE_TWO) {
@@ -280,7 +283,9 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
         this.listener = listener
         this.lessonHelper = lessonHelper
 
-        addItemType(TYPE_ONE, R.layout.hc)
+        // R.layout.hc is the feedback page's layout (base.screenshot.FeedbackActivity): the word card
+        // has a layout of its own name.
+        addItemType(TYPE_ONE, R.layout.lesson_vocabulary_card)
         addItemType(TYPE_TWO, R.layout.hf)
         // Layout for any view type without its own registration, such as TYPE_FOOTER.
         setDefaultViewTypeLayout(R.layout.cw)
@@ -305,7 +310,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
                 // 4/4.
                 helper?.setText(R.id.tr, "${mData.indexOf(item) + 1}/${mData.size - 1}")
 
-                helper?.setTypeface(R.id.avl, AppFonts.FontManager.bold())
+                helper?.setTypeface(R.id.avl, FontTypeUtils.getTypeface())
                 helper?.setText(R.id.avl, item?.target)
                 helper?.setText(R.id.afk, mContext.getString(R.string.oz, item?.phonetics))
                 helper?.setText(R.id.anp, formatExplanations(item?.source))
@@ -342,7 +347,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
 
                 // 绘制View
                 likeView?.frame = if (item?.isFavor == true) 30 else 0
-                txtMain?.typeface = AppFonts.FontManager.regular()
+                txtMain?.typeface = Typeface.DEFAULT
                 txtMain?.text = item?.target
                 txtDescription?.text = formatExplanations(item?.source)
                 txtPhonetic?.apply {
@@ -384,7 +389,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
      */
     private fun playCurrentAudio() {
         if (audioPlayer != null && playingEntity != null) {
-            if (!LessonStepHelper.checkLogin(mContext, true, 1)) {
+            if (!LessonAccessChecker.checkAccess(mContext, true, 1)) {
                 return
             }
             audioPlayer?.play(playingEntity!!.audio, playingEntity!!.target, 2)
@@ -423,7 +428,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
 
     /** 播放中的动画 **/
     private fun resetPlayingView(entity: AudioStructEntity?) {
-        playingView?.let { LottieAnimationUtils.startAnimation(it, it) }
+        playingView?.let { LottieAnimationUtils.playAnimation(it, it, -1) }
     }
 
     /**

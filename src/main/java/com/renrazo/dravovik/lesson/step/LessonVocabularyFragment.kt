@@ -31,24 +31,30 @@ import com.bytedance.retrofit2.SsResponse
 import com.renrazo.base.contract.FragmentHostContract
 import com.renrazo.base.event.LessonVocabularyChangedEvent
 import com.renrazo.base.kt.ThrowableUtils
-import com.renrazo.base.monitor.WebSessionTracker
+import com.renrazo.base.monitor.PerfMonitor
 import com.renrazo.base.network.ApiFactory
 import com.renrazo.base.network.ApiRequestHelper
-import com.renrazo.base.pagelist.BasePageListFragment
-import com.renrazo.base.pagelist.PageListHelper
-import com.renrazo.base.utility.ColorUtils
+import com.renrazo.base.pagelist.PageLoadTracker
+import com.renrazo.base.utility.ViewUtils2 as ColorUtils
 import com.renrazo.base.utility.MainHandler
 import com.renrazo.base.utility.PreferenceHelper
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.account.LoginManager
 import com.renrazo.dravovik.audio.AudioPlayer
-import com.renrazo.dravovik.audio2.AudioController
+import com.renrazo.dravovik.audio2.AudioPlaybackController
+import com.renrazo.dravovik.audio2.AudioPlayerManager
 import com.renrazo.dravovik.entities.VocabularyEntity
-import com.renrazo.dravovik.lesson.LessonDetailActivity
-import com.renrazo.dravovik.lesson.LessonDetailController
-import com.renrazo.dravovik.lesson.VocabularyListDecoration
-import com.renrazo.dravovik.lesson.detailnew.LessonNormalDetailFragment
+import com.renrazo.dravovik.courses.LessonDetailActivity
+import com.renrazo.dravovik.courses.LessonContext
+import androidx.recyclerview.widget.DividerItemDecoration as VocabularyListDecoration
+import com.renrazo.dravovik.courses.detailnew.LessonNormalDetailFragment
+import com.renrazo.dravovik.lesson.step.BackpressInterceptRecyclerView
+import com.renrazo.dravovik.lesson.step.LessonAccessChecker
+import com.renrazo.dravovik.lesson.step.LessonStepListener
+import com.renrazo.dravovik.lesson.step.LessonVocabularyAdapter
+import com.renrazo.dravovik.lesson.step.StepStudyFooter
+import com.renrazo.dravovik.lesson.step.VocabularyCardDecoration
 import com.renrazo.dravovik.model.nano.LessonBlockExtend
 import com.renrazo.dravovik.model.nano.ReqOfUserChangeMode
 import com.renrazo.dravovik.model.nano.RespOfUserChangeMode
@@ -61,7 +67,7 @@ import org.json.JSONObject
  * Hosts a lesson's vocabulary in two layouts on one RecyclerView: card mode (horizontal, snapping,
  * adapter mode 1) and list mode (vertical, with header and footer, adapter mode 2).
  */
-class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, VocabularyPresenter, LessonVocabularyAdapter>(), FragmentHostContract.BaseView, LessonNormalDetailFragment.BundleUpdateListener, LessonStepListener, LessonVocabularyAdapter.Listener {
+class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostContract.BaseView, LessonNormalDetailFragment.ArgsProvider, LessonStepListener, LessonVocabularyAdapter.Listener {
     private var cardLayoutManager: LinearLayoutManager? = null
     private var listLayoutManager: LinearLayoutManager? = null
     private var smoothScroller: RecyclerView.SmoothScroller? = null
@@ -91,13 +97,16 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
     private var schema = ""
     private var privilegeStatus = 1
 
+    // The page-list base is not generic: the step reads its presenter with this type.
+    override fun getPresenter(): VocabularyPresenter = super.getPresenter() as VocabularyPresenter
+
     override fun createPresenter(context: Context?): VocabularyPresenter {
         // Requires a non-null context; the !! throws otherwise.
         return VocabularyPresenter(context!!)
     }
 
     override fun createAdapter(): LessonVocabularyAdapter {
-        return LessonVocabularyAdapter(this.presenter.lessonId, this, this.activity as? LessonDetailController)
+        return LessonVocabularyAdapter(this.presenter.lessonId, this, this.activity as? LessonContext)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,10 +118,11 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         val onCreateView = super.onCreateView(inflater, container, savedInstanceState)
         // The "lessonVocabulary" key is the same one used by the perf monitor in onResume and
         // onDestroyView.
-        return PageListHelper.wrapView("lessonVocabulary", onCreateView)
+        return PageLoadTracker.wrapRootView("lessonVocabulary", onCreateView)
     }
 
-    override fun onBundleUpdate(bundle: Bundle) {
+    // The lesson page hands fresh arguments to its steps after each full load (ArgsProvider).
+    override fun attachArgs(args: Bundle) {
         val vocabularyPresenter = this.presenter
         vocabularyPresenter.view.cacheResponse("RespOfLessonVocabulary", vocabularyPresenter.lessonId)
     }
@@ -123,8 +133,8 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         this.nextButton = view?.findViewById<TextView>(R.id.next)
     }
 
-    override fun initContent(view: View?, savedInstanceState: Bundle?) {
-        super.initContent(view, savedInstanceState)
+    override fun setupViews(view: View?, savedInstanceState: Bundle?) {
+        super.setupViews(view, savedInstanceState)
         // Stays hidden until a mode is chosen; only card mode shows it again.
         this.nextButton?.setVisibility(8)
         // Shown again in onDataLoaded.
@@ -147,7 +157,7 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
 
         this.cardDecoration = VocabularyCardDecoration(dp0)
         this.listDecoration = VocabularyListDecoration(this.context!!, 1)
-        this.listDecoration?.setDivider(this.getContext()?.getResources()?.getDrawable(R.drawable.comment_divider)!!)
+        this.listDecoration?.setDrawable(this.getContext()?.getResources()?.getDrawable(R.drawable.comment_divider)!!)
         this.scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -166,7 +176,7 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
                     currentPosition = newPosition
                     val ctx = context
                     if (ctx != null) {
-                        val pref = PreferenceHelper.get(ctx, "vocabulary_card_index")
+                        val pref = PreferenceHelper.getInstance(ctx, "vocabulary_card_index")
                         val vocabularyPresenter = presenter
                         // Stores a data index, not an adapter position, so headers are subtracted.
                         // For example, position 3 with one header is saved as 2.
@@ -248,7 +258,8 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         this.nextButton?.setText(buttonText)
     }
 
-    override fun onInitData(view: View?) {
+    // The base's first load (onViewReady) is the step's own: it loads once the views are set up.
+    override fun onViewReady(view: View?) {
         this.getRecyclerParent()
         this.presenter.refresh()
         if (visibleToUser) {
@@ -257,7 +268,7 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
             if ((this.presenter as? VocabularyPresenter)?.lessonId.isNullOrEmpty() != true) {
                 (this.presenter as? VocabularyPresenter)?.startLoading()
                 this.audioManager = AudioPlayer(this.context!!)
-                (this.mQuickAdapter as LessonVocabularyAdapter).audioPlayer = this.audioManager
+                (this.mQuickAdapter as LessonVocabularyAdapter).setAudioPlayer(this.audioManager)
             }
         }
         // Records only whether audio was playing when the fragment initialised.
@@ -265,7 +276,7 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         // Posted through scheduleAutoSlide. It stops any playing audio, then animates the snapped
         // card's voice button for that card's word.
         this.autoSlideTask = Runnable {
-            AudioController.AudioPlayerManager.stop()
+            AudioPlaybackController.stopPlayback()
             val index = this@StepDetailWordFragment.currentPosition - (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).getHeaderLayoutCount()
             // A negative index means a header such as the guide is snapped, and there is no word
             // to animate.
@@ -279,8 +290,8 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
                 val snapView: View? = this@StepDetailWordFragment.snapHelper?.findSnapView(this@StepDetailWordFragment.mRecyclerView?.layoutManager)
                 buttonView = if (snapView != null) snapView.findViewById<LottieAnimationView>(R.id.lottie_voice) else null
             }
-            vocabularyAdapter.animateCard(1, item, buttonView)
-            vocabularyAdapter.notifyCardChanged()
+            vocabularyAdapter.startPlayback(1, item, buttonView)
+            vocabularyAdapter.continuePlayback()
         }
     }
 
@@ -316,8 +327,8 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
                     }
                     val vocabularyPresenter = this@StepDetailWordFragment.presenter
                     // Read after the switch, so it records the mode just entered.
-                    vocabularyPresenter.view.mode = (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).getMode()
-                    val pref = PreferenceHelper.get(ThrowableUtils.getAppContext(), "lesson_detail_switch")
+                    vocabularyPresenter.view.mode = (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).viewType
+                    val pref = PreferenceHelper.getInstance(ThrowableUtils.getAppContext(), "lesson_detail_switch")
                     pref.putInt("vocabulary_switch_mode", this@StepDetailWordFragment.presenter.view.switchMode)
                     val call = ApiFactory.getEzClientApi().userChangeMode(netParam)
                     // The new mode is also sent to the server. The shared callback ignores both
@@ -333,11 +344,11 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
      * step must tolerate being repeated.
      */
     private fun checkFillAndLoadMore() {
-        (this.getActivity() as? LessonDetailActivity)?.setHeaderVisible(false)
+        (this.getActivity() as? LessonDetailActivity)?.setBottomVisible(false)
         val rv = this.mRecyclerView
         rv.setLayoutManager(this.cardLayoutManager)
         val adapter = (this.mQuickAdapter as LessonVocabularyAdapter)
-        adapter.setMode(1)
+        adapter.viewType = 1
         this.snapHelper?.attachToRecyclerView(this.mRecyclerView)
         // The listener is removed before adding so repeated switches never register it twice.
         this.scrollListener?.let {
@@ -378,7 +389,7 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
             }
         }
         if (this.context != null) {
-            val index = PreferenceHelper.get(this.context!!, "vocabulary_card_index").getInt(this.presenter.view.lessonKey + "_" + LoginManager.getInstance().userId)
+            val index = PreferenceHelper.getInstance(this.context!!, "vocabulary_card_index").getInt(this.presenter.view.lessonKey + "_" + LoginManager.getInstance().userId, -1)
             val adapter = this.mQuickAdapter as LessonVocabularyAdapter
             // -1 means no saved card, so the first position is used. With one header and a saved
             // index of 2 this gives position 3.
@@ -407,13 +418,13 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
      * and guide hidden.
      */
     private fun showListMode() {
-        (this.getActivity() as? LessonDetailActivity)?.setHeaderVisible(true)
+        (this.getActivity() as? LessonDetailActivity)?.setBottomVisible(true)
         // The trailing card and entries without an id are not list rows. They must be removed
         // before the adapter refreshes.
         this.removeEmptyCards()
         val rvLayoutManager = this.mRecyclerView
         rvLayoutManager.setLayoutManager(this.listLayoutManager)
-        (this.mQuickAdapter as LessonVocabularyAdapter).setMode(2)
+        (this.mQuickAdapter as LessonVocabularyAdapter).viewType = 2
         // Passing null detaches the snap helper so the vertical list scrolls freely.
         this.snapHelper?.attachToRecyclerView(null)
         this.scrollListener?.let { this.mRecyclerView.removeOnScrollListener(it) }
@@ -500,37 +511,37 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
 
     private fun scheduleAutoSlide(delay: Long) {
         // Any pending run is cancelled first, so at most one auto-slide is queued.
-        MainHandler.MainThreadHolder.getHandler().removeCallbacks(this.autoSlideTask)
+        MainHandler.getInstance().removeCallbacks(this.autoSlideTask)
         if (this.isAudioPlaying()) {
-            val lessonId = (this.presenter as VocabularyPresenter).getLessonEntity()?.lessonId ?: ""
+            val lessonId = (this.presenter as VocabularyPresenter).lessonEntity?.lessonId ?: ""
             // The auto-slide is skipped while this lesson's own audio plays; audio from another
             // lesson does not block it.
-            if (AudioController.AudioPlayerManager.isCurrentLesson(lessonId)) {
+            if (AudioPlaybackController.isCurrentLesson(lessonId)) {
                 return
             }
         }
-        MainHandler.MainThreadHolder.getHandler().postDelayed(this.autoSlideTask, delay)
+        MainHandler.getInstance().postDelayed(this.autoSlideTask, delay)
     }
 
     /**
      * Runs after every load. Bindings are refreshed each time, but the initial mode is chosen only
      * once, guarded by dataLoaded.
      */
-    public override fun onDataLoaded(isFirstPage: Boolean, isDestroy: Boolean, hasMore: Boolean, list: MutableList<VocabularyEntity>?) {
+    public override fun onDataLoaded(isFirstPage: Boolean, isDestroy: Boolean, hasMore: Boolean, list: List<*>?) {
         super.onDataLoaded(isFirstPage, isDestroy, hasMore, list)
         this.toolbar?.setVisibility(0)
         LessonAccessChecker.markViewed((this.presenter as? VocabularyPresenter)?.lessonId, 1)
         BusProvider.post(LessonVocabularyChangedEvent((this.presenter as? VocabularyPresenter)?.lessonId))
         val lessonDetailFragment = this.getActivity()?.getSupportFragmentManager()?.findFragmentByTag("lesson_detail_root_fragment") as? LessonNormalDetailFragment
-        val nextBlockItem = if (lessonDetailFragment != null) lessonDetailFragment.findNextBlockItem(1) else null
-        (this.mQuickAdapter as LessonVocabularyAdapter).setNextBlockItem(nextBlockItem)
+        val nextBlockItem = if (lessonDetailFragment != null) lessonDetailFragment.getBlockItem(1) else null
+        (this.mQuickAdapter as LessonVocabularyAdapter).lessonBlockItem = nextBlockItem
         // With no next block, schema is empty and privilege status defaults to 1.
         this.schema = nextBlockItem?.schema ?: ""
         this.privilegeStatus = nextBlockItem?.privilegeStatus ?: 1
-        (this.mQuickAdapter as LessonVocabularyAdapter).setPrivilegeStatus(this.privilegeStatus)
+        (this.mQuickAdapter as LessonVocabularyAdapter).privilegeStatus = this.privilegeStatus
         this.attachDetailFragment()
         // The footer click releases word audio before leaving for the next block.
-        this.footer?.bindBlock(nextBlockItem) {
+        this.footer?.bind(nextBlockItem) {
             this@StepDetailWordFragment.audioManager?.release()
             val bundle = Bundle()
             bundle.putBoolean("use_offline_data", this@StepDetailWordFragment.presenter.useOfflineData)
@@ -550,7 +561,7 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
             // If the player is already on this lesson's audio, list mode opens regardless of the
             // saved mode.
             if (StringUtils.equals(this.getCurrentVid(), this.presenter.view.audioEntity?.vid)) {
-                adapter.setMode(2)
+                adapter.viewType = 2
                 this.audioActive = true
                 this.showListMode()
                 this.dataLoaded = true
@@ -560,8 +571,8 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         this.audioActive = false
         // Otherwise the presenter's switch mode decides: 2 opens the list and anything else opens
         // cards.
-        adapter.setMode(this.presenter.view.switchMode)
-        if (adapter.getMode() == 2) {
+        adapter.viewType = this.presenter.view.switchMode
+        if (adapter.viewType == 2) {
             this.showListMode()
         } else {
             this.checkFillAndLoadMore()
@@ -569,39 +580,41 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         this.dataLoaded = true
     }
 
+    // The lesson page sets the hint right after adding the step, before its presenter is made: the
+    // presenter is read here as it may still be absent.
     public override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         this.attachDetailFragment()
         if (isVisibleToUser) {
             // Visible with a lesson id: mark the lesson viewed, create the player and load. Data
             // loading through the presenter is disabled while shown.
-            if ((presenter as? VocabularyPresenter)?.lessonId.isNullOrEmpty() != true) {
+            if ((super.getPresenter() as? VocabularyPresenter)?.lessonId.isNullOrEmpty() != true) {
                 LessonAccessChecker.markViewed(presenter.lessonId, 1)
                 BusProvider.post(LessonVocabularyChangedEvent(presenter.lessonId))
                 this.audioManager = AudioPlayer(this.context!!)
-                (this.mQuickAdapter as LessonVocabularyAdapter).audioPlayer = this.audioManager
-                (this.presenter as? VocabularyPresenter)?.startLoading()
-                (this.presenter as? VocabularyPresenter)?.setDataLoadEnabled(false)
+                (this.mQuickAdapter as LessonVocabularyAdapter).setAudioPlayer(this.audioManager)
+                (super.getPresenter() as? VocabularyPresenter)?.startLoading()
+                (super.getPresenter() as? VocabularyPresenter)?.setDataLoadEnabled(false)
                 return
             }
         }
         // Hidden: data loading is re-enabled. When visible but without a lesson id, neither branch
         // changes it.
         if (!isVisibleToUser) {
-            (this.presenter as? VocabularyPresenter)?.setDataLoadEnabled(true)
+            (super.getPresenter() as? VocabularyPresenter)?.setDataLoadEnabled(true)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        WebSessionTracker.PerfMonitor.getInstance().start("lessonVocabulary")
+        PerfMonitor.getInstance().onResume("lessonVocabulary")
         if (visibleToUser) {
             (this.presenter as VocabularyPresenter).onResumeLoad()
         }
         // Audio resumes only if onStepPause stopped it. The flag is cleared either way so it fires
         // at most once.
         if (this.resumeAudioFlag == true) {
-            AudioController.AudioPlayerManager.resume()
+            AudioPlaybackController.resume()
         }
         this.resumeAudioFlag = false
     }
@@ -650,7 +663,7 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         this.playButton = header?.findViewById(R.id.play_btn) as? TextView
         // The argument passes through ThrowableUtils.toPx, so the play button's shift is given in
         // dp.
-        ViewAnimator.with(this.playButton).translateY(ThrowableUtils.toPx(4))
+        ViewAnimator.with(this.playButton).translateY(ThrowableUtils.toPx(4).toFloat())
         val titleView = header?.findViewById(R.id.title) as? TextView
         val titleText = ext?.title
         // The header text shows the word count, not the title. It is set only when the extension
@@ -674,7 +687,7 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         toolbar?.viewTreeObserver?.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // Unregisters itself once the fragment is destroyed and skips that frame.
-                if (isDestroyed()) {
+                if (isDetachedOrFinishing()) {
                     toolbar?.viewTreeObserver?.removeOnPreDrawListener(this)
                     return false
                 }
@@ -709,19 +722,19 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
                 if (!LessonAccessChecker.checkAccess(this@StepDetailWordFragment.context, true, privilegeStatus)) {
                     return
                 }
-                (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).resetPlayState()
+                (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).stopPlayback()
                 val vocabularyPresenter = presenter as VocabularyPresenter
                 val audio = vocabularyPresenter.view?.audioEntity
                 // lessonEntity and audioEntity must be non-null here; the !! throws otherwise.
-                val list = AudioController.AudioPlayerManager.buildPlayList(vocabularyPresenter.lessonEntity!!, vocabularyPresenter.openUrl, audio!!)
-                // Auto-play is turned off and only this lesson's audio list is started from
-                // position 0.
-                AudioController.AudioPlayerManager.setAutoPlay(false)
-                AudioController.AudioPlayerManager.play(audio.vid, 0, list, "manual", "detail")
+                val list = AudioPlaybackController.buildPlayItems(vocabularyPresenter.lessonEntity!!, vocabularyPresenter.openUrl)
+                // Only this lesson's audio list is started (the player has no auto-play switch;
+                // audio must be non-null here as before).
+                audio!!
+                AudioPlaybackController.playLesson(vocabularyPresenter.lessonId, list, Bundle().apply { putString("source", "manual"); putString("position", "detail") })
                 this@StepDetailWordFragment.audioActive = true
-                val controller = this@StepDetailWordFragment.getActivity() as? LessonDetailController
+                val controller = this@StepDetailWordFragment.getActivity() as? LessonContext
                 if (controller != null) {
-                    controller.onDetailStart()
+                    controller.onPlayStateChanged()
                 }
             }
         })
@@ -729,17 +742,17 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
 
     override fun onBackPressed(): Boolean {
         LessonAccessChecker.onBack(this)
-        (this.getActivity() as? LessonDetailActivity)?.setHeaderVisible(true)
+        (this.getActivity() as? LessonDetailActivity)?.setBottomVisible(true)
         // Always reports the back press as handled.
         return true
     }
 
-    override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+    override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
         // 6, 3 and 8 are buffering, playing and connecting; rows are redrawn so their play state
         // follows the player.
         if (state != null && (state.state == 6 || state.state == 3 || state.state == 8)) {
             val audio = this.presenter.view?.audioEntity
-            AudioController.AudioPlayerManager.isCurrentLesson(audio?.playId ?: "")
+            AudioPlaybackController.isCurrentLesson(audio?.playId ?: "")
             (this.mQuickAdapter as LessonVocabularyAdapter).notifyDataSetChanged()
         }
     }
@@ -751,41 +764,48 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
     /**
      * Load-more is disabled: the vocabulary arrives as a single page.
      */
-    public override fun scheduleFillCheck() {
+    fun scheduleFillCheck() {
         (this.mQuickAdapter as LessonVocabularyAdapter).setEnableLoadMore(false)
     }
 
     public override fun onLoadMore() {
     }
 
-    override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+    override fun onMetadataChanged(metadata: MediaMetadataCompat) {
     }
 
     /**
      * Stops audio only when it belongs to this lesson, and flags it for onResume to restart.
      */
-    public override fun onStepPause() {
+    fun onStepPause() {
         if (this.isAudioPlaying() == true) {
-            if (AudioController.AudioPlayerManager.wasPlayingLesson((this.presenter as? VocabularyPresenter)?.lessonEntity?.lessonId ?: "") == true) {
-                AudioController.AudioPlayerManager.stop()
+            if (AudioPlaybackController.isPlayingLesson((this.presenter as? VocabularyPresenter)?.lessonEntity?.lessonId ?: "") == true) {
+                AudioPlaybackController.stopPlayback()
                 this.resumeAudioFlag = true
             }
         }
     }
 
-    public override fun showVocabularyDetail(vocabularyEntity: VocabularyEntity?) {
+    override fun onDictionaryOpen() {
+    }
+
+    override fun onWordMore(vocabularyEntity: VocabularyEntity) = showVocabularyDetail(vocabularyEntity)
+
+    override fun onNextBlock(vocabularyEntity: VocabularyEntity) = gotoManuscript(vocabularyEntity)
+
+    fun showVocabularyDetail(vocabularyEntity: VocabularyEntity?) {
         val ctxDetail = this.context
         if (ctxDetail != null) {
-            val dialogTop = VocabularyDetailDialog(ctxDetail)
+            val dialogTop = WordDialog(ctxDetail)
             // A missing entity loads an empty id.
-            dialogTop.load(vocabularyEntity?.vocabularyId ?: "")
+            dialogTop.setData(vocabularyEntity?.vocabularyId ?: "", vocabularyEntity?.target ?: "", vocabularyEntity?.target ?: "", 0)
             dialogTop.show()
         }
     }
 
-    public override fun gotoManuscript(vocabularyEntity: VocabularyEntity?) {
+    fun gotoManuscript(vocabularyEntity: VocabularyEntity?) {
         val fragmentNext = this.getActivity()?.getSupportFragmentManager()?.findFragmentByTag("lesson_detail_root_fragment") as? LessonNormalDetailFragment
-        val nextBlockItem = if (fragmentNext != null) fragmentNext.findNextBlockItem(1) else null
+        val nextBlockItem = if (fragmentNext != null) fragmentNext.getBlockItem(1) else null
         // Word audio is released before navigating away.
         this.audioManager?.release()
         val args = Bundle()
@@ -796,23 +816,23 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
         if (ctxRemove != null) {
             // The saved card index is cleared, so the next visit to card mode starts from the
             // first card.
-            val pref = PreferenceHelper.get(ctxRemove, "vocabulary_card_index")
+            val pref = PreferenceHelper.getInstance(ctxRemove, "vocabulary_card_index")
             val key = this.presenter.view.lessonKey + "_" + LoginManager.getInstance().userId
             pref.remove(key)
         }
-        (this.getActivity() as? LessonDetailActivity)?.setHeaderVisible(true)
+        (this.getActivity() as? LessonDetailActivity)?.setBottomVisible(true)
     }
 
     override fun showErrorState(icon: Drawable?, text: String?) {
         // The first callback retries the load; the second leaves the page.
         this.exceptionView.setCallbacks(object : Handler.Callback {
-            override fun handleMessage(msg: Message): Boolean {
+            override fun handleMessage(msg: Message?): Boolean {
                 val vp = this@StepDetailWordFragment.presenter
                 vp.refresh()
                 return true
             }
         }, object : Handler.Callback {
-            override fun handleMessage(msg: Message): Boolean {
+            override fun handleMessage(msg: Message?): Boolean {
                 this@StepDetailWordFragment.onBackPressed()
                 return true
             }
@@ -835,17 +855,17 @@ class StepDetailWordFragment : BasePageListFragment<VocabularyEntity, Vocabulary
     }
 
     private fun isAudioPlaying(): Boolean {
-        return AudioController.AudioPlayerManager.isPlaying()
+        return AudioPlayerManager.isPlaying()
     }
 
     private fun getCurrentVid(): String {
-        return AudioController.AudioPlayerManager.getCurrentVid()
+        return AudioPlaybackController.currentPlayingMediaId()
     }
 
     public override fun onDestroyView() {
         super.onDestroyView()
-        (this.mQuickAdapter as LessonVocabularyAdapter).resetPlayState()
-        WebSessionTracker.PerfMonitor.getInstance().end("lessonVocabulary")
+        (this.mQuickAdapter as LessonVocabularyAdapter).stopPlayback()
+        PerfMonitor.getInstance().finish("lessonVocabulary")
     }
 
     class ModeChangeCallback : Callback<RespOfUserChangeMode> {

@@ -29,7 +29,9 @@ class StepStudyFooter @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        LayoutInflater.from(context).inflate(R.layout.m5, this, true).apply {
+        // R.layout.m5 is the grammar step's sentence row (courses/step/LessonGrammarAdapter): the
+        // footer has a layout of its own name.
+        LayoutInflater.from(context).inflate(R.layout.step_study_footer, this, true).apply {
             labelView = this.findViewById<TextView>(R.id.title)
             titleView = this.findViewById<TextView>(R.id.aiq)
             dividerView = findViewById<View>(R.id.dp)

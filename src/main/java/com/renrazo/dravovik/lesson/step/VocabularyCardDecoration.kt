@@ -22,12 +22,12 @@ class VocabularyCardDecoration(private val spacing: Int): RecyclerView.ItemDecor
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         when(parent.getChildAdapterPosition(view)){
             0 -> {
-                outRect.left = l.b(DravovikApplication.getInstance() as Context, 10F).toInt()
+                outRect.left = l.b(DravovikApplication.getAppContext() as Context, 10F).toInt()
                 outRect.right = spacing
             }
             (parent.adapter?.itemCount ?: 0) - 1 -> {
                 outRect.left = spacing
-                outRect.right = l.b(DravovikApplication.getInstance() as Context, 10F).toInt()
+                outRect.right = l.b(DravovikApplication.getAppContext() as Context, 10F).toInt()
             }
             else -> {
                 outRect.left = spacing

@@ -1,8 +1,10 @@
 package com.renrazo.dravovik.lesson.step
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.renrazo.doraemon.utility.getAppContext
 
 /**
- * Passes a null context to ConstraintLayout and adds no members of its own.
+ * Adds no members of its own. (It passed a null context to ConstraintLayout, which Kotlin refuses
+ * for the non-null parameter: it takes the application's context.)
  */
-class VocabularyCardNextLayout protected constructor(): ConstraintLayout(null)
+class VocabularyCardNextLayout protected constructor(): ConstraintLayout(getAppContext())

@@ -21,4 +21,5 @@ public class EventLogger {
         AppLogNewUtils.onEventV3(event, json);
     }
     public static void logEvent(String event, JSONObject params) { AppLogNewUtils.onEventV3(event, params); }
+    public static void log(String event, JSONObject params) { AppLogNewUtils.onEventV3(event, params); }
 }

@@ -48,7 +48,7 @@ import com.renrazo.base.statusbar.StatusBarUtils
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
 
-class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonContext, LessonDetailContract {
+class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonContext, LessonDetailContract, LessonDetailHost {
     private var lessonId: String? = null
     private var currentFragment: Fragment? = null
     private var exceptionView: ExceptionView? = null
@@ -320,6 +320,11 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
 
     override fun markPendingReturn() {
         presenter.pendingReturn = true
+    }
+
+    /** A step opens over the page (or on its own screen): leaving for it does not stop the lesson's audio. */
+    override fun onEnterStep() {
+        markPendingReturn()
     }
 
     fun shouldResumePlayback(): Boolean {

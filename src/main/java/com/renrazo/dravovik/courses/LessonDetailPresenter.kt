@@ -10,9 +10,14 @@ import com.renrazo.base.network.ApiFactory
 import com.renrazo.dravovik.audio.LessonCellPlayItem
 import com.renrazo.dravovik.audio2.AudioPlayerManager
 import com.renrazo.dravovik.entities.Converter
+import com.renrazo.dravovik.entities.LessonBlockEntity
+import com.renrazo.dravovik.entities.LessonBlockItem
 import com.renrazo.dravovik.entities.LessonDetailEntity
+import com.renrazo.dravovik.entities.SubtitleContentEntity
+import com.renrazo.dravovik.entities.VideoLessonEntity
 import com.renrazo.dravovik.model.nano.LessonDetailV2Response
 import com.renrazo.dravovik.model.nano.RespOfLessonDetailV2
+import com.renrazo.dravovik.model.nano.VideoLessonInfo
 
 /**
  * Loads the lesson page's lesson (lessonDetailV2) and hands it to the page as a
@@ -113,6 +118,50 @@ class LessonDetailPresenter(context: Context) : AbsMvpPresenter<LessonDetailCont
                 noteDetailSchema = info.noteDetailSchema
             }
         }
+        entity.classicLesson = toClassicLesson(data.classicLesson)
         return entity
+    }
+
+    /** The blocks and steps of a normal lesson, the sentences of a video lesson. */
+    private fun toClassicLesson(info: VideoLessonInfo?): VideoLessonEntity? {
+        info ?: return null
+        return VideoLessonEntity().apply {
+            sentenceList = Converter.sentenceEntityList(info.sentence, false)
+            blockList = info.blockList?.map { block ->
+                LessonBlockEntity().also {
+                    it.type = block.type
+                    it.title = block.title
+                    it.blockItems = block.blockItems?.map { item ->
+                        LessonBlockItem().also { e ->
+                            e.type = item.type
+                            e.title = item.title
+                            e.schema = item.schema
+                            e.imageUrl = item.imageUrl
+                            e.odditionalImageUrl = item.additionalImageUrl
+                            e.foreshowImage = item.foreshowImage
+                            e.privilegeStatus = item.privilegeStatus
+                            e.passLine = item.passLine
+                            e.desc = item.desc
+                        }
+                    }
+                }
+            }
+            subtitleContent = info.subtitleContent?.let { content ->
+                SubtitleContentEntity().also {
+                    it.subtitleLineList = content.subtitleList?.map { line ->
+                        SubtitleContentEntity.SubtitleLineEntity().also { e ->
+                            e.beginTime = line.beginTime
+                            e.endTime = line.endTime
+                            e.source = line.source
+                            e.target = line.target
+                        }
+                    }
+                }
+            }
+            learnMoreSchema = info.learnMoreSchema
+            pasterImageUrl = info.finishImageUrl
+            pasterImageSchema = info.finishImageSchema
+            pasterImageContent = info.content
+        }
     }
 }

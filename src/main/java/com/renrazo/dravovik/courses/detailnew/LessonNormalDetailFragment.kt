@@ -49,7 +49,7 @@ import com.renrazo.dravovik.courses.LessonDetailActivity
 import com.renrazo.dravovik.courses.LessonDetailHost
 import com.renrazo.dravovik.courses.comment.CommentAddEvent
 import com.renrazo.dravovik.courses.comment.CommentDeleteEvent
-import com.renrazo.dravovik.courses.comment.CommentStatusEvent
+import com.renrazo.dravovik.courses.comment.CommentDiggEvent as CommentStatusEvent
 import com.renrazo.dravovik.courses.comment.CommentUpdateEvent
 import com.renrazo.dravovik.courses.detailnew.view.LessonBlockExpandStudyView
 import com.renrazo.dravovik.courses.detailnew.view.LessonBlockNormalView
@@ -1037,7 +1037,8 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
             loadComments()
             return
         }
-        if (event.status != -3) {
+        // -3 is this page's own cards (the page type they are bound with): their digg shows already.
+        if (event.position != -3) {
             commentView?.onCommentStatusChanged(event)
         }
     }

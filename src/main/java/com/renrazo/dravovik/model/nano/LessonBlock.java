@@ -10,10 +10,15 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * A block of a lesson page (what LessonBlockEntity is made from). Fields: type (1), title (2),
+ * blockItems (3).
  */
 public final class LessonBlock extends MessageNano {
     private static volatile LessonBlock[] _emptyArray;
+
+    public int type;
+    public String title;
+    public LessonBlockItem[] blockItems;
 
     public static LessonBlock[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +36,9 @@ public final class LessonBlock extends MessageNano {
     }
 
     public LessonBlock clear() {
+        this.type = 0;
+        this.title = "";
+        this.blockItems = LessonBlockItem.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +51,54 @@ public final class LessonBlock extends MessageNano {
         if (!(o instanceof LessonBlock)) {
             return false;
         }
-        return true;
+        LessonBlock that = (LessonBlock) o;
+        return this.type == that.type && this.title.equals(that.title)
+                && InternalNano.equals(this.blockItems, that.blockItems);
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + this.type;
+        result = 31 * result + this.title.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.blockItems);
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.type != 0) {
+            output.writeInt32(1, this.type);
+        }
+        if (!this.title.equals("")) {
+            output.writeString(2, this.title);
+        }
+        if (this.blockItems != null) {
+            for (LessonBlockItem item : this.blockItems) {
+                if (item != null) {
+                    output.writeMessage(3, item);
+                }
+            }
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.type != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+        }
+        if (!this.title.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title);
+        }
+        if (this.blockItems != null) {
+            for (LessonBlockItem item : this.blockItems) {
+                if (item != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, item);
+                }
+            }
+        }
         return size;
     }
 
@@ -70,6 +109,29 @@ public final class LessonBlock extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.type = input.readInt32();
+                    break;
+                case 18:
+                    this.title = input.readString();
+                    break;
+                case 26: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.blockItems == null ? 0 : this.blockItems.length;
+                    LessonBlockItem[] newArray = new LessonBlockItem[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.blockItems, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new LessonBlockItem();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new LessonBlockItem();
+                    input.readMessage(newArray[i]);
+                    this.blockItems = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

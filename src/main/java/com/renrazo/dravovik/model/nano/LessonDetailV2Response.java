@@ -9,11 +9,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * The data of a lesson detail response. Fields: lessonMeta (1), lessonCommonInfo (2).
+ * The data of a lesson detail response. Fields: lessonMeta (1), lessonCommonInfo (2),
+ * classicLesson (3: the blocks and steps of a normal lesson, the sentences of a video lesson).
  */
 public final class LessonDetailV2Response extends MessageNano {
     public LessonMeta lessonMeta;
     public LessonCommonInfo lessonCommonInfo;
+    public VideoLessonInfo classicLesson;
 
     public LessonDetailV2Response() {
         clear();
@@ -22,6 +24,7 @@ public final class LessonDetailV2Response extends MessageNano {
     public LessonDetailV2Response clear() {
         this.lessonMeta = null;
         this.lessonCommonInfo = null;
+        this.classicLesson = null;
         this.cachedSize = -1;
         return this;
     }
@@ -41,6 +44,9 @@ public final class LessonDetailV2Response extends MessageNano {
         if (this.lessonCommonInfo == null ? that.lessonCommonInfo != null : !this.lessonCommonInfo.equals(that.lessonCommonInfo)) {
             return false;
         }
+        if (this.classicLesson == null ? that.classicLesson != null : !this.classicLesson.equals(that.classicLesson)) {
+            return false;
+        }
         return true;
     }
 
@@ -49,6 +55,7 @@ public final class LessonDetailV2Response extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (this.lessonMeta == null ? 0 : this.lessonMeta.hashCode());
         result = 31 * result + (this.lessonCommonInfo == null ? 0 : this.lessonCommonInfo.hashCode());
+        result = 31 * result + (this.classicLesson == null ? 0 : this.classicLesson.hashCode());
         return result;
     }
 
@@ -59,6 +66,9 @@ public final class LessonDetailV2Response extends MessageNano {
         }
         if (this.lessonCommonInfo != null) {
             output.writeMessage(2, this.lessonCommonInfo);
+        }
+        if (this.classicLesson != null) {
+            output.writeMessage(3, this.classicLesson);
         }
         super.writeTo(output);
     }
@@ -71,6 +81,9 @@ public final class LessonDetailV2Response extends MessageNano {
         }
         if (this.lessonCommonInfo != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, this.lessonCommonInfo);
+        }
+        if (this.classicLesson != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.classicLesson);
         }
         return size;
     }
@@ -93,6 +106,12 @@ public final class LessonDetailV2Response extends MessageNano {
                         this.lessonCommonInfo = new LessonCommonInfo();
                     }
                     input.readMessage(this.lessonCommonInfo);
+                    break;
+                case 26:
+                    if (this.classicLesson == null) {
+                        this.classicLesson = new VideoLessonInfo();
+                    }
+                    input.readMessage(this.classicLesson);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

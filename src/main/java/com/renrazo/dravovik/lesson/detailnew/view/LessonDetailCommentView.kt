@@ -18,30 +18,31 @@ import com.bytedance.retrofit2.SsResponse
 import com.renrazo.base.BaseApplication
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.network.ApiFactory
-import com.renrazo.base.widget.IconCellDialog
+import com.renrazo.base.widget.PrivilegeDialog as IconCellDialog
 import com.renrazo.doraemon.utility.ActivityUtils
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.CommentEntity
 import com.renrazo.dravovik.entities.CommentConverter
 import com.renrazo.dravovik.entities.IconCellEntity
-import com.renrazo.dravovik.lesson.comment.CommentAdapter
-import com.renrazo.dravovik.lesson.comment.CommentCardView
-import com.renrazo.dravovik.lesson.comment.CommentDialog
-import com.renrazo.dravovik.lesson.comment.CommentDraftStore
-import com.renrazo.dravovik.lesson.comment.CommentDurationRelativeLayout
-import com.renrazo.dravovik.lesson.comment.CommentUpdateEvent
+import com.renrazo.dravovik.courses.comment.CommentAdapter
+import com.renrazo.dravovik.courses.comment.CommentCardView
+import com.renrazo.dravovik.courses.comment.CommentDialog
+import com.renrazo.dravovik.courses.comment.CommentLogUtils as CommentDraftStore
+import com.renrazo.dravovik.courses.comment.CommentDurationRelativeLayout
+import com.renrazo.dravovik.courses.comment.CommentDiggEvent
+import com.renrazo.dravovik.courses.widget.BubbleListener
 import com.renrazo.dravovik.model.nano.LessonCommentListResponse
 import com.renrazo.dravovik.model.nano.ReqOfCommentCommit
 import com.renrazo.dravovik.model.nano.ReqOfCommentDelete
 import com.renrazo.dravovik.model.nano.RespOfCommentCommit
 import com.renrazo.dravovik.model.nano.RespOfCommentDelete
-import com.renrazo.dravovik.lesson.CommentCountEvent
+import com.renrazo.dravovik.courses.CommentCountEvent
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.network.ApiError
 import com.renrazo.network.NetworkExecutor
 import com.renrazo.network.NetworkUtils
 import com.renrazo.common.toast.ToastUtils
-import com.renrazo.uikit.dialog.ConfirmDialog
+import com.renrazo.uikit.dialog.ImitateIOSDialog as ConfirmDialog
 import com.ss.android.article.base.utils.TouchDelegateHelper
 import com.ss.android.messagebus.BusProvider
 import org.json.JSONObject
@@ -72,6 +73,9 @@ class LessonDetailCommentView : ConstraintLayout {
     private var divider: View? = null
     private val comments = mutableListOf<CommentEntity>()
     var lessonId: String = ""
+    /** The note page the cards' selection menu opens, and who hears of their word bubbles. */
+    private var noteSchema: String = ""
+    var bubbleListener: BubbleListener? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -191,7 +195,7 @@ class LessonDetailCommentView : ConstraintLayout {
             if (ModuleManager.getUserModule()?.isLogin() == true) {
                 return true
             }
-            ModuleManager.getUserModule()?.showLogin(context, "comment")
+            ModuleManager.getUserModule()?.login(context, "comment")
             return false
         }
     }
@@ -222,22 +226,9 @@ class LessonDetailCommentView : ConstraintLayout {
             // updates.
             itemViews.put(item.commentId, view)
             commentContainer?.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-            view.bind(lifecycle, item, object : CommentAdapter.CommentActionListener {
-                override fun onDigg(t: CommentEntity?): Boolean {
-                    return checkPrivilege(privilegeStatus)
-                }
-
-                override fun onReply(t: CommentEntity?): Boolean {
-                    if (!checkPrivilege(privilegeStatus)) return false
-                    showCommentDialog(t)
-                    return true
-                }
-
-                override fun onDelete(t: CommentEntity?): Boolean {
-                    showDeleteConfirm(t)
-                    return true
-                }
-            }, lessonId, false, false, false, -3, privilegeStatus)
+            view.noteSchema = noteSchema
+            view.popupListener = bubbleListener
+            view.bindComment(lifecycle ?: return, item, actionListener, lessonId, false, false, false, -3, privilegeStatus)
         }
         if (hasMore) {
             divider?.setBackgroundColor(resources.getColor(R.color.fq))
@@ -249,11 +240,36 @@ class LessonDetailCommentView : ConstraintLayout {
         }
     }
 
+    /**
+     * What the cards ask of the page: the card's reply button and avatar (handleLike) open the
+     * reply dialog, its digg (canReply) needs the privilege and a login, its delete asks first.
+     */
+    private val actionListener = object : CommentAdapter.CommentActionListener {
+        override fun handleLike(commentEntity: CommentEntity?): Boolean {
+            if (!checkPrivilege(privilegeStatus)) return false
+            showCommentDialog(commentEntity)
+            return true
+        }
+
+        override fun canReply(commentEntity: CommentEntity?): Boolean {
+            return checkPrivilege(privilegeStatus)
+        }
+
+        override fun canDelete(commentEntity: CommentEntity?): Boolean {
+            showDeleteConfirm(commentEntity)
+            return true
+        }
+    }
+
+    fun setNoteSchema(schema: String?) {
+        noteSchema = schema ?: ""
+    }
+
     fun showDeleteConfirm(t: CommentEntity?) {
         // Deleting needs a login but no privilege check. A null comment or id sends no request.
         if (ModuleManager.getUserModule()?.isLogin() == true) {
             val confirmDialog = ConfirmDialog(context)
-            confirmDialog.setMessage(context.resources.getString(R.string.g9))
+            confirmDialog.setContent(context.resources.getString(R.string.g9))
             confirmDialog.setPositiveButton(context.resources.getString(R.string.h_), object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (t != null) {
@@ -264,11 +280,11 @@ class LessonDetailCommentView : ConstraintLayout {
                 }
             })
             confirmDialog.setNegativeButton(confirmDialog.context.resources.getString(R.string.ej), NoOpClickListener)
-            confirmDialog.applyLayout()
+            confirmDialog.bindData()
             confirmDialog.show()
             return
         }
-        ModuleManager.getUserModule()?.showLogin(context, "comment")
+        ModuleManager.getUserModule()?.login(context, "comment")
     }
 
     fun deleteComment(commentId: String, replyCount: Long) {
@@ -283,8 +299,8 @@ class LessonDetailCommentView : ConstraintLayout {
         // The dialog and its commit listener are built once and reused, so each call only changes
         // the reply target.
         if (commentDialog == null) {
-            commentDialog = CommentDialog(context, object : CommentDialog.OnCommitListener {
-                override fun onCommit(request: ReqOfCommentCommit) {
+            commentDialog = CommentDialog(context, object : CommentDialog.CommentDialogListener {
+                override fun submitComment(request: ReqOfCommentCommit) {
                     // Recorded so that the commit callback clears the draft of the same type once
                     // the server accepts it.
                     replyType = request.getType()
@@ -300,7 +316,7 @@ class LessonDetailCommentView : ConstraintLayout {
         if (t1 == null) {
             // Type 1 with an empty parent writes a top-level comment. Type 2 with the comment's id
             // writes a reply. insertComment uses the same type 1 rule.
-            commentDialog?.setReplyTarget(lessonId, "", 1, "")
+            commentDialog?.setData(lessonId, "", 1, "")
 
             val jsonObject = JSONObject()
             jsonObject.put("button_type", "comment_write")
@@ -309,7 +325,7 @@ class LessonDetailCommentView : ConstraintLayout {
         } else {
             // Falls back to an empty nickname when the comment has no user.
             val nickName = t1.user?.getNickName() ?: ""
-            commentDialog?.setReplyTarget(lessonId, t1.commentId, 2, nickName)
+            commentDialog?.setData(lessonId, t1.commentId, 2, nickName)
 
             val jsonObject = JSONObject()
             jsonObject.put("button_type", "reply_write")
@@ -341,22 +357,9 @@ class LessonDetailCommentView : ConstraintLayout {
             val view = CommentCardView(context)
             itemViews.put(commentEntity.commentId, view)
             commentContainer?.addView(view, 0, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-            view.bind(lifecycle, commentEntity, object : CommentAdapter.CommentActionListener {
-                override fun onDigg(t: CommentEntity?): Boolean {
-                    return checkPrivilege(privilegeStatus)
-                }
-
-                override fun onReply(t: CommentEntity?): Boolean {
-                    if (!checkPrivilege(privilegeStatus)) return false
-                    showCommentDialog(t)
-                    return true
-                }
-
-                override fun onDelete(t: CommentEntity?): Boolean {
-                    showDeleteConfirm(t)
-                    return true
-                }
-            }, lessonId, false, false, false, -3, 0)
+            view.noteSchema = noteSchema
+            view.popupListener = bubbleListener
+            view.bindComment(lifecycle ?: return, commentEntity, actionListener, lessonId, false, false, false, -3, 0)
 
             return
         }
@@ -364,7 +367,7 @@ class LessonDetailCommentView : ConstraintLayout {
         // The parent card is updated before the list lookup. If the parent is not in comments, the
         // counts and the replies list stay unchanged.
         val view = itemViews.get(commentEntity.parentId) as? CommentCardView
-        view?.updateComment(commentEntity)
+        view?.addReply(commentEntity)
 
         var parent: CommentEntity? = null
         for (item in comments) {
@@ -391,7 +394,7 @@ class LessonDetailCommentView : ConstraintLayout {
         // Only cards that are CommentDurationRelativeLayout take part in tracking; the rest are
         // skipped.
         for ((_, v) in itemViews) {
-            (v as? CommentDurationRelativeLayout)?.stopTracking()
+            (v as? CommentDurationRelativeLayout)?.release()
         }
     }
 
@@ -428,7 +431,7 @@ class LessonDetailCommentView : ConstraintLayout {
      * not the reply was found in its replies list.
      */
     fun removeReply(parentCommentId: String, replyCommentId: String) {
-        (itemViews.get(parentCommentId) as? CommentCardView)?.deleteSubComment(replyCommentId)
+        (itemViews.get(parentCommentId) as? CommentCardView)?.removeSubComment(replyCommentId)
 
         for (comment in comments) {
             if (TextUtils.equals(parentCommentId, comment.commentId)) {
@@ -451,14 +454,27 @@ class LessonDetailCommentView : ConstraintLayout {
     /**
      * A digg change is applied only to comments currently in the list.
      */
-    fun onCommentUpdated(event: CommentUpdateEvent) {
+    fun onCommentStatusChanged(event: CommentDiggEvent) {
         for (c in comments) {
             if (c.commentId == event.commentId) {
                 val view = itemViews.get(event.commentId) as? CommentCardView
-                view?.updateDigg(event.digg)
+                view?.updateDigg(event.isDigg)
             }
         }
 
+    }
+
+    /**
+     * A comment changed elsewhere (its replies page): the list keeps the comment as it is now and
+     * its card shows it. Without the comment nothing changes.
+     */
+    fun updateComment(commentId: String, comment: CommentEntity?) {
+        comment ?: return
+        val index = comments.indexOfFirst { it.commentId == commentId }
+        if (index < 0) return
+        comments[index] = comment
+        val view = itemViews.get(commentId) as? CommentCardView ?: return
+        view.bindComment(lifecycle ?: return, comment, actionListener, lessonId, false, false, false, -3, privilegeStatus)
     }
 
     private val deleteCallback: Callback<RespOfCommentDelete> = object : Callback<RespOfCommentDelete> {
@@ -488,13 +504,13 @@ class LessonDetailCommentView : ConstraintLayout {
             if (activity != null && !(activity?.isFinishing ?: false)) {
                 ToastUtils.showToast(context, resources.getString(R.string.gm))
 
-                replyType?.let { CommentDraftStore.clear(it) }
+                replyType?.let { CommentDraftStore.clearLog(it) }
 
                 val data = response?.body()?.data
                 val comment = CommentConverter.convert(data)
 
                 // Inserting first means the posted event already carries the raised total.
-                insertComment(comment)
+                insertComment(comment ?: return)
                 BusProvider.post(CommentCountEvent(lessonId, totalCount))
             }
         }

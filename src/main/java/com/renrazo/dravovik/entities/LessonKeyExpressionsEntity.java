@@ -27,5 +27,12 @@ public class LessonKeyExpressionsEntity {
         public String getContent() {
             return content;
         }
+
+        /** The parts of the content the lesson underlines (start and end index in it). */
+        public List<SentenceHighlightEntity> highLights;
+
+        public List<SentenceHighlightEntity> getHighLights() {
+            return highLights;
+        }
     }
 }

@@ -67,6 +67,12 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     // The lesson page, opened by the links "//lesson/detail?lesson_id=" the plans and the server give.
     loaderMap.put("//lesson/detail", "com.renrazo.dravovik.courses.LessonDetailActivity");
     loaderMap.put("//lesson/detail_spoken_training", "com.renrazo.base.arch.CommonActivity");
+    // The lesson's step pages (CourseRouteRegistry) open in the lesson's step host, which keeps the
+    // lesson audio and hides the floating player.
+    loaderMap.put("//lesson/detail_culture", "com.renrazo.dravovik.courses.more.LessonDetailMoreActivity");
+    loaderMap.put("//lesson/detail_example", "com.renrazo.dravovik.courses.more.LessonDetailMoreActivity");
+    loaderMap.put("//lesson/detail_grammar", "com.renrazo.dravovik.courses.more.LessonDetailMoreActivity");
+    loaderMap.put("//lesson/detail_focus", "com.renrazo.dravovik.courses.more.LessonDetailMoreActivity");
     loaderMap.put("//challenge/sign_up", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//word_tutor/learn_summary", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//course/detail_classify", "com.renrazo.dravovik.common.AudioCommonActivity");

@@ -123,4 +123,17 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
         stateCall?.cancel()
         super.onDestroy()
     }
+
+    /**
+     * The lite lesson page's privilege status: read off the lesson when the page starts
+     * (initialStatus) and again once the lesson has loaded (loadedStatus); updateLessonStatus makes
+     * it the page's lessonPrivilegeStatus.
+     */
+    var privilegeStatus: Int = 1
+    val initialStatus: Int get() = privilegeStatus
+    val loadedStatus: Int get() = lessonDetail?.lessonMeta?.privilegeStatus ?: privilegeStatus
+
+    fun updateLessonStatus(status: Int) {
+        lessonPrivilegeStatus = status
+    }
 }

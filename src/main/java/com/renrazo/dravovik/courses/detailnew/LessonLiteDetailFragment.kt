@@ -28,8 +28,8 @@ import com.renrazo.dravovik.courses.LessonDetailActivity
 import com.renrazo.dravovik.courses.lite.LessonLitePullToZoomView
 import com.renrazo.dravovik.courses.lite.LiteLessonAdapter
 import com.renrazo.dravovik.courses.lite.LiteLessonListView
-import com.renrazo.dravovik.courses.lite.LiteParagraphItem
-import com.renrazo.dravovik.courses.player.PlayerProgressListener
+import com.renrazo.dravovik.courses.lite.LiteLessonItem as LiteParagraphItem
+import com.renrazo.dravovik.lesson.player.PlayerProgressListener
 import com.renrazo.dravovik.courses.widget.BubbleGuideHelper
 import com.renrazo.dravovik.courses.widget.BubbleListener
 import com.renrazo.dravovik.courses.widget.BubblePopupWindow
@@ -223,7 +223,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                     container = keyExpressionView?.findViewById(R.id.s6)
                     container?.removeAllViews()
                 } else {
-                    keyExpressionView = LayoutInflater.from(context).inflate(R.layout.nt, liteListView, false)
+                    keyExpressionView = LayoutInflater.from(context).inflate(R.layout.lite_key_expressions, liteListView, false) // R.layout.nt is a master-class view's
                     container = keyExpressionView?.findViewById(R.id.s6)
                     liteListView?.addFooterView(keyExpressionView)
                 }
@@ -231,7 +231,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                 keyExpressionView?.tag = "KeyExpressionView"
                 (getPresenter() as LessonDetailPresenter).lessonDetail?.liteLesson?.liteKeyExprs?.getKeyExprs()?.let {
                     for (entity in it) {
-                        LayoutInflater.from(context).inflate(R.layout.ns, container, false).run {
+                        LayoutInflater.from(context).inflate(R.layout.lite_key_expression_item, container, false).run { // R.layout.ns is a master-class view's
                             val title: SentenceTextView? = this?.findViewById(R.id.al8)
                             val content: SentenceTextView? = this?.findViewById(R.id.al7)
                             title?.setClickableText(entity.getTitle())
@@ -242,12 +242,12 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                                 )
                             }
                             content?.setPopupWindowListener(bubbleListener)
-                            title?.initSelectionMenu(
+                            title?.setupSelectionMenu(
                                     SelectionActionHelper.buildMenuItems(),
                                     SelectionActionHelper.createSelectionListener(appContext, noteDetailSchema, "lite"),
                                     noteDetailSchema
                             )
-                            content?.initSelectionMenu(
+                            content?.setupSelectionMenu(
                                     SelectionActionHelper.buildMenuItems(),
                                     SelectionActionHelper.createSelectionListener(appContext, noteDetailSchema, "lite"),
                                     noteDetailSchema
@@ -321,7 +321,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                 } else {
                     offset = pullOffset
                 }
-                scrollListener.a(offset, pullOffset)
+                getScrollListener().onScroll(offset, pullOffset)
             }
         })
         // Runs after updateFooter. On reload, the course-mall footer is re-added, while the
@@ -358,16 +358,16 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
         BubbleGuideHelper.setNoteDetailSchema((getPresenter() as LessonDetailPresenter).lessonDetail?.lessonCommon?.noteDetailSchema)
     }
 
-    private val playerListener: PlayerProgressListener = object : PlayerProgressListener {
+    private val playerListener: PlayerProgressListener = object : PlayerProgressListener() {
 
-        override fun onProgressChanged(position: Long?, animate: Boolean) {
+        override fun onProgressUpdate(position: Long?, animate: Boolean) {
             if (PatchProxy.proxy(arrayOf<Any?>(position, animate), this, changeQuickRedirect, false, 33714).isSupported) {
                 return
             }
             dispatchPlayerSeek(this@LessonLiteDetailFragment, position, false, animate)
         }
 
-        override fun onPositionReady(position: Long?) {
+        override fun onFirstPosition(position: Long?) {
             if (PatchProxy.proxy(arrayOf<Any?>(position), this, changeQuickRedirect, false, 33715).isSupported) {
                 return
             }
@@ -450,7 +450,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                 listView.removeFooterView(descriptionFooterView)
             }
 
-            descriptionFooterView = LayoutInflater.from(context).inflate(R.layout.ma, listView, false)
+            descriptionFooterView = LayoutInflater.from(context).inflate(R.layout.lite_course_mall_footer, listView, false) // R.layout.ma is the learn home's
             descriptionFooterView?.run {
                 this.findViewById<TextView>(R.id.ale)?.setOnClickListener(CourseMallClickListener.instance)
                 listView?.addFooterView(this@run)
@@ -557,7 +557,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                 setCurHighlightPosition(-1)
                 setSelectionFromTop(0, 0)
             }
-        } else if (AppSwitchSettings.isAutoScrollEnabled()) {
+        } else if (AppSwitchSettings.isLiteLessonAutoScrollEnabled()) {
             // A seek jumps straight to the row and places it just below the toolbar. Normal
             // progress lets the list view decide how to scroll.
             if (seekTo) {
@@ -568,7 +568,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
             } else {
                 liteListView?.run {
                     setCurHighlightPosition(curPos)
-                    scrollToHighlight(notifyTip, false)
+                    checkAutoScroll(notifyTip, false)
                 }
             }
         }
@@ -619,7 +619,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                     // callbacks on every scroll event.
                     if (scrollOffset != offset) {
                         scrollOffset = offset
-                        scrollListener.a(offset, totalOffset)
+                        getScrollListener().onScroll(offset, totalOffset)
                     }
                 }
 

@@ -28,7 +28,7 @@ public class LessonLitePullToZoomView extends PullToZoomListViewEx {
     @Override
     protected ListView createListView(Context context, AttributeSet attrs) {
         // attachToRoot is false, so the caller decides where the list is added.
-        ListView listView = (ListView) LayoutInflater.from(context).inflate(R.layout.gc, this, false);
+        ListView listView = (ListView) LayoutInflater.from(context).inflate(R.layout.lesson_lite_list, this, false); // R.layout.gc is the dubbing preview's
         listView.setId(android.R.id.list);
         return listView;
     }

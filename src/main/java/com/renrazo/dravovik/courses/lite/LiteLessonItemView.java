@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import com.renrazo.imageloader.EZImageView;
 import com.renrazo.imageloader.ImageLoaderUtils;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.lesson.widget.BubblePopupWindow;
-import com.renrazo.dravovik.lesson.widget.PopupWindowListener;
-import com.renrazo.dravovik.lesson.widget.SentenceTextView;
+import com.renrazo.dravovik.courses.widget.BubblePopupWindow;
+import com.renrazo.dravovik.courses.widget.PopupWindowListener;
+import com.renrazo.dravovik.courses.widget.SentenceTextView;
 
 /**
  * A lesson row that shows either a title or a sentence with an optional image. Its child views are
@@ -137,10 +137,10 @@ public class LiteLessonItemView extends LinearLayout {
         if (item.sentence != null) {
             // defaultText is set before showSentenceWithLesson so the sentence view has it while
             // it renders.
-            sentenceTextView.defaultText = item.text;
+            sentenceTextView.defaultText = item.lessonId;
             sentenceTextView.setPopupWindowListener(listener);
-            sentenceTextView.showSentenceWithLesson(item.sentence, item.text);
-            if(item.highlighted)
+            sentenceTextView.showLiteSentence(item.sentence, item.lessonId);
+            if(item.isHighlighted)
                 sentenceTextView.setTextColor(getResources().getColor(R.color.dq));
             else
                 sentenceTextView.setTextColor(getResources().getColor(R.color.g2));
@@ -157,8 +157,8 @@ public class LiteLessonItemView extends LinearLayout {
     }
 
     private void dismissPopup(BubblePopupWindow popupWindow) {
-        if(popupWindow != null && popupWindow.isBubbleShowing()){
-            popupWindow.hideBubble();
+        if(popupWindow != null && popupWindow.isPopupShowing()){
+            popupWindow.dismissPopup();
         }
     }
 

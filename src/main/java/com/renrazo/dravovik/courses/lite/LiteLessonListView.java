@@ -13,10 +13,10 @@ import com.bytedance.common.utility.UIUtils;
 import com.renrazo.base.BaseApplication;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.audio.AudioPlaybackController;
-import com.renrazo.dravovik.lesson.detailnew.LessonPlaybackState;
-import com.renrazo.dravovik.lesson.widget.BubblePopupWindow;
-import com.renrazo.dravovik.lesson.widget.SentenceTextView;
-import com.renrazo.uikit.statusbar.StatusBarUtils;
+import com.renrazo.dravovik.courses.detailnew.LessonLiteDetailFragment;
+import com.renrazo.dravovik.courses.widget.BubblePopupWindow;
+import com.renrazo.dravovik.courses.widget.SentenceTextView;
+import com.renrazo.base.statusbar.StatusBarUtils;
 import com.ss.android.agilelogger.ALog;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  * alone for 3 s. It tells programmatic flings apart from user ones to pause or resume audio.
  */
 public class LiteLessonListView extends ListView {
-    public LessonPlaybackState lessonState;
+    public LessonLiteDetailFragment fragment;
     /**
      * -1 means idle with no user scroll pending, 0 means a user scroll is in progress, and any
      * other value is when the last user scroll ended. See isIdleState.
@@ -235,7 +235,7 @@ public class LiteLessonListView extends ListView {
      * After a scroll starts, a double check is posted to retry if the scroll did not land.
      */
     public void checkAutoScroll(boolean forceScroll, boolean isFromFling) {
-        if (lessonState == null) {
+        if (fragment == null) {
             needDoubleCheck = false;
             doubleCheckCount = 0;
             return;
@@ -244,8 +244,8 @@ public class LiteLessonListView extends ListView {
         boolean isIdleState = isIdleState();
         boolean isTimeValid = isScrollTimeValid();
         // Used as a screen y limit in shouldAutoScroll while the end dialog is showing.
-        int highlightSentenceCount = lessonState.getContentBottom();
-        boolean isShowEndDialog = lessonState.isShowEndDialog();
+        int highlightSentenceCount = fragment.getStartPlayingAnimation();
+        boolean isShowEndDialog = fragment.refreshViews();
         ALog.c("liteLesson", "checkAutoScroll mIsTouchDown = " + isTouchDown + ", isIdleMode = " + isIdleState + ", forceAutoScroll = " + forceScroll + ", skipIdleCheck = " + isFromFling +", isValidScrollTime = " + isTimeValid);
         if (forceScroll || !isTouchDown && (isFromFling || isIdleState) && isTimeValid) {
             if (shouldAutoScroll(getHeaderViewsCount(), highlightSentenceCount, isShowEndDialog, forceScroll)) {
@@ -382,7 +382,7 @@ public class LiteLessonListView extends ListView {
         Context ctx = getContext();
         if (ctx instanceof AudioPlaybackController) {
             AudioPlaybackController controller = (AudioPlaybackController) getContext();
-            controller.pauseAudio();
+            controller.pausePlayback();
         }
     }
 
@@ -390,7 +390,7 @@ public class LiteLessonListView extends ListView {
         Context ctx = getContext();
         if (ctx instanceof AudioPlaybackController) {
             AudioPlaybackController controller = (AudioPlaybackController) getContext();
-            controller.resumeAudio();
+            controller.resumePlayback();
         }
     }
 
@@ -408,27 +408,27 @@ public class LiteLessonListView extends ListView {
                 LiteLessonItemView itemView = (LiteLessonItemView) view;
                 if (itemView.getSentenceTextView() != null) {
                     popupWindow = itemView.getSentenceTextView().getBubblePopupWindow();
-                    if (popupWindow != null && popupWindow.isBubbleShowing())
+                    if (popupWindow != null && popupWindow.isPopupShowing())
                         return popupWindow;
                 }
                 if (itemView.getTitle() != null) {
                     popupWindow = itemView.getTitle().getBubblePopupWindow();
-                    if (popupWindow != null && popupWindow.isBubbleShowing())
+                    if (popupWindow != null && popupWindow.isPopupShowing())
                         return popupWindow;
                 }
             } else if (view.getTag() == "KeyExpressionView"){
                 ViewGroup expressionContainer = view.findViewWithTag("KeyExpressionView_Container");
                 for (int j = 0; j < expressionContainer.getChildCount(); j++) {
-                    SentenceTextView textView = expressionContainer.getChildAt(j).findViewById(R.id.a0m);
+                    SentenceTextView textView = expressionContainer.getChildAt(j).findViewById(R.id.al8);
                     if (textView != null) {
                         popupWindow = textView.getBubblePopupWindow();
-                        if (popupWindow != null && popupWindow.isBubbleShowing())
+                        if (popupWindow != null && popupWindow.isPopupShowing())
                             return popupWindow;
                     }
-                    textView = expressionContainer.getChildAt(j).findViewById(R.id.a0l);
+                    textView = expressionContainer.getChildAt(j).findViewById(R.id.al7);
                     if (textView != null) {
                         popupWindow = textView.getBubblePopupWindow();
-                        if (popupWindow != null && popupWindow.isBubbleShowing())
+                        if (popupWindow != null && popupWindow.isPopupShowing())
                             return popupWindow;
                     }
                 }
@@ -445,8 +445,8 @@ public class LiteLessonListView extends ListView {
     }
 
     public void dismissHighlightPopup() {
-        if (highlightPopup != null && highlightPopup.isBubbleShowing())
-            highlightPopup.dismissBubble();
+        if (highlightPopup != null && highlightPopup.isPopupShowing())
+            highlightPopup.dismissPopup();
     }
 
     public AbsListView.OnScrollListener getOnScrollListener() {
@@ -477,7 +477,7 @@ public class LiteLessonListView extends ListView {
                     if (lessonView != null && lessonView.getVisibility() == View.VISIBLE) {
                         // isFromFling is true here so the idle-time check is skipped, because the
                         // 3 s delay has already passed.
-                        if (!lessonView.lessonState.isAutoScrollDisabled()) lessonView.checkAutoScroll(false, true);
+                        if (lessonView.fragment.isPlayerPlaying()) lessonView.checkAutoScroll(false, true);
                     }
                 } catch (Throwable ignore) {
                 }

@@ -9,7 +9,7 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio.AudioBaseActivity
 import com.renrazo.dravovik.audio2.AudioPlayerManager
 
-class LessonDetailMoreActivity : AudioBaseActivity() {
+class LessonDetailMoreActivity : AudioBaseActivity<MvpPresenter<*>>() {
 
     override fun createPresenter(context: Context): MvpPresenter<*> {
         return buildPresenter(context)
@@ -69,13 +69,12 @@ class LessonDetailMoreActivity : AudioBaseActivity() {
         return R.layout.e1
     }
 
-    override fun getContentRootView(): View {
+    override fun getContentView(): View? {
         return findViewById(android.R.id.content)
     }
 
-    override fun shouldShowMiniPlayer(): Boolean {
-        return false
-    }
+    // The floating mini player is not shown over the lesson's step pages.
+    override var isInteractive: Boolean = false
 
 
 }

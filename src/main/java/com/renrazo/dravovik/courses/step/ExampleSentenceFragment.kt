@@ -13,7 +13,7 @@ import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.renrazo.apm.slardar.PageSpeedManager
+import com.renrazo.apm.slardar.PageSpeedMonitor
 import com.renrazo.apm.slardar.SpeedRecordFrameLayout
 import com.renrazo.base.arch.Analytics
 import com.renrazo.base.arch.BaseListFragment
@@ -35,7 +35,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
         StepListener {
     private val fragmentKey = "example_sentence_fragment"
 
-    override fun createBasePresenter(context: Context): BasePresenterHost =
+    override fun createBasePresenter(context: Context): BasePresenterHost<*, *, *> =
             newPresenter(context)
 
     override fun getAdapter(): BaseQuickAdapter<*, *> {
@@ -57,7 +57,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
 
     override fun onResume() {
         super.onResume()
-        PageSpeedManager.getInstance().onPageShow("detailExample")
+        PageSpeedMonitor.getInstance().onPageResume("detailExample")
     }
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
         getPresenter()?.setHidden(!isVisibleToUser)
     }
 
-    fun createAdapter(): SentenceSectionAdapter {
+    override fun createAdapter(): SentenceSectionAdapter {
         return SentenceSectionAdapter(R.layout.m3, R.layout.m4, null)
     }
 
@@ -149,7 +149,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
 
     override fun onDestroyView() {
         super.onDestroyView()
-        PageSpeedManager.getInstance().onPageDestroy("detailExample")
+        PageSpeedMonitor.getInstance().onPageDestroy("detailExample")
         clearCachedViews()
     }
 
@@ -187,7 +187,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
 
             val contentView = helper.getView<SentenceTextView>(R.id.b72)
             contentView.setPopupWindowListener(bubbleListener)
-            contentView.lessonId = presenter?.lessonId
+            contentView.defaultText = presenter?.lessonId
             contentView.setText(item?.t)
             contentView.setupSelectionMenu(SelectionActionHelper.buildMenuItems(), SelectionActionHelper.createSelectionListener(getAppContext(), sceneName, "audio_extend_study"), sceneName)
 
@@ -234,7 +234,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
          */
         init {
             setOnItemChildClickListener(this)
-            sceneName = BubbleGuideHelper.getSceneName()
+            sceneName = BubbleGuideHelper.getNoteDetailSchema() ?: ""
         }
     }
 
@@ -260,12 +260,12 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
     var guideView: WordBubbleGuideView? = null
 
     private val playCallback = object : PlaybackDelegate.PlayCallback {
-        override fun onPaused(stateUrl: String?) {
+        override fun onPaused(stateUrl: String) {
             onPlayEvent(stateUrl)
         }
 
 
-        override fun onCompleted(stateUrl: String?, label: String?) {
+        override fun onCompleted(stateUrl: String, label: String?) {
             onPlayEvent(stateUrl)
         }
 

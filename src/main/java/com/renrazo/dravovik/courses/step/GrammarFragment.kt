@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.renrazo.annotation.base.RouteFragment
-import com.renrazo.base.tracker.WebSessionTracker
+import com.renrazo.apm.slardar.PageSpeedManager
+import com.renrazo.apm.slardar.SpeedRecordFrameLayout
 import com.renrazo.base.pagelist.BasePageListFragment
-import com.renrazo.base.pagelist.PageListHelper
 import com.renrazo.base.pagelist.PageListPresenter
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.lesson.detailnew.LessonNormalDetailFragment
-import com.renrazo.dravovik.utility.LottieUtils
+import com.renrazo.dravovik.courses.detailnew.LessonNormalDetailFragment
+import com.renrazo.base.widget.lottie.cancelLottieAnimation
 
 import android.view.WindowManager
 
@@ -24,12 +24,12 @@ import android.view.WindowManager
  * LessonGrammarAdapter built by the factories below.
  */
 @RouteFragment
-class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.BundleUpdateListener, LessonGrammarView, LessonStepListener {
+class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.ArgsProvider, LessonGrammarView, StepListener {
     override fun createMvpPresenter(context: Context): com.bytedance.frameworks.base.mvp.d<*> {
         return createGrammarPresenter(context)
     }
 
-    override fun createPresenter(context: Context): PageListPresenter<*> {
+    override fun createPresenter(context: Context): PageListPresenter {
         return createGrammarPresenter(context)
     }
 
@@ -52,9 +52,9 @@ class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.Bund
         super.setUserVisibleHint(isVisibleToUser)
         if (!isVisibleToUser) {
             // Stop playback and its animation once the page is hidden
-            (getAdapter() as LessonGrammarAdapter?)?.getAudioPlayer()?.stop()
-            (getAdapter() as LessonGrammarAdapter?)?.getPlayingAnimView()?.let { LottieUtils.stopAnimation(it, (getAdapter() as LessonGrammarAdapter).getPlayingAnimView()) }
-            (getAdapter() as LessonGrammarAdapter?)?.setPlayingAnimView(null)
+            (getLessonAdapter() as LessonGrammarAdapter?)?.playbackDelegate?.stop()
+            (getLessonAdapter() as LessonGrammarAdapter?)?.animationView?.let { it.cancelLottieAnimation((getLessonAdapter() as LessonGrammarAdapter).animationView) }
+            (getLessonAdapter() as LessonGrammarAdapter?)?.animationView = null
         } else {
             // A null presenter or a null or empty lessonId counts as length 0, so onShow is
             // skipped until a lesson id is present.
@@ -71,15 +71,15 @@ class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.Bund
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return PageListHelper.wrapPageView("detailGrammar", super.onCreateView(inflater, container, savedInstanceState) as View?)
+        return SpeedRecordFrameLayout.wrap("detailGrammar", super.onCreateView(inflater, container, savedInstanceState) as View?)
     }
 
     /**
      * The bundle itself is not read. The presenter's current response is stored under
      * "RespOfLessonGrammar".
      */
-    override fun onBundleUpdate(bundle: Bundle) {
-        ((getPresenter() as LessonGrammarPresenter).getMvpView() as ResponseReporter)?.putResponse("RespOfLessonGrammar", (getPresenter() as LessonGrammarPresenter).getResponse())
+    override fun attachArgs(bundle: Bundle) {
+        ((getPresenter() as LessonGrammarPresenter).getMvpView() as? ResponseReporter)?.putResponse("RespOfLessonGrammar", (getPresenter() as LessonGrammarPresenter).getResponse())
     }
 
     protected fun setupRecyclerView(): LessonGrammarAdapter {
@@ -98,8 +98,8 @@ class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.Bund
         return R.layout.lesson_grammar_fragment
     }
 
-    override fun onViewCreated9(view: View?, savedInstanceState: Bundle?) {
-        super.onViewCreated9(view, savedInstanceState)
+    override fun onViewCreated3(view: View?, savedInstanceState: Bundle?) {
+        super.onViewCreated3(view, savedInstanceState)
         // The flag goes on the whole activity window, so it also applies to every other view
         // hosted there.
         getActivity()?.window
@@ -110,11 +110,11 @@ class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.Bund
      * onShow only fires while the page is visible. Grammar data is bound to the adapter either
      * way.
      */
-    override fun bindData() {
+    fun bindData() {
         if (visibleToUser == true) {
             (getPresenter() as LessonGrammarPresenter?)?.onShow()
         }
-        (getAdapter() as LessonGrammarAdapter?)?.bindGrammarData((getPresenter() as LessonGrammarPresenter).getGrammarData())
+        (getLessonAdapter() as LessonGrammarAdapter?)?.setNewData((getPresenter() as LessonGrammarPresenter).getGrammarData())
     }
 
     /**
@@ -122,28 +122,28 @@ class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.Bund
      * loading starts.
      */
     override fun initViews(view: View?) {
-        (getAdapter() as LessonGrammarAdapter).bindContext(getContext()!!)
+        (getLessonAdapter() as LessonGrammarAdapter).setupPlayer(getContext()!!)
         (getPresenter() as LessonGrammarPresenter?)?.startLoad()
     }
 
     /**
      * Load-more is switched off here rather than running a fill check.
      */
-    override fun scheduleFillCheck() {
-        getAdapter().setEnableLoadMore(false)
+    fun scheduleFillCheck() {
+        getLessonAdapter().setEnableLoadMore(false)
     }
 
-    override fun onLoadComplete(cache: Boolean, swipe: Boolean, dataEmpty: Boolean, items: List<Any>?) {
-        super.onLoadComplete(cache, swipe, dataEmpty, items)
+    override fun handleDataResult(cache: Boolean, swipe: Boolean, dataEmpty: Boolean, items: MutableList<Any?>?) {
+        super.handleDataResult(cache, swipe, dataEmpty, items)
         // Every completed load, cached or not, passes the presenter's response to
         // LessonAccessChecker with step value 3.
-        LessonAccessChecker.checkResponse((getPresenter() as LessonGrammarPresenter).getResponse(), 3)
+        StepTracker.onStepLoaded((getPresenter() as LessonGrammarPresenter).lessonId, 3)
     }
 
     override fun onResume() {
         super.onResume()
         // Perf tracking for "detailGrammar" opens on each resume and closes only in onDestroyView.
-        WebSessionTracker.PerfMonitor.getInstance().startPage("detailGrammar")
+        PageSpeedManager.getInstance().startPage("detailGrammar")
         if (visibleToUser == true) {
             (getPresenter() as LessonGrammarPresenter).onPageResume()
         }
@@ -159,7 +159,7 @@ class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.Bund
     override fun onDestroyView() {
         // The adapter is released after the base view teardown.
         super.onDestroyView()
-        (getAdapter() as LessonGrammarAdapter).release()
-        WebSessionTracker.PerfMonitor.getInstance().endPage("detailGrammar")
+        (getLessonAdapter() as LessonGrammarAdapter).stopLottieAnimation()
+        PageSpeedManager.getInstance().endPage("detailGrammar")
     }
 }

@@ -26,7 +26,6 @@ import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio.PlaybackDelegate
 import com.renrazo.dravovik.courses.CourseEventHelper
-import com.renrazo.dravovik.courses.more.LessonPresenterBase
 import com.renrazo.dravovik.courses.widget.BubbleGuideHelper
 import com.renrazo.dravovik.courses.widget.BubbleListener
 import com.renrazo.dravovik.courses.widget.BubblePopupWindow
@@ -40,7 +39,7 @@ import com.renrazo.modulemanager.ModuleManager
  * Binds one grammar entry per row: a selectable title, an HTML web view and a container rebuilt on
  * every bind. Only one sentence animation runs at a time, tracked in animationView.
  */
-class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: Lifecycle) : BaseQuickAdapter<GrammarEntity, BaseViewHolder>(R.layout.m7) {
+class LessonGrammarAdapter(var courseInfo: LessonGrammarPresenter?, val lifecycle: Lifecycle) : BaseQuickAdapter<GrammarEntity, BaseViewHolder>(R.layout.lesson_grammar_item) { // R.layout.m7 is the learn home's
     private val actionList: List<String> = listOf("\u590d\u5236", "\u8bb0\u7b14\u8bb0", "\u7ffb\u8bd1")
 
     /**
@@ -90,7 +89,7 @@ class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: 
 
         val webView: IESWebView? = helper?.getView(R.id.a4a)
         val webViewWrapper = KYWebViewWrapper(lifecycle, webView)
-          webViewWrapper.setWebViewClient(c.a(KYWebViewClient(true)))
+          webViewWrapper.setWebViewClient(c.a(KYWebViewClient()))
           webViewWrapper.setWebChromeClient(WebChromeClient())
         // Places the word bubble relative to the web view's position on screen
         val contentCallback = fun(word: String, start: Int, end: Int, startY: Int, endY: Int): Pair<Int, Int>? {
@@ -106,7 +105,11 @@ class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: 
             return Pair(webViewOffset, end)
         }
         webViewWrapper.webView?.let {
-            ModuleManager.getRecordModule()?.setWordLocator(it, contentCallback)
+            // The module takes the JVM interface kotlin.jvm.functions.Function5, which Kotlin keeps
+            // apart from the function type; every Kotlin function implements it.
+            @Suppress("UNCHECKED_CAST")
+            ModuleManager.getRecordModule()?.setWordLocator(it,
+                    contentCallback as kotlin.jvm.functions.Function5<String, Int, Int, Int, Int, Pair<Int, Int>?>)
         }
 
           webView?.loadDataWithBaseURL(null, item?.htmlContent, "text/html", "utf-8", null)
@@ -152,7 +155,7 @@ class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: 
 
             val contentTextView = rowView.findViewById<SentenceTextView>(R.id.wo)
             contentTextView.setPopupWindowListener(popupListener)
-            contentTextView.lessonId = courseInfo?.lessonId
+            contentTextView.defaultText = courseInfo?.lessonId
             contentTextView.setText(sentence)
             contentTextView.setupSelectionMenu(SelectionActionHelper.buildMenuItems(), SelectionActionHelper.createSelectionListener(getAppContext(), playSessionId, "audio_extend_study"), playSessionId)
 
@@ -190,11 +193,11 @@ class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: 
     }
 
     private val playCallback = object : PlaybackDelegate.PlayCallback {
-        override fun onCompleted(errcode: String?, key: String?) {
+        override fun onCompleted(errcode: String, key: String?) {
             this@LessonGrammarAdapter.stopIfKeyMatches(errcode)
         }
 
-        override fun onPaused(key: String?) {
+        override fun onPaused(key: String) {
             this@LessonGrammarAdapter.stopIfKeyMatches(key)
         }
     }
@@ -219,7 +222,7 @@ class LessonGrammarAdapter(var courseInfo: LessonPresenterBase?, val lifecycle: 
         playbackDelegate = PlaybackDelegate(context, tagKey)
         playbackDelegate?.setPlayCallback(playCallback)
 
-        this.playSessionId = BubbleGuideHelper.getSessionId()
+        this.playSessionId = BubbleGuideHelper.getNoteDetailSchema() ?: ""
     }
 
     /**

@@ -14,19 +14,19 @@ class PlayButtonClickListener(
         private val isPreview: Boolean
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // A missing lesson detail counts as privilege status 0. mPresenter must be non-null, or
+        // A missing lesson detail counts as privilege status 0. The presenter must be non-null, or
         // this throws.
-        val privilegeStatus = fragment.mPresenter!!.lessonDetail?.lessonMeta?.privilegeStatus
+        val privilegeStatus = fragment.c()!!.getLessonDetail()?.lessonMeta?.privilegeStatus
                 ?: 0
         if (!fragment.checkPrivilege(privilegeStatus)) {
             return
         }
         val bundle = Bundle()
-        bundle.putString("gd_ext_json", fragment.mPresenter?.gdExtJson)
-        bundle.putBoolean("use_offline_data", fragment.mPresenter!!.useOfflineData)
+        bundle.putString("gd_ext_json", fragment.c()?.getGdExtJson())
+        bundle.putBoolean("use_offline_data", fragment.c()!!.isDownloaded())
         // The offline flag and the gd_ext_json extras travel with the schema. Playing is turned
         // off only after the schema opens.
         SchemaHandler.openSchema(fragment.context, item.schema, bundle)
-        fragment.mPlayCallback?.setPlaying(false)
+        fragment.videoCallback?.setPlaying(false)
     }
 }

@@ -153,6 +153,16 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
         if (l != null) progressListeners.remove(l)
     }
 
+    /** Whether the lesson audio is playing now (the lite lesson's list follows the sentence then). */
+    fun isPlaying(): Boolean = PlaybackStateChecker.isPlaying(playbackState)
+
+    /** Set by the lite (text) lesson page, whose player shows that page's audio. */
+    private var liteMode = false
+
+    fun setLiteMode(lite: Boolean) {
+        liteMode = lite
+    }
+
     private fun showDuration(duration: Long) {
         // The duration is in milliseconds and truncated to Int for the seek bar. formatElapsedTime
         // takes seconds, so 125000 ms shows as 02:05.

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.renrazo.apm.slardar.PageSpeedManager
+import com.renrazo.apm.slardar.PageSpeedMonitor
 import com.renrazo.apm.slardar.SpeedRecordFrameLayout
 import com.renrazo.base.arch.BaseFragment
 import com.renrazo.base.web.ActionSelectListener
@@ -14,7 +14,7 @@ import com.renrazo.base.web.IESWebView
 import com.renrazo.base.web.KYWebViewWrapper
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.courses.LessonHtmlBuilder
+import com.renrazo.dravovik.courses.LessonHtmlHelper
 import com.renrazo.dravovik.courses.detailnew.LessonNormalDetailFragment
 import com.renrazo.dravovik.courses.step.StepTracker
 import com.renrazo.dravovik.courses.widget.BubbleGuideHelper
@@ -62,7 +62,7 @@ class CultureFragment : LessonNormalDetailFragment.ArgsProvider, BaseFragment(),
     }
 
     fun newPresenter(context: Context?): CulturePresenter {
-        return CulturePresenter(context)
+        return CulturePresenter(context!!)
     }
 
     override fun initData() {
@@ -82,7 +82,7 @@ class CultureFragment : LessonNormalDetailFragment.ArgsProvider, BaseFragment(),
 
         super.onCreate(savedInstanceState)
         presenterOf(this)?.cancelRequest()
-        sourceName = BubbleGuideHelper.getSourceName()
+        sourceName = BubbleGuideHelper.getNoteDetailSchema() ?: ""
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -95,13 +95,13 @@ class CultureFragment : LessonNormalDetailFragment.ArgsProvider, BaseFragment(),
     override fun onResume() {
 
         super.onResume()
-        PageSpeedManager.getInstance().onPageResume("lessonCulture")
+        PageSpeedMonitor.getInstance().onPageResume("lessonCulture")
     }
 
     override fun onDestroyView() {
 
         super.onDestroyView()
-        PageSpeedManager.getInstance().onPageDestroyView("lessonCulture")
+        PageSpeedMonitor.getInstance().onPageDestroy("lessonCulture")
     }
 
     override fun attachArgs(args: Bundle) {
@@ -113,7 +113,7 @@ class CultureFragment : LessonNormalDetailFragment.ArgsProvider, BaseFragment(),
 
         StepTracker.track(presenterOf(this)!!.lessonId, 7)
         // Tracks the step before rendering and throws if the presenter is gone.
-        webViewWrapper?.webView?.loadDataWithBaseURL(null, LessonHtmlBuilder.wrapHtml(content),
+        webViewWrapper?.webView?.loadDataWithBaseURL(null, LessonHtmlHelper.buildHtml(content),
                 "text/html", "utf-8", null)
     }
 
@@ -166,26 +166,31 @@ class CultureFragment : LessonNormalDetailFragment.ArgsProvider, BaseFragment(),
             setWebChromeClient(CultureChromeClient())
         }
         webViewWrapper?.webView?.let {
-            ModuleManager.getRecordModule()?.setWordLocator(it) { _: String, _: Int, y: Int, _: Int, _: Int ->
+            // The module takes the JVM interface kotlin.jvm.functions.Function5, which Kotlin keeps
+            // apart from the function type; every Kotlin lambda implements it.
+            val wordLocator = locator@{ _: String, _: Int, y: Int, _: Int, _: Int ->
                 if (suppressWordPopup) {
                     suppressWordPopup = false
-                    return@setWordLocator null as Pair<Int, Int>?
+                    return@locator null as Pair<Int, Int>?
                 }
                 // The pair is the WebView top on screen and the callback's y; with a null view the
                 // top stays 0.
                 val xy = IntArray(2)
                 iesWebView?.getLocationOnScreen(xy)
-                return@setWordLocator Pair(xy[1], y)
+                return@locator Pair(xy[1], y)
             }
+            @Suppress("UNCHECKED_CAST")
+            ModuleManager.getRecordModule()?.setWordLocator(it,
+                    wordLocator as kotlin.jvm.functions.Function5<String, Int, Int, Int, Int, Pair<Int, Int>?>)
         }
-        webViewWrapper?.webView?.setActionList(menuActions)
-        webViewWrapper?.webView?.enableActionMenu()
-        webViewWrapper?.webView?.setActionSelectListener(object : ActionSelectListener {
+        iesWebView?.setActionList(menuActions)
+        iesWebView?.enableActionMenu()
+        iesWebView?.setActionSelectListener(object : ActionSelectListener {
             override fun onActionSelected(action: String?, language: String?) {
                 // context is null once the fragment is detached.
                 SelectionActionHelper.handleMenuClick(context, action, language, sourceName, "audio_extend_study", webViewWrapper?.webView)
             }
         })
-        webViewWrapper?.webView?.setOnMenuShowListener(CultureMenuShowListener())
+        iesWebView?.setOnMenuShowListener(CultureMenuShowListener())
     }
 }

@@ -128,6 +128,7 @@ class CulturePresenter(context: Context) : BaseArchPresenter<CultureView>(contex
                                 return
                             }
                             // data or culture may be null, and showContent then receives null.
+                            this@CulturePresenter.cultureContent = lessonCulture.data?.culture
                             this@CulturePresenter.mvpView?.showContent(lessonCulture.data?.culture)
                         }
                     })
@@ -169,6 +170,7 @@ class CulturePresenter(context: Context) : BaseArchPresenter<CultureView>(contex
                 }
                 // Content is shown on both outcomes. On a server error, the view gets whatever
                 // culture the body holds, possibly null.
+                this.presenter.cultureContent = response?.body()?.data?.culture
                 this.presenter.mvpView?.showContent(response?.body()?.data?.culture)
             }
         }
@@ -221,6 +223,18 @@ class CulturePresenter(context: Context) : BaseArchPresenter<CultureView>(contex
     override fun isLogEnabled(): Boolean {
         return true
     }
+
+    /** The culture text the page shows, null until a load has answered. */
+    var cultureContent: String? = null
+
+    /** The page's stay ("stay_detail" with the page's extras) is timed while it is shown. */
+    fun setHidden(hidden: Boolean) {
+        if (hidden) sendStayEvent() else startStayTiming()
+    }
+
+    override fun getStayEventName(): String = pageName()
+
+    override fun getStayParams(): JSONObject? = buildExtra()
 
     fun cancelRequest() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, com.renrazo.dravovik.courses.more.culture.CulturePresenter.Companion.quickRedirect, false, 35074).isSupported) {

@@ -112,17 +112,19 @@ class VideoFocusPresenter(context: Context) : BaseArchPresenter<VideoFocusView>(
         }
     }
 
-    override fun getLogParams(): JSONObject {
+    // The stay event's fields (BaseArchPresenter.getStayParams; logParams is the base's string of the
+    // route's log fields).
+    override fun getStayParams(): JSONObject {
 
         // Same content_type as the go_detail event, so stay and detail events share it.
-        val json = createJsonObject(logExtras)
+        val json = createJsonObject(extraParams)
         json.put("content_type", "keynote")
         return json
     }
 
     private fun logGoDetail() {
 
-        val json = createJsonObject(logExtras)
+        val json = createJsonObject(extraParams)
         json.put("content_type", "keynote")
         AppLogNewUtils.onEventV3("go_detail", json)
     }

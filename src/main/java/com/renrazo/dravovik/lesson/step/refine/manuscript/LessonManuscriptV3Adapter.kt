@@ -201,7 +201,7 @@ class LessonManuscriptV3Adapter(
             // last. For example, ("n.", "apple") and ("v.", "eat") give "n. apple；v. eat".
             it.vocabularyInfo?.source?.forEachIndexed { index, posInfoEntity ->
                 posBuilder.append(posInfoEntity.partOfSpeech).append(" ")
-                    .append(posInfoEntity.text)
+                    .append(posInfoEntity.meaning)
                 if (index + 1 != it.vocabularyInfo?.source?.size) {
                     posBuilder.append("；")
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.renrazo.base.arch.EventLogger
+import com.renrazo.base.arch.Analytics as EventLogger
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.dravovik.R

@@ -1,0 +1,139 @@
+package com.renrazo.dravovik.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.renrazo.base.widget.ExceptionView;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.Comment;
+import com.renrazo.dravovik.model.nano.LessonBlock;
+import com.renrazo.dravovik.model.nano.LessonBlockItem;
+import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
+import com.renrazo.dravovik.model.nano.LessonCommonInfo;
+import com.renrazo.dravovik.model.nano.LessonDetailV2Response;
+import com.renrazo.dravovik.model.nano.LessonMeta;
+import com.renrazo.dravovik.model.nano.RespOfLessonComment;
+import com.renrazo.dravovik.model.nano.LessonStateResponse;
+import com.renrazo.dravovik.model.nano.RespOfLessonDetailV2;
+import com.renrazo.dravovik.model.nano.RespOfLessonState;
+import com.renrazo.dravovik.model.nano.StudyState;
+import com.renrazo.dravovik.model.nano.User;
+import com.renrazo.dravovik.model.nano.VideoLessonInfo;
+import com.renrazo.network.error.ErrorMessageUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * The lesson page (J9): //lesson/detail?lesson_id=, opened from the main screen as the plans and
+ * the server's links open a lesson, loads the lesson from lessonDetailV2 and shows a normal lesson
+ * (its title, its blocks' steps and the lesson's comments); a lesson the backend refuses shows the
+ * page's error view instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class LessonDetailTest {
+
+    private static final String DETAIL_PATH = "/ez/studentapp/v15/lessonDetailV2";
+    private static final String COMMENT_PATH = "/ez/studentapp/v15/lessonComment";
+    private static final String STATE_PATH = "/ez/studentapp/v15/lessonState";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void normalLessonShowsItsTitleStepsAndComments() throws Exception {
+        RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();
+        answer.data = new LessonDetailV2Response();
+        answer.data.lessonMeta = new LessonMeta().setLessonId("L1").setTitle("Ordering coffee").setLessonType(1).setPrivilegeStatus(1);
+        answer.data.lessonCommonInfo = new LessonCommonInfo();
+        answer.data.classicLesson = new VideoLessonInfo();
+        answer.data.classicLesson.blockList = new LessonBlock[]{
+                block(1, step(1, "Key words"), step(10, "The dialogue")),
+                block(2, step(4, "Example sentences"))};
+        backend.put(DETAIL_PATH, answer);
+        // The page asks the lesson's study state, then its comments.
+        RespOfLessonState state = new RespOfLessonState();
+        state.data = new LessonStateResponse();
+        state.data.studyState = new StudyState().setLessonPrivilegeStatus(1);
+        backend.put(STATE_PATH, state);
+        RespOfLessonComment comments = new RespOfLessonComment();
+        comments.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
+        comments.data.commentList = new Comment[]{
+                comment("c1", "Anna", "Short and clear."),
+                comment("c2", "Ben", "More lessons like this one, please.")};
+        backend.put(COMMENT_PATH, comments);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail?lesson_id=L1");
+        List<String> texts = ProgramPages.waitForText(page, "02.Example sentences");
+
+        // Each step shows under its block's number.
+        assertTrue("lesson title shown: " + texts, texts.contains("Ordering coffee"));
+        assertTrue("first step shown: " + texts, texts.contains("01.Key words"));
+        assertTrue("second step shown: " + texts, texts.contains("01.The dialogue"));
+        assertTrue("step of the second block shown: " + texts, texts.contains("02.Example sentences"));
+        texts = ProgramPages.waitForText(page, "More lessons like this one, please.");
+        assertTrue("first comment shown: " + texts, texts.contains("Short and clear."));
+        assertTrue("second comment shown: " + texts, texts.contains("More lessons like this one, please."));
+    }
+
+    @Test
+    public void lessonTheBackendRefusesShowsTheErrorView() throws Exception {
+        RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();
+        answer.setErrNo(1).setErrTips("lesson gone");
+        backend.put(DETAIL_PATH, answer);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail?lesson_id=L9");
+        String message = ErrorMessageUtils.getErrorMessage(new IllegalStateException("lesson gone"));
+        List<String> texts = ProgramPages.waitForText(page, message);
+
+        ExceptionView error = ProgramPages.find(page.getWindow().getDecorView(), ExceptionView.class);
+        assertEquals("error view shown", View.VISIBLE, error.getVisibility());
+        assertTrue("error message shown: " + texts, texts.contains(message));
+        assertFalse("no lesson page under it: " + texts, texts.contains("Ordering coffee"));
+    }
+
+    private static LessonBlock block(int type, LessonBlockItem... items) {
+        LessonBlock block = new LessonBlock();
+        block.type = type;
+        block.blockItems = items;
+        return block;
+    }
+
+    private static LessonBlockItem step(int type, String title) {
+        LessonBlockItem item = new LessonBlockItem();
+        item.type = type;
+        item.title = title;
+        item.schema = "//lesson/step?type=" + type;
+        item.privilegeStatus = 1;
+        return item;
+    }
+
+    private static Comment comment(String id, String writer, String content) {
+        Comment comment = new Comment().setCommentId(id).setContent(content).setCreateTime(1700000000L);
+        comment.user = new User().setUserId("u-" + id).setNickName(writer);
+        return comment;
+    }
+}

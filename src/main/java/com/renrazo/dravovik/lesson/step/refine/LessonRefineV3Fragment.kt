@@ -35,6 +35,8 @@ import com.renrazo.dravovik.entities.LessonEntity
 import com.renrazo.dravovik.courses.dynamic.DynamicDataManager
 import com.renrazo.dravovik.courses.dynamic.MediaPlayRecordEntity
 import com.renrazo.dravovik.courses.LessonContext
+import com.renrazo.dravovik.courses.LessonDetailActivity
+import com.renrazo.dravovik.courses.detailnew.LessonNormalDetailFragment
 import com.renrazo.dravovik.courses.step.StepTracker
 import com.renrazo.dravovik.lesson.step.LessonStepListener
 import com.renrazo.dravovik.lesson.step.ModuleSelectDialog
@@ -50,7 +52,7 @@ import com.renrazo.dravovik.model.nano.LessonRefineV3Response
 
 import org.json.JSONObject
 
-class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostContract.BaseView, LessonStepListener, LessonRefineHost, ManuscriptListener {
+class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostContract.BaseView, LessonDetailActivity.FragmentProgressListener, LessonNormalDetailFragment.ArgsProvider, LessonStepListener, LessonRefineHost, ManuscriptListener {
 
     private var loadingView: ExceptionView? = null
     private var startButton: View? = null
@@ -138,11 +140,11 @@ class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostCo
         if (activity is LessonContext) {
             // Zero duration places the menu and start button at the activity's bottom offset at
             // once, with no visible slide.
-            slideControls(activity.getPlayerHeight(), 0)
+            onProgress(activity.getPlayerHeight(), 0)
         }
     }
 
-    fun slideControls(deltaY: Int, duration: Long) {
+    override fun onProgress(deltaY: Int, duration: Long) {
         // The child fragment manager can only be used while attached, and scroll callbacks can
         // arrive after the view is gone.
         if (isAdded && !isDetachedOrFinishing()) {
@@ -431,7 +433,7 @@ class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostCo
         }
     }
 
-    fun onBundleUpdate(bundle: Bundle) {
+    override fun attachArgs(bundle: Bundle) {
         // routerParams is replaced before the lesson is requested again.
         routerParams = com.bytedance.router.i.a(bundle)
         presenter!!.requestLesson()

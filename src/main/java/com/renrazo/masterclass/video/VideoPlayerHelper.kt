@@ -9,6 +9,7 @@ import com.renrazo.masterclass.video.layer.foreplay.ForePlayLayer
 import com.renrazo.masterclass.video.layer.knowledgepoints.KnowledgePointsLayer
 import com.renrazo.masterclass.video.layer.loadfail.LoadFailLayer
 import com.renrazo.masterclass.video.layer.playtip.PlayTipLayer
+import com.renrazo.masterclass.video.layer.toolbar.ToolbarLayer
 import com.renrazo.masterclass.video.layer.playspeed.PlaySpeedLayer
 import com.ss.android.videoshop.c.b_2
 import com.ss.android.videoshop.mediaview.SimpleMediaView
@@ -67,10 +68,11 @@ class VideoPlayerHelper private constructor(private val mediaView: SimpleMediaVi
                 mediaView.setStartTime(startPosition.toInt())
             }
             mediaView.setPlayEntity(entity)
-            // The player's layers, each once: cover, load failure, speed panel, resume tip and
+            // The player's layers, each once: cover, control bar, load failure, speed panel, resume tip and
             // (when the page shows it) the knowledge point.
             val layers = ArrayList<com.ss.android.videoshop.e.a.b_2>()
             if (mediaView.a(LayerTypes.FORE_PLAY) == null) layers.add(ForePlayLayer(layerCallback))
+            if (mediaView.a(LayerTypes.controlBar()) == null) layers.add(ToolbarLayer(layerCallback))
             if (mediaView.a(LayerTypes.LOAD_FAIL) == null) layers.add(LoadFailLayer(layerCallback))
             if (mediaView.a(LayerTypes.PLAY_SPEED) == null) layers.add(PlaySpeedLayer(playSpeedListener))
             if (mediaView.a(LayerTypes.PLAY_TIP) == null) layers.add(PlayTipLayer())

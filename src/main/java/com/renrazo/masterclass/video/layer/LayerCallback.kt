@@ -2,12 +2,16 @@ package com.renrazo.masterclass.video.layer
 
 /**
  * What the recorded lesson's player layers ask of the page: play again, the previous or next
- * lesson. The back arrow of the cover and the load-fail view shows only where a page asks for it
- * (show_back), which the lesson page never does; so back has a body that does nothing.
+ * lesson. The other buttons that report here (back on the cover and the load-fail view, the
+ * control bar's screen mode and its two toggles) show only where a page turns them on (show_back,
+ * setControlsVisible), which the lesson page never does; so they have bodies that do nothing.
  */
 interface LayerCallback {
     fun onReplayClick()
     fun onPreviousLessonClick()
     fun onNextLessonClick()
     fun onBackClick() {}
+    fun onScreenModeClick() {}
+    fun onPlayToggleClick() {}
+    fun onSecondToggleClick() {}
 }

@@ -45,7 +45,8 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(context: Context, attrs
 
     init {
 
-        View.inflate(context, R.layout.xz, this)
+        // R.layout.xz is the word tutor home's layout: the control bar has one of its own.
+        View.inflate(context, R.layout.masterclass_landscape_toolbar, this)
 
         // 拖动
         findViewById<OLSeekBar>(R.id.btb)?.setOnOLSeekBarChangeListener(this)
@@ -179,7 +180,8 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(context: Context, attrs
         locked = isLock
 
         if (isLock) {
-            findViewById<ImageView>(R.id.bt8)?.setImageResource(R.drawable.a4d)
+            // a4d is the sign-in page's art: the locked icon has a name of its own.
+            findViewById<ImageView>(R.id.bt8)?.setImageResource(R.drawable.masterclass_toolbar_locked)
         }else {
             findViewById<ImageView>(R.id.bt8)?.setImageResource(R.drawable.a4k)
         }
@@ -244,14 +246,16 @@ class OLLandscapeToolbarLayout @JvmOverloads constructor(context: Context, attrs
         // No callback counts as not playing.
         val isPlaying = callback?.isPlaying() ?: false
 
+        // a4g / a4h are the oral training's icons: the bar's pause / play icons have names of their own.
         findViewById<ImageView>(R.id.bt_)?.setImageResource(
-                if (isPlaying) R.drawable.a4g else R.drawable.a4h)
+                if (isPlaying) R.drawable.masterclass_toolbar_pause else R.drawable.masterclass_toolbar_play)
 
     }
 
     /* 刷新缓存进度 */
     fun setBufferProgress(progress: Int) {
-        findViewById<OLSeekBar>(R.id.btb)?.secondaryProgress = progress
+        // OLSeekBar's buffer progress is set through setSecondaryProgress (its field is private).
+        findViewById<OLSeekBar>(R.id.btb)?.setSecondaryProgress(progress)
     }
 
     /**

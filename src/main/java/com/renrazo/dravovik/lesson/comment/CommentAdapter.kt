@@ -28,7 +28,7 @@ class CommentAdapter(
         // A null holder or a row without the card view is left unbound.
         val view = holder?.getView<CommentCardView>(R.id.ja)
         if (view != null) {
-            view.bind(lifecycle, item, listener, lessonId, commentType = commentType, userPrivilege = userPrivilege)
+            view.bind(lifecycle, item, listener, lessonId, pageType = commentType, privilege = userPrivilege)
         }
     }
 
@@ -48,11 +48,11 @@ class CommentAdapter(
      */
     interface CommentActionListener {
         @Throws(JSONException::class)
-        fun onDelete(item: CommentEntity): Boolean
+        fun onDelete(item: CommentEntity?): Boolean
 
-        fun onDigg(item: CommentEntity): Boolean
+        fun onDigg(item: CommentEntity?): Boolean
 
-        fun onReply(item: CommentEntity): Boolean
+        fun onReply(item: CommentEntity?): Boolean
     }
 
     companion object

@@ -39,6 +39,8 @@ import com.renrazo.doraemon.utility.toPxF
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.courses.comment.CommentDiggEvent as CommentUpdateEvent
+import com.renrazo.dravovik.courses.comment.ReportDialog
 import com.renrazo.dravovik.entities.CommentEntity
 import com.renrazo.dravovik.model.nano.ReqOfDiggComment
 import com.renrazo.dravovik.model.nano.RespOfDiggComment
@@ -284,7 +286,7 @@ class CommentCardView : CommentDurationRelativeLayout {
         val reportDialog = ReportDialog(context)
         reportDialog.userId = userId
         reportDialog.commentId = commentId
-        reportDialog.replyId = replyId
+        reportDialog.groupId = replyId
         reportDialog.show()
         logButtonClick(2)
     }

@@ -11,7 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.renrazo.doraemon.utility.SoftInputUtils
+import com.renrazo.base.utility.InputMethodUtils as SoftInputUtils
+import com.renrazo.dravovik.courses.comment.CommentLogUtils as CommentDraftStore
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.ReqOfCommentCommit
 
@@ -111,7 +112,7 @@ class CommentDialog(context: Context?, var listener: OnCommitListener)
             editText.setHint(context.getResources().getString(R.string.vi) + replyUserName)
         }
         // Restores the draft for this (commentType, parentId) and puts the cursor at its end.
-        val draft = CommentDraftStore.getDraft(commentType, parentId)
+        val draft = CommentDraftStore.findLogMessage(commentType, parentId) ?: ""
         editText.setText(draft)
         editText.setSelection(draft.length)
     }
@@ -122,7 +123,7 @@ class CommentDialog(context: Context?, var listener: OnCommitListener)
      */
     override fun dismiss() {
         SoftInputUtils.hideSoftInput(context, window)
-        CommentDraftStore.saveDraft(commentType, parentId, editText.text.toString())
+        CommentDraftStore.log(commentType, parentId, editText.text.toString())
         super.dismiss()
     }
 

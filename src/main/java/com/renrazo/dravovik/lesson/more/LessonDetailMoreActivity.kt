@@ -6,10 +6,10 @@ import android.view.View
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.base.arch.CommonPresenter
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.audio.AudioPlaybackController
-import com.renrazo.dravovik.audio2.AudioPlaybackManager
+import com.renrazo.dravovik.audio.AudioBaseActivity as AudioPlaybackController
+import com.renrazo.dravovik.audio2.AudioPlayerManager as AudioPlaybackManager
 
-class LessonDetailMoreActivity : AudioPlaybackController() {
+class LessonDetailMoreActivity : AudioPlaybackController<MvpPresenter<*>>() {
 
     private var lessonId = ""
 
@@ -27,7 +27,7 @@ class LessonDetailMoreActivity : AudioPlaybackController() {
         lessonId = intent?.extras?.getString("lesson_id") ?: ""
     }
 
-    protected override fun getContentRootView(): View {
+    override fun getContentView(): View? {
         return findViewById(android.R.id.content)
     }
 
@@ -44,8 +44,8 @@ class LessonDetailMoreActivity : AudioPlaybackController() {
         super.onRestart()
         // onStop marks playback backgrounded for any lesson. Here only the lesson shown on this
         // screen clears that flag on return.
-        if (AudioPlaybackManager.Companion.isCurrentLesson(lessonId))
-            AudioPlaybackManager.Companion.setInBackground(false)
+        if (AudioPlaybackManager.isCurrentLesson(lessonId))
+            AudioPlaybackManager.setInBackground(false)
     }
 
     override fun onStop() {
@@ -53,7 +53,7 @@ class LessonDetailMoreActivity : AudioPlaybackController() {
         // A finishing activity does not mark playback as backgrounded. Only being covered or sent
         // away while still alive does.
         if (!isFinishing) {
-            AudioPlaybackManager.Companion.setInBackground(true)
+            AudioPlaybackManager.setInBackground(true)
         }
     }
 
@@ -61,7 +61,5 @@ class LessonDetailMoreActivity : AudioPlaybackController() {
         return R.layout.bz
     }
 
-    override fun isImmersive(): Boolean {
-        return false
-    }
+    override var isInteractive: Boolean = false
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.renrazo.annotation.base.RouteFragment
-import com.renrazo.base.jsbridge.SharePanelJsHandler
+import com.renrazo.base.share.SharePanelJsHandler
 import com.renrazo.base.web.CommonWebFragment
 import com.renrazo.base.web.WebPageParams
 import com.renrazo.bridge_js.handler.BridgeJsHandler
@@ -27,8 +27,8 @@ class LessonExerciseResultFragment : CommonWebFragment() {
         super.loadPage(view)
         // Both handlers are skipped when webViewWrapper is null; the share panel is tied to the
         // current activity.
-        webViewWrapper?.registerJsHandler("showSharePanel",SharePanelJsHandler(webViewWrapper?.getWebView(),activity))
-        webViewWrapper?.registerBridgeHandler(BridgeJsHandler())
+        webViewWrapper?.registerHandler("showSharePanel",SharePanelJsHandler(webViewWrapper?.jsBridge,activity))
+        webViewWrapper?.setBridgeHandler(BridgeJsHandler())
     }
     override fun onDestroyView() {
         super.onDestroyView()

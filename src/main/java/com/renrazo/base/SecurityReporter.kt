@@ -46,7 +46,7 @@ object SecurityReporter {
         if (PatchProxy.proxy(arrayOf<Any>(appSetting), this, patchRedirect, false, 24613).isSupported) {
             return
         }
-        PushAppLogListener.updateSettings(appSetting)
+        PushAppLogListener.setAppData(appSetting)
     }
 
     fun notifyRedBadgeOnResume() {

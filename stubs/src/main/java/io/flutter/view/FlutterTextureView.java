@@ -16,17 +16,33 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FlutterTextureView extends View implements BinaryMessenger {
-    private final PluginRegistry pluginRegistry;
+    private final io.flutter.app.FlutterPluginRegistry pluginRegistry;
+    private FlutterNativeView nativeView = new FlutterNativeView();
     private final Map<String, MethodChannel.MethodCallHandler> methodHandlers = new HashMap<>();
     private final Map<String, EventChannel.StreamHandler> streamHandlers = new HashMap<>();
 
     public FlutterTextureView(Context context, PluginRegistry pluginRegistry) {
         super(context);
-        this.pluginRegistry = pluginRegistry;
+        this.pluginRegistry = new io.flutter.app.FlutterPluginRegistry(pluginRegistry);
     }
 
-    public PluginRegistry getPluginRegistry() {
+    public io.flutter.app.FlutterPluginRegistry getPluginRegistry() {
         return pluginRegistry;
+    }
+
+    /** The native side (no Dart runs); null once destroyed. */
+    public FlutterNativeView getFlutterNativeView() {
+        return nativeView;
+    }
+
+    /** Detaches the view: the native side goes and the channels' handlers are dropped. */
+    public void destroy() {
+        if (nativeView != null) {
+            nativeView.destroy();
+        }
+        nativeView = null;
+        methodHandlers.clear();
+        streamHandlers.clear();
     }
 
     @Override

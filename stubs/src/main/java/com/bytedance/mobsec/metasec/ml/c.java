@@ -19,6 +19,17 @@ public class c {
 
         /** Sets the install id. */
         public void c(String id) { installId = id; }
+
+        volatile String userId;
+
+        /** Sets the signed-in user's id. */
+        public void d(String id) { userId = id; }
+
+        /** Reports a scene (login, mode_change, ...); nothing is sent. */
+        public void a(String scene) { }
+
+        /** Reports a mode code; nothing is sent. */
+        public void a(int mode) { }
     }
 
     /** Starts the SDK with a report; nothing is sent. */

@@ -14,6 +14,7 @@ import com.renrazo.base.network.ApiFactory
 import com.renrazo.doraemon.utility.getString
 import com.renrazo.doraemon.utility.showToast
 import com.renrazo.dravovik.R
+import com.renrazo.dravovik.activity.ActivityItem as ActivityModuleItem
 import com.renrazo.dravovik.model.nano.ReqOfActivityTab
 import com.renrazo.dravovik.model.nano.ReqOfJoinSoloClockInActivity
 import com.ss.android.messagebus.BusProvider
@@ -62,7 +63,7 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
         val call = ApiFactory.getEzClientApi()
             .pullActivityEntrance(request)
 
-        launchRequest(isRefresh, call, null, success = {
+        request(isRefresh, call, null, onResponse = {
             val items = mutableListOf<ActivityModuleItem>()
             it.activities?.forEach { module ->
                 items.add(ActivityModuleItem(module.moduleType, module))
@@ -85,9 +86,9 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
         val call = ApiFactory.getEzClientApi()
             .joinSoloClockInActivity(request)
 
-        launchRequest(false, call, error = {
+        request(false, call, onError = {
             showToast(getString(R.string.cp))
-        }, success = {
+        }, onResponse = {
             joinedMedalId.value = medalId
             loadActivityTabs(false, listOf(3))
         })
@@ -127,11 +128,11 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
 
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun loadExtJson(bundle: Bundle?) {
         if (PatchProxy.proxy(arrayOf<Any?>(bundle), this, changeQuickRedirect, false, 60230).isSupported) {
             return
         }
-        super.onCreate(bundle)
+        super.loadExtJson(bundle)
         // Registration is paired with the unregister in onDestroy.
         BusProvider.register(this)
     }

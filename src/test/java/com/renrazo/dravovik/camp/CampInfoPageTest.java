@@ -84,9 +84,10 @@ public class CampInfoPageTest {
 
         Activity shown = openLink("//camp/info");
         ExceptionView error = shown.findViewById(R.id.loading);
-        waitFor(() -> !texts(error).isEmpty());
+        waitFor(() -> texts(error).contains("Retry"));
 
         assertTrue(error.isShown());
+        assertTrue(texts(error).toString(), texts(error).contains("Retry"));
         assertEquals("", ((TextView) shown.findViewById(R.id.wechat_text)).getText().toString());
     }
 }

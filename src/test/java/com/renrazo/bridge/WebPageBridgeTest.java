@@ -3,6 +3,7 @@ package com.renrazo.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,25 @@ public class WebPageBridgeTest {
         JSONObject answer = call("app.noSuchFunction", new JSONObject(), "3");
 
         assertEquals(-2, answer.getInt("code"));
+        assertFalse(page.isFinishing());
+    }
+
+    /**
+     * A share of a lesson card: the lesson page (on the app's own domain, whose pages may call the
+     * protected share) asks app.share for WeChat with the lesson's link. With no WeChat on the device
+     * ShareManager shares nothing, so the page gets no error, no refusal and no app.onShareFinish.
+     */
+    @Test
+    public void lessonCardShareWithoutWeChatEndsQuietly() throws Exception {
+        webView.loadUrl("https://m.demo-school.example/lesson/42/card");
+        Object bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge");
+        JSONObject params = new JSONObject().put("platform", "weixin").put("title", "Ordering coffee")
+                .put("desc", "Lesson 42").put("image", "").put("url", "https://m.demo-school.example/lesson/42");
+        JSONObject message = new JSONObject().put("func", "app.share").put("params", params).put("__callback_id", "4");
+        bridge.getClass().getMethod("call", String.class).invoke(bridge, message.toString());
+        ShadowLooper.idleMainLooper();
+
+        assertNull("no answer, refusal or share event reaches the page", shadowOf(webView).getLastEvaluatedJavascript());
         assertFalse(page.isFinishing());
     }
 }

@@ -1,7 +1,8 @@
 // The backend stand-in (no outside library): a small HTTP server on 127.0.0.1 that the start
 // command and the tests start. It answers each path with what was put in for it (response bytes,
 // a nano message, an HTTP error status, a delay), and any other path with 200 and an empty body,
-// which a nano message reads as all fields at their defaults. start() points BackendHost at it.
+// which a nano message reads as all fields at their defaults. It keeps the body of the last
+// request to each path (received), for a test to read. start() points BackendHost at it.
 package standin.backend;
 
 import com.google.protobuf.nano.MessageNano;
@@ -22,6 +23,7 @@ public final class BackendServer {
     private final Map<String, byte[]> bodies = new ConcurrentHashMap<>();
     private final Map<String, Integer> statuses = new ConcurrentHashMap<>();
     private final Map<String, Long> delays = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> received = new ConcurrentHashMap<>();
     private boolean stopped;
 
     private BackendServer(int port) throws IOException {
@@ -82,6 +84,11 @@ public final class BackendServer {
         return this;
     }
 
+    /** The body of the last request made to the path (without its query), or null if none came. */
+    public byte[] received(String path) {
+        return received.get(path);
+    }
+
     /** Forgets everything put in. */
     public void clear() {
         bodies.clear();
@@ -98,13 +105,16 @@ public final class BackendServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
+        java.io.ByteArrayOutputStream request = new java.io.ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             byte[] buffer = new byte[8192];
-            while (in.read(buffer) != -1) {
-                // The request body is read and dropped.
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                request.write(buffer, 0, read);
             }
         }
         String path = exchange.getRequestURI().getPath();
+        received.put(path, request.toByteArray());
         // What was put for the path with this query ("path?query") answers before the path's own.
         String query = exchange.getRequestURI().getQuery();
         if (query != null && (bodies.containsKey(path + "?" + query) || statuses.containsKey(path + "?" + query))) {

@@ -1,13 +1,19 @@
 package com.renrazo.dravovik.courses.comment.list;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Comment;
 import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
+import com.renrazo.dravovik.model.nano.ReqOfCommentCommit;
+import com.renrazo.dravovik.model.nano.RespOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfLessonComment;
 import com.renrazo.dravovik.model.nano.User;
 
@@ -16,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,6 +37,7 @@ import standin.backend.BackendServer;
 public class CommentListTest {
 
     private static final String COMMENT_PATH = "/ez/studentapp/v15/lessonComment";
+    private static final String COMMIT_PATH = "/ez/studentapp/v15/commentCommit";
 
     private BackendServer backend;
 
@@ -40,6 +48,7 @@ public class CommentListTest {
 
     @After
     public void stopBackend() {
+        ProgramPages.signOut();
         backend.stop();
     }
 
@@ -60,6 +69,40 @@ public class CommentListTest {
         assertTrue("writer shown: " + texts, texts.contains("Anna"));
         String title = String.format(page.getString(R.string.all_comment), 2);
         assertTrue("total in the title: " + texts, texts.contains(title));
+    }
+
+    /**
+     * A signed-in user writes a comment: the dialog's text goes to the backend's commentCommit for
+     * the lesson, and the comment it answers with heads the list, the total in the title one up.
+     */
+    @Test
+    public void postedCommentReachesTheBackendAndHeadsTheList() throws Exception {
+        ProgramPages.signIn("1001", "Ann Reader", 2);
+        RespOfLessonComment answer = new RespOfLessonComment();
+        answer.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
+        answer.data.commentList = new Comment[]{
+                comment("c1", "Anna", "The dialogue was easy to follow."),
+                comment("c2", "Ben", "I liked the grammar notes.")};
+        backend.put(COMMENT_PATH, answer);
+        RespOfCommentCommit committed = new RespOfCommentCommit();
+        committed.data = comment("c3", "Ann Reader", "Could we have more listening?").setType(1).setParentId("42");
+        backend.put(COMMIT_PATH, committed);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
+        ProgramPages.waitForText(page, "I liked the grammar notes.");
+        page.findViewById(R.id.write_comment_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the write dialog opens", dialog);
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Could we have more listening?");
+        dialog.findViewById(R.id.send_btn).performClick();
+        List<String> texts = ProgramPages.waitForText(page, "Could we have more listening?");
+
+        ReqOfCommentCommit sent = ReqOfCommentCommit.parseFrom(backend.received(COMMIT_PATH));
+        assertEquals("Could we have more listening?", sent.getContent());
+        assertEquals("42", sent.getParentId());
+        assertEquals(1, sent.getType());
+        assertTrue("the new comment shown: " + texts, texts.contains("Could we have more listening?"));
+        assertTrue("total one up: " + texts, texts.contains(String.format(page.getString(R.string.all_comment), 3)));
     }
 
     private static Comment comment(String id, String writer, String content) {

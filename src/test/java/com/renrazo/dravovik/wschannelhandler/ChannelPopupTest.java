@@ -1,0 +1,71 @@
+package com.renrazo.dravovik.wschannelhandler;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.MotivationPopup;
+import com.renrazo.dravovik.model.nano.PopupInfoResponse;
+import com.renrazo.dravovik.model.nano.RespOfPopupInfo;
+import com.renrazo.dravovik.model.nano.UnitPopup;
+import com.renrazo.frontier.WsChannelManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * A server popup over the realtime channel (J37): a motivation message (type 6) marks the popup as
+ * due, and the main screen, when it comes to the front, fetches it (popupInfo, type 3) and shows the
+ * unit popup the server gives over itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelPopupTest {
+
+    private static final String POPUP_PATH = "/ez/studentapp/v15/popupInfo";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void channelPopupShowsOverTheMainScreen() throws Exception {
+        RespOfPopupInfo answer = new RespOfPopupInfo();
+        answer.data = new PopupInfoResponse();
+        answer.data.motivationPopup = new MotivationPopup();
+        answer.data.motivationPopup.unitPopup = new UnitPopup().setTitle("Unit 3 done!")
+                .setDesc("You finished Ordering food.").setSchemaTeachingMaterial("//study_plan/teaching_material");
+        backend.put(POPUP_PATH, answer);
+
+        ProgramPages.openMain("study_plan");
+        WsChannelManager.onReceiveMsg("{\"type\":6,\"msg_content\":\"{}\"}");
+        // The main screen comes to the front again, as after another page closes.
+        ProgramPages.openMain("study_plan");
+        ProgramPages.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ProgramPages.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unit 3 done!"));
+
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertNotNull("a popup is shown", popup);
+        List<String> texts = ProgramPages.texts(popup.getWindow().getDecorView());
+        assertTrue("the popup's title: " + texts, texts.contains("Unit 3 done!"));
+        assertTrue("the popup's text: " + texts, texts.contains("You finished Ordering food."));
+    }
+}

@@ -3,7 +3,6 @@ package com.renrazo.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,8 @@ import android.webkit.WebView;
 
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.modulemanager.ModuleManager;
+import com.renrazo.share.ShareDialog;
+import com.renrazo.share.content.ShareContent;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -102,21 +104,23 @@ public class WebPageBridgeTest {
     }
 
     /**
-     * A share of a lesson card: the lesson page (on the app's own domain, whose pages may call the
-     * protected share) asks app.share for WeChat with the lesson's link. With no WeChat on the device
-     * ShareManager shares nothing, so the page gets no error, no refusal and no app.onShareFinish.
+     * A share of a lesson card: the lesson's exercise result page (//exercise/result, opened from
+     * this page) tells the app, through view.pageStateChange, to share its card; the share panel
+     * opens with the card's text and link.
      */
     @Test
-    public void lessonCardShareWithoutWeChatEndsQuietly() throws Exception {
-        webView.loadUrl("https://m.demo-school.example/lesson/42/card");
-        Object bridge = shadowOf(webView).getJavascriptInterface("JS2NativeBridge");
-        JSONObject params = new JSONObject().put("platform", "weixin").put("title", "Ordering coffee")
-                .put("desc", "Lesson 42").put("image", "").put("url", "https://m.demo-school.example/lesson/42");
-        JSONObject message = new JSONObject().put("func", "app.share").put("params", params).put("__callback_id", "4");
-        bridge.getClass().getMethod("call", String.class).invoke(bridge, message.toString());
+    public void lessonCardShareOpensTheSharePanel() throws Exception {
+        page = ProgramPages.openLink(page, "//exercise/result?url=" + URLEncoder.encode(backend.url() + PAGE, "UTF-8"));
+        webView = ProgramPages.find(page.getWindow().getDecorView(), WebView.class);
+        JSONObject card = new JSONObject().put("qr_code_url", "https://m.demo-school.example/lesson/42")
+                .put("record_id", "7").put("share_content", "I scored 90 in Ordering coffee");
+        JSONObject answer = call("view.pageStateChange", new JSONObject().put("type", "noticeExerciseShare").put("share_info", card), "4");
         ShadowLooper.idleMainLooper();
 
-        assertNull("no answer, refusal or share event reaches the page", shadowOf(webView).getLastEvaluatedJavascript());
-        assertFalse(page.isFinishing());
+        assertEquals(1, answer.getInt("code"));
+        assertTrue("the share panel opens", ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShareContent shared = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareContent();
+        assertEquals("https://m.demo-school.example/lesson/42", shared.url);
+        assertEquals("I scored 90 in Ordering coffee", shared.title);
     }
 }

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.ChangeMyCategoryItem;
 import com.renrazo.dravovik.model.nano.Label;
 import com.renrazo.dravovik.model.nano.LearnPlanSettingV2Response;
@@ -17,6 +20,7 @@ import com.renrazo.dravovik.model.nano.LessonLabel;
 import com.renrazo.dravovik.model.nano.LessonLabelInfoResponse;
 import com.renrazo.dravovik.model.nano.RespOfLearnPlanSettingV2;
 import com.renrazo.dravovik.model.nano.RespOfLessonLabelInfo;
+import com.renrazo.dravovik.model.nano.ReqOfMakePlanCommit;
 import com.renrazo.dravovik.model.nano.RespOfMakePlanCommit;
 import com.renrazo.dravovik.model.nano.SelectLessonNumItem;
 import com.renrazo.dravovik.search.flowlayout.TagFlowLayout;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -98,6 +103,45 @@ public class StudyPlanLinksTest {
         assertEquals("My categories", ((TextView) page.findViewById(R.id.category_title)).getText().toString());
         assertEquals(2, ((TagFlowLayout) page.findViewById(R.id.category_flow)).getChildCount());
         assertEquals("3", ((TextView) page.findViewById(R.id.lesson_count)).getText().toString());
+    }
+
+    /**
+     * The setting saved: the lesson count is changed in its dialog, the plan commit carries it and
+     * the page, loading the settings again, shows the count the server now keeps.
+     */
+    @Test
+    public void changedLessonCountIsSavedAndShown() throws Exception {
+        backend.put("/ez/studentapp/v15/planSettingV2", lessonCountSetting(3));
+        backend.put("/ez/studentapp/v15/makePlanCommit", new RespOfMakePlanCommit());
+        Activity page = openLink("//study_plan/setting");
+        waitFor(() -> "3".contentEquals(((TextView) page.findViewById(R.id.lesson_count)).getText()));
+
+        page.findViewById(R.id.lesson_count_title).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ProgramPages.find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(5);
+        backend.put("/ez/studentapp/v15/planSettingV2", lessonCountSetting(5));
+        findText(dialog, "Save").performClick();
+        waitFor(() -> "5".contentEquals(((TextView) page.findViewById(R.id.lesson_count)).getText()));
+
+        assertEquals(5, ReqOfMakePlanCommit.parseFrom(backend.received("/ez/studentapp/v15/makePlanCommit")).getLessonNum());
+        assertEquals("5", ((TextView) page.findViewById(R.id.lesson_count)).getText().toString());
+    }
+
+    private static RespOfLearnPlanSettingV2 lessonCountSetting(int count) {
+        RespOfLearnPlanSettingV2 resp = new RespOfLearnPlanSettingV2();
+        resp.data = new LearnPlanSettingV2Response().setTitle("Plan settings").setConfirmText("Save");
+        resp.data.selectLessonNum = new SelectLessonNumItem().setTitle("Lessons a day").setSelectedCount(count);
+        return resp;
+    }
+
+    private static TextView findText(Dialog dialog, String text) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof TextView && text.contentEquals(((TextView) root.getChildAt(i)).getText())) {
+                return (TextView) root.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + text + " in the dialog");
     }
 
     private void serveLabels() {

@@ -55,15 +55,15 @@ public class ChannelPopupTest {
                 .setDesc("You finished Ordering food.").setSchemaTeachingMaterial("//study_plan/teaching_material");
         backend.put(POPUP_PATH, answer);
 
-        ProgramPages.openMain("study_plan");
+        ProgramPages.openMain("mine");
         WsChannelManager.onReceiveMsg("{\"type\":6,\"msg_content\":\"{}\"}");
         // The main screen comes to the front again, as after another page closes.
-        ProgramPages.openMain("study_plan");
+        ProgramPages.openMain("mine");
         ProgramPages.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ProgramPages.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unit 3 done!"));
 
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertNotNull("a popup is shown", popup);
+        assertNotNull("a popup is shown; login " + com.renrazo.base.arch.DialogHelper.isLoginDialogShowing() + " dialog " + com.renrazo.base.arch.DialogHelper.isDialogShowing(), popup);
         List<String> texts = ProgramPages.texts(popup.getWindow().getDecorView());
         assertTrue("the popup's title: " + texts, texts.contains("Unit 3 done!"));
         assertTrue("the popup's text: " + texts, texts.contains("You finished Ordering food."));

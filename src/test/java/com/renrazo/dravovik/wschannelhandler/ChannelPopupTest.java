@@ -27,7 +27,8 @@ import standin.backend.BackendServer;
 /**
  * A server popup over the realtime channel (J37): a motivation message (type 6) marks the popup as
  * due, and the main screen, when it comes to the front, fetches it (popupInfo, type 3) and shows the
- * unit popup the server gives over itself.
+ * unit popup the server gives over itself. (The mine tab: on the study-plan tab a signed-out user's
+ * login prompt holds the popup turn.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPopupTest {
@@ -63,7 +64,7 @@ public class ChannelPopupTest {
                 && ProgramPages.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unit 3 done!"));
 
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertNotNull("a popup is shown; login " + com.renrazo.base.arch.DialogHelper.isLoginDialogShowing() + " dialog " + com.renrazo.base.arch.DialogHelper.isDialogShowing(), popup);
+        assertNotNull("a popup is shown", popup);
         List<String> texts = ProgramPages.texts(popup.getWindow().getDecorView());
         assertTrue("the popup's title: " + texts, texts.contains("Unit 3 done!"));
         assertTrue("the popup's text: " + texts, texts.contains("You finished Ordering food."));

@@ -11,10 +11,14 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.renrazo.base.widget.ExceptionView;
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.ActivityClockInChallengeModule;
 import com.renrazo.dravovik.model.nano.ActivityModule;
+import com.renrazo.dravovik.model.nano.ButtonInfo;
 import com.renrazo.dravovik.model.nano.RespOfActivityTab;
+import com.renrazo.dravovik.model.nano.RespOfJoinSoloClockInActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +85,45 @@ public class ActivityFragmentTest {
         assertNotNull(error);
         assertTrue(error.isShown());
         assertTrue("an error message is shown", !texts(error).isEmpty());
+    }
+
+    /**
+     * Joining a clock-in activity: a signed-in user taps the challenge card's button; the app joins
+     * (joinSoloClockInActivity) and pulls the card again, which now shows the joined state.
+     */
+    @Test
+    public void joiningTheClockInChallengeShowsTheJoinedCard() throws Exception {
+        ProgramPages.signIn("1001", "Ann Reader", 2);
+        try {
+            backend.put(TAB_PATH, tab(clockIn(0, "Join the challenge")));
+            backend.put("/ez/app/v1/activity/joinSoloClockInActivity", new RespOfJoinSoloClockInActivity());
+            MainActivity main = openMain("feed");
+            waitForText(main, "Join the challenge");
+
+            backend.put(TAB_PATH, tab(clockIn(1, "Day 1 of 21")));
+            main.findViewById(R.id.a43).performClick();
+            List<String> texts = waitForText(main, "Day 1 of 21");
+
+            assertNotNull("the join reached the backend", backend.received("/ez/app/v1/activity/joinSoloClockInActivity"));
+            assertTrue("the joined card: " + texts, texts.contains("Day 1 of 21"));
+        } finally {
+            ProgramPages.signOut();
+        }
+    }
+
+    private static RespOfActivityTab tab(ActivityModule module) {
+        RespOfActivityTab answer = new RespOfActivityTab();
+        answer.activities = new ActivityModule[]{module};
+        return answer;
+    }
+
+    private static ActivityModule clockIn(int status, String button) {
+        ActivityModule module = challenge("21-day clock-in");
+        module.clockInChallengeActivity.clockInChallenge = new ActivityClockInChallengeModule.ClockInChallenge()
+                .setStatus(status).setTitle("21-day clock-in");
+        module.clockInChallengeActivity.clockInChallenge.medal = new ActivityClockInChallengeModule.ClockInChallenge.Medal().setId(7);
+        module.clockInChallengeActivity.clockInChallenge.button = new ButtonInfo().setText(button);
+        return module;
     }
 
     private static ActivityModule challenge(String name) {

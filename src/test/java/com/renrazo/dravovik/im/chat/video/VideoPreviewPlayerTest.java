@@ -39,7 +39,7 @@ public class VideoPreviewPlayerTest {
                 "//im/video/preview?url=" + URLEncoder.encode(VIDEO, "UTF-8"));
         SimpleMediaView player = page.findViewById(R.id.aa_);
         ProgramPages.waitFor(() -> player.getVideoStateInquirer().e());
-        assertTrue("the video plays", player.getVideoStateInquirer().e());
+        assertTrue("the video plays; entity " + (player.getPlayEntity() == null ? null : player.getPlayEntity().o) + " no engine " + player.getVideoStateInquirer().g() + " args " + page.getIntent().getExtras(), player.getVideoStateInquirer().e());
 
         View playButton = page.findViewById(R.id.bsr);
         playButton.performClick();

@@ -23,8 +23,8 @@ import java.net.URLEncoder;
 
 /**
  * The video player through its layers (J30's video preview, on the app's videoshop player with its
- * default layers): //im/video/preview?url= plays the chat's video; the toolbar layer's play button
- * pauses it and plays it on. The chat preview turns seeking off, so a drag of the toolbar's seek
+ * default layers): //im/video/preview?url= plays the chat's video once the traffic tip's Play is
+ * tapped (the device is off Wi-Fi); the toolbar layer's play button pauses it and plays it on. The chat preview turns seeking off, so a drag of the toolbar's seek
  * bar to the middle leaves the video playing where it was.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +38,11 @@ public class VideoPreviewPlayerTest {
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"),
                 "//im/video/preview?url=" + URLEncoder.encode(VIDEO, "UTF-8"));
         SimpleMediaView player = page.findViewById(R.id.aa_);
+        // Off Wi-Fi the traffic-tip layer holds the video until its Play button is tapped.
+        ProgramPages.waitFor(() -> page.findViewById(R.id.bsx).isShown());
+        page.findViewById(R.id.bsx).performClick();
         ProgramPages.waitFor(() -> player.getVideoStateInquirer().e());
-        assertTrue("the video plays; entity " + (player.getPlayEntity() == null ? null : player.getPlayEntity().o) + " no engine " + player.getVideoStateInquirer().g() + " args " + page.getIntent().getExtras(), player.getVideoStateInquirer().e());
+        assertTrue("the video plays", player.getVideoStateInquirer().e());
 
         View playButton = page.findViewById(R.id.bsr);
         playButton.performClick();

@@ -10,8 +10,8 @@ import com.renrazo.dravovik.R
 import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter
 import com.renrazo.dravovik.coursepackage.common.CoursePackageNavigator
 import com.renrazo.dravovik.entities.CellEntity
-import com.renrazo.dravovik.utility.ImageLoader
-import com.renrazo.dravovik.utility.LessonFormatter
+import com.renrazo.base.utility.ImageLoader
+import com.renrazo.dravovik.review.util.LessonDisplayUtil as LessonFormatter
 
 class FavorAdapter(
     layoutResId: Int,
@@ -33,11 +33,11 @@ class FavorAdapter(
         }
 
         helper?.getView<SimpleDraweeView>(R.id.iv)?.also {
-            ImageLoader.load(it, lesson?.imageUrl, 6)
+            ImageLoader.loadImage(it, lesson?.imageUrl, 6)
         }
 
         helper?.setText(R.id.title, lesson?.title)
-        helper?.setText(R.id.date, lesson?.let { LessonFormatter.formatDate(it) })
+        helper?.setText(R.id.date, lesson?.let { LessonFormatter.formatStudyTime(it) })
         helper?.setText(R.id.duration, lesson?.let { LessonFormatter.formatDuration(it) })
         helper?.setText(R.id.course_name, lesson?.lessonTypeName)
         helper?.getView<View>(R.id.iv_bar)?.setOnClickListener {
@@ -46,7 +46,7 @@ class FavorAdapter(
             if (this.selectable) {
                 return@setOnClickListener
             }
-            CoursePackageNavigator.navigate(mContext, data, cellEntity, "collection")
+            CoursePackageNavigator.openLesson(mContext, data, cellEntity, "collection")
         }
         helper?.setGone(R.id.cb, selectable)
         val coverView = helper?.getView<View>(R.id.item_cover_view)
@@ -79,7 +79,7 @@ class FavorAdapter(
         }
     }
 
-    override fun convert(helper: BaseViewHolder?, item: Any?) {
+    override fun convert(helper: BaseViewHolder?, item: CellEntity?) {
         // Items must be CellEntity or null; any other type throws ClassCastException.
         bindCell(helper, item as CellEntity?)
     }

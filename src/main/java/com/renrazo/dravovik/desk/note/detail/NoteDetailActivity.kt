@@ -6,15 +6,15 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.bytedance.router.annotation.RouteUri
-import com.renrazo.base.CommonActivity
+import com.renrazo.base.arch.CommonActivity
 import com.renrazo.base.statusbar.StatusBarUtils
 
 @RouteUri
 class NoteDetailActivity : CommonActivity() {
 
     @SuppressLint("RestrictedApi")
-    override fun setupWindowInsets() {
-        super.setupWindowInsets()
+    override fun bindViews() {
+        super.bindViews()
         val window = window
         val decorView = window.decorView
         // The listener and fitsSystemWindows are applied only when the status bar is transparent.
@@ -26,7 +26,7 @@ class NoteDetailActivity : CommonActivity() {
         }
     }
 
-    override fun shouldSetStatusBar(): Boolean {
+    override fun needSetStatusBar(): Boolean {
         return false
     }
 
@@ -45,7 +45,7 @@ class NoteDetailActivity : CommonActivity() {
                         insets.systemWindowInsetRight,
                         insets.systemWindowInsetBottom)
             }
-            return ViewCompat.onApplyWindowInsets(v, compat)
+            return ViewCompat.onApplyWindowInsets(v!!, compat)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.common.utility.DimensionUtils
 import com.renrazo.annotation.base.RouteFragment
-import com.renrazo.base.ui.StatusBarUtils
+import com.renrazo.uikit.statusbar.StatusBarHelper as StatusBarUtils
 import com.renrazo.base.swipeback.SwipeBackHelper
 import com.renrazo.base.web.CommonWebFragment
 import com.renrazo.base.web.IESWebView
@@ -56,7 +56,7 @@ class LevelTestFragment : CommonWebFragment(), JsBridgeHandler {
                 activity?.finish()
                 true
             })
-            presenter.reportLoadState(2)
+            presenter.reportStatus(2)
         }
     }
 
@@ -103,13 +103,13 @@ class LevelTestFragment : CommonWebFragment(), JsBridgeHandler {
         animator?.addUpdateListener {
             loadingBar?.layoutParams?.width = it.animatedValue as Int
             // Hold at 90% until the page has finished loading
-            if ((loadingBar?.layoutParams?.width?:0) >= ((loadingBackground?.width?:0).toDouble() * 0.9).toInt() && !isPageLoaded) {
+            if ((loadingBar?.layoutParams?.width?:0) >= ((loadingBackground?.width?:0).toDouble() * 0.9).toInt() && !pageLoaded) {
                 // Saved so onWebPageLoaded can resume from this point.
                 playTime = it.currentPlayTime
                 it.cancel()
             }
             // Hide the layout only once the bar is at full width and the page has loaded.
-            if (loadingBar?.layoutParams?.width == (loadingBackground?.width ?: 0)  && isPageLoaded) {
+            if (loadingBar?.layoutParams?.width == (loadingBackground?.width ?: 0)  && pageLoaded) {
                 loadingLayout?.visibility = View.GONE
             } else {
                 loadingBar?.requestLayout()
@@ -137,8 +137,8 @@ class LevelTestFragment : CommonWebFragment(), JsBridgeHandler {
             }
         })
         // The page calls this to report the scroll threshold used below.
-        webViewWrapper?.registerJsHandler("getHeaderHeight", this)
-        webViewWrapper?.webView?.setListener (object : IESWebView.OnScrollChangedListener {
+        webViewWrapper?.registerHandler("getHeaderHeight", this)
+        (webViewWrapper?.webView as? IESWebView)?.setListener (object : IESWebView.OnScrollChangedListener {
             override fun onScrollChanged(scrollY: Int) {
                 // Fall back to 300 dp when the page has not reported a height, or reported 0.
                 if (height == 0) {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.common.utility.DimensionUtils
 import com.renrazo.annotation.base.RouteFragment
-import com.renrazo.base.ui.StatusBarUtils
+import com.renrazo.uikit.statusbar.StatusBarHelper as StatusBarUtils
 import com.renrazo.base.swipeback.SwipeBackHelper
 import com.renrazo.base.web.CommonWebFragment
 import com.renrazo.base.web.IESWebView
@@ -44,7 +44,7 @@ class TestReportFragment : CommonWebFragment(), JsBridgeHandler {
                 activity?.finish()
                 true
             })
-            presenter.reportLoadState(2)
+            presenter.reportStatus(2)
         }
     }
 
@@ -72,8 +72,8 @@ class TestReportFragment : CommonWebFragment(), JsBridgeHandler {
     override fun loadPage(view: View?) {
         super.loadPage(view)
         SwipeBackHelper.configure(activity)
-        webViewWrapper?.registerJsHandler("getHeaderHeight", this)
-        webViewWrapper?.webView?.setListener (object : IESWebView.OnScrollChangedListener {
+        webViewWrapper?.registerHandler("getHeaderHeight", this)
+        (webViewWrapper?.webView as? IESWebView)?.setListener (object : IESWebView.OnScrollChangedListener {
             override fun onScrollChanged(scrollY: Int) {
                 // Default threshold of 300 dp when the page has not reported one.
                 if (height == 0) {
@@ -97,7 +97,7 @@ class TestReportFragment : CommonWebFragment(), JsBridgeHandler {
             // No events are logged when the fragment has no activity.
             activity?.also { activity ->
                 PayBridge.logEvent(activity,"enter_webview_page", JsonUtils2.toEventParams(extJson))
-                PayBridge.logThirdPartyEvent(activity,"enter_webview_page", JsonUtils2.toEventParams(extJson))
+                PayBridge.logGrowthEvent(activity,"enter_webview_page", JsonUtils2.toEventParams(extJson))
             }
 
 

@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import com.renrazo.base.common.BaseDialogFragment
-import com.renrazo.base.common.ClickLogger
-import com.renrazo.base.kt.dpToPx
-import com.renrazo.base.kt.inflateView
-import com.renrazo.base.kt.screenWidth
+import com.renrazo.base.dialog.BaseDialogFragment
+import com.renrazo.base.AppRouter
+import com.renrazo.doraemon.utility.toPx as dpToPx
+import com.renrazo.doraemon.utility.inflateView
+import com.renrazo.doraemon.utility.getScreenWidth as screenWidth
 import com.renrazo.dravovik.coursepackage.R
 
 class TestResultDialog : BaseDialogFragment() {
@@ -25,7 +25,7 @@ class TestResultDialog : BaseDialogFragment() {
     private object EmptyClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             ClickAgent.onClick(v)
-            ClickLogger.log("")
+            AppRouter.open(v?.context, "")
         }
     }
 
@@ -48,11 +48,11 @@ class TestResultDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val windowManager = dialog.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = requireDialog().context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
-        dialog.window?.let { window ->
-            val params = dialog.window?.attributes
+        requireDialog().window?.let { window ->
+            val params = requireDialog().window?.attributes
             params?.gravity = Gravity.CENTER
             // Centered width is the screen width minus 76dp, which leaves 38dp on each side. A
             // 360dp-wide screen gives 284dp.

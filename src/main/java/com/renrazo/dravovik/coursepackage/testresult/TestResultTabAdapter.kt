@@ -13,6 +13,6 @@ class TestResultTabAdapter protected constructor() : BaseQuickAdapter<CellEntity
     private var hasResult = false
 
     override fun convert(helper: BaseViewHolder?, item: CellEntity?) {
-        CoursePackageNavigator.bindCell(helper, item, hasResult)
+        CoursePackageNavigator.bindLessonCell(helper, item, hasResult, false, null)
     }
 }

@@ -12,11 +12,11 @@ import android.widget.ImageView
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.base.common.BaseDialogFragment
-import com.renrazo.base.utils.DeviceUtils
-import com.renrazo.base.utils.LayoutUtils
+import com.renrazo.base.dialog.BaseDialogFragment
+import com.renrazo.doraemon.utility.getScreenWidth
+import com.renrazo.base.kt.inflate
 import com.renrazo.base.utils.ScreenUtils
-import com.renrazo.dravovik.AppRouter
+import com.renrazo.base.AppRouter
 import com.renrazo.dravovik.R
 
 /**
@@ -33,7 +33,7 @@ class TestResultDialog : BaseDialogFragment() {
                 PatchProxy.accessDispatch(arrayOf(it), this as Any, patchRedirect, false, 23816, arrayOf(View::class.java), Void.TYPE)
                 return@OnClickListener
             }
-            AppRouter.open("")
+            AppRouter.open(it.context, "")
         }
 
     }
@@ -44,7 +44,7 @@ class TestResultDialog : BaseDialogFragment() {
         }
         // The view comes from LayoutUtils rather than the given inflater. This local shadows the
         // container parameter.
-        val container = LayoutUtils.inflate(R.layout.test_result_dialog_layout)
+        val container = inflate(R.layout.test_result_dialog_layout)
         container.findViewById<ImageView>(R.id.btnClose).setOnClickListener {
             ClickAgent.onClick(it)
             if (PatchProxy.isSupport(arrayOf(it), this, patchRedirect, false, 23815, arrayOf(View::class.java), Void.TYPE)) {
@@ -66,7 +66,7 @@ class TestResultDialog : BaseDialogFragment() {
         // Window attributes are changed after super.onStart, when the dialog window exists.
         super.onStart()
         //Modify the dialog size related params
-        dialog.run {
+        requireDialog().run {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val dm = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(dm)
@@ -80,7 +80,7 @@ class TestResultDialog : BaseDialogFragment() {
                     // The width is the screen width minus 76dp, which leaves 38dp per side once
                     // centered. For example, a 1080px screen at density 3 gives 1080 - 228 =
                     // 852px. Height is left unchanged.
-                    val dialogWidth: Int = DeviceUtils.getScreenWidth() - ScreenUtils.dpToPx(76)
+                    val dialogWidth: Int = getScreenWidth() - ScreenUtils.dpToPx(76)
                     lp.width = dialogWidth
                 }
                 // Writing the attributes back is what applies the change to the window. Editing lp

@@ -31,6 +31,6 @@ class TestResultTabAdapter protected constructor() : BaseQuickAdapter<CellEntity
             PatchProxy.accessDispatch(arrayOf(helper, item), this, patchRedirect, false, 23873, arrayOf(BaseViewHolder::class.java, CellEntity::class.java), Void.TYPE)
             return
         }
-        ItemBinder.bind(helper, item, highlightEnabled)
+        ItemBinder.bindCell(helper, item, highlightEnabled, false, null)
     }
 }

@@ -2,7 +2,9 @@ package com.renrazo.flutter;
 
 import com.bytedance.flutter.plugin.image.ImageHandler;
 import com.bytedance.flutter.plugin.network.NetworkHandler;
+import com.renrazo.flutter.oral.OpenVoiceTestPlugin;
 import com.renrazo.flutter.oral.OralCourseStatusPlugin;
+import com.renrazo.flutter.oral.VoiceTestPlugin;
 import com.renrazo.flutter.vocabulary.VocabularyLearnHandler;
 import com.renrazo.leveltest.LevelTestPlugin;
 import com.renrazo.plugin.CommonPlugin;
@@ -23,6 +25,12 @@ public class FlutterPluginRegistrar {
         }
         if (!registry.hasPlugin(OralCourseStatusPlugin.class.getName())) {
             OralCourseStatusPlugin.Companion.register(registry.registrarFor(OralCourseStatusPlugin.class.getName()));
+        }
+        if (!registry.hasPlugin(OpenVoiceTestPlugin.class.getName())) {
+            OpenVoiceTestPlugin.Companion.register(registry.registrarFor(OpenVoiceTestPlugin.class.getName()));
+        }
+        if (!registry.hasPlugin(VoiceTestPlugin.class.getName())) {
+            VoiceTestPlugin.Companion.register(registry.registrarFor(VoiceTestPlugin.class.getName()));
         }
         if (!registry.hasPlugin(CommonPlugin.class.getName())) {
             CommonPlugin.Companion.registerWith(registry.registrarFor(CommonPlugin.class.getName()));

@@ -9,7 +9,7 @@ import com.renrazo.doraemon.activity.PermissionActivity
 import com.renrazo.doraemon.common.ActivityStack
 import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.ol_flutter_oral_engine.plugins.VoiceTestPrepareConfig
-import com.renrazo.ol_flutter_oral_engine.utils.GsonFactory
+import com.renrazo.doraemon.utility.GsonFactory
 import com.renrazo.oralengine.voicetest2.AiLabConfig
 import com.renrazo.oralengine.voicetest2.ChivoxConfig
 import com.renrazo.oralengine.voicetest2.VoiceTestCallback2
@@ -211,9 +211,9 @@ class OpenVoiceTestPlugin(context: Context) :
                 isStarted = true
                 // These three fields are always overwritten from feature-gating settings, so
                 // values sent from Dart for them have no effect.
-                it.silenceTime = FeatureGatingSettings.getAiLabOeeThresholdSeconds()
+                it.silenceTime = FeatureGatingSettings.aiLabOeeThresholdSeconds
                 it.enableGrammarCorrect = FeatureGatingSettings.isAiLabGrammarCorrectEnabled()
-                it.aiLabGrammarCorrectResultNum = FeatureGatingSettings.getAiLabGrammarCorrectResultNumber()
+                it.aiLabGrammarCorrectResultNum = FeatureGatingSettings.aiLabGrammarCorrectResultNumberable
                 VoiceTestManager.start(it, listener)
             }
         }
@@ -261,7 +261,7 @@ class OpenVoiceTestPlugin(context: Context) :
         PermissionActivity.actionOnGranted = {
             action.onGranted()
         }
-        PermissionActivity.actionOnDenied = { name: String ->
+        PermissionActivity.actionOnDenied = { name: String? ->
             action.onDenied(name)
         }
 

@@ -116,9 +116,9 @@ class VoiceTestPlugin : MethodChannel.MethodCallHandler {
             arrayOf(Manifest.permission.RECORD_AUDIO)
         }
         val topActivity = ActivityStack.getTopActivity()
-        PermissionActivity.setPermissions(permissions)
-        PermissionActivity.setActionOnGranted { action.onGranted() }
-        PermissionActivity.setActionOnDenied { action.onDenied(it) }
+        PermissionActivity.permissions = permissions
+        PermissionActivity.actionOnGranted = { action.onGranted() }
+        PermissionActivity.actionOnDenied = { action.onDenied(it) }
         val intent = Intent(topActivity, PermissionActivity::class.java)
         // With no top activity, no permission screen opens and permissionResult stays unanswered.
         topActivity?.startActivity(intent)
@@ -144,7 +144,7 @@ class VoiceTestPlugin : MethodChannel.MethodCallHandler {
     private inner class VoiceTestListener : VoiceTestCallback2 {
 
         override fun onResponse(response: VoiceTestResponse) {
-            OralAudioHelper.submitOralResult(response, phonemes, keyPoint)
+            OralAudioHelper.INSTANCE.submitOralResult(response, phonemes, keyPoint)
             val responseText = GsonFactory.toJson(response)
             deliverResult(responseText)
             logZeroScore(response)
@@ -154,7 +154,7 @@ class VoiceTestPlugin : MethodChannel.MethodCallHandler {
             ALog.d("VoiceTestPlugin", "onError,errorMsg:${error.errorMsg},code:${error.code},requestId:${error.requestId}")
             // An engine error still reaches Flutter as a successful result carrying a -1 response,
             // so the Dart side never gets a channel error.
-            val responseText = GsonFactory.toJson(VoiceTestResponse(-1, requestId = error.requestId, engineName = error.engineName))
+            val responseText = GsonFactory.toJson(VoiceTestResponse().apply { code = -1; requestId = error.requestId; engineName = error.engineName })
             deliverResult(responseText)
             logErrorEvent(error)
         }

@@ -15,5 +15,8 @@ data class AiLabConfig(
     var regionUrl: String = "",
     var enableFilterHeadSilence: Boolean = false,
     var captLink: Int = 1,
-    var captUri: String = ""
+    var captUri: String = "",
+    // the open-ended evaluation's engine mode and path, as the Flutter voice test plugin sets them
+    var engineMode: Int = 0,
+    var apiPath: String = ""
 )

@@ -33,7 +33,22 @@ interface VoiceTestCallback2 {
 
     fun onFirstResult() {}
 
-    fun onSpeechStarted() = onRecordingStart()
+    fun onSpeechStarted() {
+        onVoiceDetected()
+        onRecordingStart()
+    }
+
+    /** The engine heard a voice (the Flutter voice test plugin's name for the speech start). */
+    fun onVoiceDetected() {}
+
+    /** The recording went to scoring. */
+    fun onEvaluating() {}
+
+    /** The scoring ended. */
+    fun onEvaluated() {}
+
+    /** Recording finished (the Flutter voice test plugin's name). */
+    fun onRecordFinish() {}
 
     fun onSpeechEnded() = onRecordingEnd()
 

@@ -46,6 +46,9 @@ object VoiceTestManager {
     fun isInitialized(engineType: Int): Boolean = isEngineReady(engineType)
 
     @JvmStatic
+    fun isInit(engineType: Int): Boolean = isEngineReady(engineType)
+
+    @JvmStatic
     fun isAvailable(engineType: Int): Boolean = isEngineReady(engineType)
 
     @JvmStatic
@@ -89,6 +92,24 @@ object VoiceTestManager {
 
     @JvmStatic
     fun stopRecord() = stopTest()
+
+    /** Ends the recording and hands its result to the given listener. */
+    @JvmStatic
+    fun stop(callback: VoiceTestCallback2?) {
+        current?.stopCaptureWithListener(callback)
+    }
+
+    /** Holds the running recording (the engine keeps what it heard so far). */
+    @JvmStatic
+    fun pause() {
+        current?.stopRecording()
+    }
+
+    /** Goes on with the held recording; its result goes to the given listener. */
+    @JvmStatic
+    fun resume(callback: VoiceTestCallback2?) {
+        current?.fetchResult(callback)
+    }
 
     /** Drops the running recording unscored; the manager is idle again. */
     @JvmStatic

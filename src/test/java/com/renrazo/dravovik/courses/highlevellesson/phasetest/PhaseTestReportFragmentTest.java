@@ -1,0 +1,72 @@
+package com.renrazo.dravovik.courses.highlevellesson.phasetest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.Exercise;
+import com.renrazo.dravovik.model.nano.ExerciseWithUserAnswer;
+import com.renrazo.dravovik.model.nano.PhaseTestExerciseAnswer;
+import com.renrazo.dravovik.model.nano.RespOfGetPhaseTestReport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * High-level phase test report (J12): the link //high_level/phase_test_report opens the report;
+ * the backend stand-in serves two objective exercises, one answered right: the page shows the
+ * objective score, its summary and an index entry per exercise.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class PhaseTestReportFragmentTest {
+
+    private static final String REPORT_PATH = "/ez/app/v16/highLevel/getPhaseTestReport";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void reportShowsTheObjectiveScoreAndAnIndexPerExercise() throws Exception {
+        RespOfGetPhaseTestReport report = new RespOfGetPhaseTestReport()
+                .setObjectiveExerciseScore(50)
+                .setObjectiveExerciseRightCount(1);
+        report.objectiveExercises = new ExerciseWithUserAnswer[]{answered("e1", 10, 10), answered("e2", 10, 0)};
+        backend.put(REPORT_PATH, report);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//high_level/phase_test_report?lesson_id=7");
+        List<String> texts = ProgramPages.waitForText(page, "2 questions, 1 right, 1 wrong");
+
+        assertEquals("the objective score", "50", ((TextView) page.findViewById(R.id.b21)).getText().toString());
+        assertTrue("an index entry per exercise: " + texts, texts.contains("1") && texts.contains("2"));
+    }
+
+    private static ExerciseWithUserAnswer answered(String id, int fullScore, int score) {
+        ExerciseWithUserAnswer item = new ExerciseWithUserAnswer();
+        item.exercise = new Exercise().setScore(fullScore);
+        item.exerciseAnswer = new PhaseTestExerciseAnswer().setExerciseId(id).setScore(score);
+        return item;
+    }
+}

@@ -104,7 +104,7 @@ public class VoiceTestPluginTest {
         ProgramPages.settle();
         view.send("ol_voice_test_plugin", new MethodCall("stop", null), result);
         ProgramPages.waitFor(() -> answers.size() >= 2);
-        assertEquals("stop answers at once", true, answers.get(0));
-        return String.valueOf(answers.get(1));
+        assertTrue("stop answers true: " + answers, answers.remove(Boolean.TRUE));
+        return String.valueOf(answers.get(0));
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Exercise;
@@ -28,7 +30,8 @@ import standin.backend.BackendServer;
 /**
  * High-level phase test report (J12): the link //high_level/phase_test_report opens the report;
  * the backend stand-in serves two objective exercises, one answered right: the page shows the
- * objective score, its summary and an index entry per exercise.
+ * objective score, its summary and an index entry per exercise. A failed request shows the error
+ * view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -61,6 +64,22 @@ public class PhaseTestReportFragmentTest {
 
         assertEquals("the objective score", "50", ((TextView) page.findViewById(R.id.b21)).getText().toString());
         assertTrue("an index entry per exercise: " + texts, texts.contains("1") && texts.contains("2"));
+    }
+
+    @Test
+    public void failedReportShowsTheErrorView() throws Exception {
+        backend.putError(REPORT_PATH, 500);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//high_level/phase_test_report?lesson_id=7");
+        ProgramPages.waitFor(() -> errorShown(page));
+
+        assertTrue("the error view is shown", errorShown(page));
+        assertEquals("no score is shown", "", ((TextView) page.findViewById(R.id.b21)).getText().toString());
+    }
+
+    private static boolean errorShown(Activity page) {
+        ExceptionView error = ProgramPages.find(page.getWindow().getDecorView(), ExceptionView.class);
+        return error != null && error.findViewById(R.id.a0m).getVisibility() == View.VISIBLE;
     }
 
     private static ExerciseWithUserAnswer answered(String id, int fullScore, int score) {

@@ -20,23 +20,22 @@ class SpokenProblemGuideView : CoverView {
         defStyleAttr
     )
 
-    override fun drawEraserImage() {
+    override fun drawGuideIcon() {
         val eraserDrawable =
             resources?.getDrawable(R.drawable.a4l) as BitmapDrawable
 
         // Draws the eraser 40 left of and 15 below the rect's bottom-left corner; with no rect it
         // uses 0 for both.
-        mEraserCanvas?.drawBitmap(
+        canvas?.drawBitmap(
             eraserDrawable.bitmap,
-            (mRect?.left ?: 0f) - 40.toPxF(),
-            (mRect?.bottom ?: 0f) + 15.toPx(),
+            (rect?.left ?: 0f) - 40.toPxF(),
+            (rect?.bottom ?: 0f) + 15.toPx(),
             null
         )
     }
 
-    override fun setupBackground() {
-        super.setupBackground()
+    init {
         // Set after super so this color replaces any the base setup assigned.
-        mBackgroundColor = resources.getColor(R.color.gb)
+        setBgColor(resources.getColor(R.color.gb))
     }
 }

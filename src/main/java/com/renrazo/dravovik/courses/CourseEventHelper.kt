@@ -11,4 +11,6 @@ object CourseEventHelper {
     }
 
     fun logPlayEvent(type: String, lessonId: String?) = onAudioPlay(type, lessonId)
+
+    fun logPlayAudio(type: String, lessonId: String?) = onAudioPlay(type, lessonId)
 }

@@ -13,11 +13,11 @@ import com.renrazo.base.fragment.BaseFragment
 import com.renrazo.base.toast.ToastUtils
 import com.renrazo.base.widget.CommonToolbarLayout
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.lesson.more.culture.LessonCultureFragment
-import com.renrazo.dravovik.lesson.step.ExampleSentenceFragment
+import com.renrazo.dravovik.courses.more.culture.CultureFragment as LessonCultureFragment
+import com.renrazo.dravovik.courses.step.ExampleSentenceFragment
 import com.renrazo.dravovik.lesson.step.LessonAccessChecker
-import com.renrazo.dravovik.lesson.step.LessonGrammarFragment
-import com.renrazo.dravovik.lesson.step.LessonStepListener
+import com.renrazo.dravovik.courses.step.GrammarFragment as LessonGrammarFragment
+import com.renrazo.dravovik.courses.step.StepListener as LessonStepListener
 import com.renrazo.tablayout.SlidingTabLayout
 import com.renrazo.tablayout.TabFragmentPagerAdapter
 import com.renrazo.tablayout.TabItem
@@ -34,7 +34,7 @@ public class ExpandLearningFragment : BaseFragment<ExpandStudyPresenter>(), Pres
     private var cachedViews: HashMap<Any, Any?>? = null
     private var pagerAdapter: TabFragmentPagerAdapter? = null
 
-    protected override fun newPresenter(context: Context?): ExpandStudyPresenter {
+    protected override fun createPresenter(context: Context?): ExpandStudyPresenter {
         return ExpandStudyPresenter(context)
     }
 
@@ -53,12 +53,12 @@ public class ExpandLearningFragment : BaseFragment<ExpandStudyPresenter>(), Pres
         // Action 1 is the one the click listener below treats as the note action; 0 is
         // View.VISIBLE.
         toolbar?.setActionVisibility(1, 0)
-        toolbar?.setActionContent(1, null, getResources().getDrawable(R.drawable.icon_note_thick))
+        toolbar?.setActionText(1, null, getResources().getDrawable(R.drawable.icon_note_thick))
         toolbar?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
             public override fun onToolbarActionClick(actionId: Int) {
                 when (actionId) {
                     // The note page opens only when the privilege check passes.
-                    1 -> if (LessonAccessChecker.checkPrivilege(getContext(), false, getPresenter().getLessonPrivilege())) {
+                    1 -> if (LessonAccessChecker.checkAccess(getContext(), false, getPresenter().getLessonPrivilege())) {
                         // Without a network a toast is shown, but the note schema is still opened.
                         if (!NetworkUtils.isNetworkAvailable(getContext()))
                             ToastUtils.showToast(getContext(), R.string.no_network_available)
@@ -71,7 +71,7 @@ public class ExpandLearningFragment : BaseFragment<ExpandStudyPresenter>(), Pres
         })
     }
 
-    protected override fun initContent(view: View?) {
+    protected override fun onFirstLoad(view: View?) {
         setupToolbar()
         this.pagerAdapter = TabFragmentPagerAdapter(getContext(), getChildFragmentManager())
         pagerAdapter?.setTabs(this.createTabItems())
@@ -152,7 +152,7 @@ public class ExpandLearningFragment : BaseFragment<ExpandStudyPresenter>(), Pres
             views.clear()
     }
 
-    protected override fun onLazyLoad() {
+    protected fun onLazyLoad() {
     }
 
     public override fun onDestroyView() {

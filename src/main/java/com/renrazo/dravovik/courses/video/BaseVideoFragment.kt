@@ -366,7 +366,7 @@ abstract class BaseVideoFragment<P : MvpPresenter<*>> : BaseFragment<P>(), h {
     /**
      * Entries are removed in place, so the same map instance stays in use.
      */
-    fun clearCache() {
+    open fun clearCache() {
         val patchRedirect: PatchProxyResult = PatchProxy.proxy(emptyArray(), this, patchRedirect, false, 37089)
         if (!patchRedirect.isSupported) {
             cache?.clear()

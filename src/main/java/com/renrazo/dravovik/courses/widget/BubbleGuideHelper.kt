@@ -30,6 +30,10 @@ object BubbleGuideHelper {
     @JvmStatic
     fun getNoteDetailSchema(): String? = noteSchema
 
+    /** The scene (note schema) the selection menus of the word bubbles take; "" when none. */
+    @JvmStatic
+    fun currentChannel(): String = noteSchema ?: ""
+
     @JvmStatic
     fun setNoteDetailSchema(schema: String?) {
         noteSchema = schema

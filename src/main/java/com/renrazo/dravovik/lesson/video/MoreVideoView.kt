@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import com.renrazo.common.fonts.FontManager
+import com.renrazo.common.FontTypeUtils as FontManager
 import com.renrazo.doraemon.utility.DateFormatter
 import com.renrazo.doraemon.utility.DurationFormatter
 import com.renrazo.doraemon.utility.TextLayoutUtils
@@ -12,7 +12,7 @@ import com.renrazo.doraemon.utility.screenWidth
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
-import com.renrazo.impression.ImpressionConstraintLayout
+import com.renrazo.base.impression.ImpressionConstraintLayout
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.LessonItem
 

@@ -22,7 +22,7 @@ public class CircleImageView extends AbsRoundImageView {
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        super.initAttributes(attrs);
+        super.readAttributes(attrs);
     }
 
     @Override
@@ -46,13 +46,13 @@ public class CircleImageView extends AbsRoundImageView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 16396, new Class[0], Void.TYPE);
             return;
         }
-        clipPath.reset();
+        roundPath.reset();
         int width = getWidth();
         int height = getHeight();
         // Half the shorter side keeps the circle inside the view. For example, 100x60 gives radius
         // 30, centred at (50, 30).
         float radius = ((float) Math.min(width, height)) * 0.5f;
-        clipPath.addCircle(0.5f * ((float) width), ((float) height) * 0.5f, radius, Path.Direction.CW);
+        roundPath.addCircle(0.5f * ((float) width), ((float) height) * 0.5f, radius, Path.Direction.CW);
     }
 
     @Override

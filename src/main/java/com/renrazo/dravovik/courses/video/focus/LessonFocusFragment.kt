@@ -18,8 +18,12 @@ import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.courses.video.BaseVideoFragment
-import com.renrazo.dravovik.courses.video.VideoUtils
-import com.renrazo.dravovik.courses.video.config.PlayConfiger
+import com.renrazo.dravovik.courses.video.LessonVideoTag as VideoUtils
+import com.renrazo.dravovik.video.VideoInfoProvider as PlayConfiger
+import com.renrazo.dravovik.lesson.video.focus.FocusSwitchEvent as FocusSelectedEvent
+import com.renrazo.doraemon.utility.BackPressedHelper
+import com.renrazo.doraemon.utility.MainHandler
+import com.renrazo.dravovik.courses.video.focus.VideoFocusPresenter as FocusPresenter
 import com.renrazo.dravovik.courses.widget.BubbleGuideHelper
 import com.renrazo.dravovik.courses.widget.BubbleListener
 import com.renrazo.dravovik.courses.widget.BubblePopupWindow
@@ -36,7 +40,7 @@ import com.ss.android.videoshop.context.VideoContext
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 import java.lang.ref.WeakReference
 
-class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCallback,
+class LessonFocusFragment : BaseVideoFragment<MvpPresenter<*>>(), BackPressedHelper.OnBackPressedListener,
     FocusAudioCallback, FocusPageContract {
     var mediaView: SimpleMediaView? = null
     var playButton: ImageView? = null
@@ -79,7 +83,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
     }
 
     override fun initViews(contentView: View, savedInstanceState: Bundle?) {
-        toolbar?.getButton(4)?.setCompoundDrawablesWithIntrinsicBounds(
+        toolbar?.getActionView(4)?.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.a7m,
             0,
             0,
@@ -101,7 +105,11 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
         channel = BubbleGuideHelper.currentChannel()
     }
 
-    override fun initData() {}
+    override fun initData() {
+        // Opened by its route, the page loads the lesson's focus list itself; a page opened by
+        // openFocus is handed the list.
+        if (lessonFocusList == null) (presenter as FocusPresenter).loadFocus((presenter as FocusPresenter).lessonId)
+    }
 
     override fun initActions(contentView: View) {
         val lessonFocusList = lessonFocusList
@@ -120,7 +128,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
         if (isFirstResume) {
             isFirstResume = false
         } else {
-            if (!mHidden)
+            if (!isHidden)
                 mediaView?.g()
         }
     }
@@ -144,7 +152,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
         adapter?.stop()
         VideoContext.Keeper.KEEPER.getVideoContext(activity)?.b(lifecycle)
         mediaView?.b(this)
-        bubbleWindowRef?.get()?.dismissBubble()
+        bubbleWindowRef?.get()?.dismissPopup()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -159,10 +167,11 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
         }
     }
 
-    override fun onBack() {
+    override fun onBackPressed(): Boolean {
         // The lesson id is posted before the activity finishes.
         BusProvider.post(FocusSelectedEvent((presenter as FocusPresenter).lessonId))
         activity?.finish()
+        return true
     }
 
     private fun showEntity(entity: LessonFocusEntity?) {
@@ -193,7 +202,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
             val translationView = container.findViewById<SentenceTextView>(R.id.vz)
 
             sentenceView.setText(keySentence)
-            sentenceView.offsetY = o.b(context, 202f).toInt()
+            sentenceView.setOffsetY(o.b(context, 202f).toInt())
             sentenceView.setupSelectionMenu(
                 SelectionActionHelper.buildMenuItems(),
                 SelectionActionHelper.createSelectionListener(context, channel, "video"),
@@ -239,7 +248,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
         // executor because it touches views and the media view.
         Task.callInBackground {
             b_2().apply {
-                a(VideoUtils.defaultConfig())
+                a(VideoUtils.get())
                 // Offline data plays a stored local file and sets filterSource; otherwise the vid
                 // and token are used and filterVid is set.
                 if ((presenter as FocusPresenter).useOfflineData) {
@@ -285,7 +294,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
             }
             // Starts playback half a second after setup instead of at once; the same call is bound
             // to the play button below.
-            handler.postDelayed(object : Runnable {
+            MainHandler.getInstance().postDelayed(object : Runnable {
                 override fun run() {
                     mediaView?.g()
                 }
@@ -308,7 +317,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
         if (sentences != null) {
             val container = LayoutInflater.from(activity).inflate(R.layout.o_, listView, false)
             listView?.addHeaderView(container)
-            adapter?.sentences = sentences
+            adapter?.sentences = sentences.toMutableList()
             adapter?.lessonId = (presenter as FocusPresenter).lessonId
             adapter?.notifyDataSetChanged()
         }
@@ -321,7 +330,7 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
         o.a(prevButton, if ((presenter as FocusPresenter).currentIndex == 0) View.GONE else View.VISIBLE)
         prevButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                activity?.supportFragmentManager?.c()
+                activity?.supportFragmentManager?.popBackStack()
             }
         })
         // isLast is worked out once here and captured by the click listener below. With a null
@@ -364,9 +373,9 @@ class LessonFocusFragment : BaseVideoFragment(), VideoFocusActivity.ActivityCall
                 R.anim.c2,
                 R.anim.c7
             )
-            ?.b(this@LessonFocusFragment)
-            ?.a(R.id.a3n, fragment, fragment.javaClass.simpleName)
-            ?.a(null as String?)
+            ?.hide(this@LessonFocusFragment)
+            ?.add(R.id.a3n, fragment, fragment.javaClass.simpleName)
+            ?.addToBackStack(null as String?)
             ?.commitAllowingStateLoss()
     }
 

@@ -9,13 +9,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.bytedance.common.utility.o
-import com.renrazo.base.widget.lottie.LottieAnimationListener
+import com.renrazo.base.widget.lottie.LottiePlayStateListener as LottieAnimationListener
 import com.renrazo.base.widget.lottie.cancelLottieAnimation
 import com.renrazo.base.widget.lottie.startLottieAnimation
 import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio.PlaybackDelegate
-import com.renrazo.dravovik.courses.EventLogger
+import com.renrazo.dravovik.courses.CourseEventHelper as EventLogger
 import com.renrazo.dravovik.courses.step.StepTracker
 import com.renrazo.dravovik.courses.widget.BubbleGuideHelper
 import com.renrazo.dravovik.courses.widget.BubbleListener
@@ -139,17 +139,16 @@ class VideoFocusAdapter(val context: Context?, val popupListener: BubbleListener
         }
 
         holder.textView?.setPopupWindowListener(popupListener)
-        holder.textView?.lessonId = this.lessonId
         holder.textView?.setText(sentence)
         holder.textView?.setOffsetY(o.b(context, 202f).toInt())
         holder.sourceView?.setText(sentence.source)
         // Menu items and the selection listener are rebuilt on every bind, using the channel read
         // once in init.
-        holder.textView?.setMenuItems(
+        holder.textView?.setupSelectionMenu(
                 SelectionActionHelper.buildMenuItems(),
                 SelectionActionHelper.createSelectionListener(getAppContext(),
                         channel, "video"), channel)
-        holder.sourceView?.setMenuItems(
+        holder.sourceView?.setupSelectionMenu(
                 SelectionActionHelper.buildMenuItems(),
                 SelectionActionHelper.createSelectionListener(getAppContext(),
                         channel, "video"), channel)

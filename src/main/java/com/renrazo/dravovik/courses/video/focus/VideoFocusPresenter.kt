@@ -22,6 +22,8 @@ class VideoFocusPresenter(context: Context) : BaseArchPresenter<VideoFocusView>(
     var lessonId: String = ""
     var focusPosition: Int = 0
     var useOfflineData: Boolean = false
+    val currentIndex: Int get() = focusPosition
+    val gdExtJson: String? get() = extraParams
 
     override fun onCreate(extras: Bundle?, savedInstanceState: Bundle?) {
         super.onCreate(extras, savedInstanceState)

@@ -1,13 +1,17 @@
 package com.renrazo.dravovik.courses.comment.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Comment;
 import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
+import com.renrazo.dravovik.model.nano.RespOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfLessonComment;
 import com.renrazo.dravovik.model.nano.User;
 
@@ -16,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,12 +29,14 @@ import standin.backend.BackendServer;
 
 /**
  * A lesson's comments (J14): //comment/list?lesson_id=, opened from the main screen, lists the
- * comments the backend's lessonComment gives, with their writers, under the total in the title.
+ * comments the backend's lessonComment gives, with their writers, under the total in the title; a
+ * signed-in learner writes one (commentCommit) and it joins the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
 
     private static final String COMMENT_PATH = "/ez/studentapp/v15/lessonComment";
+    private static final String COMMIT_PATH = "/ez/studentapp/v15/commentCommit";
 
     private BackendServer backend;
 
@@ -41,6 +48,7 @@ public class CommentListTest {
     @After
     public void stopBackend() {
         backend.stop();
+        ProgramPages.signOut();
     }
 
     @Test
@@ -60,6 +68,32 @@ public class CommentListTest {
         assertTrue("writer shown: " + texts, texts.contains("Anna"));
         String title = String.format(page.getString(R.string.all_comment), 2);
         assertTrue("total in the title: " + texts, texts.contains(title));
+    }
+
+    @Test
+    public void signedInLearnerPostsAComment() throws Exception {
+        RespOfLessonComment answer = new RespOfLessonComment();
+        answer.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
+        answer.data.commentList = new Comment[]{
+                comment("c1", "Anna", "The dialogue was easy to follow."),
+                comment("c2", "Ben", "I liked the grammar notes.")};
+        backend.put(COMMENT_PATH, answer);
+        RespOfCommentCommit posted = new RespOfCommentCommit();
+        posted.data = comment("c3", "Cleo", "Very useful phrases.").setType(1);
+        backend.put(COMMIT_PATH, posted);
+        ProgramPages.signIn("7", "Cleo", 3);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
+        ProgramPages.waitForText(page, "I liked the grammar notes.");
+        page.findViewById(R.id.write_comment_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Very useful phrases.");
+        dialog.findViewById(R.id.send_btn).performClick();
+        List<String> texts = ProgramPages.waitForText(page, "Very useful phrases.");
+
+        assertTrue("the new comment is listed: " + texts, texts.contains("Very useful phrases."));
+        assertTrue("the earlier ones stay: " + texts, texts.contains("The dialogue was easy to follow."));
+        assertEquals(page.getString(R.string.comment_success), ProgramPages.latestToast());
     }
 
     private static Comment comment(String id, String writer, String content) {

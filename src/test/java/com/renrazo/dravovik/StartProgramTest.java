@@ -141,9 +141,10 @@ public class StartProgramTest {
             Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
             shown = Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName()).asSubclass(Activity.class), tap)
                     .setup().get();
-            ProgramPages.settle();
-            ProgramPages.settle();
         }
+        // Whatever screen was reached, its answers from the backend stand-in (300 ms late) come in first.
+        ProgramPages.settle();
+        ProgramPages.settle();
 
         View window = shown.getWindow().getDecorView();
         save(window, new File("target/start.png"));

@@ -1,5 +1,6 @@
 package com.renrazo.dravovik;
 
+import static com.renrazo.dravovik.account.ProgramPages.nextStarted;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static org.junit.Assert.assertEquals;
@@ -21,9 +22,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.media.MediaBrowserServiceCompat;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.customviews.navigationview.BottomNavigationViewEx;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.services.DravovikIntentService;
 import com.renrazo.dravovik.services.mediaplay.MediaPlayService;
@@ -115,16 +116,29 @@ public class StartProgramTest {
         assertNotNull("the first tab is shown", tab);
         assertTrue(tab.isVisible());
 
+        // What the main screen opened by itself is said, and taken off, so that a tab or link later
+        // shows only the screen it opens.
+        for (Intent opened = nextStarted(main); opened != null; opened = nextStarted(main)) {
+            System.out.println("start: also opened " + opened.getComponent().getClassName().replaceAll(".*\\.", ""));
+        }
+
         Activity shown = main;
         String tabIndex = System.getProperty("start.tab");
         if (tabIndex != null) {
-            BottomNavigationView bar = main.findViewById(R.id.arf);
-            bar.setSelectedItemId(bar.getMenu().getItem(Integer.parseInt(tabIndex)).getItemId());
+            // As a user does: a click on the item's view (the search item's click opens //search).
+            BottomNavigationViewEx bar = main.findViewById(R.id.arf);
+            bar.getBottomNavigationItemView(Integer.parseInt(tabIndex)).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             for (Fragment shownTab : main.getSupportFragmentManager().getFragments()) {
                 if (shownTab.isVisible() && shownTab.getId() == R.id.a3n) {
                     tab = shownTab;
                 }
+            }
+            Intent opened = nextStarted(main);
+            if (opened != null) {
+                shown = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
+                        .setup().get();
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             }
         }
         String link = System.getProperty("start.open");

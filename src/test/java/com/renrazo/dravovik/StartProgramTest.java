@@ -54,7 +54,7 @@ import standin.backend.BackendServer;
 /**
  * The program's start, as the README runs it: DravovikApplication comes up with the backend
  * stand-in running, the launcher (SplashActivity) asks for the privacy agreement, the agreement
- * leads on to MainActivity and its first tab. -Dstart.tab=N then selects tab N of the bottom bar,
+ * leads on to MainActivity and its first tab. -Dstart.tab=N then clicks tab N of the bottom bar,
  * and -Dstart.open=LINK opens a link from the main screen as the app's own links do;
  * -Dstart.push=MESSAGE hands a push message to the push service as the push SDK does and opens its
  * notification. -Dstart.serve=PATH=FILE[,PATH=FILE...] has the backend stand-in answer PATH with

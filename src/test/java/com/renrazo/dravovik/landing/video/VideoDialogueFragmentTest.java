@@ -12,6 +12,7 @@ import android.view.View;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.landing.LandingSpCache;
 import com.renrazo.dravovik.feed.proto.AudioInfo;
 import com.renrazo.dravovik.feed.proto.IntroVideo;
 import com.renrazo.dravovik.model.nano.CollectProfileOption;
@@ -56,6 +57,8 @@ public class VideoDialogueFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // The dialogue marks the landing as to be continued in a store that outlives the test.
+        LandingSpCache.INSTANCE.setNeedContinue(false);
     }
 
     @Test

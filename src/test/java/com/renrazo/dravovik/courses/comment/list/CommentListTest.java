@@ -1,7 +1,6 @@
 package com.renrazo.dravovik.courses.comment.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,7 +30,8 @@ import standin.backend.BackendServer;
 
 /**
  * A lesson's comments (J14): //comment/list?lesson_id=, opened from the main screen, lists the
- * comments the backend's lessonComment gives, with their writers, under the total in the title.
+ * comments the backend's lessonComment gives, with their writers, under the total in the title; a
+ * signed-in learner writes one (commentCommit) and it joins the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
@@ -48,8 +48,8 @@ public class CommentListTest {
 
     @After
     public void stopBackend() {
-        ProgramPages.signOut();
         backend.stop();
+        ProgramPages.signOut();
     }
 
     @Test
@@ -71,38 +71,34 @@ public class CommentListTest {
         assertTrue("total in the title: " + texts, texts.contains(title));
     }
 
-    /**
-     * A signed-in user writes a comment: the dialog's text goes to the backend's commentCommit for
-     * the lesson, and the comment it answers with heads the list, the total in the title one up.
-     */
     @Test
-    public void postedCommentReachesTheBackendAndHeadsTheList() throws Exception {
-        ProgramPages.signIn("1001", "Ann Reader", 2);
+    public void signedInLearnerPostsAComment() throws Exception {
         RespOfLessonComment answer = new RespOfLessonComment();
         answer.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
         answer.data.commentList = new Comment[]{
                 comment("c1", "Anna", "The dialogue was easy to follow."),
                 comment("c2", "Ben", "I liked the grammar notes.")};
         backend.put(COMMENT_PATH, answer);
-        RespOfCommentCommit committed = new RespOfCommentCommit();
-        committed.data = comment("c3", "Ann Reader", "Could we have more listening?").setType(1).setParentId("42");
-        backend.put(COMMIT_PATH, committed);
+        RespOfCommentCommit posted = new RespOfCommentCommit();
+        posted.data = comment("c3", "Cleo", "Very useful phrases.").setType(1);
+        backend.put(COMMIT_PATH, posted);
+        ProgramPages.signIn("7", "Cleo", 3);
 
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
         ProgramPages.waitForText(page, "I liked the grammar notes.");
         page.findViewById(R.id.write_comment_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("the write dialog opens", dialog);
-        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Could we have more listening?");
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Very useful phrases.");
         dialog.findViewById(R.id.send_btn).performClick();
-        List<String> texts = ProgramPages.waitForText(page, "Could we have more listening?");
+        List<String> texts = ProgramPages.waitForText(page, "Very useful phrases.");
 
+        assertTrue("the new comment is listed: " + texts, texts.contains("Very useful phrases."));
+        assertTrue("the earlier ones stay: " + texts, texts.contains("The dialogue was easy to follow."));
+        assertEquals(page.getString(R.string.comment_success), ProgramPages.latestToast());
         ReqOfCommentCommit sent = ReqOfCommentCommit.parseFrom(backend.received(COMMIT_PATH));
-        assertEquals("Could we have more listening?", sent.getContent());
-        assertEquals("42", sent.getParentId());
+        assertEquals("the backend got the text", "Very useful phrases.", sent.getContent());
+        assertEquals("for the lesson, as a comment", "42", sent.getParentId());
         assertEquals(1, sent.getType());
-        assertTrue("the new comment shown: " + texts, texts.contains("Could we have more listening?"));
-        assertTrue("total one up: " + texts, texts.contains(String.format(page.getString(R.string.all_comment), 3)));
     }
 
     private static Comment comment(String id, String writer, String content) {

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.modulemanager.ModuleManager;
+import com.renrazo.share.ShareDialog;
+import com.renrazo.share.content.ShareContent;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -98,5 +101,26 @@ public class WebPageBridgeTest {
 
         assertEquals(-2, answer.getInt("code"));
         assertFalse(page.isFinishing());
+    }
+
+    /**
+     * A share of a lesson card: the lesson's exercise result page (//exercise/result, opened from
+     * this page) tells the app, through view.pageStateChange, to share its card; the share panel
+     * opens with the card's text and link.
+     */
+    @Test
+    public void lessonCardShareOpensTheSharePanel() throws Exception {
+        page = ProgramPages.openLink(page, "//exercise/result?url=" + URLEncoder.encode(backend.url() + PAGE, "UTF-8"));
+        webView = ProgramPages.find(page.getWindow().getDecorView(), WebView.class);
+        JSONObject card = new JSONObject().put("qr_code_url", "https://m.demo-school.example/lesson/42")
+                .put("record_id", "7").put("share_content", "I scored 90 in Ordering coffee");
+        JSONObject answer = call("view.pageStateChange", new JSONObject().put("type", "noticeExerciseShare").put("share_info", card), "4");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, answer.getInt("code"));
+        assertTrue("the share panel opens", ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShareContent shared = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareContent();
+        assertEquals("https://m.demo-school.example/lesson/42", shared.url);
+        assertEquals("I scored 90 in Ordering coffee", shared.title);
     }
 }

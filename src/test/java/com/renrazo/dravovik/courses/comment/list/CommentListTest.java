@@ -11,6 +11,7 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Comment;
 import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
+import com.renrazo.dravovik.model.nano.ReqOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfLessonComment;
 import com.renrazo.dravovik.model.nano.User;
@@ -94,6 +95,10 @@ public class CommentListTest {
         assertTrue("the new comment is listed: " + texts, texts.contains("Very useful phrases."));
         assertTrue("the earlier ones stay: " + texts, texts.contains("The dialogue was easy to follow."));
         assertEquals(page.getString(R.string.comment_success), ProgramPages.latestToast());
+        ReqOfCommentCommit sent = ReqOfCommentCommit.parseFrom(backend.received(COMMIT_PATH));
+        assertEquals("the backend got the text", "Very useful phrases.", sent.getContent());
+        assertEquals("for the lesson, as a comment", "42", sent.getParentId());
+        assertEquals(1, sent.getType());
     }
 
     private static Comment comment(String id, String writer, String content) {

@@ -116,6 +116,8 @@ public class TTVideoEngine {
      * address serves (here: the backend stand-in's answer for that path).
      */
     public void setDataSource(DataSource dataSource) {
+        // A direct or local source is played as it is: the data source only serves a bare video id.
+        if (directUrl != null || localUrl != null) return;
         clearSource();
         this.directUrl = dataSource.apiForFetcher(new HashMap<String, String>(), 2);
     }

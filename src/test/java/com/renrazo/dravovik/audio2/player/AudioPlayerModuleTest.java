@@ -1,0 +1,180 @@
+package com.renrazo.dravovik.audio2.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.session.MediaController;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.lifecycle.Observer;
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.renrazo.dravovik.DravovikApplication;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.audio.LessonCellPlayItem;
+import com.renrazo.dravovik.audio2.AudioPlaybackController;
+import com.renrazo.dravovik.audio2.AudioPlayerManager;
+import com.renrazo.dravovik.model.nano.MediaPlayResponse;
+import com.renrazo.dravovik.model.nano.RespOfMediaPlay;
+import com.renrazo.dravovik.splash.ui.PrivacySettings;
+import com.renrazo.modulemanager.ModuleManager;
+import com.renrazo.modulemanager.modules.IMediaPlayerModule;
+import com.renrazo.modulemanager.modules.IStorageModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * J15: an audio course's lessons played in the media session of audio.AudioService (its
+ * PlaybackManager) through the media player module the program binds (AudioPlayerModule): the
+ * first lesson plays with the audio the backend's play request names, pauses, and the session
+ * advances to the next lesson of the queue; past the last one it stops with an error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AudioPlayerModuleTest.SessionTransportControls.class)
+public class AudioPlayerModuleTest {
+
+    private static final String MEDIA_PLAY = "/ez/studentapp/v15/mediaPlay";
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        SessionTransportControls.session = null;
+        backend.stop();
+    }
+
+    @Test
+    public void lessonPlaysPausesAndAdvancesToTheNext() throws Exception {
+        String audioUrl = backend.url() + "/audio/lesson.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        RespOfMediaPlay answer = new RespOfMediaPlay();
+        answer.data = new MediaPlayResponse().setVid("v1").setAudioUrl(audioUrl);
+        backend.put(MEDIA_PLAY, answer);
+
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        SessionTransportControls.session = audio.mediaSession;
+        // The privacy agreement runs the boot tasks, which register (in the background) the lesson store the player asks.
+        PrivacySettings.markPrivacyAccepted();
+        ((DravovikApplication) app).onPrivacyAgreed();
+        ProgramPages.waitFor(() -> com.bytedance.frameworks.a.a.c.a(IStorageModule.class) != null);
+
+        IMediaPlayerModule player = ModuleManager.INSTANCE.getMediaPlayerModule();
+        ArrayList<LessonCellPlayItem> lessons = new ArrayList<>();
+        lessons.add(lesson("l1", "Ordering coffee"));
+        lessons.add(lesson("l2", "Asking the way"));
+        AudioPlaybackController.playLesson("l1", lessons, new Bundle());
+        ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PLAYING);
+        assertEquals(describe(), PlaybackStateCompat.STATE_PLAYING, state());
+        assertTrue(player.isPlaying());
+
+        player.pause();
+        ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PAUSED);
+        assertEquals(describe(), PlaybackStateCompat.STATE_PAUSED, state());
+        assertFalse(player.isPlaying());
+
+        AudioPlayerManager.skipToNext();
+        ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PLAYING);
+        assertEquals("the next lesson plays: " + describe(), PlaybackStateCompat.STATE_PLAYING, state());
+
+        // The second lesson was the last: there is no next one. The error is published, then the
+        // stopped player reports STOPPED, so every state the session publishes is kept.
+        List<Integer> states = new ArrayList<>();
+        Observer<PlaybackStateCompat> published = state -> states.add(state.getState());
+        AudioPlayerManager.getPlaybackStateLiveData().observeForever(published);
+        AudioPlayerManager.skipToNext();
+        ProgramPages.waitFor(() -> states.contains(PlaybackStateCompat.STATE_ERROR));
+        assertTrue("states " + states, states.contains(PlaybackStateCompat.STATE_ERROR));
+        assertFalse(player.isPlaying());
+        AudioPlayerManager.getPlaybackStateLiveData().removeObserver(published);
+    }
+
+    private static String describe() {
+        return "state " + AudioPlayerManager.getPlaybackStateLiveData().getValue();
+    }
+
+    private static int state() {
+        PlaybackStateCompat state = AudioPlayerManager.getPlaybackStateLiveData().getValue();
+        return state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
+    }
+
+    private static LessonCellPlayItem lesson(String id, String title) {
+        LessonCellPlayItem item = new LessonCellPlayItem(id, id);
+        item.setTitle(title);
+        return item;
+    }
+
+    /**
+     * Robolectric has no media session service, so a controller's transport controls reach no
+     * session; this hands them to the audio service's session callback as that service would.
+     */
+    @Implements(MediaController.TransportControls.class)
+    public static class SessionTransportControls {
+        static MediaSessionCompat session;
+
+        private static MediaSessionCompat.Callback callback() {
+            try {
+                java.lang.reflect.Field impl = MediaSessionCompat.class.getDeclaredField("mImpl");
+                impl.setAccessible(true);
+                Object sessionImpl = impl.get(session);
+                java.lang.reflect.Method getCallback = sessionImpl.getClass().getMethod("getCallback");
+                getCallback.setAccessible(true);
+                return (MediaSessionCompat.Callback) getCallback.invoke(sessionImpl);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Implementation
+        protected void play() {
+            callback().onPlay();
+        }
+
+        @Implementation
+        protected void pause() {
+            callback().onPause();
+        }
+
+        @Implementation
+        protected void playFromMediaId(String mediaId, Bundle extras) {
+            callback().onPlayFromMediaId(mediaId, extras);
+        }
+
+        @Implementation
+        protected void skipToNext() {
+            callback().onSkipToNext();
+        }
+    }
+}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.renrazo.base.arch.DialogHelper;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.MotivationPopup;
 import com.renrazo.dravovik.model.nano.PopupInfoResponse;
@@ -40,6 +41,9 @@ public class ChannelPopupTest {
     @Before
     public void startBackend() throws IOException {
         backend = BackendServer.start();
+        // The popup turn is the process's: a dialog an earlier page left up must not hold it.
+        DialogHelper.setDialogShowing(false);
+        DialogHelper.setLoginDialogShowing(false);
     }
 
     @After

@@ -42,7 +42,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,13 +62,24 @@ public class AudioPlayerModuleTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
         backend = BackendServer.start();
+        forgetConnection();
+    }
+
+    /** The browser connection is the process's: one made in another test holds that test's controls. */
+    private static void forgetConnection() throws ReflectiveOperationException {
+        for (String name : new String[] {"mediaBrowser", "mediaController"}) {
+            java.lang.reflect.Field field = AudioPlayerManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws ReflectiveOperationException {
         SessionTransportControls.session = null;
+        forgetConnection();
         backend.stop();
     }
 

@@ -11,6 +11,8 @@ import com.renrazo.base.utils.ErrorViewHelper
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.LessonFocusEntity
+import com.renrazo.dravovik.courses.video.focus.VideoFocusPresenter as LessonFocusPresenter
+import com.renrazo.dravovik.courses.video.focus.VideoFocusView as LessonFocusView
 
 /**
  * Shows the list loaded by LessonFocusPresenter in a LessonFocusFragment. exceptionView covers the
@@ -59,11 +61,11 @@ class VideoFocusActivity : OlBaseActivity(), LessonFocusView {
     }
 
     override fun initActions() {
-        (this.presenter as LessonFocusPresenter?)?.loadFocusList((presenter as LessonFocusPresenter).lessonId)
+        (this.presenter as LessonFocusPresenter?)?.loadFocus((presenter as LessonFocusPresenter).lessonId)
         this.exceptionView?.showLoading()
     }
 
-    override fun showLessons(lessonList: List<LessonFocusEntity>?) {
+    override fun showFocusList(lessonList: List<LessonFocusEntity>) {
         // Results arriving after finish() are dropped.
         if (isFinishing) {
             return
@@ -102,29 +104,29 @@ class VideoFocusActivity : OlBaseActivity(), LessonFocusView {
                 extras.putBoolean("use_offline_data", (presenter as LessonFocusPresenter).useOfflineData)
             }
             lessonFocusFragment.arguments = extras
-            lessonFocusFragment.focusList = this.lessonList
+            lessonFocusFragment.lessonFocusList = this.lessonList
             // Failures here are ignored so the new fragment is still added.
             try {
-                supportFragmentManager.a(rootFragmentTag, 1)
+                supportFragmentManager.popBackStackImmediate(rootFragmentTag, 1)
                 clearFragments()
             } catch (e: Throwable) {
                 //ignore
             }
-            supportFragmentManager.a().b(R.id.qd , lessonFocusFragment, rootFragmentTag).c()
+            supportFragmentManager.beginTransaction().replace(R.id.qd , lessonFocusFragment, rootFragmentTag).commit()
         } else {
-            showError()
+            showLoadError()
         }
     }
 
-    override fun showError() {
+    override fun showLoadError() {
         // Offline shows the no-network view, otherwise the general error. In both, retry reloads
         // by the presenter's lessonId and the other action finishes the activity. Returning true
         // marks the message handled.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ErrorViewHelper.showNoNetwork(this.exceptionView, Handler.Callback { message ->
+            ErrorViewHelper.showRetry(this.exceptionView, Handler.Callback { message ->
                 (presenter as LessonFocusPresenter?)?.lessonId?.let { lessonId ->
                     exceptionView?.showLoading()
-                    (presenter as LessonFocusPresenter).loadFocusList(lessonId)
+                    (presenter as LessonFocusPresenter).loadFocus(lessonId)
                 }
 
                 true
@@ -137,7 +139,7 @@ class VideoFocusActivity : OlBaseActivity(), LessonFocusView {
             this.exceptionView?.showError(Handler.Callback { message ->
                 (presenter as LessonFocusPresenter?)?.lessonId?.let { lessonId ->
                     exceptionView?.showLoading()
-                    (presenter as LessonFocusPresenter).loadFocusList(lessonId)
+                    (presenter as LessonFocusPresenter).loadFocus(lessonId)
                 }
 
                 true
@@ -153,7 +155,7 @@ class VideoFocusActivity : OlBaseActivity(), LessonFocusView {
         if (supportFragmentManager.backStackEntryCount > 0) {
             // The range is fixed from the entry count at loop start.
             for (i in 0 until supportFragmentManager.backStackEntryCount) {
-                supportFragmentManager.d()
+                supportFragmentManager.popBackStack()
             }
         }
     }
@@ -167,7 +169,7 @@ class VideoFocusActivity : OlBaseActivity(), LessonFocusView {
             for (i in supportFragmentManager.fragments.size - 1 downTo 0) {
                 val fragment = supportFragmentManager.fragments.get(i)
                 if (fragment != null && fragment is LessonFocusFragment) {
-                    return fragment.getCurrentPosition()
+                    return (fragment.presenter as LessonFocusPresenter).currentIndex
                 }
             }
         }

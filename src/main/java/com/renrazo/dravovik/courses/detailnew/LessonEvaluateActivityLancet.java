@@ -23,7 +23,7 @@ public class LessonEvaluateActivityLancet {
     @TargetClass
     public static void preDrawActivity(LessonEvaluateActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, EnterTransitionLancet.changeQuickRedirect, false, 22690).isSupported) {
-            activity.callOriginal();
+            me.ele.lancet.base.Origin.callVoid();
             if (EnterTransitionCrashOptimizer.getContext() != null) {
                 if (Build.VERSION.SDK_INT >= 21) {
                     try {

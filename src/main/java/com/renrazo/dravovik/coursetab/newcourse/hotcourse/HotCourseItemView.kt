@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.renrazo.base.utils.SchemaHandler
+import com.renrazo.base.utils.EventTracker as SchemaHandler
 import com.renrazo.doraemon.utility.getScreenWidth
 import com.renrazo.doraemon.utility.getString
 import com.renrazo.doraemon.utility.toPx
@@ -23,8 +23,8 @@ import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.imageloader.OLImageRequestBuilder
 import com.renrazo.dravovik.R
-import com.renrazo.dravovik.coursetab.newcourse.CourseEventLogger
-import com.renrazo.dravovik.coursetab.newcourse.ImageSizeLoader
+import com.renrazo.dravovik.course.CourseTabLogger as CourseEventLogger
+import com.renrazo.dravovik.course.CourseTabBlurCoverUtil as ImageSizeLoader
 import com.renrazo.dravovik.model.nano.HotLessonsCard
 
 /**
@@ -79,8 +79,8 @@ class HotCourseItemView @JvmOverloads constructor(context: Context, attributeSet
                 // ImageSizeLoader into v1, sized to screen width minus 40 by 107 at scale 100.
                 val loader: ImageSizeLoader = ImageSizeLoader(getScreenWidth() - 40.toPx(), 107.toPx(), 16f.toPxF())
                 findViewById<EZImageView>(R.id.v1).visible()
-                loader.scale = 100f
-                loader.load(context, 107.toPx(), findViewById(R.id.v1), courseData.lessonImage)
+                loader.scaleFactor = 100f
+                loader.bindCover(context, 107.toPx(), findViewById(R.id.v1), courseData.lessonImage)
             }else{
                 // Without a background image the whole abj block is hidden.
                 findViewById<LinearLayout>(R.id.abj).visible(false)
@@ -91,8 +91,8 @@ class HotCourseItemView @JvmOverloads constructor(context: Context, attributeSet
                 // The same background image is also shown in vc, sized 68 by 24 at scale 24, and
                 // vc is hidden when there is none.
                 val loader: ImageSizeLoader = ImageSizeLoader(68.toPx(), 24.toPx(), 16f.toPxF())
-                loader.scale = 24f
-                loader.load(context, 24.toPx(), findViewById(R.id.vc), courseData.lessonImage)
+                loader.scaleFactor = 24f
+                loader.bindCover(context, 24.toPx(), findViewById(R.id.vc), courseData.lessonImage)
             } else {
                 findViewById<EZImageView>(R.id.vc).visible(false)
             }
@@ -154,7 +154,7 @@ class HotCourseItemView @JvmOverloads constructor(context: Context, attributeSet
             card?.lessonFreeTag.isNullOrBlank() -> "unlocked_vip"
             else -> "unlocked_free"
         }
-        CourseEventLogger.logCardShow(
+        CourseEventLogger.logCellShow(
             "hot_course",
             "lesson_card",
             element,
@@ -179,7 +179,7 @@ class HotCourseItemView @JvmOverloads constructor(context: Context, attributeSet
             }
             // A card without a schema logs no click and opens nothing.
             val schema = card?.schema ?:return
-            CourseEventLogger.logCardClick(
+            CourseEventLogger.logClickButton(
                 "hot_course",
                 "lesson_card",
                 element,

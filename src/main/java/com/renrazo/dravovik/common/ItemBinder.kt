@@ -1,11 +1,14 @@
 package com.renrazo.dravovik.common
 
 import android.content.Context
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrazo.base.utility.IntentRouter
 import com.renrazo.dravovik.audio.PlayQueueTracker
 import com.renrazo.dravovik.coursepackage.common.CoursePackageNavigator
+import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.CellEntity
+import com.renrazo.dravovik.entities.HomeCell
 import com.renrazo.dravovik.entities.LessonCellContent
 import com.renrazo.dravovik.entities.LessonEntity
 
@@ -61,4 +64,34 @@ object ItemBinder {
     fun handleBottomIconClick(context: Context?, data: List<CellEntity?>?, cell: CellEntity?,
                               queueKey: String?, queueName: String?, from: String?) =
         CoursePackageNavigator.showLessonMenu(context, data, cell, from ?: "course")
+
+    /** True when a lesson of the given privilege status may be opened; a locked one sends the user to purchase, entered from source. */
+    @JvmStatic
+    fun checkPrivilege(context: Context?, privilegeStatus: Int, source: String?): Boolean =
+        CoursePackageNavigator.checkLessonAccess(context, privilegeStatus, source?.let { mapOf("enter_from" to it) })
+
+    /** A home-list lesson row: the lesson's title and summary. */
+    @JvmStatic
+    fun bindLessonCell(holder: BaseViewHolder?, cell: HomeCell?) {
+        holder ?: return
+        holder.getView<TextView?>(R.id.lesson_cell_lesson_title)?.text = cell?.lesson?.title
+        holder.getView<TextView?>(R.id.lesson_cell_lesson_description)?.text = cell?.lesson?.summary
+    }
+
+    /**
+     * The privilege tag of a home-list row: a locked lesson sends the user to purchase (entered
+     * from pageName); an open one opens with the list as the queue named queueKey.
+     */
+    @JvmStatic
+    fun onPrivilegeClick(context: Context?, data: List<HomeCell?>?, position: Int,
+                         queueKey: String?, queueName: String?, pageName: String?) {
+        context ?: return
+        val lesson = data?.getOrNull(position)?.lesson ?: return
+        if (!checkPrivilege(context, lesson.privilegeStatus, pageName)) return
+        val intent = IntentRouter.buildIntent(context, lesson.schema) ?: return
+        intent.putExtra("queue_key", queueKey)
+        intent.putExtra("queue_name", queueName)
+        PlayQueueTracker.setQueue(queueKey, data, position)
+        context.startActivity(intent)
+    }
 }

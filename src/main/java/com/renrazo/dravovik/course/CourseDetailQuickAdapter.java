@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renrazo.base.utility.IntentUtils;
+import com.renrazo.base.utility.IntentRouter;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.base.media.MediaQueue;
-import com.renrazo.dravovik.common.LessonCellHelper;
+import com.renrazo.dravovik.audio.PlayQueueTracker;
+import com.renrazo.dravovik.common.ItemBinder;
 import com.renrazo.dravovik.entities.HomeCell;
 
 /**
@@ -37,7 +37,7 @@ public class CourseDetailQuickAdapter extends BaseQuickAdapter<HomeCell, BaseVie
     }
 
     protected void convertItem(BaseViewHolder holder, HomeCell item) {
-        LessonCellHelper.bindLessonCell(holder, item);
+        ItemBinder.bindLessonCell(holder, item);
     }
 
     @Override
@@ -46,15 +46,15 @@ public class CourseDetailQuickAdapter extends BaseQuickAdapter<HomeCell, BaseVie
         if (homeCell != null) {
             // Without privilege the click stops here, before any intent is built or the shared
             // queue is touched. "course_list" names the source for the check.
-            if (!LessonCellHelper.checkPrivilege(view.getContext(), homeCell.getLesson().getPrivilegeStatus(), "course_list")) {
+            if (!ItemBinder.checkPrivilege(view.getContext(), homeCell.getLesson().getPrivilegeStatus(), "course_list")) {
                 return;
             }
-            Intent intent = IntentUtils.Companion.buildIntent(view.getContext(), homeCell.getLesson().getSchema());
+            Intent intent = IntentRouter.INSTANCE.buildIntent(view.getContext(), homeCell.getLesson().getSchema());
             intent.putExtra("queue_key", queueKey);
             intent.putExtra("queue_name", queueName);
             // The full list and the clicked position go to MediaQueue under the same key the
             // intent carries.
-            MediaQueue.Companion.updateQueue(queueKey, mData, position);
+            PlayQueueTracker.instance.setQueue(queueKey, mData, position);
             view.getContext().startActivity(intent);
         }
     }
@@ -82,7 +82,7 @@ public class CourseDetailQuickAdapter extends BaseQuickAdapter<HomeCell, BaseVie
             } else {
                 pageName = "course";
             }
-            LessonCellHelper.onPrivilegeClick(view.getContext(), mData, position, queueKey, queueName, pageName);
+            ItemBinder.onPrivilegeClick(view.getContext(), mData, position, queueKey, queueName, pageName);
         }
     }
 

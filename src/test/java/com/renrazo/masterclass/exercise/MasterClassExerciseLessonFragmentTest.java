@@ -4,28 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.speech.speechengine.SpeechEngine;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Chunk;
 import com.renrazo.dravovik.model.nano.ExerciseType;
 import com.renrazo.dravovik.model.nano.ExerciseV2;
 import com.renrazo.dravovik.model.nano.ExerciseV2Option;
+import com.renrazo.dravovik.model.nano.ExerciseV2OralAnswer;
 import com.renrazo.dravovik.model.nano.MasterClassDrillLessonExercise;
 import com.renrazo.dravovik.model.nano.RespOfMasterClassGetLessonDetail;
 import com.renrazo.masterclass.exercise.mainprocess.choose.ChooseOptionItemView;
 import com.renrazo.masterclass.exercise.mainprocess.widget.commonitem.FillBlankOptionView;
+import com.renrazo.oralengine.voicetest2.VoiceTestManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -56,6 +62,8 @@ public class MasterClassExerciseLessonFragmentTest {
 
     @After
     public void stopBackend() {
+        SpeechEngine.clearResults();
+        VoiceTestManager.release();
         backend.stop();
     }
 
@@ -98,6 +106,53 @@ public class MasterClassExerciseLessonFragmentTest {
     }
 
     @Test
+    public void spokenExerciseScoresTheRecordedAnswer() throws Exception {
+        SpeechEngine.putResult("{\"code\":0,\"scores\":{\"accuracy\":90,\"fluency\":90,\"integrity\":90}}");
+        Activity page = openSpokenExercise();
+
+        record(page);
+        List<String> texts = ProgramPages.waitForText(page, "Great 90分");
+
+        assertTrue("the score: " + texts, texts.contains("Great 90分"));
+        assertEquals("the learner's row says the sentence: " + texts, 2, count(texts, "Good morning, teacher."));
+        ProgramPages.waitFor(() -> page.findViewById(R.id.masterclass_exercise_next).getVisibility() == View.VISIBLE);
+        assertEquals("Next shows once passed", View.VISIBLE, page.findViewById(R.id.masterclass_exercise_next).getVisibility());
+    }
+
+    @Test
+    public void failedScoringLetsTheLearnerRecordAgain() throws Exception {
+        Activity page = openSpokenExercise();
+
+        record(page);
+        ProgramPages.waitFor(() -> "录音失败，请重试".equals(ProgramPages.latestToast()));
+
+        assertEquals("录音失败，请重试", ProgramPages.latestToast());
+        assertEquals("the mic is back", View.VISIBLE, page.findViewById(R.id.i4).getVisibility());
+        assertFalse("no score: " + ProgramPages.texts(page.getWindow().getDecorView()),
+                ProgramPages.texts(page.getWindow().getDecorView()).contains("Good morning, teacher."));
+        assertEquals(View.GONE, page.findViewById(R.id.masterclass_exercise_next).getVisibility());
+    }
+
+    /** The lesson of a spoken exercise (then a choice one), opened with the microphone allowed. */
+    private Activity openSpokenExercise() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RespOfMasterClassGetLessonDetail resp = new RespOfMasterClassGetLessonDetail();
+        resp.exercises = new MasterClassDrillLessonExercise[]{spoken(), choice()};
+        backend.put(DETAIL_PATH, resp);
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), LINK);
+        ProgramPages.waitForText(page, "Say it in English: 老师早上好。");
+        return page;
+    }
+
+    /** The mic starts the recording, the wave ends it and sends it to be scored. */
+    private static void record(Activity page) throws InterruptedException {
+        page.findViewById(R.id.ay9).performClick();
+        ProgramPages.settle();
+        page.findViewById(R.id.bw6).performClick();
+        ProgramPages.settle();
+    }
+
+    @Test
     public void refusedLessonShowsTheServersMessage() throws Exception {
         RespOfMasterClassGetLessonDetail refused = new RespOfMasterClassGetLessonDetail();
         refused.setErrNo(1001);
@@ -117,6 +172,16 @@ public class MasterClassExerciseLessonFragmentTest {
         exercise.stem = "Which word means hello?";
         exercise.options = new ExerciseV2Option[]{option("Hi"), option("Bye"), option("Thanks")};
         exercise.optionAnswer = new int[]{0};
+        MasterClassDrillLessonExercise node = new MasterClassDrillLessonExercise();
+        node.exercise = exercise;
+        return node;
+    }
+
+    private static MasterClassDrillLessonExercise spoken() {
+        ExerciseV2 exercise = new ExerciseV2();
+        exercise.setExeType(ExerciseType.OralCommon);
+        exercise.stem = "Say it in English: 老师早上好。";
+        exercise.oralAnswer = new ExerciseV2OralAnswer().setText("Good morning, teacher.");
         MasterClassDrillLessonExercise node = new MasterClassDrillLessonExercise();
         node.exercise = exercise;
         return node;

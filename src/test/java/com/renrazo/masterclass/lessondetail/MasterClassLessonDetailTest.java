@@ -26,6 +26,7 @@ import com.renrazo.masterclass.lessondetail.living.MasterClassLivingActivity;
 import com.renrazo.masterclass.lessondetail.recorded.MasterClassRecordedLessonActivity;
 import com.ss.android.videoshop.c.b_2;
 import com.ss.android.videoshop.mediaview.SimpleMediaView;
+import com.ss.ttvideoengine.TTVideoEngine;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +38,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +109,27 @@ public class MasterClassLessonDetailTest {
         assertEquals("Thanks for telling us", ProgramPages.latestToast());
         ProgramPages.settle();
         assertTrue("the page closes after the answer", page.isFinishing());
+    }
+
+    @Test
+    public void recordedLessonPlaysTheStreamItsPlayInfoGives() throws Exception {
+        String stream = backend.url() + "/video/coffee.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        // The video server's play info for the lesson's video id and play token: a video model.
+        backend.put(TTVideoEngine.PLAY_INFO_PATH, ("{\"video_id\":\"v_coffee\",\"video_duration\":90,"
+                + "\"video_list\":[{\"definition\":\"480p\",\"main_url\":\"" + stream + "\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        MasterClassRecordingLesson lesson = new MasterClassRecordingLesson();
+        lesson.setTitle("Ordering coffee");
+        lesson.lessonMedia = new LessonMedia().setVid("v_coffee").setToken("t1").setDuration(90);
+        backend.put(DETAIL_PATH, detail(lesson, null));
+
+        Activity page = start(MasterClassRecordedLessonActivity.class);
+        SimpleMediaView player = page.findViewById(R.id.aym);
+        ProgramPages.waitFor(() -> player.getVideoStateInquirer().e());
+
+        assertTrue("the lesson's video plays", player.getVideoStateInquirer().e());
+        assertEquals("its length, from the stream", 90000, player.getVideoStateInquirer().c());
     }
 
     @Test

@@ -1,7 +1,10 @@
 // Stand-in for the maker's video engine (TTVideoEngine, a native player). It plays through
 // android.media.MediaPlayer: the source is a local path, a direct URL, a file descriptor or the
-// stream of a video model that suits the configured definition. A bare video id cannot be played:
-// its play info would come from the maker's video server, so play() reports an error for it.
+// stream of a video model that suits the configured definition. A video id given with its play-auth
+// token is played from the play info the video server answers for them (a video model): the
+// server's request goes to the backend host (standin.backend.BackendHost), at PLAY_INFO_PATH with
+// the query video_id and play_auth_token. A bare video id (no token) cannot be played: play()
+// reports an error for it, as for a token the server answers no stream for.
 // State changes, preparing, first frame, buffering, completion and errors go to the callback.
 package com.ss.ttvideoengine;
 
@@ -37,6 +40,9 @@ public class TTVideoEngine {
     public static final int ERROR_NO_SOURCE = -499988;
     public static final int ERROR_DATA_SOURCE = -499989;
 
+    /** The video server's play-info request for a video id and its play-auth token. */
+    public static final String PLAY_INFO_PATH = "/vod/get_play_info";
+
     private final Context context;
     private final int type;
     private VideoEngineSimpleCallback callback;
@@ -63,6 +69,10 @@ public class TTVideoEngine {
     private long fdOffset;
     private long fdLength;
     private String playAuthToken;
+    /** A play-info request is under way; it starts the player when it answers. */
+    private boolean fetchingPlayInfo;
+    /** play() was asked and no pause, stop or release came after it. */
+    private boolean wantsPlay;
     private String decryptionKey;
 
     public TTVideoEngine(Context context, int type) {
@@ -232,6 +242,7 @@ public class TTVideoEngine {
     // ---- playback ----
 
     public void play() {
+        wantsPlay = true;
         if (playbackState == PLAYBACK_STATE_PLAYING) return;
         if (player != null && prepared) {
             player.start();
@@ -246,6 +257,11 @@ public class TTVideoEngine {
     }
 
     private void startPlayer() {
+        if (fd == null && source() == null && videoId != null && playAuthToken != null
+                && !playAuthToken.isEmpty()) {
+            fetchPlayInfo();
+            return;
+        }
         MediaPlayer mp = new MediaPlayer();
         try {
             if (fd != null) {
@@ -298,6 +314,49 @@ public class TTVideoEngine {
         }
     }
 
+    /**
+     * Asks the video server for the video's play info off the main thread; its video model then
+     * plays, unless the source changed or the play was stopped meanwhile.
+     */
+    private void fetchPlayInfo() {
+        if (fetchingPlayInfo) return;
+        fetchingPlayInfo = true;
+        final String vid = videoId;
+        final String url = okhttp3.HttpUrl.get(standin.backend.BackendHost.get() + PLAY_INFO_PATH).newBuilder()
+                .addQueryParameter("video_id", vid)
+                .addQueryParameter("play_auth_token", playAuthToken)
+                .build().toString();
+        new Thread(() -> {
+            VideoModel model = null;
+            String failure;
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
+                    new okhttp3.Request.Builder().url(url).build()).execute()) {
+                String body = response.body() != null ? response.body().string() : "";
+                failure = response.isSuccessful() ? null : "play info request failed: " + response.code();
+                if (failure == null && !body.isEmpty()) {
+                    com.ss.ttvideoengine.model.VideoRef ref = new com.ss.ttvideoengine.model.VideoRef();
+                    ref.extractFields(new org.json.JSONObject(body));
+                    model = new VideoModel();
+                    model.setVideoRef(ref);
+                }
+            } catch (Exception e) {
+                failure = "play info request failed: " + e.getMessage();
+            }
+            final VideoModel answered = model;
+            final String error = failure;
+            MAIN.post(() -> {
+                fetchingPlayInfo = false;
+                if (!vid.equals(videoId) || !wantsPlay) return;
+                if (answered != null) videoModel = answered;
+                if (source() == null) {
+                    fail(new Error(ERROR_NO_SOURCE, error != null ? error : "no play info for video " + vid));
+                    return;
+                }
+                startPlayer();
+            });
+        }, "TTVideoEngine-playinfo").start();
+    }
+
     /** The path or URL to play: local file first, then a direct URL, then the model's stream. */
     private String source() {
         if (localUrl != null && !localUrl.isEmpty()) return localUrl;
@@ -342,6 +401,7 @@ public class TTVideoEngine {
     }
 
     public void pause() {
+        wantsPlay = false;
         startWhenPrepared = false;
         if (playbackState != PLAYBACK_STATE_PLAYING) return;
         if (player != null && prepared) player.pause();
@@ -349,11 +409,13 @@ public class TTVideoEngine {
     }
 
     public void stop() {
+        wantsPlay = false;
         releasePlayer();
         setPlaybackState(PLAYBACK_STATE_STOPPED);
     }
 
     public void release() {
+        wantsPlay = false;
         releasePlayer();
         playbackState = PLAYBACK_STATE_STOPPED;
         loadState = LOAD_STATE_UNKNOWN;

@@ -6,16 +6,18 @@ import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import com.renrazo.dravovik.feed.proto.ItemEntry;
 
 import java.io.IOException;
 
 /**
- * Fields: text (1).
+ * Fields: text (1), oralOosWords (2).
  */
 public final class ExerciseV2OralAnswer extends MessageNano {
     private static volatile ExerciseV2OralAnswer[] _emptyArray;
     private int bitField0_;
     private String text_;
+    public ItemEntry[] oralOosWords;
 
     public static ExerciseV2OralAnswer[] emptyArray() {
         if (_emptyArray == null) {
@@ -58,6 +60,7 @@ public final class ExerciseV2OralAnswer extends MessageNano {
     public ExerciseV2OralAnswer clear() {
         this.bitField0_ = 0;
         this.text_ = "";
+        this.oralOosWords = ItemEntry.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -74,6 +77,9 @@ public final class ExerciseV2OralAnswer extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.text_.equals(that.text_))) {
             return false;
         }
+        if (!InternalNano.equals(this.oralOosWords, that.oralOosWords)) {
+            return false;
+        }
         return true;
     }
 
@@ -81,6 +87,7 @@ public final class ExerciseV2OralAnswer extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.text_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.oralOosWords);
         return result;
     }
 
@@ -88,6 +95,14 @@ public final class ExerciseV2OralAnswer extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
             output.writeString(1, this.text_);
+        }
+        if (this.oralOosWords != null && this.oralOosWords.length > 0) {
+            for (int i = 0; i < this.oralOosWords.length; i++) {
+                ItemEntry element = this.oralOosWords[i];
+                if (element != null) {
+                    output.writeMessage(2, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -97,6 +112,14 @@ public final class ExerciseV2OralAnswer extends MessageNano {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.text_);
+        }
+        if (this.oralOosWords != null && this.oralOosWords.length > 0) {
+            for (int i = 0; i < this.oralOosWords.length; i++) {
+                ItemEntry element = this.oralOosWords[i];
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                }
+            }
         }
         return size;
     }
@@ -112,6 +135,23 @@ public final class ExerciseV2OralAnswer extends MessageNano {
                     this.text_ = input.readString();
                     this.bitField0_ |= 1;
                     break;
+                case 18: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = this.oralOosWords == null ? 0 : this.oralOosWords.length;
+                    ItemEntry[] newArray = new ItemEntry[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.oralOosWords, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new ItemEntry();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new ItemEntry();
+                    input.readMessage(newArray[i]);
+                    this.oralOosWords = newArray;
+                    break;
+                }
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

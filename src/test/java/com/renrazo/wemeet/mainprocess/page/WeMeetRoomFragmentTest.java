@@ -43,7 +43,8 @@ import standin.backend.BackendServer;
  * WeMeet live speaking rooms (J33): //wemeet/main?activity_id=7 opens the room page; the backend
  * stand-in serves the programme (two parts) and the room (three members). The page joins the media
  * room, where the RTC stand-in reports the member already there; a member's mute and a channel
- * command (a member leaving) change the seats. A room the server refuses shows its message.
+ * command (a member leaving, another entering) change the seats. A room the server refuses shows
+ * its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeMeetRoomFragmentTest {
@@ -100,6 +101,12 @@ public class WeMeetRoomFragmentTest {
         WsChannelManager.onReceiveMsg(leave);
         ProgramPages.waitFor(() -> "away".equals(seatMic(page, 1)));
         assertEquals("the exit command takes her seat out of the room", "away", seatMic(page, 1));
+
+        WsMessageEntity enter = new WsMessageEntity(20,
+                "{\"cmd\":2,\"room_id\":501,\"data\":{\"in_out\":1,\"user_id\":\"2003\"}}");
+        WsChannelManager.onReceiveMsg(enter);
+        ProgramPages.waitFor(() -> !"away".equals(seatMic(page, 2)));
+        assertEquals("the enter command brings his seat into the room", "mic off", seatMic(page, 2));
     }
 
     @Test

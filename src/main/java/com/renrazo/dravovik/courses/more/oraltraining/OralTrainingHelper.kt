@@ -36,4 +36,22 @@ object OralTrainingHelper {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
+
+    /** The colour of a word by its score out of 100. */
+    interface ScoreColorProvider {
+        fun colorForScore(score: Int): Int
+    }
+
+    /**
+     * Colours each scored word of [builder] as [provider] gives for its score (scaled to 100 from
+     * [fullScore]); word indices as in [translate].
+     */
+    fun applyScoreSpan(response: VoiceTestResponse, entity: SentenceEntity, fullScore: Int,
+                       builder: SpannableStringBuilder, provider: ScoreColorProvider) {
+        val words = response.words ?: return
+        for (word in words) {
+            builder.setSpan(ForegroundColorSpan(provider.colorForScore(word.score * 100 / fullScore)),
+                word.startIndex, word.endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
 }

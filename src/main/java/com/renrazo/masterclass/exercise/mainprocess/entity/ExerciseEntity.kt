@@ -15,6 +15,12 @@ class ExerciseEntity(
     val node: LessonNode? get() = lessonNode
     val drillNode: LessonNode? get() = lessonNode
     val lessonExerciseNode: LessonNode? get() = lessonNode
+
+    /** The exercise's place in its lesson, from 0. */
+    val index: Int get() = lessonNode?.index ?: 0
+
+    /** The scoring mode of a spoken exercise's recordings (0, the sentence). */
+    var voiceTestMode: Int = 0
 }
 
 /** The node of a drill lesson that holds one exercise, with its place in the lesson. */

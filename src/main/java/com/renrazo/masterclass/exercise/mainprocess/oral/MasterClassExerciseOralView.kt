@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import com.renrazo.common.dialog.DialogHelper
-import com.renrazo.doraemon.lifecycle.AppStateObservable
+import com.renrazo.common.dialog.isContextAlive
+import com.renrazo.doraemon.AppForegroundObserver as AppStateObservable
 import com.renrazo.doraemon.utility.MainHandler
 import com.renrazo.doraemon.utility.getColor
 import com.renrazo.doraemon.utility.showToast
@@ -51,7 +51,7 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
 
         override fun onRecordStart() {
             ALog.d("MasterClassExerciseOralView", "onRecordStart, time = ${System.currentTimeMillis()}")
-            if (!DialogHelper.isContextAlive(context)) {
+            if (!context.isContextAlive()) {
                 voiceTestHelper?.stopRecording(false)
                 return
             }
@@ -63,7 +63,7 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
 
         // Views are skipped entirely once the context is no longer alive.
         override fun onResult(response: VoiceTestResponse, success: Boolean) {
-            if (!DialogHelper.isContextAlive(context)) {
+            if (!context.isContextAlive()) {
                 return
             }
             // Re-enabled before the success check, so a failed attempt still lets the learner
@@ -71,14 +71,14 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
             audioViewEnable = true
             if (!success) {
                 spokenBottomView?.setWaveAnim(false)
-                spokenBottomView?.resetState()
+                spokenBottomView?.resetToIdle()
                 return
             }
             voiceTestResponse = response
             setUserViewData(response)
             setFeedbackViewData(response)
             changeStage(currentStage)
-            spokenBottomView?.resetState()
+            spokenBottomView?.resetToIdle()
         }
 
         override fun getTestText() = oralTestSentence?.let { OralTrainingHelper.getSentenceText(it) }
@@ -87,13 +87,13 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
         }
 
         override fun onError(error: VoiceTestResponseError) {
-            if (!DialogHelper.isContextAlive(context)) {
+            if (!context.isContextAlive()) {
                 return
             }
             audioViewEnable = true
             showToast("录音失败，请重试")
             spokenBottomView?.setWaveAnim(false)
-            spokenBottomView?.resetState()
+            spokenBottomView?.resetToIdle()
         }
     }
 
@@ -115,7 +115,7 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
             // version from the previous attempt.
             if (isRedoRound()) {
                 userView?.let {
-                    (it as? MasterClassExerciseUserView)?.setSentenceText(onVoiceTestHelperCallBack.getTestText()
+                    (it as? MasterClassExerciseUserView)?.setText(onVoiceTestHelperCallBack.getTestText()
                             ?: "", false)
                 }
             }
@@ -129,7 +129,7 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
             // then shows loading and waits for onResult.
             voiceTestHelper?.stopRecording(true)
             spokenBottomView?.setWaveAnim(false)
-            spokenBottomView?.showLoading()
+            spokenBottomView?.startRecognizing()
         }
     }
 
@@ -172,16 +172,16 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
         when (stage) {
             ExerciseStage.User -> {
                 currentStage = ExerciseStage.Feedback
-                visibleWithDelayedAction(userView?.view) { changeStage(currentStage) }
+                visibleWithDelayedAction(userView) { changeStage(currentStage) }
             }
             ExerciseStage.Feedback -> {
                 if (isOptionChecked() || isRedoRound()) {
                     hideOptionView()
                     currentStage = ExerciseStage.End
-                    visibleWithDelayedAction(feedbackView?.view) { changeStage(currentStage) }
+                    visibleWithDelayedAction(feedbackView) { changeStage(currentStage) }
                 } else {
                     currentStage = ExerciseStage.Redo
-                    visibleWithDelayedAction(feedbackView?.view) { changeStage(currentStage) }
+                    visibleWithDelayedAction(feedbackView) { changeStage(currentStage) }
                 }
             }
             // No recursive call here, so the exercise waits at User until the learner records
@@ -207,7 +207,7 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
             // colouring at all.
             predTextSpan.clearSpans()
         }
-        (userView as? MasterClassExerciseUserView)?.setSentenceText(predTextSpan, true)
+        (userView as? MasterClassExerciseUserView)?.setText(predTextSpan, true)
         (userView as? MasterClassExerciseUserView)?.setAudioLocalUrl(voiceTestResponse.filePath)
     }
 
@@ -227,9 +227,9 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
             // Passed in the redo round reports 0 as the second argument. Passed in the first round
             // reports the exercise index plus one, e.g. index 2 gives 3.
             if (isRedoRound()) {
-                (feedbackView as? MasterClassExerciseFeedbackView)?.setPassData("Great ${voiceTestResponse.overall}分", 0)
+                (feedbackView as? MasterClassExerciseFeedbackView)?.showEncourage("Great ${voiceTestResponse.overall}分", 0)
             } else {
-                (feedbackView as? MasterClassExerciseFeedbackView)?.setPassData("Great ${voiceTestResponse.overall}分", (entity?.index ?: 0) + 1)
+                (feedbackView as? MasterClassExerciseFeedbackView)?.showEncourage("Great ${voiceTestResponse.overall}分", (entity?.index ?: 0) + 1)
             }
         } else {
             if (isRedoRound()) {
@@ -254,7 +254,7 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
         View.inflate(context, R.layout.nt, this)
         spokenBottomView = findCachedView(R.id.a0i) as MasterClassExerciseSpokenBottomView?
-        spokenBottomView?.resetState()
+        spokenBottomView?.resetToIdle()
         voiceTestHelper = VoiceTestHelper()
         voiceTestHelper?.parseType = 0
     }
@@ -292,7 +292,7 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
     override fun bindEntity(entity: ExerciseEntity?) {
         // With no entity, the mode falls back to 0.
         voiceTestHelper?.setMode(entity?.voiceTestMode ?: 0)
-        spokenBottomView?.setOnSpokenBottomCallback(spokenBottomCallback)
+        spokenBottomView?.onSpokenBottomCallback = spokenBottomCallback
         voiceTestHelper?.callback = onVoiceTestHelperCallBack
         super.bindEntity(entity)
     }
@@ -301,7 +301,7 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
         // arg is true when the app goes to the background
         if (arg is Boolean && arg) {
             voiceTestHelper?.stopRecording(false)
-            spokenBottomView?.resetState()
+            spokenBottomView?.resetToIdle()
             audioViewEnable = true
         }
     }

@@ -41,7 +41,8 @@ class MasterClassExerciseSpokenBottomView @JvmOverloads constructor(
 
     init {
         // Attached to this layout, so the inflated views are children of this ConstraintLayout.
-        LayoutInflater.from(context).inflate(R.layout.o6, this, true)
+        // R.layout.o6 is another area's layout (same short name): this bar's layout is masterclass_spoken_bottom.
+        LayoutInflater.from(context).inflate(R.layout.masterclass_spoken_bottom, this, true)
         waveView = findViewById(R.id.bw7)
         idleView = findViewById(R.id.i4)
         micAnimView = findViewById(R.id.ay9)

@@ -3,6 +3,9 @@ package com.renrazo.masterclass.exercise.mainprocess.util
 import com.renrazo.dravovik.model.nano.AudioStruct
 import com.renrazo.dravovik.model.nano.Chunk
 import com.renrazo.dravovik.model.nano.ExerciseType
+import com.renrazo.dravovik.entities.OralWordEntity
+import com.renrazo.dravovik.feed.proto.ItemEntry
+import com.renrazo.dravovik.landing.video.helper.toOralWordEntity
 import com.renrazo.masterclass.exercise.mainprocess.entity.ExerciseEntity
 import com.renrazo.masterclass.exercise.mainprocess.widget.commonitem.MatchItemEntity
 import org.json.JSONArray
@@ -66,6 +69,10 @@ object AvatarDataMapper {
         val audio = if (audioUrl.isEmpty()) null else AudioStruct().setAudioUrl(audioUrl)
         return DialogueLine(line.optString("text"), line.optString("tips"), audio)
     }
+
+    /** A word of the sentence to say that is written one way and said another. */
+    @JvmStatic
+    fun toOralWordEntity(word: ItemEntry): OralWordEntity = word.toOralWordEntity()
 
     /** One line of a dialogue exercise. */
     class DialogueLine(val text: String?, val tips: String?, val audio: AudioStruct?)

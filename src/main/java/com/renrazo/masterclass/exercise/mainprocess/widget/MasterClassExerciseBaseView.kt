@@ -48,6 +48,15 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
     internal var currentStage: ExerciseStage = ExerciseStage.Guide
     private val audioPlayer = AudioPlayer(context, "master_class_exercise")
 
+    /** The player of the rows' audio (the stem, the user's recording). */
+    val playback: AudioPlayer get() = audioPlayer
+
+    /** Whether the audio buttons play; an oral exercise turns them off while it records. */
+    var audioViewEnable: Boolean = true
+
+    /** Set once a wrong answer led to a second round. */
+    var isRedoing: Boolean = false
+
     val onOptionCompleteListener: OptionCompleteListener = object : OptionCompleteListener {
         override fun onOptionComplete(isComplete: Boolean) {
             if (isComplete && currentStage == ExerciseStage.Option) {
@@ -58,6 +67,7 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
 
     val onAudioViewClickListener: AudioClickListener = object : AudioClickListener {
         override fun onAudioViewClick(view: CoveredLottieView?, audioEntity: AudioStructEntity?, audioLocalUrl: String?) {
+            if (!audioViewEnable) return
             val audio = if (audioLocalUrl.isNullOrEmpty()) audioEntity else AudioStructEntity("", audioLocalUrl)
             audioPlayer.play(audio, audio?.vid, 0)
         }
@@ -149,6 +159,17 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         addStemView(view)
     }
 
+    /** The sentence to say, masked until its tips are tapped, when the stem doesn't show it. */
+    open fun createStemHiddenTextView() {
+        val exercise = entity?.lessonNode?.exerciseNode?.exercise ?: return
+        val text = exercise.oralAnswer?.text
+        if (text.isNullOrEmpty() || text == exercise.stem) return
+        val view = MasterClassExerciseHiddenTextView(context)
+        view.bindData(entity)
+        view.setEnText(text)
+        addStemView(view)
+    }
+
     private fun addStemView(view: View) {
         visible(view, false)
         stemViewList.add(view)
@@ -191,7 +212,11 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         when (stage) {
             ExerciseStage.Guide -> {}
             ExerciseStage.Stem -> stemViewList.forEach { visible(it, true) }
-            ExerciseStage.Option -> visible(optionView, true)
+            ExerciseStage.Option -> {
+                visible(optionView, true)
+                // With no panel to answer in (a spoken answer), the exercise waits for the answer.
+                if (optionView == null && stemViewOperable == null) currentStage = ExerciseStage.User
+            }
             ExerciseStage.User -> {
                 showOptionResult()
                 visible(userView, true)
@@ -235,6 +260,35 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         return stemViewOperable?.isOptionChecked() ?: false
     }
 
+    /** Whether this is the second round after a wrong answer. */
+    fun isRedoRound(): Boolean = isRedoing
+
+    /** The score of a spoken answer; 0 for the exercises that are not spoken. */
+    open fun getOralScore(): Int = 0
+
+    /** Ends what plays before a recording starts: the rows' audio. */
+    fun finishRecording() {
+        pauseView()
+    }
+
+    /** A new answer is being given: the last one's rows go. */
+    open fun hideUserAndFeedbackViews() {
+        visible(userView, false)
+        visible(feedbackView, false)
+    }
+
+    /** Shows a row, scrolls to it and runs the next step once it has been seen a moment. */
+    fun visibleWithDelayedAction(view: View?, action: () -> Unit) {
+        visible(view, true)
+        scrollToBottom()
+        postDelayed({ action() }, STEP_DELAY_MS)
+    }
+
+    open fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** The text of a bottom button, for the exercises that have one. */
+    open fun notifyBottomBtn(text: String, isSucceed: Boolean, isAnimator: Boolean) {}
+
     open fun hideOptionView() {
         visible(optionView, false)
     }
@@ -267,5 +321,9 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         audioPlayer.release()
+    }
+
+    companion object {
+        private const val STEP_DELAY_MS = 500L
     }
 }

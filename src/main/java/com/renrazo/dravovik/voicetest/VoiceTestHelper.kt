@@ -1,5 +1,7 @@
 package com.renrazo.dravovik.voicetest
 
+import android.os.Handler
+import android.os.Looper
 import com.renrazo.doraemon.utility.getAppContext
 import com.renrazo.oralengine.voicetest2.AiLabConfig
 import com.renrazo.oralengine.voicetest2.VoiceTestCallback2
@@ -12,7 +14,8 @@ import com.renrazo.oralengine.voicetest2.VoiceTestResponseError
 /**
  * One spoken answer at a time, scored through VoiceTestManager: startRecording records the text to
  * be said; stopRecording(true) ends the recording and waits for its score, stopRecording(false)
- * drops it unscored. The callback hears the start, the result or the error.
+ * drops it unscored. The callback hears the start (on the engine's thread), the result or the
+ * error (on the main thread).
  */
 class VoiceTestHelper {
     var callback: VoiceTestCallback? = null
@@ -22,6 +25,8 @@ class VoiceTestHelper {
 
     /** The scoring mode of the request (its core type). */
     private var mode: Int = 0
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private var requested = false
     private var responded = false
@@ -36,20 +41,28 @@ class VoiceTestHelper {
         }
 
         override fun onResult(data: VoiceTestResponse) {
-            if (!requested) return
-            requested = false
-            responded = true
-            val success = data.code == 0
-            callback?.onResult(data, success)
-            callback?.onResultReport(if (success) "success" else "fail", success, true, true, data, null)
+            mainHandler.post { deliverResult(data) }
         }
 
         override fun onError(error: VoiceTestResponseError) {
-            if (!requested) return
-            requested = false
-            callback?.onError(error)
-            callback?.onResultReport("error", false, true, false, null, error)
+            mainHandler.post { deliverError(error) }
         }
+    }
+
+    private fun deliverResult(data: VoiceTestResponse) {
+        if (!requested) return
+        requested = false
+        responded = true
+        val success = data.code == 0
+        callback?.onResult(data, success)
+        callback?.onResultReport(if (success) "success" else "fail", success, true, true, data, null)
+    }
+
+    private fun deliverError(error: VoiceTestResponseError) {
+        if (!requested) return
+        requested = false
+        callback?.onError(error)
+        callback?.onResultReport("error", false, true, false, null, error)
     }
 
     fun startRecording(text: String) {

@@ -73,7 +73,16 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         }
     }
 
-    init {
+    private var laidOut = false
+
+    /**
+     * The layout is made once the view is on its page (or at the first bind), not in the
+     * constructor: a subclass keeps the views it looks up in its own fields, which its constructor
+     * would set back after this one ran.
+     */
+    private fun ensureLayout() {
+        if (laidOut) return
+        laidOut = true
         initLayout()
     }
 
@@ -86,6 +95,7 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         get() = findViewById(R.id.masterclass_exercise_rows) ?: this
 
     override fun bindEntity(entity: ExerciseEntity?) {
+        ensureLayout()
         this.entity = entity
         exeType = entity?.lessonNode?.exerciseNode?.exercise?.exeType ?: 0
         rowContainer.removeAllViews()
@@ -316,6 +326,11 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
             }
             parent = scroller.parent
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ensureLayout()
     }
 
     override fun onDetachedFromWindow() {

@@ -133,6 +133,21 @@ public class MasterClassLessonDetailTest {
     }
 
     @Test
+    public void recordedLessonWithoutPlayInfoShowsTheLoadFailure() throws Exception {
+        backend.putError(TTVideoEngine.PLAY_INFO_PATH, 403);
+        MasterClassRecordingLesson lesson = new MasterClassRecordingLesson();
+        lesson.setTitle("Ordering coffee");
+        lesson.lessonMedia = new LessonMedia().setVid("v_coffee").setToken("expired").setDuration(90);
+        backend.put(DETAIL_PATH, detail(lesson, null));
+
+        Activity page = start(MasterClassRecordedLessonActivity.class);
+        List<String> texts = ProgramPages.waitForText(page, "The video could not be loaded");
+
+        assertTrue("the failure and its retry: " + texts, texts.contains("The video could not be loaded") && texts.contains("Retry"));
+        assertFalse("nothing plays", ((SimpleMediaView) page.findViewById(R.id.aym)).getVideoStateInquirer().e());
+    }
+
+    @Test
     public void livingLessonLoadsItsPageIntoTheWebView() throws Exception {
         MasterClassLivingLesson living = new MasterClassLivingLesson();
         living.url = LIVE_URL;

@@ -19,6 +19,7 @@ import com.renrazo.masterclass.exercise.mainprocess.choose.MasterClassExerciseCh
 import com.renrazo.masterclass.exercise.mainprocess.choose.MasterClassExerciseImageOptionChooseView
 import com.renrazo.masterclass.exercise.mainprocess.entity.ExerciseEntity
 import com.renrazo.masterclass.exercise.mainprocess.entity.LessonNode
+import com.renrazo.masterclass.exercise.mainprocess.oral.MasterClassExerciseOraDialogueView
 import com.renrazo.masterclass.exercise.mainprocess.oral.MasterClassExerciseOralView
 import com.renrazo.masterclass.exercise.mainprocess.sort.MasterClassExerciseMatchView
 import com.renrazo.masterclass.exercise.mainprocess.sort.MasterClassExerciseSortView
@@ -81,7 +82,9 @@ class MasterClassExerciseLessonFragment : Fragment() {
             ExerciseType.AssembleVocabulary -> MasterClassExerciseSortView::class.java
             ExerciseType.CompleteSpell, ExerciseType.GridSpell -> MasterClassExerciseSpellView::class.java
             ExerciseType.MatchVocabulary -> MasterClassExerciseMatchView::class.java
-            ExerciseType.OralTest, ExerciseType.OralCommon -> MasterClassExerciseOralView::class.java
+            ExerciseType.OralTest, ExerciseType.OralCommon ->
+                if (exercise.exeDialogue?.sentences.isNullOrEmpty()) MasterClassExerciseOralView::class.java
+                else MasterClassExerciseOraDialogueView::class.java
             else -> null
         }
     }

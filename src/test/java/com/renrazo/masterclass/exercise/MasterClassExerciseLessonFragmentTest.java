@@ -16,6 +16,7 @@ import com.bytedance.speech.speechengine.SpeechEngine;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Chunk;
+import com.renrazo.dravovik.model.nano.ExeDialogue;
 import com.renrazo.dravovik.model.nano.ExerciseType;
 import com.renrazo.dravovik.model.nano.ExerciseV2;
 import com.renrazo.dravovik.model.nano.ExerciseV2Option;
@@ -133,14 +134,36 @@ public class MasterClassExerciseLessonFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.masterclass_exercise_next).getVisibility());
     }
 
-    /** The lesson of a spoken exercise (then a choice one), opened with the microphone allowed. */
+    @Test
+    public void spokenDialogueScoresTheLearnersLine() throws Exception {
+        SpeechEngine.putResult("{\"code\":0,\"scores\":{\"accuracy\":88,\"fluency\":90,\"integrity\":90}}");
+        ExerciseV2 exercise = new ExerciseV2();
+        exercise.setExeType(ExerciseType.OralTest);
+        exercise.exeDialogue = new ExeDialogue().setSentences("[{\"text\":\"How are you?\",\"tips\":\"你好吗？\"},"
+                + "{\"text\":\"I'm fine, thanks.\",\"tips\":\"我很好，谢谢。\"}]");
+        MasterClassDrillLessonExercise dialogue = new MasterClassDrillLessonExercise();
+        dialogue.exercise = exercise;
+        Activity page = openSpokenExercise(dialogue, "How are you?");
+
+        record(page);
+        List<String> texts = ProgramPages.waitForText(page, "Great 88分");
+
+        assertTrue("the score: " + texts, texts.contains("Great 88分"));
+        assertTrue("the partner's line: " + texts, texts.contains("How are you?"));
+    }
+
     private Activity openSpokenExercise() throws Exception {
+        return openSpokenExercise(spoken(), "Say it in English: 老师早上好。");
+    }
+
+    /** The lesson of a spoken exercise (then a choice one), opened with the microphone allowed. */
+    private Activity openSpokenExercise(MasterClassDrillLessonExercise spoken, String shown) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RespOfMasterClassGetLessonDetail resp = new RespOfMasterClassGetLessonDetail();
-        resp.exercises = new MasterClassDrillLessonExercise[]{spoken(), choice()};
+        resp.exercises = new MasterClassDrillLessonExercise[]{spoken, choice()};
         backend.put(DETAIL_PATH, resp);
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), LINK);
-        ProgramPages.waitForText(page, "Say it in English: 老师早上好。");
+        ProgramPages.waitForText(page, shown);
         return page;
     }
 

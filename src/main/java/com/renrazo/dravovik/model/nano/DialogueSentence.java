@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Fields: audio (1), audioStruct (2), sentenceId (3), target (4), source (5), speaker (6),
- * speakerAvatar (7), localPath (8).
+ * speakerAvatar (7), localPath (8), oralAnswer (9).
  */
 public final class DialogueSentence extends MessageNano {
     private static volatile DialogueSentence[] _emptyArray;
@@ -24,6 +24,7 @@ public final class DialogueSentence extends MessageNano {
     private String speaker_;
     private String speakerAvatar_;
     private String localPath_;
+    public ExerciseV2OralAnswer oralAnswer;
 
     public static DialogueSentence[] emptyArray() {
         if (_emptyArray == null) {
@@ -211,6 +212,7 @@ public final class DialogueSentence extends MessageNano {
         this.speaker_ = "";
         this.speakerAvatar_ = "";
         this.localPath_ = "";
+        this.oralAnswer = null;
         this.cachedSize = -1;
         return this;
     }
@@ -248,6 +250,9 @@ public final class DialogueSentence extends MessageNano {
         if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.localPath_.equals(that.localPath_))) {
             return false;
         }
+        if (this.oralAnswer == null ? that.oralAnswer != null : !this.oralAnswer.equals(that.oralAnswer)) {
+            return false;
+        }
         return true;
     }
 
@@ -262,6 +267,7 @@ public final class DialogueSentence extends MessageNano {
         result = 31 * result + this.speaker_.hashCode();
         result = 31 * result + this.speakerAvatar_.hashCode();
         result = 31 * result + this.localPath_.hashCode();
+        result = 31 * result + (this.oralAnswer == null ? 0 : this.oralAnswer.hashCode());
         return result;
     }
 
@@ -290,6 +296,9 @@ public final class DialogueSentence extends MessageNano {
         }
         if ((this.bitField0_ & 64) != 0) {
             output.writeString(8, this.localPath_);
+        }
+        if (this.oralAnswer != null) {
+            output.writeMessage(9, this.oralAnswer);
         }
         super.writeTo(output);
     }
@@ -320,6 +329,9 @@ public final class DialogueSentence extends MessageNano {
         }
         if ((this.bitField0_ & 64) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(8, this.localPath_);
+        }
+        if (this.oralAnswer != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.oralAnswer);
         }
         return size;
     }
@@ -364,6 +376,12 @@ public final class DialogueSentence extends MessageNano {
                 case 66:
                     this.localPath_ = input.readString();
                     this.bitField0_ |= 64;
+                    break;
+                case 74:
+                    if (this.oralAnswer == null) {
+                        this.oralAnswer = new ExerciseV2OralAnswer();
+                    }
+                    input.readMessage(this.oralAnswer);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -49,14 +49,14 @@ class MasterClassExerciseOraDialogueView @JvmOverloads constructor(
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50717).isSupported) return
         val stemDialogueSentence: DialogueSentence? = getStemDialogueSentence()
         if (stemDialogueSentence != null) {
-            val audioStruct = stemDialogueSentence.audio
+            val audioStruct = stemDialogueSentence.audioStruct
             // the audio entity is only built when the sentence has audio
             val audioEntity = audioStruct?.let { AudioStructConverter.toEntity(it) }
             val voiceView = MasterClassExerciseTextVoiceView(context)
             voiceView.bindExercise(entity)
-            voiceView.text = getStemDialogueSentence()?.text
-            voiceView.audioEntity = audioEntity
-            voiceView.onAudioViewClickListener = onAudioViewClickListener
+            voiceView.setText(getStemDialogueSentence()?.target)
+            voiceView.setAudioEntity(audioEntity)
+            voiceView.setOnAudioViewClickListener(onAudioViewClickListener)
             // Style 1 when the dialogue uses the stem audio style, otherwise style 2.
             if (createViews()) {
                 voiceView.setAudioViewStyle(1)
@@ -91,7 +91,7 @@ class MasterClassExerciseOraDialogueView @JvmOverloads constructor(
             ExerciseStage.User -> {
                 currentStage = ExerciseStage.Feedback
                 // Feedback follows immediately, so the page is scrolled to the user view instead.
-                scrollToView(userView?.view)
+                scrollToView(userView)
             }
             ExerciseStage.Redo -> {
                 redoing = true
@@ -115,10 +115,10 @@ class MasterClassExerciseOraDialogueView @JvmOverloads constructor(
      */
     override fun hideUserAndFeedbackViews() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50713).isSupported) return
-        feedbackView?.view?.visible(false)
+        feedbackView?.visible(false)
     }
 
-    override fun getOralAnswer(): ExerciseV2OralAnswer? {
+    override val oralAnswer: ExerciseV2OralAnswer? get() {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 50719)
 
         return if (patchProxyResult.isSupported) {

@@ -2,6 +2,9 @@ package com.renrazo.masterclass.exercise.mainprocess.util
 
 import com.renrazo.dravovik.model.nano.AudioStruct
 import com.renrazo.dravovik.model.nano.Chunk
+import com.renrazo.dravovik.model.nano.DialogueSentence
+import com.renrazo.dravovik.model.nano.ExeDialogue
+import com.renrazo.dravovik.model.nano.ExerciseV2OralAnswer
 import com.renrazo.dravovik.model.nano.ExerciseType
 import com.renrazo.dravovik.entities.OralWordEntity
 import com.renrazo.dravovik.feed.proto.ItemEntry
@@ -73,6 +76,37 @@ object AvatarDataMapper {
     /** A word of the sentence to say that is written one way and said another. */
     @JvmStatic
     fun toOralWordEntity(word: ItemEntry): OralWordEntity = word.toOralWordEntity()
+
+    /**
+     * The line of a dialogue exercise the learner answers (the one before the learner's), with its
+     * text and audio; null when the dialogue has no line before the learner's.
+     */
+    @JvmStatic
+    fun getStemSentence(sentences: String?): DialogueSentence? = dialogueSentence(sentences, 2)
+
+    /** The learner's line of a dialogue exercise (the last), its text being what is said. */
+    @JvmStatic
+    fun getUserSentence(sentences: String?): DialogueSentence? =
+        dialogueSentence(sentences, 1)?.apply { oralAnswer = ExerciseV2OralAnswer().setText(target) }
+
+    /** Whether the dialogue's stem is heard as plain audio (no video plays the dialogue). */
+    @JvmStatic
+    fun isStemAudioStyle(dialogue: ExeDialogue?): Boolean = dialogue?.video == null
+
+    /** The line that stands fromEnd places from the end of the dialogue's JSON list. */
+    private fun dialogueSentence(sentences: String?, fromEnd: Int): DialogueSentence? {
+        if (sentences.isNullOrEmpty()) return null
+        val list = try {
+            JSONArray(sentences)
+        } catch (e: Exception) {
+            return null
+        }
+        val line = list.optJSONObject(list.length() - fromEnd) ?: return null
+        val sentence = DialogueSentence().setTarget(line.optString("text"))
+        val audioUrl = line.optString("audio_url")
+        if (audioUrl.isNotEmpty()) sentence.audioStruct = AudioStruct().setAudioUrl(audioUrl)
+        return sentence
+    }
 
     /** One line of a dialogue exercise. */
     class DialogueLine(val text: String?, val tips: String?, val audio: AudioStruct?)

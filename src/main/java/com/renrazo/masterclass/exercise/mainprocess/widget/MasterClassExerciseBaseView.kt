@@ -57,6 +57,18 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
     /** Set once a wrong answer led to a second round. */
     var isRedoing: Boolean = false
 
+    var redoing: Boolean
+        get() = isRedoing
+        set(value) {
+            isRedoing = value
+        }
+
+    /** The stem row that says the stem with its audio, where the exercise has one. */
+    var stemTextVoiceView: View? = null
+
+    /** The row whose audio the exercise plays by itself, where it has one. */
+    var autoPlayAudioView: ExerciseBindable? = null
+
     val onOptionCompleteListener: OptionCompleteListener = object : OptionCompleteListener {
         override fun onOptionComplete(isComplete: Boolean) {
             if (isComplete && currentStage == ExerciseStage.Option) {
@@ -134,6 +146,9 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
 
     /** Builds the option panel; see the class comment. */
     open fun createStemViews() {}
+
+    /** The row that introduces the exercise; the master class exercises have none. */
+    open fun createGuideView() {}
 
     open fun createStemTextVoiceView() {
         val exercise = entity?.lessonNode?.exerciseNode?.exercise ?: return
@@ -313,6 +328,26 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
 
     fun visible(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Scrolls the page that holds this exercise so that the row's top shows. */
+    fun scrollToView(view: View?) {
+        view ?: return
+        var parent = parent
+        while (parent != null) {
+            val scroller = parent
+            if (scroller is ScrollView || scroller is NestedScrollView) {
+                val target = scroller as ViewGroup
+                target.post {
+                    val rect = android.graphics.Rect()
+                    view.getDrawingRect(rect)
+                    target.offsetDescendantRectToMyCoords(view, rect)
+                    target.scrollTo(0, rect.top)
+                }
+                return
+            }
+            parent = scroller.parent
+        }
     }
 
     /** Scrolls the page that holds this exercise to its end. */

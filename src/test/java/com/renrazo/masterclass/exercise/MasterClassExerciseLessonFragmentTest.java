@@ -136,7 +136,7 @@ public class MasterClassExerciseLessonFragmentTest {
 
     @Test
     public void spokenDialogueScoresTheLearnersLine() throws Exception {
-        SpeechEngine.putResult("{\"code\":0,\"scores\":{\"accuracy\":88,\"fluency\":90,\"integrity\":90}}");
+        SpeechEngine.putResult("{\"code\":0,\"scores\":{\"accuracy\":88,\"fluency\":88,\"integrity\":88}}");
         ExerciseV2 exercise = new ExerciseV2();
         exercise.setExeType(ExerciseType.OralTest);
         exercise.exeDialogue = new ExeDialogue().setSentences("[{\"text\":\"How are you?\",\"tips\":\"你好吗？\"},"

@@ -57,9 +57,10 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
     /** Set once a wrong answer led to a second round. */
     var isRedoing: Boolean = false
 
+    /** isRedoing under its other name (its JVM setter would clash with isRedoing's). */
     var redoing: Boolean
-        get() = isRedoing
-        set(value) {
+        @JvmName("getRedoingAlias") get() = isRedoing
+        @JvmName("setRedoingAlias") set(value) {
             isRedoing = value
         }
 

@@ -48,6 +48,28 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
     internal var currentStage: ExerciseStage = ExerciseStage.Guide
     private val audioPlayer = AudioPlayer(context, "master_class_exercise")
 
+    /** The player of the rows' audio (the stem, the user's recording). */
+    val playback: AudioPlayer get() = audioPlayer
+
+    /** Whether the audio buttons play; an oral exercise turns them off while it records. */
+    var audioViewEnable: Boolean = true
+
+    /** Set once a wrong answer led to a second round. */
+    var isRedoing: Boolean = false
+
+    /** isRedoing under its other name (its JVM setter would clash with isRedoing's). */
+    var redoing: Boolean
+        @JvmName("getRedoingAlias") get() = isRedoing
+        @JvmName("setRedoingAlias") set(value) {
+            isRedoing = value
+        }
+
+    /** The stem row that says the stem with its audio, where the exercise has one. */
+    var stemTextVoiceView: View? = null
+
+    /** The row whose audio the exercise plays by itself, where it has one. */
+    var autoPlayAudioView: ExerciseBindable? = null
+
     val onOptionCompleteListener: OptionCompleteListener = object : OptionCompleteListener {
         override fun onOptionComplete(isComplete: Boolean) {
             if (isComplete && currentStage == ExerciseStage.Option) {
@@ -58,12 +80,22 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
 
     val onAudioViewClickListener: AudioClickListener = object : AudioClickListener {
         override fun onAudioViewClick(view: CoveredLottieView?, audioEntity: AudioStructEntity?, audioLocalUrl: String?) {
+            if (!audioViewEnable) return
             val audio = if (audioLocalUrl.isNullOrEmpty()) audioEntity else AudioStructEntity("", audioLocalUrl)
             audioPlayer.play(audio, audio?.vid, 0)
         }
     }
 
-    init {
+    private var laidOut = false
+
+    /**
+     * The layout is made once the view is on its page (or at the first bind), not in the
+     * constructor: a subclass keeps the views it looks up in its own fields, which its constructor
+     * would set back after this one ran.
+     */
+    private fun ensureLayout() {
+        if (laidOut) return
+        laidOut = true
         initLayout()
     }
 
@@ -76,6 +108,7 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         get() = findViewById(R.id.masterclass_exercise_rows) ?: this
 
     override fun bindEntity(entity: ExerciseEntity?) {
+        ensureLayout()
         this.entity = entity
         exeType = entity?.lessonNode?.exerciseNode?.exercise?.exeType ?: 0
         rowContainer.removeAllViews()
@@ -115,6 +148,9 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
     /** Builds the option panel; see the class comment. */
     open fun createStemViews() {}
 
+    /** The row that introduces the exercise; the master class exercises have none. */
+    open fun createGuideView() {}
+
     open fun createStemTextVoiceView() {
         val exercise = entity?.lessonNode?.exerciseNode?.exercise ?: return
         val view = MasterClassExerciseTextVoiceView(context)
@@ -146,6 +182,17 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         if (entity?.lessonNode?.exerciseNode?.exercise?.stemImg.isNullOrEmpty()) return
         val view = MasterClassExerciseImageView(context)
         view.bindData(entity)
+        addStemView(view)
+    }
+
+    /** The sentence to say, masked until its tips are tapped, when the stem doesn't show it. */
+    open fun createStemHiddenTextView() {
+        val exercise = entity?.lessonNode?.exerciseNode?.exercise ?: return
+        val text = exercise.oralAnswer?.text
+        if (text.isNullOrEmpty() || text == exercise.stem) return
+        val view = MasterClassExerciseHiddenTextView(context)
+        view.bindData(entity)
+        view.setEnText(text)
         addStemView(view)
     }
 
@@ -191,7 +238,11 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         when (stage) {
             ExerciseStage.Guide -> {}
             ExerciseStage.Stem -> stemViewList.forEach { visible(it, true) }
-            ExerciseStage.Option -> visible(optionView, true)
+            ExerciseStage.Option -> {
+                visible(optionView, true)
+                // With no panel to answer in (a spoken answer), the exercise waits for the answer.
+                if (optionView == null && stemViewOperable == null) currentStage = ExerciseStage.User
+            }
             ExerciseStage.User -> {
                 showOptionResult()
                 visible(userView, true)
@@ -235,6 +286,35 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         return stemViewOperable?.isOptionChecked() ?: false
     }
 
+    /** Whether this is the second round after a wrong answer. */
+    fun isRedoRound(): Boolean = isRedoing
+
+    /** The score of a spoken answer; 0 for the exercises that are not spoken. */
+    open fun getOralScore(): Int = 0
+
+    /** Ends what plays before a recording starts: the rows' audio. */
+    fun finishRecording() {
+        pauseView()
+    }
+
+    /** A new answer is being given: the last one's rows go. */
+    open fun hideUserAndFeedbackViews() {
+        visible(userView, false)
+        visible(feedbackView, false)
+    }
+
+    /** Shows a row, scrolls to it and runs the next step once it has been seen a moment. */
+    fun visibleWithDelayedAction(view: View?, action: () -> Unit) {
+        visible(view, true)
+        scrollToBottom()
+        postDelayed({ action() }, STEP_DELAY_MS)
+    }
+
+    open fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** The text of a bottom button, for the exercises that have one. */
+    open fun notifyBottomBtn(text: String, isSucceed: Boolean, isAnimator: Boolean) {}
+
     open fun hideOptionView() {
         visible(optionView, false)
     }
@@ -251,6 +331,26 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** Scrolls the page that holds this exercise so that the row's top shows. */
+    fun scrollToView(view: View?) {
+        view ?: return
+        var parent = parent
+        while (parent != null) {
+            val scroller = parent
+            if (scroller is ScrollView || scroller is NestedScrollView) {
+                val target = scroller as ViewGroup
+                target.post {
+                    val rect = android.graphics.Rect()
+                    view.getDrawingRect(rect)
+                    target.offsetDescendantRectToMyCoords(view, rect)
+                    target.scrollTo(0, rect.top)
+                }
+                return
+            }
+            parent = scroller.parent
+        }
+    }
+
     /** Scrolls the page that holds this exercise to its end. */
     fun scrollToBottom() {
         var parent = parent
@@ -264,8 +364,17 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ensureLayout()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         audioPlayer.release()
+    }
+
+    companion object {
+        private const val STEP_DELAY_MS = 500L
     }
 }

@@ -36,6 +36,7 @@ class PhaseTestExerciseSubPage : BaseVmFragment(), BackPressedHelper.OnBackPress
 
     override fun initData() {
         (viewModel as PhaseTestContainerViewModel).initImpressionTracking()
+        (viewModel as PhaseTestContainerViewModel).loadPhaseTestExercise()
     }
 
 

@@ -102,9 +102,16 @@ public class PhaseTestExerciseTest {
     /** Taps the option row that shows {@code text}, as a user does. */
     private static void tap(Activity page, String text) throws InterruptedException {
         View row = row(page.getWindow().getDecorView(), text);
-        assertNotNull("the option " + text + " is shown", row);
+        assertNotNull("the option " + text + " is shown" + dump(page.getWindow().getDecorView(), ""), row);
         row.performClick();
         ProgramPages.settle();
+    }
+
+    static String dump(View v, String ind) {
+        StringBuilder b = new StringBuilder("\n" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == View.VISIBLE ? "" : " hidden") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
+                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i), ind + " "));
+        return b.toString();
     }
 
     private static View row(View view, String text) {

@@ -1,16 +1,20 @@
 package com.renrazo.dravovik.courses.highlevellesson.phasetest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Exercise;
@@ -21,6 +25,7 @@ import com.renrazo.dravovik.model.nano.ReqOfCommitPhaseTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfCommitPhaseTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfGetPhaseTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfGetPhaseTestReport;
+import com.renrazo.uikit.dialog.ImitateIOSDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -38,7 +44,8 @@ import standin.backend.BackendServer;
  * (two text choices, no oral part) and shows its intro; past the intro each choice is answered
  * by tapping an option, one right and one wrong. Each answer is committed with its score (a wrong
  * one scores 0 and the page goes on all the same), and after the last one the page closes and
- * the report opens.
+ * the report opens. A failed commit offers a retry that sends the answer again; a failed load
+ * shows the error view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -47,6 +54,8 @@ public class PhaseTestExerciseTest {
     private static final String EXERCISE_PATH = "/ez/app/v16/highLevel/getPhaseTestExercise";
     private static final String COMMIT_PATH = "/ez/studentapp/v16/highLevel/commitPhaseTestExercise";
     private static final String REPORT_PATH = "/ez/app/v16/highLevel/getPhaseTestReport";
+    /** The link as the lesson's schema gives it: the load reads enter_from from gd_ext_json. */
+    private static final String LINK = "//high_level/phase_test?lesson_id=7&gd_ext_json=%7B%22enter_from%22%3A%22lesson%22%7D";
 
     private BackendServer backend;
 
@@ -62,9 +71,7 @@ public class PhaseTestExerciseTest {
 
     @Test
     public void twoAnswersGoOnToTheReport() throws Exception {
-        RespOfGetPhaseTestExercise test = new RespOfGetPhaseTestExercise().setIndexExercise(0);
-        test.objectiveExercises = new Exercise[]{choice("e1"), choice("e2")};
-        backend.put(EXERCISE_PATH, test);
+        serveTwoChoices();
         backend.put(COMMIT_PATH, new RespOfCommitPhaseTestExercise());
         RespOfGetPhaseTestReport report = new RespOfGetPhaseTestReport()
                 .setObjectiveExerciseScore(50)
@@ -72,12 +79,9 @@ public class PhaseTestExerciseTest {
         report.objectiveExercises = new ExerciseWithUserAnswer[]{answered("e1", 10, 10), answered("e2", 10, 0)};
         backend.put(REPORT_PATH, report);
 
-        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//high_level/phase_test?lesson_id=7");
-        ProgramPages.waitFor(() -> page.findViewById(R.id.a18) != null);
-        assertNotNull("the intro comes first", page.findViewById(R.id.a18));
-
-        page.findViewById(R.id.a18).performClick();
-        ProgramPages.waitForText(page, "Pick e1");
+        Activity page = openPastIntro();
+        assertFalse("no error over the page", errorShown(page));
+        assertTrue("the first of two exercises", ProgramPages.texts(page.getWindow().getDecorView()).contains("1/2"));
         tap(page, "yes");
         ProgramPages.waitFor(() -> backend.received(COMMIT_PATH) != null);
         PhaseTestExerciseAnswer first = ReqOfCommitPhaseTestExercise.parseFrom(backend.received(COMMIT_PATH)).answers;
@@ -99,19 +103,64 @@ public class PhaseTestExerciseTest {
                 ProgramPages.texts(shown.getWindow().getDecorView()).contains("2 questions, 1 right, 1 wrong"));
     }
 
+    @Test
+    public void failedCommitOffersARetry() throws Exception {
+        serveTwoChoices();
+        backend.putError(COMMIT_PATH, 500);
+        Activity page = openPastIntro();
+
+        tap(page, "yes");
+        ProgramPages.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ImitateIOSDialog);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue("the retry dialog is shown", retry instanceof ImitateIOSDialog && retry.isShowing());
+        assertTrue("the page stays on the first exercise", ProgramPages.texts(page.getWindow().getDecorView()).contains("Pick e1"));
+
+        backend.put(COMMIT_PATH, new RespOfCommitPhaseTestExercise());
+        retry.findViewById(R.id.s0).performClick();
+        ProgramPages.waitForText(page, "Pick e2");
+        assertEquals("the same answer is sent again", "e1",
+                ReqOfCommitPhaseTestExercise.parseFrom(backend.received(COMMIT_PATH)).answers.getExerciseId());
+        assertTrue("then the second exercise follows", ProgramPages.texts(page.getWindow().getDecorView()).contains("Pick e2"));
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorView() throws Exception {
+        backend.putError(EXERCISE_PATH, 500);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), LINK);
+        ProgramPages.waitFor(() -> errorShown(page));
+
+        assertTrue("the error view is shown", errorShown(page));
+        assertNull("no intro is shown", page.findViewById(R.id.a18));
+    }
+
+    private void serveTwoChoices() {
+        RespOfGetPhaseTestExercise test = new RespOfGetPhaseTestExercise().setIndexExercise(0);
+        test.objectiveExercises = new Exercise[]{choice("e1"), choice("e2")};
+        backend.put(EXERCISE_PATH, test);
+    }
+
+    /** Opens the link from the main screen and taps the intro card, as a user does. */
+    private static Activity openPastIntro() throws Exception {
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), LINK);
+        ProgramPages.waitFor(() -> page.findViewById(R.id.a18) != null);
+        assertNotNull("the intro comes first", page.findViewById(R.id.a18));
+        page.findViewById(R.id.a18).performClick();
+        ProgramPages.waitForText(page, "Pick e1");
+        return page;
+    }
+
+    private static boolean errorShown(Activity page) {
+        ExceptionView error = ProgramPages.find(page.getWindow().getDecorView(), ExceptionView.class);
+        return error != null && error.getVisibility() == View.VISIBLE && error.findViewById(R.id.a0m).getVisibility() == View.VISIBLE;
+    }
+
     /** Taps the option row that shows {@code text}, as a user does. */
     private static void tap(Activity page, String text) throws InterruptedException {
         View row = row(page.getWindow().getDecorView(), text);
-        assertNotNull("the option " + text + " is shown" + dump(page.getWindow().getDecorView(), ""), row);
+        assertNotNull("the option " + text + " is shown", row);
         row.performClick();
         ProgramPages.settle();
-    }
-
-    static String dump(View v, String ind) {
-        StringBuilder b = new StringBuilder("\n" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == View.VISIBLE ? "" : " hidden") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
-                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i), ind + " "));
-        return b.toString();
     }
 
     private static View row(View view, String text) {

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.List;
 
 import standin.backend.BackendServer;
 
@@ -98,9 +99,8 @@ public class PhaseTestExerciseTest {
 
         assertTrue("the test page closes", page.isFinishing());
         Activity shown = ProgramPages.openedFrom(page, "//high_level/phase_test_report");
-        ProgramPages.waitForText(shown, "2 questions, 1 right, 1 wrong");
-        assertTrue("the report shows the result",
-                ProgramPages.texts(shown.getWindow().getDecorView()).contains("2 questions, 1 right, 1 wrong"));
+        List<String> texts = ProgramPages.waitForText(shown, "2 questions, 1 right, 1 wrong");
+        assertTrue("the report shows the result: " + shown + " " + texts, texts.contains("2 questions, 1 right, 1 wrong"));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.Exercise;
 import com.renrazo.dravovik.model.nano.ExerciseOption;
 import com.renrazo.dravovik.model.nano.ExerciseWithUserAnswer;
@@ -98,6 +101,11 @@ public class PhaseTestExerciseTest {
         assertEquals("the wrong answer scores nothing", 0, second.getScore());
 
         assertTrue("the test page closes", page.isFinishing());
+        // Closing as the last counted page also opens //main (OlBaseActivity.finishActivity); the report is the other.
+        Intent main = shadowOf(page).peekNextStartedActivity();
+        if (main != null && main.getComponent() != null && MainActivity.class.getName().equals(main.getComponent().getClassName())) {
+            shadowOf(page).getNextStartedActivity();
+        }
         Activity shown = ProgramPages.openedFrom(page, "//high_level/phase_test_report");
         List<String> texts = ProgramPages.waitForText(shown, "2 questions, 1 right, 1 wrong");
         assertTrue("the report shows the result: " + shown + " " + texts, texts.contains("2 questions, 1 right, 1 wrong"));

@@ -1,7 +1,8 @@
 // Stand-in for the maker's video engine (TTVideoEngine, a native player). It plays through
 // android.media.MediaPlayer: the source is a local path, a direct URL, a file descriptor or the
 // stream of a video model that suits the configured definition. A bare video id cannot be played:
-// its play info would come from the maker's video server, so play() reports an error for it.
+// its play info would come from the maker's video server, so play() reports an error for it, unless
+// a test has put in the stream that server would name for the id (putPlayInfo).
 // State changes, preparing, first frame, buffering, completion and errors go to the callback.
 package com.ss.ttvideoengine;
 
@@ -21,6 +22,7 @@ import java.io.FileDescriptor;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class TTVideoEngine {
     public static final int PLAYBACK_STATE_STOPPED = 0;
@@ -64,6 +66,18 @@ public class TTVideoEngine {
     private long fdLength;
     private String playAuthToken;
     private String decryptionKey;
+
+    /** The video server's play info: the stream URL of each video id a test puts in. */
+    private static final Map<String, String> PLAY_INFO = new ConcurrentHashMap<>();
+
+    /** Has a bare video id play the given stream, as the video server's play info would name it. */
+    public static void putPlayInfo(String videoId, String url) {
+        PLAY_INFO.put(videoId, url);
+    }
+
+    public static void clearPlayInfo() {
+        PLAY_INFO.clear();
+    }
 
     public TTVideoEngine(Context context, int type) {
         this.context = context;
@@ -298,7 +312,7 @@ public class TTVideoEngine {
         }
     }
 
-    /** The path or URL to play: local file first, then a direct URL, then the model's stream. */
+    /** The path or URL to play: local file first, then a direct URL, then the model's stream, then a bare id's play info. */
     private String source() {
         if (localUrl != null && !localUrl.isEmpty()) return localUrl;
         if (directUrl != null && !directUrl.isEmpty()) return directUrl;
@@ -309,6 +323,7 @@ public class TTVideoEngine {
                 if (!urls.isEmpty()) return urls.get(0);
             }
         }
+        if (videoId != null) return PLAY_INFO.get(videoId);
         return null;
     }
 

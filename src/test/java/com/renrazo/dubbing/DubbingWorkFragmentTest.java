@@ -8,7 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.model.nano.DubScore;
 import com.renrazo.dravovik.model.nano.DubWork;
 import com.renrazo.dravovik.model.nano.RespOfGetDubWorkDetail;
@@ -29,7 +31,7 @@ import standin.backend.BackendServer;
 /**
  * Dubbing (J19), the learner's works: on the dubbing home (//dubbing/list) "My works" opens the
  * works list (//dubbing/work), which lists the two works the backend stand-in serves for the
- * signed-in learner; tapping one opens its detail page with the work the backend serves for it.
+ * signed-in learner (one with a bound phone); tapping one opens its detail page with the work the backend serves for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -61,7 +63,10 @@ public class DubbingWorkFragmentTest {
         detail.work.subTitle = "Ocean friends";
         detail.work.dubScore = new DubScore().setAvgScore(86);
         backend.put(DETAIL_PATH, detail);
-        ProgramPages.signIn("1001", "Mia", 2);
+        // The works list is for a learner signed in with a bound phone.
+        UserEntity learner = ProgramPages.signIn("1001", "Mia", 2);
+        learner.phone = "13800000001";
+        LoginManager.getInstance().login(learner);
 
         Activity home = ProgramPages.openLink(ProgramPages.openMain(null), "//dubbing/list");
         home.findViewById(R.id.apw).performClick();

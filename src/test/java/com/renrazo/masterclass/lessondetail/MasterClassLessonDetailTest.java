@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrazo.common.widget.seekbar.OLSeekBar;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.LessonMedia;
@@ -112,7 +115,7 @@ public class MasterClassLessonDetailTest {
     }
 
     @Test
-    public void recordedLessonPlaysTheStreamItsPlayInfoGives() throws Exception {
+    public void recordedLessonPlaysPausesAndSeeksThroughTheControlBar() throws Exception {
         String stream = backend.url() + "/video/coffee.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(90000, 0));
         // The video server's play info for the lesson's video id and play token: a video model.
@@ -130,6 +133,25 @@ public class MasterClassLessonDetailTest {
 
         assertTrue("the lesson's video plays", player.getVideoStateInquirer().e());
         assertEquals("its length, from the stream", 90000, player.getVideoStateInquirer().c());
+
+        // Issue 14's player through its layers: the control bar's play button pauses and plays on.
+        page.findViewById(R.id.bt_).performClick();
+        ProgramPages.waitFor(() -> player.getVideoStateInquirer().f());
+        assertTrue("the control bar's play button pauses it", player.getVideoStateInquirer().f());
+        page.findViewById(R.id.bt_).performClick();
+        ProgramPages.waitFor(() -> player.getVideoStateInquirer().e());
+
+        // A drag to the middle of the seek bar (its track lies between two half-height ends).
+        OLSeekBar bar = page.findViewById(R.id.btb);
+        float end = bar.getHeight() / 2f;
+        float middle = end + Math.max(bar.getWidth() - 2 * end, 1f) / 2;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, middle, 0f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, middle, 0f, 0));
+        ProgramPages.waitFor(() -> player.getVideoStateInquirer().d() >= 45000);
+        int position = player.getVideoStateInquirer().d();
+        assertTrue("the video is at 0:45: " + position, position >= 45000 && position < 47000);
+        assertTrue("and plays on", player.getVideoStateInquirer().e());
     }
 
     @Test

@@ -46,6 +46,8 @@ class OralTrainingView : BaseFragment(), OralPracticeView, BaseListLoader.LoadLi
         listView?.adapter = SentenceAdapter()
         bottomView?.setOnEngineCallBack(this)
         bottomView?.setNextBtnClick { showNextSentence() }
+        bottomView?.setRecordBtnClick({}, { bottomView?.updateButtonVisibility(true) })
+        bottomView?.setWaveClick {}
     }
 
     override fun initData() {

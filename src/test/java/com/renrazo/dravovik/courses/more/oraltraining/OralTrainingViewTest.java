@@ -5,18 +5,25 @@ import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 
+import com.bytedance.speech.speechengine.SpeechEngine;
+import com.renrazo.doraemon.activity.PermissionActivity;
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.DialogueSentence;
 import com.renrazo.dravovik.model.nano.LessonOralResponse;
 import com.renrazo.dravovik.model.nano.RespOfLessonOral;
+import com.renrazo.oralengine.voicetest2.VoiceTestManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,7 +36,8 @@ import standin.backend.BackendServer;
 /**
  * The spoken training of a lesson (J10), opened by its link: the dialogue the backend serves
  * starts at its first line and the next button brings the following one; a failed request says
- * the dialogue could not be loaded.
+ * the dialogue could not be loaded. The learner's line, recorded through the bottom bar's mic and
+ * wave, shows the score the speech engine gave it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OralTrainingViewTest {
@@ -46,6 +54,8 @@ public class OralTrainingViewTest {
 
     @After
     public void stopBackend() {
+        SpeechEngine.clearResults();
+        VoiceTestManager.release();
         backend.stop();
     }
 
@@ -67,6 +77,33 @@ public class OralTrainingViewTest {
 
         texts = texts(page.getWindow().getDecorView());
         assertTrue("next shows the second line: " + texts, texts.contains("It is next to the bank."));
+    }
+
+    @Test
+    public void recordedLineShowsItsScore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SpeechEngine.putResult("{\"code\":0,\"scores\":{\"accuracy\":90,\"fluency\":90,\"integrity\":90}}");
+        RespOfLessonOral answer = new RespOfLessonOral();
+        answer.data = new LessonOralResponse();
+        answer.data.dialogue = new DialogueSentence[]{
+                line("s1", "A", "Where is the station?"), line("s2", "B", "It is next to the bank.")};
+        backend.put(ORAL_PATH, answer);
+        Activity page = openLink(LINK);
+        waitForText(page, "Where is the station?");
+        ProgramPages.waitFor(() -> VoiceTestManager.isEngineReady(1));
+
+        // The learner (B) records the second line: the mic asks for the microphone and starts, the
+        // wave ends the recording and sends it to be scored.
+        page.findViewById(R.id.aqd).performClick();
+        page.findViewById(R.id.b0m).performClick();
+        Robolectric.buildActivity(PermissionActivity.class, ProgramPages.nextStarted(page)).setup();
+        ProgramPages.settle();
+        page.findViewById(R.id.bvf).performClick();
+
+        String score = RuntimeEnvironment.getApplication().getString(R.string.oral_training_score, 90);
+        List<String> texts = waitForText(page, score);
+        assertTrue("the line's score is shown: " + texts, texts.contains(score));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.speech.speechengine.SpeechEngine;
+import com.renrazo.doraemon.AppForegroundObserver;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Chunk;
@@ -59,6 +60,11 @@ public class MasterClassExerciseLessonFragmentTest {
     @Before
     public void startBackend() throws IOException {
         backend = BackendServer.start();
+        // The oral view stops recording when the app goes to the background. The observer that
+        // tells it counts started activities process-wide, and earlier tests leave its count off,
+        // so this test's app gets a fresh one, as a new process would.
+        AppForegroundObserver.instance = null;
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(AppForegroundObserver.Companion.getInstance());
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.courses.highlevellesson.phasetest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -64,6 +65,7 @@ public class PhaseTestReportFragmentTest {
 
         assertEquals("the objective score", "50", ((TextView) page.findViewById(R.id.b21)).getText().toString());
         assertTrue("an index entry per exercise: " + texts, texts.contains("1") && texts.contains("2"));
+        assertFalse("no error over the report", errorShown(page));
     }
 
     @Test

@@ -60,14 +60,13 @@ public class StartDeclinedPrivacyTest {
         Field stack = ActivityStack.class.getDeclaredField("stack");
         stack.setAccessible(true);
         ((List<?>) stack.get(ActivityStack.INSTANCE)).clear();
-        Field initialized = ActivityStack.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(ActivityStack.INSTANCE, false);
     }
 
+    /** The basic mode chosen here is dropped with the stores, so later tests start as a new install. */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws ReflectiveOperationException {
         backend.stop();
+        forgetOpenStores();
     }
 
     @Test

@@ -7,18 +7,18 @@ import java.util.LinkedList
 
 /**
  * The activities alive in the process, oldest first, kept from the application's lifecycle
- * callbacks once init has run.
+ * callbacks once init has run (once per application).
  */
 object ActivityStack : Application.ActivityLifecycleCallbacks {
 
     private val stack = LinkedList<Activity>()
-    private var initialized = false
+    private var application: Application? = null
 
     @JvmStatic
     fun init(app: Application) {
         synchronized(this) {
-            if (initialized) return
-            initialized = true
+            if (application === app) return
+            application = app
         }
         app.registerActivityLifecycleCallbacks(this)
     }

@@ -115,6 +115,7 @@ class MasterClassExerciseLessonFragment : Fragment() {
             }
         }
         container.addView(exerciseView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+        exerciseView.ensureLayout()
         exerciseView.bindEntity(entity)
     }
 

@@ -91,9 +91,10 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
     /**
      * The layout is made once the view is on its page (or at the first bind), not in the
      * constructor: a subclass keeps the views it looks up in its own fields, which its constructor
-     * would set back after this one ran.
+     * would set back after this one ran. The page makes it before the first bind, since a
+     * subclass's bindEntity hands its listeners to those views before it calls this class's.
      */
-    private fun ensureLayout() {
+    fun ensureLayout() {
         if (laidOut) return
         laidOut = true
         initLayout()

@@ -13,13 +13,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.speech.speechengine.SpeechEngine;
 import com.renrazo.dravovik.R;
+import com.renrazo.oralengine.voicetest2.AiLabConfig;
+import com.renrazo.oralengine.voicetest2.ChivoxConfig;
+import com.renrazo.oralengine.voicetest2.VoiceTestConfig;
 import com.renrazo.oralengine.voicetest2.VoiceTestManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -29,6 +34,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InterviewPracticeFragmentTest {
+
+    /**
+     * The scoring engine is process-wide and the page sets it up only when it is not yet ready; as
+     * in a new process, it starts here with the page's own settings, not an earlier test's.
+     */
+    @Before
+    public void setUpEngine() {
+        AiLabConfig aiLab = new AiLabConfig();
+        aiLab.setCluster("ez");
+        aiLab.setCaptLink(2);
+        VoiceTestManager.setup(new VoiceTestConfig(RuntimeEnvironment.getApplication(), false, aiLab, new ChivoxConfig()), 1);
+    }
 
     @After
     public void tearDown() {

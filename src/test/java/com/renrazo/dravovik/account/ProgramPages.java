@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,10 +16,12 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.audio2.AudioPlayerManager;
 import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.splash.ui.PrivacySettings;
@@ -143,6 +146,34 @@ public final class ProgramPages {
         AudioService audio = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
                 audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        forgetAudioConnection();
+    }
+
+    /**
+     * The media browser connection is the process's: one made in an earlier test holds that test's
+     * session, and the states it published stay. Both are dropped, so the next use connects to the
+     * service this test hands over.
+     */
+    public static void forgetAudioConnection() {
+        try {
+            MediaControllerCompat controller = (MediaControllerCompat) audioField("mediaController").get(null);
+            if (controller != null) {
+                controller.unregisterCallback((MediaControllerCompat.Callback) audioField("controllerCallback").get(null));
+            }
+            audioField("mediaController").set(null, null);
+            audioField("mediaBrowser").set(null, null);
+            for (String published : new String[] {"metadataLiveData", "playbackStateLiveData"}) {
+                ((MutableLiveData<?>) audioField(published).get(null)).setValue(null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static java.lang.reflect.Field audioField(String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = AudioPlayerManager.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Runs the main looper until the screen shows {@code awaited} (or 5 s pass); returns its texts. */

@@ -64,22 +64,11 @@ public class AudioPlayerModuleTest {
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.start();
-        forgetConnection();
-    }
-
-    /** The browser connection is the process's: one made in another test holds that test's controls. */
-    private static void forgetConnection() throws ReflectiveOperationException {
-        for (String name : new String[] {"mediaBrowser", "mediaController"}) {
-            java.lang.reflect.Field field = AudioPlayerManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @After
-    public void stopBackend() throws ReflectiveOperationException {
+    public void stopBackend() {
         SessionTransportControls.session = null;
-        forgetConnection();
         backend.stop();
     }
 
@@ -96,6 +85,7 @@ public class AudioPlayerModuleTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
                 audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         SessionTransportControls.session = audio.mediaSession;
+        ProgramPages.forgetAudioConnection();
         // The privacy agreement runs the boot tasks, which register (in the background) the lesson store the player asks.
         PrivacySettings.markPrivacyAccepted();
         ((DravovikApplication) app).onPrivacyAgreed();

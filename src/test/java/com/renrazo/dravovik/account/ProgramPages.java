@@ -50,7 +50,7 @@ public final class ProgramPages {
     }
 
     /** Takes the screens opened before, and their pages, off the message bus, as leaving them does. */
-    private static void closeOpened() {
+    public static void closeOpened() {
         for (ActivityController<? extends Activity> controller : OPENED) {
             BusProvider.unregister(controller.get());
             if (controller.get() instanceof FragmentActivity) {

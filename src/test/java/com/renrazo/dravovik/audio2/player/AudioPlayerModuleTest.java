@@ -64,6 +64,9 @@ public class AudioPlayerModuleTest {
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.start();
+        // The pages an earlier test left open still hear the session (the dubbing works page
+        // pauses whatever plays); they are left, as a new process has none.
+        ProgramPages.closeOpened();
     }
 
     @After

@@ -110,7 +110,7 @@ public class StartProgramTest {
         MediaPlayService player = Robolectric.buildService(MediaPlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayService.class),
                 player.onBind(new Intent(app, MediaPlayService.class)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = ProgramPages.opened(Robolectric.buildActivity(MainActivity.class, next).setup()).get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.a3n);
         assertNotNull("the first tab is shown", tab);

@@ -68,6 +68,12 @@ public final class ProgramPages {
         OPENED.clear();
     }
 
+    /** Counts a screen that a test started itself among the opened ones, so that the next start leaves it too. */
+    public static <T extends Activity> ActivityController<T> opened(ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller;
+    }
+
     private static void unregister(List<Fragment> fragments) {
         for (Fragment fragment : fragments) {
             BusProvider.unregister(fragment);

@@ -7,6 +7,9 @@ import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+
+import com.renrazo.dravovik.home.cards.HomeModuleEntity;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CommonNoticeModule;
 import com.renrazo.dravovik.model.nano.RespOfUserHomeV2;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -56,6 +60,51 @@ public class HomeListUpdateTest {
         List<String> texts = texts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Notice C"));
         assertFalse(texts.toString(), texts.contains("Notice A"));
+    }
+
+    /**
+     * Two lists given in a row (two loads answered at once) end with the last one's rows. Before
+     * an update that a later one overtook was dropped, both diffs were taken against the same shown
+     * rows and the second one's changes no longer matched the list: its layout failed with
+     * "Inconsistency detected".
+     */
+    @Test
+    public void aListGivenRightAfterAnotherEndsTheUpdate() throws Exception {
+        RespOfUserHomeV2 first = new RespOfUserHomeV2();
+        first.normalModules = new UserHomeModuleV2[]{notice("Notice A")};
+        backend.put(HOME_PATH, first);
+        MainActivity main = openMain("study_plan");
+        waitForText(main, "Notice A");
+        settle();
+
+        HomeViewModel home = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment) {
+                home = (HomeViewModel) ((HomeFragment) tab).getViewModel();
+            }
+        }
+        home.getLessonCardsLiveData().setValue(rows("Notice B", "Notice C"));
+        home.getLessonCardsLiveData().setValue(rows("Notice D"));
+        settle();
+
+        List<String> texts = texts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Notice D"));
+        assertFalse(texts.toString(), texts.contains("Notice B") || texts.contains("Notice C"));
+    }
+
+    /** The notice rows and the closing card, as the view model makes them from a response. */
+    private static List<HomeModuleEntity> rows(String... titles) {
+        List<HomeModuleEntity> rows = new ArrayList<>();
+        for (String title : titles) {
+            HomeModuleEntity row = new HomeModuleEntity();
+            row.moduleType = 13;
+            row.commonNoticeModule = new CommonNoticeModule().setTitle(title);
+            rows.add(row);
+        }
+        HomeModuleEntity tail = new HomeModuleEntity();
+        tail.itemType = 98;
+        rows.add(tail);
+        return rows;
     }
 
     private static UserHomeModuleV2 notice(String title) {

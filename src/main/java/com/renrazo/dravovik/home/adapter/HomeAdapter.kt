@@ -24,6 +24,9 @@ class HomeAdapter(list: MutableList<HomeModuleEntity>?,
                   private val helper: HomeGuideHelper?)
     : BaseMultiItemQuickAdapter<HomeModuleEntity, BaseViewHolder>(list) {
 
+    /** The list the last updateWithDiff asked for; an update that a later one overtook is dropped. */
+    private var latestData: MutableList<HomeModuleEntity>? = null
+
     init {
         //公告区域
         addItemType(1, R.layout.j7)
@@ -153,6 +156,7 @@ class HomeAdapter(list: MutableList<HomeModuleEntity>?,
 
         // A null list when rows are already shown is ignored, not treated as clearing the list.
         newData ?: return
+        latestData = newData
 
         // Runs in the owner's lifecycleScope, so an update still pending when the owner is
         // destroyed is cancelled and the list keeps its old rows.
@@ -164,9 +168,11 @@ class HomeAdapter(list: MutableList<HomeModuleEntity>?,
                 val diffRet = SquareDiffUtil.calculateDiff(HomeDiffCallback(this@HomeAdapter.data.toMutableList(), newData))
 
                 // The swap and dispatch happen together on the main thread, so the adapter's data
-                // and its change notifications always match. The diff's positions are data indexes;
-                // the adapter's rows start after its header row.
+                // and its change notifications always match. Only the last update lands: one that
+                // a later update overtook was diffed against rows that the later one replaces too.
+                // The diff's positions are data indexes; the adapter's rows start after its header row.
                 withContext(Dispatchers.Main) {
+                    if (latestData !== newData) return@withContext
                     this@HomeAdapter.data.clear()
                     this@HomeAdapter.data.addAll(newData)
                     diffRet.dispatchUpdatesTo(BaseQuickAdapterListUpdateCallback(this@HomeAdapter))

@@ -8,25 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renrazo.dravovik.R;
-import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.HitVocabulary;
 import com.renrazo.dravovik.model.nano.RespOfSuggestVocabulary;
-import com.renrazo.dravovik.splash.ui.PrivacySettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,13 +117,9 @@ public class SearchDictionaryFragmentTest {
 
     /** Opens the main screen and taps its middle tab; returns the screen that opens. */
     private static Activity openSearchFromTheTab() throws Exception {
-        PrivacySettings.markPrivacyAccepted();
+        // Through the program's pages, so that a later test's start leaves this main screen.
+        MainActivity main = ProgramPages.openMain(null);
         Application app = RuntimeEnvironment.getApplication();
-        AudioService audio = Robolectric.buildService(AudioService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
-                audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         BottomNavigationView bar = main.findViewById(R.id.arf);
         BottomNavigationMenuView items = (BottomNavigationMenuView) bar.getChildAt(0);

@@ -32,7 +32,8 @@ public class SPUtilsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
+        // As the app's start does: by the store's folder, so that later tests' stores stay with their own application.
+        MMKV.initialize(app.getFilesDir().getAbsolutePath() + "/mmkv");
         // The app's start, run by another test in this JVM, asks for the migration.
         SPUtils.setNeedMigrate(false);
     }

@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.base.SchemaHandler;
+import com.renrazo.base.arch.BaseVmFragment;
 import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.audio2.AudioPlayerManager;
 import com.renrazo.dravovik.entities.UserEntity;
@@ -77,6 +78,10 @@ public final class ProgramPages {
     private static void unregister(List<Fragment> fragments) {
         for (Fragment fragment : fragments) {
             BusProvider.unregister(fragment);
+            if (fragment instanceof BaseVmFragment && ((BaseVmFragment) fragment).viewCreated) {
+                // Its view model hears the bus too (the home's reloads the cards on any home's refresh).
+                BusProvider.unregister(((BaseVmFragment) fragment).getViewModel());
+            }
             if (fragment.getHost() != null) {
                 unregister(fragment.getChildFragmentManager().getFragments());
             }

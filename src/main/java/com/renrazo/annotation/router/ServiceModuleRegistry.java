@@ -5,12 +5,14 @@ import com.meituan.robust.PatchProxy;
 import com.renrazo.annotation.base.ModuleRegistrar;
 import com.renrazo.dravovik.service.AppInfoModule;
 import com.renrazo.modulemanager.modules.IHomeModule;
+import com.renrazo.base.modules.ShareModule;
+import com.renrazo.dravovik.sharing.ShareModuleImpl;
 
 import java.util.Map;
 
 /**
- * Binds IHomeModule to AppInfoModule. Each interface key holds one class, so a later put for
- * IHomeModule would overwrite this one.
+ * Binds IHomeModule to AppInfoModule and ShareModule to ShareModuleImpl. Each interface key holds
+ * one class, so a later put for IHomeModule would overwrite this one.
  */
 public class ServiceModuleRegistry implements ModuleRegistrar {
     public static ChangeQuickRedirect quickRedirect;
@@ -23,5 +25,6 @@ public class ServiceModuleRegistry implements ModuleRegistrar {
             return;
         }
         dataMap.put(IHomeModule.class, AppInfoModule.class);
+        dataMap.put(ShareModule.class, ShareModuleImpl.class);
     }
 }

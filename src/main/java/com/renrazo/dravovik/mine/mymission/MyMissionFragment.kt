@@ -19,16 +19,20 @@ class MyMissionFragment : CommonWebFragment(), JsBridgeHandler {
     private val shareModule: ShareModule?
 
     init {
-        // If no share module is registered, no JS handler is added and shares from onJsMessage do
-        // nothing.
+        // If no share module is registered, no JS handler is added and shares from handleJsMessage
+        // do nothing.
         shareModule = AppModuleRegistry.ServiceLocator.getShareModule()
     }
 
-    override fun initData(rootView: View?) {
-        super.initData(rootView)
+    // The page's web view is made in setupView, so its bridge and handlers join it here.
+    override fun loadPage(rootView: View?) {
+        super.loadPage(rootView)
         shareModule?.let {
             webViewWrapper?.addBridge(it.getJsHandler())
         }
+        // The page's "share" and "showSharePanel" calls land in handleJsMessage.
+        webViewWrapper?.registerHandler("share", this)
+        webViewWrapper?.registerHandler("showSharePanel", this)
         BusProvider.register(this)
     }
 

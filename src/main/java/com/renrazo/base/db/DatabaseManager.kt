@@ -64,6 +64,15 @@ object DatabaseManager {
     class OfflineLessonDao(private val helper: SQLiteOpenHelper) {
         private val gson = Gson()
 
+        private val observers = java.util.concurrent.CopyOnWriteArrayList<Runnable>()
+
+        /** Runs the observer after each change of the table, on the thread that changed it. */
+        fun observe(observer: Runnable) {
+            observers.add(observer)
+        }
+
+        private fun changed() = observers.forEach { it.run() }
+
         private val key = "lesson_id = ? AND user_id = ?"
 
         fun getLesson(lessonId: String, userId: String): OfflineLessonEntity? {
@@ -112,6 +121,7 @@ object DatabaseManager {
                 }
                 db.insertWithOnConflict("offline_lesson", null, values, SQLiteDatabase.CONFLICT_REPLACE)
             }
+            changed()
         }
 
         fun updateStatus(lessonId: String, userId: String, status: Int) = update(lessonId, userId, ContentValues().apply { put("status", status) })
@@ -128,10 +138,12 @@ object DatabaseManager {
 
         fun deleteLesson(lessonId: String, userId: String) {
             helper.writableDatabase.delete("offline_lesson", key, arrayOf(lessonId, userId))
+            changed()
         }
 
         private fun update(lessonId: String, userId: String, values: ContentValues) {
             helper.writableDatabase.update("offline_lesson", values, key, arrayOf(lessonId, userId))
+            changed()
         }
 
         private fun read(c: Cursor): OfflineLessonEntity = OfflineLessonEntity().apply {

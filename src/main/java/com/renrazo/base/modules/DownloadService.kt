@@ -2,7 +2,7 @@ package com.renrazo.base.modules
 
 /** The lesson downloads, as a list asks them whether a lesson is on the device. */
 interface DownloadService {
-    fun isDownloaded(lessonId: String): Boolean
+    fun isDownloaded(lessonId: String?): Boolean
 
     /** The downloaded lesson's media on the device; null when it is not downloaded. */
     fun getDownloadInfo(lessonId: String): LessonDownloadInfo?

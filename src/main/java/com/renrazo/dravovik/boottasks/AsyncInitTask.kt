@@ -20,6 +20,8 @@ import com.renrazo.dravovik.splash.ui.PrivacySettings
 import com.renrazo.dravovik.util.UserKeyUtils
 import com.renrazo.modulemanager.ModuleManager
 import com.renrazo.modulemanager.modules.IStorageModule
+import com.renrazo.modulemanager.modules.DownloadModule
+import com.renrazo.base.modules.DownloadService
 import com.renrazo.base.cache.DravovikCacheManager
 import com.renrazo.oralengine.engine.OralEngineManager
 import com.renrazo.share.ShareManager
@@ -113,6 +115,9 @@ class AsyncInitTask(private val application: DravovikApplication) : Runnable {
      */
     private fun initProviders() {
         com.bytedance.frameworks.a.a.c.a(IStorageModule::class.java, ModuleProvider.instance)
+        // The storage is also the lesson downloads, under both names the pages look it up by.
+        com.bytedance.frameworks.a.a.c.a(DownloadModule::class.java, ModuleProvider.instance)
+        com.bytedance.frameworks.a.a.c.a(DownloadService::class.java, ModuleProvider.instance)
         com.bytedance.frameworks.a.a.c.a(IImpressionManager::class.java, ImpressionProvider.instance)
     }
 

@@ -20,10 +20,10 @@ interface DownloadModule : IModule {
      * The lesson's download state for the user, in the downloader's codes: -3 downloaded,
      * getDownloadingStatus() while downloading, 0 not downloaded.
      */
-    fun getLessonDownloadStatus(lessonId: String, userId: String): Int = if (isDownloaded(lessonId)) -3 else 0
+    fun getLessonDownloadStatus(lessonId: String, userId: String): Int
 
     /** The code of a download in progress. */
-    fun getDownloadingStatus(): Int = 3
+    fun getDownloadingStatus(): Int
 
     /** Adds the lesson to the downloads (opened again by openUrl); false when it was not added. */
     fun addDownload(lessonId: String, lesson: com.renrazo.dravovik.entities.LessonEntity, openUrl: String): Boolean

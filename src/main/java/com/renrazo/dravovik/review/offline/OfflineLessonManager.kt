@@ -29,7 +29,10 @@ import com.renrazo.dravovik.entities.UserEntity
 import com.renrazo.dravovik.review.offline.audio.ReviewCallback
 import com.renrazo.dravovik.review.offline.audio.ReviewLessonStore
 import com.renrazo.modulemanager.ModuleManager
+import com.renrazo.modulemanager.modules.DownloadModule
 import com.renrazo.modulemanager.modules.IStorageModule
+import com.renrazo.base.modules.DownloadService
+import com.renrazo.base.modules.LessonDownloadInfo
 import com.renrazo.common.toast.ToastUtils
 import com.ss.android.messagebus.BusProvider
 import com.ss.android.messagebus.Subscriber
@@ -46,7 +49,11 @@ import java.util.concurrent.atomic.AtomicInteger
  * Statuses written here: 4 while queued or fetching, -1 on failure, -2 when paused, -3 when fully
  * downloaded.
  */
-class OfflineLessonManager : ReviewCallback, IStorageModule {
+/**
+ * It is also the lesson downloads of the pages (DownloadModule and DownloadService, both registered
+ * at start over the file module's storage): their calls are answered by the storage members below.
+ */
+class OfflineLessonManager : ReviewCallback, IStorageModule, DownloadModule, DownloadService {
 
     val reviewStore = ReviewLessonStore()
 
@@ -257,6 +264,52 @@ class OfflineLessonManager : ReviewCallback, IStorageModule {
             DatabaseManager.offlineLessonDao().getCount(it) ?: 0
         } ?: 0
     }
+
+    /** The list's lessons (CellEntity), each opened again by its cell's schema. */
+    override fun addLessons(lessons: List<Any?>) {
+        for (cell in lessons) {
+            if (cell is CellEntity) {
+                val lesson = cell.getLesson() ?: continue
+                putValue(lesson.lessonId ?: continue, lesson, cell.lessonCell?.schema ?: cell.lessonItem?.schema ?: "")
+            }
+        }
+    }
+
+    /** The download tab's lessons with an update (its OfflineLessonEntity rows), fetched again. */
+    override fun updateLessons(lessons: List<Any?>?) {
+        putAll(lessons?.filterIsInstance<com.renrazo.dravovik.entities.OfflineLessonEntity>()?.map {
+            OfflineLessonEntity().apply {
+                lessonId = it.lessonId
+                lessonEntity = it.lessonEntity
+                openUrl = it.schema
+            }
+        })
+    }
+
+    override fun updateDownloads(lessons: List<com.renrazo.dravovik.entities.OfflineLessonEntity>?) = updateLessons(lessons)
+
+    override fun isDownloaded(lessonId: String?): Boolean = contains(lessonId ?: "")
+
+    override fun needsUpdate(lessonId: String?): Boolean = isCached(lessonId ?: "")
+
+    override fun deleteLesson(lessonId: String?) = remove(lessonId ?: "")
+
+    override fun cancelTask(lessonId: String?) = delete(lessonId ?: "")
+
+    override fun getLessonDownloadStatus(lessonId: String, userId: String): Int = getInt(lessonId, userId)
+
+    /** The status a lesson keeps while queued or fetching. */
+    override fun getDownloadingStatus(): Int = 4
+
+    override fun addDownload(lessonId: String, lesson: LessonEntity, openUrl: String): Boolean = putValue(lessonId, lesson, openUrl)
+
+    override fun isDownloading(lessonId: String): Boolean = hasKey(lessonId)
+
+    override fun getDownloadCount(): Int = size()
+
+    /** The lesson's audio saved on the device; the store keeps it unencrypted (no key). */
+    override fun getDownloadInfo(lessonId: String): LessonDownloadInfo? =
+        getAudioInfoByLesson(lessonId)?.let { LessonDownloadInfo(it.saveFile, null) }
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun readBytes(lessonId: String, userId: String): Any? {

@@ -2,17 +2,49 @@ package com.renrazo.dravovik.review.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.renrazo.base.db.DatabaseManager
 import com.renrazo.dravovik.entities.OfflineLessonEntity
+import com.renrazo.modulemanager.ModuleManager
+import java.util.concurrent.Executors
 
 /**
- * The lessons downloaded for offline study, as the download tab watches them. The download store
- * (review.offline.OfflineLessonManager and its tables) is not in the build, so the list holds no
- * lessons until something stores them here.
+ * The lessons downloaded for offline study, as the download tab watches them: the signed-in
+ * user's rows of the download store (review.offline.OfflineLessonManager's offline_lesson table),
+ * newest first, read again whenever the table changes.
  */
 class OfflineLessonEntityRepository private constructor() {
     private val lessons = MutableLiveData<List<OfflineLessonEntity>>(emptyList())
 
-    fun loadOfflineLessonEntitys(): LiveData<List<OfflineLessonEntity>> = lessons
+    /** One reader, so the lists are posted in the order of the changes. */
+    private val reader = Executors.newSingleThreadExecutor { Thread(it, "offline_lessons").apply { isDaemon = true } }
+
+    init {
+        DatabaseManager.offlineLessonDao().observe(Runnable { load() })
+    }
+
+    fun loadOfflineLessonEntitys(): LiveData<List<OfflineLessonEntity>> {
+        load()
+        return lessons
+    }
+
+    private fun load() {
+        reader.execute {
+            val userId = ModuleManager.getAccountModule()?.getLoginUserId() ?: ""
+            lessons.postValue(DatabaseManager.offlineLessonDao().getLessons(userId)?.map {
+                OfflineLessonEntity().apply {
+                    this.userId = it.userId
+                    lessonId = it.lessonId
+                    status = it.status
+                    percent = it.progress * 100
+                    downloadTime = it.createTime
+                    totalBytes = it.totalSize
+                    schema = it.openUrl
+                    lessonContentVersion = it.contentVersion
+                    lessonEntity = it.lessonEntity
+                }
+            } ?: emptyList())
+        }
+    }
 
     companion object {
         private val instance = OfflineLessonEntityRepository()

@@ -69,6 +69,10 @@ class ReviewLessonStore {
         downloading[lessonId] = true
         executor.execute {
             val total = audios.size
+            if (total == 0) {
+                // A lesson without audio is complete once its parts are saved.
+                callback?.onDownloadProgress(lessonId, 0, 0, "", 0)
+            }
             for ((index, audio) in audios.withIndex()) {
                 if (downloading[lessonId] != true) {
                     return@execute

@@ -26,6 +26,7 @@ import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.customviews.navigationview.BottomNavigationViewEx;
 import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.review.offline.OfflineLessonManagerTest;
 import com.renrazo.dravovik.services.DravovikIntentService;
 import com.renrazo.dravovik.services.mediaplay.MediaPlayService;
 import com.renrazo.dravovik.splash.ui.SplashActivity;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,6 +65,8 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The device's data partition (the JVM has none), whose free space the lesson downloads check.
+@Config(shadows = OfflineLessonManagerTest.DataPartition.class)
 public class StartProgramTest {
 
     private BackendServer backend;

@@ -47,11 +47,8 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Stores and downloads lessons for offline use, keyed by lesson id and the logged-in user.
  * Statuses written here: 4 while queued or fetching, -1 on failure, -2 when paused, -3 when fully
- * downloaded.
- */
-/**
- * It is also the lesson downloads of the pages (DownloadModule and DownloadService, both registered
- * at start over the file module's storage): their calls are answered by the storage members below.
+ * downloaded. It is also the pages' lesson downloads (DownloadModule and DownloadService, both
+ * registered at start over the file module's storage), answered by the storage members.
  */
 class OfflineLessonManager : ReviewCallback, IStorageModule, DownloadModule, DownloadService {
 

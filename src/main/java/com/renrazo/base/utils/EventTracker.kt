@@ -15,16 +15,18 @@ object EventTracker {
     @JvmOverloads
     fun openSchema(source: Int, schema: String?, report: Boolean = true) {
         if (schema.isNullOrEmpty()) return
-        if (report) trackEvent(source, schema)
+        if (report) reportClick(source, schema)
         SchemaHandler.openSchema(getAppContext(), schema)
     }
 
     @JvmStatic
     fun track(source: Int, schema: String?, report: Boolean) = openSchema(source, schema, report)
 
+    /** A card's tap: opens the schema and reports the click, as openSchema does. */
     @JvmStatic
-    fun trackEvent(source: Int, schema: String?) {
-        if (schema.isNullOrEmpty()) return
+    fun trackEvent(source: Int, schema: String?) = openSchema(source, schema, true)
+
+    private fun reportClick(source: Int, schema: String) {
         AppLogNewUtils.onEventV3("click_schema", JSONObject().put("source", source).put("schema", schema))
     }
 }

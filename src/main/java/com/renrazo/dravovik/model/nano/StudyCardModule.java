@@ -16,7 +16,7 @@ public final class StudyCardModule extends MessageNano {
     private static volatile StudyCardModule[] _emptyArray;
     private int bitField0_;
     private String title_;
-    public String[] lessonCards;
+    public StudyLessonCard[] lessonCards;
 
     public static StudyCardModule[] emptyArray() {
         if (_emptyArray == null) {
@@ -59,7 +59,7 @@ public final class StudyCardModule extends MessageNano {
     public StudyCardModule clear() {
         this.bitField0_ = 0;
         this.title_ = "";
-        this.lessonCards = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.lessonCards = StudyLessonCard.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -97,9 +97,9 @@ public final class StudyCardModule extends MessageNano {
         }
         if (this.lessonCards != null && this.lessonCards.length > 0) {
             for (int i = 0; i < this.lessonCards.length; i++) {
-                String element = this.lessonCards[i];
+                StudyLessonCard element = this.lessonCards[i];
                 if (element != null) {
-                    output.writeString(2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
@@ -114,9 +114,9 @@ public final class StudyCardModule extends MessageNano {
         }
         if (this.lessonCards != null && this.lessonCards.length > 0) {
             for (int i = 0; i < this.lessonCards.length; i++) {
-                String element = this.lessonCards[i];
+                StudyLessonCard element = this.lessonCards[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.computeStringSize(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
@@ -137,15 +137,17 @@ public final class StudyCardModule extends MessageNano {
                 case 18: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = this.lessonCards == null ? 0 : this.lessonCards.length;
-                    String[] newArray = new String[i + arrayLength];
+                    StudyLessonCard[] newArray = new StudyLessonCard[i + arrayLength];
                     if (i != 0) {
                         System.arraycopy(this.lessonCards, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = input.readString();
+                        newArray[i] = new StudyLessonCard();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = input.readString();
+                    newArray[i] = new StudyLessonCard();
+                    input.readMessage(newArray[i]);
                     this.lessonCards = newArray;
                     break;
                 }

@@ -170,7 +170,8 @@ class HomeViewModel : BaseImpressionStayTimeViewModel() {
                 }
             }
             // The current list is rebuilt in order, with every itemType 3 entry replaced by the
-            // new study card. If nothing was loaded yet, newList stays empty.
+            // new study card. If nothing was loaded yet, nothing is posted: an empty list would
+            // take the place of the full load's list, which may be posted and not yet delivered.
             hasNewStudyCard?.let { newItem ->
                 val newList = mutableListOf<HomeModuleEntity>()
                 lessonCardsLiveData.value?.let {
@@ -181,8 +182,8 @@ class HomeViewModel : BaseImpressionStayTimeViewModel() {
                             newList.add(item)
                         }
                     }
+                    lessonCardsLiveData.postValue(newList)
                 }
-                lessonCardsLiveData.postValue(newList)
                 BusProvider.post(StudyCardUpdatedEvent())
             }
             // The cache is updated even when no type 5 module was returned.

@@ -1,13 +1,16 @@
 package com.renrazo.dravovik.camp;
 
+import static com.renrazo.dravovik.account.ProgramPages.latestToast;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +35,9 @@ import standin.backend.BackendServer;
 
 /**
  * The camp info page (J23), opened by its link //camp/info: the mentor's WeChat id, the code and
- * the two benefits the backend serves are shown. A failed load shows the page's error view.
+ * the two benefits the backend serves are shown, with the copy buttons and the close button. A
+ * failed load shows the page's error view. On the mini program page (//camp/miniprogram), joining
+ * WeChat on a device without WeChat says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampInfoPageTest {
@@ -76,6 +81,24 @@ public class CampInfoPageTest {
         List<String> shownTexts = texts(content);
         assertTrue(shownTexts.toString(), shownTexts.contains("Daily lessons"));
         assertTrue(shownTexts.toString(), shownTexts.contains("Weekly reports"));
+        assertTrue(shownTexts.toString(), shownTexts.contains("Copy"));
+        assertNotNull(((ImageView) shown.findViewById(R.id.close_btn)).getDrawable());
+    }
+
+    @Test
+    public void joiningWechatWithoutWechatSaysSo() throws Exception {
+        RespOfCampInfoPage page = new RespOfCampInfoPage();
+        page.body = new RespOfCampInfoPageBody().setMentorWechat("mentor_ben").setWechatCode("5566");
+        backend.put(PATH, page);
+
+        Activity shown = openLink("//camp/miniprogram?source=SendCouponSuccess");
+        TextView code = shown.findViewById(R.id.verfcode_text);
+        waitFor(() -> code.getText().length() > 0);
+        TextView join = shown.findViewById(R.id.join_wechat);
+        assertEquals("Join WeChat", join.getText().toString());
+        join.performClick();
+
+        assertEquals(shown.getString(R.string.ah4), latestToast());
     }
 
     @Test

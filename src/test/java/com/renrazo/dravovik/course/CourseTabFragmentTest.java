@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.course;
 
+import static com.renrazo.dravovik.account.ProgramPages.nextStarted;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
 import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
@@ -8,15 +9,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.feed.proto.ButtonInfo2;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CourseTabModule;
 import com.renrazo.dravovik.model.nano.HotLessonsCard;
 import com.renrazo.dravovik.model.nano.HotLessonsModule;
 import com.renrazo.dravovik.model.nano.HotLessonsPage;
+import com.renrazo.dravovik.model.nano.LessonGuideModule;
 import com.renrazo.dravovik.model.nano.RespOfCourseTab;
 
 import org.junit.After;
@@ -32,8 +37,8 @@ import standin.backend.BackendServer;
 
 /**
  * The course tab (J7): MainActivity opened on its "course" tab loads the course tab's modules from
- * the backend stand-in; a hot-course module with two courses shows both titles. A failed request
- * shows the tab's error view.
+ * the backend stand-in; a hot-course module with two courses shows both titles, and an audio
+ * guide card opens its schema when tapped. A failed request shows the tab's error view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabFragmentTest {
@@ -61,14 +66,28 @@ public class CourseTabFragmentTest {
         CourseTabModule hot = new CourseTabModule().setModuleType(5);
         hot.hotLessonsModule = new HotLessonsModule();
         hot.hotLessonsModule.hotLessonPage = new HotLessonsPage[]{page};
+        CourseTabModule guide = new CourseTabModule().setModuleType(3);
+        guide.audioGuideModule = new LessonGuideModule().setTitle("Audio courses").setSchema("//course/list");
+        guide.audioGuideModule.button = new ButtonInfo2();
+        guide.audioGuideModule.button.text = "Listen now";
+        guide.audioGuideModule.button.bgColor = "#FF3A7BFF";
+        guide.audioGuideModule.button.strokeColor = "#FF3A7BFF";
         RespOfCourseTab answer = new RespOfCourseTab();
-        answer.modules = new CourseTabModule[]{hot};
+        answer.modules = new CourseTabModule[]{guide, hot};
         backend.put(COURSE_TAB_PATH, answer);
 
-        List<String> texts = waitForText(openMain("course"), "Travel talk in ten days");
+        MainActivity main = openMain("course");
+        List<String> texts = waitForText(main, "Travel talk in ten days");
 
         assertTrue("first course shown: " + texts, texts.contains("Business English basics"));
         assertTrue("second course shown: " + texts, texts.contains("Travel talk in ten days"));
+        assertTrue("guide card shown: " + texts, texts.contains("Audio courses"));
+        while (nextStarted(main) != null) {
+            // the screens the main screen opened by itself (the login prompt) are set aside
+        }
+        main.findViewById(R.id.qu).performClick();
+        Intent opened = nextStarted(main);
+        assertNotNull("the guide card opens its schema", opened);
     }
 
     @Test

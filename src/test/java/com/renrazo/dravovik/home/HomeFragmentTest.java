@@ -16,9 +16,13 @@ import androidx.fragment.app.Fragment;
 import com.renrazo.base.cache.DravovikCacheManager;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.feed.proto.ButtonGroup;
+import com.renrazo.dravovik.feed.proto.ButtonInfo2;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CommonNoticeModule;
 import com.renrazo.dravovik.model.nano.RespOfUserHomeV2;
+import com.renrazo.dravovik.model.nano.StudyCardModule;
+import com.renrazo.dravovik.model.nano.StudyLessonCard;
 import com.renrazo.dravovik.model.nano.UserHomeModuleV2;
 
 import org.junit.After;
@@ -34,8 +38,8 @@ import standin.backend.BackendServer;
 
 /**
  * The study-plan tab (J5): MainActivity opened on tab study_plan loads the home modules from the
- * backend stand-in and lists them; two notice modules show their titles. A failed request shows the
- * tab's error view.
+ * backend stand-in and lists them; two notice modules show their titles, and a study card module
+ * its title and lesson cards. A failed request shows the tab's error view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -57,13 +61,20 @@ public class HomeFragmentTest {
     @Test
     public void studyPlanTabListsTheServersNotices() throws Exception {
         RespOfUserHomeV2 answer = new RespOfUserHomeV2();
-        answer.normalModules = new UserHomeModuleV2[]{notice("Notice one: level test"), notice("Notice two: new lesson")};
+        UserHomeModuleV2 studyCards = new UserHomeModuleV2().setModuleType(5);
+        studyCards.studyCardModule = new StudyCardModule().setTitle("My courses");
+        studyCards.studyCardModule.lessonCards = new StudyLessonCard[]{
+                lessonCard("Ordering coffee", "Continue"), lessonCard("Job interviews", "Start")};
+        answer.normalModules = new UserHomeModuleV2[]{
+                notice("Notice one: level test"), notice("Notice two: new lesson"), studyCards};
         backend.put(HOME_PATH, answer);
 
-        List<String> texts = waitForText(openMain("study_plan"), "Notice two: new lesson");
+        List<String> texts = waitForText(openMain("study_plan"), "Ordering coffee");
 
         assertTrue("first notice shown: " + texts, texts.contains("Notice one: level test"));
         assertTrue("second notice shown: " + texts, texts.contains("Notice two: new lesson"));
+        assertTrue("study card shown: " + texts, texts.contains("My courses") && texts.contains("Ordering coffee"));
+        assertTrue("its button shown: " + texts, texts.contains("Continue"));
     }
 
     @Test
@@ -85,6 +96,14 @@ public class HomeFragmentTest {
         ExceptionView error = home.requireView().findViewById(R.id.a0k);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertFalse("an error message is shown", texts(error).isEmpty());
+    }
+
+    private static StudyLessonCard lessonCard(String title, String button) {
+        StudyLessonCard card = new StudyLessonCard().setLessonTitle(title);
+        card.btnGroup = new ButtonGroup();
+        card.btnGroup.buttons = new ButtonInfo2[]{new ButtonInfo2()};
+        card.btnGroup.buttons[0].text = button;
+        return card;
     }
 
     private static UserHomeModuleV2 notice(String title) {

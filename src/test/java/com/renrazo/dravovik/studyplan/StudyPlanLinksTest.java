@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.studyplan;
 
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.openedFrom;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,10 +19,13 @@ import com.renrazo.dravovik.model.nano.Label;
 import com.renrazo.dravovik.model.nano.LearnPlanSettingV2Response;
 import com.renrazo.dravovik.model.nano.LessonLabel;
 import com.renrazo.dravovik.model.nano.LessonLabelInfoResponse;
+import com.renrazo.dravovik.model.nano.PlanDetail;
+import com.renrazo.dravovik.model.nano.PlansResponse;
 import com.renrazo.dravovik.model.nano.RespOfLearnPlanSettingV2;
 import com.renrazo.dravovik.model.nano.RespOfLessonLabelInfo;
 import com.renrazo.dravovik.model.nano.ReqOfMakePlanCommit;
 import com.renrazo.dravovik.model.nano.RespOfMakePlanCommit;
+import com.renrazo.dravovik.model.nano.RespOfPlans;
 import com.renrazo.dravovik.model.nano.SelectLessonNumItem;
 import com.renrazo.dravovik.search.flowlayout.TagFlowLayout;
 
@@ -38,7 +42,8 @@ import standin.backend.BackendServer;
 
 /**
  * Study-plan creation and settings (J6), opened by their links as the app does: the lesson-label
- * page (//study_plan/lesson_label) offers the backend's labels and makes the plan; the setting page
+ * page (//study_plan/lesson_label) offers the backend's labels and makes the plan, then opens the
+ * plan choice (//study_plan/choose) with the backend's two plans to tap; the setting page
  * (//study_plan/setting) shows the plan's chosen categories and lesson count. A failed commit keeps
  * the page open.
  */
@@ -69,6 +74,15 @@ public class StudyPlanLinksTest {
         page.findViewById(R.id.confirm).performClick();
         waitFor(page::isFinishing);
         assertTrue("the plan is made and the page leaves", page.isFinishing());
+
+        Activity choose = openedFrom(page, "//study_plan/choose");
+        waitFor(() -> ((TextView) choose.findViewById(R.id.bhn)).getText().length() > 0);
+        assertEquals("Choose your plan", ((TextView) choose.findViewById(R.id.bhn)).getText().toString());
+        assertTrue("the recommended plan is chosen", choose.findViewById(R.id.ko).isSelected());
+        assertTrue("the plans can be seen", choose.findViewById(R.id.an6).getHeight() > 0);
+        choose.findViewById(R.id.an6).performClick();
+        assertTrue("the tapped plan is chosen", choose.findViewById(R.id.an4).isSelected());
+        assertEquals("Start learning", ((TextView) choose.findViewById(R.id.aqe)).getText().toString());
     }
 
     @Test
@@ -145,6 +159,12 @@ public class StudyPlanLinksTest {
     }
 
     private void serveLabels() {
+        RespOfPlans plans = new RespOfPlans();
+        plans.data = new PlansResponse().setTitle("Choose your plan");
+        plans.data.plans = new PlanDetail[]{
+                new PlanDetail().setType(5).setIsRecommend(1).setNextSchema("//study_plan/intro"),
+                new PlanDetail().setType(4).setNextSchema("//study_plan/intro")};
+        backend.put("/ez/studentapp/v15/plans", plans);
         LessonLabelInfoResponse info = new LessonLabelInfoResponse()
                 .setTitle("What do you like?").setLessonNumTitle("Lessons a day")
                 .setMinLabelCount(1).setConfirmText("Make my plan").setSchema("//study_plan/choose");

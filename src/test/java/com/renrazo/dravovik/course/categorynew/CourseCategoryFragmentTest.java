@@ -26,8 +26,8 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The course catalogue (J8): the link //course/list opens the catalogue page, which shows the
- * categories the backend stand-in serves and the courses of the first; an answer without
+ * The course catalogue (J8): the link //course/list opens the catalogue page, which shows its
+ * title and the categories the backend stand-in serves and the courses of the first; an answer without
  * categories shows the page's error view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,7 @@ public class CourseCategoryFragmentTest {
 
         List<String> texts = waitForText(openLink("//course/list"), "Writing emails");
 
+        assertTrue("title shown: " + texts, texts.contains("Theme courses"));
         assertTrue("categories shown: " + texts, texts.contains("Business") && texts.contains("Travel"));
         assertTrue("first course shown: " + texts, texts.contains("Meetings in English"));
         assertTrue("second course shown: " + texts, texts.contains("Writing emails"));

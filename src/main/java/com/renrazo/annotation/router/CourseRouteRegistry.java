@@ -60,7 +60,7 @@ public class CourseRouteRegistry implements RouteRegistrar {
         dataMap.put("//review/words", WeekReviewFragment.class);
         dataMap.put("//lesson/detail_culture", CultureFragment.class);
         dataMap.put("//lesson/detail_focus", LessonFocusFragment.class);
-        dataMap.put("lesson/expand_learning", ExpandLearningFragment.class);
+        dataMap.put("//lesson/expand_learning", ExpandLearningFragment.class);
         dataMap.put("//course/detail", CourseNormalDetailFragment.class);
         dataMap.put("//exercise/result", ExerciseWebFragment.class);
         // Keys match only as whole strings. This route and the "_suggest" route below are separate

@@ -73,6 +73,7 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     loaderMap.put("//lesson/detail_example", "com.renrazo.dravovik.courses.more.LessonDetailMoreActivity");
     loaderMap.put("//lesson/detail_grammar", "com.renrazo.dravovik.courses.more.LessonDetailMoreActivity");
     loaderMap.put("//lesson/detail_focus", "com.renrazo.dravovik.courses.more.LessonDetailMoreActivity");
+    loaderMap.put("//lesson/expand_learning", "com.renrazo.dravovik.courses.more.LessonDetailMoreActivity");
     loaderMap.put("//challenge/sign_up", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//word_tutor/learn_summary", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//course/detail_classify", "com.renrazo.dravovik.common.AudioCommonActivity");

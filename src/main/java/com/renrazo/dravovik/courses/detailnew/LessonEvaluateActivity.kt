@@ -46,7 +46,7 @@ class LessonEvaluateActivity : OlBaseActivity<LessonGradePresenter>(), LessonGra
         submitButton?.setOnClickListener {
             // No grade is sent before a star is chosen.
             if (presenter.score > 0) {
-                presenter.submitGrade(ReqOfGradeLesson().setGrade(presenter.score.toString()))
+                presenter.submitGrade(ReqOfGradeLesson().setGrade(presenter.score.toString()).setLessonId(presenter.lessonId))
             }
         }
     }

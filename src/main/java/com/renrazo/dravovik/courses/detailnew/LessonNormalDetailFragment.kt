@@ -58,7 +58,10 @@ import com.renrazo.dravovik.courses.detailnew.view.LessonGuideView
 import com.renrazo.dravovik.courses.detailnew.view.LessonBlockPlaybackListener as ProgressAwareBlockView
 import com.renrazo.dravovik.courses.detailnew.view.WrapLessonEvaluateView
 import com.renrazo.dravovik.courses.dynamic.DynamicDataManager
+import com.renrazo.dravovik.courses.more.culture.CultureFragment
 import com.renrazo.dravovik.courses.step.BlockItemLearnEvent
+import com.renrazo.dravovik.courses.step.ExampleSentenceFragment
+import com.renrazo.dravovik.courses.step.GrammarFragment
 import com.renrazo.dravovik.courses.step.StepDetailWordFragment
 import com.renrazo.dravovik.courses.step.StepTracker
 import com.renrazo.dravovik.courses.step.refine.RefineStepFragment
@@ -403,15 +406,15 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
                     tag = "lessonRefine"
                 }
                 7 -> {
-                    fragment = LessonLiteDetailFragment()
+                    fragment = CultureFragment()
                     tag = "lessonCulture"
                 }
                 3 -> {
-                    fragment = LessonLiteDetailFragment()
+                    fragment = GrammarFragment()
                     tag = "detailGrammar"
                 }
                 4 -> {
-                    fragment = LessonLiteDetailFragment()
+                    fragment = ExampleSentenceFragment()
                     tag = "detailExample"
                 }
             }

@@ -72,7 +72,7 @@ class ExampleSentenceFragment : BaseListFragment<SentencePresenter>(), LessonNor
         if (!isVisibleToUser) {
             playbackDelegate?.stop()
             selectedSentence = null
-            mRecyclerView?.adapter?.notifyDataSetChanged()
+            listAdapter?.notifyDataSetChanged()
         } else {
             val presenter = getPresenter()
             // Reloading waits until a non-empty content key exists. The presenter is told about

@@ -10,12 +10,13 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: grade (1).
+ * Fields: grade (1), lesson_id (2).
  */
 public final class ReqOfGradeLesson extends MessageNano {
     private static volatile ReqOfGradeLesson[] _emptyArray;
     private int bitField0_;
     private String grade_;
+    private String lessonId_;
 
     public static ReqOfGradeLesson[] emptyArray() {
         if (_emptyArray == null) {
@@ -51,6 +52,29 @@ public final class ReqOfGradeLesson extends MessageNano {
         return this;
     }
 
+    public String getLessonId() {
+        return this.lessonId_;
+    }
+
+    public ReqOfGradeLesson setLessonId(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.lessonId_ = value;
+        this.bitField0_ |= 2;
+        return this;
+    }
+
+    public boolean hasLessonId() {
+        return (this.bitField0_ & 2) != 0;
+    }
+
+    public ReqOfGradeLesson clearLessonId() {
+        this.lessonId_ = "";
+        this.bitField0_ &= -3;
+        return this;
+    }
+
     public ReqOfGradeLesson() {
         clear();
     }
@@ -58,6 +82,7 @@ public final class ReqOfGradeLesson extends MessageNano {
     public ReqOfGradeLesson clear() {
         this.bitField0_ = 0;
         this.grade_ = "";
+        this.lessonId_ = "";
         this.cachedSize = -1;
         return this;
     }
@@ -74,6 +99,9 @@ public final class ReqOfGradeLesson extends MessageNano {
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.grade_.equals(that.grade_))) {
             return false;
         }
+        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.lessonId_.equals(that.lessonId_))) {
+            return false;
+        }
         return true;
     }
 
@@ -81,6 +109,7 @@ public final class ReqOfGradeLesson extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.grade_.hashCode();
+        result = 31 * result + this.lessonId_.hashCode();
         return result;
     }
 
@@ -88,6 +117,9 @@ public final class ReqOfGradeLesson extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
             output.writeString(1, this.grade_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            output.writeString(2, this.lessonId_);
         }
         super.writeTo(output);
     }
@@ -97,6 +129,9 @@ public final class ReqOfGradeLesson extends MessageNano {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.grade_);
+        }
+        if ((this.bitField0_ & 2) != 0) {
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.lessonId_);
         }
         return size;
     }
@@ -111,6 +146,10 @@ public final class ReqOfGradeLesson extends MessageNano {
                 case 10:
                     this.grade_ = input.readString();
                     this.bitField0_ |= 1;
+                    break;
+                case 18:
+                    this.lessonId_ = input.readString();
+                    this.bitField0_ |= 2;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -12,6 +12,7 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.courses.detailnew.view.WrapLessonEvaluateView;
 import com.renrazo.dravovik.model.nano.LessonStateResponse;
+import com.renrazo.dravovik.model.nano.ReqOfGradeLesson;
 import com.renrazo.dravovik.model.nano.RespOfGradeLesson;
 import com.ss.android.messagebus.BusProvider;
 
@@ -65,6 +66,9 @@ public class LessonGradeTest {
         ProgramPages.waitFor(grade::isFinishing);
 
         assertTrue("the grade screen closes once the grade is taken", grade.isFinishing());
+        ReqOfGradeLesson sent = ReqOfGradeLesson.parseFrom(backend.received(GRADE_PATH));
+        assertEquals("the grade sent", "4", sent.getGrade());
+        assertEquals("the lesson graded", "42", sent.getLessonId());
         assertEquals(grade.getString(R.string.abf), ProgramPages.latestToast());
     }
 

@@ -97,7 +97,7 @@ class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdap
             replyCountView?.run {
                 with(presenter as SentencePresenter) {
                     (viewState as CommentDetailState).replyCount++
-                    setText("" + Math.max(0, (viewState as CommentDetailState).replyCount))
+                    setText(getString(R.string.a7w, Math.max(0, (viewState as CommentDetailState).replyCount).toString()))
                 }
             }
             commentCard?.run {
@@ -302,7 +302,7 @@ class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdap
         with(presenter as SentencePresenter) {
             (viewState as CommentDetailState).replyCount--
             (viewState as CommentDetailState).cursor = (viewState as CommentDetailState).cursor - 1
-            replyCountView?.setText("" + Math.max(0, (viewState as CommentDetailState).replyCount))
+            replyCountView?.setText(getString(R.string.a7w, Math.max(0, (viewState as CommentDetailState).replyCount).toString()))
             commentCard?.setReplyCount(Math.max(0, (viewState as CommentDetailState).replyCount))
             (mQuickAdapter as CommentAdapter).notifyDataSetChanged()
             BusProvider.post(CommentUpdateEvent(commentId = (presenter as SentencePresenter).commentId,

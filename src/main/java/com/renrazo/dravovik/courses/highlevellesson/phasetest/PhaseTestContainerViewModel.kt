@@ -52,7 +52,7 @@ class PhaseTestContainerViewModel : BaseImpressionStayTimeViewModel() {
 
         //上报进入考试总页面
         PhaseTestLogger.instance.reportEnterTestMain(
-            getTestInfo(), getExtJsonObject().getString("enter_from")
+            getTestInfo(), getExtJsonObject().optString("enter_from")
         )
       }
     }

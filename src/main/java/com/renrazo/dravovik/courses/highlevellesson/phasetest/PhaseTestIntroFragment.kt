@@ -12,7 +12,7 @@ import com.renrazo.dravovik.R
 
 class PhaseTestIntroFragment : BasePhaseTestFragment() {
 
-    private var phaseTestInfo: IntervalFragmentDataEntity? = null
+    private var phaseTestInfo: DetailFragmentDataEntity? = null
     private var exerciseCount = 0
     private var durationSeconds = 0
     private var container: ShapeConstraintLayout? = null
@@ -64,12 +64,13 @@ class PhaseTestIntroFragment : BasePhaseTestFragment() {
         super.initData()
         val parent = parentFragment
         if (parent is PhaseTestDataProvider) {
-            phaseTestInfo = parent.getIntervalFragmentData()
+            phaseTestInfo = parent.observeLoadingState()
         }
 
         phaseTestInfo?.let {
-            exerciseCount = it.oralExerciseCount
-            durationSeconds = it.oralExerciseDuration
+            // The intro sums up the whole test: its objective and its oral parts.
+            exerciseCount = it.objectiveExercisesCount + it.oralExercisesCount
+            durationSeconds = it.objectiveExerciseDuration + it.oralExerciseDuration
         }
     }
 

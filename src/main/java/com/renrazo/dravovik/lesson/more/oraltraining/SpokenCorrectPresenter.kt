@@ -33,7 +33,9 @@ class SpokenCorrectPresenter(context: Context?) : AbsMvpPresenter<SpokenCorrectV
 
     override fun onCreate(extras: Bundle?, savedInstanceState: Bundle?) {
         super.onCreate(extras, savedInstanceState)
-        words = extras?.getStringArray("problem_word")?.filter { it.isNotBlank() } ?: emptyList()
+        // The spoken training hands the words as an array; a link's query gives them joined by commas.
+        words = (extras?.getStringArray("problem_word") ?: extras?.getString("problem_word")?.split(",")?.toTypedArray())
+                ?.filter { it.isNotBlank() } ?: emptyList()
         sentenceFilePath = extras?.getString("sentence_file_path") ?: ""
         pageId = extras?.getString("position_type") ?: ""
         lessonId = extras?.getString("lesson_id") ?: ""

@@ -45,7 +45,7 @@ import standin.backend.BackendServer;
 
 /**
  * High-level phase test (J12): //high_level/phase_test loads the test from the backend stand-in
- * (two text choices, no oral part) and shows its intro; past the intro each choice is answered
+ * (two text choices, no oral part) and shows its intro (two tasks); past the intro each choice is answered
  * by tapping an option, one right and one wrong. Each answer is committed with its score (a wrong
  * one scores 0 and the page goes on all the same), and after the last one the page closes and
  * the report opens. A failed commit offers a retry that sends the answer again; a failed load
@@ -58,8 +58,8 @@ public class PhaseTestExerciseTest {
     private static final String EXERCISE_PATH = "/ez/app/v16/highLevel/getPhaseTestExercise";
     private static final String COMMIT_PATH = "/ez/studentapp/v16/highLevel/commitPhaseTestExercise";
     private static final String REPORT_PATH = "/ez/app/v16/highLevel/getPhaseTestReport";
-    /** The link as the lesson's schema gives it: the load reads enter_from from gd_ext_json. */
-    private static final String LINK = "//high_level/phase_test?lesson_id=7&gd_ext_json=%7B%22enter_from%22%3A%22lesson%22%7D";
+    /** The link as a server's schema gives it, with no gd_ext_json (the load reads enter_from from it when given). */
+    private static final String LINK = "//high_level/phase_test?lesson_id=7";
 
     private BackendServer backend;
 
@@ -143,7 +143,7 @@ public class PhaseTestExerciseTest {
     }
 
     private void serveTwoChoices() {
-        RespOfGetPhaseTestExercise test = new RespOfGetPhaseTestExercise().setIndexExercise(0);
+        RespOfGetPhaseTestExercise test = new RespOfGetPhaseTestExercise().setIndexExercise(0).setObjectiveExerciseDuration(90);
         test.objectiveExercises = new Exercise[]{choice("e1"), choice("e2")};
         backend.put(EXERCISE_PATH, test);
     }
@@ -153,6 +153,7 @@ public class PhaseTestExerciseTest {
         Activity page = ProgramPages.openLink(ProgramPages.openMain(null), LINK);
         ProgramPages.waitFor(() -> page.findViewById(R.id.a18) != null);
         assertNotNull("the intro comes first", page.findViewById(R.id.a18));
+        assertEquals("the intro sums up the test", "· 2 tasks, ~2 min", ((TextView) page.findViewById(R.id.auy)).getText().toString());
         page.findViewById(R.id.a18).performClick();
         ProgramPages.waitForText(page, "Pick e1");
         return page;

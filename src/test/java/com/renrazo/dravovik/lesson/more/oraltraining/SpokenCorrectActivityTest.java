@@ -29,8 +29,8 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Spoken training (J10), word correction: the spoken training's "correct these words" button opens
- * //lesson/detail_spoken_vocabulary_playing with the problem words; the page looks each up in the
+ * Spoken training (J10), word correction: //lesson/detail_spoken_vocabulary_playing?problem_word=
+ * opens with the problem words; the page looks each up in the
  * dictionary (the backend stand-in serves two) and shows them as cards. A word recorded through
  * the speech-engine stand-in comes back scored; with no scoring service the take fails.
  */
@@ -98,13 +98,13 @@ public class SpokenCorrectActivityTest {
 
     private Activity open() throws Exception {
         Bundle args = new Bundle();
-        args.putStringArray("problem_word", new String[]{"station", "bank"});
         args.putString("position_type", "oral_redress_detail");
         args.putString("lesson_id", "42");
         args.putInt("oral_engine", 1);
         args.putInt("oral_region", 0);
         args.putString("term_date", "");
-        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), LINK, args);
+        // The words come in the link's query, as a server's link gives them.
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), LINK + "?problem_word=station,bank", args);
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return page;

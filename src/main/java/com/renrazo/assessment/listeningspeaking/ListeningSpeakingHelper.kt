@@ -142,7 +142,8 @@ object ListeningSpeakingHelper {
             spring.stiffness = 200F
             spring.dampingRatio = 0.75F
             setStartVelocity(0f)
-            animateToFinalPosition(screenHeight.toFloat())
+            // Springs up from the screen's bottom edge to the view's place.
+            setStartValue(screenHeight.toFloat())
         }
 
         // function2 runs when this animation ends. Passing null just skips the callback.

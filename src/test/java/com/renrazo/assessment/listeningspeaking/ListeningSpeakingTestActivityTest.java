@@ -8,12 +8,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.feed.proto.AudioInfo;
+import com.renrazo.dravovik.feed.proto.ExerciseData;
+import com.renrazo.dravovik.feed.proto.ExerciseOption2;
+import com.renrazo.dravovik.feed.proto.FeedItem;
+import com.renrazo.dravovik.feed.proto.IntroVideo;
+import com.renrazo.dravovik.feed.proto.QuestionText;
 import com.renrazo.dravovik.model.nano.LAOLevelTestChunk;
+import com.renrazo.dravovik.model.nano.ReqOfAnswerUESTCLevelTestExercise;
+import com.renrazo.dravovik.model.nano.RespOfAnswerUESTCLevelTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfGetUESTCLevelTestExercise;
 
 import org.junit.After;
@@ -22,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,13 +44,17 @@ import standin.backend.BackendServer;
 
 /**
  * The listening and speaking assessment (J20), opened by its link: from the vocabulary test it
- * starts on the intro, whose listening button leads to the first exercise the backend serves; a
- * failed exercise request shows the page's error view.
+ * starts on the intro, whose listening button leads to the exercises the backend serves: after the
+ * scene video each question's card is shown, a tapped option is sent as the answer, and once the
+ * last answer is taken the next scene follows; a failed exercise request shows the page's error
+ * view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningSpeakingTestActivityTest {
 
     private static final String EXERCISE_PATH = "/ez/app/v1/test/getUESTCLevelTestExercise";
+    private static final String ANSWER_PATH = "/ez/app/v1/test/answerUESTCLevelTestExercise";
+    private static final String VIDEO_URL = "http://127.0.0.1:1/airport.mp4";
     private static final String LINK = "//assessment/listening_speaking_test?test_id=7&source=vocab_level_test";
 
     private BackendServer backend;
@@ -53,23 +70,42 @@ public class ListeningSpeakingTestActivityTest {
     }
 
     @Test
-    public void introLeadsToTheFirstExercise() throws Exception {
+    public void introLeadsToTheExercisesAndTheirAnswers() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(1000, 0));
         RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
         answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
         answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{
-                scene("Check in at the desk"), scene("Board the plane")};
+                questions(choice(101, "Where is the gate?", "Gate 5", "Gate 9"),
+                        choice(102, "When does boarding start?", "At 9:45", "At 10:30")),
+                scene("Board the plane")};
         backend.put(EXERCISE_PATH, answer);
+        backend.put(ANSWER_PATH, new RespOfAnswerUESTCLevelTestExercise());
 
         ListeningSpeakingTestActivity activity = (ListeningSpeakingTestActivity) openLink(LINK);
         assertTrue("the intro comes first",
                 activity.getSupportFragmentManager().findFragmentById(R.id.a3n) instanceof ListeningSpeakingIntroFragment);
 
         activity.findViewById(R.id.b9_).performClick();
-        List<String> texts = waitForText(activity, "Check in at the desk");
+        // The scene video plays to its end; then the first question's card comes up.
+        List<String> texts = waitForText(activity, "Where is the gate?");
+        assertTrue("both options are shown: " + texts, texts.contains("Gate 5") && texts.contains("Gate 9"));
+        assertTrue("the card is on the screen", shown(activity, "Gate 9").getGlobalVisibleRect(new Rect()));
 
-        assertTrue("the group's title is shown: " + texts, texts.contains("At the airport"));
-        assertTrue("the first exercise is shown: " + texts, texts.contains("Check in at the desk"));
-        assertFalse("only the first exercise is shown: " + texts, texts.contains("Board the plane"));
+        tap(activity, "Gate 5");
+        ProgramPages.waitFor(() -> backend.received(ANSWER_PATH) != null);
+        ReqOfAnswerUESTCLevelTestExercise first = ReqOfAnswerUESTCLevelTestExercise.parseFrom(backend.received(ANSWER_PATH));
+        assertEquals("101", first.getExerciseId());
+        assertTrue("the right option", first.answerLaoLevelTestExerciseReq.getIsCorrect());
+
+        waitForText(activity, "When does boarding start?");
+        tap(activity, "At 10:30");
+        texts = waitForText(activity, "Board the plane");
+        ReqOfAnswerUESTCLevelTestExercise second = ReqOfAnswerUESTCLevelTestExercise.parseFrom(backend.received(ANSWER_PATH));
+        assertEquals("102", second.getExerciseId());
+        assertFalse("the wrong option", second.answerLaoLevelTestExerciseReq.getIsCorrect());
+        assertTrue("the group's last answer", second.answerLaoLevelTestExerciseReq.getIsLast());
+        assertTrue("then the next scene, under the group's title: " + texts,
+                texts.contains("Board the plane") && texts.contains("At the airport"));
     }
 
     @Test
@@ -89,6 +125,63 @@ public class ListeningSpeakingTestActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("its error title is shown", View.VISIBLE, error.findViewById(R.id.a0m).getVisibility());
         assertEquals("no exercise is shown", 0, ((ViewGroup) activity.findViewById(R.id.a15)).getChildCount());
+    }
+
+    /** Taps the option that shows {@code text}, as a user does. */
+    private static void tap(ListeningSpeakingTestActivity activity, String text) throws InterruptedException {
+        View option = shown(activity, text);
+        assertNotNull("the option " + text + " is shown", option);
+        option.performClick();
+        ProgramPages.settle();
+    }
+
+    private static View shown(ListeningSpeakingTestActivity activity, String text) {
+        return shown(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A video chunk (type 1): the scene video, then its single-choice questions. */
+    private static LAOLevelTestChunk questions(FeedItem... items) {
+        LAOLevelTestChunk chunk = new LAOLevelTestChunk().setChunkType(1);
+        chunk.sceneVideo = new IntroVideo();
+        chunk.sceneVideo.audioInfo = new AudioInfo();
+        chunk.sceneVideo.audioInfo.vid = "v_airport";
+        chunk.sceneVideo.audioInfo.videoModelV2 = "{\"video_list\":[{\"main_url\":\"" + VIDEO_URL + "\"}]}";
+        chunk.sceneVideo.audioInfo.duration = 1;
+        chunk.laoExercises = items;
+        return chunk;
+    }
+
+    /** A single-choice question (type 1), its first option right, with 30 seconds to answer. */
+    private static FeedItem choice(long id, String stem, String right, String wrong) {
+        FeedItem item = new FeedItem();
+        item.timestamp = id;
+        item.type = 1;
+        item.count = 30;
+        item.cover = new ExerciseData();
+        item.cover.textStem = new QuestionText();
+        item.cover.textStem.english = stem;
+        item.cover.options = new ExerciseOption2[]{option(right), option(wrong)};
+        item.cover.answerIndex = 0;
+        return item;
+    }
+
+    private static ExerciseOption2 option(String text) {
+        ExerciseOption2 option = new ExerciseOption2();
+        option.text = text;
+        return option;
     }
 
     private static LAOLevelTestChunk scene(String english) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -15,11 +17,14 @@ import com.renrazo.dravovik.model.nano.LessonBlockItem;
 import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
 import com.renrazo.dravovik.model.nano.LessonCommonInfo;
 import com.renrazo.dravovik.model.nano.LessonDetailV2Response;
+import com.renrazo.dravovik.model.nano.LessonExampleResponse;
 import com.renrazo.dravovik.model.nano.LessonMeta;
 import com.renrazo.dravovik.model.nano.RespOfLessonComment;
 import com.renrazo.dravovik.model.nano.LessonStateResponse;
 import com.renrazo.dravovik.model.nano.RespOfLessonDetailV2;
+import com.renrazo.dravovik.model.nano.RespOfLessonExample;
 import com.renrazo.dravovik.model.nano.RespOfLessonState;
+import com.renrazo.dravovik.model.nano.Sentence;
 import com.renrazo.dravovik.model.nano.StudyState;
 import com.renrazo.dravovik.model.nano.User;
 import com.renrazo.dravovik.model.nano.VideoLessonInfo;
@@ -40,7 +45,8 @@ import standin.backend.BackendServer;
 /**
  * The lesson page (J9): //lesson/detail?lesson_id=, opened from the main screen as the plans and
  * the server's links open a lesson, loads the lesson from lessonDetailV2 and shows a normal lesson
- * (its title, its blocks' steps and the lesson's comments); a lesson the backend refuses shows the
+ * (its title, its blocks' steps and the lesson's comments), and a step tapped there opens over it
+ * (the example step lists lessonExample's sentences); a lesson the backend refuses shows the
  * page's error view instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,7 @@ public class LessonDetailTest {
     private static final String DETAIL_PATH = "/ez/studentapp/v15/lessonDetailV2";
     private static final String COMMENT_PATH = "/ez/studentapp/v15/lessonComment";
     private static final String STATE_PATH = "/ez/studentapp/v15/lessonState";
+    private static final String EXAMPLE_PATH = "/ez/studentapp/v15/lessonExample";
 
     private BackendServer backend;
 
@@ -97,6 +104,23 @@ public class LessonDetailTest {
         texts = ProgramPages.waitForText(page, "More lessons like this one, please.");
         assertTrue("first comment shown: " + texts, texts.contains("Short and clear."));
         assertTrue("second comment shown: " + texts, texts.contains("More lessons like this one, please."));
+
+        // The example step, tapped as a reader does, opens its page over the lesson.
+        RespOfLessonExample examples = new RespOfLessonExample();
+        LessonExampleResponse example = new LessonExampleResponse().setTitle("take off");
+        example.sentences = new Sentence[]{
+                new Sentence().setSentenceId("s1").setTarget("The plane takes off at noon.").setSource("飞机中午起飞。"),
+                new Sentence().setSentenceId("s2").setTarget("Take off your coat.").setSource("把外套脱了。")};
+        examples.data = new LessonExampleResponse[]{example};
+        backend.put(EXAMPLE_PATH, examples);
+        View row = shown(page.getWindow().getDecorView(), "02.Example sentences");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        texts = ProgramPages.waitForText(page, "Take off your coat.");
+        assertTrue("the step's first sentence: " + texts, texts.contains("The plane takes off at noon."));
+        assertTrue("its second sentence: " + texts, texts.contains("Take off your coat."));
     }
 
     @Test
@@ -113,6 +137,20 @@ public class LessonDetailTest {
         assertEquals("error view shown", View.VISIBLE, error.getVisibility());
         assertTrue("error message shown: " + texts, texts.contains(message));
         assertFalse("no lesson page under it: " + texts, texts.contains("Ordering coffee"));
+    }
+
+    /** The text view showing {@code text}, or null. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static LessonBlock block(int type, LessonBlockItem... items) {

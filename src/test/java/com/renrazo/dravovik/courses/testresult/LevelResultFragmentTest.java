@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renrazo.base.event.JsonParamsEvent;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -20,7 +21,9 @@ import com.renrazo.dravovik.model.nano.LevelLessonResponse;
 import com.renrazo.dravovik.model.nano.LevelQuestionResultResponse;
 import com.renrazo.dravovik.model.nano.RespOfLevelLesson;
 import com.renrazo.dravovik.model.nano.RespOfLevelQuestionResult;
+import com.ss.android.messagebus.BusProvider;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +39,8 @@ import standin.backend.BackendServer;
 /**
  * Level result (J11): the link //level/result opens the page; the backend stand-in serves two
  * levels with the user's level (A2) and two lessons per level: the page shows the user's level,
- * a tab per level, and the chosen level's lessons. A failed request shows the error view.
+ * a tab per level, and the chosen level's lessons, and shows them again once the level test
+ * updates the level. A failed request shows the error view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -77,6 +81,17 @@ public class LevelResultFragmentTest {
         assertEquals("the user's level", "Level A2", ((TextView) page.findViewById(R.id.blr)).getText().toString());
         assertTrue("a tab per level: " + texts, texts.contains("A1") && texts.contains("A2"));
         assertTrue("the level's lessons: " + texts, texts.contains("Ordering a coffee"));
+
+        // The level test's page tells the app the level changed (view.pageStateChange
+        // "update_level"); the page loads the result again.
+        data.curLevel = level(1, "A1");
+        backend.put(RESULT_PATH, result);
+        lessons.lessonList = new Cell[]{lesson("21", "Saying hello"), lesson("22", "Counting to ten")};
+        backend.put(LESSONS_PATH, lessonResponse);
+        BusProvider.post(new JsonParamsEvent(new JSONObject("{\"type\":\"update_level\",\"testing_type\":1,\"level_change\":true}")));
+        texts = ProgramPages.waitForText(page, "Counting to ten");
+        assertEquals("the new level", "Level A1", ((TextView) page.findViewById(R.id.blr)).getText().toString());
+        assertTrue("its lessons: " + texts, texts.contains("Saying hello"));
     }
 
     @Test

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.protobuf.nano.MessageNano;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -32,8 +37,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
@@ -72,6 +79,10 @@ public class ListeningSpeakingTestActivityTest {
     @Test
     public void introLeadsToTheExercisesAndTheirAnswers() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // On Wi-Fi, so the video plays without the mobile-data tip.
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
         answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
         answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{
@@ -165,11 +176,10 @@ public class ListeningSpeakingTestActivityTest {
     }
 
     /** A single-choice question (type 1), its first option right, with 30 seconds to answer. */
-    private static FeedItem choice(long id, String stem, String right, String wrong) {
-        FeedItem item = new FeedItem();
-        item.timestamp = id;
-        item.type = 1;
-        item.count = 30;
+    private static FeedItem choice(int id, String stem, String right, String wrong) throws IOException {
+        // The item's id, type (1) and seconds (30) as the server sends them: a message carries
+        // only what was read off the wire.
+        FeedItem item = MessageNano.mergeFrom(new FeedItem(), new byte[]{8, (byte) id, 16, 1, (byte) 0x90, 1, 30});
         item.cover = new ExerciseData();
         item.cover.textStem = new QuestionText();
         item.cover.textStem.english = stem;

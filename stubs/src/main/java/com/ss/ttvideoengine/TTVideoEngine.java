@@ -150,6 +150,7 @@ public class TTVideoEngine {
         localUrl = null;
         videoModel = null;
         fd = null;
+        loadState = LOAD_STATE_UNKNOWN;
         releasePlayer();
     }
 
@@ -305,6 +306,8 @@ public class TTVideoEngine {
             seekListener = null;
             if (l != null) l.onCompletion(true);
         });
+        // As the engine does, a play is PLAYING at once, its load STALLED until prepared.
+        setPlaybackState(PLAYBACK_STATE_PLAYING);
         setLoadState(LOAD_STATE_STALLED);
         if (callback != null) callback.onPrepare(this);
         try {

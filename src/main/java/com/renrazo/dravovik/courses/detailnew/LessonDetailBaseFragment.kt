@@ -39,7 +39,6 @@ import com.renrazo.dravovik.courses.LessonDetailActivity
 import com.renrazo.dravovik.courses.LessonDetailController
 import com.renrazo.dravovik.courses.LessonDetailToolbarLayout
 import com.renrazo.dravovik.courses.LessonContext
-import com.renrazo.dravovik.courses.LessonPlayerApi
 import com.renrazo.dravovik.courses.dynamic.CommentCountDispatcher
 import com.renrazo.dravovik.courses.step.StepListener
 import com.renrazo.dravovik.courses.widget.WordBubbleGuideView
@@ -353,22 +352,22 @@ abstract class LessonDetailBaseFragment : BaseFragment<LessonDetailPresenter>(),
     }
 
     /**
-     * With privilege status 0 the player is released only if conditionClick allows it. With any
-     * other status it is released straight away. In both cases the activity must implement
-     * LessonPlayerApi.
+     * With privilege status 0 the lesson plays only if conditionClick allows it. With any other
+     * status it plays straight away. In both cases the activity must be the lesson page
+     * (LessonContext), whose onPlayClicked plays it.
      */
     fun onLockedClick() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 33626).isSupported) {
             return
         }
         if (presenter.lessonDetail?.lessonMeta?.privilegeStatus == 0) {
-            if (this.conditionClick() && this.activity is LessonPlayerApi) {
-                (this.activity as LessonPlayerApi).release()
+            if (this.conditionClick() && this.activity is LessonContext) {
+                (this.activity as LessonContext).onPlayClicked()
             }
             return
         }
-        if (this.activity is LessonPlayerApi) {
-            (this.activity as LessonPlayerApi).release()
+        if (this.activity is LessonContext) {
+            (this.activity as LessonContext).onPlayClicked()
         }
     }
 

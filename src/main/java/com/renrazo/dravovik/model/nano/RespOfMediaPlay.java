@@ -31,8 +31,9 @@ public final class RespOfMediaPlay extends MessageNano {
         return _emptyArray;
     }
 
+    /** Null when unset: a lesson with no segment has none (AudioPlayback stores only a set one). */
     public String getAudioSegment() {
-        return this.audioSegment_;
+        return hasAudioSegment() ? this.audioSegment_ : null;
     }
 
     public RespOfMediaPlay setAudioSegment(String value) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -17,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,7 +30,8 @@ import standin.backend.BackendServer;
 
 /**
  * My coupons (J28): //my/coupon, opened from the main screen, lists the coupons the backend's
- * myCouponList gives for the unused tab; an empty list shows the unused tab's empty text.
+ * myCouponList gives for the unused tab, and a tap on a row opens its coupon's link; an empty list
+ * shows the unused tab's empty text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListTest {
@@ -49,6 +55,7 @@ public class CouponListTest {
         RespOfMyCouponList answer = new RespOfMyCouponList();
         answer.data = new MyCouponListData();
         answer.data.userCouponList = new UserCoupon[]{coupon("Spring course voucher", 30f), coupon("Speaking class voucher", 50f)};
+        answer.data.userCouponList[1].couponInfo.setSchema("//my/message");
         backend.put(COUPON_PATH, answer);
 
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//my/coupon");
@@ -56,6 +63,13 @@ public class CouponListTest {
 
         assertTrue("first coupon shown: " + texts, texts.contains("Spring course voucher"));
         assertTrue("second coupon shown: " + texts, texts.contains("Speaking class voucher"));
+
+        // The row is tapped where its name shows: the coupon's link opens.
+        View row = (View) rowNamed(page.getWindow().getDecorView(), "Speaking class voucher").getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = ProgramPages.nextStarted(page);
+        assertTrue("coupon's link opened: " + opened, opened != null && opened.toUri(0).contains("my/message"));
     }
 
     @Test
@@ -68,6 +82,21 @@ public class CouponListTest {
 
         assertTrue("empty text shown: " + texts, texts.contains(empty));
         assertFalse("no coupon shown: " + texts, texts.contains("Spring course voucher"));
+    }
+
+    private static View rowNamed(View view, String name) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowNamed(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static UserCoupon coupon(String name, float value) {

@@ -2,14 +2,21 @@ package com.renrazo.dravovik.audio2.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -39,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,11 +58,12 @@ import standin.backend.BackendServer;
 /**
  * J15: an audio course's lessons played in the media session of audio.AudioService (its
  * PlaybackManager) through the media player module the program binds (AudioPlayerModule): the
- * first lesson plays with the audio the backend's play request names, pauses, and the session
- * advances to the next lesson of the queue; past the last one it stops with an error.
+ * first lesson plays with the audio the backend's play request names and shows its notification,
+ * pauses from the notification's pause button, and the session advances to the next lesson of the
+ * queue; past the last one it stops with an error.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AudioPlayerModuleTest.SessionTransportControls.class)
+@Config(shadows = {AudioPlayerModuleTest.SessionTransportControls.class, AudioPlayerModuleTest.SessionController.class})
 public class AudioPlayerModuleTest {
 
     private static final String MEDIA_PLAY = "/ez/studentapp/v15/mediaPlay";
@@ -103,7 +112,13 @@ public class AudioPlayerModuleTest {
         assertEquals(describe(), PlaybackStateCompat.STATE_PLAYING, state());
         assertTrue(player.isPlaying());
 
-        player.pause();
+        // The first play shows the notification; its pause button goes, through the media button
+        // receiver, to the service as the system hands it over.
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification(412);
+        assertNotNull("notification shown", shown);
+        assertEquals("Ordering coffee", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        shown.actions[1].actionIntent.send();
         ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PAUSED);
         assertEquals(describe(), PlaybackStateCompat.STATE_PAUSED, state());
         assertFalse(player.isPlaying());
@@ -137,6 +152,49 @@ public class AudioPlayerModuleTest {
         LessonCellPlayItem item = new LessonCellPlayItem(id, id);
         item.setTitle(title);
         return item;
+    }
+
+    /**
+     * Robolectric has no media session service either for what a controller reads or sends: the
+     * session's metadata is read off it, and a media key goes to its callback as the framework's
+     * session hands keys on.
+     */
+    @Implements(MediaController.class)
+    public static class SessionController extends ShadowMediaController {
+        @Implementation
+        protected MediaMetadata getMetadata() {
+            if (SessionTransportControls.session == null) {
+                return null;
+            }
+            try {
+                Object sessionImpl = field(MediaSessionCompat.class, "mImpl").get(SessionTransportControls.session);
+                MediaMetadataCompat metadata = (MediaMetadataCompat) field(sessionImpl.getClass(), "mMetadata").get(sessionImpl);
+                return metadata == null ? null : (MediaMetadata) metadata.getMediaMetadata();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Implementation
+        protected boolean dispatchMediaButtonEvent(KeyEvent key) {
+            if (key.getAction() == KeyEvent.ACTION_DOWN && key.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE) {
+                SessionTransportControls.callback().onPause();
+            }
+            return true;
+        }
+
+        private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
+            for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+                try {
+                    java.lang.reflect.Field found = c.getDeclaredField(name);
+                    found.setAccessible(true);
+                    return found;
+                } catch (NoSuchFieldException e) {
+                    // declared further up
+                }
+            }
+            throw new NoSuchFieldException(name);
+        }
     }
 
     /**

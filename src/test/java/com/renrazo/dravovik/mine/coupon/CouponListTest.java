@@ -1,6 +1,8 @@
 package com.renrazo.dravovik.mine.coupon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,7 +71,9 @@ public class CouponListTest {
         row.performClick();
         ShadowLooper.idleMainLooper();
         Intent opened = ProgramPages.nextStarted(page);
-        assertTrue("coupon's link opened: " + opened, opened != null && opened.toUri(0).contains("my/message"));
+        assertNotNull("coupon's link opened", opened);
+        assertEquals("com.renrazo.base.arch.CommonActivity", opened.getComponent().getClassName());
+        assertEquals("discount", opened.getStringExtra("enter_from"));
     }
 
     @Test

@@ -10,13 +10,14 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: errNo (1), errTips (2).
+ * Fields: errNo (1), errTips (2), latestAudioCourse (3).
  */
 public final class RespOfGetAudioCoursePage extends MessageNano {
     private static volatile RespOfGetAudioCoursePage[] _emptyArray;
     private int bitField0_;
     private int errNo_;
     private String errTips_;
+    public LatestAudioCourseInfo[] latestAudioCourse;
 
     public static RespOfGetAudioCoursePage[] emptyArray() {
         if (_emptyArray == null) {
@@ -80,6 +81,7 @@ public final class RespOfGetAudioCoursePage extends MessageNano {
         this.bitField0_ = 0;
         this.errNo_ = 0;
         this.errTips_ = "";
+        this.latestAudioCourse = LatestAudioCourseInfo.emptyArray();
         this.cachedSize = -1;
         return this;
     }
@@ -99,6 +101,9 @@ public final class RespOfGetAudioCoursePage extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!InternalNano.equals(this.latestAudioCourse, that.latestAudioCourse)) {
+            return false;
+        }
         return true;
     }
 
@@ -107,6 +112,7 @@ public final class RespOfGetAudioCoursePage extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + InternalNano.hashCode((Object[]) this.latestAudioCourse);
         return result;
     }
 
@@ -117,6 +123,13 @@ public final class RespOfGetAudioCoursePage extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
+        }
+        if (this.latestAudioCourse != null) {
+            for (LatestAudioCourseInfo element : this.latestAudioCourse) {
+                if (element != null) {
+                    output.writeMessage(3, element);
+                }
+            }
         }
         super.writeTo(output);
     }
@@ -129,6 +142,13 @@ public final class RespOfGetAudioCoursePage extends MessageNano {
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
+        }
+        if (this.latestAudioCourse != null) {
+            for (LatestAudioCourseInfo element : this.latestAudioCourse) {
+                if (element != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                }
+            }
         }
         return size;
     }
@@ -147,6 +167,23 @@ public final class RespOfGetAudioCoursePage extends MessageNano {
                 case 18:
                     this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
+                    break;
+                case 26:
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = this.latestAudioCourse == null ? 0 : this.latestAudioCourse.length;
+                    LatestAudioCourseInfo[] newArray = new LatestAudioCourseInfo[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.latestAudioCourse, 0, newArray, 0, i);
+                    }
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new LatestAudioCourseInfo();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                        i++;
+                    }
+                    newArray[i] = new LatestAudioCourseInfo();
+                    input.readMessage(newArray[i]);
+                    this.latestAudioCourse = newArray;
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

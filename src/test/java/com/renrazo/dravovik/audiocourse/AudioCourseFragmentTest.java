@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.model.nano.LatestAudioCourseInfo;
 import com.renrazo.dravovik.model.nano.RespOfGetAudioCoursePage;
 
 import org.junit.After;
@@ -20,8 +21,8 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The audio course page (J15, //audio_course), opened by its link: the server's refusal is shown
- * in place of the page.
+ * The audio course page (J15, //audio_course), opened by its link: the courses of the answer are
+ * listed, and the server's refusal is shown in place of the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCourseFragmentTest {
@@ -38,6 +39,21 @@ public class AudioCourseFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    @Test
+    public void answeredCoursesAreListed() throws Exception {
+        RespOfGetAudioCoursePage resp = new RespOfGetAudioCoursePage();
+        resp.latestAudioCourse = new LatestAudioCourseInfo[] {
+                new LatestAudioCourseInfo().setLessonTitle("Morning English"),
+                new LatestAudioCourseInfo().setLessonTitle("Travel Talk")};
+        backend.put(PATH, resp);
+
+        MainActivity main = ProgramPages.openMain("course");
+        Activity page = ProgramPages.openLink(main, "//audio_course");
+        List<String> texts = ProgramPages.waitForText(page, "Travel Talk");
+
+        assertTrue("both courses shown: " + texts, texts.contains("Morning English") && texts.contains("Travel Talk"));
     }
 
     @Test

@@ -28,7 +28,8 @@ class MasterClassAdapter(
         // Each view type maps to one layout. Adding a type needs an entry here and a matching
         // branch in dispatchItem.
         addItemType(2, R.layout.pa)
-        addItemType(3, R.layout.ot)
+        // R.layout.ot names the special course's row too: the lesson row has its own name.
+        addItemType(3, R.layout.masterclass_lesson_item)
         addItemType(4, R.layout.ou)
         addItemType(7, R.layout.nf)
         addItemType(1, R.layout.p7)

@@ -300,6 +300,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         // whole list.
         recyclerView?.layoutManager = LinearLayoutManagerWithSmoothScroller(context, LinearLayoutManagerWithSmoothScroller.VERTICAL, false).apply { blockScrollSpeedRatio = 10 }
         this.adapter = DubbingDetailAdapter().also { it.bindToRecyclerView(recyclerView) }
+        applyAdapterFlags()
         this.adapter?.setNewData(items)
         // The footer is half the screen tall, e.g. 2400 px gives 1200 px, which leaves room below
         // the last row.
@@ -308,8 +309,8 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         updateLoginViews()
         this.titleView?.setText(currentItem?.g)
         this.subtitleView?.setText(currentItem?.h)
-        ImageLoaderUtils.loadImage(OLImageRequestBuilder(this.avatarView).imageUrl(accountModule?.getNickname()).asCircle(true).build())
-        this.userNameView?.setText(accountModule?.getDeviceId())
+        ImageLoaderUtils.loadImage(OLImageRequestBuilder(this.avatarView).imageUrl(accountModule?.getAvatarUrl()).asCircle(true).build())
+        this.userNameView?.setText(accountModule?.getNickname())
         // When currentItem or its u is null, the text shown is the string "null".
         this.scoreView?.setText(currentItem?.u?.avgScore.toString())
     }
@@ -636,8 +637,8 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         // After login, the views switch state and the avatar and name are loaded again from the
         // account module.
         updateLoginViews()
-        ImageLoaderUtils.loadImage(OLImageRequestBuilder(this.avatarView).imageUrl(accountModule?.getNickname()).asCircle(true).build())
-        this.userNameView?.text = accountModule?.getDeviceId()
+        ImageLoaderUtils.loadImage(OLImageRequestBuilder(this.avatarView).imageUrl(accountModule?.getAvatarUrl()).asCircle(true).build())
+        this.userNameView?.text = accountModule?.getNickname()
     }
 
     public override fun onVideoEvent(videoStateInquirer: com.ss.android.videoshop.api.o?, videoEvent: com.ss.android.videoshop.c.b?) {

@@ -168,9 +168,9 @@ class DubbingPreviewFragment : BaseDubbingFragment() {
             videoManager.clear()
             val videoList = ArrayList<String>()
             // The list always holds two entries, with an empty string standing in for any audio
-            // that has no vid.
-            videoList.add(dubbingItem?.preloadAudio?.vid ?: "")
-            videoList.add(dubbingItem?.secondaryAudio?.vid ?: "")
+            // that has no play URL.
+            videoList.add(dubbingItem?.preloadAudio?.audioUrl ?: "")
+            videoList.add(dubbingItem?.secondaryAudio?.audioUrl ?: "")
             videoManager.playVideoList(true, videoList)
         }
     }

@@ -3,7 +3,7 @@ package com.renrazo.dubbing.dub
 import com.ss.android.videoshop.c.b_2
 import com.ss.android.videoshop.mediaview.SimpleMediaView
 
-/** Plays a dubbing page's videos (by video id) in the page's player view: the first of the list it is given. */
+/** Plays a dubbing page's videos (by play URL) in the page's player view: the first of the list it is given. */
 class DubbingVideoManager(private val player: () -> SimpleMediaView?) {
     private val videoIds = ArrayList<String>()
 
@@ -13,13 +13,13 @@ class DubbingVideoManager(private val player: () -> SimpleMediaView?) {
         player()?.i()
     }
 
-    /** takes the list (empty ids left out) and puts its first video in the player, playing it with [autoPlay] */
+    /** takes the list (empty URLs left out) and puts its first video in the player, playing it with [autoPlay] */
     fun playVideoList(autoPlay: Boolean, ids: List<String>) {
         videoIds.clear()
         ids.filterTo(videoIds) { it.isNotEmpty() }
         val first = videoIds.firstOrNull() ?: return
         val view = player() ?: return
-        view.setPlayEntity(b_2().a(first).a(autoPlay))
+        view.setPlayEntity(b_2().b(first).a(autoPlay))
         if (autoPlay) {
             view.g()
         }

@@ -28,7 +28,8 @@ class MasterClassItemView @JvmOverloads constructor(
     var pageName: String = ""
 
     init {
-        LinearLayout.inflate(context, R.layout.os, this)
+        // R.layout.os names the course tab's row too: the lesson row's views have their own name.
+        LinearLayout.inflate(context, R.layout.masterclass_lesson_item_content, this)
     }
 
     fun bindLesson(meta: MasterClassLessonMeta?, pageName: String) {

@@ -121,6 +121,8 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     loaderMap.put("//course/detail", "com.renrazo.dravovik.common.AudioCommonActivity");
     loaderMap.put("//profile/setting", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//master_class/schedule", "com.renrazo.base.arch.CommonActivity");
+    // A recorded lesson (a schedule row's link, and the lesson's own next/previous) has its own host.
+    loaderMap.put("//master_class/recorded_lesson", "com.renrazo.masterclass.lessondetail.recorded.MasterClassRecordedLessonActivity");
     loaderMap.put("//review/result", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//theme_course", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//study_plan/my_all_teaching_material", "com.renrazo.dravovik.common.AudioCommonActivity");

@@ -186,7 +186,7 @@ class WeMeetRoomManager(
         handler.postDelayed(refreshTask, 5 * 1000L)
         when (state) {
             WeMeetState.USER_TAKE_TURNS_TO_SPEAK -> {
-                val currentUserId: Long = nowDoing?.nowSpeakUserId?.toLong() ?: 0L
+                val currentUserId: Long = nowDoing?.nowSpeakUserId?.toLongOrNull() ?: 0L
                 val userId: String? = ModuleManager.getAccountModule()?.getUserId()
                 // The ids are compared as strings. With no current speaker, currentUserId is 0 and
                 // is compared as "0".
@@ -439,7 +439,7 @@ class WeMeetRoomManager(
             action.roomId = roomId
             action.actionType = actionType
             // 0 when there is no current speaker.
-            action.finishUserId = nowDoing?.nowSpeakUserId?.toLong() ?: 0L
+            action.finishUserId = nowDoing?.nowSpeakUserId?.toLongOrNull() ?: 0L
             NetworkExecutor.enqueue(ApiFactory.getEzClientApi().reportWeMeetRoomAction(action), ReportActionCallback())
         }
     }

@@ -10,13 +10,15 @@ import android.telephony.TelephonyManager;
 import com.ss.video.rtc.oner.OnerEngine;
 
 /**
- * Mutes the local audio while a phone call is on, and puts the route back afterwards. A
- * PhoneStateListener must be made on a looper thread, so register runs the maker on the main one.
+ * Mutes the local audio while a phone call is on, and gives back the audio and the route once the
+ * call is over (only then: the idle state a listener is told of when it registers changes nothing).
+ * A PhoneStateListener must be made on a looper thread, so register runs the maker on the main one.
  */
 public class RtcPhoneStateListener extends PhoneStateListener {
     private final OnerEngine mEngine;
     private boolean mDefaultRouter2Speaker;
     private boolean mSpeakerphoneOn;
+    private boolean mInCall;
 
     public RtcPhoneStateListener(Context context, OnerEngine engine) {
         mEngine = engine;
@@ -38,9 +40,12 @@ public class RtcPhoneStateListener extends PhoneStateListener {
     public void onCallStateChanged(int state, String phoneNumber) {
         if (mEngine == null) return;
         if (state == TelephonyManager.CALL_STATE_IDLE) {
+            if (!mInCall) return;
+            mInCall = false;
             mEngine.muteLocalAudioStream(false);
             mEngine.setEnableSpeakerphone(mSpeakerphoneOn || mDefaultRouter2Speaker);
         } else {
+            mInCall = true;
             mEngine.muteLocalAudioStream(true);
         }
     }

@@ -69,6 +69,18 @@ public final class ProgramPages {
         OPENED.clear();
     }
 
+    /** Leaves a screen opened here as a user does: back, and the screen it finished is destroyed. */
+    public static void leave(Activity shown) {
+        shown.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            if (controller.get() == shown && shown.isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Counts a screen that a test started itself among the opened ones, so that the next start leaves it too. */
     public static <T extends Activity> ActivityController<T> opened(ActivityController<T> controller) {
         OPENED.add(controller);

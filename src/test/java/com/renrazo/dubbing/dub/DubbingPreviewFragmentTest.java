@@ -10,9 +10,11 @@ import android.view.View;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.AudioStruct;
 import com.renrazo.dravovik.model.nano.DubSentence;
 import com.renrazo.dravovik.model.nano.DubVideo;
 import com.renrazo.dravovik.model.nano.RespOfGetDubVideoDetail;
+import com.ss.android.videoshop.mediaview.SimpleMediaView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +32,8 @@ import standin.backend.BackendServer;
 
 /**
  * Dubbing (J19): a video's link //dubbing/line_preview?lesson_id=N opens its preview; the backend
- * stand-in serves the lesson with two lines, which the lines tab lists under the lesson's title. A
+ * stand-in serves the lesson with two lines, which the lines tab lists under the lesson's title, and
+ * its video, which plays. A
  * failed request shows the error view. The screen is a phone's (360 x 740 dp), so that the lines
  * below the video get room.
  */
@@ -37,6 +42,7 @@ import standin.backend.BackendServer;
 public class DubbingPreviewFragmentTest {
 
     private static final String DETAIL_PATH = "/ez/app/v16/dub/getDubVideoDetail";
+    private static final String VIDEO_URL = "http://video.example/green-giant.mp4";
 
     private BackendServer backend;
 
@@ -57,6 +63,8 @@ public class DubbingPreviewFragmentTest {
         lesson.title = "The green giant";
         lesson.sentences = new DubSentence[]{line(1, "Who lives here?", 0), line(2, "A very big friend.", 3000)};
         lesson.keywords = new String[]{"giant", "friend"};
+        lesson.video = new AudioStruct().setVid("v7").setAudioUrl(VIDEO_URL);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
         RespOfGetDubVideoDetail detail = new RespOfGetDubVideoDetail();
         detail.lesson = lesson;
         backend.put(DETAIL_PATH, detail);
@@ -68,6 +76,9 @@ public class DubbingPreviewFragmentTest {
         assertTrue("its first line: " + texts, texts.contains("Who lives here?"));
         assertTrue("its second line: " + texts, texts.contains("A very big friend."));
         assertTrue("the start button: " + texts, texts.contains("Start dubbing"));
+        SimpleMediaView video = page.findViewById(R.id.yz);
+        ProgramPages.waitFor(video::h);
+        assertTrue("the lesson's video plays", video.h());
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.renrazo.masterclass.schedule;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.MasterClassLessonMeta;
 import com.renrazo.dravovik.model.nano.MasterClassUnit;
 import com.renrazo.dravovik.model.nano.RespOfMasterClassGetSchedule;
+import com.renrazo.masterclass.item.MasterClassItemView;
+import com.renrazo.masterclass.lessondetail.recorded.MasterClassRecordedLessonActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +27,8 @@ import standin.backend.BackendServer;
 
 /**
  * Master class (J32): //master_class/schedule?course_id=c1 opens the schedule page; the backend
- * stand-in serves two units with a lesson each, whose plans the page lists. A schedule the server
- * refuses shows its message.
+ * stand-in serves two units of two lessons each, whose plans and lessons the page lists; a lesson
+ * being studied opens its recorded lesson. A schedule the server refuses shows its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterClassScheduleFragmentTest {
@@ -43,7 +48,7 @@ public class MasterClassScheduleFragmentTest {
     }
 
     @Test
-    public void scheduleListsTheServedUnits() throws Exception {
+    public void scheduleListsTheServedUnitsAndOpensALesson() throws Exception {
         RespOfMasterClassGetSchedule resp = new RespOfMasterClassGetSchedule();
         resp.units = new MasterClassUnit[]{unit("Unit 1: Greetings", "Say hello at work"),
                 unit("Unit 2: Meetings", "Lead a short meeting")};
@@ -56,6 +61,13 @@ public class MasterClassScheduleFragmentTest {
         assertTrue("its plan: " + texts, texts.contains("Say hello at work"));
         assertTrue("the second unit: " + texts, texts.contains("Unit 2: Meetings"));
         assertTrue("its plan: " + texts, texts.contains("Lead a short meeting"));
+        assertTrue("the first unit's lessons: " + texts, texts.contains("Unit 1: Greetings lesson 1")
+                && texts.contains("Unit 1: Greetings lesson 2") && texts.contains("Go on"));
+
+        ProgramPages.find(page.getWindow().getDecorView(), MasterClassItemView.class).performClick();
+        Intent opened = ProgramPages.nextStarted(page);
+        assertNotNull("the lesson being studied opens a screen", opened);
+        assertEquals("its recorded lesson", MasterClassRecordedLessonActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
@@ -76,9 +88,12 @@ public class MasterClassScheduleFragmentTest {
         MasterClassUnit unit = new MasterClassUnit();
         unit.setTitle(title);
         unit.setDesc(desc);
-        MasterClassLessonMeta lesson = new MasterClassLessonMeta();
-        lesson.setTitle(title + " lesson");
-        unit.lessons = new MasterClassLessonMeta[]{lesson};
+        unit.lessons = new MasterClassLessonMeta[]{lesson(title + " lesson 1", 2, "Go on"), lesson(title + " lesson 2", 3, "Review")};
         return unit;
+    }
+
+    private static MasterClassLessonMeta lesson(String title, int status, String button) {
+        return new MasterClassLessonMeta().setTitle(title).setLessonStatus(status).setButtonText(button)
+                .setSchema("ollocal://master_class/recorded_lesson?course_id=c1&lesson_id=" + title.hashCode());
     }
 }

@@ -1,6 +1,7 @@
 package com.renrazo.wemeet.mainprocess.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,26 +35,35 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import io.agora.rtc.models.UserInfo;
 import standin.backend.BackendServer;
 
 /**
  * WeMeet live speaking rooms (J33): //wemeet/main?activity_id=7 opens the room page; the backend
  * stand-in serves the programme (two parts) and the room (three members). The page joins the media
  * room, where the RTC stand-in reports the member already there; a member's mute and a channel
- * command (a member leaving, another entering) change the seats. A room the server refuses shows
- * its message.
+ * command (a member leaving, another entering) change the seats; the others hear the user's mic as
+ * her seat shows it, and leaving the room (back) reports it and leaves the media room. A room the
+ * server refuses shows its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeMeetRoomFragmentTest {
 
     private static final String PACK_PATH = "/ez/studentapp/v16/wemeet/getPack";
     private static final String ROOM_PATH = "/ez/studentapp/v16/wemeet/getRoomInfo";
+    private static final String REPORT_PATH = "/ez/studentapp/v16/wemeet/reportRoomAction";
 
     private BackendServer backend;
     private RtcEngine peer;
+    /** what the other member's device hears of each member: muted or not, and who left */
+    private final Map<Integer, Boolean> heardMuted = new ConcurrentHashMap<>();
+    private final Set<Integer> heardLeave = ConcurrentHashMap.newKeySet();
 
     @Before
     public void startBackend() throws IOException {
@@ -77,6 +87,15 @@ public class WeMeetRoomFragmentTest {
         serveRoom();
         // Another member's device is already in the media room of room 501.
         peer = RtcEngine.create(RuntimeEnvironment.getApplication(), "app", new IRtcEngineEventHandler() {
+            @Override
+            public void onUserMuteAudio(int uid, boolean muted) {
+                heardMuted.put(uid, muted);
+            }
+
+            @Override
+            public void onUserOffline(int uid, int reason) {
+                heardLeave.add(uid);
+            }
         });
         peer.joinChannelWithUserAccount("", "501", "2002");
 
@@ -107,6 +126,14 @@ public class WeMeetRoomFragmentTest {
         WsChannelManager.onReceiveMsg(enter);
         ProgramPages.waitFor(() -> !"away".equals(seatMic(page, 2)));
         assertEquals("the enter command brings his seat into the room", "mic off", seatMic(page, 2));
+
+        UserInfo me = new UserInfo();
+        peer.getUserInfoByUserAccount("1001", me);
+        assertEquals("the others hear the user's mic off, as her seat shows", Boolean.TRUE, heardMuted.get(me.uid));
+        ProgramPages.leave(page);
+        ProgramPages.waitFor(() -> heardLeave.contains(me.uid) && backend.received(REPORT_PATH) != null);
+        assertTrue("leaving takes the user out of the media room", heardLeave.contains(me.uid));
+        assertNotNull("leaving is reported", backend.received(REPORT_PATH));
     }
 
     @Test

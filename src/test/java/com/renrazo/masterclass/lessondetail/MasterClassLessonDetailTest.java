@@ -52,8 +52,8 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Master class lessons (J32). No route or link opens the two lesson pages, so they are started with
- * the extras they read (course_id, lesson_id). The recorded lesson hands its video to the player and,
+ * Master class lessons (J32). The two lesson pages are started with the extras they read (course_id,
+ * lesson_id), as the recorded lesson's link (a schedule row's) gives them. The recorded lesson hands its video to the player and,
  * when the learner leaves, asks why with the lesson's leave options; the live lesson loads its url
  * into the web page; a lesson the server refuses shows its message.
  */

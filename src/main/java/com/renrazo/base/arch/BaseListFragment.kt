@@ -16,7 +16,7 @@ import com.renrazo.base.widget.ExceptionView
  * A page that shows its presenter's list in the layout's RecyclerView (id list_view): the first
  * page replaces the rows, later pages are appended, and the adapter asks for more at the end.
  */
-abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment(), BaseArchView {
+abstract class BaseListFragment<P : BasePresenterHost<*, *, *>?> : BaseFragment(), BaseArchView {
 
     lateinit var mRecyclerView: RecyclerView
     var mQuickAdapter: BaseQuickAdapter<*, *>? = null
@@ -56,7 +56,7 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>> : BaseFragment()
 
     /** Asks the presenter for the next page (at the end of the list). */
     open fun loadMore() {
-        getPresenter().loadMore()
+        getPresenter()?.loadMore()
     }
 
     override fun createPresenter(context: Context): MvpPresenter<*> = createBasePresenter(context)

@@ -14,6 +14,8 @@ import com.renrazo.dravovik.model.nano.LessonCell;
 import com.renrazo.dravovik.model.nano.LessonMeta;
 import com.renrazo.dravovik.model.nano.RespOfDeskV16;
 import com.renrazo.dravovik.model.nano.RespOfLessonFavor;
+import com.renrazo.dravovik.model.nano.RespOfLessonRecord;
+import com.renrazo.dravovik.account.LoginManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,8 @@ import standin.backend.BackendServer;
 
 /**
  * The desk (J16): the //desk_common link opens the page; its cards show the word and note counts
- * deskV16 serves, and its favourites tab lists the user's two favourite lessons.
+ * deskV16 serves; for a user with a phone on record its history tab lists the two lessons studied,
+ * and its favourites tab lists the user's two favourite lessons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeskFragmentTest {
@@ -56,11 +59,16 @@ public class DeskFragmentTest {
         RespOfLessonFavor favor = new RespOfLessonFavor().setErrNo(0).setHasMore(false);
         favor.lessonList = new Cell[]{lesson("l1", "Ordering coffee"), lesson("l2", "At the airport")};
         backend.put("/ez/studentapp/v15/lessonFavor", favor);
+        RespOfLessonRecord record = new RespOfLessonRecord().setErrNo(0).setHasMore(false);
+        record.lessonList = new Cell[]{lesson("l3", "Meeting a friend").setCellType(1), lesson("l4", "At the bank").setCellType(1)};
+        backend.put("/ez/studentapp/v16/lessonRecord", record);
         ProgramPages.signIn("42", "Ann Reader", 2);
+        LoginManager.getInstance().saveLoginInfo("mobile", "13800000001", null);
 
         MainActivity main = ProgramPages.openMain("study_plan");
         Activity page = ProgramPages.openLink(main, "//desk_common");
-        List<String> texts = ProgramPages.waitForText(page, "2 words");
+        List<String> texts = ProgramPages.waitForText(page, "At the bank");
+        assertTrue("history: " + texts, texts.contains("Meeting a friend") && texts.contains("At the bank"));
         assertTrue("word card: " + texts, texts.contains("Word book") && texts.contains("2 words"));
         assertTrue("note card: " + texts, texts.contains("Notes") && texts.contains("5 notes"));
         assertTrue("tabs: " + texts, texts.contains("History") && texts.contains("Downloads") && texts.contains("Favourites"));

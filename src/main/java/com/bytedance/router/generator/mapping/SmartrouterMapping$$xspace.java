@@ -47,6 +47,7 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     loaderMap.put("//audio_course", "com.renrazo.dravovik.common.AudioCommonActivity");
     loaderMap.put("//carsi/login", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//note/list", "com.renrazo.base.arch.CommonActivity");
+    loaderMap.put("//note/detail", "com.renrazo.dravovik.review.note.detail.NoteDetailActivity");
     loaderMap.put("//learning_data/detail", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//my/mission", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//camp/center", "com.renrazo.base.arch.CommonActivity");

@@ -80,6 +80,7 @@ class NoteModel : BaseListLoader<RespOfMyNoteList, NoteEntity>() {
                 content = note.content
                 modifyTime = note.modifyTime
                 lessonSchema = note.lessonSchema
+                schema = "//note/detail"
                 lesson = LessonEntity().apply { title = note.lessonTitle }
             })
         }

@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.review.note.list;
 
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.openedFrom;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
@@ -32,7 +33,7 @@ import standin.backend.BackendServer;
 
 /**
  * The desk's notes (J16): the //note/list link opens the page, which lists the user's notes from
- * myNoteList with their count; a long press deletes one (myNoteMDelete) and the list reloads.
+ * myNoteList with their count; a tap opens the note's page (//note/detail); a long press deletes one (myNoteMDelete) and the list reloads.
  * No notes: the page's own empty text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,10 @@ public class NoteListFragmentTest {
 
         // The list's first row is its spacer header: the first note is at adapter position 1.
         RecyclerView list = page.findViewById(com.renrazo.dravovik.R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        texts = texts(openedFrom(page, "//note/detail").getWindow().getDecorView());
+        assertTrue("note opened: " + texts, texts.contains("Boarding pass = the card you board with"));
+
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         // From now on the backend has only the other note, as the reload after the delete finds.
         backend.put(LIST_PATH, notes(note("n2", "At the airport", "Boarding pass = the card you board with")));

@@ -110,13 +110,13 @@ class WordSearchNotificationService : Service() {
         bundle.putString("extra_word_notification", reportTabName)
         val intent = IntentRouter.buildIntent(this, scheme, bundle)
         // FLAG_IMMUTABLE exists only from API 23. FLAG_UPDATE_CURRENT replaces the extras of a
-        // matching existing PendingIntent.
+        // matching existing PendingIntent, so each link gets its own request code.
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        return PendingIntent.getActivity(this, 0, intent, flag)
+        return PendingIntent.getActivity(this, uri.hashCode(), intent, flag)
     }
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.HitVocabulary;
 import com.renrazo.dravovik.model.nano.RespOfSuggestVocabulary;
+import com.renrazo.dravovik.service.WordSearchNotificationService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +46,7 @@ import standin.backend.BackendServer;
 /**
  * Search and dictionary (J17): the main screen's middle tab opens the search page; typing a word
  * asks the backend stand-in for suggestions and the page lists them. A failed request leaves the
- * list empty.
+ * list empty. The word-search notification's search button opens the search page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDictionaryFragmentTest {
@@ -113,6 +116,19 @@ public class SearchDictionaryFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(View.GONE, search.findViewById(R.id.bvi).getVisibility());
+    }
+
+    @Test
+    public void notificationSearchButtonOpensTheSearchPage() throws Exception {
+        MainActivity main = ProgramPages.openMain(null);
+        WordSearchNotificationService.SearchNotificationCompanion.createChannel(main);
+        WordSearchNotificationService service = Robolectric.buildService(WordSearchNotificationService.class, new Intent())
+                .create().startCommand(0, 1).get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        shown.contentView.apply(main, new FrameLayout(main)).findViewById(R.id.bxz).performClick();
+
+        Activity search = ProgramPages.openedFrom(main, "olschema1335://search");
+        assertNotNull("the search page shows its search bar", search.findViewById(R.id.zn));
     }
 
     /** Opens the main screen and taps its middle tab; returns the screen that opens. */

@@ -211,6 +211,8 @@ open class CommonWebFragment : BaseFragment<MvpPresenter<*>>(), FragmentHostCont
 
     private fun setupWebView() {
         webViewWrapper = KYWebViewWrapper(lifecycle, IESWebView(requireActivity()))
+        // The page's own functions (view.open, view.close, ...) reach this page's bridge.
+        webViewWrapper?.getWebView()?.let { com.renrazo.modulemanager.ModuleManager.getWebViewModule()?.attachPageController(it, this) }
         val lp =
             RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -2,9 +2,11 @@ package com.renrazo.dravovik.review;
 
 import static com.renrazo.dravovik.account.ProgramPages.find;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
+import static com.renrazo.dravovik.account.ProgramPages.openedFrom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +30,8 @@ import java.lang.reflect.Method;
 /**
  * The weekly review (J13): //review/words opens the review page on the url it is given; when the
  * page's script reports the result (app.showWeekDialog), the score dialog shows the score and the
- * count of right answers. A page off the bridge's whitelist gets no dialog.
+ * count of right answers. A page off the bridge's whitelist gets no dialog. The list of weeks
+ * (//review/list) opens a week's review by the page's view.open call and by the app links it follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeekReviewFragmentTest {
@@ -64,6 +67,21 @@ public class WeekReviewFragmentTest {
         callBridge(web, "app.showWeekDialog", new JSONObject().put("score", 90).put("rightCount", 9));
 
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void weekListOpensAWeekByViewOpenAndByItsAppLink() throws Exception {
+        Activity list = openLink("//review/list?url=" + Uri.encode("https://m.demo-school.example/week_review_list"));
+        WebView web = find(list.getWindow().getDecorView(), WebView.class);
+
+        callBridge(web, "view.open", new JSONObject().put("url", "//review/words?url=" + Uri.encode(PAGE)));
+        WebView week = find(openedFrom(list, "//review/words").getWindow().getDecorView(), WebView.class);
+        assertEquals(PAGE, shadowOf(week).getLastLoadedUrl());
+
+        String week2 = "https://m.demo-school.example/week_review?week=2";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "olschema1335://review/words?url=" + Uri.encode(week2)));
+        week = find(openedFrom(list, "olschema1335://review/words").getWindow().getDecorView(), WebView.class);
+        assertEquals(week2, shadowOf(week).getLastLoadedUrl());
     }
 
     /** Opens //review/words?url=... as the app's links do; returns the page's web view. */

@@ -5,18 +5,25 @@ import static com.renrazo.dravovik.account.ProgramPages.openMain;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.openvideo.api.proto.model.HomeResponse;
 import com.openvideo.api.proto.model.PackInfo;
 import com.openvideo.api.proto.model.UserVocPack;
 import com.openvideo.api.proto.model.VocPackage;
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.LoginManager;
+import com.renrazo.dravovik.account.ProgramPages;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +39,8 @@ import standin.backend.BackendServer;
 /**
  * Word tutor (J18): the link //word_tutor/home opens the word tutor's home; the backend stand-in
  * gives today's plan of three words (one learned) in a word book, and the page shows the book, the
- * words left and the unit's progress.
+ * words left and the unit's progress; for a user with a phone on record, the days left to finish
+ * the book, highlighted in a colour that shows on the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordTutorHomeActivityTest {
@@ -48,6 +56,7 @@ public class WordTutorHomeActivityTest {
 
     @After
     public void stopBackend() {
+        ProgramPages.signOut();
         backend.stop();
     }
 
@@ -58,6 +67,8 @@ public class WordTutorHomeActivityTest {
         answer.packInfo = new PackInfo().setUnitId(2).setDoneNum(1).setTotalNum(3);
         answer.userVocPack = new UserVocPack().setLearnedCount(1).setTotalCount(3);
         backend.put(HOME_PATH, answer);
+        ProgramPages.signIn("42", "Ann Reader", 2);
+        LoginManager.getInstance().saveLoginInfo("mobile", "13800000001", null);
 
         Activity home = openLink(openMain(null), "//word_tutor/home");
         List<String> texts = waitForText(home, "Core words 1");
@@ -67,6 +78,9 @@ public class WordTutorHomeActivityTest {
         assertTrue("the day's title shown: " + texts, texts.contains(home.getString(R.string.s0)));
         assertTrue("the unit's progress shown: " + texts, texts.contains("Unit 2: 1/3"));
         assertTrue("the button to go on shown: " + texts, texts.contains(home.getString(R.string.r0)));
+        Spanned days = (Spanned) ((TextView) home.findViewById(R.id.bye)).getText();
+        assertEquals("in 12 days you finish this book", days.toString());
+        assertNotEquals(Color.WHITE, days.getSpans(0, days.length(), ForegroundColorSpan.class)[0].getForegroundColor());
     }
 
     @Test

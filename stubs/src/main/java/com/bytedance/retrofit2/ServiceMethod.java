@@ -164,10 +164,10 @@ final class ServiceMethod<T> {
                         }
                     }
                 } else if (annotation instanceof Body) {
-                    if (value == null) {
-                        throw new IllegalArgumentException("Body parameter value must not be null: " + method);
+                    // A request given no body (a GET's) goes out without one.
+                    if (value != null) {
+                        body = toBody(value, parameterTypes[i], i);
                     }
-                    body = toBody(value, parameterTypes[i], i);
                 }
             }
         }

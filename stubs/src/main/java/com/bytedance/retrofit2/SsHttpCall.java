@@ -98,7 +98,8 @@ public final class SsHttpCall<T> implements Call<T>, MetricsCollectable, Request
         }
         RequestBody body = null;
         TypedOutput out = req.e;
-        if (out != null) {
+        // A GET or HEAD goes out without a body, as HTTP has it.
+        if (out != null && okhttp3.internal.http.HttpMethod.permitsRequestBody(req.a.toUpperCase())) {
             Buffer buffer = new Buffer();
             out.writeTo(buffer.outputStream());
             body = RequestBody.create(out.mimeType() == null ? null : MediaType.parse(out.mimeType()), buffer.readByteArray());

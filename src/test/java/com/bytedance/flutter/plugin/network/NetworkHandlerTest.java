@@ -35,7 +35,7 @@ import standin.backend.BackendServer;
 
 /**
  * The Flutter pages' network channel (J34): a Flutter page opened by its link sends a request on
- * channel "tt_network"; the app's Flutter network makes it (here to the backend stand-in) and the
+ * channel "tt_network" (a GET, without a body); the app's Flutter network makes it (here to the backend stand-in) and the
  * page gets its status and body. A request without a url gets the plugin's error reply.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,12 +86,8 @@ public class NetworkHandlerTest {
     public void sendOnTheFlutterPageAnswersWithTheServersReply() throws Exception {
         FlutterTextureView view = openFlutterPage();
         Map<String, Object> request = new HashMap<>();
-        request.put("method", "POST");
+        request.put("method", "GET");
         request.put("url", backend.url() + "/flutter/words");
-        Map<String, String> headers = new HashMap<>();
-        headers.put("Content-Type", "application/json");
-        request.put("headers", headers);
-        request.put("body", "{\"page\":1}".getBytes(StandardCharsets.UTF_8));
 
         assertTrue(view.send("tt_network", new MethodCall("send", request), result));
         ProgramPages.waitFor(() -> !answers.isEmpty());

@@ -3,7 +3,8 @@
 // WebView, b(module, view) removes it, c(module, view) registers it afresh. A page's script calls
 // window.JS2NativeBridge.call(json) with {"func", "params", "__callback_id"}, or loads
 // bytedance://dispatch_message/?msg=<json> (interceptUrl); the call reaches the module method
-// (its @BridgeContext / @BridgeParam parameters filled from the call), and the answer goes back
+// (its @BridgeContext / @BridgeParam parameters filled from the call; a method annotated where it is
+// declared abstract runs the module's override), and the answer goes back
 // to the page as JSBridge._handleMessageFromApp({"__msg_type":"callback", "__callback_id",
 // "__params": {code, msg, data}}). Events go the same way with "__msg_type":"event".
 // A function no module handles is answered with code -2; one the access rule refuses with
@@ -196,7 +197,7 @@ public class b_2 {
                     continue;
                 }
                 String name = annotation.a().isEmpty() ? annotation.value() : annotation.a();
-                if (name.equals(function) && !java.lang.reflect.Modifier.isAbstract(m.getModifiers())) {
+                if (name.equals(function)) {
                     m.setAccessible(true);
                     return m;
                 }

@@ -32,7 +32,7 @@ import standin.backend.BackendServer;
 /**
  * The web container (J35): the link //webview?url=... opens the web page (a page the backend
  * stand-in serves); its script calls the app through the JS bridge of its WebView: app.toast shows
- * the text, view.close closes the page, and each answer reaches the page's script. A function no
+ * the text, app.getAppInfo answers the app's and device's details, view.close closes the page, and each answer reaches the page's script. A function no
  * module offers is answered with code -2.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +89,9 @@ public class WebPageBridgeTest {
         assertEquals(1, toast.getInt("code"));
         assertEquals("Word saved", ProgramPages.latestToast());
         assertFalse(page.isFinishing());
+
+        JSONObject info = call("app.getAppInfo", new JSONObject(), "4");
+        assertEquals(info.toString(), "Android", info.getJSONObject("data").getString("os"));
 
         JSONObject close = call("view.close", new JSONObject(), "2");
         assertEquals(1, close.getInt("code"));

@@ -61,11 +61,8 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>?> : BaseFragment(
 
     override fun createPresenter(context: Context): MvpPresenter<*> = createBasePresenter(context)
 
-    /** Null before the presenter is made (onCreate), as the base's getter gives it: pages read it with ?. then. */
-    override fun getPresenter(): P = presenterOrNull(super.getPresenter())
-
     @Suppress("UNCHECKED_CAST")
-    private fun <T> presenterOrNull(presenter: Any?): T = presenter as T
+    override fun getPresenter(): P = super.getPresenter() as P
 
     val presenter: P
         @JvmName("getTypedPresenter") get() = getPresenter()

@@ -7,13 +7,18 @@ import com.bytedance.common.wschannel.g;
 import com.bytedance.common.wschannel.model.WsChannelMsg;
 import com.bytedance.im.core.client.e;
 import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Member;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.proto.MessageBody;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.renrazo.base.event.ConversationNoticeEvent;
 import com.renrazo.dravovik.event.PullMsgCompletedEvent;
+import com.renrazo.dravovik.im.chat.bean.UserInfo;
+import com.renrazo.dravovik.im.chat.util.ChatUserInfoCache;
+import com.renrazo.dravovik.im.chat.util.MessageContentUtils;
 import com.renrazo.dravovik.http.HttpResponseConverter;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.modulemanager.modules.IAccountModule;
@@ -234,8 +239,40 @@ public class ImMessageClient extends com.bytedance.im.core.client.a_2 {
         return "sec_uid";
     }
 
+    /**
+     * New messages from other members: each one goes on as a ConversationNoticeEvent (the main
+     * screen's popup), with its sender's name and avatar once the chat's user cache has them.
+     */
     @Override // com.bytedance.im.core.client.a_2
     public void a(List<Message> list) {
+        if (list == null) {
+            return;
+        }
+        for (Message message : list) {
+            if (message != null && message.getSender() != k()) {
+                ChatUserInfoCache.INSTANCE.fetchUserInfos(java.util.Collections.singletonList(message.getSender()), new ChatUserInfoCache.UserInfoCallback() {
+                    @Override
+                    public void onSuccess() {
+                        postNotice(message);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        // Told on the network thread: the notice goes on from the main thread.
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> postNotice(message));
+                    }
+                });
+            }
+        }
+    }
+
+    private static void postNotice(Message message) {
+        UserInfo sender = ChatUserInfoCache.INSTANCE.getUserInfo(message.getSender());
+        Conversation conversation = ConversationManager.getInstance().getConversation(message.getConversationId());
+        boolean isPrivate = conversation != null && !conversation.isGroupChat();
+        BusProvider.post(new ConversationNoticeEvent(sender == null ? null : sender.getHeadImg(), sender == null ? null : sender.getNickName(),
+                MessageContentUtils.INSTANCE.getPreviewText(message.getContent(), message.getMsgType()),
+                "ollocal://im/chat?conversationId=" + message.getConversationId(), isPrivate ? "private_chat" : "group_chat"));
     }
 
     /**

@@ -14,14 +14,14 @@ import java.util.concurrent.Executors
 class FeedbackImageStore {
     val images: MutableList<String> = mutableListOf()
     val selectedUris: MutableList<String> = mutableListOf()
-    val pendingUris: MutableList<String> = mutableListOf()
+    val pendingUris: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     val uploadResults: MutableMap<String, String?> = java.util.Collections.synchronizedMap(LinkedHashMap())
     /** The same uploads, as the tag form reads them. */
     val uploadedUrls: MutableMap<String, String?>
         get() = uploadResults
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    /** Shows a picture and keeps it for upload on submit. */
+    /** Shows a picture and uploads it from [stream]; one that fails stays pending for the submit. */
     fun addImage(context: Context, path: String, stream: StreamProvider) {
         if (!images.contains(path)) {
             images.add(path)
@@ -29,6 +29,7 @@ class FeedbackImageStore {
         if (!pendingUris.contains(path)) {
             pendingUris.add(path)
         }
+        uploadImage(context, path, stream)
     }
 
     /** Uploads a picture on the executor; [callback] learns whether it went through. */

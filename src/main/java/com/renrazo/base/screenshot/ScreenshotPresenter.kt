@@ -104,7 +104,9 @@ class ScreenshotPresenter(context: Context?) : AbsMvpPresenter<FeedbackView>(con
 
     class ImageUriStream(private val path: String, private val presenter: ScreenshotPresenter) : StreamProvider() {
         override fun openStream(): InputStream {
-            return presenter.context.contentResolver.openInputStream(Uri.parse(path))!!
+            // A bare file path (the screenshot's on Android Q and later) is read as a file.
+            val uri = Uri.parse(path)
+            return presenter.context.contentResolver.openInputStream(if (uri.scheme.isNullOrEmpty()) Uri.fromFile(java.io.File(path)) else uri)!!
         }
     }
 }

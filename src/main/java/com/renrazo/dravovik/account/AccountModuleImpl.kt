@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import android.widget.Toast
+import com.renrazo.base.SchemaHandler
 import com.renrazo.base.BaseApplication
 import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.dravovik.utility.OlAccount
@@ -98,11 +98,15 @@ class AccountModuleImpl : IAccountModule {
         manager.openLogin(context, "")
     }
 
-    /** Its callers show a message with it: (context, text, Toast duration). */
+    /**
+     * Starts the verification: the phone binding (//my/bind_phone), told where it comes from
+     * (method, its enter_from) and why (requestCode, its type).
+     */
     override fun startAuth(context: Context, method: String, requestCode: Int) {
-        if (method.isNotEmpty()) {
-            Toast.makeText(context, method, requestCode).show()
-        }
+        SchemaHandler.openSchema(context, "//my/bind_phone", Bundle().apply {
+            putString("enter_from", method)
+            putInt("type", requestCode)
+        })
     }
 
     /** Its callers open the login with it: the second argument is where the login comes from. */

@@ -233,17 +233,27 @@ public class LoginManager {
 
     /** The backend sent the user again: kept and told as a profile update. Null is ignored. */
     public void updateUser(UserEntity user) {
+        if (keepUser(user)) {
+            notifyUpdate(user);
+        }
+    }
+
+    /**
+     * The backend sent the user again for a page that shows it itself: kept, nobody told (a told
+     * update has the pages load the user again). False when it is not the signed-in user.
+     */
+    public boolean keepUser(UserEntity user) {
         if (user == null || !isLogin()) {
-            return;
+            return false;
         }
         if (!TextUtils.isEmpty(user.userId) && !TextUtils.equals(user.userId, account().userId())) {
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(user.userId)) {
             user.userId = account().userId();
         }
         store(user);
-        notifyUpdate(user);
+        return true;
     }
 
     /** The user detail could not be fetched: the stored user stays. */

@@ -82,7 +82,6 @@ public class LoginActivity extends OlBaseActivity {
         // everything.
         getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().getAttributes().height = WindowManager.LayoutParams.MATCH_PARENT;
-        drawer = (SuperSlidingDrawer) findViewById(R.id.drawer);
         backButton = (ImageView) findViewById(R.id.img_back);
         closeButton = (ImageView) findViewById(R.id.img_close);
         contentView = findViewById(R.id.content);
@@ -98,6 +97,8 @@ public class LoginActivity extends OlBaseActivity {
         if (getIntent() != null && getIntent().getData() != null) {
             routePath = getIntent().getData().getPath();
         }
+        // Found here: initData sets the drawer up before initViews runs.
+        drawer = (SuperSlidingDrawer) findViewById(R.id.drawer);
     }
 
     @Override

@@ -63,7 +63,8 @@ class MineViewModel : ViewModel() {
             object : Callback<RespOfUserDetail> {
                 override fun onResponse(call: Call<RespOfUserDetail>, response: SsResponse<RespOfUserDetail>?) {
                     val user = UserDetailConvert.toUserEntity(response?.body()) ?: return
-                    manager.updateUser(user)
+                    // Kept without telling the pages: the mine tab reloads on a told update.
+                    manager.keepUser(user)
                     userLiveData.postValue(manager.currentUser)
                 }
 

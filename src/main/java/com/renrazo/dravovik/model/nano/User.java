@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Fields: wechatInfo (1), avatarUrl (2), nickname (3), userId (4), oldUserId (5), nickName (6),
+ * Fields: wechatInfo (1), avatarUrl (2), userId (4), oldUserId (5), nickName (6),
  * gender (7), birthday (8), mobile (9), levelId (10), mileStoneId (11), newUser (12).
  */
 public final class User extends MessageNano {
@@ -18,7 +18,6 @@ public final class User extends MessageNano {
     private int bitField0_;
     public WechatInfo wechatInfo;
     private String avatarUrl_;
-    private boolean nickname_;
     private String userId_;
     private String oldUserId_;
     private String nickName_;
@@ -60,26 +59,6 @@ public final class User extends MessageNano {
     public User clearAvatarUrl() {
         this.avatarUrl_ = "";
         this.bitField0_ &= -2;
-        return this;
-    }
-
-    public boolean getNickname() {
-        return this.nickname_;
-    }
-
-    public User setNickname(boolean value) {
-        this.nickname_ = value;
-        this.bitField0_ |= 2;
-        return this;
-    }
-
-    public boolean hasNickname() {
-        return (this.bitField0_ & 2) != 0;
-    }
-
-    public User clearNickname() {
-        this.nickname_ = false;
-        this.bitField0_ &= -3;
         return this;
     }
 
@@ -144,6 +123,11 @@ public final class User extends MessageNano {
 
     public boolean hasNickName() {
         return (this.bitField0_ & 16) != 0;
+    }
+
+    /** The callers' other spelling of hasNickName: whether the reply carries the nickname. */
+    public boolean hasNickname() {
+        return hasNickName();
     }
 
     public User clearNickName() {
@@ -286,7 +270,6 @@ public final class User extends MessageNano {
         this.bitField0_ = 0;
         this.wechatInfo = null;
         this.avatarUrl_ = "";
-        this.nickname_ = false;
         this.userId_ = "";
         this.oldUserId_ = "";
         this.nickName_ = "";
@@ -313,9 +296,6 @@ public final class User extends MessageNano {
             return false;
         }
         if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !(this.avatarUrl_.equals(that.avatarUrl_))) {
-            return false;
-        }
-        if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.nickname_ == that.nickname_)) {
             return false;
         }
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.userId_.equals(that.userId_))) {
@@ -353,7 +333,6 @@ public final class User extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + (this.wechatInfo == null ? 0 : this.wechatInfo.hashCode());
         result = 31 * result + this.avatarUrl_.hashCode();
-        result = 31 * result + (this.nickname_ ? 1231 : 1237);
         result = 31 * result + this.userId_.hashCode();
         result = 31 * result + this.oldUserId_.hashCode();
         result = 31 * result + this.nickName_.hashCode();
@@ -373,9 +352,6 @@ public final class User extends MessageNano {
         }
         if ((this.bitField0_ & 1) != 0) {
             output.writeString(2, this.avatarUrl_);
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            output.writeBool(3, this.nickname_);
         }
         if ((this.bitField0_ & 4) != 0) {
             output.writeString(4, this.userId_);
@@ -415,9 +391,6 @@ public final class User extends MessageNano {
         }
         if ((this.bitField0_ & 1) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.avatarUrl_);
-        }
-        if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.computeBoolSize(3, this.nickname_);
         }
         if ((this.bitField0_ & 4) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.userId_);
@@ -465,10 +438,6 @@ public final class User extends MessageNano {
                 case 18:
                     this.avatarUrl_ = input.readString();
                     this.bitField0_ |= 1;
-                    break;
-                case 24:
-                    this.nickname_ = input.readBool();
-                    this.bitField0_ |= 2;
                     break;
                 case 34:
                     this.userId_ = input.readString();

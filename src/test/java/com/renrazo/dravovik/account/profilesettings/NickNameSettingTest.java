@@ -51,7 +51,7 @@ public class NickNameSettingTest {
     @Test
     public void newNicknameIsSavedAndThePageCloses() throws Exception {
         RespOfUpdateUser answer = new RespOfUpdateUser();
-        answer.data = new User().setUserId("1001").setNickname(true).setNickName("Ann Writer");
+        answer.data = new User().setUserId("1001").setNickName("Ann Writer");
         backend.put(UPDATE_PATH, answer);
 
         Activity page = submit("Ann Writer");

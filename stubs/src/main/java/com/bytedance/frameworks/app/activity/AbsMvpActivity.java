@@ -1,6 +1,7 @@
 // Stand-in for the maker's MVP app framework: the base activity. onCreate sets the content view
 // from getContentViewLayoutId(), creates the presenter (attached to this view and given the
-// intent's extras), then runs bindViews, initViews, initData and initActions, in that order;
+// intent's extras), then runs bindViews, initData, initViews and initActions, in that order (the
+// screens' initViews reads what their initData took from the intent);
 // the presenter follows the activity's lifecycle.
 package com.bytedance.frameworks.app.activity;
 
@@ -56,8 +57,8 @@ public abstract class AbsMvpActivity<P extends d> extends AppCompatActivity impl
             mPresenter.onCreate(getIntent() != null ? getIntent().getExtras() : null, savedInstanceState);
         }
         bindViews();
-        initViews();
         initData();
+        initViews();
         initActions();
     }
 

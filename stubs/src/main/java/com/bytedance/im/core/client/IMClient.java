@@ -1,6 +1,7 @@
 // Stand-in for the maker's IM SDK client (no IM service here): c() connects, d() disconnects,
 // e_3 tells whether it is connected; the bridge holds the signed-in user's id, which marks the
-// messages that user sends.
+// messages that user sends. setBridge takes the app's client bridge, which the SDK hands each
+// message that arrives (a_2.a(List)).
 package com.bytedance.im.core.client;
 
 public class IMClient {
@@ -8,6 +9,7 @@ public class IMClient {
 
     public boolean e_3;
     private final Bridge bridge = new Bridge();
+    private volatile a_2 clientBridge;
 
     public static IMClient inst() {
         return INSTANCE;
@@ -23,6 +25,14 @@ public class IMClient {
 
     public Bridge getBridge() {
         return bridge;
+    }
+
+    public void setBridge(a_2 clientBridge) {
+        this.clientBridge = clientBridge;
+    }
+
+    public a_2 getClientBridge() {
+        return clientBridge;
     }
 
     public static class Bridge {

@@ -48,6 +48,7 @@ public abstract class a_2 {
 
     public abstract d f();
 
+    /** Messages that arrived from other members, handed to the app. */
     public abstract void a(List<Message> messages);
 
     public abstract void a(int status, long start, long end);

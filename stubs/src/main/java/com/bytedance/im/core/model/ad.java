@@ -1,7 +1,8 @@
 // Stand-in for the maker's IM SDK: the message list of one conversation (renamed
 // MessageListController). Messages live in memory by conversation; k() gives them newest first.
 // Static c(m) resends a failed message, d(m) recalls one; receive(m) is a message arriving from
-// another member (what the IM service would push). Each change goes to the observers of the
+// another member (what the IM service would push), also handed to the app's client bridge
+// (IMClient.setBridge). Each change goes to the observers of the
 // controllers open on that conversation.
 package com.bytedance.im.core.model;
 
@@ -68,6 +69,10 @@ public class ad {
             for (MessageListener listener : controller.listeners()) {
                 listener.onAddMessage(0, message);
             }
+        }
+        com.bytedance.im.core.client.a_2 clientBridge = com.bytedance.im.core.client.IMClient.inst().getClientBridge();
+        if (clientBridge != null) {
+            clientBridge.a(Collections.singletonList(message));
         }
     }
 

@@ -65,7 +65,8 @@ open class WebViewFragment : BaseFragment(), BackPressedHelper.OnBackPressedList
         })
     }
 
-    override fun initData() {
+    /** Loads the page once initViews has made the web view (the base runs initData() before it). */
+    override fun initData(contentView: View?) {
         val url = webPresenter?.url
         if (!url.isNullOrEmpty()) {
             webViewWrapper?.webView?.loadUrl(url)

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.ReqOfUploadImage;
+import com.renrazo.dravovik.model.nano.RespOfUploadImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import standin.backend.BackendServer;
 public class FeedbackActivityTest {
 
     private static final String FEEDBACK_PATH = "/feedback/2/post_message/";
+    private static final String UPLOAD_PATH = "/ez/studentapp/v15/uploadImage";
 
     private BackendServer backend;
 
@@ -50,6 +53,9 @@ public class FeedbackActivityTest {
     @Test
     public void screenshotFeedbackIsSentAndThePageCloses() throws Exception {
         backend.put(FEEDBACK_PATH, "{\"success\":true}".getBytes(StandardCharsets.UTF_8));
+        RespOfUploadImage uploaded = new RespOfUploadImage();
+        uploaded.uri = "tos/shot-1";
+        backend.put(UPLOAD_PATH, uploaded);
         Activity page = openWithScreenshot();
 
         List<String> texts = ProgramPages.waitForText(page, "1/4");
@@ -60,6 +66,9 @@ public class FeedbackActivityTest {
 
         assertEquals(page.getString(R.string.pa), ProgramPages.latestToast());
         assertTrue("the form closes once sent", page.isFinishing());
+        assertEquals("the screenshot's bytes are uploaded", 4, ReqOfUploadImage.parseFrom(backend.received(UPLOAD_PATH)).getUploadFile().length);
+        String form = java.net.URLDecoder.decode(new String(backend.received(FEEDBACK_PATH), StandardCharsets.UTF_8), "UTF-8");
+        assertTrue("the form carries the screenshot: " + form, form.contains("{\"image_uri\":\"tos/shot-1\"}"));
     }
 
     @Test
@@ -87,11 +96,22 @@ public class FeedbackActivityTest {
         assertFalse(page.isFinishing());
     }
 
+    @Test
+    public void aDubbingLessonsFeedbackShowsTheDubbingForm() throws Exception {
+        String link = "//my/i_want_feedback?from_dub=1&dub_lesson_id=42";
+        Activity host = ProgramPages.openLink(ProgramPages.openMain("mine"), link);
+        Activity page = ProgramPages.openedFrom(host, link);
+
+        List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());
+        assertTrue("the dubbing form's title: " + texts, texts.contains(page.getString(R.string.nt)));
+    }
+
     private static Activity openWithScreenshot() throws Exception {
         File shot = File.createTempFile("screenshot", ".png");
         Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         Bundle extras = new Bundle();
-        extras.putString("SCREEN_SHOT_PATH", shot.toURI().toString());
+        // The path as the screenshot watcher gives it: the media store's file path.
+        extras.putString("SCREEN_SHOT_PATH", shot.getPath());
         return ProgramPages.openLink(ProgramPages.openMain("mine"), "ollocal://my/feedback_error", extras);
     }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CourseCard;
 import com.renrazo.dravovik.model.nano.EntranceGroup;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -68,8 +71,33 @@ public class MineTabTest {
         assertTrue("first course card shown: " + texts, texts.contains("Speaking 101"));
         RecyclerView cards = main.findViewById(R.id.ts);
         assertEquals("both course cards listed", 2, cards.getAdapter().getItemCount());
+        assertEquals("a card shows its title and subtitle", Arrays.asList("Speaking 101", "12 lessons"),
+                ProgramPages.texts(cards.getLayoutManager().findViewByPosition(0)));
         assertTrue("entrances shown: " + texts, texts.contains("My coupons") && texts.contains("Study reminder"));
         assertTrue("the level link for a user with a level: " + texts, texts.contains(main.getString(R.string.o3)));
+
+        // The tab keeps the user it loaded without telling the pages again: a told update had the
+        // tab load the user again, about three times a second, for as long as it was open.
+        int[] updates = {0};
+        LoginManager.LoginStateListener counter = new LoginManager.LoginStateListener() {
+            public void onUserLogin(UserEntity entity) {
+            }
+
+            public void onUserLogout(UserEntity entity) {
+            }
+
+            public void onUserUpdate(UserEntity entity) {
+                updates[0]++;
+            }
+        };
+        LoginManager.getInstance().addListener(counter);
+        try {
+            ProgramPages.settle();
+            ProgramPages.settle();
+        } finally {
+            LoginManager.getInstance().removeLoginStateListener(counter);
+        }
+        assertTrue("the user is not loaded over and over: " + updates[0] + " updates in 2 s", updates[0] <= 1);
     }
 
     @Test

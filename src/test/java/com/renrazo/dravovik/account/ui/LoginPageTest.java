@@ -84,21 +84,31 @@ public class LoginPageTest {
         assertFalse("the page stays", page.isFinishing());
     }
 
+    @Test
+    public void passwordLoginSignsIn() throws Exception {
+        Passport.putAccount(AreaCodeManager.INSTANCE.getCurrentAreaCode() + NUMBER, "2468", 3003L).password = "secret12";
+        LoginActivity page = openLogin();
+        page.findViewById(R.id.bo8).performClick();
+        ProgramPages.settle();
+
+        ((EditText) page.findViewById(R.id.zr)).setText(NUMBER);
+        ((EditText) page.findViewById(R.id.zu)).setText("secret12");
+        ((CheckBox) page.findViewById(R.id.cq)).setChecked(true);
+        page.findViewById(R.id.jp).performClick();
+        for (int i = 0; i < 10 && !"Ben Learner".equals(nickName()); i++) {
+            ProgramPages.settle();
+        }
+
+        assertEquals("3003", LoginManager.getInstance().getCurrentUser().userId);
+        assertEquals("the profile the backend sent", "Ben Learner", nickName());
+    }
+
     private static String nickName() {
         return LoginManager.getInstance().getCurrentUser() == null ? null : LoginManager.getInstance().getCurrentUser().nickName;
     }
 
     private static LoginActivity logIn(String code) throws Exception {
-        MainActivity main = ProgramPages.openMain("mine");
-        ModuleManager.INSTANCE.getAccountModule().login(main, "mine");
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        while (opened != null && !LoginActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(main).getNextStartedActivity();
-        }
-        assertNotNull("login opens LoginActivity", opened);
-        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
-        ProgramPages.settle();
-
+        LoginActivity page = openLogin();
         ((EditText) page.findViewById(R.id.zt)).setText(NUMBER);
         page.findViewById(R.id.bow).performClick();
         ProgramPages.settle();
@@ -109,6 +119,19 @@ public class LoginPageTest {
         for (int i = 0; i < 10 && ShadowToast.getLatestToast() == null && !page.isFinishing(); i++) {
             ProgramPages.settle();
         }
+        return page;
+    }
+
+    private static LoginActivity openLogin() throws Exception {
+        MainActivity main = ProgramPages.openMain("mine");
+        ModuleManager.INSTANCE.getAccountModule().login(main, "mine");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened != null && !LoginActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("login opens LoginActivity", opened);
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+        ProgramPages.settle();
         return page;
     }
 }

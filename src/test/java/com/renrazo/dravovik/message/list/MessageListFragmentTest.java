@@ -1,13 +1,18 @@
 package com.renrazo.dravovik.message.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.arch.CommonActivity;
+import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.entities.MessageItem;
 import com.renrazo.dravovik.message.adapter.MessageListAdapter;
 import com.renrazo.dravovik.model.nano.MyMessage;
@@ -52,7 +57,7 @@ public class MessageListFragmentTest {
         RespOfMyMessageList answer = new RespOfMyMessageList();
         answer.data = new MyMessageListResponse();
         answer.data.messageList = new MyMessage[]{
-                new MyMessage().setTitle("Course update").setContent("Lesson 3 is ready"),
+                new MyMessage().setTitle("Course update").setContent("Lesson 3 is ready").setSchema("//aboutus"),
                 new MyMessage().setTitle("Reminder").setContent("Keep your streak going")};
         backend.put("/ez/studentapp/v15/myMessageList", answer);
 
@@ -75,5 +80,19 @@ public class MessageListFragmentTest {
         assertEquals("Course update", first.title);
         assertEquals("Lesson 3 is ready", first.content);
         assertEquals("Reminder", second.title);
+
+        // A tap on the first row, where a finger lands on its text, opens the message's link.
+        TextView content = list.getLayoutManager().findViewByPosition(0).findViewById(com.renrazo.dravovik.R.id.sa);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        float x = at[0] + content.getWidth() / 2f;
+        float y = at[1] + content.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        Intent link = ProgramPages.nextStarted(host);
+        assertNotNull("the row opens its link", link);
+        assertEquals("/aboutus", "/" + link.getStringExtra("uri_host") + link.getStringExtra("uri_path"));
     }
 }

@@ -54,7 +54,7 @@ public class FeedbackActivityTest {
     public void screenshotFeedbackIsSentAndThePageCloses() throws Exception {
         backend.put(FEEDBACK_PATH, "{\"success\":true}".getBytes(StandardCharsets.UTF_8));
         RespOfUploadImage uploaded = new RespOfUploadImage();
-        uploaded.uri = "tos/shot-1";
+        uploaded.uri = "shot-1";
         backend.put(UPLOAD_PATH, uploaded);
         Activity page = openWithScreenshot();
 
@@ -68,7 +68,7 @@ public class FeedbackActivityTest {
         assertTrue("the form closes once sent", page.isFinishing());
         assertEquals("the screenshot's bytes are uploaded", 4, ReqOfUploadImage.parseFrom(backend.received(UPLOAD_PATH)).getUploadFile().length);
         String form = java.net.URLDecoder.decode(new String(backend.received(FEEDBACK_PATH), StandardCharsets.UTF_8), "UTF-8");
-        assertTrue("the form carries the screenshot: " + form, form.contains("{\"image_uri\":\"tos/shot-1\"}"));
+        assertTrue("the form carries the screenshot: " + form, form.contains("{\"image_uri\":\"shot-1\"}"));
     }
 
     @Test

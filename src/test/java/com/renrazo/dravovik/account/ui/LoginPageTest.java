@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
@@ -86,15 +89,23 @@ public class LoginPageTest {
 
     @Test
     public void passwordLoginSignsIn() throws Exception {
-        Passport.putAccount(AreaCodeManager.INSTANCE.getCurrentAreaCode() + NUMBER, "2468", 3003L).password = "secret12";
+        // The password page sends the number as typed, without its area code.
+        Passport.putAccount(NUMBER, "2468", 3003L).password = "secret12";
         LoginActivity page = openLogin();
         page.findViewById(R.id.bo8).performClick();
         ProgramPages.settle();
+        View form = null;
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof PasswordLoginFragment) {
+                form = shown.requireView();
+            }
+        }
+        assertNotNull("the password login opens", form);
 
-        ((EditText) page.findViewById(R.id.zr)).setText(NUMBER);
-        ((EditText) page.findViewById(R.id.zu)).setText("secret12");
-        ((CheckBox) page.findViewById(R.id.cq)).setChecked(true);
-        page.findViewById(R.id.jp).performClick();
+        ((EditText) form.findViewById(R.id.zr)).setText(NUMBER);
+        ((EditText) form.findViewById(R.id.zu)).setText("secret12");
+        ((CheckBox) form.findViewById(R.id.cq)).setChecked(true);
+        form.findViewById(R.id.jp).performClick();
         for (int i = 0; i < 10 && !"Ben Learner".equals(nickName()); i++) {
             ProgramPages.settle();
         }

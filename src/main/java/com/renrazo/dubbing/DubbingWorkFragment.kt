@@ -75,7 +75,6 @@ class DubbingWorkFragment : BaseVmFragment() {
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         if (PatchProxy.proxy(arrayOf<Any?>(contentView, savedInstanceState), this, changeQuickRedirect, false, 28427).isSupported) return
-        initRecyclerView()
         observeAudioState()
         view?.findViewById<CommonToolbarLayout>(R.id.yh)?.setTitle(getString(R.string.o1))
         view?.findViewById<CommonToolbarLayout>(R.id.yh)?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
@@ -95,6 +94,8 @@ class DubbingWorkFragment : BaseVmFragment() {
         layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
         workAdapter = DubListWorkAdApter()
         workAdapter?.setLoadMoreView(LoadMoreFooterView())
+        // initData runs after initViews: the list takes the adapter once it is made.
+        initRecyclerView()
         reportPageEnter()
     }
 

@@ -65,8 +65,7 @@ open class WebViewFragment : BaseFragment(), BackPressedHelper.OnBackPressedList
         })
     }
 
-    /** Loads the page once initViews has made the web view (the base runs initData() before it). */
-    override fun initData(contentView: View?) {
+    override fun initData() {
         val url = webPresenter?.url
         if (!url.isNullOrEmpty()) {
             webViewWrapper?.webView?.loadUrl(url)

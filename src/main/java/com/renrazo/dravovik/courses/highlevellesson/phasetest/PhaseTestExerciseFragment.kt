@@ -83,7 +83,7 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
         }
     }
 
-    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
+    override fun initData(contentView: View?, savedInstanceState: Bundle?) {
         exerciseContainer = contentView?.findViewById(R.id.a1_)
         typeName = contentView?.findViewById(R.id.a0s)
         topicName = contentView?.findViewById(R.id.a0w)

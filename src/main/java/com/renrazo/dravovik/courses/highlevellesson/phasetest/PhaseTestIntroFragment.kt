@@ -23,7 +23,7 @@ class PhaseTestIntroFragment : BasePhaseTestFragment() {
         return R.layout.bb
     }
 
-    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
+    override fun initData(contentView: View?, savedInstanceState: Bundle?) {
         container = contentView?.findViewById(R.id.a18)
         container?.alpha = 1f
 

@@ -44,7 +44,7 @@ class PhaseTestResultFragment : BasePhaseTestFragment() {
         return R.layout.ic
     }
 
-    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
+    override fun initData(contentView: View?, savedInstanceState: Bundle?) {
         val tvTitle = contentView?.findViewById<TextView>(R.id.b_d)
         rootLayout = contentView?.findViewById(R.id.a18)
         rootLayout?.setAlpha(1f)

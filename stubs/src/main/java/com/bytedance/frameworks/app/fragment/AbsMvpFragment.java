@@ -1,10 +1,8 @@
 // Stand-in for the maker's MVP app framework: the base fragment. onCreate creates the presenter
 // (attached to this view and given the arguments); onCreateView inflates getContentViewLayoutId();
-// onViewCreated runs bindViews, initViews, initData and initActions. The lifecycle hooks come in
-// the forms the app's fragments override (with or without the view and the saved state); each runs
-// once, in the order the pages rely on: initViews(view) before initData() (the pages that find
-// their views there set them up in initData), initData() before initViews(view, state) (the pages
-// that read their data there build their views from it), and those before initData(view[, state]). The presenter follows the fragment's lifecycle.
+// onViewCreated runs bindViews, initViews, initData and initActions, in that order. The lifecycle
+// hooks come in the forms the app's fragments override (with or without the view and the saved
+// state); each runs once. The presenter follows the fragment's lifecycle.
 package com.bytedance.frameworks.app.fragment;
 
 import android.content.Context;
@@ -78,9 +76,9 @@ public abstract class AbsMvpFragment<P extends d> extends Fragment implements Mv
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
+        initViews(view, savedInstanceState);
         initViews(view);
         initData();
-        initViews(view, savedInstanceState);
         initData(view);
         initData(view, savedInstanceState);
         initActions(view);

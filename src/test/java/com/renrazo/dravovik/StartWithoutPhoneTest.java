@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.renrazo.dravovik.account.ProgramPages;
-import com.renrazo.dravovik.splash.ui.PrivacySettings;
 import com.renrazo.dravovik.splash.ui.SplashActivity;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
@@ -46,10 +48,15 @@ public class StartWithoutPhoneTest {
 
     @Test
     public void theSplashOpensThePhoneBinding() throws Exception {
-        PrivacySettings.markPrivacyAccepted();
         ActivityController<SplashActivity> splash = ProgramPages.opened(Robolectric.buildActivity(SplashActivity.class).setup());
         splash.windowFocusChanged(true);
         ShadowLooper.idleMainLooper();
+        // An install that has not agreed yet (as when this test runs first) agrees, as a user does.
+        DialogFragment privacy = (DialogFragment) splash.get().getSupportFragmentManager().findFragmentByTag("PrivacyDialog");
+        if (privacy != null) {
+            privacy.requireView().findViewById(R.id.bkn).performClick();
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        }
 
         Intent next = StartProgramTest.leaveSplash(splash.get());
 

@@ -15,7 +15,9 @@ import com.renrazo.dravovik.model.nano.CourseCard;
 import com.renrazo.dravovik.model.nano.EntranceGroup;
 import com.renrazo.dravovik.model.nano.EntranceV2;
 import com.renrazo.dravovik.model.nano.RespOfMyEntrance;
+import com.renrazo.dravovik.model.nano.RespOfUserDetail;
 import com.renrazo.dravovik.model.nano.TextStruct;
+import com.renrazo.dravovik.model.nano.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +65,9 @@ public class MineTabTest {
                 new EntranceV2().setTitle("Study reminder").setSchema("//study/remind")};
         entrance.entranceGroupList = new EntranceGroup[]{group};
         backend.put(ENTRANCE_PATH, entrance);
+        RespOfUserDetail detail = new RespOfUserDetail();
+        detail.userInfo = new User().setUserId("1001").setNickName("Ann Reader").setLevelId(2);
+        backend.put("/ez/studentapp/v15/getUserDetail", detail);
 
         MainActivity main = ProgramPages.openMain("mine");
         List<String> texts = ProgramPages.waitForText(main, "Speaking 101");

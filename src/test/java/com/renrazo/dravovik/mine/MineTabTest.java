@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.entities.UserEntity;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CourseCard;
 import com.renrazo.dravovik.model.nano.EntranceGroup;
 import com.renrazo.dravovik.model.nano.EntranceV2;
 import com.renrazo.dravovik.model.nano.RespOfMyEntrance;
+import com.renrazo.dravovik.model.nano.RespOfUserDetail;
 import com.renrazo.dravovik.model.nano.TextStruct;
+import com.renrazo.dravovik.model.nano.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -60,6 +65,9 @@ public class MineTabTest {
                 new EntranceV2().setTitle("Study reminder").setSchema("//study/remind")};
         entrance.entranceGroupList = new EntranceGroup[]{group};
         backend.put(ENTRANCE_PATH, entrance);
+        RespOfUserDetail detail = new RespOfUserDetail();
+        detail.userInfo = new User().setUserId("1001").setNickName("Ann Reader").setLevelId(2);
+        backend.put("/ez/studentapp/v15/getUserDetail", detail);
 
         MainActivity main = ProgramPages.openMain("mine");
         List<String> texts = ProgramPages.waitForText(main, "Speaking 101");
@@ -68,8 +76,33 @@ public class MineTabTest {
         assertTrue("first course card shown: " + texts, texts.contains("Speaking 101"));
         RecyclerView cards = main.findViewById(R.id.ts);
         assertEquals("both course cards listed", 2, cards.getAdapter().getItemCount());
+        assertEquals("a card shows its title and subtitle", Arrays.asList("Speaking 101", "12 lessons"),
+                ProgramPages.texts(cards.getLayoutManager().findViewByPosition(0)));
         assertTrue("entrances shown: " + texts, texts.contains("My coupons") && texts.contains("Study reminder"));
         assertTrue("the level link for a user with a level: " + texts, texts.contains(main.getString(R.string.o3)));
+
+        // The tab keeps the user it loaded without telling the pages again: a told update had the
+        // tab load the user again, about three times a second, for as long as it was open.
+        int[] updates = {0};
+        LoginManager.LoginStateListener counter = new LoginManager.LoginStateListener() {
+            public void onUserLogin(UserEntity entity) {
+            }
+
+            public void onUserLogout(UserEntity entity) {
+            }
+
+            public void onUserUpdate(UserEntity entity) {
+                updates[0]++;
+            }
+        };
+        LoginManager.getInstance().addListener(counter);
+        try {
+            ProgramPages.settle();
+            ProgramPages.settle();
+        } finally {
+            LoginManager.getInstance().removeLoginStateListener(counter);
+        }
+        assertTrue("the user is not loaded over and over: " + updates[0] + " updates in 2 s", updates[0] <= 1);
     }
 
     @Test

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
@@ -84,21 +87,39 @@ public class LoginPageTest {
         assertFalse("the page stays", page.isFinishing());
     }
 
+    @Test
+    public void passwordLoginSignsIn() throws Exception {
+        // The password page sends the number as typed, without its area code.
+        Passport.putAccount(NUMBER, "2468", 3003L).password = "secret12";
+        LoginActivity page = openLogin();
+        page.findViewById(R.id.bo8).performClick();
+        ProgramPages.settle();
+        View form = null;
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof PasswordLoginFragment) {
+                form = shown.requireView();
+            }
+        }
+        assertNotNull("the password login opens", form);
+
+        ((EditText) form.findViewById(R.id.zr)).setText(NUMBER);
+        ((EditText) form.findViewById(R.id.zu)).setText("secret12");
+        ((CheckBox) form.findViewById(R.id.cq)).setChecked(true);
+        form.findViewById(R.id.jp).performClick();
+        for (int i = 0; i < 10 && !"Ben Learner".equals(nickName()); i++) {
+            ProgramPages.settle();
+        }
+
+        assertEquals("3003", LoginManager.getInstance().getCurrentUser().userId);
+        assertEquals("the profile the backend sent", "Ben Learner", nickName());
+    }
+
     private static String nickName() {
         return LoginManager.getInstance().getCurrentUser() == null ? null : LoginManager.getInstance().getCurrentUser().nickName;
     }
 
     private static LoginActivity logIn(String code) throws Exception {
-        MainActivity main = ProgramPages.openMain("mine");
-        ModuleManager.INSTANCE.getAccountModule().login(main, "mine");
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        while (opened != null && !LoginActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(main).getNextStartedActivity();
-        }
-        assertNotNull("login opens LoginActivity", opened);
-        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
-        ProgramPages.settle();
-
+        LoginActivity page = openLogin();
         ((EditText) page.findViewById(R.id.zt)).setText(NUMBER);
         page.findViewById(R.id.bow).performClick();
         ProgramPages.settle();
@@ -109,6 +130,19 @@ public class LoginPageTest {
         for (int i = 0; i < 10 && ShadowToast.getLatestToast() == null && !page.isFinishing(); i++) {
             ProgramPages.settle();
         }
+        return page;
+    }
+
+    private static LoginActivity openLogin() throws Exception {
+        MainActivity main = ProgramPages.openMain("mine");
+        ModuleManager.INSTANCE.getAccountModule().login(main, "mine");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened != null && !LoginActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("login opens LoginActivity", opened);
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+        ProgramPages.settle();
         return page;
     }
 }

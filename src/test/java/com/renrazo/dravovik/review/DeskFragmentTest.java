@@ -67,6 +67,7 @@ public class DeskFragmentTest {
 
         MainActivity main = ProgramPages.openMain("study_plan");
         Activity page = ProgramPages.openLink(main, "//desk_common");
+        ProgramPages.waitForText(page, "2 words"); // the cards and the history come from two requests
         List<String> texts = ProgramPages.waitForText(page, "At the bank");
         assertTrue("history: " + texts, texts.contains("Meeting a friend") && texts.contains("At the bank"));
         assertTrue("word card: " + texts, texts.contains("Word book") && texts.contains("2 words"));

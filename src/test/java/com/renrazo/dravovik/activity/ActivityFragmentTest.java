@@ -4,6 +4,7 @@ import static com.renrazo.dravovik.account.ProgramPages.find;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
 import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +83,7 @@ public class ActivityFragmentTest {
         }
         assertNotNull("the feed tab is shown", feed);
         ExceptionView error = find(feed.requireView(), ExceptionView.class);
+        waitFor(() -> error != null && error.isShown() && !texts(error).isEmpty()); // the failed response may come after settle()
         assertNotNull(error);
         assertTrue(error.isShown());
         assertTrue("an error message is shown", !texts(error).isEmpty());

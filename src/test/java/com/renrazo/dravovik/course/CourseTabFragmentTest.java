@@ -4,6 +4,7 @@ import static com.renrazo.dravovik.account.ProgramPages.nextStarted;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
 import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -105,6 +106,7 @@ public class CourseTabFragmentTest {
         }
         assertNotNull("the course tab is shown", tab);
         View error = (View) tab.getExceptionView();
+        waitFor(() -> error.getVisibility() == View.VISIBLE && !texts(error).isEmpty()); // the failed response may come after settle()
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue("an error message is shown", !texts(error).isEmpty());
     }

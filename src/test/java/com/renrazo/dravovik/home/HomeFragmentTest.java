@@ -3,6 +3,7 @@ package com.renrazo.dravovik.home;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
 import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,6 +95,7 @@ public class HomeFragmentTest {
         }
         assertNotNull("the study-plan tab is shown", home);
         ExceptionView error = home.requireView().findViewById(R.id.a0k);
+        waitFor(() -> error.getVisibility() == View.VISIBLE && !texts(error).isEmpty()); // the failed response may come after settle()
         assertEquals(View.VISIBLE, error.getVisibility());
         assertFalse("an error message is shown", texts(error).isEmpty());
     }

@@ -85,7 +85,7 @@ public class HomeListUpdateTest {
         }
         home.getLessonCardsLiveData().setValue(rows("Notice B", "Notice C"));
         home.getLessonCardsLiveData().setValue(rows("Notice D"));
-        settle();
+        waitForText(main, "Notice D"); // the diff is taken off the main thread
 
         List<String> texts = texts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Notice D"));

@@ -72,7 +72,7 @@ public class RecommendListFragmentTest {
 
         MainActivity main = ProgramPages.openMain("course");
         Activity page = ProgramPages.openLink(main, "//recommend_feed");
-        ProgramPages.settle();
+        ProgramPages.waitForText(page, "Retry"); // the failed response may come after a settle()
 
         View error = page.findViewById(com.renrazo.base.R.id.loading);
         List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());

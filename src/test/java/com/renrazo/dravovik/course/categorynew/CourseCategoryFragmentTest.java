@@ -3,6 +3,7 @@ package com.renrazo.dravovik.course.categorynew;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +79,7 @@ public class CourseCategoryFragmentTest {
         settle();
 
         View error = page.findViewById(com.renrazo.dravovik.audio.R.id.loading);
+        waitFor(() -> error.getVisibility() == View.VISIBLE); // the empty answer may come after settle()
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue("no course is listed", !texts(page.getWindow().getDecorView()).contains("Meetings in English"));
     }

@@ -73,7 +73,7 @@ public class CourseLastestDetailFragmentTest {
 
         MainActivity main = ProgramPages.openMain("course");
         Activity page = ProgramPages.openLink(main, "//course/lastest_detail");
-        ProgramPages.settle();
+        ProgramPages.waitForText(page, "Retry"); // the failed response may come after a settle()
 
         List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());
         assertTrue("retry offered: " + texts, texts.contains("Retry"));

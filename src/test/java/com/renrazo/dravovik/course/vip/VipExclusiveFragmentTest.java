@@ -76,7 +76,7 @@ public class VipExclusiveFragmentTest {
 
         MainActivity main = ProgramPages.openMain("course");
         Activity page = ProgramPages.openLink(main, "//course/vip_exclusive");
-        ProgramPages.settle();
+        ProgramPages.waitForText(page, "Retry"); // the failed response may come after a settle()
 
         List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());
         assertTrue("retry offered: " + texts, texts.contains("Retry"));

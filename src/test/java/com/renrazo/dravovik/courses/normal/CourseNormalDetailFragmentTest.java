@@ -75,7 +75,7 @@ public class CourseNormalDetailFragmentTest {
 
         MainActivity main = ProgramPages.openMain("course");
         Activity page = ProgramPages.openLink(main, "//course/detail?course_id=7");
-        ProgramPages.settle();
+        ProgramPages.waitForText(page, "Retry"); // the failed response may come after a settle()
 
         View error = page.findViewById(com.renrazo.base.R.id.loading_view);
         List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());

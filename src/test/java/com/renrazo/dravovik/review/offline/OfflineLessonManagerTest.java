@@ -128,7 +128,9 @@ public class OfflineLessonManagerTest {
         Activity list = openLink(main, "//recommend_feed");
         waitForText(list, "Ordering coffee");
         find(list.getWindow().getDecorView(), CommonToolbarLayout.class).getChildView(1).performClick();
-        ProgramPages.settle(); // each row's cover takes taps once the row has checked the lesson is not downloaded
+        // each row's cover takes taps once the row has checked (in the background) the lesson is not downloaded
+        waitFor(() -> row(list, "Small talk at work").findViewById(com.renrazo.dravovik.R.id.item_cover_view).hasOnClickListeners()
+                && row(list, "Ordering coffee").findViewById(com.renrazo.dravovik.R.id.item_cover_view).hasOnClickListeners());
         row(list, "Small talk at work").findViewById(com.renrazo.dravovik.R.id.item_cover_view).performClick();
         row(list, "Ordering coffee").findViewById(com.renrazo.dravovik.R.id.item_cover_view).performClick();
         list.findViewById(com.renrazo.dravovik.R.id.download_btn).performClick();

@@ -90,7 +90,7 @@ public class SearchDictionaryFragmentTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue("the template comes from the backend: " + url, url.startsWith(backend.url() + "/offlinetpl/"));
         assertTrue("the page is asked for the word: " + url, url.contains("query=apple"));
-        for (int i = 0; i < 20 && SearchHistoryStore.dao().getAll().isEmpty(); i++) {
+        for (int i = 0; i < 100 && SearchHistoryStore.dao().getAll().isEmpty(); i++) { // written on a background thread: up to 5 s, as waitFor
             Thread.sleep(50);
         }
         assertEquals("apple", SearchHistoryStore.dao().getAll().get(0).getWord());

@@ -102,7 +102,7 @@ public class StudyPlanMakeFragmentTest {
         assertEquals("B2", ((TextView) confirm.findViewById(R.id.plan_confirm_level)).getText().toString());
         assertEquals("坚持学习 14 周", ((TextView) confirm.findViewById(R.id.plan_confirm_content_first)).getText().toString());
         confirm.findViewById(R.id.confirm_plan_btn).performClick();
-        ProgramPages.settle();
+        ProgramPages.waitFor(() -> "已成功为你定制个性化教材".equals(ProgramPages.latestToast())); // told once the commit is answered
 
         assertEquals("已成功为你定制个性化教材", ProgramPages.latestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -63,7 +63,7 @@ public class LessonGradeTest {
         assertFalse("fifth star not chosen", grade.findViewById(R.id.afy).isSelected());
 
         grade.findViewById(R.id.lesson_evaluate_submit).performClick();
-        ProgramPages.waitFor(grade::isFinishing);
+        ProgramPages.waitFor(() -> grade.isFinishing() && backend.received(GRADE_PATH) != null); // the app's 500 ms timer may close the screen before the request is in
 
         assertTrue("the grade screen closes once the grade is taken", grade.isFinishing());
         ReqOfGradeLesson sent = ReqOfGradeLesson.parseFrom(backend.received(GRADE_PATH));
@@ -78,7 +78,11 @@ public class LessonGradeTest {
         grade = openGradeScreenFromCard();
 
         grade.findViewById(R.id.lesson_evaluate_submit).performClick();
-        ProgramPages.waitFor(() -> grade.getString(R.string.oa).equals(ProgramPages.latestToast()));
+        // Runs the looper without moving its clock: 500 ms on, the app's timer takes the grade as given.
+        for (int i = 0; i < 50 && !grade.getString(R.string.oa).equals(ProgramPages.latestToast()); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
 
         assertEquals(grade.getString(R.string.oa), ProgramPages.latestToast());
         assertFalse("the grade screen stays for another try", grade.isFinishing());

@@ -22,7 +22,8 @@ import com.renrazo.dravovik.model.nano.VideoLessonInfo
 /**
  * Loads the lesson page's lesson (lessonDetailV2) and hands it to the page as a
  * LessonDetailEntity, tagged with the lesson id it was asked for. The page's arguments come from
- * its intent: lesson_id, open_url, gd_ext_json (or log_extra) and use_offline_data.
+ * its intent: lesson_id, open_url, gd_ext_json (or log_extra), use_offline_data and play_list (the
+ * list the lesson was opened from, the player's queue).
  */
 class LessonDetailPresenter(context: Context) : AbsMvpPresenter<LessonDetailContract>(context) {
     var lessonId: String = ""
@@ -45,6 +46,10 @@ class LessonDetailPresenter(context: Context) : AbsMvpPresenter<LessonDetailCont
     fun initData() {
         val args = extras ?: return
         args.getString("lesson_id")?.let { setLessonId(it) }
+        // The course list the lesson was opened from is its queue (a list of bare ids, as
+        // CellUtils gives, is not).
+        (args.get("play_list") as? ArrayList<*>)?.filterIsInstance<LessonCellPlayItem>()?.takeIf { it.isNotEmpty() }
+                ?.let { lessonCellPlayItems = ArrayList(it) }
         args.getString("open_url")?.let { setOpenUrl(it) }
         (args.getString("gd_ext_json") ?: args.getString("log_extra"))?.let { setLogExtra(it) }
         useOfflineData = args.getBoolean("use_offline_data", false)

@@ -150,6 +150,7 @@ public class TTVideoEngine {
         localUrl = null;
         videoModel = null;
         fd = null;
+        playbackState = PLAYBACK_STATE_STOPPED;
         loadState = LOAD_STATE_UNKNOWN;
         releasePlayer();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -24,12 +25,19 @@ import androidx.lifecycle.Observer;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.dravovik.DravovikApplication;
+import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.audio.AudioService;
-import com.renrazo.dravovik.audio.LessonCellPlayItem;
-import com.renrazo.dravovik.audio2.AudioPlaybackController;
 import com.renrazo.dravovik.audio2.AudioPlayerManager;
+import com.renrazo.dravovik.coursepackage.common.CoursePackageNavigator;
+import com.renrazo.dravovik.entities.CellEntity;
+import com.renrazo.dravovik.entities.LessonEntity;
+import com.renrazo.dravovik.entities.LessonInfo;
+import com.renrazo.dravovik.model.nano.LessonCommonInfo;
+import com.renrazo.dravovik.model.nano.LessonDetailV2Response;
+import com.renrazo.dravovik.model.nano.LessonMeta;
 import com.renrazo.dravovik.model.nano.MediaPlayResponse;
+import com.renrazo.dravovik.model.nano.RespOfLessonDetailV2;
 import com.renrazo.dravovik.model.nano.RespOfMediaPlay;
 import com.renrazo.dravovik.splash.ui.PrivacySettings;
 import com.renrazo.modulemanager.ModuleManager;
@@ -51,6 +59,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -58,15 +67,17 @@ import standin.backend.BackendServer;
 /**
  * J15: an audio course's lessons played in the media session of audio.AudioService (its
  * PlaybackManager) through the media player module the program binds (AudioPlayerModule): the
- * first lesson plays with the audio the backend's play request names and shows its notification,
- * pauses from the notification's pause button, and the session advances to the next lesson of the
- * queue; past the last one it stops with an error.
+ * first lesson, opened from a course list of two and played from its page, plays with the audio
+ * the backend's play request names and shows its notification; the notification's next button,
+ * pressed while it plays, plays the second lesson of the list; its pause button pauses, and past
+ * the last lesson the session stops with an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AudioPlayerModuleTest.SessionTransportControls.class, AudioPlayerModuleTest.SessionController.class})
 public class AudioPlayerModuleTest {
 
     private static final String MEDIA_PLAY = "/ez/studentapp/v15/mediaPlay";
+    private static final String LESSON_DETAIL = "/ez/studentapp/v15/lessonDetailV2";
 
     private BackendServer backend;
 
@@ -91,7 +102,13 @@ public class AudioPlayerModuleTest {
         RespOfMediaPlay answer = new RespOfMediaPlay();
         answer.data = new MediaPlayResponse().setVid("v1").setAudioUrl(audioUrl);
         backend.put(MEDIA_PLAY, answer);
+        RespOfLessonDetailV2 detail = new RespOfLessonDetailV2();
+        detail.data = new LessonDetailV2Response();
+        detail.data.lessonMeta = new LessonMeta().setLessonId("l1").setTitle("Ordering coffee").setLessonType(1).setPrivilegeStatus(1);
+        detail.data.lessonCommonInfo = new LessonCommonInfo();
+        backend.put(LESSON_DETAIL, detail);
 
+        Activity main = ProgramPages.openMain("mine");
         Application app = RuntimeEnvironment.getApplication();
         AudioService audio = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
@@ -104,34 +121,48 @@ public class AudioPlayerModuleTest {
         ProgramPages.waitFor(() -> com.bytedance.frameworks.a.a.c.a(IStorageModule.class) != null);
 
         IMediaPlayerModule player = ModuleManager.INSTANCE.getMediaPlayerModule();
-        ArrayList<LessonCellPlayItem> lessons = new ArrayList<>();
-        lessons.add(lesson("l1", "Ordering coffee"));
-        lessons.add(lesson("l2", "Asking the way"));
-        AudioPlaybackController.playLesson("l1", lessons, new Bundle());
+        // The first lesson of a course list of two, opened as the course lists open a lesson (the
+        // list goes along as the player's queue), and played from its page.
+        List<CellEntity> course = Arrays.asList(cell("l1", "Ordering coffee"), cell("l2", "Asking the way"));
+        CoursePackageNavigator.openLesson(main, course, course.get(0), "course");
+        Activity page = ProgramPages.openedFrom(main, "//lesson/detail?lesson_id=l1");
+        ProgramPages.waitFor(() -> page.findViewById(R.id.atu) != null && page.findViewById(R.id.atu).hasOnClickListeners());
+        page.findViewById(R.id.atu).performClick();
         ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PLAYING);
         assertEquals(describe(), PlaybackStateCompat.STATE_PLAYING, state());
         assertTrue(player.isPlaying());
 
-        // The first play shows the notification; its pause button goes, through the media button
-        // receiver, to the service as the system hands it over.
+        // The first play shows the notification; its buttons go, through the media button
+        // receiver, to the service as the system hands them over. Next, pressed while the first
+        // lesson plays, plays the second lesson of the list (with its own audio).
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(412);
         assertNotNull("notification shown", shown);
         assertEquals("Ordering coffee", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        shown.actions[1].actionIntent.send();
+        String secondUrl = backend.url() + "/audio/lesson2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(secondUrl), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        RespOfMediaPlay second = new RespOfMediaPlay();
+        second.data = new MediaPlayResponse().setVid("v2").setAudioUrl(secondUrl);
+        backend.put(MEDIA_PLAY, second);
+        List<Integer> states = new ArrayList<>();
+        Observer<PlaybackStateCompat> published = state -> states.add(state.getState());
+        AudioPlayerManager.getPlaybackStateLiveData().observeForever(published);
+        shown.actions[2].actionIntent.send();
+        ProgramPages.waitFor(() -> states.contains(PlaybackStateCompat.STATE_ERROR)
+                || states.contains(PlaybackStateCompat.STATE_CONNECTING) && state() == PlaybackStateCompat.STATE_PLAYING);
+        assertEquals("the next lesson plays: " + describe() + ", states " + states, PlaybackStateCompat.STATE_PLAYING, state());
+        assertFalse("states " + states, states.contains(PlaybackStateCompat.STATE_ERROR));
+        Notification next = shadowOf(notifications).getNotification(412);
+        assertEquals("Asking the way", next.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        next.actions[1].actionIntent.send();
         ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PAUSED);
         assertEquals(describe(), PlaybackStateCompat.STATE_PAUSED, state());
         assertFalse(player.isPlaying());
 
-        AudioPlayerManager.skipToNext();
-        ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PLAYING);
-        assertEquals("the next lesson plays: " + describe(), PlaybackStateCompat.STATE_PLAYING, state());
-
         // The second lesson was the last: there is no next one. The error is published, then the
         // stopped player reports STOPPED, so every state the session publishes is kept.
-        List<Integer> states = new ArrayList<>();
-        Observer<PlaybackStateCompat> published = state -> states.add(state.getState());
-        AudioPlayerManager.getPlaybackStateLiveData().observeForever(published);
+        states.clear();
         AudioPlayerManager.skipToNext();
         ProgramPages.waitFor(() -> states.contains(PlaybackStateCompat.STATE_ERROR));
         assertTrue("states " + states, states.contains(PlaybackStateCompat.STATE_ERROR));
@@ -148,10 +179,16 @@ public class AudioPlayerModuleTest {
         return state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
     }
 
-    private static LessonCellPlayItem lesson(String id, String title) {
-        LessonCellPlayItem item = new LessonCellPlayItem(id, id);
-        item.setTitle(title);
-        return item;
+    /** A lesson row of a course list: its lesson and the link that opens it. */
+    private static CellEntity cell(String id, String title) {
+        CellEntity cell = new CellEntity();
+        cell.lessonCell = new LessonInfo();
+        cell.lessonCell.lesson = new LessonEntity();
+        cell.lessonCell.lesson.lessonId = id;
+        cell.lessonCell.lesson.title = title;
+        cell.lessonCell.lesson.privilegeStatus = 1;
+        cell.lessonCell.schema = "//lesson/detail?lesson_id=" + id;
+        return cell;
     }
 
     /**
@@ -179,6 +216,8 @@ public class AudioPlayerModuleTest {
         protected boolean dispatchMediaButtonEvent(KeyEvent key) {
             if (key.getAction() == KeyEvent.ACTION_DOWN && key.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                 SessionTransportControls.callback().onPause();
+            } else if (key.getAction() == KeyEvent.ACTION_DOWN && key.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT) {
+                SessionTransportControls.callback().onSkipToNext();
             }
             return true;
         }

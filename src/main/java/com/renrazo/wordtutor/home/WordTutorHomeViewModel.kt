@@ -206,13 +206,13 @@ public class WordTutorHomeViewModel : BaseViewModel() {
         } else {
             val remainText: String = String.format(getString(R.string.qq), response.remain)
             spannedText = SpannableStringBuilder(remainText)
-            // Colours everything except the first 3 and last 4 characters. For example, a
-            // 10-character result gets a span from 3 to 6. This relies on the R.string.qq template
-            // having that fixed prefix and suffix around the number.
+            // Colours the number of days, wherever the R.string.qq template puts it: "in 12 days
+            // you finish this book" gets a span over "12".
+            val numberStart: Int = remainText.indexOf(response.remain.toString())
             spannedText.setSpan(
                 ForegroundColorSpan(getColor(R.color.gc)),
-                3,
-                remainText.length - 4,
+                numberStart,
+                numberStart + response.remain.toString().length,
                 18
             )
         }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -51,9 +52,10 @@ import standin.backend.BackendServer;
 
 /**
  * The listening and speaking assessment (J20), opened by its link: from the vocabulary test it
- * starts on the intro, whose listening button leads to the exercises the backend serves: after the
- * scene video each question's card is shown, a tapped option is sent as the answer, and once the
- * last answer is taken the next scene follows; a failed exercise request shows the page's error
+ * starts on the intro, whose listening button leads to the exercises the backend serves: a group
+ * opening on a scene plays its audio and countdown, then after the scene video each question's card
+ * is shown, a tapped option is sent as the answer, and once the last answer is taken the closing
+ * scene follows, whose countdown opens the result; a failed exercise request shows the page's error
  * view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,7 @@ public class ListeningSpeakingTestActivityTest {
     private static final String ANSWER_PATH = "/ez/app/v1/test/answerUESTCLevelTestExercise";
     private static final String VIDEO_URL = "http://127.0.0.1:1/airport.mp4";
     private static final String LINK = "//assessment/listening_speaking_test?test_id=7&source=vocab_level_test";
+    private static final String RESULT = "//level/result?test_id=7";
 
     private BackendServer backend;
 
@@ -86,18 +89,23 @@ public class ListeningSpeakingTestActivityTest {
         RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
         answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
         answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{
+                scene("At the cafe"),
                 questions(choice(101, "Where is the gate?", "Gate 5", "Gate 9"),
                         choice(102, "When does boarding start?", "At 9:45", "At 10:30")),
                 scene("Board the plane")};
         backend.put(EXERCISE_PATH, answer);
-        backend.put(ANSWER_PATH, new RespOfAnswerUESTCLevelTestExercise());
+        RespOfAnswerUESTCLevelTestExercise answered = new RespOfAnswerUESTCLevelTestExercise();
+        answered.answerLaoLevelTestExerciseResp = new RespOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseResp().setTestResultPageSchema(RESULT);
+        backend.put(ANSWER_PATH, answered);
 
         ListeningSpeakingTestActivity activity = (ListeningSpeakingTestActivity) openLink(LINK);
         assertTrue("the intro comes first",
                 activity.getSupportFragmentManager().findFragmentById(R.id.a3n) instanceof ListeningSpeakingIntroFragment);
 
         activity.findViewById(R.id.b9_).performClick();
-        // The scene video plays to its end; then the first question's card comes up.
+        // The opening scene's audio plays, then its countdown (Robolectric runs its frames through
+        // to the end); then the scene video plays to its end and the first question's card comes up.
+        waitForText(activity, "At the cafe");
         List<String> texts = waitForText(activity, "Where is the gate?");
         assertTrue("both options are shown: " + texts, texts.contains("Gate 5") && texts.contains("Gate 9"));
         assertTrue("the card is on the screen", shown(activity, "Gate 9").getGlobalVisibleRect(new Rect()));
@@ -117,6 +125,15 @@ public class ListeningSpeakingTestActivityTest {
         assertTrue("the group's last answer", second.answerLaoLevelTestExerciseReq.getIsLast());
         assertTrue("then the next scene, under the group's title: " + texts,
                 texts.contains("Board the plane") && texts.contains("At the airport"));
+        // Its countdown ends the group: the result opens and the test closes.
+        ProgramPages.waitFor(activity::isFinishing);
+        assertTrue("the test closes", activity.isFinishing());
+        // Leaving the task's last screen also opens the main page.
+        String opened = "";
+        for (Intent link; (link = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            opened += " /" + link.getStringExtra("uri_host") + link.getStringExtra("uri_path");
+        }
+        assertTrue("the result opens:" + opened, opened.contains(" /level/result"));
     }
 
     @Test
@@ -194,7 +211,8 @@ public class ListeningSpeakingTestActivityTest {
         return option;
     }
 
+    /** A scene chunk (type 3): its audio, then the countdown. */
     private static LAOLevelTestChunk scene(String english) {
-        return new LAOLevelTestChunk().setChunkType(3).setEnglishText(english);
+        return questions().setChunkType(3).setEnglishText(english);
     }
 }

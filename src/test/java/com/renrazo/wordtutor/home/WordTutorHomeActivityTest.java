@@ -80,7 +80,10 @@ public class WordTutorHomeActivityTest {
         assertTrue("the button to go on shown: " + texts, texts.contains(home.getString(R.string.r0)));
         Spanned days = (Spanned) ((TextView) home.findViewById(R.id.bye)).getText();
         assertEquals("in 12 days you finish this book", days.toString());
-        assertNotEquals(Color.WHITE, days.getSpans(0, days.length(), ForegroundColorSpan.class)[0].getForegroundColor());
+        ForegroundColorSpan highlight = days.getSpans(0, days.length(), ForegroundColorSpan.class)[0];
+        assertNotEquals(Color.WHITE, highlight.getForegroundColor());
+        assertEquals("the highlight covers the number", "12",
+                days.subSequence(days.getSpanStart(highlight), days.getSpanEnd(highlight)).toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.json.JSONObject
 /**
  * Posts the feedback form (ApiService.postUserFeedback, as NewFeedbackViewModel does): the text,
  * the uploaded pictures' uris and the chosen types; [callback] gets whether the server took it.
+ * A picture without an upload fails the submit unsent, as NewFeedbackViewModel.collectTagValues does.
  * It runs on the image store's executor, after the uploads queued before it.
  */
 class FeedbackSubmitTask(
@@ -26,7 +27,8 @@ class FeedbackSubmitTask(
         try {
             val param = mutableMapOf<String, Any>()
             param["content"] = content
-            val uris = uploader.images.mapNotNull { uploader.uploadResults[it] }
+            if (!uploader.images.all { uploader.uploadResults.containsKey(it) }) return callback(false)
+            val uris = uploader.images.map { uploader.uploadResults[it].orEmpty() }
             if (uris.isNotEmpty()) {
                 param["multi_image"] = "1"
                 val arr = JSONArray()

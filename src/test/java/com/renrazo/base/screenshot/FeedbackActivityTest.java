@@ -2,6 +2,7 @@ package com.renrazo.base.screenshot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,6 +61,7 @@ public class FeedbackActivityTest {
 
         List<String> texts = ProgramPages.waitForText(page, "1/4");
         assertTrue("the screenshot is attached: " + texts, texts.contains("1/4"));
+        assertFalse("no dubbing options on the screenshot form: " + texts, texts.contains("Dubbing problem") || texts.contains("Other"));
 
         describeAndSubmit(page);
         ProgramPages.waitFor(page::isFinishing);
@@ -85,6 +87,21 @@ public class FeedbackActivityTest {
     }
 
     @Test
+    public void aFailedUploadIsNotSentWithoutThePicture() throws Exception {
+        backend.put(FEEDBACK_PATH, "{\"success\":true}".getBytes(StandardCharsets.UTF_8));
+        backend.putError(UPLOAD_PATH, 500);
+        Activity page = openWithScreenshot();
+
+        describeAndSubmit(page);
+        String failed = page.getString(R.string.ado);
+        ProgramPages.waitFor(() -> failed.equals(ProgramPages.latestToast()));
+
+        assertEquals(failed, ProgramPages.latestToast());
+        assertFalse("the form stays open", page.isFinishing());
+        assertNull("no form is posted without the screenshot", backend.received(FEEDBACK_PATH));
+    }
+
+    @Test
     public void noTypeChosenIsRefusedBeforeSending() throws Exception {
         Activity page = openWithScreenshot();
 
@@ -104,6 +121,18 @@ public class FeedbackActivityTest {
 
         List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());
         assertTrue("the dubbing form's title: " + texts, texts.contains(page.getString(R.string.nt)));
+        assertTrue("the dubbing options and tip: " + texts, texts.containsAll(java.util.Arrays.asList("Dubbing problem", "Other", page.getString(R.string.feedback_dub_tip))));
+    }
+
+    @Test
+    public void aGeneralFeedbackOffersNoDubbingOptions() throws Exception {
+        String link = "//my/i_want_feedback";
+        Activity host = ProgramPages.openLink(ProgramPages.openMain("mine"), link);
+        Activity page = ProgramPages.openedFrom(host, link);
+
+        List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());
+        assertTrue("the general form: " + texts, texts.contains("Add screenshots"));
+        assertFalse("no dubbing options: " + texts, texts.contains("Dubbing problem") || texts.contains("Other"));
     }
 
     private static Activity openWithScreenshot() throws Exception {

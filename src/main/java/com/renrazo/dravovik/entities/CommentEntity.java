@@ -29,7 +29,6 @@ public class CommentEntity implements Cloneable {
     public int diggCount;
     public long replyCount;
     public long createTime;
-    public List<CommentEntity> replyList;
     public List<CommentEntity> replies;
 
     public CommentEntity() {
@@ -47,12 +46,20 @@ public class CommentEntity implements Cloneable {
         return user;
     }
 
-    /** A copy whose reply lists are copies too, so adding a reply to one leaves the other as it was. */
+    /** The replies under their other name: the same list as {@link #replies}. */
+    public List<CommentEntity> getReplyList() {
+        return replies;
+    }
+
+    public void setReplyList(List<CommentEntity> replyList) {
+        replies = replyList;
+    }
+
+    /** A copy whose reply list is a copy too, so adding a reply to one leaves the other as it was. */
     @Override
     public CommentEntity clone() {
         try {
             CommentEntity copy = (CommentEntity) super.clone();
-            copy.replyList = replyList == null ? null : new ArrayList<>(replyList);
             copy.replies = replies == null ? null : new ArrayList<>(replies);
             return copy;
         } catch (CloneNotSupportedException e) {

@@ -366,7 +366,6 @@ object Converter {
             entity.userId = user.userId
         }
         val replies = comment.replies?.mapNotNull { toCommentEntity(it) }
-        entity.replyList = replies
         entity.replies = replies?.toMutableList()
         return entity
     }

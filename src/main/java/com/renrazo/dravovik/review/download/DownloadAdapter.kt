@@ -7,7 +7,7 @@ import com.renrazo.dravovik.review.R
 
 /**
  * The downloaded lessons: title, and how far the download is (percent) or that it is done
- * (status -3) or has an update (status 10).
+ * (status -3), has failed (-1), is paused (-2) or has an update (status 10).
  */
 class DownloadAdapter : BaseQuickAdapter<OfflineLessonEntity, BaseViewHolder>(R.layout.review_download_item) {
 
@@ -16,6 +16,8 @@ class DownloadAdapter : BaseQuickAdapter<OfflineLessonEntity, BaseViewHolder>(R.
         holder.setText(R.id.desc, when (item.status) {
             -3 -> mContext.getString(R.string.desk_download_done)
             10 -> mContext.getString(R.string.desk_download_update)
+            -1 -> mContext.getString(R.string.download_fail)
+            -2 -> mContext.getString(R.string.download_paused)
             else -> "${item.percent.toInt()}%"
         })
     }

@@ -65,7 +65,7 @@ import standin.backend.BackendServer;
 /**
  * Downloads (J16): two lessons downloaded from the recommend list's batch download (the backend
  * stand-in serves their detail and audio) show in the desk's download tab, and one is deleted
- * there. A failed detail request marks the lesson failed (-1).
+ * there. A failed detail request marks the lesson failed (-1), and the tab shows it failed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OfflineLessonManagerTest.DataPartition.class)
@@ -99,9 +99,10 @@ public class OfflineLessonManagerTest {
         backend.stop();
     }
 
-    private static LessonEntity lesson(String lessonId) {
+    private static LessonEntity lesson(String lessonId, String title) {
         LessonEntity lesson = new LessonEntity();
         lesson.lessonId = lessonId;
+        lesson.title = title;
         lesson.lessonType = 2;
         return lesson;
     }
@@ -175,14 +176,29 @@ public class OfflineLessonManagerTest {
 
     @Test
     public void aFailedDetailRequestMarksTheLessonFailed() throws Exception {
-        backend.putError(DETAIL_PATH, 500);
+        backend.put("/media/v1.mp3", "lesson audio bytes".getBytes());
+        RespOfLessonDetailV2 detail = new RespOfLessonDetailV2().setErrNo(0);
+        detail.data = new LessonDetailV2Response();
+        detail.data.lessonCommonInfo = new LessonCommonInfo();
+        detail.data.lessonCommonInfo.lessonMedia = new LessonMedia().setVid("v1").setAudioUrl(backend.url() + "/media/v1.mp3");
+        backend.put(DETAIL_PATH, detail);
 
-        openMain(null);
+        MainActivity main = openMain(null);
         IStorageModule storage = ModuleManager.INSTANCE.getFileModule().getStorage();
-        assertTrue(storage.putValue("L2", lesson("L2"), "ollocal://lesson/detail?lesson_id=L2"));
+        assertTrue(storage.putValue("L1", lesson("L1", "Small talk at work"), "ollocal://lesson/detail?lesson_id=L1"));
+        waitFor(() -> storage.contains("L1"));
+        backend.putError(DETAIL_PATH, 500);
+        assertTrue(storage.putValue("L2", lesson("L2", "Ordering coffee"), "ollocal://lesson/detail?lesson_id=L2"));
 
         waitFor(() -> storage.getInt("L2", "1001") == -1);
         assertEquals(-1, storage.getInt("L2", "1001"));
         assertFalse(storage.contains("L2"));
+
+        // The desk's download tab shows it failed beside the downloaded one, not as a download at 0%.
+        Activity desk = openLink(main, "//desk_common");
+        ((ViewPager) desk.findViewById(com.renrazo.dravovik.R.id.tab_header_viewpager)).setCurrentItem(1);
+        List<String> texts = waitForText(desk, "Download failed");
+        assertTrue("downloads: " + texts, texts.contains("Ordering coffee") && texts.contains("Download failed")
+                && texts.contains("Downloaded") && !texts.contains("0%"));
     }
 }

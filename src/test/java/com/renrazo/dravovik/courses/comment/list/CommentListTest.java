@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -31,7 +35,8 @@ import standin.backend.BackendServer;
 /**
  * A lesson's comments (J14): //comment/list?lesson_id=, opened from the main screen, lists the
  * comments the backend's lessonComment gives, with their writers, under the total in the title; a
- * signed-in learner writes one (commentCommit) and it joins the list.
+ * signed-in learner writes one (commentCommit) and it joins the list, and replies to one and the reply
+ * shows under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
@@ -99,6 +104,32 @@ public class CommentListTest {
         assertEquals("the backend got the text", "Very useful phrases.", sent.getContent());
         assertEquals("for the lesson, as a comment", "42", sent.getParentId());
         assertEquals(1, sent.getType());
+
+        // A reply to Anna's comment shows under it.
+        RespOfCommentCommit reply = new RespOfCommentCommit();
+        reply.data = comment("r1", "Cleo", "Thanks, Anna!").setType(2).setParentId("c1");
+        backend.put(COMMIT_PATH, reply);
+        row(page, "The dialogue was easy to follow.").findViewById(R.id.b1c).performClick();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Thanks, Anna!");
+        dialog.findViewById(R.id.send_btn).performClick();
+        ProgramPages.waitFor(() -> ProgramPages.texts(row(page, "The dialogue was easy to follow.")).stream()
+                .anyMatch(text -> text.endsWith("Thanks, Anna!")));
+        texts = ProgramPages.texts(row(page, "The dialogue was easy to follow."));
+        assertTrue("the reply shows under its comment: " + texts, texts.stream().anyMatch(text -> text.endsWith("Thanks, Anna!")));
+        sent = ReqOfCommentCommit.parseFrom(backend.received(COMMIT_PATH));
+        assertEquals("a reply to Anna's comment", "c1", sent.getParentId());
+        assertEquals(2, sent.getType());
+    }
+
+    /** The list row (a direct child of its RecyclerView) that shows the text. */
+    private static View row(Activity page, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private static Comment comment(String id, String writer, String content) {

@@ -206,13 +206,13 @@ public class WordTutorHomeViewModel : BaseViewModel() {
         } else {
             val remainText: String = String.format(getString(R.string.qq), response.remain)
             spannedText = SpannableStringBuilder(remainText)
-            // Colours the number of days, wherever the R.string.qq template puts it: "in 12 days
-            // you finish this book" gets a span over "12".
-            val numberStart: Int = remainText.indexOf(response.remain.toString())
+            // Colours everything except the first 3 and last 4 characters. For example, a
+            // 10-character result gets a span from 3 to 6. This relies on the R.string.qq template
+            // having that fixed prefix and suffix around the number.
             spannedText.setSpan(
                 ForegroundColorSpan(getColor(R.color.gc)),
-                numberStart,
-                numberStart + response.remain.toString().length,
+                3,
+                remainText.length - 4,
                 18
             )
         }
@@ -221,7 +221,7 @@ public class WordTutorHomeViewModel : BaseViewModel() {
         val info: PackInfo? = response.packInfo
         if (info == null) {
             contentState.state = state
-            contentState.isAnimated = false
+            contentState.animated = false
             contentState.normalText = getString(R.string.s1)
             contentState.progress = 0.0f
             lastUnitId = null
@@ -236,9 +236,9 @@ public class WordTutorHomeViewModel : BaseViewModel() {
             if (lastUnitId != null && unitId != lastUnitId) {
                 contentState.animText = text
                 contentState.normalText = lastMessage
-                contentState.isAnimated = true
+                contentState.animated = true
             } else {
-                contentState.isAnimated = false
+                contentState.animated = false
                 contentState.normalText = text
             }
 
@@ -275,13 +275,12 @@ public class WordTutorHomeViewModel : BaseViewModel() {
 
         isFirstLoad = false
         val planType: Int = respOfHome.planType
-        // A reply without the user's pack (no plan yet) counts as an empty pack.
-        return computeState(planType, respOfHome.userVocPack ?: UserVocPack())
+        return computeState(planType, respOfHome.userVocPack)
     }
 
     private fun checkStateChange(newResp: HomeResponse) {
         val planType: Int = newResp.planType
-        val newState: WordTutorHomeState = computeState(planType, newResp.userVocPack ?: UserVocPack())
+        val newState: WordTutorHomeState = computeState(planType, newResp.userVocPack)
         if (homeState != newState) {
             trackEvent("home_state_change")
         } else {

@@ -79,7 +79,7 @@ public class WordTutorHomeActivityTest {
         assertTrue("the unit's progress shown: " + texts, texts.contains("Unit 2: 1/3"));
         assertTrue("the button to go on shown: " + texts, texts.contains(home.getString(R.string.r0)));
         Spanned days = (Spanned) ((TextView) home.findViewById(R.id.bye)).getText();
-        assertEquals("in 12 days you finish this book", days.toString());
+        assertEquals("预计在12天后学完", days.toString());
         ForegroundColorSpan highlight = days.getSpans(0, days.length(), ForegroundColorSpan.class)[0];
         assertNotEquals(Color.WHITE, highlight.getForegroundColor());
         assertEquals("the highlight covers the number", "12",

@@ -3,6 +3,7 @@ package com.renrazo.share
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -134,7 +135,8 @@ open class ShareDialog private constructor(
             it.onShareItemClick(channel)
         }
         val content = shareContent ?: return
-        val activity = ownerActivity ?: context as? Activity
+        // A dialog's context wraps the activity it was built with (a ContextThemeWrapper).
+        val activity = ownerActivity ?: generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as? Activity
         ShareManager.getInstance().withExtJson(extJson).share(activity, content, object : DefaultShareListener() {
             override fun onShareStart(position: Int) { shareListener?.onShareStart(position) }
             override fun onShareSuccess(position: Int) {

@@ -13,6 +13,7 @@ import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.share.ShareDialog;
 import com.renrazo.share.content.ShareContent;
+import com.renrazo.share.listener.DefaultShareListener;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -109,7 +110,7 @@ public class WebPageBridgeTest {
     /**
      * A share of a lesson card: the lesson's exercise result page (//exercise/result, opened from
      * this page) tells the app, through view.pageStateChange, to share its card; the share panel
-     * opens with the card's text and link.
+     * opens with the card's text and link, and its WeChat button shares the card.
      */
     @Test
     public void lessonCardShareOpensTheSharePanel() throws Exception {
@@ -125,5 +126,17 @@ public class WebPageBridgeTest {
         ShareContent shared = ((ShareDialog) ShadowDialog.getLatestDialog()).getShareContent();
         assertEquals("https://m.demo-school.example/lesson/42", shared.url);
         assertEquals("I scored 90 in Ordering coffee", shared.title);
+
+        // Tapping WeChat hands the card to WeChat's SDK, which answers as a device without WeChat.
+        ShareDialog panel = (ShareDialog) ShadowDialog.getLatestDialog();
+        String[] error = new String[1];
+        panel.setShareListener(new DefaultShareListener() {
+            @Override
+            public void onShareError(int position, String msg) {
+                error[0] = msg;
+            }
+        });
+        panel.findViewById(com.renrazo.dravovik.R.id.share_channel_wechat).performClick();
+        assertEquals("the share reaches WeChat's SDK", "WeChat is not installed", error[0]);
     }
 }

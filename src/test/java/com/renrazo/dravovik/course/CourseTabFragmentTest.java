@@ -11,11 +11,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.renrazo.dravovik.R;
+import com.renrazo.doraemon.utility.SPUtils;
 import com.renrazo.dravovik.feed.proto.ButtonInfo2;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CourseTabModule;
@@ -30,6 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,7 +45,7 @@ import standin.backend.BackendServer;
 /**
  * The course tab (J7): MainActivity opened on its "course" tab loads the course tab's modules from
  * the backend stand-in; a hot-course module with two courses shows both titles, and an audio
- * guide card opens its schema when tapped. A failed request shows the tab's error view.
+ * guide card opens its schema when its button is tapped. A failed request shows the tab's error view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabFragmentTest {
@@ -76,6 +82,8 @@ public class CourseTabFragmentTest {
         RespOfCourseTab answer = new RespOfCourseTab();
         answer.modules = new CourseTabModule[]{guide, hot};
         backend.put(COURSE_TAB_PATH, answer);
+        // a user who has seen the tab's first-visit guide (a cover over the tab)
+        SPUtils.getInstance(RuntimeEnvironment.getApplication(), "new_course_tab_user_guide").put("first_switch_interest_flag", false);
 
         MainActivity main = openMain("course");
         List<String> texts = waitForText(main, "Travel talk in ten days");
@@ -86,9 +94,37 @@ public class CourseTabFragmentTest {
         while (nextStarted(main) != null) {
             // the screens the main screen opened by itself (the login prompt) are set aside
         }
-        main.findViewById(R.id.qu).performClick();
+        tap(main, textView(main.getWindow().getDecorView(), "Listen now"));
         Intent opened = nextStarted(main);
-        assertNotNull("the guide card opens its schema", opened);
+        assertNotNull("the guide card's button opens its schema", opened);
+    }
+
+    /** A finger's tap at the middle of the view, through the window as the screen hands it on. */
+    private static void tap(MainActivity main, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -5,10 +5,13 @@ import static com.renrazo.dravovik.account.ProgramPages.openedFrom;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -43,9 +46,9 @@ import standin.backend.BackendServer;
 /**
  * Study-plan creation and settings (J6), opened by their links as the app does: the lesson-label
  * page (//study_plan/lesson_label) offers the backend's labels and makes the plan, then opens the
- * plan choice (//study_plan/choose) with the backend's two plans to tap; the setting page
- * (//study_plan/setting) shows the plan's chosen categories and lesson count. A failed commit keeps
- * the page open.
+ * plan choice (//study_plan/choose) with the backend's two plans to tap, the chosen one drawn apart;
+ * the setting page (//study_plan/setting) shows the plan's chosen categories and lesson count. A
+ * failed commit keeps the page open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyPlanLinksTest {
@@ -79,9 +82,17 @@ public class StudyPlanLinksTest {
         waitFor(() -> ((TextView) choose.findViewById(R.id.bhn)).getText().length() > 0);
         assertEquals("Choose your plan", ((TextView) choose.findViewById(R.id.bhn)).getText().toString());
         assertTrue("the recommended plan is chosen", choose.findViewById(R.id.ko).isSelected());
+        int chosen = colour(choose, R.id.ko);
+        int other = colour(choose, R.id.an4);
+        assertNotEquals("the chosen plan looks chosen", other, chosen);
         assertTrue("the plans can be seen", choose.findViewById(R.id.an6).getHeight() > 0);
         choose.findViewById(R.id.an6).performClick();
         assertTrue("the tapped plan is chosen", choose.findViewById(R.id.an4).isSelected());
+        assertEquals("the tapped plan looks chosen", chosen, colour(choose, R.id.an4));
+        assertEquals(other, colour(choose, R.id.ko));
+        choose.findViewById(R.id.kr).performClick();
+        assertEquals("the first plan, tapped again, looks chosen", chosen, colour(choose, R.id.ko));
+        assertEquals(other, colour(choose, R.id.an4));
         assertEquals("Start learning", ((TextView) choose.findViewById(R.id.aqe)).getText().toString());
     }
 
@@ -139,6 +150,11 @@ public class StudyPlanLinksTest {
 
         assertEquals(5, ReqOfMakePlanCommit.parseFrom(backend.received("/ez/studentapp/v15/makePlanCommit")).getLessonNum());
         assertEquals("5", ((TextView) page.findViewById(R.id.lesson_count)).getText().toString());
+    }
+
+    /** The colour a plan card's background shows now. */
+    private static int colour(Activity page, int id) {
+        return ((GradientDrawable) ((ImageView) page.findViewById(id)).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     private static RespOfLearnPlanSettingV2 lessonCountSetting(int count) {

@@ -4,16 +4,21 @@ import static com.renrazo.dravovik.account.ProgramPages.find;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.boottasks.ShareReportListener;
 import com.renrazo.dravovik.model.nano.ReqOfReportShareImgMsg;
+import com.renrazo.share.ShareDialog;
 import com.renrazo.share.ShareManager;
+import com.renrazo.share.content.ShareContentFactory;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -30,7 +36,8 @@ import standin.backend.BackendServer;
 /**
  * My missions (J22): //my/mission?url=... opens the mission page; its script's "share" call with the
  * challenge template goes through the share module to the app's share (ShareManager), which reports
- * the challenge image share to the backend.
+ * the challenge image share to the backend; its "showSharePanel" call opens the share panel, whose
+ * WeChat button shares the image the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMissionFragmentTest {
@@ -74,5 +81,28 @@ public class MyMissionFragmentTest {
         assertEquals(3, report.getImageType());
         assertEquals(1, report.getTargetType());
         assertEquals("my_task", ShareManager.getInstance().getExtJson().optString("content"));
+    }
+
+    /** The script's "showSharePanel" call opens the share panel; tapping WeChat shares and reports the share. */
+    @Test
+    public void sharePanelChannelSharesAndReports() throws Exception {
+        Activity page = openLink("//my/mission?url=" + Uri.encode("https://m.learning.example/m/mission/my_mission/"));
+        Object bridge = shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("KYJsBridge");
+        JSONObject params = new JSONObject().put("templateType", "challenging").put("platform", "weixin")
+                .put("gd_ext_json", "{\"content\":\"my_task\"}");
+        bridge.getClass().getMethod("call", String.class)
+                .invoke(bridge, new JSONObject().put("func", "showSharePanel").put("params", params).toString());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShareDialog panel = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the share panel shows", panel.isShowing());
+
+        panel.findViewById(R.id.share_channel_wechat).performClick();
+        waitFor(() -> backend.received(REPORT_PATH) != null);
+
+        assertNotNull("the share is reported", backend.received(REPORT_PATH));
+        ReqOfReportShareImgMsg report = ReqOfReportShareImgMsg.parseFrom(backend.received(REPORT_PATH));
+        assertEquals(3, report.getImageType());
+        assertEquals(ShareContentFactory.CHANNEL_WECHAT, report.getTargetType());
+        assertFalse("the panel closes when the share is over", panel.isShowing());
     }
 }

@@ -221,7 +221,7 @@ public class WordTutorHomeViewModel : BaseViewModel() {
         val info: PackInfo? = response.packInfo
         if (info == null) {
             contentState.state = state
-            contentState.animated = false
+            contentState.isAnimated = false
             contentState.normalText = getString(R.string.s1)
             contentState.progress = 0.0f
             lastUnitId = null
@@ -236,9 +236,9 @@ public class WordTutorHomeViewModel : BaseViewModel() {
             if (lastUnitId != null && unitId != lastUnitId) {
                 contentState.animText = text
                 contentState.normalText = lastMessage
-                contentState.animated = true
+                contentState.isAnimated = true
             } else {
-                contentState.animated = false
+                contentState.isAnimated = false
                 contentState.normalText = text
             }
 
@@ -275,12 +275,13 @@ public class WordTutorHomeViewModel : BaseViewModel() {
 
         isFirstLoad = false
         val planType: Int = respOfHome.planType
-        return computeState(planType, respOfHome.userVocPack)
+        // A reply without the user's pack (no plan yet) counts as an empty pack.
+        return computeState(planType, respOfHome.userVocPack ?: UserVocPack())
     }
 
     private fun checkStateChange(newResp: HomeResponse) {
         val planType: Int = newResp.planType
-        val newState: WordTutorHomeState = computeState(planType, newResp.userVocPack)
+        val newState: WordTutorHomeState = computeState(planType, newResp.userVocPack ?: UserVocPack())
         if (homeState != newState) {
             trackEvent("home_state_change")
         } else {

@@ -1,14 +1,22 @@
 package com.renrazo.dravovik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.renrazo.doraemon.common.ActivityStack;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.account.carsi.AreaCodeManager;
+import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.splash.ui.SplashActivity;
 
 import org.junit.After;
@@ -18,16 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import standin.account.Passport;
 import standin.backend.BackendServer;
 
 /**
  * The start of a user signed in without a bound phone (J1): the splash hands over to the
- * verification, the phone binding (//my/bind_phone), and closes.
+ * verification, the phone binding (//my/bind_phone), and closes; once the phone is bound the
+ * binding page closes too, and the main screen is the one left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartWithoutPhoneTest {
@@ -38,6 +49,10 @@ public class StartWithoutPhoneTest {
     public void signIn() throws IOException {
         backend = BackendServer.start();
         ProgramPages.signIn("1001", "Ann Reader", 2);
+        // The screens earlier tests left in the process-wide stack are gone, as at a real start.
+        for (Activity left : ActivityStack.getActivityStack()) {
+            ActivityStack.INSTANCE.onActivityDestroyed(left);
+        }
     }
 
     @After
@@ -63,5 +78,36 @@ public class StartWithoutPhoneTest {
         assertNotNull("the splash opens a screen", next);
         assertEquals("//my/bind_phone", "//" + next.getStringExtra("uri_host") + next.getStringExtra("uri_path"));
         assertTrue("the splash closes", splash.get().isFinishing());
+
+        // The user binds a number (the sign-in stand-in knows it and its code).
+        Passport.putAccount(AreaCodeManager.INSTANCE.getCurrentAreaCode() + "13900000002", "5678", 1001L);
+        Activity page = ProgramPages.opened(Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup()).get();
+        ProgramPages.settle();
+        ((EditText) page.findViewById(R.id.zt)).setText("13900000002");
+        page.findViewById(R.id.bow).performClick();
+        ProgramPages.settle();
+        ((EditText) page.findViewById(R.id.zs)).setText("5678");
+        page.findViewById(R.id.jp).performClick();
+        ProgramPages.waitFor(page::isFinishing);
+        assertTrue("the binding page closes once bound", page.isFinishing());
+
+        // What is left is the main screen, started beneath the binding page.
+        Intent main = ProgramPages.nextStarted(splash.get());
+        while (main != null && !MainActivity.class.getName().equals(main.getComponent().getClassName())) {
+            main = ProgramPages.nextStarted(splash.get());
+        }
+        assertNotNull("the main screen is left once the phone is bound", main);
+        ProgramPages.bindAudioService();
+        MainActivity shown = ProgramPages.opened(Robolectric.buildActivity(MainActivity.class, main).setup()).get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("the main screen shows its first tab", shown.getSupportFragmentManager().findFragmentById(R.id.a3n).isVisible());
+        // The user has no downloads: the database check goes on to the downloads' storage
+        // permission, and no repair prompt is shown.
+        ProgramPages.waitFor(() -> shadowOf(shown).getLastRequestedPermission() != null);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("no repair prompt", dialog.isShowing() && ProgramPages.texts(dialog.getWindow().getDecorView()).contains(shown.getString(R.string.a1d)));
+        }
+        assertNotNull("the check asks for the storage permission", shadowOf(shown).getLastRequestedPermission());
     }
 }

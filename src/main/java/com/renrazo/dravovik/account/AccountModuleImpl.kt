@@ -7,9 +7,12 @@ import android.os.Handler
 import android.os.Message
 import com.renrazo.base.SchemaHandler
 import com.renrazo.base.BaseApplication
+import com.renrazo.doraemon.utility.KYViewUtils
 import com.renrazo.doraemon.utility.SPUtils
+import com.renrazo.dravovik.main.MainTabLauncher
 import com.renrazo.dravovik.utility.OlAccount
 import com.renrazo.modulemanager.modules.IAccountModule
+import com.renrazo.xspace.utils.SplashNavigator
 import com.ss.android.common.applog.AppLog
 import com.ss.android.common.lib.AppLogNewUtils
 import org.json.JSONObject
@@ -100,9 +103,11 @@ class AccountModuleImpl : IAccountModule {
 
     /**
      * Starts the verification: the phone binding (//my/bind_phone), told where it comes from
-     * (method, its enter_from) and why (requestCode, its type).
+     * (method, its enter_from) and why (requestCode, its type). The binding page finishes once
+     * bound, so the main screen is opened beneath it when it is not running yet.
      */
     override fun startAuth(context: Context, method: String, requestCode: Int) {
+        if (!SplashNavigator.isMainActivityRunning()) KYViewUtils.getActivity(context)?.let { MainTabLauncher.launchStudyPlanTab(it) }
         SchemaHandler.openSchema(context, "//my/bind_phone", Bundle().apply {
             putString("enter_from", method)
             putInt("type", requestCode)

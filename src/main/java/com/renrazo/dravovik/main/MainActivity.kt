@@ -585,7 +585,7 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     try {
       // A database needing recovery takes precedence. The file module only handles pending files
       // or scans when no recovery is due.
-      if (storageModule != null && !storageModule.isEmpty()) {
+      if (storageModule != null && storageModule.isEmpty()) {
         storageModule.clear()
         // This method runs on a background thread, so the dialog must be posted to the UI thread.
         runOnUiThread(object : Runnable {

@@ -164,7 +164,7 @@ public final class ProgramPages {
     }
 
     /** Robolectric binds no service by itself: the audio service the app's screens connect to is handed over. */
-    private static void bindAudioService() {
+    public static void bindAudioService() {
         Application app = RuntimeEnvironment.getApplication();
         AudioService audio = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),

@@ -71,6 +71,7 @@ public class BindPhoneTest {
     private static Activity bind(String code) throws Exception {
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//my/bind_phone");
         ProgramPages.settle();
+        assertFalse("no error view before a failure", page.findViewById(R.id.am8).isShown());
         ((EditText) page.findViewById(R.id.zt)).setText(NUMBER);
         page.findViewById(R.id.bow).performClick();
         ProgramPages.settle();

@@ -144,10 +144,11 @@ open class CoverView : FrameLayout {
     }
 
     /**
-     * Every touch is kept from the children; the cover decides the outcome itself.
+     * Once shown with a hole, every touch is kept from the children and the cover decides the
+     * outcome itself; before that (no hole found to show) touches pass on to the screen beneath.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        return true
+        return clickListener != null
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -171,7 +172,7 @@ open class CoverView : FrameLayout {
                 }
             }
         }
-        return true
+        return clickListener != null
     }
 
     /** Told whether a tap on the cover hit the hole. */

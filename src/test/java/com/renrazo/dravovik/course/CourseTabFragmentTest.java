@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.renrazo.doraemon.utility.SPUtils;
 import com.renrazo.dravovik.feed.proto.ButtonInfo2;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CourseTabModule;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -82,8 +80,6 @@ public class CourseTabFragmentTest {
         RespOfCourseTab answer = new RespOfCourseTab();
         answer.modules = new CourseTabModule[]{guide, hot};
         backend.put(COURSE_TAB_PATH, answer);
-        // a user who has seen the tab's first-visit guide (a cover over the tab)
-        SPUtils.getInstance(RuntimeEnvironment.getApplication(), "new_course_tab_user_guide").put("first_switch_interest_flag", false);
 
         MainActivity main = openMain("course");
         List<String> texts = waitForText(main, "Travel talk in ten days");

@@ -448,15 +448,15 @@ class FeedbackActivity : OlBaseActivity<ScreenshotPresenter>(), View.OnClickList
                     presenter.uploader.uploadImage(getContext(), path, object : StreamProvider() {
                         internal var changeQuickRedirect: ChangeQuickRedirect? = null
                         // The stream is opened only when the uploader asks for it. On API 29 and
-                        // above the stored string is first resolved to a content Uri via
-                        // PhotoIntentHelper. The !! makes a null stream from the resolver throw
-                        // instead of returning.
+                        // above a stored string that is not yet a content Uri (the gallery's pick
+                        // is one) is first resolved to one via PhotoIntentHelper. The !! makes a
+                        // null stream from the resolver throw instead of returning.
                         override fun openStream(): InputStream {
                             val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 25330)
                             if (result.isSupported) {
                                 return result.result as InputStream
                             }
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < 29 || uri.scheme == "content") {
                                 return getContext().contentResolver.openInputStream(Uri.parse(path))!!
                             } else {
                                 return getContext().contentResolver.openInputStream(PhotoIntentHelper.getImageContentUri(getContext(), path))!!

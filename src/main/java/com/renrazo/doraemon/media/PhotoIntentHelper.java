@@ -279,7 +279,7 @@ public class PhotoIntentHelper {
             Cursor cursor = context.getContentResolver().query(contentUri, (String[])null, "_display_name= ?", new String[]{fileName}, (String)null);
             Uri result;
             if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex("");
+                int columnIndex = cursor.getColumnIndex("_id");
                 long id = cursor.getLong(columnIndex);
                 result = ContentUris.withAppendedId(contentUri, id);
             } else {

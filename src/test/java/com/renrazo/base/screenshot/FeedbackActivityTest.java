@@ -1,14 +1,21 @@
 package com.renrazo.base.screenshot;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.renrazo.doraemon.activity.PermissionActivity;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.ReqOfUploadImage;
@@ -18,8 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -52,7 +62,7 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void screenshotFeedbackIsSentAndThePageCloses() throws Exception {
+    public void screenshotAndGalleryPictureAreSentAndThePageCloses() throws Exception {
         backend.put(FEEDBACK_PATH, "{\"success\":true}".getBytes(StandardCharsets.UTF_8));
         RespOfUploadImage uploaded = new RespOfUploadImage();
         uploaded.uri = "shot-1";
@@ -63,6 +73,18 @@ public class FeedbackActivityTest {
         assertTrue("the screenshot is attached: " + texts, texts.contains("1/4"));
         assertFalse("no dubbing options on the screenshot form: " + texts, texts.contains("Dubbing problem") || texts.contains("Other"));
 
+        // The + tile: the album permission granted, the gallery answers with a media store content Uri.
+        Uri picked = Uri.parse("content://media/external/images/media/77");
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 7, 7};
+        shadowOf(page.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((FeedbackActivity) page).getFooterView().performClick();
+        Robolectric.buildActivity(PermissionActivity.class, ProgramPages.nextStarted(page)).setup();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        ProgramPages.waitFor(() -> backend.received(UPLOAD_PATH) != null);
+        assertNotNull("the picked picture is uploaded once picked", backend.received(UPLOAD_PATH));
+        assertArrayEquals(picture, ReqOfUploadImage.parseFrom(backend.received(UPLOAD_PATH)).getUploadFile());
+
         describeAndSubmit(page);
         ProgramPages.waitFor(page::isFinishing);
 
@@ -70,7 +92,8 @@ public class FeedbackActivityTest {
         assertTrue("the form closes once sent", page.isFinishing());
         assertEquals("the screenshot's bytes are uploaded", 4, ReqOfUploadImage.parseFrom(backend.received(UPLOAD_PATH)).getUploadFile().length);
         String form = java.net.URLDecoder.decode(new String(backend.received(FEEDBACK_PATH), StandardCharsets.UTF_8), "UTF-8");
-        assertTrue("the form carries the screenshot: " + form, form.contains("{\"image_uri\":\"shot-1\"}"));
+        assertTrue("the form carries the screenshot and the picked picture: " + form,
+                form.contains("[{\"image_uri\":\"shot-1\"},{\"image_uri\":\"shot-1\"}]"));
     }
 
     @Test

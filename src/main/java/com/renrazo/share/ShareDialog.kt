@@ -20,8 +20,8 @@ import org.json.JSONObject
 /**
  * The share panel: a button per channel (WeChat friends, Moments). A tap tells the page
  * (shareActionListener, shareCallback) so that it can set shareContent for the channel, then shares
- * that content through ShareManager and tells shareListener how it went. With server share data
- * (setShareDataDetail) a successful share is reported too.
+ * that content to the tapped channel through ShareManager and tells shareListener how it went. With
+ * server share data (setShareDataDetail) a successful share is reported too.
  */
 open class ShareDialog private constructor(
     context: Context,
@@ -134,7 +134,7 @@ open class ShareDialog private constructor(
             it.onShareClick(channel)
             it.onShareItemClick(channel)
         }
-        val content = shareContent ?: return
+        val content = shareContent?.let { ShareContent(it.isImage, channel == ShareContentFactory.CHANNEL_MOMENTS, it.url, it.image, it.title, it.description) } ?: return
         // A dialog's context wraps the activity it was built with (a ContextThemeWrapper).
         val activity = ownerActivity ?: generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as? Activity
         ShareManager.getInstance().withExtJson(extJson).share(activity, content, object : DefaultShareListener() {

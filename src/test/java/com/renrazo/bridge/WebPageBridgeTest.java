@@ -13,6 +13,7 @@ import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.share.ShareDialog;
 import com.renrazo.share.content.ShareContent;
+import com.renrazo.share.content.ShareContentFactory;
 import com.renrazo.share.listener.DefaultShareListener;
 
 import org.json.JSONObject;
@@ -110,7 +111,7 @@ public class WebPageBridgeTest {
     /**
      * A share of a lesson card: the lesson's exercise result page (//exercise/result, opened from
      * this page) tells the app, through view.pageStateChange, to share its card; the share panel
-     * opens with the card's text and link, and its WeChat button shares the card.
+     * opens with the card's text and link (for WeChat), and its Moments button shares the card to Moments.
      */
     @Test
     public void lessonCardShareOpensTheSharePanel() throws Exception {
@@ -127,16 +128,17 @@ public class WebPageBridgeTest {
         assertEquals("https://m.demo-school.example/lesson/42", shared.url);
         assertEquals("I scored 90 in Ordering coffee", shared.title);
 
-        // Tapping WeChat hands the card to WeChat's SDK, which answers as a device without WeChat.
+        // Tapping Moments hands the card to WeChat's SDK for Moments; the SDK answers as a device without WeChat.
         ShareDialog panel = (ShareDialog) ShadowDialog.getLatestDialog();
         String[] error = new String[1];
         panel.setShareListener(new DefaultShareListener() {
             @Override
             public void onShareError(int position, String msg) {
-                error[0] = msg;
+                error[0] = position + " " + msg;
             }
         });
-        panel.findViewById(com.renrazo.dravovik.R.id.share_channel_wechat).performClick();
-        assertEquals("the share reaches WeChat's SDK", "WeChat is not installed", error[0]);
+        panel.findViewById(com.renrazo.dravovik.R.id.share_channel_moments).performClick();
+        assertEquals("the share reaches WeChat's SDK, for Moments",
+                ShareContentFactory.CHANNEL_MOMENTS + " WeChat is not installed", error[0]);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.renrazo.base.web.JsBridge
 import com.renrazo.base.web.JsBridgeHandler
 import com.renrazo.base.web.JsMessage
+import com.renrazo.dravovik.sharing.ShareListener
 import com.renrazo.share.ShareDialog
 import com.renrazo.share.content.ShareContentFactory
 import org.json.JSONObject
@@ -23,7 +24,8 @@ class SharePanelJsHandler(private val jsBridge: JsBridge?, private val activity:
         }
         val content = ShareContentFactory.createWebContent(false, params.optString("url"),
             params.optString("image"), params.optString("title"), params.optString("desc"))
-        ShareDialog(host, content, params.optJSONObject("ext_json"), params.optString("panel_title", null)).show()
+        ShareDialog(host, content, params.optJSONObject("ext_json"), params.optString("panel_title", null))
+            .apply { shareListener = ShareListener(this) }.show()
         data?.put("code", 1)
     }
 }

@@ -3,7 +3,9 @@ package com.renrazo.dravovik.review;
 import static com.renrazo.dravovik.account.ProgramPages.find;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.openedFrom;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,10 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.renrazo.dravovik.boottasks.ShareReportListener;
 import com.renrazo.modulemanager.ModuleManager;
+import com.renrazo.share.ShareDialog;
+import com.renrazo.share.ShareManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,11 +32,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 
+import standin.backend.BackendServer;
+
 /**
  * The weekly review (J13): //review/words opens the review page on the url it is given; when the
  * page's script reports the result (app.showWeekDialog), the score dialog shows the score and the
  * count of right answers. A page off the bridge's whitelist gets no dialog. The list of weeks
  * (//review/list) opens a week's review by the page's view.open call and by the app links it follows.
+ * The week's result (//review/result) shares through its share panel (showSharePanel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeekReviewFragmentTest {
@@ -82,6 +90,32 @@ public class WeekReviewFragmentTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "olschema1335://review/words?url=" + Uri.encode(week2)));
         week = find(openedFrom(list, "olschema1335://review/words").getWindow().getDecorView(), WebView.class);
         assertEquals(week2, shadowOf(week).getLastLoadedUrl());
+    }
+
+    /** The week's result page: its script's showSharePanel opens the share panel; a tap shares, reports the share and closes the panel. */
+    @Test
+    public void resultPageSharePanelSharesAndCloses() throws Exception {
+        BackendServer backend = BackendServer.start();
+        // What the app's boot does once the privacy agreement is accepted (AsyncInitTask).
+        ShareManager.getInstance().setReportListener(new ShareReportListener());
+        try {
+            Activity page = openLink("//review/result?url=" + Uri.encode("https://m.demo-school.example/week_review_result?week=3"));
+            Object bridge = shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("KYJsBridge");
+            bridge.getClass().getMethod("call", String.class).invoke(bridge, new JSONObject().put("func", "showSharePanel")
+                    .put("params", new JSONObject().put("url", PAGE).put("title", "My week 3")).toString());
+            ShadowLooper.idleMainLooper();
+            ShareDialog panel = (ShareDialog) ShadowDialog.getLatestDialog();
+            assertTrue("the share panel shows", panel.isShowing());
+
+            panel.findViewById(R.id.share_channel_moments).performClick();
+            waitFor(() -> backend.received("/ez/studentapp/v15/reportShareImgMsg") != null);
+
+            assertNotNull("the share is reported", backend.received("/ez/studentapp/v15/reportShareImgMsg"));
+            assertFalse("the panel closes when the share is over", panel.isShowing());
+        } finally {
+            ShareManager.getInstance().setReportListener(null);
+            backend.stop();
+        }
     }
 
     /** Opens //review/words?url=... as the app's links do; returns the page's web view. */

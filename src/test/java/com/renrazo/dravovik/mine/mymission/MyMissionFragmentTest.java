@@ -37,7 +37,7 @@ import standin.backend.BackendServer;
  * My missions (J22): //my/mission?url=... opens the mission page; its script's "share" call with the
  * challenge template goes through the share module to the app's share (ShareManager), which reports
  * the challenge image share to the backend; its "showSharePanel" call opens the share panel, whose
- * WeChat button shares the image the same way.
+ * Moments button shares the image the same way, to Moments though the page asked for WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMissionFragmentTest {
@@ -83,7 +83,7 @@ public class MyMissionFragmentTest {
         assertEquals("my_task", ShareManager.getInstance().getExtJson().optString("content"));
     }
 
-    /** The script's "showSharePanel" call opens the share panel; tapping WeChat shares and reports the share. */
+    /** The script's "showSharePanel" call (for WeChat) opens the share panel; tapping Moments shares to Moments and reports it. */
     @Test
     public void sharePanelChannelSharesAndReports() throws Exception {
         Activity page = openLink("//my/mission?url=" + Uri.encode("https://m.learning.example/m/mission/my_mission/"));
@@ -96,13 +96,13 @@ public class MyMissionFragmentTest {
         ShareDialog panel = (ShareDialog) ShadowDialog.getLatestDialog();
         assertTrue("the share panel shows", panel.isShowing());
 
-        panel.findViewById(R.id.share_channel_wechat).performClick();
+        panel.findViewById(R.id.share_channel_moments).performClick();
         waitFor(() -> backend.received(REPORT_PATH) != null);
 
         assertNotNull("the share is reported", backend.received(REPORT_PATH));
         ReqOfReportShareImgMsg report = ReqOfReportShareImgMsg.parseFrom(backend.received(REPORT_PATH));
         assertEquals(3, report.getImageType());
-        assertEquals(ShareContentFactory.CHANNEL_WECHAT, report.getTargetType());
+        assertEquals(ShareContentFactory.CHANNEL_MOMENTS, report.getTargetType());
         assertFalse("the panel closes when the share is over", panel.isShowing());
     }
 }

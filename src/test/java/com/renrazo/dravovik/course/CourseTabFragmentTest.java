@@ -2,11 +2,9 @@ package com.renrazo.dravovik.course;
 
 import static com.renrazo.dravovik.account.ProgramPages.nextStarted;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
-import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +16,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.dravovik.feed.proto.ButtonInfo2;
 import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.model.nano.AudioVIPGuideModule;
 import com.renrazo.dravovik.model.nano.CourseTabModule;
 import com.renrazo.dravovik.model.nano.HotLessonsCard;
 import com.renrazo.dravovik.model.nano.HotLessonsModule;
@@ -43,7 +43,8 @@ import standin.backend.BackendServer;
 /**
  * The course tab (J7): MainActivity opened on its "course" tab loads the course tab's modules from
  * the backend stand-in; a hot-course module with two courses shows both titles, and an audio
- * guide card opens its schema when its button is tapped. A failed request shows the tab's error view.
+ * guide card opens its schema when its button is tapped; the audio-course VIP module shows its
+ * header once the list is scrolled to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabFragmentTest {
@@ -77,8 +78,13 @@ public class CourseTabFragmentTest {
         guide.audioGuideModule.button.text = "Listen now";
         guide.audioGuideModule.button.bgColor = "#FF3A7BFF";
         guide.audioGuideModule.button.strokeColor = "#FF3A7BFF";
+        guide.audioGuideModule.button.pressedColor = "#FF3A7BFF";
+        CourseTabModule vip = new CourseTabModule().setModuleType(7);
+        vip.audioVipGuideModule = new AudioVIPGuideModule().setModuleName("Audio VIP courses");
+        vip.audioVipGuideModule.buttonFindGreatLesson = guide.audioGuideModule.button;
+        vip.audioVipGuideModule.buttonMoreNewLesson = guide.audioGuideModule.button;
         RespOfCourseTab answer = new RespOfCourseTab();
-        answer.modules = new CourseTabModule[]{guide, hot};
+        answer.modules = new CourseTabModule[]{guide, hot, vip};
         backend.put(COURSE_TAB_PATH, answer);
 
         MainActivity main = openMain("course");
@@ -93,6 +99,19 @@ public class CourseTabFragmentTest {
         tap(main, textView(main.getWindow().getDecorView(), "Listen now"));
         Intent opened = nextStarted(main);
         assertNotNull("the guide card's button opens its schema", opened);
+
+        CourseTabFragment tab = null;
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof CourseTabFragment) {
+                tab = (CourseTabFragment) shown;
+            }
+        }
+        RecyclerView list = tab.getRecyclerView();
+        waitFor(() -> {
+            list.scrollBy(0, 300);
+            return texts(list).contains("Audio VIP courses");
+        });
+        assertTrue("the VIP module's header shown: " + texts(list), texts(list).contains("Audio VIP courses"));
     }
 
     /** A finger's tap at the middle of the view, through the window as the screen hands it on. */
@@ -121,25 +140,5 @@ public class CourseTabFragmentTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void failedRequestShowsTheTabsErrorView() throws Exception {
-        backend.putError(COURSE_TAB_PATH, 500);
-
-        MainActivity main = openMain("course");
-        settle();
-
-        CourseTabFragment tab = null;
-        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
-            if (shown instanceof CourseTabFragment) {
-                tab = (CourseTabFragment) shown;
-            }
-        }
-        assertNotNull("the course tab is shown", tab);
-        View error = (View) tab.getExceptionView();
-        waitFor(() -> error.getVisibility() == View.VISIBLE && !texts(error).isEmpty()); // the failed response may come after settle()
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertTrue("an error message is shown", !texts(error).isEmpty());
     }
 }

@@ -1,7 +1,6 @@
 package com.renrazo.dravovik;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.renrazo.base.db.DatabaseManager;
 import com.renrazo.doraemon.common.ActivityStack;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.account.carsi.AreaCodeManager;
@@ -30,15 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
 import standin.account.Passport;
 import standin.backend.BackendServer;
 
 /**
  * The start of a user signed in without a bound phone (J1): the splash hands over to the
  * verification, the phone binding (//my/bind_phone), and closes; once the phone is bound the
- * binding page closes too, and the main screen is the one left.
+ * binding page closes too, and the main screen is the one left. The user's two downloaded lessons
+ * need no repair; a download record left asks for one once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartWithoutPhoneTest {
@@ -63,6 +67,9 @@ public class StartWithoutPhoneTest {
 
     @Test
     public void theSplashOpensThePhoneBinding() throws Exception {
+        // The user has downloaded two lessons' audio.
+        DatabaseManager.downloadAudioDao().insert("1001", new DatabaseManager.DownloadedAudio("31", "v1", "offline_audio/1001/31/v1", 18, -3, ""));
+        DatabaseManager.downloadAudioDao().insert("1001", new DatabaseManager.DownloadedAudio("32", "v2", "offline_audio/1001/32/v2", 18, -3, ""));
         ActivityController<SplashActivity> splash = ProgramPages.opened(Robolectric.buildActivity(SplashActivity.class).setup());
         splash.windowFocusChanged(true);
         ShadowLooper.idleMainLooper();
@@ -102,12 +109,35 @@ public class StartWithoutPhoneTest {
         MainActivity shown = ProgramPages.opened(Robolectric.buildActivity(MainActivity.class, main).setup()).get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue("the main screen shows its first tab", shown.getSupportFragmentManager().findFragmentById(R.id.a3n).isVisible());
-        // The user has no downloads: the database check goes on to the downloads' storage
-        // permission, and no repair prompt is shown.
+        // The downloads are in order: the database check goes on to the downloads' storage
+        // permission, no repair prompt is shown, and the downloaded audio stays.
         ProgramPages.waitFor(() -> shadowOf(shown).getLastRequestedPermission() != null);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("no repair prompt", dialog.isShowing() && ProgramPages.texts(dialog.getWindow().getDecorView()).contains(shown.getString(R.string.a1d)));
-        }
+        assertEquals("no repair prompt", 0, repairPrompts());
         assertNotNull("the check asks for the storage permission", shadowOf(shown).getLastRequestedPermission());
+        assertNotNull(DatabaseManager.downloadAudioDao().getTotalSize("31", "1001"));
+        assertNotNull(DatabaseManager.downloadAudioDao().getTotalSize("32", "1001"));
+
+        // A download record left: the next start asks once, the one after does not.
+        // (through DatabaseManager's helper: it keeps the database it opened first in this JVM)
+        Field helper = DatabaseManager.class.getDeclaredField("helper$delegate");
+        helper.setAccessible(true);
+        ((SQLiteOpenHelper) ((Lazy<?>) helper.get(null)).getValue()).getWritableDatabase()
+                .execSQL("INSERT INTO download_record VALUES (?, ?, 1, 0, 0, 18, 1, NULL)", new Object[] {"1001", "31"});
+        ProgramPages.openMain(null);
+        ProgramPages.waitFor(() -> repairPrompts() > 0);
+        assertEquals("asked once", 1, repairPrompts());
+        MainActivity later = ProgramPages.openMain(null);
+        ProgramPages.waitFor(() -> shadowOf(later).getLastRequestedPermission() != null);
+        assertEquals("not asked again", 1, repairPrompts());
+    }
+
+    private static int repairPrompts() {
+        int prompts = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (ProgramPages.texts(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.a1d))) {
+                prompts++;
+            }
+        }
+        return prompts;
     }
 }

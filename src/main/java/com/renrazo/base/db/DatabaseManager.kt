@@ -23,8 +23,9 @@ import com.renrazo.dravovik.model.nano.RespOfLessonVocabulary
 
 /**
  * The tables of the lessons downloaded for offline study (review.offline.OfflineLessonManager):
- * the lessons, the backend's answers for each lesson's parts, and the audio files downloaded for
- * them, each row under the user who downloaded it. One SQLite database for the process.
+ * the lessons, the backend's answers for each lesson's parts, the audio files downloaded for
+ * them and the download records, each row under the user who downloaded it. One SQLite database
+ * for the process.
  */
 object DatabaseManager {
 
@@ -47,14 +48,20 @@ object DatabaseManager {
     @JvmStatic
     fun downloadAudioDao(): DownloadAudioDao = downloadAudios
 
-    class OfflineDbHelper(context: Context) : SQLiteOpenHelper(context, "offline_lessons.db", null, 1) {
+    class OfflineDbHelper(context: Context) : SQLiteOpenHelper(context, "offline_lessons.db", null, 2) {
+        private val downloadRecordTable = "CREATE TABLE download_record (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, download_id INTEGER NOT NULL, download_time INTEGER NOT NULL, cur_bytes INTEGER NOT NULL, total_bytes INTEGER NOT NULL, status INTEGER NOT NULL, save_file TEXT, PRIMARY KEY(user_id, lesson_id))"
+
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE offline_lesson (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, status INTEGER NOT NULL, progress REAL NOT NULL, create_time INTEGER NOT NULL, total_size INTEGER NOT NULL, open_url TEXT NOT NULL, source INTEGER NOT NULL, content_version TEXT NOT NULL, lesson TEXT, PRIMARY KEY(user_id, lesson_id))")
             db.execSQL("CREATE TABLE lesson_detail (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, detail BLOB, refine BLOB, dialogue BLOB, culture BLOB, example BLOB, grammar BLOB, oral BLOB, vocabulary BLOB, focus BLOB, PRIMARY KEY(user_id, lesson_id))")
             db.execSQL("CREATE TABLE download_audio (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, vid TEXT NOT NULL, file_path TEXT NOT NULL, size INTEGER NOT NULL, status INTEGER NOT NULL, segment TEXT NOT NULL, PRIMARY KEY(user_id, lesson_id, vid))")
+            db.execSQL(downloadRecordTable)
         }
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+            if (oldVersion < 2) {
+                db.execSQL(downloadRecordTable)
+            }
         }
     }
 
@@ -236,16 +243,20 @@ object DatabaseManager {
         }
     }
 
-    /** The audio files a user downloaded, counted and cleared as one. */
+    /**
+     * A user's download records (table download_record), kept apart from the downloaded audio
+     * (download_audio): records left mean the downloads need repair (OfflineLessonManager.isEmpty),
+     * and they are cleared when the repair is offered (ClearAudioTask).
+     */
     class DownloadRecordDao(private val helper: SQLiteOpenHelper) {
         fun countByUser(userId: String): Int {
-            helper.readableDatabase.rawQuery("SELECT COUNT(*) FROM download_audio WHERE user_id = ?", arrayOf(userId)).use {
+            helper.readableDatabase.rawQuery("SELECT COUNT(*) FROM download_record WHERE user_id = ?", arrayOf(userId)).use {
                 return if (it.moveToFirst()) it.getInt(0) else 0
             }
         }
 
         fun deleteByUser(userId: String) {
-            helper.writableDatabase.delete("download_audio", "user_id = ?", arrayOf(userId))
+            helper.writableDatabase.delete("download_record", "user_id = ?", arrayOf(userId))
         }
     }
 

@@ -48,20 +48,15 @@ object DatabaseManager {
     @JvmStatic
     fun downloadAudioDao(): DownloadAudioDao = downloadAudios
 
-    class OfflineDbHelper(context: Context) : SQLiteOpenHelper(context, "offline_lessons.db", null, 2) {
-        private val downloadRecordTable = "CREATE TABLE download_record (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, download_id INTEGER NOT NULL, download_time INTEGER NOT NULL, cur_bytes INTEGER NOT NULL, total_bytes INTEGER NOT NULL, status INTEGER NOT NULL, save_file TEXT, PRIMARY KEY(user_id, lesson_id))"
-
+    class OfflineDbHelper(context: Context) : SQLiteOpenHelper(context, "offline_lessons.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
+            db.execSQL("CREATE TABLE download_record (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, download_id INTEGER NOT NULL, download_time INTEGER NOT NULL, cur_bytes INTEGER NOT NULL, total_bytes INTEGER NOT NULL, status INTEGER NOT NULL, save_file TEXT, PRIMARY KEY(user_id, lesson_id))")
             db.execSQL("CREATE TABLE offline_lesson (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, status INTEGER NOT NULL, progress REAL NOT NULL, create_time INTEGER NOT NULL, total_size INTEGER NOT NULL, open_url TEXT NOT NULL, source INTEGER NOT NULL, content_version TEXT NOT NULL, lesson TEXT, PRIMARY KEY(user_id, lesson_id))")
             db.execSQL("CREATE TABLE lesson_detail (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, detail BLOB, refine BLOB, dialogue BLOB, culture BLOB, example BLOB, grammar BLOB, oral BLOB, vocabulary BLOB, focus BLOB, PRIMARY KEY(user_id, lesson_id))")
             db.execSQL("CREATE TABLE download_audio (user_id TEXT NOT NULL, lesson_id TEXT NOT NULL, vid TEXT NOT NULL, file_path TEXT NOT NULL, size INTEGER NOT NULL, status INTEGER NOT NULL, segment TEXT NOT NULL, PRIMARY KEY(user_id, lesson_id, vid))")
-            db.execSQL(downloadRecordTable)
         }
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-            if (oldVersion < 2) {
-                db.execSQL(downloadRecordTable)
-            }
         }
     }
 

@@ -103,8 +103,6 @@ open class OLSystemDialog(
             return result.result as OLSystemDialog
         } else {
             findViewById<TextView>(R.id.bdv).text = text
-            findViewById<TextView>(R.id.bdv).setGone()
-            findViewById<ScrollView>(R.id.bdu).setGone()
             return this
         }
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -54,9 +56,10 @@ import standin.backend.BackendServer;
  * The listening and speaking assessment (J20), opened by its link: from the vocabulary test it
  * starts on the intro, whose listening button leads to the exercises the backend serves: a group
  * opening on a scene plays its audio and countdown, then after the scene video each question's card
- * is shown, a tapped option is sent as the answer, and once the last answer is taken the closing
- * scene follows, whose countdown opens the result; a failed exercise request shows the page's error
- * view.
+ * is shown, a tapped option is sent as the answer (a last answer the backend refuses brings the retry
+ * dialog, whose message shows and whose positive button sends it again), and once the last answer is
+ * taken the closing scene follows, whose countdown opens the result; a failed exercise request shows
+ * the page's error view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningSpeakingTestActivityTest {
@@ -106,6 +109,9 @@ public class ListeningSpeakingTestActivityTest {
         // The opening scene's audio plays, then its countdown (Robolectric runs its frames through
         // to the end); then the scene video plays to its end and the first question's card comes up.
         waitForText(activity, "At the cafe");
+        TextView caption = activity.findViewById(R.id.sy);
+        ProgramPages.waitFor(() -> caption.getVisibility() == View.VISIBLE);
+        assertFalse("the countdown's caption has a text", caption.getText().toString().isEmpty());
         List<String> texts = waitForText(activity, "Where is the gate?");
         assertTrue("both options are shown: " + texts, texts.contains("Gate 5") && texts.contains("Gate 9"));
         assertTrue("the card is on the screen", shown(activity, "Gate 9").getGlobalVisibleRect(new Rect()));
@@ -117,7 +123,14 @@ public class ListeningSpeakingTestActivityTest {
         assertTrue("the right option", first.answerLaoLevelTestExerciseReq.getIsCorrect());
 
         waitForText(activity, "When does boarding start?");
+        backend.putError(ANSWER_PATH, 500);
         tap(activity, "At 10:30");
+        ProgramPages.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue("the refused answer's dialog says so",
+                retry.findViewById(R.id.bdv).isShown() && ((TextView) retry.findViewById(R.id.bdv)).getText().length() > 0);
+        backend.put(ANSWER_PATH, answered);
+        retry.findViewById(R.id.bds).performClick();
         texts = waitForText(activity, "Board the plane");
         ReqOfAnswerUESTCLevelTestExercise second = ReqOfAnswerUESTCLevelTestExercise.parseFrom(backend.received(ANSWER_PATH));
         assertEquals("102", second.getExerciseId());

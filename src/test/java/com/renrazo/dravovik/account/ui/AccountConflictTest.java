@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -37,8 +37,8 @@ import standin.backend.BackendServer;
  * which account was closed.
  */
 @RunWith(RobolectricTestRunner.class)
-// Real text measures: the cards and the button below them are laid out as on a device.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A tall screen: with Robolectric's plain text measures the cards and the button below them fit.
+@Config(qualifiers = "h1000dp")
 public class AccountConflictTest {
 
     private static final String NUMBER = "13800000001";

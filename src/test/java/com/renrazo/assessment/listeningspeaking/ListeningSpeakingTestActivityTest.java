@@ -109,6 +109,7 @@ public class ListeningSpeakingTestActivityTest {
         // The opening scene's audio plays, then its countdown (Robolectric runs its frames through
         // to the end); then the scene video plays to its end and the first question's card comes up.
         waitForText(activity, "At the cafe");
+        ProgramPages.waitFor(() -> activity.findViewById(R.id.sy) != null); // the scene's page may come after its title's text
         TextView caption = activity.findViewById(R.id.sy);
         ProgramPages.waitFor(() -> caption.getVisibility() == View.VISIBLE);
         assertFalse("the countdown's caption has a text", caption.getText().toString().isEmpty());

@@ -91,6 +91,7 @@ public class AccountConflictTest {
 
         cancel.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("the confirm dialog says what logging out does", confirm.findViewById(R.id.imitate_ios_content).isShown());
         ((CheckBox) confirm.findViewById(R.id.cq)).setChecked(true);
         confirm.findViewById(R.id.s0).performClick();
         ProgramPages.waitFor(() -> backend.received(MERGE) != null && page.findViewById(R.id.bind_hint).isShown()

@@ -99,6 +99,7 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>?> : BaseFragment(
     override fun onDataLoaded(isSuccess: Boolean, isEmpty: Boolean, hasMore: Boolean, data: MutableList<*>?) {
         val adapter = mQuickAdapter as? BaseQuickAdapter<Any?, *> ?: return
         if (isSuccess) {
+            pageStateView?.dismiss() // a state view a failure showed (error, refusal) goes once the rows are there
             adapter.setNewData(data?.let { ArrayList<Any?>(it) })
             if (hasMore) adapter.loadMoreComplete() else adapter.loadMoreEnd(true)
         } else {

@@ -29,7 +29,8 @@ import standin.backend.BackendServer;
 
 /**
  * The course detail (J8, //course/detail): opened from the course tab by its link, it shows the
- * course the backend stand-in serves and its lessons; a failed load shows the page's error view.
+ * course the backend stand-in serves and its lessons; a failed load shows the page's error view, and Retry
+ * with a good answer hides it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseNormalDetailFragmentTest {
@@ -82,6 +83,17 @@ public class CourseNormalDetailFragmentTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue("retry offered: " + texts, texts.contains("Retry"));
         assertFalse(texts.contains("Opening a meeting"));
+
+        // Retry, the backend answering well: the lessons show and the error view is gone.
+        RespOfCourseDetail answer = new RespOfCourseDetail();
+        answer.data = new CourseDetailResponse();
+        answer.data.course = new Course().setCourseId("7").setTitle("Business English").setLessonNum(2);
+        answer.data.lessonList = new Cell[]{cell("71", "Opening a meeting"), cell("72", "Writing a follow-up")};
+        backend.put(PATH, answer);
+        error.findViewById(com.renrazo.dravovik.R.id.b2u).performClick();
+        texts = ProgramPages.waitForText(page, "Opening a meeting");
+        assertTrue("lesson row shown: " + texts, texts.contains("Opening a meeting"));
+        assertEquals("error view gone after a good retry", View.GONE, error.getVisibility());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.speech.speechengine.SpeechEngine;
 import com.google.protobuf.nano.MessageNano;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
@@ -33,6 +35,7 @@ import com.renrazo.dravovik.model.nano.LAOLevelTestChunk;
 import com.renrazo.dravovik.model.nano.ReqOfAnswerUESTCLevelTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfAnswerUESTCLevelTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfGetUESTCLevelTestExercise;
+import com.renrazo.oralengine.voicetest2.VoiceTestManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +57,8 @@ import standin.backend.BackendServer;
 
 /**
  * The listening and speaking assessment (J20), opened by its link: from the vocabulary test it
- * starts on the intro, whose listening button leads to the exercises the backend serves: a group
+ * starts on the intro, whose short recording (stopped by a tap, answered by the engine) brings its
+ * buttons; the listening button leads to the exercises the backend serves: a group
  * opening on a scene plays its audio and countdown, then after the scene video each question's card
  * is shown, a tapped option is sent as the answer (a last answer the backend refuses brings the retry
  * dialog, whose message shows and whose positive button sends it again), and once the last answer is
@@ -105,6 +109,18 @@ public class ListeningSpeakingTestActivityTest {
         assertTrue("the intro comes first",
                 activity.getSupportFragmentManager().findFragmentById(R.id.a3n) instanceof ListeningSpeakingIntroFragment);
 
+        // The intro asks for a short recording first: the mic, once its animation has readied it,
+        // records; a tap on the recording stops it, and the engine's reply shows the buttons.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ProgramPages.waitFor(() -> activity.findViewById(R.id.ao4).getAlpha() == 1f && VoiceTestManager.isEngineReady(1));
+        SpeechEngine.putResult("{\"code\":0,\"results\":[{\"raw_sentence\":\"OK\"}],\"audio\":{\"uri\":\"http://127.0.0.1:1/ok.wav\"}}");
+        activity.findViewById(R.id.ao4).performClick();
+        ProgramPages.settle();
+        assertTrue("recording", activity.findViewById(R.id.b0p).isShown());
+        activity.findViewById(R.id.b0p).performClick();
+        ProgramPages.waitFor(() -> activity.findViewById(R.id.b9_).isShown());
+        assertTrue("the recording is answered and the intro's buttons show (toast " + ProgramPages.latestToast() + ")",
+                activity.findViewById(R.id.b9_).isShown());
         activity.findViewById(R.id.b9_).performClick();
         // The opening scene's audio plays, then its countdown (Robolectric runs its frames through
         // to the end); then the scene video plays to its end and the first question's card comes up.

@@ -381,14 +381,17 @@ class OralExerciseBottomView @JvmOverloads constructor(
     }
 
     private fun onTimeout() {
-        // interrupted stays false here, so a response that arrives later is still evaluated.
+        // interrupted stays false here and stopTest keeps the request's listener, so the response
+        // is still evaluated; the recording ends last, so even a response that comes at once
+        // replaces the uploading view.
         state = STATE_TIMEOUT
-        stopAudio()
         hideViews()
         removeCallbacks(timeoutRunnable)
         timeoutAnimation?.visible(true)
         bottomText?.visible(true)
         bottomText?.text = getString(R.string.z3)
+        AudioPlayer.stop()
+        VoiceTestManager.stopTest()
     }
 
     private fun playCompleteAnimation(url: String?) {

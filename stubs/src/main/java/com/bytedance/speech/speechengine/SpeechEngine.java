@@ -3,6 +3,8 @@
 // AudioRecord into "<capt_rec_path>/rec_<reqid>.wav" and, when the recording is stopped, answers
 // the listener with the reply a test or a try has put in (putResult: the server's JSON reply,
 // message 1204) or, with nothing put in, with error 1003 "speech scoring service unavailable".
+// A recording with an open question (option capt_oee_question) is answered as that service does:
+// the put reply as its reply text (1351), then as its audio (1360, "audio" {"uri"}).
 // It computes no score itself.
 package com.bytedance.speech.speechengine;
 
@@ -29,6 +31,8 @@ public class SpeechEngine {
 
     public static final int MSG_RESULT = 1204;
     public static final int MSG_ERROR = 1003;
+    public static final int MSG_OEE_TEXT = 1351;
+    public static final int MSG_OEE_AUDIO = 1360;
     public static final int ERROR_NO_SERVICE = -10001;
 
     private static final int SAMPLE_RATE = 16000;
@@ -222,6 +226,11 @@ public class SpeechEngine {
                 json.put("reqid", reqId);
                 type = MSG_RESULT;
                 payload = json.toString();
+                if (options.containsKey("capt_oee_question")) {
+                    byte[] text = payload.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    l.a(MSG_OEE_TEXT, text, text.length);
+                    type = MSG_OEE_AUDIO;
+                }
             } else {
                 JSONObject json = new JSONObject();
                 json.put("err_code", ERROR_NO_SERVICE);

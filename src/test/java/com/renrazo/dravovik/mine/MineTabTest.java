@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrazo.dravovik.R;
@@ -14,7 +19,9 @@ import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CourseCard;
 import com.renrazo.dravovik.model.nano.EntranceGroup;
 import com.renrazo.dravovik.model.nano.EntranceV2;
+import com.renrazo.dravovik.model.nano.MyStudyReminderResponse;
 import com.renrazo.dravovik.model.nano.RespOfMyEntrance;
+import com.renrazo.dravovik.model.nano.RespOfMyStudyReminder;
 import com.renrazo.dravovik.model.nano.RespOfUserDetail;
 import com.renrazo.dravovik.model.nano.TextStruct;
 import com.renrazo.dravovik.model.nano.User;
@@ -24,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -103,6 +111,45 @@ public class MineTabTest {
             LoginManager.getInstance().removeLoginStateListener(counter);
         }
         assertTrue("the user is not loaded over and over: " + updates[0] + " updates in 2 s", updates[0] <= 1);
+
+        // The Study reminder entrance opens its page, whose basic-mode text shows and tells about basic mode when tapped.
+        RespOfMyStudyReminder reminder = new RespOfMyStudyReminder();
+        reminder.data = new MyStudyReminderResponse();
+        backend.put("/ez/studentapp/v15/myStudyReminder", reminder);
+        View entry = textView(main.getWindow().getDecorView(), "Study reminder");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        Activity page = ProgramPages.openedFrom(main, "//study/remind");
+        ProgramPages.waitFor(() -> page.findViewById(R.id.a0n).getVisibility() != View.VISIBLE);
+        TextView basicModeText = page.findViewById(R.id.gw);
+        assertTrue("the basic-mode text shows: " + ProgramPages.texts(page.getWindow().getDecorView()),
+                basicModeText.isShown() && basicModeText.getText().length() > 0);
+        basicModeText.performClick();
+        ProgramPages.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("its tap opens About basic mode", dialog != null && dialog.isShowing()
+                && ProgramPages.texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.dv)));
+    }
+
+    /** The shown text view that reads {@code text}, or null. */
+    private static TextView textView(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

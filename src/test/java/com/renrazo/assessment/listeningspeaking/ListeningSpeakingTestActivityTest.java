@@ -16,9 +16,13 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.speech.speechengine.SpeechEngine;
 import com.google.protobuf.nano.MessageNano;
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -121,15 +126,32 @@ public class ListeningSpeakingTestActivityTest {
         ProgramPages.waitFor(() -> activity.findViewById(R.id.b9_).isShown());
         assertTrue("the recording is answered and the intro's buttons show (toast " + ProgramPages.latestToast() + ")",
                 activity.findViewById(R.id.b9_).isShown());
-        activity.findViewById(R.id.b9_).performClick();
         // The opening scene's audio plays, then its countdown (Robolectric runs its frames through
         // to the end); then the scene video plays to its end and the first question's card comes up.
-        waitForText(activity, "At the cafe");
-        ProgramPages.waitFor(() -> activity.findViewById(R.id.sy) != null); // the scene's page may come after its title's text
-        TextView caption = activity.findViewById(R.id.sy);
-        ProgramPages.waitFor(() -> caption.getVisibility() == View.VISIBLE);
-        assertFalse("the countdown's caption has a text", caption.getText().toString().isEmpty());
+        // Robolectric's frames move its clock, so the scene may come and go within one wait: what
+        // it showed is read as its page leaves the test's page container.
+        List<String> scene = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (v.findViewById(R.id.a15) != null) {
+                    ((ViewGroup) v.findViewById(R.id.a15)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                        public void onChildViewAdded(View parent, View child) {
+                        }
+
+                        public void onChildViewRemoved(View parent, View child) {
+                            if (scene.isEmpty() && child.findViewById(R.id.sy) != null) {
+                                scene.addAll(ProgramPages.texts(child));
+                            }
+                        }
+                    });
+                }
+            }
+        }, false);
+        activity.findViewById(R.id.b9_).performClick();
         List<String> texts = waitForText(activity, "Where is the gate?");
+        assertTrue("the opening scene shows, and its countdown's caption: " + scene, scene.contains("At the cafe")
+                && scene.contains(activity.getString(R.string.ls_scene_countdown_desc)));
         assertTrue("both options are shown: " + texts, texts.contains("Gate 5") && texts.contains("Gate 9"));
         assertTrue("the card is on the screen", shown(activity, "Gate 9").getGlobalVisibleRect(new Rect()));
 

@@ -3,6 +3,7 @@ package com.renrazo.base.arch
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.Handler
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,9 +55,9 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>?> : BaseFragment(
     @JvmField
     var pageStateView: ExceptionView? = null
 
-    /** Asks the presenter for the next page (at the end of the list). */
+    /** Asks the presenter for the next page (at the end of the list); with none, the load-more row ends. */
     open fun loadMore() {
-        getPresenter()?.loadMore()
+        if (getPresenter()?.pageList?.hasMore == false) mQuickAdapter?.loadMoreEnd(true) else getPresenter()?.loadMore()
     }
 
     override fun createPresenter(context: Context): MvpPresenter<*> = createBasePresenter(context)
@@ -102,6 +103,8 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>?> : BaseFragment(
             pageStateView?.dismiss() // a state view a failure showed (error, refusal) goes once the rows are there
             adapter.setNewData(data?.let { ArrayList<Any?>(it) })
             if (hasMore) adapter.loadMoreComplete() else adapter.loadMoreEnd(true)
+        } else if (adapter.data.isEmpty()) {
+            pageStateView?.showRetry(Handler.Callback { pageStateView?.showLoading(); getPresenter()?.loadData(); true })
         } else {
             adapter.loadMoreFail()
         }

@@ -1,10 +1,13 @@
 package com.renrazo.dravovik.courses.step;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.LessonExampleResponse;
 import com.renrazo.dravovik.model.nano.RespOfLessonExample;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -25,7 +29,7 @@ import standin.backend.BackendServer;
 /**
  * The example-sentence step of a lesson (J9): //lesson/detail_example?lesson_id=, opened as the
  * lesson page opens its steps, lists the examples the backend's lessonExample gives (each title
- * above its sentences, with their translations); a failed load lists nothing.
+ * above its sentences, with their translations); a failed load lists nothing and offers a retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -47,13 +51,7 @@ public class ExampleSentenceStepTest {
 
     @Test
     public void exampleStepListsTheLessonsSentences() throws Exception {
-        RespOfLessonExample answer = new RespOfLessonExample().setErrNo(0);
-        LessonExampleResponse example = new LessonExampleResponse().setTitle("take off");
-        example.sentences = new Sentence[]{
-                new Sentence().setSentenceId("s1").setTarget("The plane takes off at noon.").setSource("飞机中午起飞。"),
-                new Sentence().setSentenceId("s2").setTarget("Take off your coat.").setSource("把外套脱了。")};
-        answer.data = new LessonExampleResponse[]{example};
-        backend.put(EXAMPLE_PATH, answer);
+        backend.put(EXAMPLE_PATH, exampleAnswer());
 
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail_example?lesson_id=42");
         List<String> texts = ProgramPages.waitForText(page, "Take off your coat.");
@@ -65,7 +63,7 @@ public class ExampleSentenceStepTest {
     }
 
     @Test
-    public void exampleStepThatFailsToLoadListsNothing() throws Exception {
+    public void exampleStepThatFailsToLoadOffersARetry() throws Exception {
         backend.putError(EXAMPLE_PATH, 500);
 
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail_example?lesson_id=42");
@@ -74,5 +72,26 @@ public class ExampleSentenceStepTest {
 
         assertFalse("no example shown: " + texts, texts.contains("take off"));
         assertFalse("no sentence shown: " + texts, texts.contains("Take off your coat."));
+        assertTrue("the error shown: " + texts, texts.contains(page.getString(R.string.a8t)));
+        ArrayList<View> retry = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(retry, page.getString(R.string.a83), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("one retry shown: " + texts, 1, retry.size());
+
+        backend.put(EXAMPLE_PATH, exampleAnswer());
+        retry.get(0).performClick();
+        texts = ProgramPages.waitForText(page, "Take off your coat.");
+
+        assertTrue("the retry lists the sentences: " + texts, texts.contains("The plane takes off at noon."));
+        assertFalse("the error is gone: " + texts, texts.contains(page.getString(R.string.a8t)));
+    }
+
+    private static RespOfLessonExample exampleAnswer() {
+        RespOfLessonExample answer = new RespOfLessonExample().setErrNo(0);
+        LessonExampleResponse example = new LessonExampleResponse().setTitle("take off");
+        example.sentences = new Sentence[]{
+                new Sentence().setSentenceId("s1").setTarget("The plane takes off at noon.").setSource("飞机中午起飞。"),
+                new Sentence().setSentenceId("s2").setTarget("Take off your coat.").setSource("把外套脱了。")};
+        answer.data = new LessonExampleResponse[]{example};
+        return answer;
     }
 }

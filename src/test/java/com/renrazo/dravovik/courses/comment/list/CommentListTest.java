@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.courses.comment.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,7 +37,7 @@ import standin.backend.BackendServer;
  * A lesson's comments (J14): //comment/list?lesson_id=, opened from the main screen, lists the
  * comments the backend's lessonComment gives, with their writers, under the total in the title; a
  * signed-in learner writes one (commentCommit) and it joins the list, and replies to one and the reply
- * shows under it.
+ * shows under it; the first comment on an empty list leaves no load-more row under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
@@ -119,6 +120,30 @@ public class CommentListTest {
         sent = ReqOfCommentCommit.parseFrom(backend.received(COMMIT_PATH));
         assertEquals("a reply to Anna's comment", "c1", sent.getParentId());
         assertEquals(2, sent.getType());
+    }
+
+    @Test
+    public void firstCommentOnAnEmptyListLeavesNoLoadingRow() throws Exception {
+        RespOfLessonComment answer = new RespOfLessonComment();
+        answer.data = new LessonCommentListResponse().setTotalCount(0).setHasMore(0).setPrivilegeStatus(1);
+        backend.put(COMMENT_PATH, answer);
+        RespOfCommentCommit posted = new RespOfCommentCommit();
+        posted.data = comment("c3", "Cleo", "Very useful phrases.").setType(1);
+        backend.put(COMMIT_PATH, posted);
+        ProgramPages.signIn("7", "Cleo", 3);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
+        ProgramPages.waitForText(page, String.format(page.getString(R.string.all_comment), 0));
+        page.findViewById(R.id.write_comment_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Very useful phrases.");
+        dialog.findViewById(R.id.send_btn).performClick();
+        ProgramPages.waitForText(page, "Very useful phrases.");
+        ProgramPages.settle();
+        List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());
+
+        assertTrue("the new comment is listed: " + texts, texts.contains("Very useful phrases."));
+        assertFalse("no load-more row: " + texts, texts.contains("Loading..."));
     }
 
     /** The list row (a direct child of its RecyclerView) that shows the text. */

@@ -151,11 +151,20 @@ public class MasterClassExerciseLessonFragmentTest {
         dialogue.exercise = exercise;
         Activity page = openSpokenExercise(dialogue, "How are you?");
 
+        // The learner's line shows before the answer: masked, with its tips, the tips button unmasking it.
+        List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());
+        assertTrue("the learner's line's tips: " + texts, texts.contains("我很好，谢谢。"));
+        assertFalse("masked: " + texts, texts.contains("I'm fine, thanks."));
+        page.findViewById(R.id.bh8).performClick();
+        texts = ProgramPages.texts(page.getWindow().getDecorView());
+        assertTrue("the learner's line, unmasked: " + texts, texts.contains("I'm fine, thanks."));
+
         record(page);
-        List<String> texts = ProgramPages.waitForText(page, "Great 88分");
+        texts = ProgramPages.waitForText(page, "Great 88分");
 
         assertTrue("the score: " + texts, texts.contains("Great 88分"));
         assertTrue("the partner's line: " + texts, texts.contains("How are you?"));
+        assertTrue("the learner's line: " + texts, texts.contains("I'm fine, thanks."));
     }
 
     private Activity openSpokenExercise() throws Exception {
@@ -173,11 +182,14 @@ public class MasterClassExerciseLessonFragmentTest {
         return page;
     }
 
-    /** The mic starts the recording, the wave ends it and sends it to be scored. */
+    /** The mic starts the recording; the wave shows, and tapping it ends the recording and sends it to be scored. */
     private static void record(Activity page) throws InterruptedException {
         page.findViewById(R.id.ay9).performClick();
-        ProgramPages.settle();
-        page.findViewById(R.id.bw6).performClick();
+        View wave = page.findViewById(R.id.bw6);
+        ProgramPages.waitFor(wave::isShown);
+        assertTrue("the wave shows while recording", wave.isShown());
+        assertEquals("in its bar", R.id.bw7, ((View) wave.getParent()).getId());
+        wave.performClick();
         ProgramPages.settle();
     }
 

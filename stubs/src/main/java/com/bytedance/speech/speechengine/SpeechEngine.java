@@ -1,6 +1,7 @@
 // Stand-in for the maker's speech-scoring engine. The real engine streams the microphone to the
 // maker's scoring servers, which no run may reach. This one records the answer through Android's
-// AudioRecord into "<capt_rec_path>/rec_<reqid>.wav" and, when the recording is stopped, answers
+// AudioRecord into "<capt_rec_path>/rec_<reqid>.wav", tells the listener when its recording starts
+// (message 1002, "speech started", as the engine does) and, when the recording is stopped, answers
 // the listener with the reply a test or a try has put in (putResult: the server's JSON reply,
 // message 1204) or, with nothing put in, with error 1003 "speech scoring service unavailable".
 // A recording with an open question (option capt_oee_question) is answered as that service does:
@@ -29,6 +30,7 @@ public class SpeechEngine {
         void a(int type, byte[] data, int len);
     }
 
+    public static final int MSG_SPEECH_STARTED = 1002;
     public static final int MSG_RESULT = 1204;
     public static final int MSG_ERROR = 1003;
     public static final int MSG_OEE_TEXT = 1351;
@@ -149,6 +151,10 @@ public class SpeechEngine {
             }
         }, "speech-record");
         recordThread.start();
+        a_2 l = listener;
+        if (l != null) {
+            l.a(MSG_SPEECH_STARTED, new byte[0], 0);
+        }
         return 0;
     }
 

@@ -39,6 +39,13 @@ object AvatarDataMapper {
     @JvmStatic
     fun isFinishClickType(exeType: Int?): Boolean = exeType != ExerciseType.MultiChoice
 
+    /**
+     * Whether the exercise whose user view is being bound is a dialogue (it has exeDialogue
+     * sentences); the user view asks for its kind by exeType alone, which a dialogue shares with
+     * a plain oral exercise. The exercise view sets it before binding its user view.
+     */
+    var isDialogue: Boolean = false
+
     @JvmStatic
     fun getUserViewType(exeType: Int?): MasterClassExerciseUserViewType = when (exeType) {
         ExerciseType.SingleChoice, ExerciseType.MultiChoice, ExerciseType.ListeningComprehension,
@@ -47,7 +54,8 @@ object AvatarDataMapper {
         ExerciseType.CompleteSpell, ExerciseType.GridSpell -> MasterClassExerciseUserViewType.USER_VIEW_SPELL_TEXT
         ExerciseType.AssembleSentenceC2E, ExerciseType.AssembleSentenceE2C, ExerciseType.AssembleSentenceListening,
         ExerciseType.AssembleVocabulary -> MasterClassExerciseUserViewType.USER_VIEW_SORT_TEXT
-        ExerciseType.OralTest, ExerciseType.OralCommon -> MasterClassExerciseUserViewType.USER_VIEW_TEXT_VOICE
+        ExerciseType.OralTest, ExerciseType.OralCommon ->
+            if (isDialogue) MasterClassExerciseUserViewType.USER_VIEW_TEXT_HIDE else MasterClassExerciseUserViewType.USER_VIEW_TEXT_VOICE
         else -> MasterClassExerciseUserViewType.USER_VIEW_NONE
     }
 

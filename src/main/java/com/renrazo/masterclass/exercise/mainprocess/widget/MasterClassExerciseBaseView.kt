@@ -16,6 +16,7 @@ import com.renrazo.masterclass.exercise.mainprocess.choose.ChooseView
 import com.renrazo.masterclass.exercise.mainprocess.entity.ExerciseEntity
 import com.renrazo.masterclass.exercise.mainprocess.sort.ExerciseComponent
 import com.renrazo.masterclass.exercise.mainprocess.spell.ExerciseView
+import com.renrazo.masterclass.exercise.mainprocess.util.AvatarDataMapper
 import com.renrazo.masterclass.utils.AudioStructConverter
 
 /**
@@ -205,8 +206,10 @@ open class MasterClassExerciseBaseView @JvmOverloads constructor(
     open fun createUserView() {
         val view = MasterClassExerciseUserView(context)
         view.setOnAudioViewClickListener(onAudioViewClickListener)
+        AvatarDataMapper.isDialogue = !entity?.lessonNode?.exerciseNode?.exercise?.exeDialogue?.sentences.isNullOrEmpty()
         view.bind(entity)
-        visible(view, false)
+        // A dialogue's user view shows the learner's line (masked) while the learner answers.
+        visible(view, AvatarDataMapper.isDialogue)
         userView = view
     }
 

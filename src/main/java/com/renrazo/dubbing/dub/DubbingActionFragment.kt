@@ -13,7 +13,9 @@ import com.renrazo.base.arch.BaseViewModel
 import com.renrazo.doraemon.utility.showToast
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.model.nano.DubVideo
+import com.renrazo.dravovik.model.nano.ReqOfAddDubWork
 import com.renrazo.dravovik.model.nano.RespOfGetDubVideoDetail
+import com.renrazo.dubbing.event.DubbingSaveEvent
 import com.renrazo.dubbing.model.DubbingItem
 import com.renrazo.dubbing.model.DubbingSentence
 import com.renrazo.dubbing.model.DubbingSentenceItem
@@ -23,12 +25,14 @@ import com.renrazo.dubbing.widget.VoiceTestListener
 import com.renrazo.oralengine.voicetest2.VoiceTestResponse
 import com.renrazo.oralengine.voicetest2.VoiceTestResponseError
 import com.ss.android.agilelogger.ALog
+import com.ss.android.messagebus.BusProvider
 
 /**
  * The dubbing page (//dubbing/action, opened with the lesson_id from the preview or a work's detail):
  * loads the lesson, lists its lines and shows the line being dubbed over the video. The record
  * button records that line through [VoiceTestHelper] while the line's video plays muted; the score
- * goes on the line's row and the next line comes up.
+ * goes on the line's row and the next line comes up. Once every line has a score the button saves
+ * the work (the video's id and the lines' average score); when it is saved the page closes.
  */
 class DubbingActionFragment : DubbingBaseFragment<DubbingProcessViewModel>(), VoiceTestListener {
     private var lessonId: Long = 0L
@@ -74,6 +78,10 @@ class DubbingActionFragment : DubbingBaseFragment<DubbingProcessViewModel>(), Vo
 
     override fun initObservers() {
         (viewModel as DubbingProcessViewModel).videoDetail.observe(viewLifecycleOwner, Observer { onLessonLoaded(it) })
+        (viewModel as DubbingProcessViewModel).addWorkResult.observe(viewLifecycleOwner, Observer {
+            BusProvider.post(DubbingSaveEvent())
+            activity?.finish()
+        })
     }
 
     override fun fetchData() {
@@ -134,6 +142,12 @@ class DubbingActionFragment : DubbingBaseFragment<DubbingProcessViewModel>(), Vo
             recordButton?.setText(R.string.dubbing_action_scoring)
             voiceTestHelper.setCapturing(true)
             pausePlay()
+        } else if (allScored()) {
+            val scores = sentences?.map { it?.score ?: 0 }.orEmpty()
+            (viewModel as DubbingProcessViewModel).postDubResult(ReqOfAddDubWork().also {
+                it.videoId = lesson?.videoId ?: lessonId
+                it.score = scores.sum() / scores.size
+            }, null) { showToast(it.message ?: "") }
         } else {
             recording = true
             recordButton?.setText(R.string.dubbing_action_stop)
@@ -160,7 +174,12 @@ class DubbingActionFragment : DubbingBaseFragment<DubbingProcessViewModel>(), Vo
         if (currentIndex + 1 < (sentences?.size ?: 0)) {
             selectLine(currentIndex + 1)
         }
+        if (allScored()) {
+            recordButton?.setText(R.string.dubbing_action_save)
+        }
     }
+
+    private fun allScored(): Boolean = sentences?.all { (it?.score ?: -1) >= 0 } == true
 
     override fun onError(error: VoiceTestResponseError) {
         recording = false

@@ -10,10 +10,12 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Message with no fields. Unknown fields in the input are skipped.
+ * Fields: videoId (1), score (2). Unknown fields in the input are skipped.
  */
 public final class ReqOfAddDubWork extends MessageNano {
     private static volatile ReqOfAddDubWork[] _emptyArray;
+    public long videoId;
+    public int score;
 
     public static ReqOfAddDubWork[] emptyArray() {
         if (_emptyArray == null) {
@@ -31,6 +33,8 @@ public final class ReqOfAddDubWork extends MessageNano {
     }
 
     public ReqOfAddDubWork clear() {
+        this.videoId = 0L;
+        this.score = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -43,23 +47,38 @@ public final class ReqOfAddDubWork extends MessageNano {
         if (!(o instanceof ReqOfAddDubWork)) {
             return false;
         }
-        return true;
+        ReqOfAddDubWork that = (ReqOfAddDubWork) o;
+        return this.videoId == that.videoId && this.score == that.score;
     }
 
     @Override
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
+        result = 31 * result + (int) (this.videoId ^ (this.videoId >>> 32));
+        result = 31 * result + this.score;
         return result;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.videoId != 0) {
+            output.writeInt64(1, this.videoId);
+        }
+        if (this.score != 0) {
+            output.writeInt32(2, this.score);
+        }
         super.writeTo(output);
     }
 
     @Override
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.videoId != 0) {
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.videoId);
+        }
+        if (this.score != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.score);
+        }
         return size;
     }
 
@@ -70,6 +89,12 @@ public final class ReqOfAddDubWork extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.videoId = input.readInt64();
+                    break;
+                case 16:
+                    this.score = input.readInt32();
+                    break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -146,7 +146,7 @@ class DubbingActionFragment : DubbingBaseFragment<DubbingProcessViewModel>(), Vo
             val scores = sentences?.map { it?.score ?: 0 }.orEmpty()
             (viewModel as DubbingProcessViewModel).postDubResult(ReqOfAddDubWork().also {
                 it.videoId = lesson?.videoId ?: lessonId
-                it.score = scores.sum() / scores.size
+                it.score = scores.average().toInt()
             }, null) { showToast(it.message ?: "") }
         } else {
             recording = true

@@ -39,6 +39,7 @@ import com.renrazo.dravovik.model.nano.LAOLevelTestChunk;
 import com.renrazo.dravovik.model.nano.ReqOfAnswerUESTCLevelTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfAnswerUESTCLevelTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfGetUESTCLevelTestExercise;
+import com.renrazo.oralengine.voicetest2.AiLabVoiceTestDelegate;
 import com.renrazo.oralengine.voicetest2.VoiceTestManager;
 
 import org.junit.After;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -87,8 +89,14 @@ public class ListeningSpeakingTestActivityTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws ReflectiveOperationException {
         backend.stop();
+        SpeechEngine.clearResults();
+        VoiceTestManager.release();
+        // The app's engine keeps this test's open-question option; the next test in this JVM gets a new engine.
+        Field ready = AiLabVoiceTestDelegate.class.getDeclaredField("engineReady");
+        ready.setAccessible(true);
+        ready.setBoolean(AiLabVoiceTestDelegate.Companion.getInstance(), false);
     }
 
     @Test

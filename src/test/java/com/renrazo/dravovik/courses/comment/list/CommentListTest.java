@@ -84,13 +84,7 @@ public class CommentListTest {
         answer.data.commentList = new Comment[]{
                 comment("c1", "Anna", "The dialogue was easy to follow."),
                 comment("c2", "Ben", "I liked the grammar notes.")};
-        backend.put(COMMENT_PATH, answer);
-        RespOfCommentCommit posted = new RespOfCommentCommit();
-        posted.data = comment("c3", "Cleo", "Very useful phrases.").setType(1);
-        backend.put(COMMIT_PATH, posted);
-        ProgramPages.signIn("7", "Cleo", 3);
-
-        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
+        Activity page = openAsCleo(answer);
         ProgramPages.waitForText(page, "I liked the grammar notes.");
         page.findViewById(R.id.write_comment_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -126,13 +120,7 @@ public class CommentListTest {
     public void firstCommentOnAnEmptyListLeavesNoLoadingRow() throws Exception {
         RespOfLessonComment answer = new RespOfLessonComment();
         answer.data = new LessonCommentListResponse().setTotalCount(0).setHasMore(0).setPrivilegeStatus(1);
-        backend.put(COMMENT_PATH, answer);
-        RespOfCommentCommit posted = new RespOfCommentCommit();
-        posted.data = comment("c3", "Cleo", "Very useful phrases.").setType(1);
-        backend.put(COMMIT_PATH, posted);
-        ProgramPages.signIn("7", "Cleo", 3);
-
-        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
+        Activity page = openAsCleo(answer);
         ProgramPages.waitForText(page, String.format(page.getString(R.string.all_comment), 0));
         page.findViewById(R.id.write_comment_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -144,6 +132,16 @@ public class CommentListTest {
 
         assertTrue("the new comment is listed: " + texts, texts.contains("Very useful phrases."));
         assertFalse("no load-more row: " + texts, texts.contains("Loading..."));
+    }
+
+    /** Serves the list and Cleo's posted comment, signs Cleo in and opens the lesson's comment list. */
+    private Activity openAsCleo(RespOfLessonComment answer) throws Exception {
+        backend.put(COMMENT_PATH, answer);
+        RespOfCommentCommit posted = new RespOfCommentCommit();
+        posted.data = comment("c3", "Cleo", "Very useful phrases.").setType(1);
+        backend.put(COMMIT_PATH, posted);
+        ProgramPages.signIn("7", "Cleo", 3);
+        return ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
     }
 
     /** The list row (a direct child of its RecyclerView) that shows the text. */

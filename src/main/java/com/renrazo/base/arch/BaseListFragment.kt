@@ -76,6 +76,7 @@ abstract class BaseListFragment<P : BasePresenterHost<*, *, *>?> : BaseFragment(
         mQuickAdapter = adapter
         listAdapter = adapter
         pageStateView = contentView.findViewById(R.id.loading_view)
+        pageStateView?.showLoading() // until the first load answers, as BasePageListFragment.onViewReady shows it
         if (getPageOffset() > 0) mRecyclerView.setPadding(0, getPageOffset(), 0, 0)
         adapter.setOnLoadMoreListener({ loadMore() }, mRecyclerView)
         mRecyclerView.adapter = adapter

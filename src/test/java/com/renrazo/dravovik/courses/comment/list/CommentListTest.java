@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Comment;
+import com.renrazo.dravovik.model.nano.CommentDetailResponse;
 import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
 import com.renrazo.dravovik.model.nano.ReqOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfCommentCommit;
+import com.renrazo.dravovik.model.nano.RespOfCommentDetail;
 import com.renrazo.dravovik.model.nano.RespOfLessonComment;
 import com.renrazo.dravovik.model.nano.User;
 
@@ -37,13 +39,16 @@ import standin.backend.BackendServer;
  * A lesson's comments (J14): //comment/list?lesson_id=, opened from the main screen, lists the
  * comments the backend's lessonComment gives, with their writers, under the total in the title; a
  * signed-in learner writes one (commentCommit) and it joins the list, and replies to one and the reply
- * shows under it; the first comment on an empty list leaves no load-more row under it.
+ * shows under it; the first comment on an empty list leaves no load-more row under it. A comment's
+ * replies page (//comment/replies) that the backend refuses shows the error, and its retry lists the
+ * replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
 
     private static final String COMMENT_PATH = "/ez/studentapp/v15/lessonComment";
     private static final String COMMIT_PATH = "/ez/studentapp/v15/commentCommit";
+    private static final String DETAIL_PATH = "/ez/studentapp/v15/commentDetail";
 
     private BackendServer backend;
 
@@ -132,6 +137,43 @@ public class CommentListTest {
 
         assertTrue("the new comment is listed: " + texts, texts.contains("Very useful phrases."));
         assertFalse("no load-more row: " + texts, texts.contains("Loading..."));
+    }
+
+    @Test
+    public void refusedRepliesPageShowsTheErrorAndItsRetryListsTheReplies() throws Exception {
+        RespOfLessonComment answer = new RespOfLessonComment();
+        answer.data = new LessonCommentListResponse().setTotalCount(1).setHasMore(0).setPrivilegeStatus(1);
+        Comment anna = comment("c1", "Anna", "The dialogue was easy to follow.")
+                .setSchema("//comment/replies?comment_id=c1&lesson_id=42").setReplyCount(1);
+        anna.replies = new Comment[]{comment("r1", "Ben", "Agreed, very clear.").setParentId("c1").setType(2)};
+        answer.data.commentList = new Comment[]{anna};
+        backend.put(COMMENT_PATH, answer);
+        backend.put(DETAIL_PATH, new RespOfCommentDetail().setErrNo(10001).setErrTips("Service busy"));
+
+        Activity list = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
+        ProgramPages.waitForText(list, "The dialogue was easy to follow.");
+        row(list, "The dialogue was easy to follow.").findViewById(R.id.bco).performClick();
+        Activity page = ProgramPages.openedFrom(list, "//comment/replies");
+        List<String> texts = ProgramPages.waitForText(page, page.getString(R.string.a8t));
+
+        assertTrue("the error shown: " + texts, texts.contains(page.getString(R.string.a8t)));
+        ArrayList<View> retry = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(retry, page.getString(R.string.a83), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("one retry shown: " + texts, 1, retry.size());
+
+        RespOfCommentDetail replies = new RespOfCommentDetail();
+        replies.data = new CommentDetailResponse().setReplyCount(2).setPrivilegeStatus(1);
+        replies.data.comment = comment("c1", "Anna", "The dialogue was easy to follow.");
+        replies.data.replyList = new Comment[]{
+                comment("r1", "Ben", "Agreed, very clear.").setParentId("c1").setType(2),
+                comment("r2", "Cleo", "The grammar notes helped me.").setParentId("c1").setType(2)};
+        backend.put(DETAIL_PATH, replies);
+        retry.get(0).performClick();
+        texts = ProgramPages.waitForText(page, "The grammar notes helped me.");
+
+        assertTrue("the retry lists the replies: " + texts, texts.contains("Agreed, very clear."));
+        assertTrue("and the comment: " + texts, texts.contains("The dialogue was easy to follow."));
+        assertFalse("the error is gone: " + texts, texts.contains(page.getString(R.string.a8t)));
     }
 
     /** Serves the list and Cleo's posted comment, signs Cleo in and opens the lesson's comment list. */

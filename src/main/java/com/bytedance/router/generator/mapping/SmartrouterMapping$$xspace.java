@@ -142,6 +142,7 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     loaderMap.put("//desk_common", "com.renrazo.dravovik.common.AudioCommonActivity");
     loaderMap.put("//im/notice", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//webview", "com.renrazo.base.arch.CommonActivity");
+    loaderMap.put("//webviewdialog", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//word_tutor/word_detail", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//master_class/exercise_lesson_report", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//study_plan/my_teaching_material", "com.renrazo.dravovik.common.AudioCommonActivity");

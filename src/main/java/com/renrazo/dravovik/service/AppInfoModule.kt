@@ -22,6 +22,7 @@ import com.renrazo.dravovik.main.MainActivity
 import com.renrazo.dravovik.main.MainTabLauncher
 import com.renrazo.dravovik.mine.MineFragment
 import com.renrazo.dravovik.wschannelhandler.MotivationPopupHandler
+import com.renrazo.dravovik.wschannelhandler.PopUpTypeMsgHandler
 import com.renrazo.frontier.WsChannelManager
 import com.renrazo.modulemanager.modules.IHomeModule
 import com.renrazo.xspace.utils.NotificationHelper
@@ -43,10 +44,12 @@ class AppInfoModule : IHomeModule {
 
     /**
      * The motivation popup handler (channel 6) that attachActivity asks for is registered when the
-     * module is created, as MineModule registers its channel handler.
+     * module is created, as MineModule registers its channel handler; so is the pop-up type handler
+     * (channel 4) that PopUpTypeMsgHandler.getInstance() and WsPopupHandler ask for.
      */
     init {
         WsChannelManager.registerMessageHandler(6, MotivationPopupHandler())
+        WsChannelManager.registerMessageHandler(4, PopUpTypeMsgHandler())
     }
 
     override fun getCurrentTab(): Int {

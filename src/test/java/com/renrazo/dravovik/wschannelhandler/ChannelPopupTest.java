@@ -1,12 +1,19 @@
 package com.renrazo.dravovik.wschannelhandler;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.webkit.WebView;
 
 import com.renrazo.base.arch.DialogHelper;
+import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.model.nano.H5Popup;
 import com.renrazo.dravovik.model.nano.MotivationPopup;
 import com.renrazo.dravovik.model.nano.PopupInfoResponse;
 import com.renrazo.dravovik.model.nano.RespOfPopupInfo;
@@ -29,7 +36,9 @@ import standin.backend.BackendServer;
  * A server popup over the realtime channel (J37): a motivation message (type 6) marks the popup as
  * due, and the main screen, when it comes to the front, fetches it (popupInfo, type 3) and shows the
  * unit popup the server gives over itself. (The mine tab: on the study-plan tab a signed-out user's
- * login prompt holds the popup turn.)
+ * login prompt holds the popup turn.) A pop-up type message (type 4) fetches the popup at once, and
+ * its H5 popup opens the web page (//webviewdialog) with the popup's url, once the login prompt has
+ * been shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPopupTest {
@@ -72,5 +81,26 @@ public class ChannelPopupTest {
         List<String> texts = ProgramPages.texts(popup.getWindow().getDecorView());
         assertTrue("the popup's title: " + texts, texts.contains("Unit 3 done!"));
         assertTrue("the popup's text: " + texts, texts.contains("You finished Ordering food."));
+    }
+
+    @Test
+    public void channelH5PopupOpensTheWebPage() throws Exception {
+        String url = backend.url() + "/h5/scholarship?from=channel";
+        RespOfPopupInfo answer = new RespOfPopupInfo();
+        answer.data = new PopupInfoResponse();
+        answer.data.h5Popup = new H5Popup().setContent(url);
+
+        // A signed-out user on the study-plan tab is shown the login prompt first; it is set aside.
+        MainActivity main = ProgramPages.openMain("study_plan");
+        while (ProgramPages.nextStarted(main) != null) {
+        }
+        backend.put(POPUP_PATH, answer);
+        WsChannelManager.onReceiveMsg("{\"type\":4,\"msg_content\":\"{\\\"pop_up_type\\\":3}\"}");
+        ProgramPages.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity page = ProgramPages.openedFrom(main, "//webviewdialog");
+
+        WebView web = page.findViewById(R.id.web_view);
+        assertNotNull("a web page is shown", web);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 }

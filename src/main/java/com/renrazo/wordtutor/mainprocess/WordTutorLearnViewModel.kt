@@ -22,7 +22,7 @@ import com.openvideo.client.api.model.ExerciseUnit
 import com.openvideo.client.api.model.ForceUnit
 import com.openvideo.client.api.model.NextStudyUnitResponse
 import com.openvideo.client.api.model.ResultSink
-import com.openvideo.client.api.model.SummaryResult
+import com.openvideo.api.proto.model.SummaryResult
 import com.ss.ttvideoengine.Resolution
 import kotlin.Triple
 

@@ -27,7 +27,7 @@ import com.renrazo.wordtutor.mainprocess.learn.summary.LearnSummaryFragment
 import com.renrazo.wordtutor.mainprocess.review.ReviewFragment
 import com.renrazo.wordtutor.utils.StatsReporter
 import com.openvideo.client.api.model.ExerciseUnit
-import com.openvideo.client.api.model.SummaryResult
+import com.openvideo.api.proto.model.SummaryResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

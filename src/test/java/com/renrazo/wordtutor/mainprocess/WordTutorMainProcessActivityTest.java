@@ -3,14 +3,20 @@ package com.renrazo.wordtutor.mainprocess;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
+import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.openvideo.api.model.proto.VocEntity;
 import com.openvideo.api.model.proto.VocInfo;
+import com.openvideo.api.proto.model.PackUnit;
+import com.openvideo.api.proto.model.SummaryRecord;
+import com.openvideo.api.proto.model.SummaryResult;
 import com.openvideo.client.api.model.ExerciseUnit;
 import com.openvideo.client.api.model.NextStudyUnitResponse;
 import com.openvideo.client.api.model.UserPackUnit;
@@ -32,8 +38,8 @@ import standin.backend.BackendServer;
 
 /**
  * Word tutor study (J18): //word_tutor/study asks the backend stand-in for the next study unit and
- * shows its word; the page's button asks for the next one; an exercise unit opens the review; a
- * failed request shows the error with a retry.
+ * shows its word; the page's button asks for the next one; an exercise unit opens the review; the
+ * end of a group opens the day's result; a failed request shows the error with a retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordTutorMainProcessActivityTest {
@@ -109,6 +115,32 @@ public class WordTutorMainProcessActivityTest {
         texts = waitForText(study, "2/2");
 
         assertTrue("the second exercise shown: " + texts, texts.contains("pear"));
+    }
+
+    @Test
+    public void theEndOfAGroupShowsTheDaysSummary() throws Exception {
+        backend.put(NEXT_UNIT_PATH, wordUnit(1, "apple", "n. a round fruit"));
+        Activity study = openLink(openMain(null), "//word_tutor/study");
+        waitForText(study, "apple");
+
+        NextStudyUnitResponse finished = new NextStudyUnitResponse().setCode(3);
+        finished.userPackUnit = new UserPackUnit().setStatus(3);
+        backend.put(NEXT_UNIT_PATH, finished);
+        SummaryResult result = new SummaryResult().setStudiedCount(8).setReviewCount(2);
+        result.lessonProgress = new SummaryRecord().setDailyGoal(10).setMasteredCount(3);
+        result.lessonProgress.lesson = new SummaryRecord.SummaryLesson().setName("Fruits").setWordCount(40);
+        result.packUnit = new PackUnit().setName("Unit 3").setWordCount(20).setLearnedCount(11);
+        backend.put("/ed/client/v1/GetDailyStudyResult", result);
+        study.findViewById(R.id.word_tutor_voc_next).performClick();
+        List<String> texts = waitForText(study, "Fruits");
+
+        assertTrue("the day's headline: " + texts, texts.contains(study.getString(R.string.wd)));
+        assertTrue("the unit's learned count: " + texts, texts.contains("11 learned"));
+        assertTrue("the unit: " + texts, texts.contains("Unit: Unit 3"));
+        LottieAnimationView medal = study.findViewById(R.id.fk);
+        waitFor(() -> medal.getComposition() != null);
+        assertEquals("the medal shows the studied count", "8.png",
+                medal.getComposition().getImages().get("image_1").getFileName());
     }
 
     @Test

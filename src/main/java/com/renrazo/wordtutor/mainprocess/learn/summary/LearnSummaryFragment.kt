@@ -135,7 +135,6 @@ class LearnSummaryFragment : BaseVmFragment() {
         exceptionView3 = contentView?.findViewById(R.id.am8)
         toolbar = contentView?.findViewById(R.id.bdc)
         initToolbar()
-        refreshContent()
     }
 
     private fun refreshContent() {
@@ -217,6 +216,7 @@ class LearnSummaryFragment : BaseVmFragment() {
             toolbar?.setChildViewVisibility(1, View.VISIBLE)
             shareInfo = RouteHelper.buildShareData(summaryRecord, context)
         })
+        refreshContent()
     }
 
     private fun updateActionButton() {

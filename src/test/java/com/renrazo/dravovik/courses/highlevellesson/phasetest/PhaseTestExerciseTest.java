@@ -20,6 +20,7 @@ import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.model.nano.AudioStruct;
 import com.renrazo.dravovik.model.nano.Exercise;
 import com.renrazo.dravovik.model.nano.ExerciseOption;
 import com.renrazo.dravovik.model.nano.ExerciseWithUserAnswer;
@@ -49,7 +50,8 @@ import standin.backend.BackendServer;
  * by tapping an option, one right and one wrong. Each answer is committed with its score (a wrong
  * one scores 0 and the page goes on all the same), and after the last one the page closes and
  * the report opens. A failed commit offers a retry that sends the answer again; a failed load
- * shows the error view.
+ * shows the error view. A listening choice (an audio stem, type 3) and a choice among audio options
+ * (type 61) are answered and committed the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -109,6 +111,38 @@ public class PhaseTestExerciseTest {
         Activity shown = ProgramPages.openedFrom(page, "//high_level/phase_test_report");
         List<String> texts = ProgramPages.waitForText(shown, "2 questions, 1 right, 1 wrong");
         assertTrue("the report shows the result: " + shown + " " + texts, texts.contains("2 questions, 1 right, 1 wrong"));
+    }
+
+    @Test
+    public void audioStemAndAudioOptionsAreAnsweredAndCommitted() throws Exception {
+        RespOfGetPhaseTestExercise test = new RespOfGetPhaseTestExercise().setIndexExercise(0).setObjectiveExerciseDuration(90);
+        Exercise listen = choice("e1").setType(3);
+        listen.audio = new AudioStruct().setAudioUrl("http://127.0.0.1/e1.mp3");
+        // e2's two options keep their order (the shuffle is fixed by the id): B is the second, the right one.
+        Exercise hear = new Exercise().setExerciseId("e2").setType(61).setScore(10).setStemCn("Pick e2");
+        hear.answers = new int[]{1};
+        hear.options = new ExerciseOption[]{new ExerciseOption().setAudioUrl("http://127.0.0.1/a.mp3"),
+                new ExerciseOption().setAudioUrl("http://127.0.0.1/b.mp3")};
+        test.objectiveExercises = new Exercise[]{listen, hear};
+        backend.put(EXERCISE_PATH, test);
+        backend.put(COMMIT_PATH, new RespOfCommitPhaseTestExercise());
+
+        Activity page = openPastIntro();
+        tap(page, "yes");
+        ProgramPages.waitFor(() -> backend.received(COMMIT_PATH) != null);
+        PhaseTestExerciseAnswer first = ReqOfCommitPhaseTestExercise.parseFrom(backend.received(COMMIT_PATH)).answers;
+        assertEquals("e1", first.getExerciseId());
+        assertEquals("the listening choice scores", 10, first.getScore());
+
+        ProgramPages.waitForText(page, "Pick e2");
+        View b = shown(page.getWindow().getDecorView(), "B");
+        assertNotNull("the audio options show their letters", b);
+        b.performClick();
+        ProgramPages.waitFor(page::isFinishing);
+        PhaseTestExerciseAnswer second = ReqOfCommitPhaseTestExercise.parseFrom(backend.received(COMMIT_PATH)).answers;
+        assertEquals("e2", second.getExerciseId());
+        assertEquals("the second option is sent", "[1]", second.getUserAnswer());
+        assertEquals("the right audio option scores", 10, second.getScore());
     }
 
     @Test
@@ -183,6 +217,21 @@ public class PhaseTestExerciseTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -56,7 +56,8 @@ class MasterClassScheduleFragment : Fragment() {
         resp?.units?.forEach { unit ->
             items.add(MasterClassItemData(2).apply { unitPlan = UnitPlanInfo(unit.title, unit.desc) })
             unit.lessons?.forEach { lesson ->
-                items.add(MasterClassItemData(3).apply { lessonMeta = lesson })
+                if (lesson.lessonType == 2 && (lesson.lessonStatus == 5 || lesson.lessonStatus == 6)) items.add(MasterClassItemData(5).apply { liveLesson = lesson })
+                else items.add(MasterClassItemData(3).apply { lessonMeta = lesson })
             }
         }
         return items

@@ -16,6 +16,7 @@ import com.bytedance.speech.speechengine.SpeechEngine;
 import com.renrazo.doraemon.AppForegroundObserver;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.model.nano.AudioStruct;
 import com.renrazo.dravovik.model.nano.Chunk;
 import com.renrazo.dravovik.model.nano.ExeDialogue;
 import com.renrazo.dravovik.model.nano.ExerciseType;
@@ -45,7 +46,8 @@ import standin.backend.BackendServer;
 /**
  * Master class exercises (J32): //master_class/exercise_lesson opens the drill lesson page; the
  * backend stand-in serves a choice exercise and a sentence-sorting one. Picking an option marks it
- * and says whether it was right; the sorting exercise fills its blanks from the tapped words.
+ * and says whether it was right; the sorting exercise fills its blanks from the tapped words; a
+ * spoken dialogue, with or without a video, scores the learner's line.
  * A lesson the server refuses shows its message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +167,27 @@ public class MasterClassExerciseLessonFragmentTest {
         assertTrue("the score: " + texts, texts.contains("Great 88分"));
         assertTrue("the partner's line: " + texts, texts.contains("How are you?"));
         assertTrue("the learner's line: " + texts, texts.contains("I'm fine, thanks."));
+    }
+
+    @Test
+    public void spokenDialogueWithAVideoScoresTheLearnersLine() throws Exception {
+        SpeechEngine.putResult("{\"code\":0,\"scores\":{\"accuracy\":86,\"fluency\":86,\"integrity\":86}}");
+        ExerciseV2 exercise = new ExerciseV2();
+        exercise.setExeType(ExerciseType.OralTest);
+        exercise.exeDialogue = new ExeDialogue().setSentences("[{\"text\":\"Where is the station?\",\"tips\":\"车站在哪儿？\"},"
+                + "{\"text\":\"It's over there.\",\"tips\":\"在那边。\"}]");
+        exercise.exeDialogue.video = new AudioStruct().setVid("v_station");
+        MasterClassDrillLessonExercise dialogue = new MasterClassDrillLessonExercise();
+        dialogue.exercise = exercise;
+        Activity page = openSpokenExercise(dialogue, "Where is the station?");
+
+        assertTrue("the learner's line's tips: " + ProgramPages.texts(page.getWindow().getDecorView()),
+                ProgramPages.texts(page.getWindow().getDecorView()).contains("在那边。"));
+        record(page);
+        List<String> texts = ProgramPages.waitForText(page, "Great 86分");
+
+        assertTrue("the score: " + texts, texts.contains("Great 86分"));
+        assertTrue("the learner's line: " + texts, texts.contains("It's over there."));
     }
 
     private Activity openSpokenExercise() throws Exception {

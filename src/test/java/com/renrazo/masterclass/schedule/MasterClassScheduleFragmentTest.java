@@ -11,7 +11,9 @@ import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.MasterClassLessonMeta;
 import com.renrazo.dravovik.model.nano.MasterClassUnit;
 import com.renrazo.dravovik.model.nano.RespOfMasterClassGetSchedule;
+import com.renrazo.dravovik.R;
 import com.renrazo.masterclass.item.MasterClassItemView;
+import com.renrazo.masterclass.item.MasterClassLiveItemView;
 import com.renrazo.masterclass.lessondetail.recorded.MasterClassRecordedLessonActivity;
 
 import org.junit.After;
@@ -28,12 +30,15 @@ import standin.backend.BackendServer;
 /**
  * Master class (J32): //master_class/schedule?course_id=c1 opens the schedule page; the backend
  * stand-in serves two units of two lessons each, whose plans and lessons the page lists; a lesson
- * being studied opens its recorded lesson. A schedule the server refuses shows its message.
+ * being studied opens its recorded lesson; a live lesson on air shows its live row, whose tap opens
+ * its link. A schedule the server refuses shows its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterClassScheduleFragmentTest {
 
     private static final String SCHEDULE_PATH = "/ez/app/v16/masterClass/getSchedule";
+    private static final String LIVE_URL = "http://127.0.0.1/live/small_talk";
+    private static final String LIVE_LINK = "ollocal://webview?url=http%3A%2F%2F127.0.0.1%2Flive%2Fsmall_talk";
 
     private BackendServer backend;
 
@@ -68,6 +73,27 @@ public class MasterClassScheduleFragmentTest {
         Intent opened = ProgramPages.nextStarted(page);
         assertNotNull("the lesson being studied opens a screen", opened);
         assertEquals("its recorded lesson", MasterClassRecordedLessonActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void liveLessonOnAirShowsItsRowAndOpensItsLink() throws Exception {
+        MasterClassUnit unit = unit("Unit 3: Live talk", "Talk with a teacher");
+        unit.lessons[0] = lesson("Small talk, live", 6, "Join now").setLessonType(2).setSchema(LIVE_LINK);
+        RespOfMasterClassGetSchedule resp = new RespOfMasterClassGetSchedule();
+        resp.units = new MasterClassUnit[]{unit};
+        backend.put(SCHEDULE_PATH, resp);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//master_class/schedule?course_id=c1");
+        List<String> texts = ProgramPages.waitForText(page, "Join now");
+
+        assertTrue("the live lesson and its join text: " + texts, texts.contains("Small talk, live") && texts.contains("Join now"));
+        MasterClassLiveItemView row = ProgramPages.find(page.getWindow().getDecorView(), MasterClassLiveItemView.class);
+        assertNotNull("a live row", row);
+        assertTrue("its live badge shows", row.findViewById(R.id.aiv).isShown());
+        row.performClick();
+        Intent opened = ProgramPages.nextStarted(page);
+        assertNotNull("the live lesson opens a screen", opened);
+        assertEquals("its link", LIVE_URL, opened.getStringExtra("url"));
     }
 
     @Test

@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.im.core.client.IMClient;
+import com.bytedance.im.core.model.Attachment;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message;
@@ -35,21 +41,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
 /**
  * The IM chat room (J30), opened by its link as the app opens it: the conversation's two messages
- * are listed, and a text typed and sent is added as the third.
+ * are listed, and a text typed and sent is added as the third; a voice message that arrives shows
+ * its row and plays when its bubble is tapped, and one recorded with the voice button is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomFragmentTest {
 
     private static final String CONVERSATION = "0:1:1001:2002";
+    private static final String VOICE_URL = "http://127.0.0.1/im/voice/hello.mp3";
+
+    /** The microphone: a stopped recording leaves what it heard in the recorder's output file. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(new byte[2048]);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     @After
     public void reset() {
@@ -61,6 +95,26 @@ public class ChatRoomFragmentTest {
         return new Message.Builder().setConversation(conversation)
                 .setMsgType(MessageType.MESSAGE_TYPE_TEXT.getValue())
                 .setContent("{\"text\":\"" + text + "\"}").build();
+    }
+
+    /** Opens the conversation's chat by its link, as the app does, and returns its host. */
+    private static CommonActivity openChat() {
+        Application app = RuntimeEnvironment.getApplication();
+        SchemaHandler.openSchema(app, "olschema1335://im/chat?conversationId=" + CONVERSATION);
+        ShadowLooper.idleMainLooper();
+        CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return host;
+    }
+
+    /** A finger put down on (or lifted from) the middle of the view, through the window. */
+    private static void touch(CommonActivity host, View view, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -122,5 +176,68 @@ public class ChatRoomFragmentTest {
         assertEquals(3, list.getAdapter().getItemCount());
         List<Message> stored = new MessageListController(CONVERSATION, true, true).k();
         assertTrue(stored.get(0).getContent().contains("Fine, thanks"));
+    }
+
+    @Test
+    public void aReceivedVoiceMessageShowsItsRowAndATapOnItPlaysIt() throws Exception {
+        IMClient.inst().c();
+        Conversation conversation = new Conversation(CONVERSATION, 1);
+        ConversationManager.getInstance().put(conversation);
+        CommonActivity host = openChat();
+        ChatRoomFragment page = (ChatRoomFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        RecyclerView list = page.requireView().findViewById(R.id.rvMessages);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE_URL), new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        Message voice = new Message.Builder().setConversation(conversation)
+                .setMsgType(MessageType.MESSAGE_TYPE_AUDIO.getValue()).setContent("{}").build();
+        voice.setSender(2002L);
+        Attachment recording = new Attachment();
+        recording.setRemoteUrl(VOICE_URL);
+        recording.setExt(new HashMap<>(Collections.singletonMap("s:file_ext_key_audio_duration", "3")));
+        voice.setAttachments(Collections.singletonList(recording));
+        ad.receive(voice);
+        ProgramPages.waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull("the voice message shows its row", row);
+        assertEquals("3\"", ((TextView) row.findViewById(R.id.bp8)).getText().toString());
+        LottieAnimationView icon = row.findViewById(R.id.bv_);
+        assertTrue("the voice icon shows", icon.getWidth() > 0 && icon.getHeight() > 0);
+        touch(host, icon, MotionEvent.ACTION_DOWN);
+        touch(host, icon, MotionEvent.ACTION_UP);
+        ProgramPages.waitFor(() -> page.getAudioPlayer().mediaPlayer.isPlaying());
+
+        assertTrue("the tapped voice message plays", page.getAudioPlayer().mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(VOICE_URL), shadowOf(page.getAudioPlayer().mediaPlayer).getDataSource());
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aMessageRecordedWithTheVoiceButtonIsSent() throws Exception {
+        IMClient.inst().c();
+        ConversationManager.getInstance().put(new Conversation(CONVERSATION, 1));
+        CommonActivity host = openChat();
+        View root = host.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        RecyclerView list = root.findViewById(R.id.rvMessages);
+        // Whatever the player opens is a 2 s recording.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        touch(host, root.findViewById(R.id.inputTypeVoice), MotionEvent.ACTION_DOWN);
+        touch(host, root.findViewById(R.id.inputTypeVoice), MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        View voiceButton = root.findViewById(R.id.voiceInputBtn);
+
+        // Held for over a second (the page times the recording by the wall clock), then released.
+        touch(host, voiceButton, MotionEvent.ACTION_DOWN);
+        Thread.sleep(1100);
+        touch(host, voiceButton, MotionEvent.ACTION_UP);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        Message sent = new MessageListController(CONVERSATION, true, true).k().get(0);
+        assertEquals(MessageType.MESSAGE_TYPE_AUDIO.getValue(), sent.getMsgType());
+        File recording = new File(sent.getAttachments().get(0).getLocalPath());
+        assertEquals(RuntimeEnvironment.getApplication().getFilesDir(), recording.getParentFile());
+        assertTrue("the recording is kept to be uploaded", recording.length() > 0);
+        assertEquals("2", sent.getAttachments().get(0).getExt().get("s:file_ext_key_audio_duration"));
     }
 }

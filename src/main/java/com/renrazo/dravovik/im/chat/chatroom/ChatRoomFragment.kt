@@ -387,7 +387,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         }
 
         override fun onItemLongClick(view: View?, position: Int) {
-            dismissPopupWindow()
+            MsgLongClickListener(this@ChatRoomFragment).onItemLongClick(view, position)
         }
     }
 

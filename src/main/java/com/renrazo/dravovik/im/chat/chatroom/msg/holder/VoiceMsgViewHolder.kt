@@ -78,7 +78,7 @@ class VoiceMsgViewHolder(itemView: View, private val audioListener: AudioPlayLis
                 // resets the resting frame.
                 voiceIcon.playAnimation()
                 audioListener.playAudio(realUrl, voiceIcon, object : MediaPlayer.OnCompletionListener {
-                    override fun onCompletion(mp: MediaPlayer) {
+                    override fun onCompletion(mp: MediaPlayer?) {
                         voiceIcon.cancelAnimation()
                         voiceIcon.frame = 29
                     }

@@ -57,6 +57,7 @@ object IntentRouter {
         val activity = routes[route] ?: return null
         val uri = Uri.parse(schema)
         val intent = Intent().setClassName(context, activity)
+        intent.data = uri // the page that serves several paths (LoginActivity) reads its path from it
         intent.putExtra("uri_host", uri.host)
         intent.putExtra("uri_path", uri.path ?: "")
         for (name in uri.queryParameterNames) {

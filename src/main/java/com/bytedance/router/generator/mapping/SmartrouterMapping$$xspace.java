@@ -118,6 +118,7 @@ public final class SmartrouterMapping$$xspace implements IMappingInitializer {
     loaderMap.put("//test/advanced_test", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//review/words", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//account/areacode", "com.renrazo.base.arch.CommonActivity");
+    loaderMap.put("//account/modifypwd", "com.renrazo.dravovik.account.ui.LoginActivity");
     loaderMap.put("//master_class/study_history", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//dubbing/result", "com.renrazo.base.arch.CommonActivity");
     loaderMap.put("//course/detail", "com.renrazo.dravovik.common.AudioCommonActivity");

@@ -54,22 +54,6 @@ public class PersonalInfoTest {
     }
 
     @Test
-    public void pageShowsTheServedProfile() throws Exception {
-        RespOfUserDetail detail = new RespOfUserDetail();
-        detail.userInfo = new User().setUserId("1001").setNickName("Ann Reader")
-                .setBirthday("2000-05-01").setMobile("13800000001");
-        backend.put(DETAIL_PATH, detail);
-
-        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//profile/setting");
-        List<String> texts = ProgramPages.waitForText(page, "2000-05-01");
-
-        assertTrue("nickname: " + texts, texts.contains("Ann Reader"));
-        assertTrue("birthday: " + texts, texts.contains("2000-05-01"));
-        assertTrue("phone: " + texts, texts.contains("13800000001"));
-        assertTrue("no WeChat bound: " + texts, texts.contains(page.getString(R.string.a76)));
-    }
-
-    @Test
     public void rowsShowTheirLabelsAndValuesAndLogOutLogsOut() throws Exception {
         RespOfUserDetail detail = new RespOfUserDetail();
         detail.userInfo = new User().setUserId("1001").setNickName("Ann Reader")

@@ -61,8 +61,9 @@ import standin.backend.BackendServer;
 
 /**
  * The IM chat room (J30), opened by its link as the app opens it: the conversation's two messages
- * are listed, and a text typed and sent is added as the third; a voice message that arrives shows
- * its row and plays when its bubble is tapped, and one recorded with the voice button is sent.
+ * are listed, and a text typed and sent is added as the third; a long press on a sent text offers
+ * Recall; a voice message that arrives shows its row and plays when its bubble is tapped, and one
+ * recorded with the voice button is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomFragmentTest {
@@ -176,6 +177,25 @@ public class ChatRoomFragmentTest {
         assertEquals(3, list.getAdapter().getItemCount());
         List<Message> stored = new MessageListController(CONVERSATION, true, true).k();
         assertTrue(stored.get(0).getContent().contains("Fine, thanks"));
+    }
+
+    @Test
+    public void aLongPressOnASentTextShowsRecall() {
+        IMClient.inst().c();
+        ConversationManager.getInstance().put(new Conversation(CONVERSATION, 1));
+        CommonActivity host = openChat();
+        View root = host.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        RecyclerView list = root.findViewById(R.id.rvMessages);
+        ((EditText) root.findViewById(R.id.etInputContent)).setText("Fine, thanks");
+        root.findViewById(R.id.ivSend).performClick();
+        ShadowLooper.idleMainLooper();
+
+        touch(host, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.sk), MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a long press on the sent text shows its actions", actions);
+        assertTrue(ProgramPages.texts(actions.getContentView()).contains("Recall"));
     }
 
     @Test

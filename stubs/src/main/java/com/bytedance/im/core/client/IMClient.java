@@ -1,7 +1,7 @@
-// Stand-in for the maker's IM SDK client (no IM service here): c() connects, d() disconnects,
-// e_3 tells whether it is connected; the bridge holds the signed-in user's id, which marks the
-// messages that user sends. setBridge takes the app's client bridge, which the SDK hands each
-// message that arrives (a_2.a(List)).
+// Stand-in for the maker's IM SDK client (no IM service here): c() connects as the client
+// bridge's user (its k()), d() disconnects, e_3 tells whether it is connected; the bridge holds the
+// signed-in user's id, which marks the messages that user sends. setBridge takes the app's client
+// bridge, which the SDK hands each message that arrives (a_2.a(List)).
 package com.bytedance.im.core.client;
 
 public class IMClient {
@@ -16,6 +16,7 @@ public class IMClient {
     }
 
     public void c() {
+        if (clientBridge != null) bridge.setCurrentUid(clientBridge.k());
         e_3 = true;
     }
 

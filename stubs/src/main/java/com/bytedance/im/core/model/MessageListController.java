@@ -34,18 +34,22 @@ public class MessageListController extends ad {
         });
     }
 
-    /** All messages are in memory: there is nothing older to load. */
+    /** All messages are in memory: there is nothing older to load; the answer comes on the main thread later. */
     public void loadOlderMessages() {
-        for (MessageListener listener : listeners()) {
-            listener.onLoadOlder(new ArrayList<Message>(), false);
-        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            for (MessageListener listener : listeners()) {
+                listener.onLoadOlder(new ArrayList<Message>(), false);
+            }
+        });
     }
 
-    /** All messages are in memory: there is nothing newer to load. */
+    /** All messages are in memory: there is nothing newer to load; the answer comes on the main thread later. */
     public void loadNewerMessages() {
-        for (MessageListener listener : listeners()) {
-            listener.onLoadNewer(new ArrayList<Message>(), false);
-        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            for (MessageListener listener : listeners()) {
+                listener.onLoadNewer(new ArrayList<Message>(), false);
+            }
+        });
     }
 
     public void stop() {

@@ -1,5 +1,7 @@
 package com.renrazo.base.arch
 
+import com.renrazo.modulemanager.ModuleManager
+
 /** Whether the login dialog is on screen, and whether it has been shown in this run. */
 object LoginDialogHelper {
 
@@ -42,8 +44,12 @@ object LoginDialogHelper {
         shown = true
     }
 
-    /** Whether the login dialog has been shown or is showing, so another popup waits. */
+    /**
+     * Whether the login dialog's turn has come: it is showing or has been shown, or it is not due
+     * because someone is signed in. Until then another popup waits.
+     */
     @JvmStatic
     @JvmOverloads
-    fun hasLoginDialogPerformed(popupType: Int = 0): Boolean = showing || shown
+    fun hasLoginDialogPerformed(popupType: Int = 0): Boolean =
+        showing || shown || ModuleManager.getAccountModule()?.isLogin() == true
 }

@@ -379,7 +379,11 @@ public class LoginManager {
         if (isLogin() || context == null) {
             return false;
         }
-        openLogin(context, enterFrom);
+        Bundle bundle = new Bundle();
+        bundle.putString("enter_from", enterFrom == null ? "" : enterFrom);
+        // Opened as the login prompt: the page posts LoginDialogCloseEvent when it closes.
+        bundle.putBoolean("login_dialog", true);
+        openLogin(context, bundle);
         return true;
     }
 

@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.webkit.WebView;
 
 import com.renrazo.base.arch.DialogHelper;
+import com.renrazo.base.arch.LoginDialogHelper;
 import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.H5Popup;
@@ -18,6 +20,7 @@ import com.renrazo.dravovik.model.nano.MotivationPopup;
 import com.renrazo.dravovik.model.nano.PopupInfoResponse;
 import com.renrazo.dravovik.model.nano.RespOfPopupInfo;
 import com.renrazo.dravovik.model.nano.UnitPopup;
+import com.renrazo.dravovik.utility.OlAccount;
 import com.renrazo.frontier.WsChannelManager;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -38,7 +42,7 @@ import standin.backend.BackendServer;
  * unit popup the server gives over itself. (The mine tab: on the study-plan tab a signed-out user's
  * login prompt holds the popup turn.) A pop-up type message (type 4) fetches the popup at once, and
  * its H5 popup opens the web page (//webviewdialog) with the popup's url, once the login prompt has
- * been shown.
+ * been shown, or at once for a signed-in user, to whom it is not due.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPopupTest {
@@ -102,5 +106,34 @@ public class ChannelPopupTest {
         WebView web = page.findViewById(R.id.web_view);
         assertNotNull("a web page is shown", web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void signedInUserWithAPhoneGetsTheH5PopupPage() throws Exception {
+        String url = backend.url() + "/h5/scholarship?from=channel";
+        RespOfPopupInfo answer = new RespOfPopupInfo();
+        answer.data = new PopupInfoResponse();
+        answer.data.h5Popup = new H5Popup().setContent(url);
+
+        // No login prompt has been shown in this run, and none is due to a user with a bound phone.
+        LoginDialogHelper.setHasShown(false);
+        ProgramPages.signIn("1001", "Lin", 2);
+        OlAccount.get(RuntimeEnvironment.getApplication()).phone("13800000001");
+        try {
+            assertTrue("the user has a bound phone", LoginManager.getInstance().isMobileBound());
+            MainActivity main = ProgramPages.openMain("study_plan");
+            while (ProgramPages.nextStarted(main) != null) {
+            }
+            backend.put(POPUP_PATH, answer);
+            WsChannelManager.onReceiveMsg("{\"type\":4,\"msg_content\":\"{\\\"pop_up_type\\\":3}\"}");
+            ProgramPages.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Activity page = ProgramPages.openedFrom(main, "//webviewdialog");
+
+            WebView web = page.findViewById(R.id.web_view);
+            assertNotNull("a web page is shown", web);
+            assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        } finally {
+            ProgramPages.signOut();
+        }
     }
 }

@@ -26,9 +26,11 @@ import com.bytedance.router.annotation.RouteUri;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.renrazo.base.OlBaseActivity;
+import com.renrazo.base.event.LoginDialogCloseEvent;
 import com.renrazo.base.event.LoginPageCloseEvent;
 import com.renrazo.doraemon.utility.KeyboardUtils;
 import com.renrazo.doraemon.utility.ViewAnimUtils;
+import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.R;
 import com.renrazo.dravovik.account.presenter.LoginPresenter;
 import com.renrazo.dravovik.account.widget.SuperSlidingDrawer;
@@ -447,6 +449,9 @@ public class LoginActivity extends OlBaseActivity {
         // The event is posted after super.onDestroy on every destroy, including one caused by a
         // configuration change.
         BusProvider.post(new LoginPageCloseEvent());
+        if (isFinishing() && getIntent().getBooleanExtra("login_dialog", false)) {
+            BusProvider.post(new LoginDialogCloseEvent(LoginManager.getInstance().isLogin()));
+        }
     }
 
     public boolean isActionBarShown() {

@@ -59,11 +59,11 @@ public class VerifyCodeFragment extends BaseAccountFragment implements LoginCall
         Bundle bundle = getArguments();
         mobile = bundle == null ? "" : bundle.getString("extra_mobile_num", "");
         areaCode = bundle == null ? "" : bundle.getString("extra_area_code", "");
+        mobileView.setText(areaCode + " " + mobile);
     }
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        mobileView.setText(areaCode + " " + mobile);
         codeEdit.requestFocus();
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -112,6 +113,33 @@ public class LoginPageTest {
 
         assertEquals("3003", LoginManager.getInstance().getCurrentUser().userId);
         assertEquals("the profile the backend sent", "Ben Learner", nickName());
+    }
+
+    @Test
+    public void codePageShowsTheNumberItWasGiven() throws Exception {
+        // The phone login page starts at +86.
+        Passport.putAccount("+86" + NUMBER, "2468", 3003L);
+        LoginActivity page = openLogin();
+        page.findViewById(R.id.bo8).performClick();
+        ProgramPages.settle();
+        shown(page, PasswordLoginFragment.class).findViewById(R.id.bor).performClick();
+        ProgramPages.settle();
+        View phone = shown(page, PhoneLoginFragment.class);
+        ((EditText) phone.findViewById(R.id.zt)).setText(NUMBER);
+        phone.findViewById(R.id.jp).performClick();
+        ProgramPages.settle();
+
+        TextView number = shown(page, VerifyCodeFragment.class).findViewById(R.id.verify_code_mobile);
+        assertEquals("+86 " + NUMBER, number.getText().toString());
+    }
+
+    private static View shown(LoginActivity page, Class<? extends Fragment> type) {
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(shown) && shown.isVisible()) {
+                return shown.requireView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is shown");
     }
 
     private static String nickName() {

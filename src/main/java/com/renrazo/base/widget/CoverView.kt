@@ -18,8 +18,8 @@ import com.bytedance.common.utility.n
 import com.renrazo.dravovik.R
 
 /**
- * Dim overlay drawn over its children, with a rounded-rectangle hole over the highlighted area and
- * guide text above it.
+ * Dim overlay drawn under its children (the tips it holds), with a rounded-rectangle hole over the
+ * highlighted area and guide text above it.
  */
 open class CoverView : FrameLayout {
 
@@ -108,7 +108,6 @@ open class CoverView : FrameLayout {
     }
 
     override fun dispatchDraw(canvas: Canvas?) {
-        super.dispatchDraw(canvas)
         // Clearing the layer each frame repaints dim color and hole from scratch, so guide
         // drawings never accumulate.
         if (bitmap != null) {
@@ -121,8 +120,10 @@ open class CoverView : FrameLayout {
         drawGuide()
         drawGuideIcon()
 
-        // Drawn after the children, so the layer covers them; nothing before show() made it.
+        // Drawn under the children, so the tips they hold stay clear over the dim layer; nothing
+        // before show() made it.
         bitmap?.let { canvas?.drawBitmap(it, 0F, 0F, null) }
+        super.dispatchDraw(canvas)
     }
 
     protected open fun drawGuide() {

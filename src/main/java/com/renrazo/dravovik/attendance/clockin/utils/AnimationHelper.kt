@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.TextView
 
@@ -85,11 +86,11 @@ class AnimationHelper {
         }.start()
     }
 
-    /** Sets what is given: the text, the width in pixels, the x and y position. */
-    fun animateText(view: TextView?, text: CharSequence?, width: Float?, x: Float?, y: Float?) {
+    /** Sets what is given: the text, the top margin in pixels, the x and y position. */
+    fun animateText(view: TextView?, text: CharSequence?, topMargin: Float?, x: Float?, y: Float?) {
         view ?: return
         text?.let { view.text = it }
-        width?.let { w -> view.layoutParams = view.layoutParams.apply { this.width = w.toInt() } }
+        topMargin?.let { m -> view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply { this.topMargin = m.toInt() } }
         x?.let { view.x = it }
         y?.let { view.y = it }
     }

@@ -9,11 +9,12 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
 /**
- * Sends the call off the calling thread and returns its body. A failed request or an HTTP error
- * status throws; a cancelled coroutine cancels the call. The body's errNo is left to the caller.
+ * Sends the call off the calling thread and returns its body; a call already sent (a retry) is
+ * sent again as a new call of the same request. A failed request or an HTTP error status throws;
+ * a cancelled coroutine cancels the call. The body's errNo is left to the caller.
  */
 suspend fun <T> Call<T>.await(): T {
-    val call = this
+    val call = if (isExecuted) clone() else this
     return withContext(Dispatchers.IO) {
         val cancelHandle = coroutineContext[Job]?.invokeOnCompletion { if (it != null) call.cancel() }
         try {

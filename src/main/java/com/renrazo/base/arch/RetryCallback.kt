@@ -11,7 +11,7 @@ class RetryCallback(private val fragment: BaseVmFragment, private val request: R
      * Re-sends the same request through the fragment's view model; with no request, nothing is
      * sent.
      */
-    override fun handleMessage(msg: Message): Boolean {
+    override fun handleMessage(msg: Message?): Boolean {
         request?.let {
             fragment.viewModel.requestWithCreator(it)
         }

@@ -4,4 +4,9 @@ package com.bytedance.retrofit2;
 public interface Call<T> extends b_2<T> {
     @Override
     SsResponse<T> execute() throws Exception;
+
+    boolean isExecuted();
+
+    /** A new call of the same request, not sent yet (a call is sent only once). */
+    Call<T> clone();
 }

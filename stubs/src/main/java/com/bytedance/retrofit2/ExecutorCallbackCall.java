@@ -61,4 +61,14 @@ final class ExecutorCallbackCall<T> implements Call<T> {
     public boolean isCanceled() {
         return delegate.isCanceled();
     }
+
+    @Override
+    public boolean isExecuted() {
+        return delegate.isExecuted();
+    }
+
+    @Override
+    public Call<T> clone() {
+        return new ExecutorCallbackCall<>(callbackExecutor, delegate.clone());
+    }
 }

@@ -141,6 +141,16 @@ public final class SsHttpCall<T> implements Call<T>, MetricsCollectable, Request
     }
 
     @Override
+    public synchronized boolean isExecuted() {
+        return executed;
+    }
+
+    @Override
+    public SsHttpCall<T> clone() {
+        return new SsHttpCall<>(serviceMethod, args);
+    }
+
+    @Override
     public void doCollect() {
         // Nothing is measured beyond what the response carries.
     }

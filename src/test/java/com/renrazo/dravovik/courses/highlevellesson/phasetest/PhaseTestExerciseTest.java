@@ -50,8 +50,8 @@ import standin.backend.BackendServer;
  * by tapping an option, one right and one wrong. Each answer is committed with its score (a wrong
  * one scores 0 and the page goes on all the same), and after the last one the page closes and
  * the report opens. A failed commit offers a retry that sends the answer again; a failed load
- * shows the error view. A listening choice (an audio stem, type 3) and a choice among audio options
- * (type 61) are answered and committed the same way.
+ * shows the error view, and a refused test's Retry loads it again. A listening choice (an audio
+ * stem, type 3) and a choice among audio options (type 61) are answered and committed the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -174,6 +174,20 @@ public class PhaseTestExerciseTest {
 
         assertTrue("the error view is shown", errorShown(page));
         assertNull("no intro is shown", page.findViewById(R.id.a18));
+    }
+
+    @Test
+    public void refusedTestIsLoadedAgainByRetry() throws Exception {
+        backend.put(EXERCISE_PATH, new RespOfGetPhaseTestExercise().setErrNo(1).setErrTips("This test is not open yet"));
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), LINK);
+        ProgramPages.waitFor(() -> errorShown(page));
+        assertNull("no intro is shown", page.findViewById(R.id.a18));
+
+        serveTwoChoices();
+        page.findViewById(R.id.b2u).performClick();
+        ProgramPages.waitFor(() -> page.findViewById(R.id.a18) != null);
+        assertFalse("the error view is gone", errorShown(page));
+        assertEquals("the test's intro is shown", "· 2 tasks, ~2 min", ((TextView) page.findViewById(R.id.auy)).getText().toString());
     }
 
     private void serveTwoChoices() {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.Callback;
 import com.bytedance.retrofit2.SsResponse;
+import com.renrazo.base.arch.LoginDialogHelper;
 import com.renrazo.base.event.AccountRefreshEvent;
 import com.renrazo.base.event.LoginEvent;
 import com.renrazo.base.event.LoginSuccessEvent;
@@ -374,9 +375,9 @@ public class LoginManager {
         context.startActivity(intent);
     }
 
-    /** Opens the login page when no one is signed in; true when it was opened. */
+    /** Opens the login page as the prompt when no one is signed in and it has not been shown in this run; true when it was opened. */
     public boolean showLoginDialogIfNeeded(Context context, String enterFrom) {
-        if (isLogin() || context == null) {
+        if (isLogin() || context == null || LoginDialogHelper.hasShown()) {
             return false;
         }
         Bundle bundle = new Bundle();

@@ -22,6 +22,7 @@ import com.renrazo.dravovik.main.MainActivity
 import com.renrazo.dravovik.main.MainTabLauncher
 import com.renrazo.dravovik.mine.MineFragment
 import com.renrazo.dravovik.wschannelhandler.MotivationPopupHandler
+import com.renrazo.dravovik.wschannelhandler.PopUpListHandler
 import com.renrazo.dravovik.wschannelhandler.PopUpTypeMsgHandler
 import com.renrazo.frontier.WsChannelManager
 import com.renrazo.modulemanager.modules.IHomeModule
@@ -45,11 +46,13 @@ class AppInfoModule : IHomeModule {
     /**
      * The motivation popup handler (channel 6) that attachActivity asks for is registered when the
      * module is created, as MineModule registers its channel handler; so is the pop-up type handler
-     * (channel 4) that PopUpTypeMsgHandler.getInstance() and WsPopupHandler ask for.
+     * (channel 4) that PopUpTypeMsgHandler.getInstance() and WsPopupHandler ask for, and the popup
+     * list (channel 100) that the home takes its queued popups from (PopUpListHandler.instance).
      */
     init {
         WsChannelManager.registerMessageHandler(6, MotivationPopupHandler())
         WsChannelManager.registerMessageHandler(4, PopUpTypeMsgHandler())
+        WsChannelManager.registerMessageHandler(100, PopUpListHandler())
     }
 
     override fun getCurrentTab(): Int {

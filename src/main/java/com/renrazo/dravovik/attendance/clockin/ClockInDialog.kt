@@ -3,6 +3,8 @@ package com.renrazo.dravovik.attendance.clockin
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import android.app.Dialog
 import com.renrazo.base.arch.DialogHelper
@@ -44,8 +46,10 @@ abstract class ClockInDialog(context: Context, layoutId: Int) : Dialog(context) 
     fun clockContent(): String = clockKey
 
     fun onShareClicked() {
-        shareInfo?.share(extra)
         dismiss()
+        // The popup gives its turn back in its dismiss listener, which dismiss() posts; the share
+        // preview asks for the turn after that.
+        Handler(Looper.getMainLooper()).post { shareInfo?.share(extra) }
     }
 
     fun showClockIn(entity: ClockInEntity, shareInfo: ClockInShareInfo?, extra: Map<String, String>?) {

@@ -89,12 +89,31 @@ public class ChannelPopupTest {
 
     @Test
     public void channelH5PopupOpensTheWebPage() throws Exception {
+        // A signed-out user on the study-plan tab is shown the login prompt first; it is set aside.
+        h5PopupOpensItsPage();
+    }
+
+    @Test
+    public void signedInUserWithAPhoneGetsTheH5PopupPage() throws Exception {
+        // No login prompt has been shown in this run, and none is due to a user with a bound phone.
+        LoginDialogHelper.setHasShown(false);
+        ProgramPages.signIn("1001", "Lin", 2);
+        OlAccount.get(RuntimeEnvironment.getApplication()).phone("13800000001");
+        try {
+            assertTrue("the user has a bound phone", LoginManager.getInstance().isMobileBound());
+            h5PopupOpensItsPage();
+        } finally {
+            ProgramPages.signOut();
+        }
+    }
+
+    /** On the study-plan tab, a pop-up type message whose popup is an H5 popup opens its page. */
+    private void h5PopupOpensItsPage() throws Exception {
         String url = backend.url() + "/h5/scholarship?from=channel";
         RespOfPopupInfo answer = new RespOfPopupInfo();
         answer.data = new PopupInfoResponse();
         answer.data.h5Popup = new H5Popup().setContent(url);
 
-        // A signed-out user on the study-plan tab is shown the login prompt first; it is set aside.
         MainActivity main = ProgramPages.openMain("study_plan");
         while (ProgramPages.nextStarted(main) != null) {
         }
@@ -106,34 +125,5 @@ public class ChannelPopupTest {
         WebView web = page.findViewById(R.id.web_view);
         assertNotNull("a web page is shown", web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void signedInUserWithAPhoneGetsTheH5PopupPage() throws Exception {
-        String url = backend.url() + "/h5/scholarship?from=channel";
-        RespOfPopupInfo answer = new RespOfPopupInfo();
-        answer.data = new PopupInfoResponse();
-        answer.data.h5Popup = new H5Popup().setContent(url);
-
-        // No login prompt has been shown in this run, and none is due to a user with a bound phone.
-        LoginDialogHelper.setHasShown(false);
-        ProgramPages.signIn("1001", "Lin", 2);
-        OlAccount.get(RuntimeEnvironment.getApplication()).phone("13800000001");
-        try {
-            assertTrue("the user has a bound phone", LoginManager.getInstance().isMobileBound());
-            MainActivity main = ProgramPages.openMain("study_plan");
-            while (ProgramPages.nextStarted(main) != null) {
-            }
-            backend.put(POPUP_PATH, answer);
-            WsChannelManager.onReceiveMsg("{\"type\":4,\"msg_content\":\"{\\\"pop_up_type\\\":3}\"}");
-            ProgramPages.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-            Activity page = ProgramPages.openedFrom(main, "//webviewdialog");
-
-            WebView web = page.findViewById(R.id.web_view);
-            assertNotNull("a web page is shown", web);
-            assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        } finally {
-            ProgramPages.signOut();
-        }
     }
 }

@@ -53,7 +53,7 @@ open class ShareDialog private constructor(
             shareListener = value
         }
 
-    /** The panel's height in pixels, 0 for its own. */
+    /** The panel's height in pixels, 0 for its own; a window that setupViews made full screen keeps that size. */
     var dialogHeight = 0
 
     /** The panel's distance from the bottom in pixels. */
@@ -112,7 +112,7 @@ open class ShareDialog private constructor(
         window?.let { window ->
             val params = window.attributes
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
-            if (dialogHeight > 0) params.height = dialogHeight
+            if (dialogHeight > 0 && params.height != ViewGroup.LayoutParams.MATCH_PARENT) params.height = dialogHeight
             params.gravity = Gravity.BOTTOM
             params.y = panelOffset
             window.attributes = params

@@ -21,6 +21,8 @@ import com.renrazo.dravovik.home.WechatFollowPopupHandler
 import com.renrazo.dravovik.main.MainActivity
 import com.renrazo.dravovik.main.MainTabLauncher
 import com.renrazo.dravovik.mine.MineFragment
+import com.renrazo.dravovik.wschannelhandler.EvaluatePopupHandler
+import com.renrazo.dravovik.wschannelhandler.LowPriceCouponMsgHandler
 import com.renrazo.dravovik.wschannelhandler.MotivationPopupHandler
 import com.renrazo.dravovik.wschannelhandler.PopUpListHandler
 import com.renrazo.dravovik.wschannelhandler.PopUpTypeMsgHandler
@@ -47,12 +49,16 @@ class AppInfoModule : IHomeModule {
      * The motivation popup handler (channel 6) that attachActivity asks for is registered when the
      * module is created, as MineModule registers its channel handler; so is the pop-up type handler
      * (channel 4) that PopUpTypeMsgHandler.getInstance() and WsPopupHandler ask for, and the popup
-     * list (channel 100) that the home takes its queued popups from (PopUpListHandler.instance).
+     * list (channel 100) that the home takes its queued popups from (PopUpListHandler.instance),
+     * the evaluation popup (channel 3) that the lesson page asks EvaluatePopupHandler.getInstance()
+     * for, and the low-price coupon popup (channel 11) that attachActivity hands the activity to.
      */
     init {
         WsChannelManager.registerMessageHandler(6, MotivationPopupHandler())
         WsChannelManager.registerMessageHandler(4, PopUpTypeMsgHandler())
         WsChannelManager.registerMessageHandler(100, PopUpListHandler())
+        WsChannelManager.registerMessageHandler(3, EvaluatePopupHandler())
+        WsChannelManager.registerMessageHandler(11, LowPriceCouponMsgHandler())
     }
 
     override fun getCurrentTab(): Int {
@@ -78,6 +84,7 @@ class AppInfoModule : IHomeModule {
     override fun attachActivity(activity: Activity) {
         if (!PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, 62392).isSupported) {
             MotivationPopupHandler.instance.showMotivationPopup(activity)
+            LowPriceCouponMsgHandler.instance.showLowPricePopup(activity)
         }
     }
 

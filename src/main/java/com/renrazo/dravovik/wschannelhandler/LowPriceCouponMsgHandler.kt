@@ -5,11 +5,14 @@ import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.Callback
 import com.bytedance.retrofit2.SsResponse
 import com.renrazo.base.arch.LoginDialogHelper
+import com.renrazo.base.network.ApiFactory
 import com.renrazo.base.widget.NoticePopup
 import com.renrazo.doraemon.SharedPrefsStore
 import com.renrazo.frontier.IWsChannelMsgHandler
+import com.renrazo.frontier.WsChannelManager
 import com.renrazo.frontier.WsMessageEntity
 import com.renrazo.dravovik.entities.ActivityPopupInfo
+import com.renrazo.dravovik.model.nano.PopupType
 import com.renrazo.dravovik.model.nano.RespOfPopupInfo
 import com.renrazo.modulemanager.ModuleManager
 import com.ss.android.common.lib.AppLogNewUtils
@@ -18,7 +21,10 @@ import java.lang.ref.WeakReference
 
 class LowPriceCouponMsgHandler : IWsChannelMsgHandler {
 
-    companion object
+    companion object {
+        val instance: LowPriceCouponMsgHandler
+            get() = WsChannelManager.getHandler(11) as LowPriceCouponMsgHandler
+    }
 
     @JvmField
     var activityRef: WeakReference<Activity>? = null
@@ -40,6 +46,17 @@ class LowPriceCouponMsgHandler : IWsChannelMsgHandler {
             }
 
         }
+    }
+
+    /**
+     * Called on each resume of the main screen: while the flag is set, keeps the activity and asks
+     * for the low price popup, which popupCallback shows.
+     */
+    fun showLowPricePopup(activity: Activity) {
+        if (!SharedPrefsStore.getBoolean2(ModuleManager.getAccountModule()?.loginUserId
+                        ?: "", "key_need_show_low_price_dialog")) return
+        activityRef = WeakReference(activity)
+        ApiFactory.getEzClientApi().popupInfo(PopupType.PopupTypeLowPrice).enqueue(popupCallback)
     }
 
     /**

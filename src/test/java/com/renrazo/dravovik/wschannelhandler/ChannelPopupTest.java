@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.renrazo.base.arch.DialogHelper;
 import com.renrazo.base.arch.LoginDialogHelper;
@@ -15,9 +17,11 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.main.MainActivity;
+import com.renrazo.dravovik.model.nano.BannerStruct;
 import com.renrazo.dravovik.model.nano.H5Popup;
 import com.renrazo.dravovik.model.nano.MotivationPopup;
 import com.renrazo.dravovik.model.nano.PopupInfoResponse;
+import com.renrazo.dravovik.model.nano.PopupType;
 import com.renrazo.dravovik.model.nano.RespOfPopupInfo;
 import com.renrazo.dravovik.model.nano.UnitPopup;
 import com.renrazo.dravovik.utility.OlAccount;
@@ -31,8 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import standin.backend.BackendServer;
 
@@ -42,7 +50,8 @@ import standin.backend.BackendServer;
  * unit popup the server gives over itself. (The mine tab: on the study-plan tab a signed-out user's
  * login prompt holds the popup turn.) A pop-up type message (type 4) fetches the popup at once, and
  * its H5 popup opens the web page (//webviewdialog) with the popup's url, once the login prompt has
- * been shown, or at once for a signed-in user, to whom it is not due.
+ * been shown, or at once for a signed-in user, to whom it is not due. A low-price coupon message
+ * (type 11) marks the low-price popup (popupInfo, type 7) as due in the same way; its picture shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPopupTest {
@@ -85,6 +94,36 @@ public class ChannelPopupTest {
         List<String> texts = ProgramPages.texts(popup.getWindow().getDecorView());
         assertTrue("the popup's title: " + texts, texts.contains("Unit 3 done!"));
         assertTrue("the popup's text: " + texts, texts.contains("You finished Ordering food."));
+    }
+
+    @Test
+    public void signedInUserGetsTheLowPricePopup() throws Exception {
+        // The low-price popup is a picture that carries its words, served by the backend.
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(150, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
+        backend.put("/img/low_price.png", picture.toByteArray());
+        RespOfPopupInfo answer = new RespOfPopupInfo();
+        answer.data = new PopupInfoResponse();
+        answer.data.popup = new BannerStruct().setType(PopupType.PopupTypeLowPrice)
+                .setImageUrl(backend.url() + "/img/low_price.png?id=7").setContent("7 days for 9.9");
+        backend.put(POPUP_PATH + "?popup_type=" + PopupType.PopupTypeLowPrice, answer);
+
+        ProgramPages.signIn("1001", "Lin", 2);
+        try {
+            ProgramPages.openMain("mine");
+            WsChannelManager.onReceiveMsg("{\"type\":11,\"msg_content\":\"{}\"}");
+            ProgramPages.openMain("mine");
+            ProgramPages.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.aac) != null
+                    && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.aac)).getDrawable() instanceof BitmapDrawable);
+
+            Dialog popup = ShadowDialog.getLatestDialog();
+            ImageView words = popup.findViewById(R.id.aac);
+            assertTrue("the popup is shown", popup.isShowing());
+            assertEquals("its words are the picture served", 150, ((BitmapDrawable) words.getDrawable()).getBitmap().getWidth());
+        } finally {
+            ProgramPages.signOut();
+        }
     }
 
     @Test

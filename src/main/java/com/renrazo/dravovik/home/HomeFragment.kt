@@ -872,6 +872,9 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
                 } else {
                     HomeStateHelper.getInstance()?.refresh(2)
                 }
+            } else {
+                // The kept response's next popup comes up on this resume (see popupLiveData).
+                showNextPopup()
             }
 
 

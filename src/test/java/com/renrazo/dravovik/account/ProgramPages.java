@@ -102,15 +102,19 @@ public final class ProgramPages {
 
     /** MainActivity on the named tab ("study_plan", "mine", ...), past the privacy agreement. */
     public static MainActivity openMain(String tabName) {
+        return openMainController(tabName).get();
+    }
+
+    /** As openMain, with its controller, to send the main screen to the back and bring it to the front. */
+    public static ActivityController<MainActivity> openMainController(String tabName) {
         closeOpened();
         PrivacySettings.markPrivacyAccepted();
         bindAudioService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_name", tabName);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         OPENED.add(controller);
-        MainActivity main = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return main;
+        return controller;
     }
 
     /** Opens the link from the main screen as the app's links do, and starts the screen it leads to. */

@@ -1,6 +1,8 @@
 package com.renrazo.dravovik.home;
 
+import static com.renrazo.dravovik.account.ProgramPages.nextStarted;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
+import static com.renrazo.dravovik.account.ProgramPages.openMainController;
 import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
@@ -10,10 +12,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.renrazo.base.arch.DialogHelper;
+import com.renrazo.base.arch.LoginDialogHelper;
 import com.renrazo.base.cache.DravovikCacheManager;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
@@ -21,6 +28,9 @@ import com.renrazo.dravovik.feed.proto.ButtonGroup;
 import com.renrazo.dravovik.feed.proto.ButtonInfo2;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CommonNoticeModule;
+import com.renrazo.dravovik.model.nano.PopUpContent;
+import com.renrazo.dravovik.model.nano.PopupInfoResponse;
+import com.renrazo.dravovik.model.nano.RespOfGetPopup;
 import com.renrazo.dravovik.model.nano.RespOfUserHomeV2;
 import com.renrazo.dravovik.model.nano.StudyCardModule;
 import com.renrazo.dravovik.model.nano.StudyLessonCard;
@@ -30,7 +40,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,7 +53,9 @@ import standin.backend.BackendServer;
 /**
  * The study-plan tab (J5): MainActivity opened on tab study_plan loads the home modules from the
  * backend stand-in and lists them; two notice modules show their titles, and a study card module
- * its title and lesson cards. A failed request shows the tab's error view.
+ * its title and lesson cards. A failed request shows the tab's error view. A signed-out user's
+ * login prompt comes before the popup the server gives the tab, which shows when the home comes
+ * back to the front after the prompt has closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -98,6 +113,39 @@ public class HomeFragmentTest {
         waitFor(() -> error.getVisibility() == View.VISIBLE && !texts(error).isEmpty()); // the failed response may come after settle()
         assertEquals(View.VISIBLE, error.getVisibility());
         assertFalse("an error message is shown", texts(error).isEmpty());
+    }
+
+    @Test
+    public void servedPopupShowsWhenTheHomeComesBackFromTheLoginPrompt() throws Exception {
+        RespOfGetPopup answer = new RespOfGetPopup();
+        answer.data = new PopupInfoResponse();
+        answer.data.textAlert = new PopUpContent().setTitle("Your study plan is ready").setOkText("Start now");
+        backend.put("/ez/app/v16/notification/getPopup", answer);
+        // The popup turn and the prompt's one showing are the process's: earlier tests must not hold them.
+        DialogHelper.setDialogShowing(false);
+        DialogHelper.setLoginDialogShowing(false);
+        LoginDialogHelper.setHasShown(false);
+
+        ActivityController<MainActivity> main = openMainController("study_plan");
+        settle();
+        Intent prompt = nextStarted(main.get());
+        assertTrue("the login prompt opens first", prompt != null && prompt.getComponent().getClassName().endsWith("LoginActivity"));
+        // The user closes the prompt, and the main screen comes to the front again.
+        main.pause().stop();
+        ActivityController<? extends Activity> login = Robolectric.buildActivity(
+                Class.forName(prompt.getComponent().getClassName()).asSubclass(Activity.class), prompt).setup();
+        settle();
+        login.get().onBackPressed();
+        settle();
+        login.pause().stop().destroy();
+        main.restart().start().resume();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settle();
+
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertNotNull("a popup is shown", popup);
+        assertTrue("the served text alert: " + texts(popup.getWindow().getDecorView()),
+                texts(popup.getWindow().getDecorView()).contains("Your study plan is ready"));
     }
 
     private static StudyLessonCard lessonCard(String title, String button) {

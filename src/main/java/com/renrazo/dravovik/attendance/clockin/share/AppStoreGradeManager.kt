@@ -6,8 +6,9 @@ import com.renrazo.share.content.ShareContent
 import com.renrazo.share.content.ShareContentFactory
 
 /**
- * The share content of a clock-in picture per channel: the picture, to WeChat friends or to
- * Moments. init builds both; getContent is null before init or without a picture.
+ * The share content of a clock-in picture per channel: the picture, to WeChat friends (also for the
+ * preview's share bar, channel 4) or to Moments. init builds them; getContent is null before init or
+ * without a picture.
  */
 class AppStoreGradeManager(private val context: Context, private val shareData: ClockInShareData?) {
 
@@ -18,6 +19,7 @@ class AppStoreGradeManager(private val context: Context, private val shareData: 
         if (image.isNullOrEmpty()) return
         contents[ShareContentFactory.CHANNEL_WECHAT] = ShareContentFactory.createImageContent(false, image)
         contents[ShareContentFactory.CHANNEL_MOMENTS] = ShareContentFactory.createImageContent(true, image)
+        contents[4] = ShareContentFactory.createImageContent(false, image)
     }
 
     fun getContent(channel: Int): ShareContent? = contents[channel]

@@ -1,7 +1,11 @@
 package com.renrazo.share
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.webkit.URLUtil
 import com.renrazo.dravovik.model.nano.ShareDataDetail
+import com.renrazo.imageloader.BitmapLoadCallback
+import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.share.content.ShareContent
 import com.renrazo.share.content.ShareContentFactory
 import com.renrazo.share.listener.DefaultShareListener
@@ -10,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.json.JSONObject
 import java.io.File
@@ -45,10 +50,22 @@ class ShareManager private constructor() {
     fun share(activity: Activity?, content: ShareContent?, listener: ShareActionListener?) {
         if (activity == null) return
         val shared = listener?.processShareContent(content) ?: content ?: return
-        val channel = shared.channel
-        listener?.onShareStart(channel)
+        listener?.onShareStart(shared.channel)
         val api = WXAPIFactory.createWXAPI(activity, appId, true)
-        val message = if (api.isWXAppInstalled) buildMessage(shared) else null
+        // A picture given by its address is loaded first (off the main thread), then shared as a bitmap.
+        if (shared.isImage && api.isWXAppInstalled && URLUtil.isNetworkUrl(shared.image)) {
+            ImageLoaderUtils.loadBitmap(shared.image, object : BitmapLoadCallback {
+                override fun onLoadFailed(e: Throwable?) = send(api, shared, null, listener)
+                override fun onLoadSucceeded(bitmap: Bitmap?) = send(api, shared, bitmap, listener)
+            })
+        } else {
+            send(api, shared, null, listener)
+        }
+    }
+
+    private fun send(api: IWXAPI, shared: ShareContent, bitmap: Bitmap?, listener: ShareActionListener?) {
+        val channel = shared.channel
+        val message = if (api.isWXAppInstalled) buildMessage(shared, bitmap) else null
         when {
             message == null -> listener?.onShareError(channel,
                 if (api.isWXAppInstalled) "nothing to share" else "WeChat is not installed")
@@ -78,9 +95,11 @@ class ShareManager private constructor() {
         ShareDialog(activity, content, extJson).apply { setShareDataDetail(detail) }.show()
     }
 
-    private fun buildMessage(content: ShareContent): WXMediaMessage? {
+    private fun buildMessage(content: ShareContent, bitmap: Bitmap?): WXMediaMessage? {
         val message = WXMediaMessage()
-        if (content.isImage) {
+        if (bitmap != null) {
+            message.mediaObject = WXImageObject(bitmap)
+        } else if (content.isImage) {
             val path = content.image ?: return null
             if (!File(path).exists()) return null
             message.mediaObject = WXImageObject().apply { imagePath = path }

@@ -6,6 +6,7 @@ import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +27,17 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.speech.speechengine.SpeechEngine;
 import com.google.protobuf.nano.MessageNano;
+import com.renrazo.assessment.listeningspeaking.exercisecard.ImageOralExerciseCard;
+import com.renrazo.assessment.listeningspeaking.exercisecard.ImmersiveImageOralView;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.feed.proto.AudioInfo;
+import com.renrazo.dravovik.feed.proto.ExerciseContent3;
 import com.renrazo.dravovik.feed.proto.ExerciseData;
 import com.renrazo.dravovik.feed.proto.ExerciseOption2;
 import com.renrazo.dravovik.feed.proto.FeedItem;
+import com.renrazo.dravovik.feed.proto.ImageInfo;
 import com.renrazo.dravovik.feed.proto.IntroVideo;
 import com.renrazo.dravovik.feed.proto.QuestionText;
 import com.renrazo.dravovik.model.nano.LAOLevelTestChunk;
@@ -215,6 +220,40 @@ public class ListeningSpeakingTestActivityTest {
         assertEquals("no exercise is shown", 0, ((ViewGroup) activity.findViewById(R.id.a15)).getChildCount());
     }
 
+    @Test
+    public void tappedPictureLendsTheRecordingViewToTheFullScreenViewUntilItCloses() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
+        answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
+        answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{
+                questions(imageOral(103, "The gate is next to the cafe."))};
+        backend.put(EXERCISE_PATH, answer);
+
+        ListeningSpeakingTestActivity activity = (ListeningSpeakingTestActivity) openLink(LINK);
+        activity.findViewById(R.id.b9_).performClick();
+        View window = activity.getWindow().getDecorView();
+        ProgramPages.waitFor(() -> find(window, ImageOralExerciseCard.class) != null);
+        ImageOralExerciseCard card = find(window, ImageOralExerciseCard.class);
+        assertNotNull("the picture card is shown", card);
+        View bottom = card.findViewById(R.id.j3);
+        ImmersiveImageOralView fullScreen = find(window, ImmersiveImageOralView.class);
+
+        card.findViewById(R.id.a0v).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame("the recording view moves into the full-screen view", bottom, find(fullScreen, bottom.getClass()));
+        assertEquals("which shows", View.VISIBLE, fullScreen.getVisibility());
+
+        // Closed by a tap on its picture, which dismisses it as its close button does.
+        fullScreen.findViewById(R.id.aau).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame("closing it gives the recording view back to the card", card, bottom.getParent());
+        assertTrue("where it shows", bottom.isShown());
+        assertEquals(View.INVISIBLE, fullScreen.getVisibility());
+    }
+
     /** Taps the option that shows {@code text}, as a user does. */
     private static void tap(ListeningSpeakingTestActivity activity, String text) throws InterruptedException {
         View option = shown(activity, text);
@@ -262,6 +301,16 @@ public class ListeningSpeakingTestActivityTest {
         item.cover.textStem.english = stem;
         item.cover.options = new ExerciseOption2[]{option(right), option(wrong)};
         item.cover.answerIndex = 0;
+        return item;
+    }
+
+    /** A picture-speaking question (type 71): the sentence to say about its picture, with 30 seconds to answer. */
+    private static FeedItem imageOral(int id, String sentence) throws IOException {
+        FeedItem item = MessageNano.mergeFrom(new FeedItem(), new byte[]{8, (byte) id, 16, 71, (byte) 0x90, 1, 30});
+        item.vote = new ExerciseContent3();
+        item.vote.text = sentence;
+        item.vote.image = new ImageInfo();
+        item.vote.image.url = "http://127.0.0.1:1/cafe.png";
         return item;
     }
 

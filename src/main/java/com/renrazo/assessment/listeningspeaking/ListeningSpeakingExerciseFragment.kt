@@ -78,6 +78,9 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
                 if (isExerciseType(entity.block.chunkType)) {
                     exerciseView?.bindPageData(entity)
                 } else {
+                    // A page other than the ExerciseView goes on top, so the pending page (the
+                    // current top) is removed before it is added, not after.
+                    if (entity.block.chunkType != 1 && entity.block.chunkType != 4) dismissPendingSubPage()
                     // Order matters: keep the reference, then wire and inflate the page, then add
                     // it to the container.
                     val view = createSubPage(entity.block.chunkType)

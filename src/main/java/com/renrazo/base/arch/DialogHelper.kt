@@ -1,6 +1,7 @@
 package com.renrazo.base.arch
 
 import android.app.Dialog
+import android.view.View
 
 /**
  * Lets one popup dialog show at a time across the app. A caller may first reserve the next turn
@@ -61,10 +62,17 @@ object DialogHelper {
         }
         dialogShowing = true
         reserved = NO_RESERVATION
-        dialog.setOnDismissListener {
-            dialogShowing = false
-            onDismiss?.invoke(true)
-        }
+        // Heard from the dialog's window leaving the screen, so that the dismiss listener of the
+        // dialog (its caller's, or OLDialog's own) neither is replaced by this nor replaces it.
+        dialog.window.decorView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                dialogShowing = false
+                onDismiss?.invoke(true)
+            }
+        })
         return try {
             dialog.show()
             true

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 
+import com.renrazo.common.dialog.DialogCallback;
+import com.renrazo.common.dialog.OLDialog;
+import com.renrazo.dravovik.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,8 @@ public class DialogHelperTest {
         DialogHelper.setLoginDialogShowing(false);
 
         assertTrue(DialogHelper.showDialog(first, 4));
+        // Its window is drawn, as it is before anyone can close it.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertFalse(DialogHelper.canShowDialog(7));
         assertFalse(DialogHelper.showDialog(second, 7, shown -> {
             secondDismissed.add(shown);
@@ -51,5 +57,45 @@ public class DialogHelperTest {
         DialogHelper.setLoginDialogShowing(true);
         assertFalse(DialogHelper.canShowDialog(7));
         DialogHelper.setLoginDialogShowing(false);
+    }
+
+    @Test
+    public void anOLDialogGivesTheTurnBackAndItsCallersDismissListenerStillRuns() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OLDialog dialog = new OLDialog(activity, R.layout.i4);
+        List<String> heard = new ArrayList<>();
+        // An OLDialog tells its callers of its dismissal through the status listeners they add.
+        dialog.addStatusListener(new DialogCallback() {
+            @Override
+            public void onPreShow() {
+            }
+
+            @Override
+            public boolean onPreDismiss(kotlin.jvm.functions.Function0<kotlin.Unit> dismissBlock) {
+                return false;
+            }
+
+            @Override
+            public void onShow2() {
+            }
+
+            @Override
+            public void onDismiss2() {
+                heard.add("dismissed");
+            }
+        });
+        DialogHelper.setDialogShowing(false);
+        DialogHelper.setLoginDialogShowing(false);
+
+        assertTrue(DialogHelper.show(dialog, 3));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        assertFalse(DialogHelper.canShowDialog(7));
+
+        dialog.dismiss();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertTrue("the turn is given back", DialogHelper.canShowDialog(7));
+        assertTrue("the caller's dismiss listener ran", heard.contains("dismissed"));
     }
 }

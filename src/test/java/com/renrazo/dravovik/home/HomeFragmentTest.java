@@ -137,8 +137,10 @@ public class HomeFragmentTest {
         settle();
         login.get().onBackPressed();
         settle();
-        login.pause().stop().destroy();
+        // Android's order: the prompt is paused, the main screen resumed, and the prompt destroyed.
+        login.pause();
         main.restart().start().resume();
+        login.stop().destroy();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         settle();
 

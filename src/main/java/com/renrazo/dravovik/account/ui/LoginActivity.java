@@ -449,9 +449,16 @@ public class LoginActivity extends OlBaseActivity {
         // The event is posted after super.onDestroy on every destroy, including one caused by a
         // configuration change.
         BusProvider.post(new LoginPageCloseEvent());
-        if (isFinishing() && getIntent().getBooleanExtra("login_dialog", false)) {
+    }
+
+    @Override
+    protected void finishActivity() {
+        // The prompt's close is posted once, when it finishes: Android destroys it only after the
+        // screen below has resumed, and that resume must find the prompt closed.
+        if (!isFinishing() && getIntent().getBooleanExtra("login_dialog", false)) {
             BusProvider.post(new LoginDialogCloseEvent(LoginManager.getInstance().isLogin()));
         }
+        super.finishActivity();
     }
 
     public boolean isActionBarShown() {

@@ -47,7 +47,7 @@ abstract class ClockInDialog(context: Context, layoutId: Int) : Dialog(context) 
 
     fun onShareClicked() {
         dismiss()
-        // The popup gives its turn back in its dismiss listener, which dismiss() posts; the share
+        // The popup gives its turn back as dismiss() takes its window off the screen; the share
         // preview asks for the turn after that.
         Handler(Looper.getMainLooper()).post { shareInfo?.share(extra) }
     }

@@ -1,5 +1,7 @@
 package com.renrazo.dravovik.review.repository
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renrazo.base.db.DatabaseManager
@@ -18,6 +20,12 @@ class OfflineLessonEntityRepository private constructor() {
     /** One reader, so the lists are posted in the order of the changes. */
     private val reader = Executors.newSingleThreadExecutor { Thread(it, "offline_lessons").apply { isDaemon = true } }
 
+    /**
+     * Each list is handed to the main thread on its own, not by postValue, which posts only while
+     * no earlier value is pending: a pending post that never ran would hold back every later list.
+     */
+    private val main = Handler(Looper.getMainLooper())
+
     init {
         DatabaseManager.offlineLessonDao().observe(Runnable { load() })
     }
@@ -30,7 +38,7 @@ class OfflineLessonEntityRepository private constructor() {
     private fun load() {
         reader.execute {
             val userId = ModuleManager.getAccountModule()?.getLoginUserId() ?: ""
-            lessons.postValue(DatabaseManager.offlineLessonDao().getLessons(userId)?.map {
+            val list = DatabaseManager.offlineLessonDao().getLessons(userId)?.map {
                 OfflineLessonEntity().apply {
                     this.userId = it.userId
                     lessonId = it.lessonId
@@ -42,7 +50,8 @@ class OfflineLessonEntityRepository private constructor() {
                     lessonContentVersion = it.contentVersion
                     lessonEntity = it.lessonEntity
                 }
-            } ?: emptyList())
+            } ?: emptyList()
+            main.post { lessons.value = list }
         }
     }
 

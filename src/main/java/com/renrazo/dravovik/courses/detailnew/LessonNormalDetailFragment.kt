@@ -272,6 +272,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
 
     override fun onLessonLoaded(meta: LessonDetailEntity?) {
         super.onLessonLoaded(meta)
+        BubbleGuideHelper.setNoteDetailSchema(meta?.lessonCommon?.noteDetailSchema)
         refreshLayout()
         presenter.startPage(presenter.pageCallbackId)
     }

@@ -348,6 +348,7 @@ object Converter {
         entity.content = comment.content
         entity.schema = comment.schema
         entity.type = comment.type
+        entity.commentType = comment.type
         entity.level = comment.level
         entity.identity = comment.identity
         entity.isTop = comment.isTop

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrazo.base.widget.ExceptionView;
+import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.courses.detailnew.view.LessonDetailCommentView;
 import com.renrazo.dravovik.model.nano.Comment;
+import com.renrazo.dravovik.model.nano.CommonState;
 import com.renrazo.dravovik.model.nano.LessonBlock;
 import com.renrazo.dravovik.model.nano.LessonBlockItem;
 import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
@@ -19,8 +24,10 @@ import com.renrazo.dravovik.model.nano.LessonCommonInfo;
 import com.renrazo.dravovik.model.nano.LessonDetailV2Response;
 import com.renrazo.dravovik.model.nano.LessonExampleResponse;
 import com.renrazo.dravovik.model.nano.LessonMeta;
+import com.renrazo.dravovik.model.nano.ReqOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfLessonComment;
 import com.renrazo.dravovik.model.nano.LessonStateResponse;
+import com.renrazo.dravovik.model.nano.RespOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfLessonDetailV2;
 import com.renrazo.dravovik.model.nano.RespOfLessonExample;
 import com.renrazo.dravovik.model.nano.RespOfLessonState;
@@ -36,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -46,8 +54,9 @@ import standin.backend.BackendServer;
  * The lesson page (J9): //lesson/detail?lesson_id=, opened from the main screen as the plans and
  * the server's links open a lesson, loads the lesson from lessonDetailV2 and shows a normal lesson
  * (its title, its blocks' steps and the lesson's comments), and a step tapped there opens over it
- * (the example step lists lessonExample's sentences); a lesson the backend refuses shows the
- * page's error view instead.
+ * (the example step lists lessonExample's sentences); a comment a signed-in learner posts there
+ * (commentCommit) shows first in the list and the toolbar counts it; a lesson the backend refuses
+ * shows the page's error view instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -57,6 +66,7 @@ public class LessonDetailTest {
     private static final String COMMENT_PATH = "/ez/studentapp/v15/lessonComment";
     private static final String STATE_PATH = "/ez/studentapp/v15/lessonState";
     private static final String EXAMPLE_PATH = "/ez/studentapp/v15/lessonExample";
+    private static final String COMMIT_PATH = "/ez/studentapp/v15/commentCommit";
 
     private BackendServer backend;
 
@@ -68,6 +78,7 @@ public class LessonDetailTest {
     @After
     public void stopBackend() {
         backend.stop();
+        ProgramPages.signOut();
     }
 
     @Test
@@ -121,6 +132,52 @@ public class LessonDetailTest {
         texts = ProgramPages.waitForText(page, "Take off your coat.");
         assertTrue("the step's first sentence: " + texts, texts.contains("The plane takes off at noon."));
         assertTrue("its second sentence: " + texts, texts.contains("Take off your coat."));
+    }
+
+    @Test
+    public void commentPostedOnALessonWithCommentsShowsFirstAndCounts() throws Exception {
+        RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();
+        answer.data = new LessonDetailV2Response();
+        answer.data.lessonMeta = new LessonMeta().setLessonId("L1").setTitle("Ordering coffee").setLessonType(1).setPrivilegeStatus(1);
+        answer.data.lessonCommonInfo = new LessonCommonInfo();
+        answer.data.classicLesson = new VideoLessonInfo();
+        answer.data.classicLesson.blockList = new LessonBlock[]{block(1, step(1, "Key words"), step(10, "The dialogue"))};
+        backend.put(DETAIL_PATH, answer);
+        RespOfLessonState state = new RespOfLessonState();
+        state.data = new LessonStateResponse();
+        state.data.studyState = new StudyState().setLessonPrivilegeStatus(1);
+        state.data.commonState = new CommonState().setCommentCount(2);
+        backend.put(STATE_PATH, state);
+        RespOfLessonComment comments = new RespOfLessonComment();
+        comments.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
+        comments.data.commentList = new Comment[]{
+                comment("c1", "Anna", "Short and clear."),
+                comment("c2", "Ben", "More lessons like this one, please.")};
+        backend.put(COMMENT_PATH, comments);
+        RespOfCommentCommit posted = new RespOfCommentCommit();
+        posted.data = comment("c3", "Cleo", "Very useful phrases.").setType(1).setParentId("L1");
+        backend.put(COMMIT_PATH, posted);
+        ProgramPages.signIn("7", "Cleo", 3);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail?lesson_id=L1");
+        ProgramPages.waitForText(page, "More lessons like this one, please.");
+        TextView count = ProgramPages.find(page.getWindow().getDecorView(), LessonDetailToolbarLayout.class).findViewById(R.id.j9);
+        assertEquals("the toolbar counts the served comments", "2", count.getText().toString());
+        LessonDetailCommentView commentView = ProgramPages.find(page.getWindow().getDecorView(), LessonDetailCommentView.class);
+        commentView.findViewById(R.id.aw_).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Very useful phrases.");
+        dialog.findViewById(R.id.send_btn).performClick();
+        ProgramPages.waitFor(() -> page.getString(R.string.gm).equals(ProgramPages.latestToast()));
+        ProgramPages.settle();
+
+        assertEquals(1, ReqOfCommentCommit.parseFrom(backend.received(COMMIT_PATH)).getType());
+        ViewGroup list = commentView.findViewById(R.id.j7);
+        assertEquals("three comments listed", 3, list.getChildCount());
+        List<String> first = ProgramPages.texts(list.getChildAt(0));
+        assertTrue("the posted comment comes first: " + first, first.contains("Very useful phrases."));
+        assertTrue("the earlier ones follow: " + ProgramPages.texts(list), ProgramPages.texts(list.getChildAt(1)).contains("Short and clear."));
+        assertEquals("the toolbar count goes up by one", "3", count.getText().toString());
     }
 
     @Test

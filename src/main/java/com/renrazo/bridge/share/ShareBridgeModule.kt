@@ -110,9 +110,6 @@ open class ShareBridgeModule {
                         ShareManager.getInstance().withExtJson(gdExtJson.createJsonObject())
                                 .share(activity, ShareContentFactory.createImageContent(isMoment, image), null)
                     }
-
-                    ShareManager.getInstance().withExtJson(gdExtJson.createJsonObject())
-                            .share(activity, ShareContentFactory.createImageContent(isMoment, image), null)
                 } else {
                     ShareManager.getInstance().withExtJson(gdExtJson.createJsonObject())
                             .share(activity,

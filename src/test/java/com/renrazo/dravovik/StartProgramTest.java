@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,9 @@ public class StartProgramTest {
     @Before
     public void startBackend() throws IOException {
         backend = BackendServer.start();
+        // Robolectric's player plays only a source whose media is known: every source is a few
+        // seconds long, ready 50 ms after it is asked, so each player plays and completes as on a device.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 50));
         String serve = System.getProperty("start.serve");
         if (serve != null) {
             for (String pair : serve.split(",")) {
@@ -106,10 +110,12 @@ public class StartProgramTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         // Robolectric binds no service by itself: the audio service the main screen connects to
-        // is handed over.
+        // is handed over, for its media browser's intent (Robolectric's default binding is the
+        // player service's, set next).
         Application app = RuntimeEnvironment.getApplication();
         AudioService audio = Robolectric.buildService(AudioService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)
+                        .setComponent(new ComponentName(app, AudioService.class)), new ComponentName(app, AudioService.class),
                 audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         MediaPlayService player = Robolectric.buildService(MediaPlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayService.class),

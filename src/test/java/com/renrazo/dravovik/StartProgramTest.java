@@ -24,6 +24,7 @@ import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.audio2.player.AudioPlayerModuleTest;
 import com.renrazo.dravovik.customviews.navigationview.BottomNavigationViewEx;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.review.offline.OfflineLessonManagerTest;
@@ -66,8 +67,10 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The device's data partition (the JVM has none), whose free space the lesson downloads check.
-@Config(shadows = OfflineLessonManagerTest.DataPartition.class)
+// The device's data partition (the JVM has none), whose free space the lesson downloads check; and
+// the media session service (Robolectric has none), which hands a controller's calls to the audio service's session.
+@Config(shadows = {OfflineLessonManagerTest.DataPartition.class, AudioPlayerModuleTest.SessionTransportControls.class,
+        AudioPlayerModuleTest.SessionController.class})
 public class StartProgramTest {
 
     private BackendServer backend;
@@ -90,6 +93,7 @@ public class StartProgramTest {
 
     @After
     public void stopBackend() {
+        AudioPlayerModuleTest.SessionTransportControls.session = null;
         backend.stop();
     }
 
@@ -117,6 +121,7 @@ public class StartProgramTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)
                         .setComponent(new ComponentName(app, AudioService.class)), new ComponentName(app, AudioService.class),
                 audio.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        AudioPlayerModuleTest.SessionTransportControls.session = audio.mediaSession;
         MediaPlayService player = Robolectric.buildService(MediaPlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayService.class),
                 player.onBind(new Intent(app, MediaPlayService.class)));

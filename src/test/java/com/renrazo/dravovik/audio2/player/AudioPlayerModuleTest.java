@@ -242,7 +242,7 @@ public class AudioPlayerModuleTest {
      */
     @Implements(MediaController.TransportControls.class)
     public static class SessionTransportControls {
-        static MediaSessionCompat session;
+        public static MediaSessionCompat session;
 
         private static MediaSessionCompat.Callback callback() {
             try {

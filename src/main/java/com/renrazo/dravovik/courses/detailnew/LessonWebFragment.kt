@@ -112,7 +112,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
                 if (PatchProxy.proxy(arrayOf(action, content), this, changeQuickRedirect, false, 33811).isSupported) {
                     return
                 }
-                // noteSchema is read at click time, so a value set later in initActions still
+                // noteSchema is read at click time, so a value set later in onLessonLoaded still
                 // reaches the menu.
                 SelectionActionHelper.handleMenuClick(context, action, content, noteSchema, "FM", webView)
             }
@@ -126,6 +126,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         }
         super.onLessonLoaded(lessonDetailEntity)
         presenter.observe(presenter.eventRegistry)
+        noteSchema = lessonDetailEntity?.lessonCommon?.noteDetailSchema ?: ""
     }
 
     override fun onDestroyView() {

@@ -83,26 +83,8 @@ public class LessonDetailTest {
 
     @Test
     public void normalLessonShowsItsTitleStepsAndComments() throws Exception {
-        RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();
-        answer.data = new LessonDetailV2Response();
-        answer.data.lessonMeta = new LessonMeta().setLessonId("L1").setTitle("Ordering coffee").setLessonType(1).setPrivilegeStatus(1);
-        answer.data.lessonCommonInfo = new LessonCommonInfo();
-        answer.data.classicLesson = new VideoLessonInfo();
-        answer.data.classicLesson.blockList = new LessonBlock[]{
-                block(1, step(1, "Key words"), step(10, "The dialogue")),
-                block(2, step(4, "Example sentences"))};
-        backend.put(DETAIL_PATH, answer);
-        // The page asks the lesson's study state, then its comments.
-        RespOfLessonState state = new RespOfLessonState();
-        state.data = new LessonStateResponse();
-        state.data.studyState = new StudyState().setLessonPrivilegeStatus(1);
-        backend.put(STATE_PATH, state);
-        RespOfLessonComment comments = new RespOfLessonComment();
-        comments.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
-        comments.data.commentList = new Comment[]{
-                comment("c1", "Anna", "Short and clear."),
-                comment("c2", "Ben", "More lessons like this one, please.")};
-        backend.put(COMMENT_PATH, comments);
+        serveLessonL1WithTwoComments(block(1, step(1, "Key words"), step(10, "The dialogue")),
+                block(2, step(4, "Example sentences")));
 
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail?lesson_id=L1");
         List<String> texts = ProgramPages.waitForText(page, "02.Example sentences");
@@ -136,24 +118,7 @@ public class LessonDetailTest {
 
     @Test
     public void commentPostedOnALessonWithCommentsShowsFirstAndCounts() throws Exception {
-        RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();
-        answer.data = new LessonDetailV2Response();
-        answer.data.lessonMeta = new LessonMeta().setLessonId("L1").setTitle("Ordering coffee").setLessonType(1).setPrivilegeStatus(1);
-        answer.data.lessonCommonInfo = new LessonCommonInfo();
-        answer.data.classicLesson = new VideoLessonInfo();
-        answer.data.classicLesson.blockList = new LessonBlock[]{block(1, step(1, "Key words"), step(10, "The dialogue"))};
-        backend.put(DETAIL_PATH, answer);
-        RespOfLessonState state = new RespOfLessonState();
-        state.data = new LessonStateResponse();
-        state.data.studyState = new StudyState().setLessonPrivilegeStatus(1);
-        state.data.commonState = new CommonState().setCommentCount(2);
-        backend.put(STATE_PATH, state);
-        RespOfLessonComment comments = new RespOfLessonComment();
-        comments.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
-        comments.data.commentList = new Comment[]{
-                comment("c1", "Anna", "Short and clear."),
-                comment("c2", "Ben", "More lessons like this one, please.")};
-        backend.put(COMMENT_PATH, comments);
+        serveLessonL1WithTwoComments(block(1, step(1, "Key words"), step(10, "The dialogue")));
         RespOfCommentCommit posted = new RespOfCommentCommit();
         posted.data = comment("c3", "Cleo", "Very useful phrases.").setType(1).setParentId("L1");
         backend.put(COMMIT_PATH, posted);
@@ -194,6 +159,29 @@ public class LessonDetailTest {
         assertEquals("error view shown", View.VISIBLE, error.getVisibility());
         assertTrue("error message shown: " + texts, texts.contains(message));
         assertFalse("no lesson page under it: " + texts, texts.contains("Ordering coffee"));
+    }
+
+    /** Serves lesson L1 "Ordering coffee" with these blocks, its study state and two comments. */
+    private void serveLessonL1WithTwoComments(LessonBlock... blocks) {
+        RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();
+        answer.data = new LessonDetailV2Response();
+        answer.data.lessonMeta = new LessonMeta().setLessonId("L1").setTitle("Ordering coffee").setLessonType(1).setPrivilegeStatus(1);
+        answer.data.lessonCommonInfo = new LessonCommonInfo();
+        answer.data.classicLesson = new VideoLessonInfo();
+        answer.data.classicLesson.blockList = blocks;
+        backend.put(DETAIL_PATH, answer);
+        // The page asks the lesson's study state, then its comments.
+        RespOfLessonState state = new RespOfLessonState();
+        state.data = new LessonStateResponse();
+        state.data.studyState = new StudyState().setLessonPrivilegeStatus(1);
+        state.data.commonState = new CommonState().setCommentCount(2);
+        backend.put(STATE_PATH, state);
+        RespOfLessonComment comments = new RespOfLessonComment();
+        comments.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
+        comments.data.commentList = new Comment[]{
+                comment("c1", "Anna", "Short and clear."),
+                comment("c2", "Ben", "More lessons like this one, please.")};
+        backend.put(COMMENT_PATH, comments);
     }
 
     /** The text view showing {@code text}, or null. */

@@ -104,13 +104,17 @@ public class ListeningSpeakingTestActivityTest {
         ready.setBoolean(AiLabVoiceTestDelegate.Companion.getInstance(), false);
     }
 
-    @Test
-    public void introLeadsToTheExercisesAndTheirAnswers() throws Exception {
+    /** The part's video is known to the player, and the device is on Wi-Fi, so it plays without the mobile-data tip. */
+    private static void videoOnWifi() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // On Wi-Fi, so the video plays without the mobile-data tip.
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void introLeadsToTheExercisesAndTheirAnswers() throws Exception {
+        videoOnWifi();
         RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
         answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
         answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{
@@ -222,10 +226,7 @@ public class ListeningSpeakingTestActivityTest {
 
     @Test
     public void tappedPictureLendsTheRecordingViewToTheFullScreenViewUntilItCloses() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        videoOnWifi();
         RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
         answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
         answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{

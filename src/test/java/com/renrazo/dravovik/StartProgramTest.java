@@ -70,7 +70,7 @@ import standin.backend.BackendServer;
 // The device's data partition (the JVM has none), whose free space the lesson downloads check; and
 // the media session service (Robolectric has none), which hands a controller's calls to the audio service's session.
 @Config(shadows = {OfflineLessonManagerTest.DataPartition.class, AudioPlayerModuleTest.SessionTransportControls.class,
-        AudioPlayerModuleTest.SessionController.class})
+        AudioPlayerModuleTest.SessionController.class, AudioPlayerModuleTest.SessionMetadata.class})
 public class StartProgramTest {
 
     private BackendServer backend;

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
+import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.support.v4.media.MediaMetadataCompat;
@@ -54,8 +55,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaSession;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -73,7 +76,8 @@ import standin.backend.BackendServer;
  * the last lesson the session stops with an error.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AudioPlayerModuleTest.SessionTransportControls.class, AudioPlayerModuleTest.SessionController.class})
+@Config(shadows = {AudioPlayerModuleTest.SessionTransportControls.class, AudioPlayerModuleTest.SessionController.class,
+        AudioPlayerModuleTest.SessionMetadata.class})
 public class AudioPlayerModuleTest {
 
     private static final String MEDIA_PLAY = "/ez/studentapp/v15/mediaPlay";
@@ -198,6 +202,15 @@ public class AudioPlayerModuleTest {
      */
     @Implements(MediaController.class)
     public static class SessionController extends ShadowMediaController {
+        static final List<SessionController> controllers = new ArrayList<>();
+        @RealObject MediaController controller;
+
+        @Implementation
+        protected void __constructor__(Context context, MediaSession.Token token) {
+            super.__constructor__(context, token);
+            controllers.add(this);
+        }
+
         @Implementation
         protected MediaMetadata getMetadata() {
             if (SessionTransportControls.session == null) {
@@ -214,12 +227,8 @@ public class AudioPlayerModuleTest {
 
         @Implementation
         protected boolean dispatchMediaButtonEvent(KeyEvent key) {
-            if (key.getAction() == KeyEvent.ACTION_DOWN && key.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE) {
-                SessionTransportControls.callback().onPause();
-            } else if (key.getAction() == KeyEvent.ACTION_DOWN && key.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT) {
-                SessionTransportControls.callback().onSkipToNext();
-            }
-            return true;
+            Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key);
+            return SessionTransportControls.callback().onMediaButtonEvent(button);
         }
 
         private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -236,6 +245,21 @@ public class AudioPlayerModuleTest {
         }
     }
 
+    /** The session's metadata goes to the callbacks of its controllers, as the session service sends it. */
+    @Implements(MediaSession.class)
+    public static class SessionMetadata extends ShadowMediaSession {
+        @RealObject MediaSession session;
+
+        @Implementation
+        protected void setMetadata(MediaMetadata metadata) {
+            for (SessionController controller : SessionController.controllers) {
+                if (controller.controller.getSessionToken().equals(session.getSessionToken())) {
+                    controller.executeOnMetadataChanged(metadata);
+                }
+            }
+        }
+    }
+
     /**
      * Robolectric has no media session service, so a controller's transport controls reach no
      * session; this hands them to the audio service's session callback as that service would.
@@ -244,14 +268,16 @@ public class AudioPlayerModuleTest {
     public static class SessionTransportControls {
         public static MediaSessionCompat session;
 
-        private static MediaSessionCompat.Callback callback() {
+        private static MediaSession.Callback callback() {
             try {
                 java.lang.reflect.Field impl = MediaSessionCompat.class.getDeclaredField("mImpl");
                 impl.setAccessible(true);
                 Object sessionImpl = impl.get(session);
                 java.lang.reflect.Method getCallback = sessionImpl.getClass().getMethod("getCallback");
                 getCallback.setAccessible(true);
-                return (MediaSessionCompat.Callback) getCallback.invoke(sessionImpl);
+                // The framework session's callback, which the session service calls.
+                java.lang.reflect.Field framework = SessionController.field(MediaSessionCompat.Callback.class, "mCallbackFwk");
+                return (MediaSession.Callback) framework.get(getCallback.invoke(sessionImpl));
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
@@ -275,6 +301,21 @@ public class AudioPlayerModuleTest {
         @Implementation
         protected void skipToNext() {
             callback().onSkipToNext();
+        }
+
+        @Implementation
+        protected void stop() {
+            callback().onStop();
+        }
+
+        @Implementation
+        protected void seekTo(long position) {
+            callback().onSeekTo(position);
+        }
+
+        @Implementation
+        protected void sendCustomAction(String action, Bundle extras) {
+            callback().onCustomAction(action, extras);
         }
     }
 }

@@ -87,6 +87,7 @@ class AudioQueue(private val listener: QueueListener) {
         val builder = MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, description.mediaId)
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, description.title?.toString())
+                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, description.title?.toString())
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, description.subtitle?.toString())
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, description.iconUri?.toString())
                 .putString(EXTRA_LESSON_ID, extras?.getString(EXTRA_LESSON_ID) ?: description.mediaId)

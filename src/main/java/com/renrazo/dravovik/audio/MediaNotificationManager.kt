@@ -31,6 +31,10 @@ class MediaNotificationManager(private val service: AudioService) {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             if (state?.state == PlaybackStateCompat.STATE_STOPPED || state?.state == PlaybackStateCompat.STATE_NONE) {
                 stopNotification()
+            } else if (!started && state?.state == PlaybackStateCompat.STATE_PLAYING) {
+                // The next item starts, with its notification, before the finished item's STOPPED
+                // arrives and takes the notification down: the item that plays shows it again.
+                startNotification()
             } else {
                 updateNotification()
             }

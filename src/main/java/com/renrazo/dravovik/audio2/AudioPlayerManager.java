@@ -273,6 +273,7 @@ public class AudioPlayerManager {
             com.renrazo.dravovik.audio.LessonCellPlayItem item =
                     new com.renrazo.dravovik.audio.LessonCellPlayItem(lesson.lessonId, lesson.lessonId);
             item.setTitle(lesson.title == null ? "" : lesson.title);
+            item.setDescription(lesson.courseName == null ? "" : lesson.courseName);
             item.setImageUrl(lesson.imageUrl == null ? "" : lesson.imageUrl);
             item.setDuration(lesson.duration);
             if (cell.lessonCell != null && cell.lessonCell.schema != null) {

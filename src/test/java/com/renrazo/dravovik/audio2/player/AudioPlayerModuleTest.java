@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -61,16 +62,18 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
 /**
  * J15: an audio course's lessons played in the media session of audio.AudioService (its
  * PlaybackManager) through the media player module the program binds (AudioPlayerModule): the
- * first lesson, opened from a course list of two and played from its page, plays with the audio
+ * first lesson, opened from a course list of three and played from its page, plays with the audio
  * the backend's play request names and shows its notification; the notification's next button,
- * pressed while it plays, plays the second lesson of the list; its pause button pauses, and past
- * the last lesson the session stops with an error.
+ * pressed while it plays, plays the second lesson of the list, and the second, played to its end,
+ * is followed by the third with its notification; its pause button pauses, and past the last
+ * lesson the session stops with an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AudioPlayerModuleTest.SessionTransportControls.class, AudioPlayerModuleTest.SessionController.class})
@@ -121,9 +124,9 @@ public class AudioPlayerModuleTest {
         ProgramPages.waitFor(() -> com.bytedance.frameworks.a.a.c.a(IStorageModule.class) != null);
 
         IMediaPlayerModule player = ModuleManager.INSTANCE.getMediaPlayerModule();
-        // The first lesson of a course list of two, opened as the course lists open a lesson (the
+        // The first lesson of a course list of three, opened as the course lists open a lesson (the
         // list goes along as the player's queue), and played from its page.
-        List<CellEntity> course = Arrays.asList(cell("l1", "Ordering coffee"), cell("l2", "Asking the way"));
+        List<CellEntity> course = Arrays.asList(cell("l1", "Ordering coffee"), cell("l2", "Asking the way"), cell("l3", "Booking a room"));
         CoursePackageNavigator.openLesson(main, course, course.get(0), "course");
         Activity page = ProgramPages.openedFrom(main, "//lesson/detail?lesson_id=l1");
         ProgramPages.waitFor(() -> page.findViewById(R.id.atu) != null && page.findViewById(R.id.atu).hasOnClickListeners());
@@ -154,13 +157,20 @@ public class AudioPlayerModuleTest {
         assertFalse("states " + states, states.contains(PlaybackStateCompat.STATE_ERROR));
         Notification next = shadowOf(notifications).getNotification(412);
         assertEquals("Asking the way", next.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // Played to its end, the second lesson is followed by the third (served the same audio),
+        // whose notification shows while it plays.
+        states.clear();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        ProgramPages.waitFor(() -> states.contains(PlaybackStateCompat.STATE_STOPPED) && state() == PlaybackStateCompat.STATE_PLAYING);
+        next = shadowOf(notifications).getNotification(412);
+        assertEquals(describe() + ", states " + states, "Booking a room", next == null ? null : next.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         next.actions[1].actionIntent.send();
         ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PAUSED);
         assertEquals(describe(), PlaybackStateCompat.STATE_PAUSED, state());
         assertFalse(player.isPlaying());
 
-        // The second lesson was the last: there is no next one. The error is published, then the
+        // The third lesson was the last: there is no next one. The error is published, then the
         // stopped player reports STOPPED, so every state the session publishes is kept.
         states.clear();
         AudioPlayerManager.skipToNext();

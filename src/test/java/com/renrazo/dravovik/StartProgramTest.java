@@ -94,6 +94,7 @@ public class StartProgramTest {
     @After
     public void stopBackend() {
         AudioPlayerModuleTest.SessionTransportControls.session = null;
+        AudioPlayerModuleTest.SessionController.controllers.clear();
         backend.stop();
     }
 

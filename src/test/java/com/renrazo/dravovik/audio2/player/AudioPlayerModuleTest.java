@@ -99,6 +99,7 @@ public class AudioPlayerModuleTest {
     @After
     public void stopBackend() {
         SessionTransportControls.session = null;
+        SessionController.controllers.clear();
         backend.stop();
     }
 
@@ -212,7 +213,7 @@ public class AudioPlayerModuleTest {
      */
     @Implements(MediaController.class)
     public static class SessionController extends ShadowMediaController {
-        static final List<SessionController> controllers = new ArrayList<>();
+        public static final List<SessionController> controllers = new ArrayList<>();
         @RealObject MediaController controller;
 
         @Implementation

@@ -92,7 +92,7 @@ class AudioQueue(private val listener: QueueListener) {
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, description.iconUri?.toString())
                 .putString(EXTRA_LESSON_ID, extras?.getString(EXTRA_LESSON_ID) ?: description.mediaId)
                 .putString(EXTRA_AUDIO_SEGMENT, extras?.getString(EXTRA_AUDIO_SEGMENT))
-        extras?.getLong(EXTRA_DURATION)?.let { builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it) }
+        extras?.getLong(EXTRA_DURATION)?.let { builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it * 1000) }
         listener.onMetadataChanged(builder.build())
     }
 

@@ -199,7 +199,7 @@ public class AudioPlayerManager {
     }
 
     public static boolean isPlayingLesson(String lessonId) {
-        return isCurrentLesson(lessonId) && isPlaying();
+        return isCurrentLesson(lessonId);
     }
 
     public static void setInBackground(boolean background) {

@@ -328,8 +328,8 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
     }
 
     fun shouldResumePlayback(): Boolean {
-        // Since isLessonPlaying is negated here, this is true only when this lesson is the one
-        // playing and the session is active or the player is ready.
+        // Since isLessonPlaying is negated here, this is true only when this lesson is the
+        // session's current item and the session is active or the player is ready.
         return !isLessonPlaying() && (AudioPlaybackController.isSessionActive() || AudioPlaybackController.isPlayerReady())
     }
 
@@ -431,9 +431,9 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
     }
 
     override fun isLessonPlaying(): Boolean {
-        // Returns true when the controller is not playing this presenter's lesson. Every caller
+        // Returns true when this presenter's lesson is not the session's current item. Every caller
         // below branches on that meaning, so the "playing" branches of updatePlayerVisibility,
-        // applyPlayerVisibility and getPlayerHeight run when another lesson or nothing is playing.
+        // applyPlayerVisibility and getPlayerHeight run when another lesson or nothing is current.
         return !AudioPlaybackController.isPlayingLesson(presenter.lessonId)
     }
 
@@ -506,8 +506,8 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
 
     fun showPlayerAnimated() {
         if (!bottomVisible) return
-        // The bar only animates in when this lesson is playing. Its current height is sent as the
-        // offset.
+        // The bar only animates in when this lesson is the session's current item. Its current
+        // height is sent as the offset.
         if (AudioPlaybackController.isPlayingLesson(presenter.lessonId)) {
             AudioEventTracker.trackShow("detail")
             if (lessonPlayer?.visibility != View.VISIBLE) {

@@ -129,8 +129,8 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
 
     private var firstBlockView: LessonBlockNormalView? = null
     /**
-     * Block types 5 and 6 follow playback only while this lesson is the one playing; otherwise
-     * they are reset.
+     * Block types 5 and 6 follow playback only while this lesson is the session's current item;
+     * otherwise they are reset.
      */
     override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
         if (AudioPlayerManager.isPlayingLesson(presenter.lessonId)) {

@@ -103,7 +103,7 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
                         listPopupWindow!!.refreshList()
                     }
                 } else {
-                    // Another lesson is playing, so this layout stops ticking instead of
+                    // Another lesson (or none) is current, so this layout stops ticking instead of
                     // extrapolating from a state that does not belong to it.
                     cancelProgressTimer()
                 }
@@ -112,8 +112,8 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
         com.renrazo.dravovik.audio2.AudioPlaybackController.playbackStateLiveData().observe(activity, object : Observer<PlaybackStateCompat> {
             override fun onChanged(playbackStateCompat: PlaybackStateCompat?) {
                 if (morePopupWindow != null) {
-                    // The more popup gets every state change, even when this lesson is not the one
-                    // playing.
+                    // The more popup gets every state change, even when this lesson is not the
+                    // session's current item.
                     morePopupWindow!!.updatePlaybackState(com.renrazo.dravovik.audio2.AudioPlaybackController.playbackStateLiveData().value)
                 }
                 k.a.a(TAG, "onPlaybackStateChanged " + playbackStateCompat?.state)
@@ -125,8 +125,8 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
                 }
             }
         })
-        // This sets the media id right away when this lesson is already playing, so the play
-        // button has an id before the first metadata callback.
+        // This sets the media id right away when this lesson is already the current item, so the
+        // play button has an id before the first metadata callback.
         if (isCurrentPlayingItem()) {
             currentMediaId = com.renrazo.dravovik.audio2.AudioPlaybackController.currentPlayingMediaId()
         }

@@ -13,11 +13,14 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -44,6 +47,7 @@ import com.renrazo.dravovik.splash.ui.PrivacySettings;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.modulemanager.modules.IMediaPlayerModule;
 import com.renrazo.modulemanager.modules.IStorageModule;
+import com.renrazo.uikit.widget.DonutProgress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +143,18 @@ public class AudioPlayerModuleTest {
         ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PLAYING);
         assertEquals(describe(), PlaybackStateCompat.STATE_PLAYING, state());
         assertTrue(player.isPlaying());
+        // The page's player bar shows while it plays, its length the lesson's 540 s; its button
+        // pauses, and the bar then shows the play icon.
+        View bar = page.findViewById(R.id.yx);
+        ProgramPages.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("bar yx", View.VISIBLE, bar.getVisibility());
+        assertEquals("09:00", ((TextView) bar.findViewById(R.id.player_duration)).getText().toString());
+        bar.findViewById(R.id.player_play).performClick();
+        ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PAUSED);
+        Drawable icon = (Drawable) SessionController.field(DonutProgress.class, "innerDrawable").get(bar.findViewById(R.id.player_play));
+        assertEquals("play icon after Pause", R.drawable.ic_player_play, shadowOf(icon).getCreatedFromResId());
+        AudioPlayerManager.resume();
+        ProgramPages.waitFor(() -> state() == PlaybackStateCompat.STATE_PLAYING);
 
         // The first play shows the notification; its buttons go, through the media button
         // receiver, to the service as the system hands them over. Next, pressed while the first
@@ -202,6 +218,7 @@ public class AudioPlayerModuleTest {
         cell.lessonCell.lesson.lessonId = id;
         cell.lessonCell.lesson.title = title;
         cell.lessonCell.lesson.privilegeStatus = 1;
+        cell.lessonCell.lesson.duration = 540;
         cell.lessonCell.schema = "//lesson/detail?lesson_id=" + id;
         return cell;
     }

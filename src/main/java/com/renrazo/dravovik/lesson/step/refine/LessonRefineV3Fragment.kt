@@ -28,6 +28,7 @@ import com.renrazo.base.utility.PreferenceHelper
 import com.renrazo.base.widget.ExceptionView
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.audio2.AudioPlaybackController
+import com.renrazo.dravovik.audio2.AudioPlayerManager
 import com.renrazo.dravovik.audio2.PlaybackStateChecker as PlaybackStateUtils
 import com.renrazo.dravovik.customviews.LessonDetailMenuView
 import com.renrazo.dravovik.entities.LessonBlockItem
@@ -318,7 +319,7 @@ class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostCo
             }
             val manager = getModuleFragment()
             val lessonId = presenter!!.getLesson()?.lessonId ?: ""
-            val playing = AudioPlaybackController.isPlayingLesson(lessonId)
+            val playing = AudioPlaybackController.isCurrentLesson(lessonId) && AudioPlayerManager.isPlaying()
             var moduleFragment = manager
             // If this lesson is already playing, open the module that covers the seek bar's
             // position instead of the first one, and keep the start button hidden.
@@ -661,7 +662,7 @@ class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostCo
         }
         // Whenever this lesson is not the one playing, the start button is shown again, even after
         // the block above.
-        val playing = AudioPlaybackController.isPlayingLesson(presenter!!.getLesson()?.lessonId ?: "")
+        val playing = AudioPlaybackController.isCurrentLesson(presenter!!.getLesson()?.lessonId ?: "") && AudioPlayerManager.isPlaying()
         if (!playing) {
             setStartButtonVisible(true)
         }

@@ -19,11 +19,8 @@ object AudioPlaybackController {
     val instance: AudioPlaybackController
         get() = this
 
-    /** The queue this controller last gave the session (the items of the player's list). */
-    private var playList: ArrayList<LessonCellPlayItem>? = null
-
-    /** The items of the queue now playing, as last given to the session. */
-    fun getPlayList(): ArrayList<LessonCellPlayItem>? = playList
+    /** The items of the queue now playing, as last given to the session (by whichever path played). */
+    fun getPlayList(): ArrayList<LessonCellPlayItem>? = AudioPlayerManager.getPlayList()
 
     @JvmStatic
     fun playbackStateLiveData(): LiveData<PlaybackStateCompat> = AudioPlayerManager.getPlaybackStateLiveData()
@@ -40,12 +37,12 @@ object AudioPlaybackController {
     @JvmStatic
     fun isPlayingLesson(lessonId: String?): Boolean = AudioPlayerManager.isPlayingLesson(lessonId)
 
-    /** True when the session's queue holds the lesson (its items carry the lesson id as media id). */
+    /** True when the queue given to the session holds the lesson, or the lesson is its current item. */
     @JvmStatic
     fun isLessonInQueue(lessonId: String?): Boolean {
         if (lessonId.isNullOrEmpty()) return false
-        val queue = AudioPlayerManager.getMediaController()?.queue ?: return isCurrentLesson(lessonId)
-        return queue.any { it.description.mediaId == lessonId } || isCurrentLesson(lessonId)
+        val queue = getPlayList() ?: return isCurrentLesson(lessonId)
+        return queue.any { it.lessonId == lessonId } || isCurrentLesson(lessonId)
     }
 
     /** The session is connected and has something loaded (not idle, stopped or failed). */
@@ -76,7 +73,6 @@ object AudioPlaybackController {
     @JvmStatic
     fun playLesson(lessonId: String, items: ArrayList<LessonCellPlayItem>, extras: Bundle) {
         extras.putParcelableArrayList("play_list", items)
-        playList = ArrayList(items)
         AudioPlayerManager.playFromMediaId(lessonId, extras)
     }
 
@@ -151,14 +147,13 @@ object AudioPlaybackController {
         if (lesson != null && !isLessonInQueue(lesson.lessonId)) {
             val items = buildPlayItems(lesson, "")
             extras.putParcelableArrayList("play_list", items)
-            playList = ArrayList(items)
         }
         AudioPlayerManager.playFromMediaId(mediaId, extras)
     }
 
     @JvmStatic
     fun removeItem(mediaId: String) {
-        playList?.removeAll { it.key == mediaId }
+        getPlayList()?.removeAll { it.key == mediaId }
         sendAction("com.renrazo.dravovik.remove_item", Bundle().apply { putString("media_id", mediaId) })
     }
 

@@ -35,6 +35,8 @@ public class AudioPlayerManager {
     private static MediaControllerCompat mediaController;
     private static boolean inBackground;
     private static Runnable pendingPlay;
+    /** The lessons of the queue last handed to the session ("play_list"; null for a lone item): the session publishes no queue. */
+    private static java.util.ArrayList<com.renrazo.dravovik.audio.LessonCellPlayItem> playList;
 
     private static final MediaControllerCompat.Callback controllerCallback = new MediaControllerCompat.Callback() {
         @Override
@@ -133,6 +135,11 @@ public class AudioPlayerManager {
      * Plays the given media id in the session (its queue comes from the extras, if any).
      */
     public static void playFromMediaId(final String mediaId, final android.os.Bundle extras) {
+        // As the session does, a request for its current item keeps the queue; any other sets it.
+        if (!getCurrentMediaId().equals(mediaId)) {
+            java.util.ArrayList<com.renrazo.dravovik.audio.LessonCellPlayItem> list = extras == null ? null : extras.getParcelableArrayList("play_list");
+            playList = list == null ? null : new java.util.ArrayList<>(list);
+        }
         MediaControllerCompat controller = getMediaController();
         if (controller != null) {
             controller.getTransportControls().playFromMediaId(mediaId, extras);
@@ -172,6 +179,10 @@ public class AudioPlayerManager {
         }
     }
 
+    public static java.util.ArrayList<com.renrazo.dravovik.audio.LessonCellPlayItem> getPlayList() {
+        return playList;
+    }
+
     public static boolean isPlaying() {
         PlaybackStateCompat state = playbackStateLiveData.getValue();
         return state != null && (state.getState() == PlaybackStateCompat.STATE_PLAYING
@@ -199,7 +210,7 @@ public class AudioPlayerManager {
     }
 
     public static boolean isPlayingLesson(String lessonId) {
-        return isCurrentLesson(lessonId) && isPlaying();
+        return isCurrentLesson(lessonId);
     }
 
     public static void setInBackground(boolean background) {

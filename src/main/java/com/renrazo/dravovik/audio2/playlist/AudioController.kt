@@ -19,6 +19,7 @@ object AudioController {
             val id = lesson.lessonId ?: continue
             val playItem = LessonCellPlayItem(id, id)
             playItem.title = lesson.title ?: ""
+            playItem.description = lesson.courseName ?: ""
             playItem.imageUrl = lesson.imageUrl ?: ""
             playItem.duration = lesson.duration
             item.schema?.let { playItem.openUrl = it }

@@ -102,6 +102,8 @@ public class AudioPlayerModuleTest {
 
     @After
     public void stopBackend() {
+        // The lesson page, left now, stops its lesson through this test's session.
+        ProgramPages.closeOpened();
         SessionTransportControls.session = null;
         SessionController.controllers.clear();
         backend.stop();

@@ -56,10 +56,15 @@ class ReviewModule : IFileModule {
      */
     override fun getVersion(): Int = 10
 
-    /** Asks for the storage permission the downloads need. */
+    /**
+     * Asks for the storage permission the downloads need, on the UI thread: the main screen calls
+     * this from a background thread after login.
+     */
     override fun openSettings(context: Context) {
         if (context is Activity) {
-            ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
+            context.runOnUiThread {
+                ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
+            }
         }
     }
 

@@ -325,8 +325,9 @@ abstract class AudioBaseActivity<P : MvpPresenter<*>> : OlBaseActivity<P>(), Aud
         showPlayer()
     }
 
+    /** The page's own player bar shows (true): the floating player gives way; false lets it show. */
     open fun setPlayerBarVisible(visible: Boolean) {
-        if (visible) showPlayer() else hidePlayer(true)
+        if (visible) audioHelper?.dismiss() else showPlayer()
     }
 
     override fun onPopupShown() {}

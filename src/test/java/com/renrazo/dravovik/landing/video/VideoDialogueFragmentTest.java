@@ -19,6 +19,7 @@ import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.landing.LandingSpCache;
+import com.renrazo.dravovik.landing.video.card.BaseLandingDialog;
 import com.renrazo.dravovik.feed.proto.AudioInfo;
 import com.renrazo.dravovik.feed.proto.ExerciseContent4;
 import com.renrazo.dravovik.feed.proto.FeedItem;
@@ -107,6 +108,13 @@ public class VideoDialogueFragmentTest {
         texts = dialogTexts();
         assertTrue("the read-after card's sentence: " + texts, texts.contains("Nice to meet you."));
         assertTrue("its translation: " + texts, texts.contains("Glad to meet you, in Chinese"));
+        // Once its spring has run, the card's panel lies inside its window.
+        ProgramPages.settle();
+        View panel = ((BaseLandingDialog) ShadowDialog.getLatestDialog()).getContentView();
+        int[] at = new int[2];
+        panel.getLocationInWindow(at);
+        assertTrue("the panel at y " + at[1] + ", " + panel.getHeight() + " high, in a window " + panel.getRootView().getHeight() + " high",
+                panel.getHeight() > 0 && at[1] >= 0 && at[1] + panel.getHeight() <= panel.getRootView().getHeight());
         assertFalse("the page stays", page.isFinishing());
     }
 

@@ -212,7 +212,7 @@ object VideoLandingHelper {
         // The keyboard is hidden before the height is read and the slide starts.
         hideKeyboard(view)
 
-        // The height is read once here. Layout changes during the animation don't move the end
+        // The height is read once here. Layout changes during the animation don't move the start
         // point.
         val height = view.height.toFloat()
 
@@ -221,7 +221,7 @@ object VideoLandingHelper {
             spring.dampingRatio = .75f
             setStartVelocity(0f)
         }.apply {
-            animateToFinalPosition(height)
+            setStartValue(height)
         }.apply {
             addEndListener(SpringEndWithHeightAction(height, onEnd))
         }.start()

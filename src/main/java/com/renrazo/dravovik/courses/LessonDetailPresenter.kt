@@ -13,17 +13,22 @@ import com.renrazo.dravovik.entities.Converter
 import com.renrazo.dravovik.entities.LessonBlockEntity
 import com.renrazo.dravovik.entities.LessonBlockItem
 import com.renrazo.dravovik.entities.LessonDetailEntity
+import com.renrazo.dravovik.entities.LessonKeyExpressionsEntity
+import com.renrazo.dravovik.entities.LiteSentenceEntity
+import com.renrazo.dravovik.entities.SentenceHighlightEntity
 import com.renrazo.dravovik.entities.SubtitleContentEntity
 import com.renrazo.dravovik.entities.VideoLessonEntity
 import com.renrazo.dravovik.model.nano.LessonDetailV2Response
 import com.renrazo.dravovik.model.nano.RespOfLessonDetailV2
+import com.renrazo.dravovik.model.nano.SentenceHighlight
 import com.renrazo.dravovik.model.nano.VideoLessonInfo
 
 /**
  * Loads the lesson page's lesson (lessonDetailV2) and hands it to the page as a
- * LessonDetailEntity, tagged with the lesson id it was asked for. The page's arguments come from
- * its intent: lesson_id, open_url, gd_ext_json (or log_extra), use_offline_data and play_list (the
- * list the lesson was opened from, the player's queue).
+ * LessonDetailEntity (a normal or video lesson's blocks and sentences, a lite lesson's paragraphs
+ * and key expressions, a web lesson's content), tagged with the lesson id it was asked for. The
+ * page's arguments come from its intent: lesson_id, open_url, gd_ext_json (or log_extra),
+ * use_offline_data and play_list (the list the lesson was opened from, the player's queue).
  */
 class LessonDetailPresenter(context: Context) : AbsMvpPresenter<LessonDetailContract>(context) {
     var lessonId: String = ""
@@ -124,8 +129,42 @@ class LessonDetailPresenter(context: Context) : AbsMvpPresenter<LessonDetailCont
             }
         }
         entity.classicLesson = toClassicLesson(data.classicLesson)
+        entity.liteLesson = data.liteLesson?.let { lite ->
+            LessonDetailEntity.LiteLesson().apply {
+                liteContent = lite.liteContent?.map { paragraph ->
+                    LessonDetailEntity.LiteContent().also {
+                        it.title = paragraph.title
+                        it.sentences = paragraph.sentences?.map { s ->
+                            LiteSentenceEntity().also { e ->
+                                e.sentenceId = s.sentenceId
+                                e.source = s.source
+                                e.target = s.target
+                                e.beginTime = s.beginTime
+                                e.endTime = s.endTime
+                                e.imgUrl = s.imgUrl
+                                e.imgPos = s.imgPos
+                                e.sentenceHighlightList = toHighlights(s.highlights)
+                            }
+                        }
+                    }
+                }
+                liteKeyExprs = LessonKeyExpressionsEntity().also {
+                    it.keyExprs = lite.keyExprs?.map { expr ->
+                        LessonKeyExpressionsEntity.KeyExpression().also { e ->
+                            e.title = expr.title
+                            e.content = expr.content
+                            e.highLights = toHighlights(expr.highlights)
+                        }
+                    }
+                }
+            }
+        }
+        entity.pjLesson = data.pjLesson?.let { LessonDetailEntity.PjLesson().apply { content = it.text } }
         return entity
     }
+
+    private fun toHighlights(highlights: Array<SentenceHighlight>?): List<SentenceHighlightEntity>? =
+        highlights?.map { h -> SentenceHighlightEntity().also { it.startIndex = h.startIndex; it.endIndex = h.endIndex; it.color = h.color } }
 
     /** The blocks and steps of a normal lesson, the sentences of a video lesson. */
     private fun toClassicLesson(info: VideoLessonInfo?): VideoLessonEntity? {

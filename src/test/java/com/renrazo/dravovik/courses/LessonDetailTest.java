@@ -15,6 +15,7 @@ import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.courses.detailnew.view.LessonDetailCommentView;
+import com.renrazo.dravovik.courses.lite.LiteLessonListView;
 import com.renrazo.dravovik.model.nano.Comment;
 import com.renrazo.dravovik.model.nano.CommonState;
 import com.renrazo.dravovik.model.nano.LessonBlock;
@@ -24,6 +25,9 @@ import com.renrazo.dravovik.model.nano.LessonCommonInfo;
 import com.renrazo.dravovik.model.nano.LessonDetailV2Response;
 import com.renrazo.dravovik.model.nano.LessonExampleResponse;
 import com.renrazo.dravovik.model.nano.LessonMeta;
+import com.renrazo.dravovik.model.nano.LiteLessonInfo;
+import com.renrazo.dravovik.model.nano.LiteParagraph;
+import com.renrazo.dravovik.model.nano.LiteSentence;
 import com.renrazo.dravovik.model.nano.ReqOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfLessonComment;
 import com.renrazo.dravovik.model.nano.LessonStateResponse;
@@ -46,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -53,7 +58,8 @@ import standin.backend.BackendServer;
 /**
  * The lesson page (J9): //lesson/detail?lesson_id=, opened from the main screen as the plans and
  * the server's links open a lesson, loads the lesson from lessonDetailV2 and shows a normal lesson
- * (its title, its blocks' steps and the lesson's comments), and a step tapped there opens over it
+ * (its title, its blocks' steps and the lesson's comments) or a lite one (its description, then
+ * each paragraph's title and sentences), and a step tapped there opens over it
  * (the example step lists lessonExample's sentences); a comment a signed-in learner posts there
  * (commentCommit) shows first in the list and the toolbar counts it; a lesson the backend refuses
  * shows the page's error view instead.
@@ -159,6 +165,40 @@ public class LessonDetailTest {
         assertEquals("error view shown", View.VISIBLE, error.getVisibility());
         assertTrue("error message shown: " + texts, texts.contains(message));
         assertFalse("no lesson page under it: " + texts, texts.contains("Ordering coffee"));
+    }
+
+    @Test
+    public void liteLessonShowsItsDescriptionParagraphsAndSentences() throws Exception {
+        RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();
+        answer.data = new LessonDetailV2Response();
+        answer.data.lessonMeta = new LessonMeta().setLessonId("L2").setTitle("Small talk").setLessonType(2)
+                .setPrivilegeStatus(1).setDescription("Short lines for the lift.");
+        answer.data.lessonCommonInfo = new LessonCommonInfo();
+        answer.data.liteLesson = new LiteLessonInfo();
+        answer.data.liteLesson.liteContent = new LiteParagraph[]{
+                paragraph("The weather", "Nice day, isn't it?", "It may rain later."),
+                paragraph("Work", "Busy week?")};
+        backend.put(DETAIL_PATH, answer);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail?lesson_id=L2");
+        ProgramPages.waitForText(page, "Busy week?");
+
+        // The description heads the list; each paragraph's title comes before its sentences.
+        LiteLessonListView list = ProgramPages.find(page.getWindow().getDecorView(), LiteLessonListView.class);
+        assertEquals(Arrays.asList("Short lines for the lift.", "The weather", "Nice day, isn't it?", "It may rain later.",
+                "Work", "Busy week?"), ProgramPages.texts(list));
+    }
+
+    private static LiteParagraph paragraph(String title, String... sentences) {
+        LiteParagraph paragraph = new LiteParagraph();
+        paragraph.title = title;
+        paragraph.sentences = new LiteSentence[sentences.length];
+        for (int i = 0; i < sentences.length; i++) {
+            paragraph.sentences[i] = new LiteSentence();
+            paragraph.sentences[i].sentenceId = title + i;
+            paragraph.sentences[i].target = sentences[i];
+        }
+        return paragraph;
     }
 
     /** Serves lesson L1 "Ordering coffee" with these blocks, its study state and two comments. */

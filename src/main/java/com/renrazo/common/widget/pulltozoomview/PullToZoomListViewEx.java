@@ -2,6 +2,7 @@ package com.renrazo.common.widget.pulltozoomview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -12,7 +13,9 @@ import android.widget.ListView;
  * A list under a header area: the root view (createRootView, by default the list createListView
  * makes) fills this layout, and its first header is a container of the size setHeaderLayoutParams
  * gives. Scrolling reports how far the header has moved up (0 up to its height) and passes the
- * list's scroll events on, to the listener setOnScrollListener takes.
+ * list's scroll events on, to the listener setOnScrollListener takes. The header container is
+ * transparent, over the page's views behind this one: a touch that starts on it over a clickable
+ * one of them goes to that view, any other scrolls the list.
  */
 public class PullToZoomListViewEx extends FrameLayout implements AbsListView.OnScrollListener {
 
@@ -85,6 +88,36 @@ public class PullToZoomListViewEx extends FrameLayout implements AbsListView.OnS
 
     public View getHeaderContainer() {
         return headerContainer;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && headerContainer.getParent() != null
+                && ev.getY() < headerContainer.getBottom() && getParent() instanceof ViewGroup) {
+            ViewGroup page = (ViewGroup) getParent();
+            for (int i = page.indexOfChild(this) - 1; i >= 0; i--) {
+                if (clickableAt(page.getChildAt(i), ev.getX() + getLeft(), ev.getY() + getTop())) {
+                    return false;
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** Whether a visible, clickable view lies at (x, y) of view's parent, in view or in it. */
+    private static boolean clickableAt(View view, float x, float y) {
+        if (view.getVisibility() != VISIBLE || x < view.getLeft() || x >= view.getRight() || y < view.getTop() || y >= view.getBottom()) {
+            return false;
+        }
+        if (view.isClickable()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickableAt(((ViewGroup) view).getChildAt(i), x - view.getLeft() + view.getScrollX(), y - view.getTop() + view.getScrollY())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -52,14 +52,17 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
         offlineData = extras?.getBoolean("use_offline_data", false) ?: false
         courseName = extras?.getString("course_name") ?: ""
         courseId = extras?.getString("course_id") ?: ""
+        // The page loads the lesson before it puts the fragment in, whose views read it as they
+        // are made.
+        lessonDetail = (context as? LessonContext)?.getLessonDetail()
     }
 
     override fun onStart() {
         super.onStart()
-        // The page loads the lesson before it puts the fragment in; a fragment shown first (or
-        // again) takes it from the page.
-        if (lessonDetail == null) {
-            val loaded = (context as? LessonContext)?.getLessonDetail() ?: return
+        // Once its views are made, the fragment is handed the lesson (or, shown before the page
+        // had it, takes it from the page when shown again) and its study state is asked for.
+        if (lessonStateResponse == null) {
+            val loaded = lessonDetail ?: (context as? LessonContext)?.getLessonDetail() ?: return
             if (hasMvpView()) mvpView.onLessonLoaded(loaded)
             loadLessonState()
         }

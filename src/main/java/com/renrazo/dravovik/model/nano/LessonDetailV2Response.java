@@ -10,12 +10,16 @@ import java.io.IOException;
 
 /**
  * The data of a lesson detail response. Fields: lessonMeta (1), lessonCommonInfo (2),
- * classicLesson (3: the blocks and steps of a normal lesson, the sentences of a video lesson).
+ * classicLesson (3: the blocks and steps of a normal lesson, the sentences of a video lesson),
+ * liteLesson (4: the paragraphs and key expressions of a lite lesson), pjLesson (5: a web lesson's
+ * content, an HTML fragment, in its text).
  */
 public final class LessonDetailV2Response extends MessageNano {
     public LessonMeta lessonMeta;
     public LessonCommonInfo lessonCommonInfo;
     public VideoLessonInfo classicLesson;
+    public LiteLessonInfo liteLesson;
+    public RichText pjLesson;
 
     public LessonDetailV2Response() {
         clear();
@@ -25,6 +29,8 @@ public final class LessonDetailV2Response extends MessageNano {
         this.lessonMeta = null;
         this.lessonCommonInfo = null;
         this.classicLesson = null;
+        this.liteLesson = null;
+        this.pjLesson = null;
         this.cachedSize = -1;
         return this;
     }
@@ -47,6 +53,12 @@ public final class LessonDetailV2Response extends MessageNano {
         if (this.classicLesson == null ? that.classicLesson != null : !this.classicLesson.equals(that.classicLesson)) {
             return false;
         }
+        if (this.liteLesson == null ? that.liteLesson != null : !this.liteLesson.equals(that.liteLesson)) {
+            return false;
+        }
+        if (this.pjLesson == null ? that.pjLesson != null : !this.pjLesson.equals(that.pjLesson)) {
+            return false;
+        }
         return true;
     }
 
@@ -56,6 +68,8 @@ public final class LessonDetailV2Response extends MessageNano {
         result = 31 * result + (this.lessonMeta == null ? 0 : this.lessonMeta.hashCode());
         result = 31 * result + (this.lessonCommonInfo == null ? 0 : this.lessonCommonInfo.hashCode());
         result = 31 * result + (this.classicLesson == null ? 0 : this.classicLesson.hashCode());
+        result = 31 * result + (this.liteLesson == null ? 0 : this.liteLesson.hashCode());
+        result = 31 * result + (this.pjLesson == null ? 0 : this.pjLesson.hashCode());
         return result;
     }
 
@@ -69,6 +83,12 @@ public final class LessonDetailV2Response extends MessageNano {
         }
         if (this.classicLesson != null) {
             output.writeMessage(3, this.classicLesson);
+        }
+        if (this.liteLesson != null) {
+            output.writeMessage(4, this.liteLesson);
+        }
+        if (this.pjLesson != null) {
+            output.writeMessage(5, this.pjLesson);
         }
         super.writeTo(output);
     }
@@ -84,6 +104,12 @@ public final class LessonDetailV2Response extends MessageNano {
         }
         if (this.classicLesson != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.classicLesson);
+        }
+        if (this.liteLesson != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.liteLesson);
+        }
+        if (this.pjLesson != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.pjLesson);
         }
         return size;
     }
@@ -112,6 +138,18 @@ public final class LessonDetailV2Response extends MessageNano {
                         this.classicLesson = new VideoLessonInfo();
                     }
                     input.readMessage(this.classicLesson);
+                    break;
+                case 34:
+                    if (this.liteLesson == null) {
+                        this.liteLesson = new LiteLessonInfo();
+                    }
+                    input.readMessage(this.liteLesson);
+                    break;
+                case 42:
+                    if (this.pjLesson == null) {
+                        this.pjLesson = new RichText();
+                    }
+                    input.readMessage(this.pjLesson);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

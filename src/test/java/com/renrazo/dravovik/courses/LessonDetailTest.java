@@ -145,6 +145,35 @@ public class LessonDetailTest {
         assertEquals("the toolbar count goes up by one", "3", count.getText().toString());
     }
 
+    /**
+     * The toolbar's Favourite, tapped by a signed-in learner on an unlocked lesson, sends the
+     * lesson's favour (lessonFavorCommit, type 1) and shows the button selected.
+     */
+    @Test
+    public void favouriteTappedSendsTheFavourAndSelectsTheButton() throws Exception {
+        String favorPath = "/ez/studentapp/v15/lessonFavorCommit";
+        serveLessonL1WithTwoComments(block(1, step(1, "Key words")));
+        // A learner with a bound phone: the page lets only such a one change an unlocked lesson.
+        com.renrazo.dravovik.entities.UserEntity learner = ProgramPages.signIn("7", "Cleo", 3);
+        learner.phone = "13800000001";
+        com.renrazo.dravovik.account.LoginManager.getInstance().login(learner);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail?lesson_id=L1");
+        ProgramPages.waitForText(page, "More lessons like this one, please.");
+        View favourite = ProgramPages.find(page.getWindow().getDecorView(), LessonDetailToolbarLayout.class).findViewById(R.id.ph);
+        assertEquals("Favourite shown", View.VISIBLE, favourite.getVisibility());
+        assertFalse("not a favourite yet", favourite.isSelected());
+        favourite.performClick();
+        ProgramPages.waitFor(() -> backend.received(favorPath) != null);
+
+        com.renrazo.dravovik.model.nano.ReqOfLessonFavorCommit sent =
+                com.renrazo.dravovik.model.nano.ReqOfLessonFavorCommit.parseFrom(backend.received(favorPath));
+        assertEquals("one lesson sent", 1, sent.lessonIds.length);
+        assertEquals("L1", sent.lessonIds[0]);
+        assertEquals("favoured (type 1)", 1, sent.getType());
+        assertTrue("the button shows the favour", favourite.isSelected());
+    }
+
     @Test
     public void lessonTheBackendRefusesShowsTheErrorView() throws Exception {
         RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();

@@ -14,6 +14,7 @@ import com.renrazo.base.db.DatabaseManager
 import com.renrazo.base.db.entities.OfflineLessonDetailResponseEntity
 import com.renrazo.base.db.entities.OfflineLessonEntity
 import com.renrazo.base.event.AccountRefreshEvent
+import com.renrazo.base.event.LessonDownloadEvent
 import com.renrazo.base.event.LessonIdEvent
 import com.renrazo.base.event.UserEvent
 import com.renrazo.base.event.UserLoginEvent
@@ -571,8 +572,8 @@ class OfflineLessonManager : ReviewCallback, IStorageModule, DownloadModule, Dow
                 }
                 lessonDao.updateProgress(lessonId, loginUserId, it.progress)
                 // Completion is reached when progress equals total. The lesson is then marked -3
-                // with its summed audio size, its pause entry is dropped, and a LessonIdEvent is
-                // posted.
+                // with its summed audio size, its pause entry is dropped, and a LessonIdEvent and a
+                // LessonDownloadEvent (the lesson page's toolbar marks its download item) are posted.
                 if (progress == total) {
                     it.status = -3
                     it.totalSize = audioDao.getTotalSize(lessonId, loginUserId)?.toLong() ?: 0L
@@ -580,6 +581,7 @@ class OfflineLessonManager : ReviewCallback, IStorageModule, DownloadModule, Dow
                     lessonDao.updateStatus(lessonId, loginUserId, it.status)
                     pauseStatusMap.remove(lessonId)
                     BusProvider.post(LessonIdEvent(lessonId))
+                    BusProvider.post(LessonDownloadEvent(lessonId))
                 }
             }
         }

@@ -39,10 +39,10 @@ abstract class AudioBaseActivity<P : MvpPresenter<*>> : OlBaseActivity<P>(), Aud
 
     /**
      * Posted to the content view so the popup is placed only after layout has run. It does nothing
-     * once the activity is finishing.
+     * once the activity is finishing, or while the page's own player bar shows (isPlayerBarShown).
      */
     private val refresh = Runnable {
-        if (isFinishing) {
+        if (isFinishing || isPlayerBarShown()) {
             return@Runnable
         }
         var targetOffset: Int = bottomOffset
@@ -324,6 +324,9 @@ abstract class AudioBaseActivity<P : MvpPresenter<*>> : OlBaseActivity<P>(), Aud
     open fun restorePlayerBar() {
         showPlayer()
     }
+
+    /** True while the page's own player bar shows: the floating player is not placed over it. */
+    protected open fun isPlayerBarShown(): Boolean = false
 
     /** The page's own player bar shows (true): the floating player gives way; false lets it show. */
     open fun setPlayerBarVisible(visible: Boolean) {

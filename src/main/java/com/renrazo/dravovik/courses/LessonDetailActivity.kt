@@ -520,6 +520,8 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         }
     }
 
+    override fun isPlayerBarShown() = lessonPlayer?.visibility == View.VISIBLE
+
     override fun onPlayStateChanged() {
         updatePlayerVisibility()
     }

@@ -233,7 +233,7 @@ class FragmentStackManager(private val activity: FragmentActivity, private val c
                         }
                     }
                     transaction?.remove(entry.fragment!!)
-                    transaction?.commit()
+                    transaction?.commitAllowingStateLoss()
                     // Clearing the reference has the same effect on findPosition as in hideEntry.
                     entry.fragment = null
                 }

@@ -33,14 +33,18 @@ abstract class BaseMvpFragment<T: BasePresenter<out ApiCallManager, out MvpView>
         // Registration happens on every view creation and is paired with the unregister in
         // onDestroyView.
         registerEventObserver()
+        if (presenter == null) {
+            presenter = createPresenter()
+            presenter?.attach(createModel(), this)
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         presenter = createPresenter()
-        // The presenter is created only on attach but dropped in onDestroyView. A view rebuilt
-        // without a new attach therefore sees a null presenter.
+        // The presenter is created on attach and dropped in onDestroyView. A view rebuilt
+        // without a new attach creates it again in onCreateView.
         presenter?.attach(createModel(), this)
     }
 

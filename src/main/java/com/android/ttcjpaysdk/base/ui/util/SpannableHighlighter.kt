@@ -15,7 +15,7 @@ object SpannableHighlighter {
      * An empty paramsText matches at 0 and gives a zero-length span.
      */
     fun highlightText(context: Context?, originText: String?, paramsText: String, colorRes: Int): SpannableString {
-        val spannableString = SpannableString(originText)
+        val spannableString = SpannableString(originText ?: "")
         try {
             // Only the first match is coloured: "Pay 10 now" with "10" spans [4, 6).
             val startIndex = spannableString.toString().indexOf(paramsText)

@@ -49,6 +49,9 @@ class RequestPoller(
         if (thread?.isAlive == true) {
             return
         }
+        if (thread?.state == Thread.State.TERMINATED) {
+            thread = Thread(this)
+        }
         thread?.start()
     }
 

@@ -69,8 +69,9 @@ public final class FileUtils {
         if (!file.exists()) {
             return null;
         }
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             byte[] buffer = new byte[((int) file.length())];
             for (int i = 0; i < buffer.length; i++) {
                 buffer[i] = (byte) fileInputStream.read();
@@ -80,6 +81,9 @@ public final class FileUtils {
         } catch (Exception e) {
             try {
                 e.printStackTrace();
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
                 return null;
             } catch (Exception e2) {
                 e2.printStackTrace();

@@ -20,8 +20,9 @@ public final class SystemPropertyShell {
             return (String) proxy.result;
         }
         BufferedReader bufReader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + propName);
+            process = Runtime.getRuntime().exec("getprop " + propName);
             bufReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"), 1024);
 
             String line = bufReader.readLine();
@@ -37,6 +38,9 @@ public final class SystemPropertyShell {
                 try {
                     bufReader.close();
                 } catch (IOException ignored) { }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }

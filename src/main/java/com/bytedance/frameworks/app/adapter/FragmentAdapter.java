@@ -6,11 +6,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentAdapter extends FragmentStatePagerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private List<Fragment> fragments;
+    private List<Fragment> fragments = new ArrayList<>();
 
 
     @Override
@@ -33,8 +34,8 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     protected FragmentAdapter() {
-        // fragments is never assigned here, so it must be set before the pager calls getCount or
-        // getItem.
+        // fragments starts empty, so getCount reports no pages until it holds fragments
+        // for getItem.
         super(null);
     }
 }

@@ -434,6 +434,8 @@ public final class ResourceManager {
                 }
             }
         } catch (Throwable ignored) {
+            MiraLogger.e("getApplicationsWithoutStandalone failed: " + ignored.getMessage());
+            a.a(ignored);
         }
         return applications;
     }

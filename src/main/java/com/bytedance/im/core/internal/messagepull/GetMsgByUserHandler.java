@@ -303,7 +303,7 @@ public final class GetMsgByUserHandler extends BaseHandler {
                                     Message message = r.message;
                                     // This case feeds the same per-cursor failure record as a
                                     // thrown exception, so it also holds the cursor back.
-                                    if (r.isNew && !r.isDuplicate && !message.invalid()) {
+                                    if (r.isNew && !r.isDuplicate && message.invalid()) {
                                         IMLog.warn("GetMsgByUserHandler saveMsg new msg failed, uuid:"
                                                 + message.getUuid() + ", svrId:" + message.getMsgId());
                                         recordException();

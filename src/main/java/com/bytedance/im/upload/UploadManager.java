@@ -75,7 +75,7 @@ public class UploadManager {
 
     /**
      * Upload tasks keyed by the uploader's hashCode, kept in insertion order and guarded by
-     * synchronizing on this map. Only the failure and cancel paths remove an entry; completion,
+     * synchronizing on this map. Only the failure, cancel and completion paths remove an entry;
      * progress and URI updates leave it in place.
      */
     private Map<Integer, UploadTask> runningTasks = new LinkedHashMap<>();
@@ -198,7 +198,7 @@ public class UploadManager {
                             if (attachment.isEncrypt()) {
                                 type = MediaTokenType.IMAGEX;
                             }
-                            fetchUploadToken(requestId, new ConversationCallback<UploadTokenInfo>() {
+                            fetchUploadToken(requestId, type, new ConversationCallback<UploadTokenInfo>() {
                                 public static ChangeQuickRedirect patchRedirect;
 
                                 @Override
@@ -207,7 +207,7 @@ public class UploadManager {
                                         return;
                                     }
                                     if (attachment.isEncrypt()) {
-                                        imageXTokenInfo = imageXTokenInfo;
+                                        imageXTokenInfo = ret;
                                     }else {
                                         uploadTokenInfo = ret;
                                     }
@@ -572,13 +572,13 @@ public class UploadManager {
             postError("-1", MediaType.OTHER, -1, "uploadAttachments msg is null", -1);
             return;
         }
-        pendingUploads.put(message.getUuid(), new PendingUpload(message));
         String uuid = message.getUuid();
         if (TextUtils.isEmpty(uuid)) {
             IMLog.error("uploadAttachments msg uuid is null or empty");
             postError("-1", MediaType.OTHER, -1, "uploadAttachments msg uuid is null or empty", -1);
             return;
         }
+        pendingUploads.put(message.getUuid(), new PendingUpload(message));
 
         List<Attachment> attachments = message.getAttachments();
         if (attachments == null || attachments.isEmpty()) {
@@ -905,8 +905,8 @@ public class UploadManager {
     }
 
     /**
-     * Called after the remote URL fetch succeeds. Stores the result and posts what 4
-     * (onFetchUrlSuccess); the task stays in runningTasks. An unknown task id is ignored.
+     * Called after the remote URL fetch succeeds. Stores the result, removes the task from
+     * runningTasks and posts what 4 (onFetchUrlSuccess). An unknown task id is ignored.
      */
     private void onUploadComplete(int taskId, AttachmentResult result) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(taskId), result}, this, patchRedirect, false, 14883).isSupported) {
@@ -915,6 +915,7 @@ public class UploadManager {
         synchronized (runningTasks) {
             UploadTask uploadTask = runningTasks.get(taskId);
             if (uploadTask != null) {
+                runningTasks.remove(taskId);
                 uploadTask.setResult(result);
                 mainHandler.sendMessage(mainHandler.obtainMessage(4, uploadTask));
             }

@@ -67,6 +67,7 @@ public class IMHttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                try {
                 if (callback != null) {
                     if (response.isSuccessful()) {
                         callback.a(convert(response), "", "", response.code());
@@ -77,6 +78,9 @@ public class IMHttpManager {
                                 "",
                                 response.code());
                     }
+                }
+                } finally {
+                    response.close();
                 }
             }
         });

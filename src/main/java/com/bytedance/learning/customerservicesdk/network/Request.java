@@ -36,8 +36,8 @@ public class Request implements IRequest {
                         T t = ssResponse.body();
                         // A parsed response reporting failure becomes a ResponseError that keeps
                         // both the parsed and raw response for callers.
-                        if (!t.isSuccess()) {
-                            throw new ResponseError(t.getMessage(), t, ssResponse);
+                        if (t == null || !t.isSuccess()) {
+                            throw new ResponseError(t == null ? null : t.getMessage(), t, ssResponse);
                         }
                         return t.getData();
                     }
@@ -71,7 +71,8 @@ public class Request implements IRequest {
 
                         @Override
                         public void onFailure(Call<T> call, Throwable t) {
-                            emitter.onError(t);
+                            if (!emitter.isDisposed())
+                                emitter.onError(t);
                             call.cancel();
                         }
                     });

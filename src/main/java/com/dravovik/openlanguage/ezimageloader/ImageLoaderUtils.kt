@@ -271,6 +271,7 @@ object ImageLoaderUtils {
         val height = imageView.layoutParams.height
 
         ViewLoadHelper.load(imageView, { _ ->
+            imageView.hierarchy.setPlaceholderImage(placeHolderDrawable)
             n.a(formatNetUrl(imageView, imageUrl, width, height, needFormat))
                 .b(R.drawable.default_loader_image)
                 .a(imageView)
@@ -316,6 +317,7 @@ object ImageLoaderUtils {
         ViewLoadHelper.load(imageView, { _ ->
             val url = formatNetUrl(imageView, imageUrl, widthTemp, heightTemp, needFormat)
             n.a(url)
+                .a(placeHolderRes)
                 .b(errorRes)
                 .a(
                     CircleOptions.a_2().a(true)
@@ -364,6 +366,7 @@ object ImageLoaderUtils {
         ViewLoadHelper.load(imageView, { _ ->
             val url = formatNetUrl(imageView, imageUrl, widthTemp, heightTemp, needFormat)
             n.a(url)
+                .a(placeHolderRes)
                 .b(errorRes)
                 .a(
                     CircleOptions.a_2()
@@ -416,6 +419,7 @@ object ImageLoaderUtils {
                     bottomLeft.toPxF()
             )
             n.a(url)
+                .a(placeHolderRes)
                 .b(errorRes)
                 .a(CacheChoice.SMALL)
                 .a(imageView)
@@ -471,6 +475,7 @@ object ImageLoaderUtils {
 
         if (!needFormat) {
             n.a(imageUrl)
+                .a(placeHolderRes)
                 .b(errorRes)
                 .a(imageView)
                 .b()
@@ -481,6 +486,7 @@ object ImageLoaderUtils {
 
         ViewLoadHelper.load(imageView, { _ ->
             n.a(formatNetUrl(imageView, imageUrl, width, height, needFormat))
+                .a(placeHolderRes)
                 .b(errorRes)
                 .a(imageView)
                 .b()

@@ -89,8 +89,8 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
 
     @Override
     public void fetch(final TTNetFetchState fetchState, final NetworkFetcher.Callback callback) {
-        // A null fetchState, a null URI, an empty URL or an unparsable URL all end the fetch
-        // without invoking the callback.
+        // A null fetchState, a null URI or an empty URL ends the fetch without invoking the
+        // callback; an unparsable URL is reported to the callback as a failure.
         if (fetchState == null) {
             return;
         }
@@ -138,7 +138,7 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
             // headers passed to downloadFile.
             Pair<String, String> pair = UrlUtils.parseUrl(url, headerConvertMap);
             if (pair == null) {
-                return;
+                throw new IOException("Unable to parse url: " + url);
             }
             String baseUrl = pair.first;
             String urlPath = pair.second;
@@ -288,10 +288,10 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
                                             throw new RetryHttpsException("MD5 does not match！！");
                                         }
 
+                                        final long curTime = System.currentTimeMillis();
+                                        fetchState.fetchCompleteTime = curTime;
                                         if (reqInfo != null) {
-                                            final long curTime = System.currentTimeMillis();
                                             fetchState.requestStartTime = reqInfo.requestStartTime;
-                                            fetchState.fetchCompleteTime = curTime;
                                             reqInfo.responseReadTime = completeReadResponse;
                                             reqInfo.requestEndTime = curTime;
                                             getOutIp(reqInfo, response.headers(), requestContext, null);
@@ -470,8 +470,11 @@ public class FrescoTTNetFetcher extends BaseNetworkFetcher<FrescoTTNetFetcher.TT
                 });
             }
         } catch (Exception e) {
-            // Setup failures are only printed, and the callback is not notified.
+            // Setup failures are printed and reported to the callback.
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(e);
+            }
         }
     }
 

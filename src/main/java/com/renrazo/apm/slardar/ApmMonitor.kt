@@ -27,6 +27,8 @@ class ApmMonitor(private val pageName: String) {
         pausedTotal = 0L
         status = 0
         duration = -1L
+        errorCode = null
+        errorMsg = null
         running = true
     }
 

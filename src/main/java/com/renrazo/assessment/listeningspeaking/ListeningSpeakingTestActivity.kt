@@ -62,6 +62,7 @@ class ListeningSpeakingTestActivity : BaseVmActivity() {
         if (BackPressedHelper.dispatchBackPressedEvent((this as FragmentActivity).supportFragmentManager)) {
             return
         }
+        super.onBackPressed()
     }
     private var viewCache2: HashMap<Int, View>? = null
 

@@ -92,7 +92,7 @@ abstract class BaseExerciseCardView @JvmOverloads constructor(
         }
 
         // Example: position 0 of count 3 gives "01/03".
-        val indexText = "0${position + 1}/0$count"
+        val indexText = "${(position + 1).toString().padStart(2, '0')}/${count.toString().padStart(2, '0')}"
         indexView?.text = ListeningSpeakingHelper.instance.styleStageText(indexText)
         indexView?.visible(true)
     }
@@ -197,7 +197,7 @@ abstract class BaseExerciseCardView @JvmOverloads constructor(
                         24256).isSupported) {
                     return
                 }
-                val count = (millisUntilFinished / 1000L) % 60
+                val count = millisUntilFinished / 1000L
                 updateCountDown(count)
                 // 更新剩余答题秒数
                 answerSeconds = count

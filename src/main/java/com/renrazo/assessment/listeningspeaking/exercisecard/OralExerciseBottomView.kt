@@ -252,6 +252,8 @@ class OralExerciseBottomView @JvmOverloads constructor(
         ActivityStack.getTopActivity()?.runOnUiThread(object : Runnable {
             override fun run() {
                 showToast(getString(R.string.z0))
+                removeCallbacks(timeoutRunnable)
+                cancelCountDown()
                 stopAudio()
                 countDownListener?.onCardHide()
                 showReady()
@@ -401,6 +403,7 @@ class OralExerciseBottomView @JvmOverloads constructor(
         completeAnimation?.visible(true)
         bottomText?.visible(true)
         bottomText?.text = getString(R.string.z2)
+        completeAnimation?.removeAllAnimatorListeners()
         completeAnimation?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }

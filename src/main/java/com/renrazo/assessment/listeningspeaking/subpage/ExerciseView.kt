@@ -399,6 +399,7 @@ class ExerciseView constructor(
         val existedDialog = OLSystemDialog(context)
         existedDialog.setContent(getString(R.string.z5))
         existedDialog.setPositiveButton(getString(R.string.z7)) {
+            dialogIsShowing = false
             doReplayVideo()
             pageListener?.onButtonClicked("repeat_video", pageData?.blockIndex ?: 0, isInteractive())
         }

@@ -113,9 +113,9 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
                 }
 
             }
-            // finish() goes through finishActivity(). initActivityTransition() has not run yet, so
-            // animType is 0 and delayOverride is false.
-            finish();
+            // super.finish() bypasses finishActivity(), so //main is not opened over the splash.
+            // initActivityTransition() has not run yet, so no close transition applies.
+            super.finish();
             return;
         }
         initActivityTransition();
@@ -155,17 +155,18 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
 
     @Override
     protected void onDestroy() {
-        // Unregisters before super.onDestroy(), using the same service check as onCreate to decide
-        // whether to try.
+        // Unregisters before super.onDestroy() whenever this activity holds the receiver, even if
+        // the service state changed since onCreate.
         try {
             MService serviceInter = ServiceLocator.INSTANCE.getMService();
-            if (serviceInter != null && serviceInter.isAccessibilityEnabled()) {
+            if (accessibilityReceiver != null) {
                 unregisterAccessibilityReceiver();
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("mservice", e.toString());
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -217,6 +218,7 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
         // one view holds it and later content lookups hit the target.
         contentRoot.setId(View.NO_ID);
         targetRoot.setId(android.R.id.content);
+        contentMoved = true;
     }
 
     @Override
@@ -284,8 +286,7 @@ public abstract class OlBaseActivity<P extends MvpPresenter>
     }
 
     /**
-     * Every finish() call, including the one in onCreate, runs finishActivity(), so subclasses
-     * change finishing there.
+     * Every finish() call runs finishActivity(), so subclasses change finishing there.
      */
     @Override
     public void finish() {

@@ -274,7 +274,7 @@ public class SchemaHandler {
             try {
                 String scheme = Uri.parse(uriStr).getScheme();
                 if (SCHEME_LOCAL.equals(scheme)) {
-                    return uriStr.replace(scheme, getCustomScheme());
+                    return getCustomScheme() + uriStr.substring(scheme.length());
                 }
                 return uriStr;
             } catch (Exception e) {

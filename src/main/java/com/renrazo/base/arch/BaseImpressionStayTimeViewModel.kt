@@ -144,6 +144,7 @@ open class BaseImpressionStayTimeViewModel : BaseViewModel(), com.bytedance.arti
         val stayTime = System.currentTimeMillis() - stayStartTime
         // A span longer than the configured maximum is dropped without an event.
         if (stayTime > AppTimeIntervalSettings.maxStayTimeInterval) {
+            stayStartTime = 0
             return
         }
         val jsonObject = buildExtraJson()

@@ -216,14 +216,16 @@ abstract class BaseVmFragment : BaseFragment() {
      * The network check runs on IO. Offline gives the no-network parameters; otherwise the error
      * parameters carry the throwable. Both default the retry to back press.
      */
-    suspend fun buildLoadingParam(throwable: Throwable?): LoadingViewParam? = withContext(Dispatchers.IO) {
-        val loadingView = getExceptionView() ?: return@withContext null
-        if (NetworkUtils.isNetworkAvailable(getAppContext())) {
-            // 网络正常，自身接口异常
-            LoadingViewParam.buildErrorParam(loadingView.loadingViewParam, retryCallback = backPressCallback, backCallback = backPressCallback, e = throwable ?: IllegalStateException())
-        } else {
-            // 无网络
-            LoadingViewParam.createParamAsync(loadingView.loadingViewParam, retryCallback = backPressCallback, backCallback = backPressCallback)
+    suspend fun buildLoadingParam(throwable: Throwable?): LoadingViewParam? {
+        val loadingView = getExceptionView() ?: return null
+        return withContext(Dispatchers.IO) {
+            if (NetworkUtils.isNetworkAvailable(getAppContext())) {
+                // 网络正常，自身接口异常
+                LoadingViewParam.buildErrorParam(loadingView.loadingViewParam, retryCallback = backPressCallback, backCallback = backPressCallback, e = throwable ?: IllegalStateException())
+            } else {
+                // 无网络
+                LoadingViewParam.createParamAsync(loadingView.loadingViewParam, retryCallback = backPressCallback, backCallback = backPressCallback)
+            }
         }
     }
 
@@ -242,6 +244,7 @@ abstract class BaseVmFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        viewCreated = false
         super.onDestroyView()
     }
 }

@@ -29,8 +29,10 @@ object CellUtils {
         val schema = cell?.audioItem?.schema
         if (context == null || schema.isNullOrEmpty()) return
         val extras = Bundle()
-        extras.putStringArrayList("play_list", ArrayList(cells.orEmpty().mapNotNull { it.audioItem?.lesson?.lessonId }))
-        extras.putString("enter_from", from)
+        if (!isEOLesson(cell)) {
+            extras.putStringArrayList("play_list", ArrayList(cells.orEmpty().mapNotNull { it.audioItem?.lesson?.lessonId }))
+            extras.putString("enter_from", from)
+        }
         AppRouter.open(context, schema, extras)
     }
 }

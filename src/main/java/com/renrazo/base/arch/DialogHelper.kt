@@ -57,6 +57,7 @@ object DialogHelper {
     @JvmOverloads
     fun showDialog(dialog: Dialog?, type: Int, onDismiss: ((Boolean) -> Unit)? = null): Boolean {
         if (dialog == null || !canShowDialog(type)) {
+            if (dialog == null && reserved == type) reserved = NO_RESERVATION
             onDismiss?.invoke(false)
             return false
         }

@@ -85,7 +85,7 @@ class MotivationPopupHandler : IWsChannelMsgHandler {
                             // When both popups are present, unitPopup wins and weekPopup is not
                             // shown.
                             if (unitPopup == null && weekPopup == null) {
-                                // do nothing
+                                DialogHelper.showDialog(null, 4)
                             } else if (unitPopup != null) {
                                 val unitPopupDialog = UnitPopupDialog(activity)
 

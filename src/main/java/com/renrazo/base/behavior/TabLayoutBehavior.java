@@ -63,8 +63,8 @@ public class TabLayoutBehavior extends CoordinatorLayout.Behavior {
     float y = Math.max(startY * (1 - percent), endY);
 
     int distanceX = endX - startX;
-    // x moves from 0 toward endX - startX, not from startX.
-    float x = distanceX * percent;
+    // x moves from startX toward endX.
+    float x = startX + distanceX * percent;
 
     tabLayout.setX(x);
     tabLayout.setY(y);

@@ -20,6 +20,7 @@ import com.ss.android.agilelogger.ALog
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,7 +29,7 @@ object NetCacheManager {
 
     val TAG = NetCacheManager::class.java.simpleName
 
-    private val mRequestRecordMap = HashMap<String, Long>()
+    private val mRequestRecordMap = ConcurrentHashMap<String, Long>()
 
     private val VERSION = "version"
 
@@ -98,7 +99,7 @@ object NetCacheManager {
 
         if (responseType == null) {
             //处理callResult为Null的情况
-            callBackResult<RESULT>(listenerRef, null, false, false, null)
+            requestNetWork(call, true, listener, apiName, paramsKey)
             return
         }
 
@@ -264,8 +265,7 @@ object NetCacheManager {
                 latch.countDown()
             }
 
-            if (!hasCallback.get() && cacheResponse != null) {
-                hasCallback.set(true)
+            if (cacheResponse != null && hasCallback.compareAndSet(false, true)) {
                 callBackResult(listenerRef, mergeFrom(result, cacheResponse), true, true, null)
                 latch.countDown()
             }
@@ -280,8 +280,7 @@ object NetCacheManager {
                     var cacheResponse = response?.raw()?.e()?.a_()?.readBytes()
                     DravovikCacheManager.getInstance().diskCacheManager.putByte(key, cacheResponse, true)
                 }
-                if (!hasCallback.get() || allCallback) {
-                    hasCallback.set(true)
+                if (!hasCallback.getAndSet(true) || allCallback) {
                     callBackResult<RESULT>(listenerRef, response?.body(), true, false, null)
                 }
             }
@@ -294,8 +293,7 @@ object NetCacheManager {
                         latch.await(3, TimeUnit.SECONDS)
                     }
                     // callback if there is no callback
-                    if (!hasCallback.get()) {
-                        hasCallback.set(true)
+                    if (hasCallback.compareAndSet(false, true)) {
                         callBackResult<RESULT>(listenerRef, null, false, false, t)
                     }
                 }

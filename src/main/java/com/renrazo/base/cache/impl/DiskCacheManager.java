@@ -214,7 +214,7 @@ public class DiskCacheManager implements IDiskCacheManager {
             long start = System.currentTimeMillis();
             String str = get(key, isUserRelated);
             try {
-                List<T> result = (List) JsonUtils.getInstance().fromJson(str, new TypeToken<List<T>>(){}.getType());
+                List<T> result = (List) JsonUtils.getInstance().fromJson(str, TypeToken.getParameterized(List.class, clazz).getType());
                 ALog.b(TAG, "get key = [" + key + "], object = [" + clazz.getSimpleName() + "] cost time = [" + (System.currentTimeMillis() - start) + "ms]");
                 return result;
             } catch (Exception e) {
@@ -254,7 +254,7 @@ public class DiskCacheManager implements IDiskCacheManager {
     public void removeAll() {
         DiskCacheService diskCacheService = this.mDiskCacheService;
         if (diskCacheService != null) {
-            diskCacheService.removeByGroup("dravovik");
+            diskCacheService.removeByGroup("openlanguage");
         }
     }
 

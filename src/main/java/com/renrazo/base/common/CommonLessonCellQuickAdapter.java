@@ -147,7 +147,7 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter implements Ba
     public void notifySelectedChanged(BaseQuickAdapter adapter, View view, int position, CellEntity cellEntity) {
         if (PatchProxy.isSupport(new Object[]{adapter, view, new Integer(position), cellEntity}, this, patchRedirect, false, 10586, new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE, CellEntity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{adapter, view, new Integer(position), cellEntity}, this, patchRedirect, false, 10586, new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE, CellEntity.class}, Void.TYPE);
-        } else {
+        } else if (cellEntity.getLessonCell() != null) {
             // This passes the cell's current isSelected value. Any flipping is left to the
             // listener.
             getOnItemSelectedChangedListener().onItemSelectedChanged(adapter, view, position, cellEntity.getLessonCell().isSelected());
@@ -308,9 +308,11 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter implements Ba
             AppCompatCheckBox checkBox = helper.getView(R.id.select_cb);
             View coverView = helper.getView(R.id.item_cover_view);
             checkBox.setChecked(item.getLessonCell().isSelected());
-            // The download lookup runs off the UI thread. Its result is applied on the UI thread.
+            // The download lookup runs off the UI thread. Its result is applied on the UI thread
+            // only if the row still shows the same item.
+            checkBox.setTag(R.id.select_cb, item);
             Task.callInBackground(() -> isLessonSaved(item))
-                    .continueWith(task -> updateSelectState(checkBox, coverView, context, helper, task), Task.UI_THREAD_EXECUTOR);
+                    .continueWith(task -> checkBox.getTag(R.id.select_cb) == item ? updateSelectState(checkBox, coverView, context, helper, task) : null, Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -51,11 +51,11 @@ class ImitateIOSLoadingDialog : Dialog {
     }
 
     /**
-     * Negative values, including the builder default of -1, leave the layout's background
+     * The builder default of -1 leaves the layout's background
      * unchanged.
      */
     private fun setBackgroundColor(@ColorInt backgroundColor: Int) {
-        if (backgroundColor < 0) {
+        if (backgroundColor == -1) {
             return
         }
 

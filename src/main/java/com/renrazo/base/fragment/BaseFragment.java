@@ -106,6 +106,7 @@ public abstract class BaseFragment<P extends d> extends AbsMvpFragment<P> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         onReleaseHook();
     }
 

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 
@@ -23,7 +24,7 @@ public class GsonConverterFactory extends Converter.Factory {
 
     private static boolean isJson(Type type) {
         if (!(type instanceof Class)) {
-            return false;
+            return type instanceof ParameterizedType;
         }
         Class<?> cls = (Class<?>) type;
         return !cls.isPrimitive() && !cls.isArray() && !cls.isInterface()

@@ -106,7 +106,7 @@ class NewFeedbackViewModel : BaseViewModel() {
      * uploaded.
      */
     fun uploadPendingImages(context: Context) {
-        pendingCount.value = tagStore.pendingUris.size
+        pendingCount.value = tagStore.pendingUris.count { tagStore.selectedUris.contains(it) }
         for (i in tagStore.pendingUris) {
             if (tagStore.selectedUris.contains(i)) {
                 tagStore.uploadImage(context, i, TagImageStream(i, this, context), failedUploadCallback)

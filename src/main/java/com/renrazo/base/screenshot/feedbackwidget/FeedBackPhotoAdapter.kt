@@ -61,12 +61,14 @@ class FeedBackPhotoAdapter(val context: Context?, private val lifecycleOwner: Li
                 )
             } else {
                 // Resolve the image Uri off the main thread, then load it on the main thread
+                image?.tag = item
                 lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     val contentUri =
                         PhotoIntentHelper.getImageContentUri(context, item)
                     // Loading into the view must happen on the main thread. The coroutine is tied
                     // to the lifecycle scope, so it stops once that lifecycle is destroyed.
                     withContext(Dispatchers.Main) {
+                        if (image?.tag != item) return@withContext
                         if (contentUri != null) {
                             ImageLoaderUtils.loadImage(OLImageRequestBuilder(image).imageUri(contentUri).build())
                         } else {

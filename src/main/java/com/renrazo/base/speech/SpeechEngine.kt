@@ -25,6 +25,8 @@ object SpeechEngine {
     private var handle: Long = 0
     @Volatile
     private var ready = false
+    private var unready: Engine? = null
+    private var unreadyHandle: Long = 0
     private var listener: SpeechResultListener? = null
 
     /** Where the takes are saved (rec_<reqid>.wav). */
@@ -46,8 +48,8 @@ object SpeechEngine {
         if (ready) {
             return
         }
-        val created = Engine()
-        val h = created.createEngine()
+        val created = unready ?: Engine()
+        val h = if (unready != null) unreadyHandle else created.createEngine()
         created.setOptionString(h, "appid", appId)
         created.setOptionString(h, "uid", uid)
         created.setOptionString(h, "log_level", if (debug) "TRACE" else "FATAL")
@@ -67,6 +69,10 @@ object SpeechEngine {
             engine = created
             handle = h
             ready = true
+            unready = null
+        } else {
+            unready = created
+            unreadyHandle = h
         }
     }
 

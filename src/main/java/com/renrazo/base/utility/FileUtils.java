@@ -288,6 +288,7 @@ public class FileUtils extends BaseFileUtils {
     public static String getZipDir(String zipFilePath) throws Exception {
         if (!PatchProxy.isSupport(new Object[]{zipFilePath}, null, changeQuickRedirect, true, 11603, new Class[]{String.class}, String.class)) {
             ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFilePath));
+            try {
             ZipEntry zipEntry = inZip.getNextEntry();
             String szName = "";
             if (zipEntry != null) {
@@ -301,8 +302,10 @@ public class FileUtils extends BaseFileUtils {
                 dirFile = dirFile.getParentFile();
             }
 
-            inZip.close();
             return dirFile.getPath();
+            } finally {
+                inZip.close();
+            }
         } else {
             return (String) PatchProxy.accessDispatch(new Object[]{zipFilePath}, null, changeQuickRedirect, true, 11603, new Class[]{String.class}, String.class);
         }
@@ -321,6 +324,7 @@ public class FileUtils extends BaseFileUtils {
             ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFilePath));
             ZipEntry zipEntry;
             String szName = "";
+            try {
             while ((zipEntry = inZip.getNextEntry()) != null) {
 
                 String name = zipEntry.getName();
@@ -357,6 +361,7 @@ public class FileUtils extends BaseFileUtils {
                     file.createNewFile();
                     // 获取文件的输出流
                     FileOutputStream out = new FileOutputStream(file);
+                    try {
                     int len;
                     byte[] buffer = new byte[1024];
                     // 读取（字节）字节到缓冲区
@@ -365,10 +370,14 @@ public class FileUtils extends BaseFileUtils {
                         out.write(buffer, 0, len);
                         out.flush();
                     }
-                    out.close();
+                    } finally {
+                        out.close();
+                    }
                 }
             }
-            inZip.close();
+            } finally {
+                inZip.close();
+            }
             if (szName.endsWith("/")) {
                 szName.replace("/", "");
             }
@@ -458,6 +467,13 @@ public class FileUtils extends BaseFileUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
             // On an IOException, whatever was read before the error is returned, possibly "".
             return sb.toString();

@@ -468,6 +468,7 @@ open class CommonWebFragment : BaseFragment<MvpPresenter<*>>(), FragmentHostCont
             .a(activity as Activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 object : com.ss.android.common.app.permission.g() {
                     override fun a(permission: String) {
+                        onFileChosen(null)
                     }
 
                     override fun a() {
@@ -569,7 +570,7 @@ open class CommonWebFragment : BaseFragment<MvpPresenter<*>>(), FragmentHostCont
                 exceptionView?.showErrorWithClose(
                     Handler.Callback {
                         errorOccurred = false
-                        webViewWrapper?.getWebView()?.loadUrl(getPresenter().getUrl())
+                        reloadContent()
                         true
                     },
                     Handler.Callback {
@@ -579,12 +580,24 @@ open class CommonWebFragment : BaseFragment<MvpPresenter<*>>(), FragmentHostCont
             } else {
                 exceptionView?.showError(Handler.Callback {
                     errorOccurred = false
-                    webViewWrapper?.getWebView()?.loadUrl(getPresenter().getUrl())
+                    reloadContent()
                     true
                 })
             }
 
             getPresenter().reportStatus(2)
+        }
+    }
+
+    private fun reloadContent() {
+        val webView = webViewWrapper?.getWebView()
+        val url = getPresenter().getUrl()
+        if (getPresenter().isHtmlContent()) {
+            webView?.loadDataWithBaseURL(null, url, "text/html", "utf-8", null)
+        } else if (url.startsWith("file://", true) && !url.startsWith("file:///android_asset/", true)) {
+            webView?.loadUrl(url.replace("file://", "file://" + FileUrlResolver.getRootPath()))
+        } else {
+            webView?.loadUrl(url)
         }
     }
 

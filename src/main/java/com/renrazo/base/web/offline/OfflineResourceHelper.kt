@@ -126,8 +126,10 @@ object OfflineResourceHelper {
         // asset; directories take the recursive branch.
         if (fileList == null || fileList.isEmpty()) {
             var inputStream = assetManager.open(assetsPath)
+            inputStream.use {
 
             var fileOutputStream = FileOutputStream(File(targetPath))
+            fileOutputStream.use {
             var len: Int = 0
             val buffer = ByteArray(1024)
             while (len != -1) {
@@ -137,8 +139,8 @@ object OfflineResourceHelper {
                 }
             }
             fileOutputStream.flush()
-            inputStream.close()
-            fileOutputStream.close()
+            }
+            }
             val dstFile = File(targetPath)
             // 如果是压缩包，解压
             if (FileUtils.isArchiveFile(dstFile)) {
@@ -203,6 +205,7 @@ object OfflineResourceHelper {
         var buffer = ByteArray(1024)
         var n: Int = 0
         val zipInputStream = ZipInputStream(FileInputStream(srcPath))
+        zipInputStream.use {
         var ze = ZipEntry("")
         while (zipInputStream.nextEntry?.also { ze = it } != null) {
             if (firstFileName.isEmpty()) {
@@ -217,7 +220,7 @@ object OfflineResourceHelper {
             // 把压缩包下所有的目录（不管有没有跟压缩包的目录名一致）都加上
             // version 和 res 目录，方便更新时确认资源变化。
             val name =
-                ze.name.replace(firstFileName, "$firstFileName$version${File.separator}res/")
+                ze.name.replaceFirst(firstFileName, "$firstFileName$version${File.separator}res/")
             // returnPath is the top-level component of the first renamed entry, e.g. "web" for
             // "web/10/res/"; the marker file is created under it.
             if (TextUtils.isEmpty(returnPath)) {
@@ -249,6 +252,7 @@ object OfflineResourceHelper {
                 dstFile.createNewFile()
                 val fileOutputStream =
                     FileOutputStream(dstFile)
+                fileOutputStream.use {
                 // Reads return -1 at the end of the current entry, not of the whole archive.
                 n = zipInputStream.read(buffer)
                 while (n != -1) {
@@ -256,10 +260,10 @@ object OfflineResourceHelper {
                     fileOutputStream.flush()
                     n = zipInputStream.read(buffer)
                 }
-                fileOutputStream.close()
+                }
             }
         }
-        zipInputStream.close()
+        }
 
         if (returnPath.endsWith("/")) {
             returnPath.replace("/", "")

@@ -54,8 +54,8 @@ data class LoadingViewParam(
             baseParam.retryCallback = retryCallback
             baseParam.backCallback = backCallback
             baseParam.gotoDownloadCallback = callback
-            // This replaces the true that applyDefaults just set, so it must stay after that call.
-            baseParam.showGotoDownloadTv = shouldInterceptTouchEvent
+            // Touch interception comes from the argument; applyDefaults does not touch it.
+            baseParam.shouldInterceptTouchEvent = shouldInterceptTouchEvent
 
             return baseParam
         }

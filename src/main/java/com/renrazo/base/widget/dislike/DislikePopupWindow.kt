@@ -90,7 +90,9 @@ class DislikePopupWindow(
         adapter = DislikeAdapter(reasons, dislikeBtn, title, info?.title ?: "")
         list?.layoutManager = GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false)
         list?.adapter = adapter
-        list?.addItemDecoration(DislikeReasonDecoration())
+        if (list?.itemDecorationCount == 0) {
+            list?.addItemDecoration(DislikeReasonDecoration())
+        }
         dislikeBtn?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 popupWindow?.dismiss()

@@ -64,12 +64,21 @@ public class PTZCoordinatorLayout extends CoordinatorLayout {
         if (zoomView != null) {
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
+                    if (backAnimator != null) {
+                        backAnimator.end();
+                    }
                     downY = ev.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float dy = ev.getY() - downY;
                     // Only a downward pull while the content is at its top zooms.
                     if (downY >= 0 && dy > 0 && !canScrollUp()) {
+                        if (!zooming) {
+                            MotionEvent cancel = MotionEvent.obtain(ev);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            super.dispatchTouchEvent(cancel);
+                            cancel.recycle();
+                        }
                         zooming = true;
                         applyScale(Math.min(MAX_SCALE, 1f + dy / Math.max(1, getHeight())));
                         return true;

@@ -64,9 +64,9 @@ class AudioSeekBar @JvmOverloads constructor(
 
     var cycleEnd = Integer.MAX_VALUE
         set(value) {
-            // Falls back to maxProgress when the new value exceeds it, or when the current value
+            // Falls back to maxProgress when the new value exceeds it, or when the new value
             // is not above cycleStart or not positive.
-            field = if(value > this.maxProgress || field <= this.cycleStart || field <= 0) this.maxProgress else value
+            field = if(value > this.maxProgress || value <= this.cycleStart || value <= 0) this.maxProgress else value
         }
     private var process = 0
 
@@ -255,6 +255,10 @@ class AudioSeekBar @JvmOverloads constructor(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL-> {
                 parent.requestDisallowInterceptTouchEvent(false)
                 this.isDragging = false
+                if (!isEnabled) {
+                    popupWindow.dismissBubble()
+                    return true
+                }
                 var x = event.x
                 var progress = 0
                 // Snap to a nearby segment marker on release

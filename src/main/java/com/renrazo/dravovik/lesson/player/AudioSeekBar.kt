@@ -76,7 +76,7 @@ class AudioSeekBar @JvmOverloads constructor(
     // pointer that indicates where cycle will end at maximum
     var cycleEnd = Int.MAX_VALUE
         set(value) {
-            field = if (value > maxProgress || field <= cycleStart || field <= 0) {
+            field = if (value > maxProgress || value <= cycleStart || value <= 0) {
                 maxProgress
             } else {
                 value
@@ -285,6 +285,10 @@ class AudioSeekBar @JvmOverloads constructor(
                 // Hands touch interception back to the parent on both up and cancel.
                 parent.requestDisallowInterceptTouchEvent(false)
                 isTracking = false
+                if (!isEnabled) {
+                    popupWindow.dismiss()
+                    return true
+                }
                 val touchX = event.x
                 var newTouchX = event.x
                 for (i in segmentMarkers.indices) {

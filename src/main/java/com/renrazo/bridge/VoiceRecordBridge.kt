@@ -36,6 +36,7 @@ class VoiceRecordBridge : IUploadModule, VoiceTestCallback2 {
         var referenceText = ""
         var apiPath = "/api/v1/mdd/ws"
         var evalTypeRaw = 0
+        evalMode = false
         // Mode 2 switches to the realtime evaluation endpoint
         if (mode == 2) {
             apiPath = "/oee/realtime/v1/eval/ez/b"

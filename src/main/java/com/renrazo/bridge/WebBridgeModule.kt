@@ -90,7 +90,7 @@ class WebBridgeModule : WebViewModule {
         override fun a(url: String?): Boolean {
             // matches() must cover the whole string, so the URL has to start with this exact
             // scheme and host; a null URL is rejected.
-            return url?.matches(Regex(pattern = "https://m\\.demo-school\\.example.*")) ?: false
+            return url?.matches(Regex(pattern = "https://m\\.demo-school\\.example([/?#].*)?")) ?: false
         }
     }
 

@@ -150,7 +150,7 @@ class GalleryAdapter(val context: Context, val needAnimation: Boolean) : PagerAd
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(`object` as PinchImageView)
+        container.removeView(`object` as View)
     }
 
     fun setImageUrls(imgUrls: MutableList<String>) {

@@ -88,12 +88,12 @@ object GalleryImageSaver {
                 if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 26208).isSupported) {
                     return
                 }
-                // The name depends only on imgIndex, so saving the same index again reuses the
-                // name. On the older path, FileOutputStream overwrites the existing file.
-                val imageName = "JPEG_down_${imgIndex}.jpg"
+                // The name joins imgIndex with the save time, so a later save of the same index
+                // gets a new name and does not overwrite an earlier saved file.
+                val imageName = "JPEG_down_${imgIndex}_${System.currentTimeMillis()}.jpg"
                 //大于等于10.0
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    saveToGallery(appContext, imageName, image)
+                    if (!saveToGallery(appContext, imageName, image)) return
                 } else {
                     var outputStream: FileOutputStream? = null
                     try {
@@ -110,12 +110,13 @@ object GalleryImageSaver {
                         scanFile(saveImagePath)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        return
                     } finally {
                         com.bytedance.common.utility.io.a_2.a(outputStream)
                     }
                 }
-                // Exceptions above are only printed, so this toast appears whenever showToast is
-                // true, whatever the write outcome.
+                // A failed write returns above; otherwise this toast appears whenever showToast
+                // is true.
                 if (showToast) {
                     ToastUtils.showToast(appContext, "图片保存成功")
                 }
@@ -131,9 +132,9 @@ object GalleryImageSaver {
             context: Context,
             fileName: String,
             bitmap: Bitmap
-    ) {
+    ): Boolean {
         if (PatchProxy.proxy(arrayOf(context, fileName, bitmap), this, changeQuickRedirect, false, 26211).isSupported) {
-            return
+            return false
         }
         val header = ContentValues()
         header.apply {
@@ -154,13 +155,14 @@ object GalleryImageSaver {
         if (insertUri != null) {
             try {
                 outputStream = context.contentResolver.openOutputStream(insertUri)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
                 com.bytedance.common.utility.io.a_2.a(outputStream)
             }
         }
+        return false
     }
 
     private fun scanFile(path: String) {

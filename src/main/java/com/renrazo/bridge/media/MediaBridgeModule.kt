@@ -369,6 +369,10 @@ open class MediaBridgeModule {
             val audioItem = Converter.parseAudioItem(cellListJson.optJSONObject(i))
             cellList.add(audioItem)
         }
+        if (cellList.isEmpty()) {
+            bridgeContext.a(BridgeResult.a.a("lessonCellList is empty"))
+            return
+        }
         if (activity != null) {
             ActivityRouter.launchAudioPlayerActivity(activity, cellList, cellList[0], "")
             bridgeContext.a(BridgeResult.a.a(JSONObject(), "success"))

@@ -117,9 +117,8 @@ open class OralTestingBridgeModule {
         } else if (TextUtils.equals(type, "stop")) {
             stopRecord()
             val jsonParams = params?.optJSONObject("params")
-            // optLong returns 0 for a missing key. So the 40000 ms fallback applies only when the
-            // "params" object itself is absent; a missing "timeout" posts the task with no delay.
-            val timeout = jsonParams?.optLong("timeout") ?: 40000L
+            // The 40000 ms fallback applies when the "params" object or its "timeout" is absent.
+            val timeout = jsonParams?.optLong("timeout", 40000L) ?: 40000L
             BaseApplication.sApplicationHandler?.postDelayed(stopTimeoutTask, timeout)
         } else if (TextUtils.equals(type, "release")) {
             releaseEngine()
@@ -236,7 +235,7 @@ open class OralTestingBridgeModule {
                 b().l = params?.optString("keyWords")
                 b().j = true
                 if (params?.has("vadEnable") == true) {
-                    a(params.optBoolean("isVadEnable"))
+                    a(params.optBoolean("vadEnable"))
                 }
                 if (params?.has("soundIntensityEnable") == true) {
                     b = params.optBoolean("soundIntensityEnable")
@@ -274,7 +273,7 @@ open class OralTestingBridgeModule {
                     f(clientParams.optInt("ext_cur_snt") == 1)
                 }
                 if (clientParams?.has("qid") == true) {
-                    b(refTextObj.optString("qid"))
+                    b(clientParams.optString("qid"))
                 }
                 a(true)
                 b = false
@@ -369,6 +368,7 @@ open class OralTestingBridgeModule {
                 ALog.b(tag, t)
                 ExceptionMonitor.ensureNotReachHere(t)
                 logEvent("afterLaunch create json exception")
+                sendErrorResult()
                 return
             }
             // The result is handed to the bridge on the UI thread.

@@ -24,7 +24,7 @@ object VoiceManager {
     fun startRecording(path: String): Boolean {
         stopRecording()
         return try {
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -64,7 +64,7 @@ object VoiceManager {
     fun play(audioUrl: String): Boolean {
         stopPlaying()
         return try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer().also { player = it }.apply {
                 setDataSource(audioUrl)
                 setOnPreparedListener { it.start() }
                 setOnCompletionListener { stopPlaying() }

@@ -83,14 +83,20 @@ open class ShareBridgeModule {
                         .share(activity, ShareContentFactory.createImageContent(isMoment, imageUrl), null)
             }
             imageBase64.isNotEmpty() -> {
-                val decode = Base64.decode(imageBase64, Base64.DEFAULT)
-                val bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
+                val decode = try {
+                    Base64.decode(imageBase64, Base64.DEFAULT)
+                } catch (e: IllegalArgumentException) {
+                    return
+                }
+                val bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size) ?: return
                 val parentFile = ShareDirectory.getShareDir(activity)
                 // The file name is the current time in milliseconds. The share below points at the
                 // share directory path plus this name.
                 val fileName = "${System.currentTimeMillis()}"
                 val fileSize = "${parentFile.absolutePath}/$fileName"
-                c_2.a(bitmap, parentFile.absolutePath, fileName)
+                if (!c_2.a(bitmap, parentFile.absolutePath, fileName)) {
+                    return
+                }
                 ShareManager.getInstance().withExtJson(gdExtJson.createJsonObject())
                         .share(activity, ShareContentFactory.createImageContent(isMoment, fileSize), null)
             }

@@ -73,8 +73,9 @@ class CalendarBridge {
         }
         // If there is no top activity, no permission screen opens and the bridge never gets a
         // result.
-        val intent = Intent(ActivityStack.getTopActivity(),PermissionActivity::class.java)
-        (ActivityStack.getTopActivity() ?: return).startActivity(intent)
+        val topActivity = ActivityStack.getTopActivity() ?: return
+        val intent = Intent(topActivity,PermissionActivity::class.java)
+        topActivity.startActivity(intent)
     }
 
 
@@ -140,7 +141,7 @@ class CalendarBridge {
             jsonObj = jsonArray.optJSONObject(i)
             optInt = jsonObj.optInt("satisfaction")
             s = jsonObj.optString("desc")
-            optJSONArray = jsonObj.optJSONArray("labels")
+            optJSONArray = jsonObj.optJSONArray("labels") ?: JSONArray()
             lessonStateResponse.evaluation[i].desc = s
             lessonStateResponse.evaluation[i].satisfaction = optInt
             labelsSize = optJSONArray.length()

@@ -104,7 +104,7 @@ internal class CalendarCompat {
             .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, ownerAccount)
             .appendQueryParameter(
                 CalendarContract.Calendars.ACCOUNT_TYPE,
-                CalendarContract.Calendars.CALENDAR_LOCATION
+                CalendarContract.ACCOUNT_TYPE_LOCAL
             )
             .build()
             .let { insertUri ->

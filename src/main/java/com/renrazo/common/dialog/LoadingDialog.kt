@@ -75,5 +75,10 @@ class LoadingDialog(context: Context) : SafeDialog(context, 0) {
         animator.start()
     }
 
+    override fun onStop() {
+        super.onStop()
+        animator.cancel()
+    }
+
     companion object
 }

@@ -31,8 +31,8 @@ class OLDialogInputView @JvmOverloads constructor(
     var onTextChangedListener: ((s: CharSequence?, start: Int, before: Int, count: Int) -> Unit)? = null
 
     /**
-     * This setter is the only place the length filter is installed, and it replaces any filters
-     * already on the field. The init path uses the default value only for the counter label.
+     * This setter installs the length filter and replaces any filters already on the field.
+     * The init path installs a length filter with the default value.
      */
     var maxInputLength = 100
         set(value) {
@@ -42,8 +42,10 @@ class OLDialogInputView @JvmOverloads constructor(
             findViewById<EditText>(R.id.wf)?.apply {
                 this.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(value))
             }
+            val length = findViewById<EditText>(R.id.wf)?.text?.length ?: 0
             findViewById<TextView>(R.id.we)?.apply {
-                text = "0/$value"
+                text = "$length/$value"
+                setTextColor(getColor(if (length == value) R.color.b else R.color.o))
             }
             field = value
         }
@@ -103,7 +105,7 @@ class OLDialogInputView @JvmOverloads constructor(
             this.isFocusableInTouchMode = true
             // Starts from empty text so the "0/max" counter matches the field.
             this.text?.clear()
-            this.setMaxLines(maxInputLength)
+            this.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxInputLength))
             this.addTextChangedListener(getTextChangedListener())
         }
         findViewById<TextView>(R.id.we)?.apply {

@@ -154,9 +154,9 @@ open class AutoScrollViewPager @JvmOverloads constructor(context: Context, attrs
                             }
                         }
                     }
-                    // Restarts the timer after any release, so the next automatic step comes a
-                    // full duration after the touch ends.
-                    startAutoScroll()
+                    // Restarts the timer after any release when auto scroll is enabled, so the
+                    // next automatic step comes a full duration after the touch ends.
+                    if (autoScrollEnabled) startAutoScroll()
                 }
             }
             return super.onTouchEvent(ev)

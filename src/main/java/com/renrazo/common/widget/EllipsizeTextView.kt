@@ -22,10 +22,12 @@ class EllipsizeTextView @JvmOverloads constructor(
         fun onExpand()
     }
 
-    /** Clears what an earlier setEllipsizeText left: the text and the line limit. */
+    private val configuredMaxLines = maxLines
+
+    /** Clears what an earlier setEllipsizeText left: the text, and sets the line limit back to its configured value. */
     fun resetState() {
         text = ""
-        maxLines = Int.MAX_VALUE
+        maxLines = configuredMaxLines
     }
 
     fun setEllipsizeText(text: CharSequence?, layout: Layout?, lineCount: Int, suffix: String, listener: OnExpandListener?) {

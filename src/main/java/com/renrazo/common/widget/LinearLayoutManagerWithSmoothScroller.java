@@ -35,6 +35,11 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
             }
 
             @Override
+            protected int getHorizontalSnapPreference() {
+                return SNAP_TO_START;
+            }
+
+            @Override
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 return super.calculateSpeedPerPixel(displayMetrics) * Math.max(1, blockScrollSpeedRatio);
             }

@@ -33,8 +33,8 @@ public class MaxHeightScrollView extends ScrollView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        // With no attrs, as from the one-argument constructor, maxHeight keeps its field default
-        // of 0, and onMeasure then caps the height at 0.
+        // With no attrs, as from the one-argument constructor, maxHeight takes defaultMaxHeight.
+        maxHeight = defaultMaxHeight;
         if (null != attrs) {
             TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{R.attr.oa});
             //第一个是attrs中对应的属性，第二个是如果没有找到，应该getDimensionPixelSize返回的默认值
@@ -46,9 +46,11 @@ public class MaxHeightScrollView extends ScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //设置测量模式是AT_MOST
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
-        // The parent's height spec is replaced, so content can be shorter than maxHeight but never
-        // taller, whatever space the parent offers.
+        int limit = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
+        // The height is capped at maxHeight and at any bound the parent sets, so content can be
+        // shorter than either but never taller.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -170,6 +170,12 @@ public class PileLayout extends ViewGroup {
         return new MarginLayoutParams(p);
     }
 
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
     /**
      * For example, 4 dp on a display density of 2.0 gives 8 px.
      */

@@ -306,6 +306,7 @@ public class PullLeftToLoadMoreLayout extends FrameLayout {
                 // Moving right of the down point consumes the event and leaves the current
                 // translation unchanged.
                 if (contentView == null || moveDistance <= 0) return true;
+                if (resetAnimator != null && resetAnimator.isRunning()) resetAnimator.cancel();
                 float pullDistance = moveDistance / 2;
                 pullDistance = pullDistance * decelerateInterpolator.getInterpolation(pullDistance / maxPullDistance);
                 contentView.setTranslationX(-pullDistance);

@@ -27,6 +27,7 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
     private int headerHeight;
     private float lastY;
     private boolean zooming;
+    private int zoomStartHeight;
 
     public PullToZoomRecyclerViewEx(Context context) {
         this(context, null);
@@ -119,6 +120,7 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (ev.getY() - lastY > 0 && atTop()) {
                     zooming = true;
+                    zoomStartHeight = headerContainer.getHeight();
                     return true;
                 }
                 break;
@@ -135,7 +137,7 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
-                int rest = headerHeight > 0 ? headerHeight : headerContainer.getHeight();
+                int rest = headerHeight > 0 ? headerHeight : zoomStartHeight;
                 int stretch = (int) Math.max(0, (ev.getY() - lastY) / 2);
                 ViewGroup.LayoutParams lp = headerContainer.getLayoutParams();
                 lp.height = rest + stretch;

@@ -56,9 +56,9 @@ class OLEvaluationRatingBar : LinearLayout {
                 imageView.setImageResource(getImageResourceIdFromStars())
             }
             // The first star has no margin. Each later star gets a left margin of 16 converted by
-            // toPx, with params -1 (MATCH_PARENT) and -2 (WRAP_CONTENT).
+            // toPx, with params -2 (WRAP_CONTENT) for both width and height.
             if (i > 0) {
-                val params = LayoutParams(-1, -2)
+                val params = LayoutParams(-2, -2)
                 val margin = 16.toPx()
                 params.setMargins(margin, 0, 0, 0)
                 imageView.layoutParams = params

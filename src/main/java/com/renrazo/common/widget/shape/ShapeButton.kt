@@ -220,6 +220,8 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // 设置边框
         if (strokeColor != 0) {
             normalDrawable.setStroke(strokeWidth, strokeColor)
+        } else {
+            normalDrawable.setStroke(0, 0)
         }
 
         val finalDrawable: Drawable = if (activeEnable) {
@@ -240,7 +242,7 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
                 pressedGradientDrawable.cornerRadius = cornerRadius.toFloat()
                 pressedGradientDrawable.setStroke(strokeWidth, strokeColor)
-                stateListDrawableLazy.value.apply {
+                StateListDrawable().apply {
                     // The pressed state must be added before the empty state set, because the
                     // empty set matches every state and the first match wins.
                     addState(intArrayOf(android.R.attr.state_pressed), pressedGradientDrawable)
@@ -300,10 +302,10 @@ class ShapeButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Bounds are refreshed only when the layout changed. left..bottom are in the parent's
         // coordinates, which is what a delegate set on the parent uses.
         if (changed && rect != null) {
-            rect.left = left - touchAddLeft.px
-            rect.top = top - touchAddTop.px
-            rect.right = right + touchAddRight.px
-            rect.bottom = bottom + touchAddBottom.px
+            rect.left = left - touchAddLeft
+            rect.top = top - touchAddTop
+            rect.right = right + touchAddRight
+            rect.bottom = bottom + touchAddBottom
             (parent as View).touchDelegate = touchDelegateLazy.value
         }
         injectActivityContext()

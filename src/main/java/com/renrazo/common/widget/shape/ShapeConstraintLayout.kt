@@ -79,7 +79,7 @@ open class ShapeConstraintLayout @JvmOverloads constructor(
     }
 
     /** The callers' fill-colour setter. */
-    fun setColor(@ColorInt color: Int) = updateAppearance(fillColor = color)
+    fun setColor(@ColorInt color: Int) = setSolidColor(color)
 
     /** Sets the fill, stroke colour and stroke width; 0 keeps the current value. The background is rebuilt on the next measure. */
     fun updateAppearance(@ColorInt fillColor: Int = 0, @ColorInt strokeColor: Int = 0, strokeWidth: Int = 0) {

@@ -3,6 +3,7 @@ package com.renrazo.doraemon.utility
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.view.View
@@ -21,9 +22,10 @@ object DrawableUtils {
         drawable.paint.color = fill
         drawable.paint.setShadowLayer(shadowRadius, 0f, 0f, shadowColor)
         val pad = shadowRadius.toInt()
-        drawable.setPadding(pad, pad, pad, pad)
+        // The inset leaves room for the shadow and gives the same padding.
+        val inset = InsetDrawable(drawable, pad)
         // Shadow layers draw only in software.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, drawable.paint)
-        return drawable
+        return inset
     }
 }

@@ -3,6 +3,7 @@ package com.renrazo.doraemon.utility
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.view.Window
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -11,7 +12,7 @@ import java.util.WeakHashMap
  */
 class KeyboardListener private constructor() {
 
-    private val listeners = WeakHashMap<Window, ViewTreeObserver.OnGlobalLayoutListener>()
+    private val listeners = WeakHashMap<Window, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>>()
 
     fun bindWindow(window: Window?, onHeightChanged: (Int) -> Unit) {
         window ?: return
@@ -29,12 +30,12 @@ class KeyboardListener private constructor() {
             }
         }
         decor.viewTreeObserver.addOnGlobalLayoutListener(listener)
-        listeners[window] = listener
+        listeners[window] = WeakReference(listener)
     }
 
     fun unbindWindow(window: Window?) {
         window ?: return
-        listeners.remove(window)?.let { window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        listeners.remove(window)?.get()?.let { window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
     }
 
     companion object {

@@ -64,8 +64,13 @@ public final class SPUtils {
         // run on the first request for a name in a process.
         SPUtils spUtils = SP_UTILS_MAP.get(spName);
         if (spUtils == null) {
-            spUtils = new SPUtils(context, spName);
-            SP_UTILS_MAP.put(spName, spUtils);
+            synchronized (SPUtils.class) {
+                spUtils = SP_UTILS_MAP.get(spName);
+                if (spUtils == null) {
+                    spUtils = new SPUtils(context, spName);
+                    SP_UTILS_MAP.put(spName, spUtils);
+                }
+            }
         }
         return spUtils;
     }

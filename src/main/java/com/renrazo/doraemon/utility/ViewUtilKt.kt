@@ -195,7 +195,7 @@ fun View.setLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
     }
     // Assigning layoutParams back makes the view request a new layout, so changes made in the
     // block take effect.
-    this.layoutParams = this.layoutParams
+    this.layoutParams?.let { this.layoutParams = it }
 }
 
 /**
@@ -254,7 +254,7 @@ fun View.setMarginLayoutParams(block: ViewGroup.MarginLayoutParams.() -> Unit) {
     (this.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
         block()
     }
-    this.layoutParams = this.layoutParams
+    this.layoutParams?.let { this.layoutParams = it }
 }
 
 fun View.setMaxWidth(maxWidth: Int) {
@@ -268,7 +268,7 @@ fun View.setMaxWidth(maxWidth: Int) {
     // sets the width to 200; a natural width of 150 leaves it unchanged.
     if (measuredWidth > maxWidth) {
         this.layoutParams?.width = maxWidth
-        this.layoutParams = this.layoutParams
+        this.layoutParams?.let { this.layoutParams = it }
     }
 }
 

@@ -67,6 +67,7 @@ class AccountInterceptor : com.bytedance.retrofit2.c.a_2 {
                     throw error
                 }
             } catch (e: Throwable) {
+                if (e is ApiError) throw e
             }
         }
         return response

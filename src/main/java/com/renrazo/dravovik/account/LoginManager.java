@@ -202,6 +202,10 @@ public class LoginManager {
             return;
         }
         boolean wasLoggedIn = isLogin() && TextUtils.equals(account().userId(), user.userId);
+        if (isLogin() && !wasLoggedIn) {
+            account().clearUserInfo();
+            currentUser = null;
+        }
         store(user);
         if (wasLoggedIn) {
             notifyUpdate(user);

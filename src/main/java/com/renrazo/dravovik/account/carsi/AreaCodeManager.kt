@@ -66,13 +66,14 @@ object AreaCodeManager {
         val builder = StringBuilder()
         val assets = BaseApplication.getApp().context.assets
         try {
-            val bufferedReader = BufferedReader(
+            BufferedReader(
                 InputStreamReader(assets.open("areacode.json"), "utf-8")
-            )
-            while (true) {
-                // Lines are joined without separators, which leaves the JSON content intact.
-                val readLine = bufferedReader.readLine() ?: break
-                builder.append(readLine)
+            ).use { bufferedReader ->
+                while (true) {
+                    // Lines are joined without separators, which leaves the JSON content intact.
+                    val readLine = bufferedReader.readLine() ?: break
+                    builder.append(readLine)
+                }
             }
         } catch (ignored: IOException) {
         }

@@ -34,8 +34,8 @@ object CarsiAccountManager {
     private val identities = hashSetOf<String>(facultyRole, studentRole, staffRole)
 
     /**
-     * Does nothing unless both ctx and wrapper are non-null. The callback is built once and then
-     * reused, so it keeps the context from the first call that reached this point.
+     * Does nothing unless both ctx and wrapper are non-null. A new callback is built for each call
+     * that reaches this point, so it uses that call's context.
      */
     fun loginWithCarsiCode(ctx: Context?, wrapper: PlatformAuthWrapper?, code: String) {
         if (PatchProxy.proxy(arrayOf<Any?>(ctx, wrapper, code), this, changeQuickRedirect, false, 30740).isSupported) {
@@ -44,9 +44,7 @@ object CarsiAccountManager {
         if (ctx == null || wrapper == null) {
             return
         }
-        if (loginCallback == null) {
-            loginCallback = CarsiLoginCallback(ctx)
-        }
+        loginCallback = CarsiLoginCallback(ctx)
         val profileMap = HashMap<String, String>()
         profileMap["code"] = code
         // The CARSI authorization code goes to the profile request under the key "code", with
@@ -141,6 +139,7 @@ object CarsiAccountManager {
             val extra = carsiJson.optString("extra", "")
             // 去掉花括号和引号后按逗号拆成 key:value 对
             val split = extra.replace("{", "")
+                .replace("}", "")
                 .replace("\"", "")
                 .split(",")
             for (s in split) {

@@ -36,8 +36,8 @@ class SmsCodeSender(
     }
 
     /**
-     * Built once and shared by requestCode and sendCodeWithOptions. Later calls reuse it, so its
-     * showError, type and extra stay those of the call that created it.
+     * Shared by requestCode and sendCodeWithOptions. sendCodeWithOptions rebuilds it on every call,
+     * so its showError, type and extra are those of the latest such call.
      */
     private var smsCallback: SendCodeCallback? = null
     private var codeSent = false
@@ -106,7 +106,7 @@ class SmsCodeSender(
         showError: Boolean = true,
         extra: String? = null
     ): Boolean {
-        if (this.smsCallback == null) {
+        run {
             this.smsCallback = object : SendCodeCallback() {
                 override fun onResponse(response: BaseApiResponse) {
                     // Any response reaching onResponse is treated as a success and cast to
@@ -153,9 +153,9 @@ class SmsCodeSender(
 
         phoneNumber = phoneNum
         // Skips the first character, so "+8613800000000" checks "8613800000000". An empty phoneNum
-        // throws here.
-        val substring = phoneNumber.substring(1)
-        if (TextUtils.isDigitsOnly(substring)) {
+        // is rejected.
+        val substring = phoneNumber.drop(1)
+        if (phoneNumber.isNotEmpty() && TextUtils.isDigitsOnly(substring)) {
             this.requestSmsCode(phoneNumber, this.captcha, type, extra, this.smsCallback)
             return true
         } else {

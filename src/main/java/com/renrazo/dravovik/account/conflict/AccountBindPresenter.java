@@ -463,6 +463,10 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
       if (hasMvpView()) {
         getMvpView().e();
       }
+      if (response == null || !response.isSuccessful()) {
+        ToastUtils.showToast(getContext(), R.string.f8);
+        return;
+      }
       String identity = CarsiAccountManager.INSTANCE.parseAffiliation(authResponse.k.o);
       CarsiLoginHelper.INSTANCE.saveAffiliation(identity);
       AccountEventTracker.Tracker.trackCarsiLoginSucceed(identity);
@@ -536,8 +540,13 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
 
   private com.bytedance.sdk.account.f.b.a.a_2 carsiCallback;
 
+  private String pendingMobile;
+  private String pendingCode;
+
 
   private void loginMobileWithCode(final String mobileNumber, final String code) {
+    pendingMobile = mobileNumber;
+    pendingCode = code;
     // The callback is created once and reused. The captcha retry passes this same callback, so a
     // retry ends in the same success and failure handling.
     if (mobileLoginCallback == null) {
@@ -561,7 +570,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
             return;
           }
           ToastUtils.showToast(getContext(), R.string.a0f);
-          AccountManager2.getInstance().setMobile(mobileNumber);
+          AccountManager2.getInstance().setMobile(pendingMobile);
           BusProvider.post(new MobileBindEvent());
           AccountEventTracker.Tracker.trackBindResult(true, "mobile", enterFrom);
           if (getContext() instanceof Activity) {
@@ -597,7 +606,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
               // The captcha input is kept in verifyTicket, so every later call also sends it.
               // Until a captcha is entered, the value sent is null.
               verifyTicket = userInput;
-              accountApi.a(mobileNumber, code, userInput, 0, mobileLoginCallback);
+              accountApi.a(pendingMobile, pendingCode, userInput, 0, mobileLoginCallback);
             }
           });
         }
@@ -609,6 +618,8 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
 
 
   private void loginMobileWithTicket(final String mobileNumber, final String code) {
+    pendingMobile = mobileNumber;
+    pendingCode = code;
     if (authCallback == null) {
       authCallback = new com.bytedance.sdk.account.f.b.a.c() {
         @Override
@@ -661,7 +672,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
             @Override
             public void onCaptchaInput(String userInput) {
               verifyTicket = userInput;
-              accountApi.a(mobileNumber, code, userInput, mobileTicket, authCallback);
+              accountApi.a(pendingMobile, pendingCode, userInput, mobileTicket, authCallback);
             }
           });
         }
@@ -689,6 +700,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
   public void onDestroy() {
     super.onDestroy();
     primaryHelper.stopCountdown();
+    secondaryHelper.stopCountdown();
   }
 
   @Override

@@ -158,11 +158,11 @@ class AccountConflictPresenter(context: Context) : AbsMvpPresenter<AccountConfli
         // Kept so that the merge callback knows which account to log in as.
         this.selectUserInfo = selectUserInfo
         unselectedUserInfo = unSelectUserInfo
-        // The unselected account goes to saveUserId and the selected one to cancelUserId. Swapping
+        // The selected account goes to saveUserId and the unselected one to cancelUserId. Swapping
         // the two would reverse the request.
         val reqOfUserMerge = ReqOfUserMerge().apply {
-            saveUserId = unSelectUserInfo.userId
-            cancelUserId = selectUserInfo.userId
+            saveUserId = selectUserInfo.userId
+            cancelUserId = unSelectUserInfo.userId
         }
         val enqueue = ApiFactory.getEzClientApi().userMerge(reqOfUserMerge)
         mergeCallback?.let {

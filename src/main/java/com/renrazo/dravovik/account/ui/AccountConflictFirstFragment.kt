@@ -197,6 +197,10 @@ class AccountConflictFirstFragment : BaseFragment<MvpPresenter<*>>(), OnBackPres
         // Cards are rebuilt from scratch on each bind, so a reload does not stack duplicates in
         // the container.
         view?.findViewById<LinearLayout>(R.id.conflict_card_container)?.removeAllViews()
+        otherUsers.clear()
+        selectedCard = null
+        selectedUserInfo = null
+        hasSelectableAccount = false
 
         response.userInfo?.forEach {
             val card = AccountConflictCard(context)

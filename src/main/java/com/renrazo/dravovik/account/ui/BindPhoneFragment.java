@@ -543,8 +543,8 @@ public class BindPhoneFragment extends BaseAccountFragment implements BackPresse
         }
         ((AccountBindPresenter) getPresenter()).updateViewVisibility(accountLayout, loginOptionsLayout, phoneLayout);
         primaryHintView.setText(((AccountBindPresenter) getPresenter()).getSubtitle());
-        secondaryHintView.setText(((AccountBindPresenter) getPresenter()).getButtonText());
-        confirmButton.setText(((AccountBindPresenter) getPresenter()).getDescription());
+        secondaryHintView.setText(((AccountBindPresenter) getPresenter()).getDescription());
+        confirmButton.setText(((AccountBindPresenter) getPresenter()).getButtonText());
         // Runs last because the mode may have changed which inputs decide the confirm state.
         updateConfirmState();
     }

@@ -291,8 +291,11 @@ public class LoginActivity extends OlBaseActivity {
                 ((LoginPresenter) getPresenter()).setEnterFrom(getIntent().getStringExtra("enter_from"));
             } else if (TextUtils.equals(routePath, "/modifypwd")) {
                 targetFragment = new RetrievePasswordStep2Fragment();
-                // The flag is added to the intent's extras bundle, which then becomes the
-                // fragment's arguments.
+                // The flag is added to the intent's extras bundle (or a new one when there are no
+                // extras), which then becomes the fragment's arguments.
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
                 bundle.putBoolean("extra_need_send_code", true);
             }
 

@@ -228,7 +228,7 @@ public class MobileLoginFragment extends BaseAccountFragment implements LoginCal
         ClickableUrlSpan privacyClickSpan =
                 new ClickableUrlSpan("https://m.langapp.example/m/private/",
                         content.substring(contentLength - 5, contentLength - 1));
-        spannableStringBuilder.setSpan(privacyClickSpan, contentLength - 7, contentLength - 1,
+        spannableStringBuilder.setSpan(privacyClickSpan, contentLength - 6, contentLength,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAgreement.setText(spannableStringBuilder);
         tvAgreement.setHighlightColor(ContextCompat.getColor(getActivity(), R.color.d));

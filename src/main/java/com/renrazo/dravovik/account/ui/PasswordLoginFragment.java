@@ -253,7 +253,7 @@ public class PasswordLoginFragment extends BaseAccountFragment implements Passwo
         // label shifts them.
         int suffixStart = fullString.length();
         span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.az)), suffixStart - 6, suffixStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new ClickableUrlSpan(privacySuffix, privacyPrefix), suffixStart - 7, suffixStart - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ClickableUrlSpan(privacySuffix, privacyPrefix), suffixStart - 6, suffixStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(span);
 
         agreementText.setHighlightColor(ContextCompat.getColor(getActivity(), R.color.d));

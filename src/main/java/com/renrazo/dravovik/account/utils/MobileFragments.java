@@ -169,7 +169,9 @@ public final class MobileFragments {
                         if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, 13810, new Class[]{View.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, 13810, new Class[]{View.class}, Void.TYPE);
                         } else {
-                            callback.onRefresh();
+                            if (callback != null) {
+                                callback.onRefresh();
+                            }
                         }
 
                     }

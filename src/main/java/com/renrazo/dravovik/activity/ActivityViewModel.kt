@@ -41,6 +41,7 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
      */
     private var lastPullTime: Long = 0
     private var lastClockHour: Int = 0
+    private var lastClockDay: Int = 0
 
     fun pullActivityTabs(isShowLoading: Boolean = false,
                          types: List<Int>? = null) {
@@ -55,7 +56,9 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
             lastPullTime = System.currentTimeMillis()
         }
         if (types.isNullOrEmpty() || types.contains(3)) {
-            lastClockHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+            val clockNow = Calendar.getInstance()
+            lastClockHour = clockNow.get(Calendar.HOUR_OF_DAY)
+            lastClockDay = clockNow.get(Calendar.YEAR) * 1000 + clockNow.get(Calendar.DAY_OF_YEAR)
         }
         val req = ReqOfActivityTab()
         // Null types send an empty array, the same as an empty list.
@@ -111,9 +114,11 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
         if (shouldRefresh(System.currentTimeMillis())) {
             types.add(5)
         }
-        // Example: last pull at hour 9 and now 10 gives 1 > 0, so type 3 is pulled. The same hour
-        // gives 0 and no pull.
-        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY).minus(lastClockHour) > 0) {
+        // Example: last pull at hour 9 and now 10 on the same day, so type 3 is pulled. The same
+        // hour on the same day gives no pull.
+        val clockNow = Calendar.getInstance()
+        if (clockNow.get(Calendar.HOUR_OF_DAY) != lastClockHour ||
+                clockNow.get(Calendar.YEAR) * 1000 + clockNow.get(Calendar.DAY_OF_YEAR) != lastClockDay) {
             types.add(3)
         }
         if (types.isNotEmpty()) {

@@ -30,6 +30,7 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
 
     private var lastRefreshTime = 0L
     private var lastRefreshHour = 0
+    private var lastRefreshDay = 0
     val activityTabs = MutableLiveData<List<ActivityModuleItem>>()
     val updatedTabs = MutableLiveData<List<ActivityModuleItem>>()
     val joinedMedalId = MutableLiveData<Int>()
@@ -53,6 +54,7 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
         if (requiredModules.isNullOrEmpty() || requiredModules.contains(3)) {
             val calendar = Calendar.getInstance()
             lastRefreshHour = calendar.get(Calendar.HOUR_OF_DAY)
+            lastRefreshDay = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
         }
 
         val request = ReqOfActivityTab().apply {
@@ -114,9 +116,10 @@ class ActivityViewModel : BaseImpressionStayTimeViewModel() {
 
         val calendar = Calendar.getInstance()
         val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
-        // Module type 3 reloads only when the current hour is later than the stored one, for
-        // example stored 9 and now 10.
-        if (currentHour - lastRefreshHour > 0) {
+        // Module type 3 reloads when the hour or the day differs from the stored one, for example
+        // stored 9 and now 10, or stored 23 and now 0 on the next day.
+        if (currentHour != lastRefreshHour ||
+                calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR) != lastRefreshDay) {
             requiredModules.add(3)
         }
 

@@ -30,6 +30,8 @@ class ActivityTabBanner @JvmOverloads constructor(
 
     private var viewCache: HashMap<Int, View?>? = null
 
+    private var pageChangeListener: BannerPageChangeListener? = null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.b8, this)
     }
@@ -56,7 +58,10 @@ class ActivityTabBanner @JvmOverloads constructor(
         (findCachedView(R.id.fl) as CirclePageIndicator?)?.setIndicatorCount(bannerList.size)
         (findCachedView(R.id.fl) as CirclePageIndicator?)?.visible(adapter.banners.size > 1)
         (findCachedView(R.id.bva) as AutoScrollViewPager?)?.startAutoScroll()
-        (findCachedView(R.id.bva) as AutoScrollViewPager?)?.addOnPageChangeListener(BannerPageChangeListener(bannerList))
+        pageChangeListener?.let { (findCachedView(R.id.bva) as AutoScrollViewPager?)?.removeOnPageChangeListener(it) }
+        val listener = BannerPageChangeListener(bannerList)
+        pageChangeListener = listener
+        (findCachedView(R.id.bva) as AutoScrollViewPager?)?.addOnPageChangeListener(listener)
     }
 
     fun setAutoScrollEnabled(autoScrollEnabled: Boolean) {

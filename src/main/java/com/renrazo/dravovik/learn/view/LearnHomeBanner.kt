@@ -34,6 +34,8 @@ class LearnHomeBanner @JvmOverloads constructor(context: Context, attrs: Attribu
 
   private var viewCache: HashMap<Int, View>? = null
 
+  private var pageListener: BannerPageListener? = null
+
   init {
     LayoutInflater.from(context).inflate(R.layout.ly, this)
   }
@@ -80,9 +82,10 @@ class LearnHomeBanner @JvmOverloads constructor(context: Context, attrs: Attribu
     }
     (findViewByIdCached(R.id.c3d) as AutoScrollViewPager?)?.startAutoScroll()
     (findViewByIdCached(R.id.c3d) as AutoScrollViewPager?)?.let {
-      // Listeners are added here and never removed, so each bindBanners call adds one more show
-      // report per page change.
-      it.addOnPageChangeListener(BannerPageListener(banners, pageName))
+      // The listener of an earlier bindBanners call is removed, so each page change reports once.
+      pageListener?.let { old -> it.removeOnPageChangeListener(old) }
+      pageListener = BannerPageListener(banners, pageName)
+      it.addOnPageChangeListener(pageListener!!)
     }
   }
 

@@ -119,7 +119,6 @@ class ActivityChallengeModuleView @JvmOverloads constructor(
                 ImageLoaderUtils.loadImage(
                     OLImageRequestBuilder(medalIcon)
                         .imageUrl(icon)
-                        .enableBlur()
                         .widthHeightParams(
                             OLImageRequestBuilder.WidthHeightParams(
                                 100.toPx(),

@@ -124,6 +124,7 @@ class AvatarMarqueeView @JvmOverloads constructor(
         currentIndex = 0
         // Drops a pending tick so it cannot run against views that are being reloaded or rebuilt.
         handler.removeCallbacksAndMessages(null)
+        scheduleNext()
         // A matching count reuses the views. After rotations avatarViews is already in on-screen
         // order, so loading by index restores the list from its first entry.
         if (avatarCount == avatars.size) {

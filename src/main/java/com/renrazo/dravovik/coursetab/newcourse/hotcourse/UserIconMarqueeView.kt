@@ -120,6 +120,7 @@ class UserIconMarqueeView @JvmOverloads constructor(
         //1.重置
         index = 0
         handler.removeCallbacksAndMessages(null)
+        scheduleNext()
         //2.创建与赋值view
         if (count == avatarUrls.size) {
             avatarUrls.forEachIndexed { index, s ->

@@ -113,6 +113,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentHolder>{
 
     public void clear() {
         mComments = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     public static final int NORMAL_LAYOUT = 0;

@@ -50,8 +50,8 @@ public class FloaterHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The image and label only change when their strings pass the check. Otherwise a recycled
-     * holder keeps its previous image and label.
+     * The image and label are shown only when their strings pass the check. Otherwise the image
+     * is cleared and the label is hidden.
      */
     public FloaterHolder setData (Context context, @Nullable String imgFilepath, @Nullable String labelText){
 
@@ -60,10 +60,16 @@ public class FloaterHolder extends RecyclerView.ViewHolder {
             Glide.with(context)
                     .load(imgFilepath)
                     .into(mImg);
+        } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .into(mImg);
         }
 
         if (S.strchk(labelText)){
             setLabel(true, labelText);
+        } else {
+            setLabel(false, "");
         }
 
         return this;

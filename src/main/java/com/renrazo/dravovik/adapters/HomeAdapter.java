@@ -110,9 +110,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void removeCoursesInRange(int from, int to) {
         // Removal runs from the high index down, so removing one course does not shift indices
-        // still to be removed. The loop ends at the first index that is not below the current
-        // size.
-        for (int i = to; i >= from && mCourses.size() > i; i--) {
+        // still to be removed. The loop starts at the highest index that exists, so a partial
+        // last row is removed too.
+        for (int i = Math.min(to, mCourses.size() - 1); i >= from; i--) {
             mCourses.remove(i);
         }
         // The whole set is notified because the number of course rows can change.

@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.adapters.lessonholders;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ public class CommentHolder extends RecyclerView.ViewHolder {
     private TextView mMessage;
     private TextView mReply;
     private Context mContext;
+    private ColorStateList mDefaultMsgColors;
 
     public CommentHolder(View itemView) {
         super(itemView);
@@ -32,6 +34,7 @@ public class CommentHolder extends RecyclerView.ViewHolder {
         mSender = (TextView) itemView.findViewById(R.id.comment_name);
         mDate = (TextView) itemView.findViewById(R.id.comment_date);
         mMessage = (TextView) itemView.findViewById(R.id.comment_msg);
+        mDefaultMsgColors = mMessage.getTextColors();
         mReply = (TextView) itemView.findViewById(R.id.comment_reply);
     }
 
@@ -43,10 +46,12 @@ public class CommentHolder extends RecyclerView.ViewHolder {
         mSender.setText(comment.senderName);
         mDate.setText(comment.date);
         mMessage.setText(comment.body);
-        // Roles ending in "admin_admin" get highlighted message text. Other roles leave the text
-        // colour unchanged.
+        // Roles ending in "admin_admin" get highlighted message text. Other roles get the default
+        // text colour.
         if (comment.role.endsWith("admin_admin")) {
             mMessage.setTextColor(Color.parseColor("#5cceb1"));
+        } else {
+            mMessage.setTextColor(mDefaultMsgColors);
         }
         // Only isReply == 1 hides the reply link. Any other value leaves its visibility as it was.
         if (comment.isReply == 1) {

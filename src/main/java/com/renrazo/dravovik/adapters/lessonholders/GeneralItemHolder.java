@@ -26,6 +26,9 @@ public class GeneralItemHolder extends LessonLanguageItemHolder {
 
     @Override
     public void setup(final LanguageItem item, String actionLabel, final GeneralItemAdapter.LanguageItemClicked listener) {
+        mThird.setVisibility(View.VISIBLE);
+        mPlayAudio.setVisibility(View.VISIBLE);
+        mPinyin.setVisibility(View.GONE);
         if (item instanceof Dialogue) {
             setupDialogue((Dialogue) item);
         } else if (item instanceof Expansion) {
@@ -76,9 +79,8 @@ public class GeneralItemHolder extends LessonLanguageItemHolder {
     }
 
     private void setupExpansion(Expansion expansion) {
-        // Hidden first, but hideIfHeader(false) below makes the speaker visible again for
+        // Hidden after hideIfHeader, which would otherwise make the speaker visible for
         // non-header items.
-        mSpeaker.setVisibility(View.GONE);
         mFirst.setText(expansion.target);
         if (S.strchk(expansion.pinyin)) {
             mPinyin.setVisibility(View.VISIBLE);
@@ -86,10 +88,10 @@ public class GeneralItemHolder extends LessonLanguageItemHolder {
         }
         mThird.setText(expansion.source);
         hideIfHeader(expansion.isHeaderItem);
+        mSpeaker.setVisibility(View.GONE);
     }
 
     private void setupSentence(Grammar.Sentence sentence) {
-        mSpeaker.setVisibility(View.GONE);
         mFirst.setText(sentence.target);
         if (S.strchk(sentence.pinyin)) {
             mPinyin.setVisibility(View.VISIBLE);
@@ -97,6 +99,7 @@ public class GeneralItemHolder extends LessonLanguageItemHolder {
         }
         mThird.setText(sentence.source);
         hideIfHeader(sentence.isHeaderItem);
+        mSpeaker.setVisibility(View.GONE);
     }
 
     /**

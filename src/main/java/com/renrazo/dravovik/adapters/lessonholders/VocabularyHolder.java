@@ -24,6 +24,8 @@ public class VocabularyHolder extends LessonLanguageItemHolder {
             // Shows the part of speech, two spaces, then pinyin in slashes; e.g. "n." and "shu"
             // give "n.  /shu/".
             mPinyin.setText(vocab.targetPos + "  /" + vocab.pinyin +"/");
+        } else {
+            mPinyin.setVisibility(View.GONE);
         }
         mThird.setText(vocab.source);
         mItemAction.setText(actionLabel);

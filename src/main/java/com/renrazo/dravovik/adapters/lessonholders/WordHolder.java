@@ -23,6 +23,8 @@ public class WordHolder extends LessonLanguageItemHolder {
         if (S.strchk(vocab.pinyin)) {
             mPinyin.setVisibility(View.VISIBLE);
             mPinyin.setText(vocab.pinyin);
+        } else {
+            mPinyin.setVisibility(View.GONE);
         }
         mThird.setText(vocab.source);
         mItemAction.setText(actionLabel);

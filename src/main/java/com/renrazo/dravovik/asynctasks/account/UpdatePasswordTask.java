@@ -50,14 +50,15 @@ public class UpdatePasswordTask extends AsyncTask<String, Void, KaiApi.ResponseV
     @Override
     protected void onCancelled() {
         super.onCancelled();
+        mListener.onCleanup();
     }
 
     @Override
     protected void onPostExecute(KaiApi.ResponseV14 response) {
         super.onPostExecute(response);
 
-        // onCleanup is in the finally block, so it runs even when the task is cancelled or a
-        // listener callback throws. onFinish runs only when the task is not cancelled.
+        // onCleanup is in the finally block, so it runs even when a listener callback throws; a
+        // cancelled task runs it in onCancelled. onFinish runs only when the task is not cancelled.
         try {
             if (!isCancelled()) {
                 if (response.successful) {

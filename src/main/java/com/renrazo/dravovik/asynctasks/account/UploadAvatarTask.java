@@ -50,14 +50,15 @@ public class UploadAvatarTask extends AsyncTask<String, Void, KaiApi.ResponseV14
     @Override
     protected void onCancelled() {
         super.onCancelled();
+        mListener.onCleanup();
     }
 
     @Override
     protected void onPostExecute(KaiApi.ResponseV14 response) {
         super.onPostExecute(response);
 
-        // Cleanup sits in finally, so it runs whether or not the task was cancelled and even if a
-        // callback throws.
+        // Cleanup sits in finally, so it runs even if a callback throws; a cancelled task runs it
+        // in onCancelled.
         try {
             if (!isCancelled()) {
                 if (response.successful) {

@@ -54,16 +54,17 @@ public class GetLessonsInOneCourseTask extends AsyncTask<String, Void, KaiApi.Re
     @Override
     protected void onCancelled() {
         super.onCancelled();
-        // Read by onPostExecute to skip the result callbacks and onFinish. onCleanup still runs.
+        // Read by onPostExecute to skip the result callbacks and onFinish. onPostExecute is not
+        // called after cancellation, so onCleanup runs here.
         mIsCancelled = true;
+        mListener.onCleanup();
     }
 
     @Override
     protected void onPostExecute(KaiApi.ResponseV14 response) {
         super.onPostExecute(response);
 
-        // onCleanup sits in finally, so it runs after cancellation too and even if a callback
-        // throws.
+        // onCleanup sits in finally, so it runs even if a callback throws.
         try {
             if (!mIsCancelled) {
                 if (response.successful) {

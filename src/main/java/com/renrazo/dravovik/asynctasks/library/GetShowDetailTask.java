@@ -44,9 +44,9 @@ public class GetShowDetailTask extends AsyncTask<String, Void, KaiApi.ResponseV1
 
     @Override
     protected void onCancelled() {
-        // Adds nothing to the base behaviour; cancellation is read through isCancelled() in
-        // onPostExecute.
+        // onPostExecute is not called after cancellation, so onCleanup runs here.
         super.onCancelled();
+        mListener.onCleanup();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class GetShowDetailTask extends AsyncTask<String, Void, KaiApi.ResponseV1
                 mListener.onFinish();
             }
         } finally {
-            // Reached even when cancelled or when a callback above throws, so teardown belongs
-            // here.
+            // Reached even when a callback above throws, so teardown belongs here (and in
+            // onCancelled).
             mListener.onCleanup();
         }
     }

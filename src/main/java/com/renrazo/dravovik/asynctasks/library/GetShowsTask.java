@@ -24,8 +24,7 @@ public class GetShowsTask extends AsyncTask<String, Void, KaiApi.ResponseV14> {
 
     @Override
     protected KaiApi.ResponseV14 doInBackground(String... parameters) {
-        // Stays null if the request fails with IOException or JSONException, since that branch
-        // only prints the trace.
+        // Set to an error response if the request fails with IOException or JSONException.
         KaiApi.ResponseV14 response = null;
         try {
             KaiApi api = new KaiApi(OlAccount.get(mContext));
@@ -36,6 +35,7 @@ public class GetShowsTask extends AsyncTask<String, Void, KaiApi.ResponseV14> {
             response = KaiApi.generateError("You must login first!");
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            response = KaiApi.generateError(e);
         }
         return response;
     }

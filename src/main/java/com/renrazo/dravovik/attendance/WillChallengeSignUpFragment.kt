@@ -56,7 +56,7 @@ class WillChallengeSignUpFragment : CommonWebFragment(), JsBridgeHandler {
     override fun handleJsMessage(message: JsMessage?, json: JSONObject?) {
         // A missing params object leaves the height at 0, which triggers the fallback in
         // onScrollChanged.
-        this.headerHeight = if (message?.params != null) message?.params!!.getInt("height") else 0
+        this.headerHeight = if (message?.params != null) message?.params!!.optInt("height", 0) else 0
         this.headerHeight = l.b(context, headerHeight.toFloat()).toInt()
     }
 

@@ -38,12 +38,12 @@ class CampSignUpFragment : CommonWebFragment(), FragmentHostContract.BaseView, J
 
     @Deprecated("Deprecated in Java")
     override fun handleJsMessage(message: JsMessage?, jsonObject: JSONObject?) {
-        // A null message or data keeps 0, so the fallback applies; a data object without "height"
-        // makes getInt throw JSONException.
+        // A null message or data keeps 0, so the fallback applies; so does a data object without a
+        // numeric "height".
         headerHeight = if (message == null || message.params == null) {
             0
         } else {
-            message.params.getInt("height")
+            message.params.optInt("height", 0)
         }
     }
 

@@ -79,7 +79,7 @@ class LevelTestFragment : CommonWebFragment(), JsBridgeHandler {
     override fun handleJsMessage(message: JsMessage?, callback: JSONObject?) {
         // The page sends the height in dp. Convert it to px, e.g. 200 dp at density 3 gives 600
         // px. Null params give 0, which the scroll listener replaces with its 300 dp default.
-        height = message?.params?.getInt("height") ?: 0
+        height = message?.params?.optInt("height", 0) ?: 0
         height = DimensionUtils.dip2Px(context, height.toFloat()).toInt()
     }
 

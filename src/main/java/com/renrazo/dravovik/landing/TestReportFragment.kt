@@ -53,7 +53,7 @@ class TestReportFragment : CommonWebFragment(), JsBridgeHandler {
     }
 
     override fun handleJsMessage(message: JsMessage?, callback: JSONObject?) {
-        height = message?.params?.getInt("height") ?: 0
+        height = message?.params?.optInt("height", 0) ?: 0
         height = DimensionUtils.dip2Px(context, height.toFloat()).toInt()
     }
 

@@ -75,7 +75,7 @@ abstract class BaseClockInBonusDialog(context: Context) : ClockInDialog(context,
 
         data.bonusItems?.let { items ->
             if (items.isEmpty()) {
-                return
+                return@let
             }
             inflateBonusItems(items)
         }

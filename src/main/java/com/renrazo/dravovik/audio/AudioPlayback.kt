@@ -40,6 +40,7 @@ import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.TTVideoEnginePlayItem
 import com.ss.ttvideoengine.VideoEngineSimpleCallback
 import com.ss.ttvideoengine.utils.Error
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -663,6 +664,7 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
             EventLogger.info("play", "lessonPlay->onResponse : data invalidate")
             postError(mediaId, getString(R.string.a5h))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             EventLogger.info("play", "lessonPlay->onFailure$throwable")
             postError(mediaId, ErrorMessageUtil.getErrorMessage(throwable, getString(R.string.a5h)))
         }

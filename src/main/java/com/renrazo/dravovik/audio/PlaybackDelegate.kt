@@ -271,6 +271,7 @@ class PlaybackDelegate(@JvmField val context: Context, @JvmField val key: String
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 31740).isSupported) {
             return
         }
+        this.player?.pause()
         this.engine?.isPaused = true
     }
 

@@ -113,7 +113,7 @@ class PlaybackManager(
         ALog.d("PlaybackManager", "handlePlayRequest ===> playItem:" + playItem)
         if (playItem != null) {
             //只有当前播放的音频资源与请求的音频资源不同时，才会停止循环
-            if (mediaId != playback.getCurrentMediaId() && playback.getCurrentMediaId().isNotEmpty() && autoPlayEnabled) {
+            if (playItem.mediaId != playback.getCurrentMediaId() && playback.getCurrentMediaId().isNotEmpty() && autoPlayEnabled) {
                 ALog.d("PlaybackManager", "handlePlayRequest ==> stopCycle")
                 stopCycle()
             }
@@ -156,6 +156,7 @@ class PlaybackManager(
         queueManager.clearQueue()
         // This runs the finish handler directly, which clears the timing counters and pauses if
         // still playing.
+        timer?.cancel()
         timer?.onFinish()
         updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
     }
@@ -396,6 +397,7 @@ class PlaybackManager(
             return
         }
         timingMode = mode
+        timer?.cancel()
         itemLimit = 0
         completeCount = 0
         when (mode) {
@@ -610,6 +612,7 @@ class PlaybackManager(
             updatePlaybackState(playback.getState(), null, cycleStart.toLong())
             scheduleCycleRepeat()
         } else {
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed(
                 { scheduleCycleRepeat() },
                 adjustForSpeed((cycleEnd - currentProgress))

@@ -2,6 +2,8 @@ package com.renrazo.dravovik.audio2;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,7 +17,7 @@ import java.util.concurrent.Executors;
 public class AudioPlayer implements MediaPlayer.OnErrorListener {
 
     private String dataSource;
-    public MediaPlayer mediaPlayer;
+    public volatile MediaPlayer mediaPlayer;
     /**
      * All MediaPlayer work is submitted to this single-thread executor. Reset, prepare, start,
      * stop and release then run one at a time, in submission order, off the caller's thread.
@@ -42,7 +44,7 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
         }
     }
 
-    public void startPlayback(final String inPath, final MediaPlayer.OnCompletionListener onCompletionListener, boolean forceReplay) {
+    public synchronized void startPlayback(final String inPath, final MediaPlayer.OnCompletionListener onCompletionListener, boolean forceReplay) {
         if (!PatchProxy.proxy(new Object[]{inPath, onCompletionListener, new Byte(forceReplay ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 63192).isSupported) {
             // Without forceReplay, a call is ignored while playing. A null or empty path is always
             // ignored.
@@ -62,9 +64,11 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
                                     // reset returns the player to the idle state, the only state
                                     // in which setDataSource is accepted.
                                     mediaPlayer.reset();
+                                } else {
+                                    mediaPlayer = new MediaPlayer();
                                 }
                                 prepareAndStart(onCompletionListener);
-                                // Runs after the synchronous prepare in prepareAndStart. Any
+                                // Runs only after a successful prepare in prepareAndStart. Any
                                 // exception, including one from start, is only printed.
                                 mediaPlayer.start();
                             } catch (Exception e) {
@@ -80,20 +84,20 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
     /**
      * 结束播放
      */
-    public void stop() {
+    public synchronized void stop() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63195).isSupported) {
-            // Nothing is queued when not playing. This check reads the player on the caller's
-            // thread.
-            if (isPlaying()) {
-                if (this.executor == null || this.executor.isShutdown() || this.executor.isTerminated()) {
-                    this.executor = Executors.newSingleThreadExecutor();
-                }
+            // Nothing is queued once release has shut the executor down. The player state is
+            // checked on the executor, after any play task queued before this call.
+            if (this.executor != null && !this.executor.isShutdown()) {
                 this.executor.submit(new Runnable() {
                     public ChangeQuickRedirect patchRedirect;
 
                     public void run() {
                         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63188).isSupported) {
                             try {
+                                if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
+                                    return;
+                                }
                                 mediaPlayer.stop();
                                 // reset after stop leaves the player idle, so the next play can
                                 // set a new source.
@@ -125,7 +129,21 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
                 e.printStackTrace();
                 // Frees the player but keeps the executor, unlike release.
                 releaseResources(false);
+                notifyCompletion(onCompletionListener);
+                // Thrown so that start is not called on a player that never prepared.
+                throw new IllegalStateException(e);
             }
+        }
+    }
+
+    private void notifyCompletion(final MediaPlayer.OnCompletionListener onCompletionListener) {
+        if (onCompletionListener != null) {
+            final MediaPlayer player = this.mediaPlayer;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    onCompletionListener.onCompletion(player);
+                }
+            });
         }
     }
 
@@ -138,10 +156,14 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
         }
     }
 
-    private void releaseResources(final boolean shutDownExecutor) {
+    private synchronized void releaseResources(final boolean shutDownExecutor) {
         if (!PatchProxy.proxy(new Object[]{new Byte(shutDownExecutor ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 63191).isSupported) {
             // Queued behind any pending play or stop task, so those finish first.
-            this.executor.submit(new Runnable() {
+            if (this.executor == null || this.executor.isShutdown() || this.executor.isTerminated()) {
+                this.executor = Executors.newSingleThreadExecutor();
+            }
+            final ExecutorService ownExecutor = this.executor;
+            ownExecutor.submit(new Runnable() {
                 public ChangeQuickRedirect patchRedirect;
 
                 public void run() {
@@ -155,11 +177,15 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (shutDownExecutor && executor != null) {
+                        if (shutDownExecutor) {
                             // shutdown still lets tasks already queued run. Later submissions need
-                            // a new executor, which startPlayback and stop create.
-                            executor.shutdown();
-                            executor = null;
+                            // a new executor, which startPlayback and releaseResources create.
+                            synchronized (AudioPlayer.this) {
+                                ownExecutor.shutdown();
+                                if (executor == ownExecutor) {
+                                    executor = null;
+                                }
+                            }
                         }
                     }
                 }
@@ -173,7 +199,13 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
             return ((Boolean) proxy.result).booleanValue();
         }
         // A null player counts as not playing.
-        return this.mediaPlayer != null && this.mediaPlayer.isPlaying();
+        MediaPlayer player = this.mediaPlayer;
+        try {
+            return player != null && player.isPlaying();
+        } catch (IllegalStateException e) {
+            // A player being reset or released on the executor counts as not playing.
+            return false;
+        }
     }
 
     @Override

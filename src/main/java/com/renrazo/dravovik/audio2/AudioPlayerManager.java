@@ -77,6 +77,7 @@ public class AudioPlayerManager {
 
                     @Override
                     public void onConnectionSuspended() {
+                        mediaBrowser.disconnect();
                         disconnected();
                     }
 

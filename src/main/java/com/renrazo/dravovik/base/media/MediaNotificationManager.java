@@ -413,8 +413,12 @@ public class MediaNotificationManager extends BroadcastReceiver {
                         // Any failure while re-posting is caught so that it cannot crash the
                         // handler's thread.
                         try {
+                            if (playbackState == null
+                                    || playbackState.getState() == PlaybackStateCompat.STATE_STOPPED
+                                    || playbackState.getState() == PlaybackStateCompat.STATE_ERROR) {
+                                return;
+                            }
                             builder.setLargeIcon(scaledBmp);
-                            addPlayPauseAction(builder);
                             notificationManager.notify(NOTIFICATION_ID, builder.a());
                         } catch (Throwable e) {
                             e.printStackTrace();

@@ -71,6 +71,7 @@ class PlaybackManager(private val context: Context, private val queueManager: Au
         queueManager.clearQueue()
         // Calls the countdown's finish handler directly, which resets the mode to NEVER and clears
         // the counters before the final state is built.
+        countDownTimer?.cancel()
         countDownTimer?.onFinish()
         buildPlaybackState(PlaybackStateCompat.STATE_STOPPED, "", null)
     }

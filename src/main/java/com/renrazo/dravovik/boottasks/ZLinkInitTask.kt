@@ -105,7 +105,7 @@ class ZLinkInitTask(@JvmField val application: DravovikApplication) : Runnable {
             if (PatchProxy.proxy(arrayOf<Any?>(tag, msg, throwable), this, changeQuickRedirect, false, 32248).isSupported) {
                 return
             }
-            ALog.d(tag, msg)
+            ALog.e(tag, msg, throwable)
         }
 
         override fun onEvent(eventName: String?, jsonObject: JSONObject?) {

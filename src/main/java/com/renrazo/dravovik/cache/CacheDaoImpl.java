@@ -2,6 +2,8 @@ package com.renrazo.dravovik.cache;
 
 import android.database.Cursor;
 
+import java.io.IOException;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -101,6 +103,10 @@ public final class CacheDaoImpl implements CacheDao {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
             __db.endTransaction();
         }
     }

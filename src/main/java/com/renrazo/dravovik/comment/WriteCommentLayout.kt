@@ -29,6 +29,6 @@ class WriteCommentLayout @JvmOverloads constructor(context: Context, attrs: Attr
      * Relies on initViews having run in init to set mTextView.
      */
     fun setHint(text:String){
-        mTextView.text = text
+        mTextView.hint = text
     }
 }

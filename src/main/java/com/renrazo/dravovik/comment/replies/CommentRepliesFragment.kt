@@ -450,17 +450,21 @@ class CommentRepliesFragment : BasePageListFragment(), CommentAdapter.CommentAct
                 return
             }
 
-            val commitType = mCommitType
-            if (commitType != null) {
-                CommentDraftStore.clearDraft(commitType)
-            }
-
             val respOfCommentCommit = response?.body()
 
             val newComment = respOfCommentCommit?.data
             // The new reply goes to index 0 in both the adapter data and the presenter, so the two
             // lists keep the same order.
             val commentEntity = CampDataConverter.convertComment(newComment)
+            if (newComment == null || commentEntity == null) {
+                ToastUtils.showToast(activity, resources.getString(R.string.comment_fail))
+                return
+            }
+
+            val commitType = mCommitType
+            if (commitType != null) {
+                CommentDraftStore.clearDraft(commitType)
+            }
             (mQuickAdapter as CommentAdapter).data.add(0, commentEntity)
             (presenter as CommentRepliesPresenter).insertComment(0, commentEntity)
             BusProvider.post(CommentUpdateEvent(commentEntity!!))

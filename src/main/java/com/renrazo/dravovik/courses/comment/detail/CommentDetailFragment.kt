@@ -85,9 +85,13 @@ class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdap
         override fun onResponse(call: Call<RespOfCommentCommit>?,
                                 response: SsResponse<RespOfCommentCommit>?) {
             if (isFinishing) return
-            commitType?.let { CommentLogUtils.clearLog(it) }
             val commit = response?.body()?.data
             val commitComment = Converter.toCommentEntity(commit)
+            if (commitComment == null) {
+                ToastUtils.showToast(activity, resources.getString(R.string.kv))
+                return
+            }
+            commitType?.let { CommentLogUtils.clearLog(it) }
             val adapter = mQuickAdapter as CommentAdapter
             adapter.data.add(0, commitComment)
             (presenter as SentencePresenter).insertComment(0, commitComment)

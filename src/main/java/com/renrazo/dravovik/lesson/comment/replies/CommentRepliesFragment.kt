@@ -75,11 +75,15 @@ class CommentRepliesFragment : BasePageListFragment(), CommentAdapter.ActionList
             }
             // commitType holds the type of the most recent submitReply, so overlapping submits all
             // report the latest type.
+            val comment = LessonConverter.convert(response?.body()?.data)
+            if (comment == null) {
+                ToastUtils.showToast(this@CommentRepliesFragment.activity, this@CommentRepliesFragment.resources.getString(R.string.comment_fail))
+                return
+            }
             val type = this@CommentRepliesFragment.commitType
             if (type != null) {
                 CommentCommitHelper.onCommitSuccess(type)
             }
-            val comment = LessonConverter.convert(response?.body()?.data)
             (this@CommentRepliesFragment.mQuickAdapter as CommentAdapter).data.add(0, comment)
             (this@CommentRepliesFragment.presenter as CommentRepliesPresenter).addComment(0, comment)
             BusProvider.post(CommentAddedEvent(comment!!))

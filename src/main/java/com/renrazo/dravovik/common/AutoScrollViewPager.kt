@@ -29,10 +29,12 @@ open class AutoScrollViewPager @JvmOverloads constructor(context: Context,
      */
     internal var autoScrollEnabled by Delegates.observable(true) {
         // Assigning true always restarts the timer, even if the value was already true. Assigning
-        // false posts nothing and removes nothing.
+        // false removes any pending step.
         _, _, newValue ->
         if (newValue) {
             startAutoScroll()
+        } else {
+            stopAutoScroll()
         }
     }
 
@@ -128,7 +130,8 @@ open class AutoScrollViewPager @JvmOverloads constructor(context: Context,
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         return try {
-            // Every finger lift restarts the timer below, whether or not wrapAround is set.
+            // Every finger lift restarts the timer below when auto scroll is on, whether or not
+            // wrapAround is set.
             if ((ev.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                 if (wrapAround) {
                     val lastPosition = currentItem
@@ -143,7 +146,9 @@ open class AutoScrollViewPager @JvmOverloads constructor(context: Context,
                         }
                     }
                 }
-                startAutoScroll()
+                if (autoScrollEnabled) {
+                    startAutoScroll()
+                }
             }
 
             super.onTouchEvent(ev)

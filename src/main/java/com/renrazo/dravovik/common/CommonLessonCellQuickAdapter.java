@@ -130,12 +130,14 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
     }
 
     /**
-     * Requires the entity to have a lesson and an item-selected listener to be set. Neither is
-     * checked here.
+     * Does nothing unless the entity has a lesson and an item-selected listener is set.
      */
     public void notifyItemSelected(BaseQuickAdapter adapter, View view, int position, CellEntity entity) {
         if (PatchProxy.isSupport(new Object[]{adapter, view, new Integer(position), entity}, this, changeQuickRedirect, false, 11956, new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE, CellEntity.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{adapter, view, new Integer(position), entity}, this, changeQuickRedirect, false, 11956, new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE, CellEntity.class}, void.class);
+            return;
+        }
+        if (getOnItemSelectedChangedListener() == null || entity.getLesson() == null) {
             return;
         }
         getOnItemSelectedChangedListener().onItemSelectedChanged(

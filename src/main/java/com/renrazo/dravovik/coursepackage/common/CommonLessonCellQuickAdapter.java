@@ -139,9 +139,13 @@ public class CommonLessonCellQuickAdapter extends BaseQuickAdapter<CellEntity, B
     }
 
     /**
-     * The cell must carry a lesson, because its id is what the listener receives.
+     * Does nothing unless the cell carries a lesson and a listener is set, because the lesson's id
+     * is what the listener receives.
      */
     protected void notifySelectionChanged(BaseQuickAdapter adapter, View view, int position, CellEntity cellEntity) {
+        if (getOnItemSelectedChangedListener() == null || cellEntity.getLesson() == null) {
+            return;
+        }
         getOnItemSelectedChangedListener().onItemSelectedChanged(
                 adapter, view, position, cellEntity.getLesson().lessonId);
     }

@@ -28,6 +28,10 @@ class CommonSpacingItemDecoration(private var sideSpacing: Int, private var main
         this.endEdgeSize = endEdgeSize
     }
 
+    fun setIncludeSideEdges(includeSideEdges: Boolean) {
+        this.includeSideEdges = includeSideEdges
+    }
+
     fun setIncludeStartEdge(includeStartEdge: Boolean) {
         this.includeStartEdge = includeStartEdge
     }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 
 class NoScrollViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
 
-    private var enableScroll = true
+    private var enableScroll = false
 
     /**
      * Takes effect from the next touch event and leaves the current page unchanged.
@@ -17,7 +17,7 @@ class NoScrollViewPager @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        return if (enableScroll) {
+        return if (!enableScroll) {
             false
         } else {
             super.onTouchEvent(event)
@@ -25,7 +25,7 @@ class NoScrollViewPager @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
-        return if (enableScroll) {
+        return if (!enableScroll) {
             false
         } else {
             super.onInterceptTouchEvent(event)

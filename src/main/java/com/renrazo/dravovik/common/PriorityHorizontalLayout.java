@@ -144,7 +144,7 @@ public class PriorityHorizontalLayout extends ViewGroup {
             if (childParams.height >= 0) {
                 // Child wants a specific size... let them have it
                 childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(
-                        childParams.height + paddingTop + childParams.topMargin + paddingBottom + childParams.bottomMargin,
+                        childParams.height,
                         MeasureSpec.EXACTLY);
             } else if (childParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                 // measure first
@@ -232,6 +232,11 @@ public class PriorityHorizontalLayout extends ViewGroup {
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
     }
 
     /**

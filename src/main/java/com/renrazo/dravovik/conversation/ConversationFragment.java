@@ -277,7 +277,9 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     @Override
     public void onItemClick(View itemView, Conversation conversation) {
         if (!PatchProxy.proxy(new Object[]{itemView, conversation}, this, quickRedirect, false, 41873).isSupported) {
-            this.isStrangerBox(conversation);
+            if (this.isStrangerBox(conversation)) {
+                return;
+            }
 
             // System conversations do not open a chat
             if (conversation.getConversationType() == -34) {

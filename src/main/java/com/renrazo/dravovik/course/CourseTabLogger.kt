@@ -118,7 +118,7 @@ object CourseTabLogger {
         jsonObj.put("topic_rank", topicRank)
         // A null lessonInfo leaves both arguments null, which resolves to "unlocked_vip".
         jsonObj.put("lesson_status", resolveLessonStatus(lessonInfo?.lessonStatus, lessonInfo?.lessonFreeTag?.isNotEmpty()))
-        jsonObj.put("lesson_id", lessonInfo?.lessonId ?: "0L")
+        jsonObj.put("lesson_id", lessonInfo?.lessonId ?: 0L)
         // If lessonInfo is null this value is null, and org.json's put(name, null) leaves
         // "lesson_type" out.
         jsonObj.put("lesson_type", lessonInfo?.courseType)

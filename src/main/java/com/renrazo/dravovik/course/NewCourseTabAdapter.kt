@@ -222,7 +222,11 @@ class NewCourseTabAdapter(data: List<CourseTabItem>?) :
         CourseViewHelper.setTextOrHide(helper, R.id.qv, subTextOne)//副标题
 
         helper?.getView<ShapeButton>(R.id.qt)?.apply {
-            this.setShapeColors(Color.parseColor(courseModule?.button?.bgColor), 0, 0, 0, 0, 0, Color.parseColor(courseModule?.button?.strokeColor))
+            val bgColor = courseModule?.button?.bgColor
+            val strokeColor = courseModule?.button?.strokeColor
+            if (!bgColor.isNullOrEmpty() && !strokeColor.isNullOrEmpty()) {
+                this.setShapeColors(Color.parseColor(bgColor), 0, 0, 0, 0, 0, Color.parseColor(strokeColor))
+            }
         }
         CourseViewHelper.setTextOrHide(helper, R.id.qt, courseModule?.button?.text)//文字
 
@@ -268,9 +272,9 @@ class NewCourseTabAdapter(data: List<CourseTabItem>?) :
         }
         bindModuleHeader(helper, multiLayoutModule?.moduleName, null)
         val recyclerView = helper?.itemView?.findViewById<RecyclerView>(R.id.b_8)
-        // The inner adapter is created and attached only on the first bind. Later binds reuse it
-        // and replace its data, so the layout manager and decoration are added once.
-        if (specialCourseAdapter == null) {
+        // The inner adapter is created and attached when the list has none yet. Later binds reuse it
+        // and replace its data, so the layout manager and decoration are added once per list.
+        if (specialCourseAdapter == null || (recyclerView != null && recyclerView.adapter == null)) {
             specialCourseAdapter = SpecialCourseAdapter(mContext?.lifecycleOwner)
             val itemDecoration = CommonSpacingItemDecoration(0, 8.toPx())
             recyclerView?.setLayoutManager(LinearLayoutManager(mContext))

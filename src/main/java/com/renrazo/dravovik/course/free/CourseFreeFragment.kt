@@ -157,7 +157,7 @@ class CourseFreeFragment : BaseFragment<CourseFreePresenter>(), AccountObserver.
             return
         }
         val parent = activity
-        // The popup starts disabled. showFooterBanner turns it back on once banner data arrives.
+        // The popup starts disabled. It is turned back on once course data arrives.
         if (parent != null && parent is AudioPopupWindowController) {
             (parent as AudioPopupWindowController).setPopupEnabled(false)
         }
@@ -271,7 +271,9 @@ class CourseFreeFragment : BaseFragment<CourseFreePresenter>(), AccountObserver.
         // A null banner hides the footer and marks it unloaded, so stale clicks are ignored.
         if (courseModuleEntity.banner == null) {
             bannerLoaded = false
+            hasFooterBanner = false
             footerBannerLayout.visibility = View.GONE
+            setAudioPopupVisible(true)
         } else {
             footerBannerLayout.visibility = View.VISIBLE
             val entity = courseModuleEntity.banner
@@ -367,6 +369,7 @@ class CourseFreeFragment : BaseFragment<CourseFreePresenter>(), AccountObserver.
                         footerImageView.setImageDrawable(resource)
                         footerBannerLayout.visibility = View.VISIBLE
                         bannerLoaded = true
+                        hasFooterBanner = true
                         val bannerUrl = entity.schema
                         // Report each banner only once
                         if (TextUtils.isEmpty(lastBannerUrl) || bannerUrl.isNotEmpty() && bannerUrl != lastBannerUrl) {
@@ -375,6 +378,7 @@ class CourseFreeFragment : BaseFragment<CourseFreePresenter>(), AccountObserver.
                         }
                     } else {
                         bannerLoaded = false
+                        hasFooterBanner = false
                         footerBannerLayout.visibility = View.GONE
                     }
                 }
@@ -386,6 +390,7 @@ class CourseFreeFragment : BaseFragment<CourseFreePresenter>(), AccountObserver.
             GlideApp.with(footerImageView).load(ImageLoader.getResizedUrl(entity.imageUrl, ScreenHelper.getScreenWidth(), footerImageView.layoutParams.height)).b(null as Drawable?).c().b(g()).into(loadTarget)
         } else {
             bannerLoaded = false
+            hasFooterBanner = false
             footerBannerLayout.visibility = View.GONE
         }
     }

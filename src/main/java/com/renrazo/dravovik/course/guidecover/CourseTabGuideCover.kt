@@ -30,6 +30,7 @@ class CourseTabGuideCover @JvmOverloads constructor(
     var autoScrollEnabled = true
 
     private var guideView: View? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         setDrawableGuideLine(false)
@@ -94,7 +95,7 @@ class CourseTabGuideCover @JvmOverloads constructor(
     private fun scrollThenRun(index: Int, action: () -> Unit) {
         if (isItemVisible(index)) {
             recyclerView?.clearOnScrollListeners()
-            recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // autoScrollEnabled starts false and is only set by SETTLING, so an idle
@@ -108,7 +109,8 @@ class CourseTabGuideCover @JvmOverloads constructor(
                     }
 
                 }
-            })
+            }
+            scrollListener?.let { recyclerView?.addOnScrollListener(it) }
             recyclerView?.smoothScrollBy(0, scrollDistance)
         } else {
             action()
@@ -230,6 +232,8 @@ class CourseTabGuideCover @JvmOverloads constructor(
     }
 
     fun hide() {
+        scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+        scrollListener = null
         this.visibility = View.GONE
     }
 

@@ -575,6 +575,7 @@ public class CourseLastestDetailFragment extends BaseFragment implements MvpView
                             }
                         } else {
                             CourseLastestDetailFragment.this.openVipView.setVisibility(View.GONE);
+                            CourseLastestDetailFragment.this.bannerShown = false;
                         }
                     }
                 });

@@ -122,7 +122,7 @@ class RecommendCourseLayout @JvmOverloads constructor(
         val topicTabList = buildTopicTabs(moduleData.recommendTopics)
         this.tabRecyclerView?.scrollToPosition(selectedTabIndex)
         getTabLayoutAdapter()?.setNewData(topicTabList)
-        bindTopic(moduleData, selectedTabIndex)
+        bindTopic(moduleData, topicIndexOfTab(moduleData, selectedTabIndex))
         // Stored only after binding. Tab clicks read it, so clicks before the first setModuleData
         // do nothing.
         this.currentModule = moduleData
@@ -138,16 +138,17 @@ class RecommendCourseLayout @JvmOverloads constructor(
             this@RecommendCourseLayout.topicDescView?.text = topicDesc
             // 设置数据
             val nullCourseCase = (this.recommendLessons == null || this.recommendLessons.isNullOrEmpty())
-            // Returns before the click entity, the animation and the load-more setup, so the slide
-            // setting from the previous topic stays as it was.
+            // Returns before the click entity, the animation and the load-more setup, after
+            // disabling the pull so the previous topic's listener cannot fire.
             if (nullCourseCase) {
                 getCourseLayoutAdapter()?.setNewData(emptyList())
+                loadMoreLayout?.setEnableSlide(false)
                 return
             }
             this@RecommendCourseLayout.courseRecyclerView?.scrollToPosition(0)
             getCourseLayoutAdapter()?.setNewData(this.recommendLessons.toList())
             // 设置topic+position的信息，给卡片的点击埋点共用使用
-            RecommendETEntity(getTopicTitle2(index), index).run {
+            RecommendETEntity(this.topicTitle ?: "", index).run {
                 getCourseLayoutAdapter()?.setRecommendEntity(this)
             }
 
@@ -273,7 +274,7 @@ class RecommendCourseLayout @JvmOverloads constructor(
             if (position == selectedTabIndex) return@setOnItemClickListener
             // Binds the new topic first, then flips the selection flags. Only the old and new tabs
             // are redrawn.
-            this.currentModule?.let { bindTopic(it, position) }
+            this.currentModule?.let { bindTopic(it, topicIndexOfTab(it, position)) }
             setTabSelected(selectedTabIndex, false)
             setTabSelected(position, true)
             selectedTabIndex = position
@@ -291,6 +292,19 @@ class RecommendCourseLayout @JvmOverloads constructor(
                 )
             }
         }
+    }
+
+    // Maps a tab position to the index of its topic, skipping topics without a title
+    private fun topicIndexOfTab(module: LessonRecommendModule, position: Int): Int {
+        val topics = module.recommendTopics ?: return position
+        var count = 0
+        for (i in topics.indices) {
+            if (!topics[i].topicTitle.isNullOrEmpty()) {
+                if (count == position) return i
+                count++
+            }
+        }
+        return -1
     }
 
     private fun setTabSelected(index: Int, selected: Boolean) {
@@ -316,7 +330,7 @@ class RecommendCourseLayout @JvmOverloads constructor(
         for (i in infos.indices) {
             val topicTitle = infos[i].topicTitle
             if (!topicTitle.isNullOrEmpty()) {
-                topicTabList.add(RecommendTabEntity(topicTitle, i == selectedTabIndex))
+                topicTabList.add(RecommendTabEntity(topicTitle, topicTabList.size == selectedTabIndex))
             }
         }
         return topicTabList

@@ -213,6 +213,7 @@ class VipExclusiveFragment : BaseFragment<VipExclusivePresenter>(), MvpView, Vip
         toolbar?.setChildVisibility(2, 8)
         toolbar?.setChildView(4, "", R.drawable.nav_back_vip)
         toolbar?.setChildView(1, "", R.drawable.nav_download_vip)
+        toolbar?.setChildVisibility(1, 8)
         toolbar?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
             override fun onToolbarActionClick(i: Int) {
                 if (PatchProxy.isSupport(arrayOf<Any>(i), this, changeQuickRedirect, false, 12544, arrayOf<Class<*>>(Int::class.java), Void.TYPE as Class<*>)) {

@@ -145,6 +145,7 @@ class VipExclusiveFragment : BaseFragment(), FragmentHostContract.BaseView, VipV
         toolbar?.setActionVisibility(2, 8)
         toolbar?.setAction(4, "", R.drawable.nav_back_vip)
         toolbar?.setAction(1, "", R.drawable.nav_download_vip)
+        toolbar?.setActionVisibility(1, 8)
 
         toolbar?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
             override fun onToolbarActionClick(position: Int) {

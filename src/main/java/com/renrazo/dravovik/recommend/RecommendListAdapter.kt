@@ -127,12 +127,15 @@ class RecommendListAdapter(layoutResId: Int, tag: String?, private val impressio
         holder?.setGone(R.id.select_cb, selectable)
         holder?.setGone(R.id.item_cover_view, selectable)
         holder?.itemView?.isEnabled = !selectable
+        holder?.itemView?.setTag(R.id.select_cb, cell)
 
         if (selectable) {
             seletctCb?.isChecked = lessonCell?.isSelected ?: false
             // Lessons that are already downloaded cannot be selected again
             Task.callInBackground(LessonLockCheckCallable(cell)).continueWith(object : Continuation<Boolean, Void?> {
                 override fun then(task: Task<Boolean>): Void? {
+                    // The row may have been rebound to another lesson in the meantime.
+                    if (holder?.itemView?.getTag(R.id.select_cb) !== cell) return null
                     // This throws if the callable failed, because the result is then null.
                     val result = task.getResult()!!
                     seletctCb?.isEnabled = !result

@@ -63,6 +63,7 @@ class VipVideoAdapter(layoutResId: Int, data: MutableList<CellEntity>?) : Common
         baseViewHolder?.setGone(R.id.select_cb, this.selectable)
         baseViewHolder?.setGone(R.id.item_cover_view, this.selectable)
         baseViewHolder?.itemView?.isEnabled = !this.selectable
+        baseViewHolder?.itemView?.setTag(R.id.select_cb, item)
         if (this.selectable) {
             // The initial checked state comes from the cell. A missing item or cell shows as
             // unchecked.
@@ -73,6 +74,10 @@ class VipVideoAdapter(layoutResId: Int, data: MutableList<CellEntity>?) : Common
                 override fun then(task: Task<Boolean>): Void? {
                     if (PatchProxy.isSupport(arrayOf<Any?>(task), this, changeQuickRedirect, false, 12616, arrayOf<Class<*>>(Task::class.java), Void::class.java)) {
                         return PatchProxy.accessDispatch(arrayOf<Any?>(task), this, changeQuickRedirect, false, 12616, arrayOf<Class<*>>(Task::class.java), Void::class.java) as Void?
+                    }
+                    // The row may have been rebound to another lesson in the meantime.
+                    if (baseViewHolder?.itemView?.getTag(R.id.select_cb) !== item) {
+                        return null
                     }
                     // When true, the checkbox is disabled, the cover is tinted wh500_60 and its
                     // click listener is removed. When false, the cover is transparent and

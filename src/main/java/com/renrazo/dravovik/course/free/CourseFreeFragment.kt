@@ -56,6 +56,7 @@ class CourseFreeFragment : BaseFragment<CourseFreePresenter>(), AccountObserver.
     private var appBarOffset: Int = 0
     private var bannerLoaded: Boolean = false
     private var lastBannerUrl: String = ""
+    private var bannerShowReported: Boolean = false
     private fun applyBatchMode(isBatchMode: Boolean) {
         // When a patch redirect is installed and reports support for this method, the call is
         // handed to the patch and the body below is skipped. Every method here opens the same way.
@@ -372,7 +373,8 @@ class CourseFreeFragment : BaseFragment<CourseFreePresenter>(), AccountObserver.
                         hasFooterBanner = true
                         val bannerUrl = entity.schema
                         // Report each banner only once
-                        if (TextUtils.isEmpty(lastBannerUrl) || bannerUrl.isNotEmpty() && bannerUrl != lastBannerUrl) {
+                        if (!bannerShowReported && TextUtils.isEmpty(lastBannerUrl) || bannerUrl.isNotEmpty() && bannerUrl != lastBannerUrl) {
+                            bannerShowReported = true
                             lastBannerUrl = bannerUrl
                             EventUtils.onBannerShow(bannerUrl)
                         }

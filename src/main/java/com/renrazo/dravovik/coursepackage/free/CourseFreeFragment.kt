@@ -62,6 +62,7 @@ class CourseFreeFragment : BaseFragment(), FragmentHostContract.BaseView, Course
      * The banner show event is reported once per distinct URL, not on every image load.
      */
     private var lastBannerUrl: String = ""
+    private var bannerShowReported = false
     /**
      * setFooterBannerVisible changes the footer only while this is true.
      */
@@ -223,6 +224,7 @@ class CourseFreeFragment : BaseFragment(), FragmentHostContract.BaseView, Course
         val banner = data.banner
         if (banner == null) {
             footerBannerShown = false
+            hasFooterBanner = false
             val footerLayout = getView()?.findViewById<View>(R.id.footerBannerLayout)
             footerLayout?.visibility = View.GONE
         } else {
@@ -305,6 +307,7 @@ class CourseFreeFragment : BaseFragment(), FragmentHostContract.BaseView, Course
                     override fun onFailure(id: String?, throwable: Throwable?) {
                         super.onFailure(id, throwable)
                         footerBannerShown = false
+                        hasFooterBanner = false
                         val layout = getView()?.findViewById<View>(R.id.footerBannerLayout)
                         layout?.visibility = View.GONE
                     }
@@ -314,11 +317,13 @@ class CourseFreeFragment : BaseFragment(), FragmentHostContract.BaseView, Course
                         val layout = getView()?.findViewById<View>(R.id.footerBannerLayout)
                         layout?.visibility = View.VISIBLE
                         footerBannerShown = true
+                        hasFooterBanner = true
                         val url = banner.url
                         // Reports when nothing has been reported yet, or when a new non-empty URL
                         // differs from the last one. For example, "a" is reported, a repeat of "a"
                         // is not, and "" after "a" is not.
-                        if (TextUtils.isEmpty(lastBannerUrl) || (url.isNotEmpty() && url != lastBannerUrl)) {
+                        if ((!bannerShowReported && TextUtils.isEmpty(lastBannerUrl)) || (url.isNotEmpty() && url != lastBannerUrl)) {
+                            bannerShowReported = true
                             lastBannerUrl = url
                             EventUtils.reportBannerShow(url)
                         }
@@ -336,6 +341,7 @@ class CourseFreeFragment : BaseFragment(), FragmentHostContract.BaseView, Course
             }
         } else {
             footerBannerShown = false
+            hasFooterBanner = false
             val footerLayout = getView()?.findViewById<View>(R.id.footerBannerLayout)
             footerLayout?.visibility = View.GONE
         }

@@ -261,7 +261,7 @@ class RecommendListAdapter(layoutResId: Int, tag: String?, private val impressio
             // position.
             val index = cells.indexOf(lessonCell)
             cells.remove(lessonCell)
-            adapter.notifyItemRemoved(index)
+            if (index >= 0) adapter.notifyItemRemoved(index)
 
             // A missing lesson id is sent as an empty string.
             BusProvider.post(LessonDislikedEvent(lessonCell?.lessonCell?.lesson?.lessonId ?: ""))

@@ -133,13 +133,15 @@ class RecommendListAdapter(layoutResId: Int, name: String, private var impressio
         helper!!.setGone(R.id.ady, mIsDownloadMode)
         helper.setGone(R.id.uo, mIsDownloadMode)
         helper.itemView.isEnabled = !mIsDownloadMode
+        helper.itemView.setTag(R.id.ady, item)
         if (mIsDownloadMode) {
             if (ckDownload != null) {
                 ckDownload.isChecked = item?.lessonItem?.checked ?: false
             }
             // The download lookup runs off the main thread. Its result is applied on the UI thread
-            // to the views captured in this bind.
+            // to the views captured in this bind, while they still show this item.
             Task.callInBackground(DownloadCheckTask(item)).continueWith(Continuation<Boolean, Void> { task ->
+                if (helper.itemView.getTag(R.id.ady) !== item) return@Continuation null
                 val downloaded = task.result
                 if (ckDownload != null) {
                     ckDownload.isEnabled = !downloaded
@@ -248,8 +250,10 @@ class RecommendListAdapter(layoutResId: Int, name: String, private var impressio
             // The position is looked up when the response arrives, because the list may have
             // shifted while the request was in flight.
             val pos = dataList.indexOf(item)
-            dataList.remove(item)
-            adapter.notifyItemRemoved(pos)
+            if (pos >= 0) {
+                dataList.remove(item)
+                adapter.notifyItemRemoved(pos)
+            }
             // Other listeners and the cached recommend list are told to drop the lesson. A null id
             // is sent as an empty string.
             BusProvider.post(LessonDislikedEvent(item?.lessonItem?.lesson?.lessonId ?: ""))

@@ -25,7 +25,6 @@ class TestResultDialog : BaseDialogFragment() {
     private object EmptyClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             ClickAgent.onClick(v)
-            AppRouter.open(v?.context, "")
         }
     }
 

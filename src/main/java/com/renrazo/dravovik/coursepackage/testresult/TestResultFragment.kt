@@ -76,6 +76,8 @@ class TestResultFragment : BaseFragment(), TestResultView, FragmentHostContract.
     private var footerClickable = false
     private var schema: String? = null
     private var scrollOffset: Int = 0
+    private var appBarListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var pageChangeListener: TabPageChangeListener? = null
 
     override fun createPresenter(context: Context?): MvpPresenter<*> {
         return createTestPresenter(context)
@@ -269,7 +271,7 @@ class TestResultFragment : BaseFragment(), TestResultView, FragmentHostContract.
 
     private fun setupAppBarListener(view: View) {
         val appBar: AppBarLayout = requireView().findViewById<AppBarLayout>(R.id.appbar)
-        appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        val listener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             var offset = Math.abs(verticalOffset)
             // This runs only on the return to offset 0 from a scrolled offset, which the stored
             // scrollOffset detects.
@@ -287,13 +289,17 @@ class TestResultFragment : BaseFragment(), TestResultView, FragmentHostContract.
                     }
                 }
             }
-        })
+        }
+        appBarListener?.let { appBar.removeOnOffsetChangedListener(it) }
+        appBarListener = listener
+        appBar.addOnOffsetChangedListener(listener)
     }
 
     private fun bindLevelHeader(item: LevelItem?, info: ButtonInfo?) {
         // A level counts only when it has both a schema and a name; otherwise the no-level layout
         // and its test button are shown.
         if (item == null || TextUtils.isEmpty(item.schema) || TextUtils.isEmpty(item.name)) {
+            schema = null
             toolbar?.setActionText(2, "等级课程", null)
             requireView().findViewById<ConstraintLayout>(R.id.layoutHasLevel).visibility = View.GONE
             requireView().findViewById<ConstraintLayout>(R.id.layoutNoLevel).visibility = View.VISIBLE
@@ -338,7 +344,10 @@ class TestResultFragment : BaseFragment(), TestResultView, FragmentHostContract.
         viewPager?.adapter = pagerAdapter
         // Keeps every tab page attached, so switching tabs never recreates a page.
         viewPager?.offscreenPageLimit = pagerAdapter!!.count - 1
-        viewPager?.addOnPageChangeListener(TabPageChangeListener())
+        val pageListener = TabPageChangeListener()
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        pageChangeListener = pageListener
+        viewPager?.addOnPageChangeListener(pageListener)
         tabLayout?.setOnTabSelectListener(TabSelectListener())
         tabLayout?.setViewPager(viewPager)
     }
@@ -445,6 +454,7 @@ class TestResultFragment : BaseFragment(), TestResultView, FragmentHostContract.
 
     private fun bindFooterBanner(banner: FooterBanner?) {
         if (banner == null) {
+            footerClickable = false
             footerView?.visibility = View.GONE
         } else {
             this.showFooterBanner(banner)
@@ -498,6 +508,7 @@ class TestResultFragment : BaseFragment(), TestResultView, FragmentHostContract.
             }
         }
 
+        footerClickable = true
         footer.visibility = View.VISIBLE
         val listener = FooterImageListener(footer, this, banner)
         // The image is requested at screen width and the footer's layout height, so no larger

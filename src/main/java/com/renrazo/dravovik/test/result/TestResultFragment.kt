@@ -77,6 +77,8 @@ class TestResultFragment : BaseFragment<TestResultPresenter>(), AccountManager.M
     private var footerEnabled = false
     private var levelSchema: String? = null
     private var appBarOffset = 0
+    private var appBarListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -349,7 +351,8 @@ class TestResultFragment : BaseFragment<TestResultPresenter>(), AccountManager.M
             PatchProxy.accessDispatch(arrayOf(c), this, changeRedirect, false, 23825, arrayOf(View::class.java), Void.TYPE)
             return
         }
-        findViewCached<AppBarLayout>(R.id.appbar)!!.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        appBarListener?.let { findViewCached<AppBarLayout>(R.id.appbar)!!.removeOnOffsetChangedListener(it) }
+        appBarListener = object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(layout: AppBarLayout, offset: Int) {
                 if (PatchProxy.isSupport(arrayOf(layout, offset), this, changeRedirect, false, 23859, arrayOf(AppBarLayout::class.java, Int::class.javaPrimitiveType), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(layout, offset), this, changeRedirect, false, 23859, arrayOf(AppBarLayout::class.java, Int::class.javaPrimitiveType), Void.TYPE)
@@ -375,7 +378,8 @@ class TestResultFragment : BaseFragment<TestResultPresenter>(), AccountManager.M
                     }
                 }
             }
-        })
+        }
+        findViewCached<AppBarLayout>(R.id.appbar)!!.addOnOffsetChangedListener(appBarListener!!)
     }
 
     private fun bindLevelInfo(c: LevelEntity?, buttonInfo: ButtonInfo?) {
@@ -386,6 +390,7 @@ class TestResultFragment : BaseFragment<TestResultPresenter>(), AccountManager.M
         // A level counts as missing unless it has an entity, a schema and a name. Any gap shows
         // the no-level layout.
         if (c == null || TextUtils.isEmpty(c.schema) || TextUtils.isEmpty(c.name)) {
+            levelSchema = null
             toolbar?.setChildTextAndIcon(2, "等级课程", null)
             findViewCached<ConstraintLayout>(R.id.layoutHasLevel)!!.visibility = View.GONE
             findViewCached<ConstraintLayout>(R.id.layoutNoLevel)!!.visibility = View.VISIBLE
@@ -458,7 +463,8 @@ class TestResultFragment : BaseFragment<TestResultPresenter>(), AccountManager.M
             // its default of 1.
             it.setOffscreenPageLimit(pagerAdapter!!.getCount() - 1)
         }
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 if (PatchProxy.isSupport(arrayOf(position), this, changeRedirect, false, 23848, arrayOf(Int::class.javaPrimitiveType), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf(position), this, changeRedirect, false, 23848, arrayOf(Int::class.javaPrimitiveType), Void.TYPE)
@@ -474,7 +480,8 @@ class TestResultFragment : BaseFragment<TestResultPresenter>(), AccountManager.M
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        viewPager?.addOnPageChangeListener(pageChangeListener!!)
 
         tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(p1: Int): Boolean {

@@ -21,6 +21,8 @@ internal class CheckContinuation(
     private val holder: BaseViewHolder?
 ) : Continuation<Boolean, Void?> {
 
+    private val boundPosition = holder?.layoutPosition
+
     /**
      * Implement this to define a continuation.
      *
@@ -30,7 +32,8 @@ internal class CheckContinuation(
      * Task.continueWith(Continuation, Executor) to be faulted.
      */
     override fun then(task: Task<Boolean>): Void? {
-        val result = task.result
+        if (holder != null && holder.layoutPosition != boundPosition) return null
+        val result: Boolean = task.result ?: return null
         checkBox?.isEnabled = !result
         backgroundView?.setBackgroundColor(ResourceUtils.getColor(if (result) R.color.px else R.color.or))
         // A downloaded lesson gets a disabled checkbox and loses its background click. Otherwise

@@ -187,11 +187,11 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         }
 
         lessonDetail = entity
-        // This is a prefix test: equal ids match, and so does a stored id that extends the
-        // presenter's. On a match with fragments already attached, the entity is only pushed to
+        // Only a stored id equal to the presenter's matches. On a match with fragments already
+        // attached, the entity is only pushed to
         // EntityCallback fragments. The player, fragmentsLoaded and the binding pass are left as
         // they were.
-        if (this.lessonId?.startsWith(presenter.lessonId) == true) {
+        if (this.lessonId != null && this.lessonId == presenter.lessonId) {
             if (supportFragmentManager.fragments.isNotEmpty()) {
                 supportFragmentManager.fragments.forEach {
                     if (it is EntityCallback) it.onEntityLoaded(entity)
@@ -289,7 +289,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         val playbackState = AudioPlaybackController.playbackStateLiveData().value
         // Playback restarts from the start when there is no state, when it is buffering, stopped
         // or errored, or when another lesson is current. A playing lesson is paused. Buffering,
-        // playing and connecting states are resumed.
+        // playing, connecting and paused states are resumed.
         if (playbackState == null || PlaybackStateChecker.isBuffering(playbackState)
             || PlaybackStateChecker.isStopped(playbackState)
             || PlaybackStateChecker.isError(playbackState)
@@ -312,6 +312,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
         } else if (playbackState.state == PlaybackStateCompat.STATE_BUFFERING
             || playbackState.state == PlaybackStateCompat.STATE_PLAYING
             || playbackState.state == PlaybackStateCompat.STATE_CONNECTING
+            || playbackState.state == PlaybackStateCompat.STATE_PAUSED
         ) {
             AudioTraceLogger.logEvent("onLessonPlayClicked", presenter.lessonId, "detail")
             AudioPlaybackController.resume()

@@ -155,6 +155,8 @@ class LessonDetailController(
             }
 
             override fun onFailure(call: Call<RespOfLessonStudyCommit>?, t: Throwable?) {
+                if (finished == marked) finished = !marked
+                ToastUtils.showToast(fragment.context, R.string.qr)
             }
         })
     }

@@ -724,7 +724,9 @@ class LessonPlayerLayout
             }
 
             override fun onFailure(call: Call<RespOfLessonStudyCommit>?, t: Throwable?) {
-
+                if (lessonData?.studyStatus == req.type) lessonData?.studyStatus = 1 - req.type
+                updateMarkIcon(lessonData?.studyStatus ?: 0 > 0)
+                ToastUtils.showToastRes(context, R.string.no_network_available)
             }
         })
     }

@@ -104,6 +104,7 @@ class LessonDetailPresenter(context: Context) : AbsMvpPresenter<LessonDetailCont
             }
 
             override fun onFailure(call: Call<RespOfLessonDetailV2>?, t: Throwable?) {
+                if (this@LessonDetailPresenter.call !== request) return
                 mvpView?.onLessonLoadError(requested, t)
             }
         })

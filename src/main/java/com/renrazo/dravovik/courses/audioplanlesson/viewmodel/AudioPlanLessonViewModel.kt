@@ -56,6 +56,7 @@ class AudioPlanLessonViewModel : BaseViewModel() {
         // so this is true. Example: 5 cards, one of them type 3 and two with status 3, gives
         // totalPlan 4 and finishedCount 2.
         allLessonsFinished = finishedCount == totalPlan
+        lessonCardList.clear()
         response.cards?.run {
             lessonCardList.addAll(toMutableList())
         }

@@ -36,6 +36,7 @@ import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.doraemon.utility.createJsonObject
 import com.renrazo.doraemon.utility.toPx
 import com.renrazo.doraemon.utility.toPxF
+import com.renrazo.doraemon.utility.showToast
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.courses.audioplanlesson.viewmodel.AudioPlanLessonViewModel
 import com.renrazo.dravovik.courses.audioplanlesson.viewmodel.LessonPageState
@@ -348,7 +349,7 @@ class AudioPlanLessonFragment : BaseVmFragment() {
 
     /**
      * Every call that reaches onResponse posts UnlockNextPlanEvent, whatever the body holds.
-     * onFailure posts nothing.
+     * onFailure posts nothing and tells the user it failed.
      */
     class UnlockPlanCallback : Callback<RespOfUnlockNextPlan> {
         override fun onResponse(call: Call<RespOfUnlockNextPlan>?, response: SsResponse<RespOfUnlockNextPlan>?) {
@@ -356,6 +357,7 @@ class AudioPlanLessonFragment : BaseVmFragment() {
         }
 
         override fun onFailure(call: Call<RespOfUnlockNextPlan>?, t: Throwable?) {
+            showToast(R.string.qr)
         }
     }
 

@@ -34,6 +34,7 @@ class RecommendPopup(private val activity: Activity) {
                     }
 
                     override fun onFailure(call: Call<RespOfUnlockNextPlan>?, t: Throwable?) {
+                        activity.runOnUiThread { show() }
                     }
                 })
             }

@@ -71,7 +71,7 @@ class CourseDetailLoader : BaseListLoader<RespOfCourseDetail, CellEntity>() {
             if (isRefresh) {
                 course = Converter.convertCourse(it.course)
             }
-            offset = if (hasMore) 0L else it.nextOffset
+            offset = if (hasMore) it.nextOffset else 0L
             val lesson = it.lessonList.toList()
 
             // An empty page leaves the list untouched, so an empty refresh keeps the previous

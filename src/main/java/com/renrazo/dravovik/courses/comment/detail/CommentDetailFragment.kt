@@ -95,7 +95,7 @@ class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdap
             val adapter = mQuickAdapter as CommentAdapter
             adapter.data.add(0, commitComment)
             (presenter as SentencePresenter).insertComment(0, commitComment)
-            BusProvider.post(CommentAddEvent(commitComment!!))
+            BusProvider.post(CommentAddEvent(commitComment))
             adapter.notifyDataSetChanged()
             ToastUtils.showToast(activity, resources.getString(R.string.l7))
             replyCountView?.run {

@@ -74,10 +74,14 @@ class CommentListFragment : BaseListFragment<CommentPresenter>(), CommentAdapter
             // draft cleared is the one for the most recent type.
             commentType?.let { CommentLogUtils.clearLog(it) }
             val commentEntity = Converter.toCommentEntity(response?.body()?.data)
+            if (commentEntity == null) {
+                ToastUtils.showToast(context, resources.getString(R.string.comment_fail))
+                return
+            }
             // The new comment is not added to the list here; posting CommentUpdateEvent sends it
             // through updateCommentList in this fragment, and any other subscriber gets the same
             // event.
-            BusProvider.post(CommentAddEvent(commentEntity!!))
+            BusProvider.post(CommentAddEvent(commentEntity))
             ToastUtils.showToast(context, resources.getString(R.string.comment_success))
             mLoadingView.visibility = View.GONE
         }

@@ -63,6 +63,7 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
         // had it, takes it from the page when shown again) and its study state is asked for.
         if (lessonStateResponse == null) {
             val loaded = lessonDetail ?: (context as? LessonContext)?.getLessonDetail() ?: return
+            lessonDetail = loaded
             if (hasMvpView()) mvpView.onLessonLoaded(loaded)
             loadLessonState()
         }
@@ -76,9 +77,9 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
      */
     fun startPage(callbackId: Int) {
         val requested = lessonId
-        stateCall?.cancel()
+        if (callbackId == pageCallbackId) stateCall?.cancel()
         val call = ApiFactory.getEzClientApi().lessonState(requested, 0)
-        stateCall = call
+        if (callbackId == pageCallbackId) stateCall = call
         call.enqueue(object : Callback<RespOfLessonState> {
             override fun onResponse(call: Call<RespOfLessonState>?, response: SsResponse<RespOfLessonState>?) {
                 if (requested != lessonId || !hasMvpView()) return
@@ -87,6 +88,7 @@ class LessonDetailPresenter(context: Context?) : AbsMvpPresenter<LessonStateList
             }
 
             override fun onFailure(call: Call<RespOfLessonState>?, t: Throwable?) {
+                if (call?.isCanceled == true) return
                 if (requested != lessonId || !hasMvpView()) return
                 mvpView.onLessonStateResponse(null, callbackId)
             }

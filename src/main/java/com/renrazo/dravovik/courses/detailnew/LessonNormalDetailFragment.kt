@@ -279,8 +279,8 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
 
     private fun refreshLayout() {
         rebuildBlockViews()
-        // The EZO layout is applied here regardless of isEZO.
-        applyEzoLayout()
+        // The layout follows isEZO, as chosen by refreshViews.
+        refreshViews()
     }
 
     private fun rebuildBlockViews() {

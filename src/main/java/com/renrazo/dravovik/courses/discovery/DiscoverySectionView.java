@@ -206,11 +206,11 @@ public class DiscoverySectionView {
                     }
 
                     ImageLoaderUtils.loadImage((new OLImageRequestBuilder(((ImageLessonViewHolder) holder).thumbnailImage)).imageUrl(item.imageUrl).enableBlur().cornersRadiusParams(new OLImageRequestBuilder.CornersRadiusParams(12.0F, 0.0F, 0.0F, 0.0F)).build());
-                    ((ImageLessonViewHolder) holder).durationView.setText(item.lesson.title);
+                    ((ImageLessonViewHolder) holder).durationView.setText(item.lesson != null ? item.lesson.title : "");
                     // In the image card, durationView holds the lesson title and titleView holds
                     // the duration and icon. The duration shows only for privilegeStatus 1 or 2
                     // and is hidden otherwise.
-                    if (item.lesson.privilegeStatus != 2 && item.lesson.privilegeStatus != 1) {
+                    if (item.lesson == null || (item.lesson.privilegeStatus != 2 && item.lesson.privilegeStatus != 1)) {
                         ((ImageLessonViewHolder) holder).titleView.setVisibility(View.GONE);
                     } else {
                         ((ImageLessonViewHolder) holder).titleView.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class DiscoverySectionView {
                         }
                     }
 
-                    if (!TextUtils.isEmpty(item.lesson.levelName)) {
+                    if (item.lesson != null && !TextUtils.isEmpty(item.lesson.levelName)) {
                         ((ImageLessonViewHolder) holder).levelView.setVisibility(View.VISIBLE);
                         ((ImageLessonViewHolder) holder).levelView.setText(item.lesson.levelName);
                     } else {
@@ -251,7 +251,7 @@ public class DiscoverySectionView {
 
                     // The title is measured at a width of toPx(130). One line gives the cover and
                     // highlight views a height of 63; more lines give 85.
-                    int lineCount = TextLayoutUtils.getLineCount(item.lesson.title,((ImageLessonViewHolder) holder).durationView, UtilsExtKt.toPx(130));
+                    int lineCount = TextLayoutUtils.getLineCount(item.lesson != null ? item.lesson.title : "",((ImageLessonViewHolder) holder).durationView, UtilsExtKt.toPx(130));
                     ViewGroup.LayoutParams iconParams44 = ((ImageLessonViewHolder) holder).iconImage.getLayoutParams();
                     ViewGroup.LayoutParams workViewLayoutParams = ((ImageLessonViewHolder) holder).highlightView.getLayoutParams();
                     if (lineCount <= 1) {
@@ -264,7 +264,9 @@ public class DiscoverySectionView {
 
                     // Reads the height set just above, so this load must stay after that
                     // assignment.
-                    CoverImageHelper.INSTANCE.loadCover(lifecycleOwner, ((ImageLessonViewHolder) holder).highlightView.getLayoutParams().height, ((ImageLessonViewHolder) holder).iconImage, item.lesson.imageUrl);
+                    if (item.lesson != null) {
+                        CoverImageHelper.INSTANCE.loadCover(lifecycleOwner, ((ImageLessonViewHolder) holder).highlightView.getLayoutParams().height, ((ImageLessonViewHolder) holder).iconImage, item.lesson.imageUrl);
+                    }
                 } else if (holder instanceof SimpleLessonViewHolder) {
                     if (!TextUtils.isEmpty(item.lesson.levelName)) {
                         ((SimpleLessonViewHolder) holder).levelView.setVisibility(View.VISIBLE);

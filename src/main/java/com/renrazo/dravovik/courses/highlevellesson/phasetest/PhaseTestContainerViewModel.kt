@@ -150,8 +150,8 @@ class PhaseTestContainerViewModel : BaseImpressionStayTimeViewModel() {
 
   private fun postStayEvent() {
     //当前页面停留埋点
-    val currentPage = if (phaseTestExercise != null && phaseTestExercise?.oralExercises != null) {
-      if ((phaseTestExercise!!.oralExercises!!.isEmpty())) "objective_exercise_page" else "oral_exercise_page"
+    val currentPage = if (phaseTestExercise != null) {
+      if (phaseTestExercise!!.oralExercises?.isEmpty() != false) "objective_exercise_page" else "oral_exercise_page"
     } else {
       "oral_exercise_page"
     }

@@ -219,9 +219,10 @@ class PhaseTestExerciseFragment : BasePhaseTestFragment(), PhaseTestCallback {
         answer.timeCost = elapsedTime.toInt()
         exerciseViewModel?.submitUserAnswer(answer, lessonId)
         PhaseTestLogger.instance.reportCommitAnswer(exerciseType, answer.score, elapsedTime, progress.progressIndex, getCurrentExercise()?.type, userAnswer?.exerciseId, logExtra)
-        // Cleared after logging so the next exercise starts from zero; its attach resets
-        // startTime.
+        // Cleared after logging so the next exercise starts from zero; startTime restarts here
+        // and again when the next exercise is attached.
         elapsedTime = 0L
+        startTime = SystemClock.elapsedRealtime()
     }
 
     /**

@@ -196,7 +196,8 @@ class PhaseTestReportViewModel : BaseImpressionStayTimeViewModel() {
     val score = answer?.score ?: 0
     val timeCost = answer?.timeCost ?: 0
     val answerIndex = answer?.index ?: 0
-    val type = report?.objectiveExercises?.getOrNull(index)?.exercise?.type ?: 0
+    val oral = report?.oralExercises?.getOrNull(index)?.takeIf { answer != null && it.exerciseAnswer === answer }
+    val type = (oral ?: report?.objectiveExercises?.getOrNull(index))?.exercise?.type ?: 0
     val exerciseId = answer?.exerciseId ?: ""
 
     return PhaseTestReportETEntity(score, timeCost, answerIndex, type, exerciseId)

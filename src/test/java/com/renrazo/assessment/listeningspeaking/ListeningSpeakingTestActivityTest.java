@@ -29,6 +29,7 @@ import com.bytedance.speech.speechengine.SpeechEngine;
 import com.google.protobuf.nano.MessageNano;
 import com.renrazo.assessment.listeningspeaking.exercisecard.ImageOralExerciseCard;
 import com.renrazo.assessment.listeningspeaking.exercisecard.ImmersiveImageOralView;
+import com.renrazo.assessment.listeningspeaking.exercisecard.SingleChoiceExerciseCard;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -255,6 +256,24 @@ public class ListeningSpeakingTestActivityTest {
         assertEquals(View.INVISIBLE, fullScreen.getVisibility());
     }
 
+    @Test
+    public void aMinuteAndAHalfToAnswerCountsDownFromNinety() throws Exception {
+        videoOnWifi();
+        RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
+        answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
+        answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{
+                questions(choice(104, "Where is the gate?", "Gate 5", "Gate 9", 90))};
+        backend.put(EXERCISE_PATH, answer);
+
+        ListeningSpeakingTestActivity activity = (ListeningSpeakingTestActivity) openLink(LINK);
+        activity.findViewById(R.id.b9_).performClick();
+        View window = activity.getWindow().getDecorView();
+        ProgramPages.waitFor(() -> find(window, SingleChoiceExerciseCard.class) != null
+                && ((TextView) find(window, SingleChoiceExerciseCard.class).findViewById(R.id.a0q)).getText().length() > 0);
+        String shown = ((TextView) find(window, SingleChoiceExerciseCard.class).findViewById(R.id.a0q)).getText().toString();
+        assertTrue("the countdown starts near 90 s: " + shown, Integer.parseInt(shown.replaceAll("\\D", "")) > 60);
+    }
+
     /** Taps the option that shows {@code text}, as a user does. */
     private static void tap(ListeningSpeakingTestActivity activity, String text) throws InterruptedException {
         View option = shown(activity, text);
@@ -294,9 +313,13 @@ public class ListeningSpeakingTestActivityTest {
 
     /** A single-choice question (type 1), its first option right, with 30 seconds to answer. */
     private static FeedItem choice(int id, String stem, String right, String wrong) throws IOException {
-        // The item's id, type (1) and seconds (30) as the server sends them: a message carries
+        return choice(id, stem, right, wrong, 30);
+    }
+
+    private static FeedItem choice(int id, String stem, String right, String wrong, int seconds) throws IOException {
+        // The item's id, type (1) and seconds as the server sends them: a message carries
         // only what was read off the wire.
-        FeedItem item = MessageNano.mergeFrom(new FeedItem(), new byte[]{8, (byte) id, 16, 1, (byte) 0x90, 1, 30});
+        FeedItem item = MessageNano.mergeFrom(new FeedItem(), new byte[]{8, (byte) id, 16, 1, (byte) 0x90, 1, (byte) seconds});
         item.cover = new ExerciseData();
         item.cover.textStem = new QuestionText();
         item.cover.textStem.english = stem;

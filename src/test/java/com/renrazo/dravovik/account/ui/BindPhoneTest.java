@@ -10,12 +10,14 @@ import android.widget.EditText;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.account.carsi.AreaCodeManager;
+import com.renrazo.dravovik.utility.OlAccount;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -66,6 +68,24 @@ public class BindPhoneTest {
         assertFalse("the page stays", page.isFinishing());
         EditText code = page.findViewById(R.id.zs);
         assertEquals(page.getResources().getColor(R.color.lw), code.getCurrentTextColor());
+    }
+
+    @Test
+    public void numberCorrectedAfterAFailureIsTheOneBound() throws Exception {
+        String other = "13900000003";
+        Passport.putAccount(AreaCodeManager.INSTANCE.getCurrentAreaCode() + other, "4321", 1001L);
+        Activity page = bind("0000");
+        ((EditText) page.findViewById(R.id.zt)).setText(other);
+        ((EditText) page.findViewById(R.id.zs)).setText("4321");
+        ShadowToast.reset();
+        page.findViewById(R.id.jp).performClick();
+        for (int i = 0; i < 10 && ShadowToast.getLatestToast() == null; i++) {
+            ProgramPages.settle();
+        }
+
+        assertEquals(page.getString(R.string.a0f), ProgramPages.latestToast());
+        assertEquals(AreaCodeManager.INSTANCE.getCurrentAreaCode() + other,
+                OlAccount.get(RuntimeEnvironment.getApplication()).phone());
     }
 
     private static Activity bind(String code) throws Exception {

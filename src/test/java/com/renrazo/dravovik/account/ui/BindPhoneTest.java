@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -86,6 +87,15 @@ public class BindPhoneTest {
         assertEquals(page.getString(R.string.a0f), ProgramPages.latestToast());
         assertEquals(AreaCodeManager.INSTANCE.getCurrentAreaCode() + other,
                 OlAccount.get(RuntimeEnvironment.getApplication()).phone());
+    }
+
+    @Test
+    public void theButtonAndTheHintShowTheirOwnTexts() throws Exception {
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//my/bind_phone");
+        ProgramPages.settle();
+
+        assertEquals(page.getString(R.string.b5), ((TextView) page.findViewById(R.id.jp)).getText().toString());
+        assertEquals(page.getString(R.string.e8), ((TextView) page.findViewById(R.id.hi)).getText().toString());
     }
 
     private static Activity bind(String code) throws Exception {

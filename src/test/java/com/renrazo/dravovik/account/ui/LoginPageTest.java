@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.renrazo.base.utils.ClickableUrlSpan;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -131,6 +134,20 @@ public class LoginPageTest {
 
         TextView number = shown(page, VerifyCodeFragment.class).findViewById(R.id.verify_code_mobile);
         assertEquals("+86 " + NUMBER, number.getText().toString());
+    }
+
+    @Test
+    public void eachAgreementLinkIsTappableWhereItIsColoured() throws Exception {
+        LoginActivity page = openLogin();
+        Spanned agreement = (Spanned) ((TextView) shown(page, MobileLoginFragment.class).findViewById(R.id.cs)).getText();
+
+        ClickableUrlSpan[] links = agreement.getSpans(0, agreement.length(), ClickableUrlSpan.class);
+        ForegroundColorSpan[] colours = agreement.getSpans(0, agreement.length(), ForegroundColorSpan.class);
+        assertEquals(2, links.length);
+        for (int i = 0; i < links.length; i++) {
+            assertEquals("link " + i + " starts", agreement.getSpanStart(colours[i]), agreement.getSpanStart(links[i]));
+            assertEquals("link " + i + " ends", agreement.getSpanEnd(colours[i]), agreement.getSpanEnd(links[i]));
+        }
     }
 
     private static View shown(LoginActivity page, Class<? extends Fragment> type) {

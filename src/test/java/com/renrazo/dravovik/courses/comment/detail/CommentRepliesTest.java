@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.courses.comment.detail;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,6 +93,34 @@ public class CommentRepliesTest {
         list.scrollToPosition(0);
         texts = ProgramPages.waitForText(page, "3 replies");
         assertTrue("the count takes the reply: " + texts, texts.contains("3 replies"));
+    }
+
+    @Test
+    public void aReplyThatComesBackEmptyLeavesTheRepliesAsTheyWere() throws Exception {
+        RespOfCommentDetail answer = new RespOfCommentDetail();
+        answer.data = new CommentDetailResponse().setReplyCount(2).setHasMore(false).setPrivilegeStatus(1);
+        answer.data.comment = comment("c1", "Anna", "Which tense is used in the second line?");
+        answer.data.replyList = new Comment[]{
+                comment("r1", "Ben", "It is the present perfect."),
+                comment("r2", "Chen", "Yes, have been waiting.")};
+        backend.put(DETAIL_PATH, answer);
+        // commentCommit is not put in: the backend answers it with an empty body (no comment).
+        ProgramPages.signIn("7", "Dana", 3);
+        OlAccount.get(RuntimeEnvironment.getApplication()).phone("13800000001");
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/replies?comment_id=c1&lesson_id=42");
+        ProgramPages.waitForText(page, "2 replies");
+
+        page.findViewById(R.id.c0y).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Thanks, that helps.");
+        dialog.findViewById(R.id.send_btn).performClick();
+        ProgramPages.settle();
+        ProgramPages.settle();
+
+        List<String> texts = ProgramPages.texts(page.getWindow().getDecorView());
+        assertTrue("the count stays: " + texts, texts.contains("2 replies"));
+        assertFalse("no reply added: " + texts, texts.contains("Thanks, that helps."));
     }
 
     private static Comment comment(String id, String writer, String content) {

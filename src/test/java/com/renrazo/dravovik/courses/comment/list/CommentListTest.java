@@ -140,6 +140,25 @@ public class CommentListTest {
     }
 
     @Test
+    public void commitAnsweredWithoutItsCommentShowsTheFailure() throws Exception {
+        RespOfLessonComment answer = new RespOfLessonComment();
+        answer.data = new LessonCommentListResponse().setTotalCount(1).setHasMore(0).setPrivilegeStatus(1);
+        answer.data.commentList = new Comment[]{comment("c1", "Anna", "The dialogue was easy to follow.")};
+        Activity page = openAsCleo(answer);
+        backend.put(COMMIT_PATH, new RespOfCommentCommit());
+        ProgramPages.waitForText(page, "The dialogue was easy to follow.");
+        page.findViewById(R.id.write_comment_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Very useful phrases.");
+        dialog.findViewById(R.id.send_btn).performClick();
+        ProgramPages.waitFor(() -> backend.received(COMMIT_PATH) != null);
+        ProgramPages.settle();
+
+        assertEquals(page.getString(R.string.comment_fail), ProgramPages.latestToast());
+        assertFalse(ProgramPages.texts(page.getWindow().getDecorView()).contains("Very useful phrases."));
+    }
+
+    @Test
     public void refusedRepliesPageShowsTheErrorAndItsRetryListsTheReplies() throws Exception {
         RespOfLessonComment answer = new RespOfLessonComment();
         answer.data = new LessonCommentListResponse().setTotalCount(1).setHasMore(0).setPrivilegeStatus(1);

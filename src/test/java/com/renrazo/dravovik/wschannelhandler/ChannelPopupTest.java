@@ -97,6 +97,18 @@ public class ChannelPopupTest {
     }
 
     @Test
+    public void motivationAnswerWithoutAPopupLeavesTheTurnToOthers() throws Exception {
+        // The backend's default answer carries neither a unit nor a week popup.
+        ProgramPages.openMain("mine");
+        WsChannelManager.onReceiveMsg("{\"type\":6,\"msg_content\":\"{}\"}");
+        ProgramPages.openMain("mine");
+        ProgramPages.waitFor(() -> backend.received(POPUP_PATH) != null);
+        ProgramPages.settle();
+
+        assertTrue("another popup (the clock-in one) may show", DialogHelper.canShowDialog(7));
+    }
+
+    @Test
     public void signedInUserGetsTheLowPricePopup() throws Exception {
         // The low-price popup is a picture that carries its words, served by the backend.
         ByteArrayOutputStream picture = new ByteArrayOutputStream();

@@ -121,7 +121,7 @@ abstract class BaseChoiceExerciseOptionView @JvmOverloads constructor(
      */
     override fun bindExerciseWithUserAnswer(exerciseWithUserAnswer: ExerciseWithUserAnswer) {
         phaseTestMode = 1
-        // A user answer that cannot be parsed falls back to index 0.
-        userAnswerIndex = ExerciseAnswerChecker.instance.parseSingleDigit(exerciseWithUserAnswer.exerciseAnswer?.userAnswer) ?: 0
+        // A user answer that cannot be parsed falls back to -1 (no selection).
+        userAnswerIndex = ExerciseAnswerChecker.instance.parseSingleDigit(exerciseWithUserAnswer.exerciseAnswer?.userAnswer) ?: -1
     }
 }

@@ -223,9 +223,8 @@ object ExerciseAnswerChecker {
      * 将一个字符串转成数字
      */
     fun parseSingleDigit(firstCharListStringBadash: String?): Int? {
-        // "[7]" gives 7. An empty list or a null string gives 0, never null.
-        return (firstCharListStringBadash?.substring(1, firstCharListStringBadash.length - 1)?.firstOrNull()
-                ?: '0') - '0'
+        // "[7]" gives 7. An empty list, an empty or a null string, or no digit gives null.
+        return firstCharListStringBadash?.getOrNull(1)?.takeIf { it.isDigit() }?.minus('0')
     }
 
     /**

@@ -80,9 +80,9 @@ abstract class BaseExerciseView @JvmOverloads constructor(context: Context, attr
      */
     fun refreshViews() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 34418).isSupported) return
-        // Each call inflates the layout again. The option and stem views are looked up again, so
-        // the refresh below reaches the current children.
-        inflateContainer()
+        // The layout is inflated only when no container exists yet, so the refresh below reaches
+        // the current children.
+        if (containerView == null) inflateContainer()
         optionView?.refreshState()
         stemView?.refreshState()
     }

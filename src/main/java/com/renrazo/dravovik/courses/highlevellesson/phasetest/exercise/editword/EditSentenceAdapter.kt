@@ -19,6 +19,11 @@ class EditSentenceAdapter: BaseQuickAdapter<Exercise.StemLine, BaseViewHolder>(R
     var callback: OptionClickedListener? = null
     private val wordAdapters: MutableList<EditWordsViewAdapter> = mutableListOf()
 
+    override fun setNewData(data: List<Exercise.StemLine>?) {
+        wordAdapters.clear()
+        super.setNewData(data)
+    }
+
     override fun convert(helper: BaseViewHolder?, item: Exercise.StemLine?) {
         bindSentence(helper, item)
     }
@@ -34,7 +39,12 @@ class EditSentenceAdapter: BaseQuickAdapter<Exercise.StemLine, BaseViewHolder>(R
             it.toFillBlankEntity(true) }
 
         entities?.let {
+            val oldIndex = wordAdapters.indexOfFirst { old -> old === optionList?.adapter }
             val adapter = createWordAdapter(it)
+            if (oldIndex >= 0) {
+                if (wordAdapters.remove(adapter)) wordAdapters[oldIndex] = adapter
+                else wordAdapters.removeAt(oldIndex)
+            }
             val layoutManager = createLayoutManager()
             optionList?.layoutManager = layoutManager
             optionList?.adapter = adapter
@@ -55,7 +65,7 @@ class EditSentenceAdapter: BaseQuickAdapter<Exercise.StemLine, BaseViewHolder>(R
      * count toward the answer.
      */
     private fun createWordAdapter(entities: List<FillBlankItemEntity>)
-            : BaseQuickAdapter<FillBlankItemEntity, BaseViewHolder> {
+            : EditWordsViewAdapter {
         val adapter = EditWordsViewAdapter(entities.toMutableList())
         val selectOne = entities.find { it.hasShape }
         if (selectOne != null) {

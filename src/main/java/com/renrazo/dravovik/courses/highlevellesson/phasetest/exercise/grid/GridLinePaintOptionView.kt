@@ -336,7 +336,7 @@ class GridLinePaintOptionView @JvmOverloads constructor(
         val indices = answer?.split(",")
         val indicesList = ArrayList<Int>()
         indices?.forEach {
-            indicesList.add(it.toInt())
+            if (it.isNotEmpty()) indicesList.add(it.toInt())
         }
         return indicesList
     }

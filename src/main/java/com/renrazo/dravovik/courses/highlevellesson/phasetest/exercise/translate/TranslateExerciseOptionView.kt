@@ -158,12 +158,12 @@ class TranslateExerciseOptionView : BaseExerciseOptionView {
                 }
                 // The answer row is redrawn after either branch. The listener is told the answer
                 // is complete when the built string is as long as the option row, e.g. "201" for
-                // three selectable options.
+                // three selectable options, once every option in the option row fills a slot.
                 answerBlankView?.setEntities(answerItems)
                 //答案
                 val answerText = buildAnswerText()
                 //选项控制
-                optionClickedListener?.onOptionClick(answerText, answerText != null && answerText.length == optionItems.size)
+                optionClickedListener?.onOptionClick(answerText, answerText != null && optionAnswerMap.size == optionItems.size)
             }
         })
 
@@ -195,6 +195,8 @@ class TranslateExerciseOptionView : BaseExerciseOptionView {
                     optionBlankView?.highlightButton(orgOptionIndex)
                     answerBlankView?.setEntities(answerItems)
                     answerItems[position].rightAnswerIndex = -1
+                    val answerText = buildAnswerText()
+                    optionClickedListener?.onOptionClick(answerText, optionAnswerMap.size == optionItems.size)
                 }
             }
         })

@@ -91,10 +91,13 @@ class ChoiceExerciseTextStemView @JvmOverloads constructor(
             it.styleType = newItemType
         }
         adapter.setNewData(items)
-        // The view is only made visible when stemCn is non-empty. This method never hides it.
+        // The view is only made visible when stemCn is non-empty, and is hidden otherwise.
         if (exercise.stemCn?.isNotEmpty() == true) {
             stemCnTextView?.visible(true)
             stemCnTextView?.text = exercise.stemCn
+        } else {
+            stemCnTextView?.visible(false)
+            stemCnTextView?.text = ""
         }
     }
 

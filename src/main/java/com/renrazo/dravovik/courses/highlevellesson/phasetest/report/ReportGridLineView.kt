@@ -60,17 +60,16 @@ class ReportGridLineView @JvmOverloads constructor(
         val correct = wordPaintOptionView?.isCorrectAnswer(userAnswer)
         wordPaintOptionView?.showReview(userAnswer, correct)
         // only fill the blanks when the user's answer has as many letters as the word
-        if (rightAnswer?.size != answerStr?.length) {
-            // Returning here also skips the second view, so the correct word is not shown either.
+        if (rightAnswer?.size == answerStr?.length) {
+            // Skipping this block still leaves the second view, so the correct word is shown.
             // Two null lengths count as equal and give empty rows.
-            return
+            for (i in 0 until (answerStr?.length ?: 0)) {
+                // Each blank pairs the user's letter with the word's letter at the same position. For
+                // example, "cat" typed as "cut" pairs 'u' with 'a' at index 1.
+                entities.add(FillBlankItemEntity(answerStr?.get(i).toString(), true, 0, true, rightAnswer?.get(i).toString(), 1))
+            }
+            wordBlankView?.setEntities(entities)
         }
-        for (i in 0 until (answerStr?.length ?: 0)) {
-            // Each blank pairs the user's letter with the word's letter at the same position. For
-            // example, "cat" typed as "cut" pairs 'u' with 'a' at index 1.
-            entities.add(FillBlankItemEntity(answerStr?.get(i).toString(), true, 0, true, rightAnswer?.get(i).toString(), 1))
-        }
-        wordBlankView?.setEntities(entities)
 
         // view2
         letterPaintOptionView?.bindExercise(data.exercise)

@@ -137,7 +137,7 @@ public class LiteLessonListView extends ListView {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // While a finger is down, non-forced auto-scroll is suppressed in checkAutoScroll.
             isTouchDown = true;
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             isTouchDown = false;
         }
         return super.dispatchTouchEvent(ev);

@@ -58,7 +58,7 @@ class CulturePresenter(context: Context) : BaseArchPresenter<CultureView>(contex
         super.onCreate(extras, savedInstanceState)
         lessonId = extras?.getString("lesson_id") ?: ""
         useOfflineData = extras?.getBoolean("use_offline_data") ?: false
-        lessonPrivilege = extras?.getInt("extra_lesson_privilege") ?: 1
+        lessonPrivilege = extras?.getInt("extra_lesson_privilege", 1) ?: 1
     }
 
     fun load() {

@@ -109,11 +109,15 @@ public final class OralAudioHelper {
         try {
             Uri uri = Uri.parse(audioUrl);
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource((Context) BaseApplication.getApp(), uri);
-            // Key 9 is the duration in milliseconds, and integer division truncates: for example,
-            // 2500 ms gives 2 seconds.
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-            return (extractMetadata != null ? Integer.parseInt(extractMetadata) : 0) / 1000;
+            try {
+                mediaMetadataRetriever.setDataSource((Context) BaseApplication.getApp(), uri);
+                // Key 9 is the duration in milliseconds, and integer division truncates: for example,
+                // 2500 ms gives 2 seconds.
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                return (extractMetadata != null ? Integer.parseInt(extractMetadata) : 0) / 1000;
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         } catch (Exception unused) {
             return 0;
         }

@@ -35,9 +35,13 @@ object OralResultUploader {
         return try {
             val uri = Uri.parse(sourcePath)
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(BaseApplication.getApp(), uri)
-            val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            Integer.parseInt(durationStr) / 1000
+            try {
+                mmr.setDataSource(BaseApplication.getApp(), uri)
+                val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                Integer.parseInt(durationStr) / 1000
+            } finally {
+                mmr.release()
+            }
         } catch (e: Exception) {
             0
         }

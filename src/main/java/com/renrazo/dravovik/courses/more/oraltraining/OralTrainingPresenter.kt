@@ -66,6 +66,7 @@ class OralTrainingPresenter : OralTrainingLoader() {
             list.clear()
             sentences.clear()
             speakers.clear()
+            history.clear()
         }
         encourageRule = oral.encourageRule
         oralRegion = oral.oralRegion

@@ -135,11 +135,12 @@ class SpokenBottomView @JvmOverloads constructor(
             return
         }
         pendingPlayback = false
+        // resume() lets the engine go again but also pauses the player, so it comes before the play.
+        this.playbackDelegate.resume()
         val delegate = this.playbackDelegate
         if (delegate.isCurrent(data?.playId ?: "")) {
             this.playbackDelegate.playAudio(data, "")
         }
-        this.playbackDelegate.pause()
     }
 
     fun setRecordBtnClick(onRecordBtnClick: () -> Unit, onRecordStart: () -> Unit) {
@@ -258,7 +259,7 @@ class SpokenBottomView @JvmOverloads constructor(
 
     fun pausePlayback() {
         if (playbackDelegate.isPlaying() || playingLocalUrl) {
-            playbackDelegate.resume()
+            playbackDelegate.pause()
             pendingPlayback = true
         }
         resetRecordState(false)

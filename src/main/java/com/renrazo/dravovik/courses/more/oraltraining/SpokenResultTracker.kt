@@ -17,7 +17,11 @@ class SpokenResultTracker {
 
     private fun costOf(sentenceId: String): Long {
         val start = recordStartTimes[sentenceId.hashCode()] ?: return 0L
-        return System.currentTimeMillis() - start
+        // The stop button (or the wave, in the spoken bottom view) ends the take; an earlier take's
+        // stop does not count.
+        val stop = (recordStopTimes[sentenceId.hashCode()] ?: waveClickTimes[sentenceId.hashCode()])
+            ?.takeIf { it >= start } ?: System.currentTimeMillis()
+        return stop - start
     }
 
     private fun scoreParams(sentenceId: String, lessonId: String, lessonType: String, response: VoiceTestResponse) =

@@ -74,6 +74,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
      * True while the user's own recording is playing back. Clearing it also ends the cut-off
      * polling thread in playRecordAudio.
      */
+    @Volatile
     var isRecording = false
     /**
      * Passed to the host with the next score, then set back to true. It is false only when
@@ -238,6 +239,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
                 // the position reaches 2500. The extra 100 ms keeps the start of the word.
                 if (startTime >= 200 && endTime > startTime) {
                     seekTo(startTime - 100)
+                    isRecording = true
                     // 强制截断播放
                     thread {
                         // Polls every 50 ms until resetRecordingUi clears isRecording.
@@ -433,18 +435,20 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                // Runs on the Timer's thread. It reports only if no score or error has moved the
-                // state away from 2.
-                if (recordState == 2) {
-                    val json = JSONObject().apply {
-                        put("content", "oral_practice_score")
-                        put("type", "server_request_fail")
-                        put("platform", "ai_lab")
-                        put("position", "vip_classic")
-                    }
-                    AppLogNewUtils.onEventV3("client_monitor_message", json)
+                // Runs on the Timer's thread, so the check is posted to the UI thread. It reports
+                // only if no score or error has moved the state away from 2.
+                KYViewUtils.getActivity(this@SpokenCorrectBottomView)?.runOnUiThread {
+                    if (recordState == 2) {
+                        val json = JSONObject().apply {
+                            put("content", "oral_practice_score")
+                            put("type", "server_request_fail")
+                            put("platform", "ai_lab")
+                            put("position", "vip_classic")
+                        }
+                        AppLogNewUtils.onEventV3("client_monitor_message", json)
 
-                    submitResult("time_out")
+                        submitResult("time_out")
+                    }
                 }
             }
         }, 15000)
@@ -534,6 +538,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
     private fun releasePlayer() {
         // Cancel the timeout first, so it cannot report after the view is released.
         cancelTimer()
+        isRecording = false
         AudioPlayer.stop()
         try {
             playbackDelegate.stop()

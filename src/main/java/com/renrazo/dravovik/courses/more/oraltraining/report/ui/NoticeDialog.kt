@@ -15,6 +15,9 @@ class NoticeDialog : BaseViewModel() {
     /** the report, or why it could not be had */
     val reportResult = MutableLiveData<Result<OralPracticeReport>>()
 
+    /** in (true) or out of the lesson's ranking, as the server holds it after a change */
+    val rankingResult = MutableLiveData<Boolean>()
+
     fun loadReport(lessonId: String) {
         requestWithBlock(false, {
             await(ApiFactory.getEzClientApi().oralPracticeReport(lessonId, 0))
@@ -35,7 +38,11 @@ class NoticeDialog : BaseViewModel() {
         val body = ReqOfRankingConfig().setLessonId(lessonId).setRankingType(if (collected) 1 else 0)
         requestWithBlock(false, {
             await(ApiFactory.getEzClientApi().userLessonRankingConfig(body))
-        }, {}) {}
+        }, {
+            rankingResult.value = !collected
+        }) { response ->
+            rankingResult.value = if (response.errNo == 0) collected else !collected
+        }
     }
 
     /** The report's sentence playing: a play that finished, and a request to stop playing. */

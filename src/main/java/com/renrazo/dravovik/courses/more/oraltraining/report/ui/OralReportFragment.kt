@@ -202,6 +202,11 @@ class OralReportFragment : BaseFragment() {
             playIndex = 0
             isSentencePlaying = false
         })
+        // The icon follows the ranking the server holds, so a refused or failed change puts it back.
+        viewModel.rankingResult.observe(viewLifecycleOwner, Observer { collected ->
+            isCollected = collected
+            updateRankIconView()
+        })
     }
 
 

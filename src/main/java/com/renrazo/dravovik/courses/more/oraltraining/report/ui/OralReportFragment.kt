@@ -507,7 +507,7 @@ class OralReportFragment : BaseFragment() {
                 var childView = findViewById<NestedScrollView>(R.id.at1).getChildAt(0)
                 // The banner impression is logged once, when the bottom of the scroll content
                 // comes within 72.toPx() of the visible bottom. bannerShown stops repeats.
-                if (childView.height <= findViewById<NestedScrollView>(R.id.at1).height + scrollY - 72.toPx()) {
+                if (childView.height <= findViewById<NestedScrollView>(R.id.at1).height + scrollY + 72.toPx()) {
                     Analytics.logBannerShow("", "classic_oral_result", "banner", sourceFrom)
                     bannerShown = true
                 }

@@ -602,7 +602,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
          int bottomOffset = 0;
          // The offset is zero when there is no banner or its display value is not positive.
          // Otherwise it is the footer height.
-         if(footerBanner != null && footerBanner.getDisplay() > 0) {
+         if(footerBanner != null && footerBanner.getDisplay() > 0 && this.footerImage.getVisibility() == 0) {
             bottomOffset = this.getResources().getDimensionPixelSize(R.dimen.list_page_footer_height);
          }
 
@@ -707,6 +707,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
       } else if(footerBanner != null && !isNeedUpdate) {
          this.bindFooterImage(footerBanner);
       } else {
+         this.footerBannerShown = false;
          this.footerImage.setVisibility(8);
       }
    }
@@ -969,6 +970,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
                         BannerEventUtils.onBannerShow(schema);
                      }
                   } else {
+                     CourseNormalDetailFragment.this.footerBannerShown = false;
                      CourseNormalDetailFragment.this.footerImage.setVisibility(8);
                   }
 

@@ -460,7 +460,8 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
             public void run() {
                 if(CourseNormalDetailFragment.this.getActivity() instanceof AudioPlaybackHost) {
                     int footerHeight;
-                    if(banner != null && banner.getDisplay() > 0) {
+                    if(banner != null && banner.getDisplay() > 0
+                            && CourseNormalDetailFragment.this.footerView.getVisibility() == View.VISIBLE) {
                         footerHeight = CourseNormalDetailFragment.this.getResources().getDimensionPixelSize(R.dimen.list_page_footer_height);
                     }
                     else {
@@ -544,6 +545,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
 
     private void updateFooter(FooterBanner banner, boolean hidden) {
         if(banner == null || hidden) {
+            this.footerShown = false;
             this.footerView.setVisibility(View.GONE);
         }
         else {
@@ -762,6 +764,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
             BaseControllerListener controllerListener = new BaseControllerListener() {
                 public void onFailure(String id, Throwable throwable) {
                     super.onFailure(id, throwable);
+                    footerShown = false;
                     footerView.setVisibility(View.GONE);
                 }
 

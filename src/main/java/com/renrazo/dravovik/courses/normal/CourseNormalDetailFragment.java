@@ -618,6 +618,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
             // The player bar is lifted by the hl dimension only while a banner is displayed
             // (display > 0), otherwise it gets no offset.
             int offset = banner != null && banner.getDisplay() > 0
+                    && bannerImage.getVisibility() == View.VISIBLE
                     ? getResources().getDimensionPixelSize(R.dimen.hl)
                     : 0;
             ((AudioPlayerHost) getActivity()).setPlayerBarOffset(offset);
@@ -704,6 +705,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
             return;
         }
         if (banner == null || bannerKilled) {
+            bannerShown = false;
             this.bannerImage.setVisibility(View.GONE);
         } else {
             bindBannerClick(banner);
@@ -908,6 +910,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
                         if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 35821).isSupported) {
                             return;
                         }
+                        bannerShown = false;
                         bannerImage.setVisibility(View.GONE);
                     }
                 }).build());

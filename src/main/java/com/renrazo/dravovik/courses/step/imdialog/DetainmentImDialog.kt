@@ -107,6 +107,9 @@ class DetainmentImDialog constructor(context: Context, layoutId: Int = R.layout.
                     lifecycleOwner.lifecycleScope.launch {
                         joinCamp(detainmentImDialog)
                     }
+                } else {
+                    dismissLoading()
+                    canClick = true
                 }
             }
         }

@@ -17,7 +17,8 @@ class LevelLessonLoader(var levelId: String) : BaseListLoader<RespOfLevelLesson,
     val seenLessons = HashMap<String, Boolean>()
 
     override fun createRequest(): Call<RespOfLevelLesson> {
-        return ApiFactory.getEzClientApi().levelLesson(offset, pageSize, levelId)
+        // A refresh starts from the first page; offset is where the next page starts.
+        return ApiFactory.getEzClientApi().levelLesson(if (isRefresh) 0L else offset, pageSize, levelId)
     }
 
     /**
@@ -31,18 +32,14 @@ class LevelLessonLoader(var levelId: String) : BaseListLoader<RespOfLevelLesson,
         // reported too.
         PageSpeedManager.getInstance().reportUrl("levelResult", true, "/ez/studentapp/v15/levelLesson", clearData)
         if (t.data != null) {
-            offset = if (clearData) {
-                0L
-            } else {
-                t.data.nextOffset
-            }
-            // A null or empty lesson list returns early, before any clearing, so the current cells
-            // stay in place.
-            if (t.data.lessonList?.size ?: 0 == 0) {
-                return
-            }
+            offset = t.data.nextOffset
             if (clearData) {
                 list.clear()
+            }
+            // A null or empty lesson list returns early, after any clearing, so a refresh drops the
+            // current cells.
+            if (t.data.lessonList?.size ?: 0 == 0) {
+                return
             }
             ListUtils.addCells(list, t.data.lessonList.toList())
         }

@@ -72,6 +72,8 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
     private var bannerLoaded: Boolean = false
     private var schema: String? = null
     private var appBarOffset: Int = 0
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     @Subscriber
     fun onTestResultClose(event: TestResultCloseEvent) {
@@ -381,7 +383,8 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
             return
         }
         val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.dj)
-        appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        offsetListener?.let { appBarLayout.removeOnOffsetChangedListener(it) }
+        val listener = object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (PatchProxy.proxy(arrayOf(appBarLayout, verticalOffset), this, changeQuickRedirect, false, 36819).isSupported) {
                     return
@@ -407,7 +410,9 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
                 ToolbarScrollHelper.applyToolbarScrollStyleNoIcons(activity!!,
                     verticalOffset, tabLayout, toolbarLayout!!, c)
             }
-        })
+        }
+        offsetListener = listener
+        appBarLayout.addOnOffsetChangedListener(listener)
     }
 
     private fun bindLevelInfo(c: LevelCourseEntity?, info: ButtonInfo?) {
@@ -479,7 +484,8 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
         // Keeps every level page alive off screen. For example, 6 levels give a limit of 5, so
         // switching tabs never rebuilds a page.
         viewPager?.offscreenPageLimit = pagerAdapter?.count!! - 1
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        val pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -494,7 +500,9 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
                 }
                 setCurrentTabIndex(position)
             }
-        })
+        }
+        pageChangeListener = pageListener
+        viewPager?.addOnPageChangeListener(pageListener)
 
         tabLayout?.setOnTabSelectListener(object : TabSelectCallback {
             override fun onTabSelect(position: Int): Boolean {
@@ -690,6 +698,7 @@ class LevelResultFragment : BaseFragment<LevelResultPresenter>(), BackPressedHel
                         if (PatchProxy.proxy(arrayOf(e), this, changeQuickRedirect, false, 36822).isSupported) {
                             return
                         }
+                        bannerLoaded = false
                         bannerImageView.visibility = android.view.View.GONE
                     }
                 }).build())

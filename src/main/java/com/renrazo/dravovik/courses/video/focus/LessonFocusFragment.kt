@@ -296,7 +296,8 @@ class LessonFocusFragment : BaseVideoFragment<MvpPresenter<*>>(), BackPressedHel
             // to the play button below.
             MainHandler.getInstance().postDelayed(object : Runnable {
                 override fun run() {
-                    mediaView?.g()
+                    if (isResumed && !isHidden)
+                        mediaView?.g()
                 }
             }, 500)
             // -------------------

@@ -69,6 +69,7 @@ class VideoFocusAdapter(val context: Context?, val popupListener: BubbleListener
         playbackDelegate.stop()
         playingAnimation?.cancelLottieAnimation(playingAnimation)
         playingAnimation = null
+        currentAudio = null
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {

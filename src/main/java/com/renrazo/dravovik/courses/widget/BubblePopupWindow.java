@@ -315,6 +315,7 @@ public class BubblePopupWindow implements WebSelectionPopup {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                BusProvider.unregister(BubblePopupWindow.this);
                 stopAnimation();
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss();
@@ -372,6 +373,7 @@ public class BubblePopupWindow implements WebSelectionPopup {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                BusProvider.unregister(BubblePopupWindow.this);
                 stopAnimation();
                 if (onDismissListener != null) {
                     onDismissListener.onDismiss();
@@ -473,6 +475,7 @@ public class BubblePopupWindow implements WebSelectionPopup {
     }
 
     public void showRetryButton(int startOffset, int endOffset, String searchWord, PopupWindow.OnDismissListener onDismissListener) {
+        bubbleLayout.setVisibility(View.VISIBLE);
         speakerIcon.setVisibility(View.GONE);
         detailsView.setVisibility(View.GONE);
 
@@ -547,6 +550,7 @@ public class BubblePopupWindow implements WebSelectionPopup {
         // Replaces any loading-phase listener. Dismissal now also stops audio before notifying the
         // caller.
         popupWindow.setOnDismissListener(() -> {
+            BusProvider.unregister(this);
             dismissAndNotify(onDismissListener);
         });
     }

@@ -143,7 +143,7 @@ class BubblePopupWindow2: PopupWindow {
 
         if (isShowing()) {
             // -2 is WRAP_CONTENT for width and height.
-            update(archView, anchorX, anchorY, -2, -2)
+            update(anchorX, anchorY, -2, -2)
         } else {
             showAtLocation(archView, Gravity.TOP or Gravity.START, anchorX, anchorY)
         }

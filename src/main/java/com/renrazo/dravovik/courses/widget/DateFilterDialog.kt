@@ -248,6 +248,7 @@ class DateFilterDialog: Dialog {
             set(Calendar.MILLISECOND, 0)
         }
         val endTime = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month - 1)
             set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))

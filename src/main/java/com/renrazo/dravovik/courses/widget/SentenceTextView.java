@@ -276,7 +276,7 @@ public class SentenceTextView extends AppCompatTextView {
             }
             int start = vocabulary.getStartIndex();
             int end = vocabulary.getEndIndex();
-            if (start < 0 || end > text.length()) {
+            if (start < 0 || end < start || end > text.length()) {
                 break;
             }
             spannableText.setSpan(new ClickableSpan() {
@@ -375,13 +375,14 @@ public class SentenceTextView extends AppCompatTextView {
         if (CollectionUtils.isEmpty(highlightElements)) {
             return;
         }
-        // A null entry, or one ending past the text, stops the loop, so entries after it get no
+        // A null entry, or one out of range, stops the loop, so entries after it get no
         // color.
         for (SentenceHighlightEntity element: highlightElements) {
             if (element == null) {
                 break;
             }
-            if (element.getEndIndex() > spannableStringBuilder.length()) {
+            if (element.getStartIndex() < 0 || element.getEndIndex() < element.getStartIndex()
+                    || element.getEndIndex() > spannableStringBuilder.length()) {
                 break;
             }
             if (highLightBackground) {

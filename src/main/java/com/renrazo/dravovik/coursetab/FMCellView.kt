@@ -96,6 +96,7 @@ class FMCellView @JvmOverloads constructor(
                 .roundCorners(OLImageRequestBuilder.CornerRadii(12f, 0f, 12f, 0f)).build()
         )
         l.a(mPlayAllBtn, 0)
+        mPlayAllBtn.setOnClickListener(null)
         if (cell != null) {
             if (cell.lessons?.isNotEmpty() == true) {
                 // Only set when lessons exist, so the launcher always gets a valid first item.

@@ -48,7 +48,7 @@ public class AppendableEllipsisTextView extends RippleTextView {
      * Non-positive values passed to setMaxLines are stored here as Integer.MAX_VALUE, meaning no
      * limit, although super still receives the raw value.
      */
-    private int maxLines = Integer.MAX_VALUE;
+    private int maxLines;
     private AppendTextClickListener appendTextClickListener;
     private EllipsisStatusListener ellipsisStatusListener;
     private boolean pressedInside;
@@ -103,6 +103,7 @@ public class AppendableEllipsisTextView extends RippleTextView {
         // redraw.
         if (!TextUtils.equals(this.appendText, appendText)) {
             this.appendText = appendText;
+            restoreRealText();
             requestLayout();
             invalidate();
         }
@@ -121,8 +122,7 @@ public class AppendableEllipsisTextView extends RippleTextView {
         }
         super.onDraw(canvas);
 
-        // This runs on every draw. The listener is therefore called on every pass, not only when
-        // the status flips.
+        // This runs on every draw. The listener is called only when the status flips.
         updateEllipsis();
     }
 
@@ -134,7 +134,16 @@ public class AppendableEllipsisTextView extends RippleTextView {
         }
         super.onSizeChanged(w, h, oldwidth, oldheight);
 
+        if (w != oldwidth) {
+            restoreRealText();
+        }
         updateEllipsis();
+    }
+
+    private void restoreRealText() {
+        if (!TextUtils.isEmpty(realText) && !TextUtils.equals(realText, getText())) {
+            setText(realText);
+        }
     }
 
     private void updateEllipsis() {
@@ -191,9 +200,9 @@ public class AppendableEllipsisTextView extends RippleTextView {
                     }
                     if (ellipsized != AppendableEllipsisTextView.this.ellipsized) {
                         AppendableEllipsisTextView.this.ellipsized = ellipsized;
-                    }
-                    if (ellipsisStatusListener != null) {
-                        ellipsisStatusListener.onEllipsisStatusChanged(AppendableEllipsisTextView.this, AppendableEllipsisTextView.this.ellipsized);
+                        if (ellipsisStatusListener != null) {
+                            ellipsisStatusListener.onEllipsisStatusChanged(AppendableEllipsisTextView.this, AppendableEllipsisTextView.this.ellipsized);
+                        }
                     }
                 }
             });

@@ -42,7 +42,7 @@ public class ImageSlideshow extends FrameLayout implements ViewPager.OnPageChang
 
             // The runnable reposts itself only when there are slides, so an empty adapter ends the
             // loop.
-            if (mAdapter.getCount() > 0) {
+            if (mAdapter != null && mAdapter.getCount() > 0) {
 
                 // Wraps past the last slide. For example, with 3 slides index 2 goes to (2 + 1) %
                 // 3 = 0.
@@ -156,8 +156,10 @@ public class ImageSlideshow extends FrameLayout implements ViewPager.OnPageChang
 
             case MotionEvent.ACTION_UP:
                 // Resumes with the last interval used; if playSlideshow never ran, mInterval is
-                // still 0 and advancing starts without delay.
-                playSlideshow(mInterval);
+                // still 0 and nothing is resumed.
+                if (mInterval > 0) {
+                    playSlideshow(mInterval);
+                }
                 mShowStopped = false;
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -70,11 +70,15 @@ public class OlAudioPlayer extends RelativeLayout implements MediaPlayListener, 
 	public OlAudioPlayer(Context context, AttributeSet attrs){
 		super(context, attrs);
 		mContext = context;
+		mAppCon = context.getApplicationContext();
+		capture();
 	}
 	
 	public OlAudioPlayer(Context context, AttributeSet attrs, int defStyle){
 		super(context, attrs, defStyle);
 		mContext = context;
+		mAppCon = context.getApplicationContext();
+		capture();
 	}
 	
 	private void capture(){
@@ -115,11 +119,11 @@ public class OlAudioPlayer extends RelativeLayout implements MediaPlayListener, 
 		//if this is the loaded audioplayer, update the progress, else
 		//leave it.
 		String audioPath = MediaPlayManager.getInstance().getAudioPath();
-		if(audioPath == null){
+		if(audioPath == null || mAudioPath == null || !mAudioPath.contains(AUDIO_SUFFIX) || !audioPath.contains(AUDIO_SUFFIX)){
 			return;
 		}
-		// Paths are compared only up to the first AUDIO_SUFFIX, so both must contain it; text
-		// after the suffix is ignored.
+		// Paths are compared only up to the first AUDIO_SUFFIX, and only when both contain it;
+		// text after the suffix is ignored.
 		String pathCheck1 = mAudioPath.substring(0,mAudioPath.indexOf(AUDIO_SUFFIX));
 		String pathCheck2 = audioPath.substring(0, audioPath.indexOf(AUDIO_SUFFIX));
 		if(pathCheck1.equals( pathCheck2 )){
@@ -255,7 +259,7 @@ public class OlAudioPlayer extends RelativeLayout implements MediaPlayListener, 
 		boolean success = false;
 		String playingSong = MediaPlayManager.getInstance().getAudioPath();
 		if(playingSong != null){
-			if(MediaPlayManager.getInstance().isPlaying()){
+			if(MediaPlayManager.getInstance().isPlaying() && audioPath.contains(AUDIO_SUFFIX) && playingSong.contains(AUDIO_SUFFIX)){
 				String pathCheck1 = audioPath.substring(0,audioPath.indexOf(AUDIO_SUFFIX));
 				String pathCheck2 = playingSong.substring(0,playingSong.indexOf(AUDIO_SUFFIX));
 				

@@ -212,8 +212,9 @@ class LearningDataTimeTabFragment : BaseFragment<LearningDataPresenter>() {
         }
 
         override fun getFormattedValue(value: Float): String {
-            // Positions at or beyond the list size get an empty label instead of a date.
-            return if (value < this.list.size) this.list.get(value.roundToInt()).getDate() else ""
+            // Positions that round to no index in the list get an empty label instead of a date.
+            val index: Int = value.roundToInt()
+            return if (index >= 0 && index < this.list.size) this.list.get(index).getDate() else ""
         }
     }
 }

@@ -206,9 +206,10 @@ class LearningDataTimeTabFragment : BaseFragment() {
     
     private class DateAxisFormatter(val values: ArrayList<DurationGraphPointEntity>) : com.github.mikephil.charting.formatter.ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            // Values at or beyond the list size get an empty label. Otherwise the rounded value
-            // picks the date.
-            return if (value < values.size) values[value.roundToInt()].date else ""
+            // Values that round to no index in the list get an empty label. Otherwise the rounded
+            // value picks the date.
+            val index = value.roundToInt()
+            return if (index >= 0 && index < values.size) values[index].date else ""
         }
     }
     

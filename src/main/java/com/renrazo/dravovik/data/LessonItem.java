@@ -279,9 +279,9 @@ public class LessonItem implements Parcelable
             {
                 result.add(new LessonItem(c));
             } while(c.moveToNext());
-
-            c.close();
         }
+
+        c.close();
 
         return result;
     }
@@ -416,6 +416,12 @@ public class LessonItem implements Parcelable
         // Only lessonId is compared, so items that differ in title or flags but share an id are
         // equal.
         return ((o instanceof LessonItem) && (lessonId == ((LessonItem) o).lessonId));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return lessonId;
     }
 
     @Override

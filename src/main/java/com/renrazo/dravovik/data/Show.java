@@ -142,8 +142,8 @@ public class Show implements Parcelable
         if(c.moveToFirst())
         {
             show = new Show(c);
-            c.close();
         }
+        c.close();
 
         return show;
     }
@@ -181,11 +181,12 @@ public class Show implements Parcelable
 
         Cursor c = db.query(SHOWS, new String[]{}, "_id = ?", new String[]{"" + showId}, null, null, null);
 
-        if(c.moveToFirst())
-        {
-            Show show = new Show(c);
-            c.close();
+        boolean found = c.moveToFirst();
+        Show show = found ? new Show(c) : null;
+        c.close();
 
+        if(found)
+        {
             // If mp3 still holds the remote URL, no such file exists and delete() just returns
             // false; the row is removed either way.
             File showFile = new File(show.mp3);
@@ -229,7 +230,7 @@ public class Show implements Parcelable
             showMedia.setTitle(title + " show");
             // updateMp3OnDisk parses this name pattern to recover the show id, so changing it
             // breaks that lookup.
-            showMedia.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_PODCASTS, "show_" + showId + "_" + title + "_.mp3");
+            showMedia.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_PODCASTS, "show_" + showId + "_" + title.replace(File.separator, "_") + "_.mp3");
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             long downloadId = dm.enqueue(showMedia);
             DownloadReceiver.addIdToQueue(context, downloadId, 1, showId);

@@ -128,6 +128,7 @@ public class Slide implements Parcelable
         out.writeString(smallImgUrl);
         out.writeString(medImgUrl);
         out.writeString(largeImgUrl);
+        out.writeString(contentUrl);
     }
 
     private Slide(Parcel in)
@@ -137,6 +138,7 @@ public class Slide implements Parcelable
         smallImgUrl = in.readString();
         medImgUrl = in.readString();
         largeImgUrl = in.readString();
+        contentUrl = in.readString();
     }
 
     public static final Creator<Slide> CREATOR = new Creator<Slide>() {

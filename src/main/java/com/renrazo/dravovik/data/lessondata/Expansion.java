@@ -53,6 +53,7 @@ public class Expansion extends LanguageItem implements Parcelable {
         this.source = otherExp.source;
         this.target = otherExp.target;
         this.pinyin = otherExp.pinyin;
+        this.name = otherExp.name;
         // the word list is only copied when requested
         if (otherExp.words != null && copyLists) {
             this.words = new ArrayList<>();
@@ -96,6 +97,7 @@ public class Expansion extends LanguageItem implements Parcelable {
 
         // each key names a category holding an array of expansions
         JSONArray fieldNames = data.names();
+        if (fieldNames == null) return out;
         for (int i = 0; i < fieldNames.length(); ++i) {
             JSONArray catExpList = data.getJSONArray(fieldNames.getString(i));
             String catName = fieldNames.getString(i);
@@ -172,6 +174,7 @@ public class Expansion extends LanguageItem implements Parcelable {
         dest.writeString(this.source);
         dest.writeString(this.target);
         dest.writeString(this.pinyin);
+        dest.writeString(this.name);
         dest.writeTypedList(this.words);
     }
 
@@ -181,6 +184,7 @@ public class Expansion extends LanguageItem implements Parcelable {
         this.source = in.readString();
         this.target = in.readString();
         this.pinyin = in.readString();
+        this.name = in.readString();
         this.words = new ArrayList<>();
         in.readTypedList(this.words, Word.CREATOR);
     }

@@ -78,8 +78,8 @@ public class Lesson implements Parcelable {
         shareTitle = json.optString("share_title");
         shareUrl = json.optString("share_url");
         accessRight = flag(json, "access_right");
-        saved = flag(json, "saved");
-        studied = flag(json, "studied");
+        saved = !json.isNull("saved") && flag(json, "saved");
+        studied = !json.isNull("studied") && flag(json, "studied");
         JSONArray dialogues = json.optJSONArray("dialogue");
         if (dialogues != null) {
             dialogue = Dialogue.processDialogueList(dialogues);

@@ -44,7 +44,7 @@ import java.util.List;
 public abstract class AppDatabase extends RoomDatabase {
     // This is the shared instance. It is created and cleared only while holding the AppDatabase
     // class lock.
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
     static final Migration migration10To11 = new Migration(10, 11) {
         @Override // androidx.room.migration.Migration
         public void migrate(@NonNull SupportSQLiteDatabase database) {
@@ -129,12 +129,15 @@ public abstract class AppDatabase extends RoomDatabase {
                 // The copy has its own transaction, nested inside the one the upgrade already runs
                 // in.
                 database.beginTransaction();
-                // SELECT * copies by column position, so this works only while both tables have
-                // the same ten columns in the same order. The old key (audioId, lessonId) is a
-                // subset of the new key, so copied rows cannot collide.
-                database.execSQL("INSERT INTO new_download_audio SELECT * FROM download_audio");
-                database.setTransactionSuccessful();
-                database.endTransaction();
+                try {
+                    // SELECT * copies by column position, so this works only while both tables have
+                    // the same ten columns in the same order. The old key (audioId, lessonId) is a
+                    // subset of the new key, so copied rows cannot collide.
+                    database.execSQL("INSERT INTO new_download_audio SELECT * FROM download_audio");
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
                 // Added only after the copy so the SELECT * above sees matching column counts.
                 // Existing rows get ''.
                 database.execSQL("ALTER TABLE new_download_audio ADD COLUMN `newUserId` TEXT NOT NULL DEFAULT '' ");

@@ -73,14 +73,14 @@ public class OlContentProvider extends ContentProvider {
         sUriMatcher.addURI("com.renrazo.dravovik", "grammars/#", GRAMMAR_BY_ID);
         sUriMatcher.addURI("com.renrazo.dravovik", "sentences/#", SENTENCE_BY_ID);
         sUriMatcher.addURI("com.renrazo.dravovik", "words/#", WORD_BY_ID);
-        sUriMatcher.addURI("com.renrazo.dravovik", "lessons/#dialogues", DIALOGUE_BY_LESSON_ID);
-        sUriMatcher.addURI("com.renrazo.dravovik", "lessons/#vocabularies", VOCAB_BY_LESSON_ID);
-        sUriMatcher.addURI("com.renrazo.dravovik", "lessons/#expansions", EXPANSION_BY_LESSON_ID);
-        sUriMatcher.addURI("com.renrazo.dravovik", "lessons/#grammars", GRAMMAR_BY_LESSON_ID);
-        sUriMatcher.addURI("com.renrazo.dravovik", "grammars/#sentences", SENTENCE_BY_GRAMMAR_ID);
-        sUriMatcher.addURI("com.renrazo.dravovik", "dialogues/#words", WORD_BY_DIALOGUE_ID);
-        sUriMatcher.addURI("com.renrazo.dravovik", "expansions/#words", WORD_BY_EXPANSION_ID);
-        sUriMatcher.addURI("com.renrazo.dravovik", "sentences/#words", WORD_BY_SENTENCE_ID);
+        sUriMatcher.addURI("com.renrazo.dravovik", "lessons/#/dialogues", DIALOGUE_BY_LESSON_ID);
+        sUriMatcher.addURI("com.renrazo.dravovik", "lessons/#/vocabularies", VOCAB_BY_LESSON_ID);
+        sUriMatcher.addURI("com.renrazo.dravovik", "lessons/#/expansions", EXPANSION_BY_LESSON_ID);
+        sUriMatcher.addURI("com.renrazo.dravovik", "lessons/#/grammars", GRAMMAR_BY_LESSON_ID);
+        sUriMatcher.addURI("com.renrazo.dravovik", "grammars/#/sentences", SENTENCE_BY_GRAMMAR_ID);
+        sUriMatcher.addURI("com.renrazo.dravovik", "dialogues/#/words", WORD_BY_DIALOGUE_ID);
+        sUriMatcher.addURI("com.renrazo.dravovik", "expansions/#/words", WORD_BY_EXPANSION_ID);
+        sUriMatcher.addURI("com.renrazo.dravovik", "sentences/#/words", WORD_BY_SENTENCE_ID);
     }
 
     @Override

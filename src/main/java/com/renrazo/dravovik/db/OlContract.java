@@ -247,7 +247,7 @@ public class OlContract {
         }
 
         public static Uri buildVocabByLessonIdUri(long id){
-            return LessonEntry.CONTENT_URI.buildUpon().appendPath(Long.toString(id)).appendPath(PATH_DIALOGUE).build();
+            return LessonEntry.CONTENT_URI.buildUpon().appendPath(Long.toString(id)).appendPath(PATH_VOCAB).build();
         }
     }
 
@@ -284,7 +284,7 @@ public class OlContract {
         }
 
         public static Uri buildExpansionByLessonIdUri(long id){
-            return LessonEntry.CONTENT_URI.buildUpon().appendPath(Long.toString(id)).appendPath(PATH_DIALOGUE).build();
+            return LessonEntry.CONTENT_URI.buildUpon().appendPath(Long.toString(id)).appendPath(PATH_EXPANSION).build();
         }
     }
 
@@ -320,7 +320,7 @@ public class OlContract {
         }
 
         public static Uri buildGrammarByLessonIdUri(long id){
-            return LessonEntry.CONTENT_URI.buildUpon().appendPath(Long.toString(id)).appendPath(PATH_DIALOGUE).build();
+            return LessonEntry.CONTENT_URI.buildUpon().appendPath(Long.toString(id)).appendPath(PATH_GRAMMAR).build();
         }
     }
 

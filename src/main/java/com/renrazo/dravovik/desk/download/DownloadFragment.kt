@@ -415,13 +415,17 @@ class DownloadFragment : AbsBaseFragment() {
      */
     private val syncCallback = object : com.bytedance.retrofit2.Callback<RespOfSyncOfflineLesson> {
         override fun onFailure(call: com.bytedance.retrofit2.Call<RespOfSyncOfflineLesson>?, t: Throwable?) {
+            // Offers the header again so the sync can be retried.
+            updateSyncHeader()
         }
 
         override fun onResponse(call: com.bytedance.retrofit2.Call<RespOfSyncOfflineLesson>?,
                                 response: com.bytedance.retrofit2.SsResponse<RespOfSyncOfflineLesson>?) {
-            // Any response, even one without a body, marks sync as done. A missing lesson list
-            // queues an empty list.
-            setSyncCancelled(true)
+            // Any response received while attached, even one without a body, marks sync as done.
+            // A missing lesson list queues an empty list.
+            if (context != null) {
+                setSyncCancelled(true)
+            }
             val dataList = response?.body()?.data?.lessonData
             val lessons = mutableListOf<CellEntity>()
             dataList?.let {

@@ -84,6 +84,8 @@ class DownloadFragment : AbsBaseFragment() {
         }
 
         override fun onFailure(call: Call<RespOfSyncOfflineLesson>?, t: Throwable?) {
+            // Offers the header again so the sync can be retried.
+            refreshSyncHeader()
         }
 
     }

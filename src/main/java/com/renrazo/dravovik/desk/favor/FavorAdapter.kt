@@ -64,6 +64,10 @@ class FavorAdapter(
             cb?.isChecked = cellEntity?.lessonInfo?.isFavorite ?: false
             // Entries reported by the background check get a disabled checkbox and a non-clickable cover
             Task.callInBackground(FavorStateCallable(cellEntity)).continueWith({ task ->
+                // Skip the result when the holder has since been bound to another item.
+                if (cb?.tag !== cellEntity) {
+                    return@continueWith null
+                }
                 val state = task.result
                 // This continuation runs on the UI thread, so it can change views directly.
                 cb?.isEnabled = !state

@@ -116,6 +116,8 @@ class FavorAdapter : CommonLessonCellQuickAdapter {
                 .continueWith(object : Continuation<Boolean, Void?> {
                     override fun then(task: Task<Boolean>): Void? {
                         if (PatchProxy.proxy(arrayOf(task), this, changeQuickRedirect, false, 61561).isSupported) return null
+                        // Skip the result when the holder has since been bound to another item.
+                        if (checkBox?.tag !== c) return null
                         val result = task.result
                         checkBox?.isEnabled = !result
                         // Expired cells get a different cover color and lose the cover click, so

@@ -284,7 +284,7 @@ import org.json.JSONObject
             if (context !is Activity) {
                 intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent)
+            intent?.let { context.startActivity(it) }
         }
     }
 }

@@ -146,6 +146,7 @@ class ImMessagePopup {
                     MotionEvent.ACTION_UP -> {
 
                         if (swiped) {
+                            swiped = false
                             popupWindow?.dismiss()
                             reportButtonClick("cancel_im")
                         } else {

@@ -43,6 +43,7 @@ public class AccountPresenter extends AbsMvpPresenter<AccountView> {
     private Callback<RespOfUpdateUser> updateUserCallback;
     private com.bytedance.sdk.account.c.a.a.a_2 profileUpdateCallback;
     private com.bytedance.sdk.account.c.a.b.a_2 avatarUploadCallback;
+    private Handler.Callback weixinBoundListener;
 
     public AccountPresenter(Context mContext) {
         super(mContext);
@@ -205,9 +206,12 @@ public class AccountPresenter extends AbsMvpPresenter<AccountView> {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 61273).isSupported) {
             return;
         }
-        // Each call registers another listener. Only Boolean payloads are forwarded, always under
-        // the key "weixin".
-        accountModule.registerListener(new Handler.Callback() {
+        // Each call replaces the listener registered by the previous call. Only Boolean payloads
+        // are forwarded, always under the key "weixin".
+        if (weixinBoundListener != null) {
+            accountModule.unregisterListener(weixinBoundListener);
+        }
+        weixinBoundListener = new Handler.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -225,7 +229,16 @@ public class AccountPresenter extends AbsMvpPresenter<AccountView> {
                 // Returning false from a Handler.Callback leaves the message unmarked as handled.
                 return false;
             }
-        });
+        };
+        accountModule.registerListener(weixinBoundListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (weixinBoundListener != null) {
+            accountModule.unregisterListener(weixinBoundListener);
+        }
     }
 
     public void openModifyPassword() {

@@ -294,7 +294,9 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
             // same "result_date" value.
             case 1024: {
                 String currentString = data.getStringExtra("result_date");
-                user.setBirthday(currentString);
+                if (user != null) {
+                    user.setBirthday(currentString);
+                }
                 ReqOfUpdateUser req = new ReqOfUpdateUser();
                 req.setBirthday(currentString);
                 AccountPresenter accountPresenter = (AccountPresenter) getPresenter();
@@ -351,6 +353,9 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
         PatchProxyResult result = PatchProxy.proxy(new Object[]{task}, this, quickRedirect, false, 61249);
         if (result.isSupported) {
             return result.result;
+        }
+        if (task.isFaulted()) {
+            return null;
         }
         File file = (File) task.getResult();
         uploadAvatar(file);
@@ -464,7 +469,9 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 }
                 // The local user and the label are set here together with the request, not from a
                 // server reply. The request carries only the nickname.
-                user.setNickName(nicknameDialog.getInputText());
+                if (user != null) {
+                    user.setNickName(nicknameDialog.getInputText());
+                }
                 ReqOfUpdateUser req = new ReqOfUpdateUser();
                 req.setNickname(nicknameDialog.getInputText());
                 ((AccountPresenter) getPresenter()).updateUser(req);
@@ -507,14 +514,16 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 }
                 // Reverse lookup from the chosen label back to its gender code. The code is then
                 // sent as the only field of the update.
+                ReqOfUpdateUser req = new ReqOfUpdateUser();
                 for (Map.Entry<Integer, String> entry : genderOptions.entrySet()) {
                     if (TextUtils.equals(entry.getValue(), genderLabels[which])) {
-                        user.setGender(entry.getKey());
+                        if (user != null) {
+                            user.setGender(entry.getKey());
+                        }
+                        req.setGender(entry.getKey());
                         break;
                     }
                 }
-                ReqOfUpdateUser req = new ReqOfUpdateUser();
-                req.setGender(user.getGender());
                 ((AccountPresenter) getPresenter()).updateUser(req);
                 genderText.setText(genderLabels[which]);
                 if (dialog != null) {

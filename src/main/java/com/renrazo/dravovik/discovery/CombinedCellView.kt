@@ -121,7 +121,7 @@ class CombinedCellView @JvmOverloads constructor(
 
         val lessons: List<LessonItem>? = if ((course?.lessons?.size ?: 0) > 3) course?.lessons?.subList(
                 0,
-                2
+                3
         ) else course?.lessons
 
         mLessonLayout.visibility =

@@ -101,6 +101,8 @@ class DiscoveryFragment : BaseFragment<DiscoveryPresenter>(), DiscoveryView {
 
     private var scrollFraction: Float = 1f
 
+    private var headerScrollListener: RecyclerView.OnScrollListener? = null
+
     /**
      * Banner indexes already reported as shown since the last reload(), so each banner is logged
      * at most once per load.
@@ -313,7 +315,10 @@ class DiscoveryFragment : BaseFragment<DiscoveryPresenter>(), DiscoveryView {
                 }
 
                 // The pager repeats the banners endlessly, so map the page back to its banner
-                val fixPos = position % banners!!.size
+                if (banners == null || banners.isEmpty()) {
+                    return
+                }
+                val fixPos = position % banners.size
                 // shownBannerIndexes keeps this from firing on every scroll frame.
                 if (!shownBannerIndexes.contains(fixPos)) {
                     shownBannerIndexes.add(fixPos)
@@ -378,7 +383,8 @@ class DiscoveryFragment : BaseFragment<DiscoveryPresenter>(), DiscoveryView {
             jsonObject.put("position", "feed")
             com.ss.android.common.b.a_2.a("click_search", jsonObject)
         }
-        recyclerView?.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        headerScrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+        headerScrollListener = object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // scrollY adds up dy and is reset to 0 on a new result or a pull-zoom. While it is
                 // negative the fraction is left unchanged.
@@ -393,7 +399,8 @@ class DiscoveryFragment : BaseFragment<DiscoveryPresenter>(), DiscoveryView {
                 scrollFraction = if (offset > 1.0f) 1.0f else offset
                 this@DiscoveryFragment.updateHintAlpha(scrollFraction)
             }
-        })
+        }
+        recyclerView?.addOnScrollListener(headerScrollListener!!)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -197,6 +197,7 @@ public class DiscoveryRecommendLessonItem extends ImpressionRelativeLayout {
                         }
                         com.ss.android.common.c.a.a("click_dislike", jsonObject);
 
+                        lessonItem.n = true;
                         dislikeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.a3_));
                         dislikeIcon.startAnimation(animation);
 
@@ -212,7 +213,7 @@ public class DiscoveryRecommendLessonItem extends ImpressionRelativeLayout {
                         for (int i = 0; i < showLessonIds.length; i++) {
                             DiscoveryItem displayedItem = lessons.get(i);
                             if (displayedItem != null && displayedItem.b != null && displayedItem.b.b != null) {
-                                showLessonIds[i] = displayedItem.b.b.levelId;
+                                showLessonIds[i] = displayedItem.b.b.lessonId;
                             }
 
                         }

@@ -194,6 +194,7 @@ public class StudyPlanRecommendLessonItem extends ImpressionRelativeLayout {
 
                         com.ss.android.common.b.a_2.a("click_dislike", dislikeEventJo);
 
+                        lessonItem.getLessonInfo().setDislikeLoading(true);
                         dislikeView.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_loading));
                         dislikeView.startAnimation(animation);
 
@@ -209,7 +210,7 @@ public class StudyPlanRecommendLessonItem extends ImpressionRelativeLayout {
                                 if (lessonInfo != null) {
                                     LessonEntity temp = lessonInfo.getLesson();
                                     if (temp != null) {
-                                        showLessonIds[i] = temp.levelId;
+                                        showLessonIds[i] = temp.lessonId;
                                     }
                                 }
                             }

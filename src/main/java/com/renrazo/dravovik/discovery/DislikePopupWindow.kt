@@ -97,11 +97,13 @@ class DislikePopupWindow(context: Context, archView: View, width: Int, listener:
         // A null entity or null reasons list gives an empty grid.
         val data = dislikeEntity?.reasons?.map { DislikeReason().setText(it).setTagId(it) } ?: ArrayList()
 
-        adapter = DislikeAdapter(data, dislikeButton, titleView, dislikeEntity?.title ?: "")
+        adapter = DislikeAdapter(data, dislikeButton, titleView, titleView?.text?.toString() ?: "")
         // Two columns, vertical orientation, not reversed.
         recyclerView?.layoutManager = GridLayoutManager(context, 2, 1, false)
         recyclerView?.adapter = adapter
-        recyclerView?.addItemDecoration(DislikeReasonDecoration())
+        if (recyclerView?.itemDecorationCount == 0) {
+            recyclerView?.addItemDecoration(DislikeReasonDecoration())
+        }
 
         dislikeButton?.setOnClickListener {
             if (PatchProxy.isSupport(arrayOf(it), this, changeQuickRedirect, false, 13440, arrayOf(View::class.java), Void.TYPE)) {

@@ -85,9 +85,8 @@ class DislikePopupWindow(
         // Null info or null reasons show an empty list.
         val reasons = info?.reasons?.map { DislikeReason().setText(it).setTagId(it) } ?: ArrayList()
 
-        // Restored as the title when every selection is cleared; with no title this is the empty
-        // string, not the hint.
-        adapter = DislikeAdapter(reasons, dislikeBtn, title, info?.title ?: "")
+        // Restored as the title when every selection is cleared; with no title this is the hint.
+        adapter = DislikeAdapter(reasons, dislikeBtn, title, title?.text?.toString() ?: "")
         list?.layoutManager = GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false)
         list?.adapter = adapter
         if (list?.itemDecorationCount == 0) {

@@ -121,7 +121,7 @@ class FMCellView @JvmOverloads constructor(
         mFMLayout.removeAllViews()
         // The row index is captured so a click starts the playlist at that lesson.
         cell?.lessons?.mapIndexed { index, item ->
-            var view = viewPool.get(R.id.fm_layout)
+            var view = viewPool.get(R.id.ams)
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.id, mFMLayout, false)
                 view?.setTag(

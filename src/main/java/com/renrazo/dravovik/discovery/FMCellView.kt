@@ -78,6 +78,8 @@ class FMCellView : RelativeLayout {
                 val lessons = data.lessons
                 LessonRouter.play(context, lessons, lessons?.get(0), "discovery")
             }
+        } else {
+            mPlayAllBtn.setOnClickListener(null)
         }
         //jump to schema 1
         mFmLayoutTop.setOnClickListener {
@@ -95,7 +97,7 @@ class FMCellView : RelativeLayout {
         mFMLayout.removeAllViews()
         var anyPlaying = false
         data?.lessons?.forEachIndexed { index, item ->
-            val itemView = recycledViews.get(com.renrazo.dravovik.R.id.q4) ?:
+            val itemView = recycledViews.get(com.renrazo.dravovik.R.id.yq) ?:
                     LayoutInflater.from(context).inflate(com.renrazo.dravovik.R.layout.e8, mFMLayout, false).apply {
                         val viewHolder = ViewHolder()
                         viewHolder.icon = findViewById(com.renrazo.dravovik.R.id.a9q)

@@ -42,6 +42,7 @@ class FMCellViewOld : LinearLayout {
     private lateinit var mViewAllTv: TextView
     private var album: Album? = null
     private val viewCache = ViewCache<View>()
+    private val metadataObservers = mutableListOf<Observer<MediaMetadataCompat>>()
 
     constructor(context: Context?) : this(context, null)
 
@@ -74,6 +75,7 @@ class FMCellViewOld : LinearLayout {
 
         // 0 is View.VISIBLE; the click listener is attached only when the album has lessons.
         UIUtils.setViewVisibility(mPlayAllBtn, 0)
+        mPlayAllBtn.setOnClickListener(null)
         album?.apply {
             if (lessons != null && lessons!!.isNotEmpty()) {
                 mPlayAllBtn.setOnClickListener {
@@ -103,6 +105,8 @@ class FMCellViewOld : LinearLayout {
         } else {
             mViewAllTv.visibility = View.VISIBLE
         }
+        metadataObservers.forEach { AudioPlayerManager.currentMetadata().removeObserver(it) }
+        metadataObservers.clear()
         // Old rows go into viewCache and the layout is emptied before the rows are added again.
         val childCount = mFMLayout.childCount
         for (index in 0 until childCount) {
@@ -114,7 +118,7 @@ class FMCellViewOld : LinearLayout {
         if (album != null && album?.lessons != null) {
             for (position in 0 until album?.lessons!!.size) {
                 val lessonData = album?.lessons!![position]
-                var fmItemView = viewCache.get(R.id.fm_layout)
+                var fmItemView = viewCache.get(R.id.lesson_layout)
                 // A newly inflated row stores its ViewHolder under tag_lesson_viewholder, which
                 // the cast below reads.
                 if (fmItemView == null) {
@@ -177,7 +181,7 @@ class FMCellViewOld : LinearLayout {
                                     lessonData.isPlaying = false
                                 }
                             }
-                        })
+                        }.also { metadataObservers.add(it) })
                     }
                 }
                 // Rows wrap their width and have a fixed height of 40dp.

@@ -61,6 +61,7 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0) :
             viewCache.put(R.id.lesson_layout, child)
         }
         lessonLayout.removeAllViews()
+        dividerView.visibility = View.GONE
 
         // With a null series the texts are cleared and the list stays empty.
         if (series != null) {
@@ -137,6 +138,8 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0) :
                 if (i == (series.lessons?.size?: 0) - 1) {
                     holder.divider?.visibility = View.GONE
                     dividerView.visibility = View.VISIBLE
+                } else {
+                    holder.divider?.visibility = View.VISIBLE
                 }
 
                 // Impressions are tracked only when both helper and group are given. The casts

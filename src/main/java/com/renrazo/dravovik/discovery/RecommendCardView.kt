@@ -63,8 +63,8 @@ class RecommendCardView : LinearLayout {
     private lateinit var contentLayout: LinearLayout
     var adapter = RecommendCardAdapter()
     /**
-     * Lesson id of the latest event-driven dislike request. The shared `callback` reads it when
-     * patching the cache, so only the most recent id is kept.
+     * Lesson id of the event-driven dislike request whose reply is being handled. Each request
+     * sets it just before the shared `callback` reads it for patching the cache.
      */
     var pendingLessonId = ""
 
@@ -158,34 +158,40 @@ class RecommendCardView : LinearLayout {
         }
 
         /**
-         * `position` is the row index when the dislike was sent. The response edits whatever sits
-         * at that index in both lists.
+         * `position` is the row index when the dislike was sent. The response looks the lesson up
+         * again, since rows may have moved by then.
          */
         class AdapterDislikeCallback(val holder: LessonViewHolder, val adapter: RecommendCardAdapter, val cardData: CardSection?, val position: Int) : Callback<RespOfDislikeLessonCommit> {
 
             private val lessons = adapter.lessons
+            private val dislikedItem = lessons[position]
 
             override fun onFailure(call: Call<RespOfDislikeLessonCommit>?, t: Throwable?) {
                 ToastUtils.showToast(holder.context, NetworkException.errorMsg(t))
-                lessons[position].loading = false
+                dislikedItem.loading = false
                 holder.dislikeIv.clearAnimation()
                 holder.dislikeIv.setImageDrawable(holder.context.resources.getDrawable(R.drawable.sz))
             }
 
             override fun onResponse(call: Call<RespOfDislikeLessonCommit>?, response: SsResponse<RespOfDislikeLessonCommit>?) {
-                lessons[position].loading = false
-                val lessonId = lessons[position].lesson?.lessonId ?: ""
+                dislikedItem.loading = false
+                val index = lessons.indexOfFirst { it === dislikedItem }
+                val lessonId = dislikedItem.lesson?.lessonId ?: ""
                 val lessonCell = response?.body()?.lessonCell
                 val lessonItem = CommentConverter.toLessonItem(lessonCell)
                 // Swap the disliked lesson for the replacement returned by the server
-                lessons.removeAt(position)
-                adapter.notifyItemRemoved(position)
-                lessons.add(lessonItem)
-                adapter.notifyItemRangeChanged(position, lessons.size - position)
+                if (index >= 0) {
+                    lessons.removeAt(index)
+                    adapter.notifyItemRemoved(index)
+                    lessons.add(lessonItem)
+                    adapter.notifyItemInserted(lessons.size - 1)
+                    adapter.notifyItemRangeChanged(index, lessons.size - index)
+                }
                 // Mirrors the same remove-and-append on the section, so a later bindData with it
                 // shows the same order.
-                cardData?.lessons?.removeAt(position)
-                cardData?.lessons?.add(lessonItem)
+                if (cardData?.lessons?.remove(dislikedItem) == true) {
+                    cardData?.lessons?.add(lessonItem)
+                }
                 holder.dislikeIv.clearAnimation()
                 holder.dislikeIv.setImageDrawable(holder.context.resources.getDrawable(R.drawable.sz))
                 // This view is on the bus too. Its own handler finds no match because the lesson
@@ -373,12 +379,12 @@ class RecommendCardView : LinearLayout {
     }
 
     /**
-     * Reply handler for dislikes forwarded by the bus. onDislikeEvent already removed the lesson
-     * without notifying, so notifyDataSetChanged here covers both the removal and the appended
-     * replacement.
+     * Reply handler for dislikes forwarded by the bus. onDislikeEvent already removed and
+     * notified the lesson, so notifyDataSetChanged here covers the appended replacement.
      */
     private val callback = object : Callback<RespOfDislikeLessonCommit> {
         override fun onResponse(call: Call<RespOfDislikeLessonCommit>?, response: SsResponse<RespOfDislikeLessonCommit>?) {
+            val requestLessonId = pendingLessonId
             val lessonCell = response?.body()?.lessonCell
             val lessonItem = CommentConverter.toLessonItem(lessonCell)
             adapter.lessons.add(lessonItem)
@@ -391,7 +397,7 @@ class RecommendCardView : LinearLayout {
 
                 fun removeDislikedLesson(exploreResponse: RespOfExplore?) {
                     val cellList = exploreResponse?.data?.cellList ?: return
-                    val lessonId = pendingLessonId
+                    val lessonId = requestLessonId
                     for (cell in cellList) {
                         val recommendCell = cell.recommendCell ?: continue
                         val lessonCells = recommendCell.lessonCells ?: continue
@@ -424,6 +430,7 @@ class RecommendCardView : LinearLayout {
             if (lessonItem.lesson?.lessonId == t.lessonId) {
                 adapter.lessons.remove(lessonItem)
                 adapter.cardData?.lessons?.removeAt(index)
+                adapter.notifyItemRemoved(index)
                 needRemote = true
                 // Stops iterating right after the removal; continuing over the modified list would
                 // throw ConcurrentModificationException.
@@ -441,9 +448,19 @@ class RecommendCardView : LinearLayout {
         request.showLessonIds = showLessonIdArr
         request.needNewLesson = 1
         request.onlySwitch = 0
-        pendingLessonId = t.lessonId
+        val requestLessonId = t.lessonId
+        pendingLessonId = requestLessonId
         val call = ApiFactory.getEzClientApi().dislikeLessonCommit(request)
-        NetworkExecutor.execute(call, callback)
+        NetworkExecutor.execute(call, object : Callback<RespOfDislikeLessonCommit> {
+            override fun onResponse(call: Call<RespOfDislikeLessonCommit>?, response: SsResponse<RespOfDislikeLessonCommit>?) {
+                pendingLessonId = requestLessonId
+                callback.onResponse(call, response)
+            }
+
+            override fun onFailure(call: Call<RespOfDislikeLessonCommit>?, t: Throwable?) {
+                callback.onFailure(call, t)
+            }
+        })
     }
 
 }

@@ -60,8 +60,8 @@ class RecommendCardViewOld @JvmOverloads constructor(
     private lateinit var recyclerView: ExpandRecyclerView
     private val adapter = LessonAdapter()
     /**
-     * Set just before the replacement request and read when the page cache is updated. A second
-     * event before the response overwrites it.
+     * Set when a replacement response arrives, to the lesson that request replaced, and read when
+     * the response handling starts.
      */
     private var dislikedLessonId = ""
 
@@ -74,6 +74,7 @@ class RecommendCardViewOld @JvmOverloads constructor(
             // Handles the replacement requested by onDislikeEvent. The new lesson is appended at
             // the end of both lists, not at the removed slot.
             val newLesson = CampDataConverter.convert(response?.body()?.lessonCell)
+            val repliedLessonId = dislikedLessonId
             adapter.lessons.add(newLesson)
             adapter.cardData?.lessons?.add(newLesson)
             adapter.notifyDataSetChanged()
@@ -93,7 +94,7 @@ class RecommendCardViewOld @JvmOverloads constructor(
                             for (cell in it) {
                                 cell.recommendCell?.lessonCells?.let {
                                     for (lesson in it) {
-                                        if (lesson.lessonMeta?.lessonId == dislikedLessonId) {
+                                        if (lesson.lessonMeta?.lessonId == repliedLessonId) {
                                             val list = cell.recommendCell?.lessonCells?.toMutableList()
                                             list?.remove(lesson)
                                             list?.add(response?.body()?.lessonCell)
@@ -155,6 +156,8 @@ class RecommendCardViewOld @JvmOverloads constructor(
             if (lessonInfo.lessonEntity?.lessonId == event.lessonId) {
                 adapter.lessons.remove(lessonInfo)
                 adapter.cardData?.lessons?.removeAt(index)
+                adapter.notifyItemRemoved(index)
+                adapter.notifyItemRangeChanged(index, adapter.lessons.size - index)
                 flag = true
                 break
             }
@@ -175,8 +178,21 @@ class RecommendCardViewOld @JvmOverloads constructor(
         req.showLessonIds = showIds
         req.needNewLesson = 1
         req.onlySwitch = 0
-        dislikedLessonId = event.lessonId
-        ApiRequestHelper.enqueue(ApiFactory.getEzClientApi().dislikeLessonCommit(req), dislikeCallback)
+        val lessonId = event.lessonId
+        ApiRequestHelper.enqueue(ApiFactory.getEzClientApi().dislikeLessonCommit(req),
+            object : Callback<RespOfDislikeLessonCommit?> {
+                override fun onResponse(
+                    call: Call<RespOfDislikeLessonCommit?>?,
+                    response: SsResponse<RespOfDislikeLessonCommit?>?
+                ) {
+                    dislikedLessonId = lessonId
+                    dislikeCallback.onResponse(call, response)
+                }
+
+                override fun onFailure(call: Call<RespOfDislikeLessonCommit?>?, e: Throwable?) {
+                    dislikeCallback.onFailure(call, e)
+                }
+            })
     }
 
     fun bind(
@@ -439,6 +455,7 @@ class RecommendCardViewOld @JvmOverloads constructor(
         ) : Callback<RespOfDislikeLessonCommit?> {
 
             private val lessons = adapter.lessons
+            private val dislikedItem = lessons[position]
 
             /**
              * Clears the loading flag so the next bind shows the normal icon again.
@@ -446,7 +463,7 @@ class RecommendCardViewOld @JvmOverloads constructor(
             override fun onFailure(call: Call<RespOfDislikeLessonCommit?>?, e: Throwable?) {
                 ToastUtils.show(holder.context, e.toMessage())
 
-                lessons[position].isLoading = false
+                dislikedItem.isLoading = false
                 holder.dislikeBtn.clearAnimation()
                 holder.dislikeBtn.setImageDrawable(holder.context.resources.getDrawable(
                     R.drawable.ic_line_indifferent
@@ -457,19 +474,23 @@ class RecommendCardViewOld @JvmOverloads constructor(
                 call: Call<RespOfDislikeLessonCommit?>?,
                 response: SsResponse<RespOfDislikeLessonCommit?>?,
             ) {
-                lessons[position].isLoading = false
-                // Read before removeAt, because after it the same position refers to the next
-                // lesson.
-                val dislikedLessonId = lessons[position].lessonEntity?.lessonId ?: ""
+                dislikedItem.isLoading = false
+                // The lesson is looked up again, since rows may have moved since the tap.
+                val index = lessons.indexOfFirst { it === dislikedItem }
+                val dislikedLessonId = dislikedItem.lessonEntity?.lessonId ?: ""
                 val newLesson = CampDataConverter.convert(response?.body()?.lessonCell)
-                // For example, with 4 lessons and position 1: removal leaves 3, the append makes
+                // For example, with 4 lessons and index 1: removal leaves 3, the append makes
                 // 4, and the range change covers indices 1 to 3.
-                this.lessons.removeAt(position)
-                adapter.notifyItemRemoved(position)
-                this.lessons.add(newLesson)
-                adapter.notifyItemRangeChanged(position, this.lessons.size - position) // 局部刷新
-                cardData?.lessons?.removeAt(position)
-                cardData?.lessons?.add(newLesson)
+                if (index >= 0) {
+                    this.lessons.removeAt(index)
+                    adapter.notifyItemRemoved(index)
+                    this.lessons.add(newLesson)
+                    adapter.notifyItemInserted(this.lessons.size - 1)
+                    adapter.notifyItemRangeChanged(index, this.lessons.size - index) // 局部刷新
+                }
+                if (cardData?.lessons?.remove(dislikedItem) == true) {
+                    cardData?.lessons?.add(newLesson)
+                }
                 holder.dislikeBtn.clearAnimation()
                 holder.dislikeBtn.setImageDrawable(
                     holder.context.resources.getDrawable(

@@ -96,6 +96,7 @@ class SpecialCourseView {
                 listLayout.visibility = View.GONE
 
                 val view = SpecialCourseCardView(context)
+                singleLayout.removeAllViews()
                 singleLayout.addView(view)
                 view.bind(it.cells[0])
             }

@@ -93,6 +93,7 @@ public class AudioStructEntity implements IPlayableItem, Parcelable, Serializabl
         duration = in.readLong();
         type = in.readString();
         playExpireTime = in.readLong();
+        size = in.readLong();
     }
 
     @Override
@@ -105,6 +106,7 @@ public class AudioStructEntity implements IPlayableItem, Parcelable, Serializabl
         dest.writeLong(duration);
         dest.writeString(type);
         dest.writeLong(playExpireTime);
+        dest.writeLong(size);
     }
 
     @Override

@@ -31,6 +31,7 @@ public class LessonBlockItem implements Parcelable {
         foreshowImage = in.readString();
         privilegeStatus = in.readInt();
         passLine = in.readInt();
+        desc = in.readString();
     }
 
     @Override
@@ -44,6 +45,7 @@ public class LessonBlockItem implements Parcelable {
         dest.writeString(foreshowImage);
         dest.writeInt(privilegeStatus);
         dest.writeInt(passLine);
+        dest.writeString(desc);
     }
 
     @Override

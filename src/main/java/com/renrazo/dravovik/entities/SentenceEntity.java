@@ -71,6 +71,8 @@ public class SentenceEntity implements Parcelable {
         originClicked = in.readByte() != 0;
         isExpand = in.readByte() != 0;
         hasSpecialWords = in.readByte() != 0;
+        startTime = in.readLong();
+        endTime = in.readLong();
         keyEntityWords = in.createStringArrayList();
         oralWords = in.createTypedArrayList(OralWordEntity.CREATOR);
         sentenceVocabularyList = in.createTypedArrayList(SentenceVocabularyEntity.CREATOR);
@@ -94,6 +96,8 @@ public class SentenceEntity implements Parcelable {
         dest.writeByte((byte) (originClicked ? 1 : 0));
         dest.writeByte((byte) (isExpand ? 1 : 0));
         dest.writeByte((byte) (hasSpecialWords ? 1 : 0));
+        dest.writeLong(startTime);
+        dest.writeLong(endTime);
         dest.writeStringList(keyEntityWords);
         dest.writeTypedList(oralWords);
         dest.writeTypedList(sentenceVocabularyList);

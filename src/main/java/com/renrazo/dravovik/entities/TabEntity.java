@@ -20,12 +20,13 @@ public class TabEntity implements Parcelable {
     }
 
     /**
-     * Reads name, type, then items, the same order writeToParcel uses. Any new field must go at
+     * Reads name, type, red dot, then items, the same order writeToParcel uses. Any new field must go at
      * the same position on both sides.
      */
     public TabEntity(Parcel in) {
         tabName = in.readString();
         tabType = in.readInt();
+        showRedDot = in.readInt();
         // Each item is rebuilt through TabItemEntity.CREATOR, and a null list stays null.
         items = in.createTypedArrayList(TabItemEntity.CREATOR);
     }
@@ -60,6 +61,7 @@ public class TabEntity implements Parcelable {
         }
         dest.writeString(tabName);
         dest.writeInt(tabType);
+        dest.writeInt(showRedDot);
         dest.writeTypedList(items);
     }
 }

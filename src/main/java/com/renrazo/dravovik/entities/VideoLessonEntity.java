@@ -35,6 +35,7 @@ public class VideoLessonEntity implements Parcelable {
         learnMoreSchema = in.readString();
         pasterImageUrl = in.readString();
         pasterImageSchema = in.readString();
+        pasterImageContent = in.readString();
     }
 
     public static final Creator<VideoLessonEntity> CREATOR = new Creator<VideoLessonEntity>() {
@@ -66,7 +67,7 @@ public class VideoLessonEntity implements Parcelable {
             return;
         }
         // The write order here fixes the read order in the constructor: two lists, the subtitle
-        // object, then three strings.
+        // object, then four strings.
         dest.writeTypedList(sentenceList);
         dest.writeTypedList(blockList);
         // flags is passed on so the nested object sees the same write context.
@@ -74,5 +75,6 @@ public class VideoLessonEntity implements Parcelable {
         dest.writeString(learnMoreSchema);
         dest.writeString(pasterImageUrl);
         dest.writeString(pasterImageSchema);
+        dest.writeString(pasterImageContent);
     }
 }

@@ -79,6 +79,7 @@ class FeedbackModuleImpl : IFeedbackModule {
         lastPath = path
         listeners.toList().forEach { it.onShot(path) }
         val activity: Activity = ActivityStack.getTopActivity() ?: return
+        floatWindow?.takeIf { it.context !== activity && it.isShowing }?.hide()
         val window = floatWindow?.takeIf { it.context === activity } ?: ScreenshotFloatWindow(activity)
         floatWindow = window
         window.setScreenshotPath(path)

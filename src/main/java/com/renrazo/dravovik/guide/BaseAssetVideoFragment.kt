@@ -208,8 +208,9 @@ abstract class BaseAssetVideoFragment<P : d<*>> : BaseFragment<P>(), TextureView
     ALog.a(TAG, "onSurfaceTextureDestroyed")
     surfaceTexture = null
     textureView = null
-    this.surface = null
     player?.release()
+    this.surface?.release()
+    this.surface = null
     // Returning true lets TextureView release the texture, so every reference to it is dropped
     // here.
     return true

@@ -46,8 +46,9 @@ class CampLottieGuideFragment : BaseMultiLottieFragment<MvpPresenter<*>>() {
         // 3 秒后打开 schema 并关闭当前页面
         (findCachedView(R.id.view_animation) as LottieAnimationView).postDelayed({
             // Runs 3000 ms after view creation, on the animation view's queue. The schema opens
-            // before the activity finishes, and finish is skipped if the fragment is detached by
-            // then.
+            // before the activity finishes, and nothing runs if the fragment or its view is gone
+            // by then.
+            if (!isAdded || this.view == null) return@postDelayed
             SchemaHandler.openSchema(context, TestGuidePresenter.getSchema())
             activity?.finish()
         }, 3000)

@@ -190,7 +190,7 @@ class CampVideoGuideFragment : BaseAssetVideoFragment<d<*>>(), CampGuideView {
         if (accountService != null && accountService.isLoggedIn()) {
             AppRouter.openUrl(
                 getActivity(),
-                "ollocal://webview?url=http%3a%2f%2fstaging.learnsite.example%2fm%2fstatp%2fjob_select%2f%3fgd_ext_json%3d%257b%2522enter_from%2522%253a%2522video_guide%2522%257d"
+                "ollocal://webview?url=https%3a%2f%2fm.learnsite.example%2fm%2fstatp%2fjob_select%2f%3fgd_ext_json%3d%257b%2522enter_from%2522%253a%2522video_guide%2522%257d"
             )
         } else {
             AppRouter.openUrl(

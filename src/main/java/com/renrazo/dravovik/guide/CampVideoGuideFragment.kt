@@ -133,6 +133,11 @@ class CampVideoGuideFragment : BaseAssetVideoFragment<d<*>>(), CampGuideView {
         EventUtils.logEventFrom("anchor_guide_advice", enterFrom)
     }
 
+    override fun onPlayerCompletion(player: q?) {
+        super.onPlayerCompletion(player)
+        onPlayerStopped(player)
+    }
+
     override fun onPlayerStopped(player: q?) {
         super.onPlayerStopped(player)
         // When the video ends, show the tips and sign-up choices and hide the subtitles.

@@ -141,10 +141,8 @@ class TestVideoGuideFragment : BaseAssetVideoFragment<com.bytedance.frameworks.b
 
     override fun onPlayerCompletion(player: q?) {
         super.onPlayerCompletion(player)
-        l.a(skipView, 0)
-        l.a(topView, 0)
-        l.a(tipGroup, 8)
-        l.a(lastFrameView, 8)
+        l.a(lastFrameView, 0)
+        initPlayer()
     }
 
     override fun onPlayerStopped(player: q?) {

@@ -282,7 +282,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
     private fun initHeaderLayout() {
         if (!PatchProxy.proxy(
                 arrayOfNulls(0), this, changeQuickRedirect, false, 41923
-            ).isSupported && headerLayout == null
+            ).isSupported
         ) {
             headerLayout = context?.let {
                 HomeHeaderContentLayout(it, this)
@@ -701,7 +701,7 @@ class HomeFragment : BaseVmFragment(), OffsetListener {
             var lessonEnd: Int = lessonStart + i.toString().length
             // This check keeps setSpan in range of the replaced text.
             if (lessonStart < 0 || lessonEnd > ssb.length) {
-                ""
+                ssb
             } else {
                 ssb.setSpan(
                     ForegroundColorSpan(

@@ -127,7 +127,7 @@ class MotivationPopupHandler : IWsChannelMsgHandler {
         val replaceText = text.replace("#", replace.toString())
         val highlightedText = SpannableString(replaceText)
         var endIndex = hashIndex + replace.toString().length
-        if (endIndex > text.length) return ""
+        if (hashIndex < 0 || endIndex > replaceText.length) return highlightedText
         // With no context the color is 0, which is fully transparent ARGB.
         val color = context?.resources?.getColor(R.color.r) ?: 0
         highlightedText.setSpan(

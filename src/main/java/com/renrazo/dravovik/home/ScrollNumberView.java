@@ -216,7 +216,7 @@ public class ScrollNumberView extends AppCompatTextView implements LifecycleObse
                             String previousDigit = startDigits.get(i);
                             // With digitCycle 10, glyph j shows the start digit plus j. For start
                             // 7, j = 5 gives 7 - 5 = 2.
-                            int offset = digitCycle - j;
+                            int offset = 10 - j % 10;
                             previousDigit = subtractDigit(previousDigit, offset);
                             drawCharIfVisible(canvas, previousDigit, x, offsetY, paint);
                         }
@@ -281,6 +281,7 @@ public class ScrollNumberView extends AppCompatTextView implements LifecycleObse
         // the last digit starts first; the others are started by the runnable
         scrollSpeeds[digitCount - 1] = getScrollSpeed(digitCount - 1);
         // One tick every 20 ms.
+        mainHandler.removeCallbacks(scrollRunnable);
         mainHandler.postDelayed(scrollRunnable, 20);
         animating = true;
     }
@@ -426,10 +427,10 @@ public class ScrollNumberView extends AppCompatTextView implements LifecycleObse
                     for (int i = 1; i < digitCount; i++) {
                         scrollOffsets[i] +=
                             scrollSpeeds[i];
-                        // A position crossing 0.5 starts its left neighbour, skipping a decimal
-                        // point. At 0.02 per tick that takes 25 ticks, about 500 ms.
+                        // A position crossing 0.5 starts its left neighbour, skipping a separator
+                        // such as a decimal point. At 0.02 per tick that takes 25 ticks, about 500 ms.
                         if (scrollSpeeds[i] != 0 && scrollOffsets[i] >= 0.5f) {
-                            if (startDigits.get(i - 1).equals(".")) {
+                            if (i >= 2 && !Character.isDigit(startDigits.get(i - 1).charAt(0))) {
                                 if (digitFinished[i - 2] != 1) {
                                     scrollSpeeds[i -
                                         2] = getScrollSpeed(i - 2);

@@ -32,8 +32,7 @@ import java.util.Locale
 class TodayExercise @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         LinearLayout(context, attrs, defStyleAttr) {
     /**
-     * These flags start true and are only ever set false, so a slot bound once is not re-hidden by
-     * later calls.
+     * These flags are reset to true on each setPractices call and set false for each slot bound.
      */
     private var wordItemHidden = true
     private var readItemHidden = true
@@ -46,13 +45,14 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
         if (PatchProxy.proxy(arrayOf(practiceInfos), this, changeQuickRedirect, false, 42053).isSupported) {
             return
         }
-        if (practiceInfos == null || practiceInfos.size == 0) return
+        wordItemHidden = true
+        readItemHidden = true
 
         // Only the first two entries are considered, and the loop stops early when just one
         // exists. Type 1 fills the word slot and any other type fills the read slot. Two entries
         // of the same type bind the same slot twice, and the later one wins.
         for (i in 0..1) {
-            if (i == practiceInfos.size) {
+            if (practiceInfos == null || i == practiceInfos.size) {
                 break
             }
 
@@ -72,14 +72,14 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // INVISIBLE rather than GONE keeps the empty slot's space, so the other slot does not
         // shift.
-        if (wordItemHidden) {
+        run {
             val view = findViewCached(R.id.bhw) as ConstraintLayout
-            view.visibility = View.INVISIBLE
+            view.visibility = if (wordItemHidden) View.INVISIBLE else View.VISIBLE
         }
 
-        if (readItemHidden) {
+        run {
             val view = findViewCached(R.id.bhs) as ConstraintLayout
-            view.visibility = View.INVISIBLE
+            view.visibility = if (readItemHidden) View.INVISIBLE else View.VISIBLE
         }
     }
 

@@ -132,6 +132,18 @@ class FmTagSwitchView @JvmOverloads constructor(context: Context, attr: Attribut
         this.handler.postDelayed(this.rotateTask, 2000L)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoPlayEnabled && dataList.isNotEmpty()) {
+            scheduleNext()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        this.handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
     private fun setItemNewData(data: String) {
         if (PatchProxy.proxy(arrayOf<Any>(data), this, patchRedirect, false, 42095).isSupported) {
             return

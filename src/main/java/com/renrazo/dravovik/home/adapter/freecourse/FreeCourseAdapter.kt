@@ -161,12 +161,14 @@ class FreeCourseAdapter(val lifecycleOwner: LifecycleOwner?) :
     private fun setBlur(coverBitmapHeight: Int, view: EZImageView, url: String) {
         // With no lifecycleOwner, nothing is loaded. Work stops when the owner's scope is
         // cancelled.
+        val boundTag = view.tag
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
             // The cache key is the URL with the corner radius float appended, so a different
             // radius never reuses a cached blur. setAndCacheBitmap saves under the same key.
             val getCacheBitmap = BitmapUtil.loadBitmap(appendCornerRadius(url))
             withContext(Dispatchers.Main) {
                 ALog.d("FreeCourseAdapter", "getCacheBitmap:${getCacheBitmap}")
+                if (view.tag != boundTag) return@withContext
                 // A cache miss or a recycled bitmap falls back to a fresh download and blur.
                 if (getCacheBitmap == null || getCacheBitmap.isRecycled) {
                     loadBitmap(coverBitmapHeight, view, url)
@@ -183,11 +185,12 @@ class FreeCourseAdapter(val lifecycleOwner: LifecycleOwner?) :
 
     private fun loadBitmap(coverBitmapHeight: Int, view: EZImageView, url: String) {
         // No target view is given, so the bitmap arrives only through the callback.
+        val boundTag = view.tag
         val request = OLImageRequestBuilder(null).imageUrl(url)
         request.imageLoaderListener = object : ImageResultCallback {
             override fun onBitmapLoaded(bitmap: Bitmap?) {
                 bitmap?.let {
-                    setAndCacheBitmap(coverBitmapHeight, view, appendCornerRadius(url), it)
+                    setAndCacheBitmap(coverBitmapHeight, view, appendCornerRadius(url), it, boundTag)
                 }
             }
 
@@ -201,7 +204,8 @@ class FreeCourseAdapter(val lifecycleOwner: LifecycleOwner?) :
             coverBitmapHeight: Int,
             view: EZImageView,
             url: String,
-            bitmap: Bitmap
+            bitmap: Bitmap,
+            boundTag: Any?
     ) {
         lifecycleOwner?.lifecycleScope?.launch {
             //handle data
@@ -228,7 +232,7 @@ class FreeCourseAdapter(val lifecycleOwner: LifecycleOwner?) :
             // UI更新
             withContext(Dispatchers.Main) {
                 // If processing in the defense block produced nothing, the view is left unchanged.
-                bitmapProcessed?.let {
+                bitmapProcessed?.takeIf { view.tag == boundTag }?.let {
                     (view as? ImageView)?.setImageBitmap(it)
                 }
             }

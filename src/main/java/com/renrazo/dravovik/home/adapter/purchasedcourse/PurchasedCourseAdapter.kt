@@ -99,6 +99,7 @@ class PurchasedCourseAdapter(
             })
 
             //营队标签
+            itemView.findViewById<EZImageView>(R.id.ayq).visible(false)
             item.campIcon?.let {
                 if (it.isNotBlank()) {
                     itemView.findViewById<EZImageView>(R.id.ayq).visible(true)
@@ -134,6 +135,7 @@ class PurchasedCourseAdapter(
             }
 
             //直播中标签
+            itemView.findViewById<EZImageView>(R.id.ayp).visible(false)
             item.livingIcon?.let {
                 if (it.isNotEmpty()) {
                     // This has to run after the camp-icon block: a live icon hides the camp icon

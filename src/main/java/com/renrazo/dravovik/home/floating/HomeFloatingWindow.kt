@@ -62,6 +62,7 @@ class HomeFloatingWindow @JvmOverloads constructor(
                 return
             }
 
+            data = null
             hide()
         }
     }

@@ -80,6 +80,9 @@ class HomeGuideHelper(val homeFragment: HomeFragment) {
         // Outside taps cannot close the dialog without going through the buttons that clear
         // popupShowing.
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener {
+            homeFragment.popupShowing = false
+        }
         //进入设置界面
         val goOpenView = contentView.findViewById<ShapeButton>(R.id.a93)
         goOpenView.setOnClickListener {

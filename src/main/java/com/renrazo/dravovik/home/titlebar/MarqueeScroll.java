@@ -86,8 +86,8 @@ public class MarqueeScroll extends HorizontalScrollView implements Runnable {
     public void onDetachedFromWindow() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 42325).isSupported) {
             super.onDetachedFromWindow();
-            // Stops the pending frame callback so no redraws are posted after detach.
-            this.handler.removeCallbacks(this);
+            // Stops the pending frame and resume callbacks so no redraws are posted after detach.
+            this.handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -44,9 +44,14 @@ object HttpResponseConverter {
                 val body =
                     e(request.c, request.d)
                 val header = mutableMapOf<String, String>()
-                // If no URL pair is produced, the loop exits and the callback is never called.
+                // If no URL pair is produced, the failure is reported and no attempt is made.
                 val urlPair = f.a(request.a, header)
-                        ?: break
+                        ?: run {
+                            t.a {
+                                callback?.a(IllegalArgumentException("request url is invalid"), "", "", -1000)
+                            }
+                            return
+                        }
                 val api =
                         RetrofitUtils.a(urlPair.first, ImHttpApi::class.java)
                 try {

@@ -267,7 +267,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
                 voicePath = BaseApplication.getAppContext().filesDir.absolutePath + File.separator + recordStartTime + ".mp3"
                 // If the file cannot be created, nothing is recorded. The later ACTION_UP still
                 // runs stopVoiceRecording, which resets isRecording and deletes voicePath.
-                if (!AudioFileUtils.createFileIfAbsent(BaseApplication.getAppContext().filesDir.absolutePath, recordStartTime.toString() + ".m4a")) {
+                if (!AudioFileUtils.createFileIfAbsent(BaseApplication.getAppContext().filesDir.absolutePath, recordStartTime.toString() + ".mp3")) {
                     return@OnTouchListener true
                 }
 
@@ -282,6 +282,10 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
             MotionEvent.ACTION_UP -> {
                 stopVoiceRecording()
                 voiceInputBtn.performClick()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                recordCancelled = true
+                stopVoiceRecording()
             }
             MotionEvent.ACTION_MOVE -> {
                 // Event y is relative to the button, so a negative y means the finger has slid
@@ -306,6 +310,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
             voiceInputBtn.text = "按住说话"
             voiceInputBtn.setBackgroundResource(R.drawable.bg_voice_input_btn)
             ToastUtils.showToast(context, "取消发送")
+            recordCancelled = false
             voiceRecorder?.stop()
             AudioFileUtils.deleteFile(voicePath)
             recordStartTime = -1
@@ -635,7 +640,8 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
         // 先展示缓存的会话信息
         if (!isConversationCached()) {
             // Without a cached conversation it is requested first, and the chat view is set up
-            // only on success. On failure it is only logged, and the chat view is not set up.
+            // only on success. On failure it is logged, loading is hidden and a toast is shown,
+            // and the chat view is not set up.
             ConversationManager.getInstance().requestConversation(0, conversationId, shortId, conversationType, object : ConversationCallback<Conversation> {
                 override fun onSuccess(data: Conversation?) {
                     setupChatView()
@@ -644,6 +650,8 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
 
                 override fun onFailure(error: ConversationError?) {
                     ALog.d("ChatRoomFragment", "get conversation failed!!")
+                    hideLoading()
+                    ToastUtils.showToast(context, "加载会话失败")
                 }
             })
             showLoading()
@@ -929,6 +937,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ConversationObserverManager.getInstance().removeObserver(conversation?.conversationId ?: "", conversationListener)
     }
 
     var messageSender: MessageSender? = null

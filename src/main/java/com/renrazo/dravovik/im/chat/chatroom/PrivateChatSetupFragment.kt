@@ -214,13 +214,17 @@ class PrivateChatSetupFragment : BaseVmFragment(), CompoundButton.OnCheckedChang
                     }
                 }
 
-                // On failure the switch is forced off, whichever state was requested.
+                // On failure the switch goes back to the state before the request, without
+                // sending another request.
                 override fun a(error: q) {
                     ToastUtils.showToast(
                         this@PrivateChatSetupFragment.context,
-                        "消息免打扰开启失败"
+                        if (isChecked) "消息免打扰开启失败" else "消息免打扰关闭失败"
                     )
-                    this@PrivateChatSetupFragment.requireView().findViewById<SwitchButton>(R.id.bdf).setChecked(false)
+                    val muteSwitch = this@PrivateChatSetupFragment.requireView().findViewById<SwitchButton>(R.id.bdf)
+                    muteSwitch.setOnCheckedChangeListener(null)
+                    muteSwitch.setChecked(!isChecked)
+                    muteSwitch.setOnCheckedChangeListener(this@PrivateChatSetupFragment)
                 }
             })
         }

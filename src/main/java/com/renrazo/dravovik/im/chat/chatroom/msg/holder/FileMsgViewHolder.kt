@@ -55,9 +55,13 @@ class FileMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
         val attachments = message?.attachments
         val ext = message?.ext
 
-        // With no attachments nothing below runs, so the icon, title, size and click listener stay
-        // as an earlier bind left them.
+        // With no attachments the icon, title, size and click listener are cleared and nothing
+        // below runs.
         if (attachments.isNullOrEmpty()) {
+            this.iconView.setImageDrawable(null)
+            this.titleView.text = ""
+            this.descView.text = ""
+            contentLayout.setOnClickListener(null)
             return
         }
 

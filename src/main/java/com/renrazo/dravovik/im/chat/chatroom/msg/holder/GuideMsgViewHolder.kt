@@ -2,6 +2,7 @@ package com.renrazo.dravovik.im.chat.chatroom.msg.holder
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class GuideMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
 
         val message = item?.message
         val context = titleView.context
-        // Any parse or bind exception is swallowed, which can leave the card partly filled.
+        // A parse or bind exception is logged, and the card's text and click target are cleared.
         try {
             val baseContent = MessageContentUtils.parseMessageContent(message)
             // Other content types leave the views untouched.
@@ -61,6 +62,11 @@ class GuideMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
                 ImageLoaderUtils.loadImage(OLImageRequestBuilder(iconView).imageUrl(baseContent.image).build())
             }
         } catch (e: Exception) {
+            Log.e("GuideMsgViewHolder", "Failed to bind guide message", e)
+            titleView.text = null
+            descView.text = null
+            buttonView.text = null
+            buttonView.setOnClickListener(null)
         }
     }
 

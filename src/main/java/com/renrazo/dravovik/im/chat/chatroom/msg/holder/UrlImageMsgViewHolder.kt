@@ -32,6 +32,7 @@ internal class UrlImageMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemVie
             val content = MessageContentUtils.parseMessageContent(message)
             // Any other content type leaves the image, click handler and size as they were.
             if (content is UrlImageContent) {
+                imageView.visibility = View.VISIBLE
                 val width = content.width.toFloat()
                 val height = content.height.toFloat()
                 val params = imageView.layoutParams
@@ -59,6 +60,9 @@ internal class UrlImageMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemVie
                 // size.
                 imageView.layoutParams = params
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            imageView.setOnClickListener(null)
+            imageView.visibility = View.GONE
+        }
     }
 }

@@ -37,12 +37,12 @@ internal class VideoMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) 
             val height = attachment.ext?.get("s:file_ext_key_video_height")?.toFloat() ?: 0f
             val params = coverView.layoutParams
             if (!attachment.videoCoverUrl.isNullOrEmpty()) {
-                // The lowercased string is what gets loaded or used for the check below.
-                val coverUrl = attachment.videoCoverUrl.toLowerCase()
+                // The original string is loaded; a lowercased copy is used for the check below.
+                val coverUrl = attachment.videoCoverUrl
                 if (coverUrl.isNotEmpty()) {
                     // Any value starting with "http", including "https", is loaded remotely;
                     // anything else falls through to frame extraction.
-                    if (coverUrl.startsWith("http") || coverUrl.startsWith("https")) {
+                    if (coverUrl.toLowerCase().startsWith("http") || coverUrl.toLowerCase().startsWith("https")) {
                         val imgReq = OLImageRequestBuilder(coverView)
                             .imageUrl(coverUrl)
                             .autoPlay(false)
@@ -81,12 +81,16 @@ internal class VideoMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) 
      */
     fun extractFrame(filePath: String): Bitmap? {
         val mmr = MediaMetadataRetriever()
-        val file = File(filePath)
-        if (file.exists()) {
-            mmr.setDataSource(file.absolutePath)
-            return mmr.frameAtTime
+        try {
+            val file = File(filePath)
+            if (file.exists()) {
+                mmr.setDataSource(file.absolutePath)
+                return mmr.frameAtTime
+            }
+            return null
+        } finally {
+            mmr.release()
         }
-        return null
     }
 
     companion object

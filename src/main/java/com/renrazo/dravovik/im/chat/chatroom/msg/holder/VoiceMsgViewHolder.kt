@@ -19,7 +19,7 @@ class VoiceMsgViewHolder(itemView: View, private val audioListener: AudioPlayLis
     private val durationText: TextView = itemView.findViewById(R.id.bp8)
     private val contentLayout: LinearLayout = itemView.findViewById(R.id.alu)
     private val voiceIcon: LottieAnimationView = itemView.findViewById(R.id.bv_)
-    var isDarkTheme = false
+    var isDarkTheme = itemView.tag as? Boolean == true
 
     init {
         if (isDarkTheme) {

@@ -86,7 +86,7 @@ class EmojiGroupView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             val firstLen = emojiInfoList.size % 20
 
             var i = 20
-            while (i < emojiInfoList.size) {
+            while (i <= emojiInfoList.size) {
                 val emojiInfo = b_2()
                 emojiInfo.b = -10000
                 emojiInfo.c = R.drawable.abv

@@ -35,10 +35,10 @@ class InputExtAdapter(context: Context) : BaseListAdapter<InputExtEntity>(contex
         if (tempView == null) {
             // attachToRoot is false because the AdapterView adds the returned view itself.
             tempView = LayoutInflater.from(context).inflate(R.layout.jo, viewGroup, false)
-            (tempView.findViewById<View>(R.id.aco) as ImageView).setImageResource(item.icon)
-            (tempView.findViewById<View>(R.id.blu) as TextView).text = item.name
         }
-        return tempView!!
+        (tempView!!.findViewById<View>(R.id.aco) as ImageView).setImageResource(item.icon)
+        (tempView.findViewById<View>(R.id.blu) as TextView).text = item.name
+        return tempView
     }
 
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 用户信息缓存管理 Utility
@@ -22,7 +23,7 @@ object ChatUserInfoCache {
      * Entries are only added or replaced per user id, never removed. Writes happen on the IO
      * dispatcher.
      */
-    private val userInfoCache: MutableMap<Long, UserInfo> = HashMap()
+    private val userInfoCache: MutableMap<Long, UserInfo> = ConcurrentHashMap()
 
     /**
      * 从服务器获取用户信息
@@ -56,14 +57,16 @@ object ChatUserInfoCache {
                 }
 
                 withContext(Dispatchers.Main) {
-                    // onSuccess is delivered on the main thread. onError below runs on the IO
-                    // thread.
+                    // onSuccess is delivered on the main thread. onError below also runs on the
+                    // main thread.
                     callback?.onSuccess()
                 }
             } catch (e: Exception) {
                 // Any failure, including a network error, ends here with the fixed message
                 // "error".
-                callback?.onError("error")
+                withContext(Dispatchers.Main) {
+                    callback?.onError("error")
+                }
             }
         }
     }

@@ -86,6 +86,7 @@ open class MediaFiles {
                     // Milliseconds are rounded to the nearest second: 2499 ms gives 2 and 2500 ms
                     // gives 3.
                     duration = (player.getDuration().toFloat() / 1000.0f).roundToInt()
+                    player.release()
                 }
             }
             return duration
@@ -121,10 +122,16 @@ open class MediaFiles {
             }
             val mediaMetadataRetriever = MediaMetadataRetriever()
             val options = BitmapFactory.Options()
-            mediaMetadataRetriever.setDataSource(path)
-            val frameAtTime = mediaMetadataRetriever.getFrameAtTime()
-            options.outWidth = frameAtTime.getWidth()
-            options.outHeight = frameAtTime.getHeight()
+            try {
+                mediaMetadataRetriever.setDataSource(path)
+                val frameAtTime = mediaMetadataRetriever.getFrameAtTime()
+                if (frameAtTime != null) {
+                    options.outWidth = frameAtTime.getWidth()
+                    options.outHeight = frameAtTime.getHeight()
+                }
+            } finally {
+                mediaMetadataRetriever.release()
+            }
             return options
         }
     }

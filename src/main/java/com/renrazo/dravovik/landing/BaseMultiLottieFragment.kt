@@ -29,6 +29,7 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
     private var resumed: Boolean = false
     private var showLastFrame: Boolean = false
     private var lastFrameShown: Boolean = false
+    private var animationStartPending: Boolean = false
 
     /**
      * Lazy, so the subclass override is not called during construction, and it is called only
@@ -137,6 +138,9 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
             compositions[it]?.let { composition ->
                 animationViews[it]?.setComposition(composition)
             }
+            compositionListeners[it]?.let { listener ->
+                compositionLoaders[it]?.addListener(listener)
+            }
             onAnimationViewAttached(animationViews[it])
         }
 
@@ -213,13 +217,18 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
         // resumes from the current frame instead of restarting.
         if (animationStarted) {
             resumeAnimations()
-        } else {
+        } else if (!animationStartPending) {
             // If the first view is null, nothing is posted and the group never starts.
+            animationStartPending = true
             animationViews[getAnimationViewIds()[0]]?.postDelayed(Runnable {
                 if (PatchProxy.isSupport(arrayOf<Any>(), this, BaseMultiLottieFragment.Companion.changeQuickRedirect, false, 16713,
                         arrayOf<Class<*>>(), Void.TYPE)) {
                     PatchProxy.accessDispatch(arrayOf<Any>(), this, BaseMultiLottieFragment.Companion.changeQuickRedirect, false, 16713,
                         arrayOf<Class<*>>(), Void.TYPE)
+                    return@Runnable
+                }
+                animationStartPending = false
+                if (!resumed) {
                     return@Runnable
                 }
                 getAnimationViewIds().forEach {
@@ -318,6 +327,7 @@ abstract class BaseMultiLottieFragment<P : com.bytedance.frameworks.base.mvp.Mvp
         // Keeps onDelayedStart from firing after the view is gone.
         handler.removeCallbacks(playDelayedRunnable)
         cancelCompositionLoaders()
+        animationViews.clear()
         super.onDestroyView()
     }
 

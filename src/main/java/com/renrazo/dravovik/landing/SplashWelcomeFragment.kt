@@ -138,11 +138,11 @@ class SplashWelcomeFragment : BaseMultiLottieFragment(), SplashView {
     }
 
     override fun pauseAnimations() {
-        resumeAnimations()
+        allAnimationsIdle()
     }
 
     override fun allCompositionsLoaded() {
-        resumeAnimations()
+        allAnimationsIdle()
     }
 
     /**

@@ -125,12 +125,15 @@ class UserProfileCollectCard(context: Context, val exercise: UserProfileExercise
 
             card.styleAllButtons()
             card.submitting = true
+            // A position without an option, or an option without a desc, unlocks the card again.
+            if (optionAdapter.data.getOrNull(position)?.desc == null) {
+                card.submitting = false
+                return
+            }
 
             (view as? ShapeButton)?.let { btn ->
                 card.styleConfirmButton(btn)
 
-                // If position is out of range or desc is null, nothing more runs and submitting
-                // stays true.
                 optionAdapter.data.getOrNull(position)?.let {
                     it.desc?.let { desc ->
                         VideoDialogueReporter.recordStartTime(it.id.toString())

@@ -120,7 +120,10 @@ class UserProfileCollectCard2(context: Context, cardDate: UserProfileExercise) :
             var option: CollectProfileOption? = cardDate.options.getOrNull(i)
             // An index with no option, or an option with no desc, stops here. Indices come from
             // cardDate.options, so getOrNull keeps an out-of-range position from throwing.
-            if (option?.desc == null) return@setOnItemClickListener
+            if (option?.desc == null) {
+                animated = false
+                return@setOnItemClickListener
+            }
             val id = option.id.toString()
             VideoDialogueReporter.reportCardClick(id)
             // Cleared on every click that has an option with a desc, whichever option it is.

@@ -21,7 +21,7 @@ class MatchVocabularyLineView : View {
     private var matchedMap: Map<Int, Int>? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     /**
-     * Never cleared; each call to setPositions adds one slot per entry and fills slots from index
+     * Cleared on each call to setPositions, which adds one slot per entry and fills slots from index
      * 0.
      */
     private val positions = mutableListOf<Float>()
@@ -43,6 +43,7 @@ class MatchVocabularyLineView : View {
     }
 
     fun setPositions(positionArray: List<Float>) {
+        positions.clear()
         for (i in positionArray) {
             positions.add(0f)
         }

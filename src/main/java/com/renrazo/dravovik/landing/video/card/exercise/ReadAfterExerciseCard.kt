@@ -115,6 +115,7 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
     private var playbackDelegate: PlaybackDelegate? = null
     private var playCallback: PlaybackDelegate.PlayCallback? = null
     private var animatorListener: AnimatorListenerAdapter? = null
+    private var pendingShow: Runnable? = null
 
     val cardEntity: FeedItem = data
 
@@ -143,10 +144,13 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
         }
         showToast(getString(R.string.aeu))
         // Show the card a moment after the toast, then ask for the microphone
-        MainHandler.getInstance().postDelayed({
+        val showRunnable = Runnable {
+            pendingShow = null
             super.show()
             requestRecordPermission()
-        }, 2000L)
+        }
+        pendingShow = showRunnable
+        MainHandler.getInstance().postDelayed(showRunnable, 2000L)
     }
 
     private fun isRecordAudioPermissionGranted(): Boolean {
@@ -306,6 +310,8 @@ class ReadAfterExerciseCard(context: Context, data: FeedItem) : BaseLandingDialo
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
+        pendingShow?.let { MainHandler.getInstance().removeCallbacks(it) }
+        pendingShow = null
         stopAll()
     }
 

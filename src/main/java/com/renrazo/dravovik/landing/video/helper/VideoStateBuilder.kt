@@ -115,7 +115,10 @@ class VideoStateBuilder(viewModelScope: CoroutineScope, val config: RespOfVideoL
                 )
                 // This return leaves addUserProfile, so a null state ends the stage and the
                 // remaining exercises are not added.
-                addState(userProfileExercise.getStateByType()?.bindData(entity) ?: return)
+                addState(userProfileExercise.getStateByType()?.bindData(entity) ?: run {
+                    exerciseCounts[index] = exerciseIndex + skipCount
+                    return
+                })
             }
         }
     }

@@ -37,7 +37,9 @@ open class VideoBaseAlphaLayerView @JvmOverloads constructor(context: Context, a
      * view 的显示
      */
     fun show() {
-        // The view is made visible first, since a gone view would fade in unseen.
+        // A running fade-out is cancelled, then the view is made visible before fading in,
+        // since a gone view would fade in unseen.
+        dismissAnimator.cancel()
         visible(true)
         showAnimator.start()
     }

@@ -53,7 +53,10 @@ class LoadingLayerController : b_2() {
     override fun a(event: i?): Boolean {
         when(event?.a()) {
             107 -> setLoadingVisible(true)
-            116, 109, 101, 113, 104 -> setLoadingVisible(false)
+            116, 109, 101, 113, 104 -> {
+                handler?.removeMessages(MSG_WHAT_SHOW_LOADING)
+                setLoadingVisible(false)
+            }
             // show the loading view only if the delayed message is not cancelled in time
             100 -> handler?.sendEmptyMessageDelayed(MSG_WHAT_SHOW_LOADING, DURATION_SHOW_LOADING)
             // Cancels a pending delayed show; if 111 arrives within 600 ms of 100, the view never

@@ -50,7 +50,10 @@ class VideoLoadingLayer : VideoLayerBase() {
     override fun handleVideoEvent(event: VideoEvent?): Boolean {
         when (event?.getType()) {
             107 -> setLoadingVisible(true)
-            116, 109, 101, 113, 104 -> setLoadingVisible(false)
+            116, 109, 101, 113, 104 -> {
+                handler.removeMessages(MSG_DELAY_SHOW_LOADING)
+                setLoadingVisible(false)
+            }
             // Event 100 delays the show by 600 ms, and event 111 within that window cancels it. A
             // short load never shows the spinner, while event 107 shows it at once.
             100 -> handler.sendEmptyMessageDelayed(MSG_DELAY_SHOW_LOADING, DEFAULT_DELAY_DISPLAY_LOADING)

@@ -19,7 +19,7 @@ class VideoLoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
     : VideoBaseAlphaLayerView(context, attrs, defStyleAttr) {
 
     /**
-     * Lazy, so the progress bar is only looked up on the first showLoading call, after init has
+     * Lazy, so the progress bar is only looked up on the first showLoading or hideLoading call, after init has
      * inflated the layout.
      */
     private val loadingAnimator by unsafeLazy {
@@ -50,6 +50,7 @@ class VideoLoadingView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun hideLoading() {
+        loadingAnimator.cancel()
         dismiss()
     }
 

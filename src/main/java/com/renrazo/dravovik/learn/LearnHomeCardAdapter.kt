@@ -499,8 +499,8 @@ class LearnHomeCardAdapter(data: MutableList<LearnHomeCardItem>, private var lif
         val oneW = 150.toPx() * cardHeight / cardHeight
         val mapW = (2.5f * oneW).toInt()
         val mapH = oneW
-        val mapWSpec = View.MeasureSpec.makeMeasureSpec(mapW, View.MeasureSpec.EXACTLY)
-        val mapHSpec = View.MeasureSpec.makeMeasureSpec(mapH, View.MeasureSpec.EXACTLY)
+        val mapWSpec = mapW
+        val mapHSpec = mapH
         val contentViewLeft = holder.getView<CourseMapLayout>(R.id.arc)
         val contentViewMid = holder.getView<CourseMapLayout>(R.id.ard)
         val contentViewRight = holder.getView<CourseMapLayout>(R.id.are)
@@ -596,8 +596,8 @@ class LearnHomeCardAdapter(data: MutableList<LearnHomeCardItem>, private var lif
         // times that. At density 3 this is 450 px and 1125 px.
         val oneW = marginRight * cardHeight / cardHeight
         marginRight = (2.5f * oneW).toInt()
-        val mapWSpec = View.MeasureSpec.makeMeasureSpec(marginRight, View.MeasureSpec.EXACTLY)
-        val mapHSpec = View.MeasureSpec.makeMeasureSpec(oneW, View.MeasureSpec.EXACTLY)
+        val mapWSpec = marginRight
+        val mapHSpec = oneW
         contentViewLeft.layoutParams?.width = mapWSpec
         contentViewLeft.layoutParams?.height = mapHSpec
         contentViewMid.layoutParams?.width = mapWSpec

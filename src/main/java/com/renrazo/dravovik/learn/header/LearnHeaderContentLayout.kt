@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.learn.header
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
@@ -125,7 +126,7 @@ class LearnHeaderContentLayout : StudyPlanTopBanner {
         editButton?.visibility = if (homeUserInfo.canUpdate) View.VISIBLE else View.GONE
         // Reads the nickname field at click time, so later changes to it are used.
         editButton?.setOnClickListener {
-            val schema = "//nickname/setting?current_name=$nickname"
+            val schema = "//nickname/setting?current_name=${Uri.encode(nickname)}"
             SchemaHandler.openSchema(context, schema)
         }
     }

@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.study.header
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -274,9 +275,9 @@ class StudyHeaderContentLayout(
             it.setOnClickListener {
                 val stringBuilder = StringBuilder()
                 stringBuilder.append("//nickname/setting")
-                // The name is appended as is, e.g. "Ann" gives
+                // The name is appended URL-encoded, e.g. "Ann" gives
                 // "//nickname/setting?current_name=Ann".
-                stringBuilder.append("?current_name=$nickName")
+                stringBuilder.append("?current_name=${Uri.encode(nickName)}")
                 SchemaHandler.openSchema(context, stringBuilder.toString())
             }
         }

@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.study.header
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -106,7 +107,7 @@ class StudyTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         titleView?.typeface = FontTypeUtils.getSMuliBoldFontTypeface()
         nicknameEditView?.setOnClickListener {
-            SchemaHandler.openSchema(context, "//nickname/setting?current_name=${userInfo?.nickname}")
+            SchemaHandler.openSchema(context, "//nickname/setting?current_name=${Uri.encode(userInfo?.nickname)}")
         }
         // Missing userInfo or a levelId of 0 counts as unset. A clickable text is shown instead of
         // the level icon, and the icon setup is skipped.

@@ -28,6 +28,8 @@ class LearnTitleBar : RelativeLayout {
 
   var noLevelTextView: TextView? = null
 
+  private var basePaddingTop = -1
+
   @JvmOverloads
   constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context,
       attrs, defStyle) {
@@ -46,7 +48,7 @@ class LearnTitleBar : RelativeLayout {
       return
     }
     super.onAttachedToWindow()
-    // This runs on every attach, so a view that is attached again gets another offset.
+    // This runs on every attach; the offset is computed from the original top padding each time.
     applyStatusBarOffset()
   }
 
@@ -63,10 +65,13 @@ class LearnTitleBar : RelativeLayout {
           R.dimen.ku
       )
       )
-      // Top padding grows from its current value rather than being set outright. Calling this
-      // twice adds the status bar height twice.
+      // Top padding is the original top padding plus the status bar height, so repeated calls
+      // give the same result.
+      if (basePaddingTop < 0) {
+        basePaddingTop = paddingTop
+      }
       KYViewUtils.updatePadding(this,
-          -3, statusBarHeight + paddingTop, -3, -3
+          -3, statusBarHeight + basePaddingTop, -3, -3
       )
       // Throws if KYViewUtils.getActivity finds no activity for this view.
       ImmersedStatusBarHelper.setStatusBarLightMode(KYViewUtils.getActivity(this)!!.getWindow(), true)

@@ -42,6 +42,7 @@ class StudyTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
     private var nicknameEditView: EZImageView? = null
     private var levelTestIcon: ImageView? = null
     private var levelText: TextView? = null
+    private val basePaddingTop = paddingTop
 
     init {
         LayoutInflater.from(context).inflate(R.layout.yn, this, true)
@@ -61,9 +62,9 @@ class StudyTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
         if (StatusBarModeHelper.isSupported()) {
             val statusBarHeight = StatusBarHeightUtils.getStatusBarHeight(context)
             l.a(this, -3, resources.getDimensionPixelSize(R.dimen.ku) + statusBarHeight)
-            // Adds the status bar height on top of the existing top padding, so the content sits
-            // below the status bar.
-            KYViewUtils.updatePadding(this, -3, statusBarHeight + paddingTop, -3, -3)
+            // Adds the status bar height on top of the original top padding, so the content sits
+            // below the status bar however often this runs.
+            KYViewUtils.updatePadding(this, -3, statusBarHeight + basePaddingTop, -3, -3)
             StatusBarModeHelper.setLightStatusBar(KYViewUtils.getActivity(this)!!.window, true)
         } else {
             l.a(this, -3, resources.getDimensionPixelSize(R.dimen.ku))

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.learning_data_time_has_data.chart
 import kotlinx.android.synthetic.main.learning_data_time_has_data.tvContent
 import kotlin.math.roundToInt
 
-class LearningDataTimeTabFragment : BaseFragment() {
+class LearningDataTimeTabFragment : BaseFragment<MvpPresenter<*>>() {
     
     private var selectedEntry: Entry? = null
     

@@ -529,7 +529,7 @@ class LessonDetailToolbarLayout @JvmOverloads constructor(context: Context, attr
             // bar gives 72 px.
             UIUtils.updateLayout(this, -3, resources.getDimensionPixelSize(R.dimen.hm) + statusBarHeight)
             this.gravity = Gravity.BOTTOM
-            ActivityUtils.updateLayoutMargin(this, -3, statusBarHeight, -3, -3)
+            ActivityUtils.updateLayoutMargin(this, -3, 0, -3, -3)
         } else {
             UIUtils.updateLayout(this, -3, resources.getDimensionPixelSize(R.dimen.hm))
         }

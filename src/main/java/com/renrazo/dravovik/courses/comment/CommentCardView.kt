@@ -340,7 +340,7 @@ class CommentCardView @JvmOverloads constructor(context: Context, attrs: Attribu
                 typeIcon?.setImageResource(R.drawable.a_h)
             }
             4 -> {
-                typeIcon?.setImageResource(R.drawable.a_g)
+                typeIcon?.setImageResource(R.drawable.a_i)
             }
             else -> {
                 typeIcon?.visibility = View.GONE

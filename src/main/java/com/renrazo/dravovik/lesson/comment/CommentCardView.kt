@@ -351,7 +351,7 @@ class CommentCardView : CommentDurationRelativeLayout {
             1 -> levelIcon?.setImageResource(R.drawable.yb)
             2 -> levelIcon?.setImageResource(R.drawable.ye)
             3 -> levelIcon?.setImageResource(R.drawable.yc)
-            4 -> levelIcon?.setImageResource(R.drawable.yb)
+            4 -> levelIcon?.setImageResource(R.drawable.yd)
             else -> levelIcon?.visibility = View.GONE
         }
     }

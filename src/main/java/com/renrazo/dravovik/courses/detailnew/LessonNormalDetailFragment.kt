@@ -466,6 +466,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
                     // The dynamic cache is read off the main thread, and the schema is opened from
                     // that background task. startPlayingAnimation below runs at once, before the
                     // task finishes.
+                    val launchContext = context
                     Task.callInBackground {
                         val dynamicCache = DynamicDataManager.getCache()
                         val userId = ModuleManager.getAccountModule()?.loginUserId ?: ""
@@ -489,7 +490,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
                         } else {
                             args
                         }
-                        SchemaHandler.openSchema(context, openSchema, finalArgs)
+                        SchemaHandler.openSchema(launchContext, openSchema, finalArgs)
                     }
                     startPlayingAnimation()
                 }

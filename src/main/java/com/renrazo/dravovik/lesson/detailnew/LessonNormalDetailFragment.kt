@@ -248,6 +248,7 @@ class LessonNormalDetailFragment : BaseLessonDetailFragment(), LessonBlockView.B
         }
 
         mBodyView.removeAllViews()
+        evaluateView = null
         blockViews = SparseArrayCompat()
         // removeAllViews also detached the comment view. It is recreated on the next comment load.
         commentView = null
@@ -370,15 +371,20 @@ class LessonNormalDetailFragment : BaseLessonDetailFragment(), LessonBlockView.B
                     // The module is loaded off the main thread. A non-empty spoken schema from its
                     // lesson state wins over the schema passed in. Card mode is shown right away,
                     // without waiting for this task.
+                    val launchContext = context
                     Task.callInBackground {
                         val dynamicManager =
                             DynamicManagerProvider.getManager()
-                        val module =
+                        val module = try {
                             dynamicManager.loadModule(
                                 presenter.mLessonId,
                                 LoginManager.getInstance()?.getUserId() ?: "",
                                 LoginManager.getInstance()?.getAccountInfo()
                             )
+                        } catch (e: Exception) {
+                            Logger.e(TAG, "loadModule error: $e")
+                            null
+                        }
                         itemSchemaBundle.putString("source", "lesson_detail")
                         val classicLesson = presenter.getDetailEntity()?.lessonMeta?.levelName ?: ""
                         itemSchemaBundle.putString(
@@ -387,7 +393,7 @@ class LessonNormalDetailFragment : BaseLessonDetailFragment(), LessonBlockView.B
                         )
                         itemSchemaBundle.putString("gd_ext_json", presenter.gdExtJson)
                         AppRouter.openWithExtras(
-                            context,
+                            launchContext,
                             if (module?.getLessonState()?.studyState?.spokenSchema?.isNotEmpty() == true) {
                                 module?.getLessonState()?.studyState?.spokenSchema
                             } else {

@@ -79,6 +79,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         connectLine?.visibility = if (hideConnectLine) View.GONE else View.VISIBLE
         iconView?.setImageResource(R.drawable.sg)
         // bind items
+        itemContainer?.removeAllViews()
         itemViewsByType = SparseArrayCompat()
         val itemList = block.blockItems
         itemList?.forEachIndexed { i, item ->

@@ -58,8 +58,8 @@ class LessonDetailCommentView : ConstraintLayout {
     var activity: Activity? = null
     private var errorView: View? = null
     /**
-     * Holds the id of the most recently requested delete. deleteCallback reads this field instead
-     * of capturing the id, so it removes whichever delete was asked for last.
+     * Holds the id of the most recently requested delete. Each delete's response removes the id
+     * captured with its own request.
      */
     var deletingCommentId: String = ""
     private var emptyView: View? = null
@@ -154,8 +154,8 @@ class LessonDetailCommentView : ConstraintLayout {
 
         // Any positive hasMore counts as more pages. The response is kept by the load-more click
         // for its schema.
-        if ((resp?.hasMore ?: 0) > 0) {
-            hasMore = true
+        hasMore = (resp?.hasMore ?: 0) > 0
+        if (hasMore) {
             loadMoreView?.run {
                 gravity = Gravity.CENTER
                 text = resources.getText(R.string.a2d)
@@ -292,7 +292,7 @@ class LessonDetailCommentView : ConstraintLayout {
         request.setCommentId(commentId)
         deletingCommentId = commentId
         val call: Call<RespOfCommentDelete> = ApiFactory.getEzClientApi().commentDelete(request)
-        NetworkExecutor.execute(call, deleteCallback)
+        NetworkExecutor.execute(call, deleteCallback(commentId))
     }
 
     fun showCommentDialog(t1: CommentEntity?) {
@@ -477,11 +477,11 @@ class LessonDetailCommentView : ConstraintLayout {
         view.bindComment(lifecycle ?: return, comment, actionListener, lessonId, false, false, false, -3, privilegeStatus)
     }
 
-    private val deleteCallback: Callback<RespOfCommentDelete> = object : Callback<RespOfCommentDelete> {
+    private fun deleteCallback(commentId: String): Callback<RespOfCommentDelete> = object : Callback<RespOfCommentDelete> {
         override fun onResponse(call: Call<RespOfCommentDelete>?, response: SsResponse<RespOfCommentDelete>?) {
             // Removal runs on any response before the count is posted, so listeners receive the
             // reduced total.
-            removeComment(deletingCommentId)
+            removeComment(commentId)
             BusProvider.post(CommentCountEvent(lessonId, totalCount))
 
         }

@@ -2,7 +2,6 @@ package com.renrazo.dravovik.lesson.examplesentence
 
 import com.bytedance.retrofit2.b_2
 import com.chad.library.adapter.base.entity.SectionEntity
-import com.google.protobuf.nano.MessageNano
 import com.renrazo.base.account.LoginManager
 import com.renrazo.base.mvp.BasePageList
 import com.renrazo.base.network.ApiFactory
@@ -49,8 +48,6 @@ class ExampleSentencePageList : BasePageList<RespOfLessonExample, ExampleSentenc
         if (isFirstPage() && list != null) {
             list.clear()
         }
-        // The serialized bytes are not used
-        MessageNano.toByteArray(response)
         if (response != null) {
             val data = response.data
             if (data != null) {

@@ -80,7 +80,7 @@ class LessonPanjiDetailFragment : BaseLessonDetailFragment() {
         headerView?.setBackgroundColor(context?.resources?.getColor(R.color.wh500) ?: 0)
 
         val fullHtml = HtmlUtils.buildHtml((getPresenter() as LessonDetailPresenter).getLessonDetail()?.pjLesson?.content)
-        webView?.loadData(fullHtml, "text/html; charset=UTF-8", null)
+        webView?.loadDataWithBaseURL(null, fullHtml, "text/html", "UTF-8", null)
 
         // Returning true stops the web view's own long-press handling.
         webView?.setOnLongClickListener(ConsumeLongClickListener)

@@ -58,7 +58,7 @@ class LessonGrammarAdapter(context: Context, private val lessonId: String) : Bas
         // another app.
         webview?.webViewClient = WebViewClient()
         val webViewContent = helper?.getView<View>(R.id.grammar_content) as WebView?
-        webViewContent?.loadData(item?.content, "text/html; charset=UTF-8", null)
+        webViewContent?.loadDataWithBaseURL(null, item?.content, "text/html", "UTF-8", null)
 
         val dialogueLayout = helper?.getView<LinearLayout>(R.id.sentence_layout)
         // Throws if the row has no sentence_layout.

@@ -46,7 +46,7 @@ class CoveredLottieView(
             )
             // Each index follows the position of its attribute in the intArrayOf above, so
             // reordering that list changes what every read returns.
-            lottieFileName = array.getNonResourceString(0)
+            lottieFileName = array.getNonResourceString(0) ?: lottieFileName
             staticDrawable = array.getDrawable(5)
             lottiWidth = array.getDimensionPixelSize(4, 0)
             lottiHeight = array.getDimensionPixelSize(3, 0)

@@ -126,7 +126,7 @@ class OralTrainingFragment : BaseMvpFragment<OralTrainingPresenter>() {
      */
     override fun k_() {
         super.k_()
-        audioPlayer?.stop()
+        stopPlayback()
         resetRecording()
     }
 
@@ -263,12 +263,13 @@ class OralTrainingFragment : BaseMvpFragment<OralTrainingPresenter>() {
                     }
 
                     // The callback may arrive off the main thread, so its work is posted to the
-                    // handler. resetRecording runs first to cancel the timeout and clear the
-                    // recording state before the result is stored.
+                    // handler. While this session is still the current one, resetRecording runs
+                    // first to cancel the timeout and clear the recording state before the result
+                    // is stored.
                     override fun onAfterLaunch(code: Int, result: d?, audioResult: e?) {
                         handler.post(object : Runnable {
                             override fun run() {
-                                resetRecording()
+                                if (recordingText == sentenceId) resetRecording()
                                 // A malformed or missing result is only printed, so the row keeps
                                 // whatever result it showed before.
                                 try {
@@ -340,6 +341,9 @@ class OralTrainingFragment : BaseMvpFragment<OralTrainingPresenter>() {
         if (audioPlayer?.getCurrentPlayId() == entity.audio?.playId) {
             if (audioPlayer?.isPlaying() == true) {
                 audioPlayer?.pause()
+                playingSentenceId = ""
+                mAdapter.notifyDataSetChanged()
+                return
             } else {
                 audioPlayer?.playAudio(entity.audio as AudioSource?, 2)
             }
@@ -352,6 +356,7 @@ class OralTrainingFragment : BaseMvpFragment<OralTrainingPresenter>() {
 
     fun onPlayRecordClick(view: View, entity: OralSentence) {
         LessonLogger.logPlayRecordClick(presenter.lessonId)
+        playingSentenceId = ""
         resetRecording()
         // The tag holds the voice_url set by bindPlayRecordButton. It is an empty string only when
         // there is no result, and the button is disabled in that case.

@@ -205,7 +205,7 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
             return
         }
         super.onStop()
-        this.audioPlayer?.stop()
+        resetPlayback()
         stopRecording()
     }
 
@@ -330,8 +330,8 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
                         // Spans set by the failed attempt are cleared, so the fallback starts from
                         // plain text instead of mixing with them.
                         spannableStringBuilder.clearSpans()
-                        // The fallback is not guarded here. If it throws, the outer catch leaves
-                        // the row unchanged.
+                        // The fallback is not guarded here. If it throws, the outer catch shows
+                        // the row as having no result.
                         ChivoxEngineHelper.applyScoreSpansFallback(testResult.getJSONArray("content"), ChivoxEngineHelper.full2Half(sentenceEntity?.target), 100, spannableStringBuilder)
                     }
                     baseViewHolder?.setGone(R.id.test_result_layout, true)
@@ -346,7 +346,12 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
                     baseViewHolder?.setImageResource(R.id.play_record_btn, R.drawable.speech_ic_play_nor)
                 }
             } catch (th: Throwable) {
-                // A broken stored result leaves the item as it is
+                // A broken stored result is shown as no result
+                baseViewHolder?.setGone(R.id.test_result_layout, false)
+                baseViewHolder?.setText(R.id.sentence_target, sentenceEntity?.target)
+                baseViewHolder?.getView<ImageView>(R.id.play_record_btn)?.isEnabled = false
+                baseViewHolder?.setImageResource(R.id.play_record_btn, R.drawable.speech_ic_play_dis)
+                baseViewHolder?.getView<ImageView>(R.id.play_record_btn)?.tag = ""
             }
         }
     }
@@ -417,10 +422,12 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
                                     PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 10933, arrayOf<Class<*>>(), Void.TYPE)
                                     return
                                 }
-                                // Stopping first leaves recording state even when parsing below
-                                // fails: the timeout is cancelled, currentSentenceId cleared and
-                                // focus released.
-                                this@OralTrainingFragment.stopRecording()
+                                // While this session is still the current one, stopping first
+                                // leaves recording state even when parsing below fails: the
+                                // timeout is cancelled, currentSentenceId cleared and focus released.
+                                if (this@OralTrainingFragment.currentSentenceId == sentenceId) {
+                                    this@OralTrainingFragment.stopRecording()
+                                }
                                 try {
                                     Log.d("VoiceTestManager", "jsonResult : " + jsonResult?.b())
                                     Log.d("VoiceTestManager", "recordFilePath : " + recordResult?.a()?.absolutePath)
@@ -536,6 +543,9 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
             val player = this.audioPlayer
             if (player != null && player.isPlaying()) {
                 this.audioPlayer?.pause()
+                this.playingSentenceId = ""
+                (mAdapter as OralTrainingSentenceAdapter).notifyDataSetChanged()
+                return
             } else {
                 this.audioPlayer?.play(entity.audio, 2)
             }
@@ -547,7 +557,7 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
     }
 
     /**
-     * Replays the recording saved for this sentence. playingSentenceId is not touched, so no play
+     * Replays the recording saved for this sentence. playingSentenceId is cleared, so no play
      * animation runs for recordings.
      */
     fun onPlayRecordClick(view: View, entity: SentenceEntity) {
@@ -556,6 +566,7 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
             return
         }
         LessonEventHelper.logPlayRecordClick(presenter.getLessonId())
+        this.playingSentenceId = ""
         stopRecording()
         // The tag was set in bindTestResult to voice_url, or to "" when the button was disabled.
         val url = view.tag.toString()

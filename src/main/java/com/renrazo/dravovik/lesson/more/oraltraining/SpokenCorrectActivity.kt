@@ -321,6 +321,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
 
     override fun onDestroy() {
         super.onDestroy()
+        MainHandler.getInstance().removeCallbacks(snapRunnable)
         adapter?.clearVocabulary()
         // The recorded files are deleted off the main thread, and entries with empty paths are
         // skipped.

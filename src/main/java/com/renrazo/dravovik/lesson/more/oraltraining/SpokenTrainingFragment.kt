@@ -472,7 +472,9 @@ class SpokenTrainingFragment : BasePageListFragment<SpokenTrainingPresenter, Spo
         // 初始化事件
         recordTextView?.setOnClickListener { v ->
             ClickAgent.onClick(v)
-            onRecordClick()
+            if (isRecording) {
+                onRecordClick()
+            }
         }
 
         waveView?.setOnClickListener { v ->
@@ -633,6 +635,8 @@ class SpokenTrainingFragment : BasePageListFragment<SpokenTrainingPresenter, Spo
 
     override fun onDestroy() {
         super.onDestroy()
+        presenter?.releaseResources()
+        releaseResources()
         ChivoxEngineManager.getInstance().release()
         recordButton?.clearAnimation()
     }
@@ -1131,6 +1135,11 @@ class SpokenTrainingFragment : BasePageListFragment<SpokenTrainingPresenter, Spo
                 }
 
                 override fun onError(status: Int, errorMsg: com.chivox.cube.util.a.a.a) {
+                    Logger.e(logTag, "Chivox engine create error!")
+                    handlerOf().post post@{
+                        if (isFragmentGoneFlag()) return@post
+                        ToastUtils.show(context, ChivoxErrors.getMessage(errorMsg.a()))
+                    }
                 }
             })
     }
@@ -1144,7 +1153,10 @@ class SpokenTrainingFragment : BasePageListFragment<SpokenTrainingPresenter, Spo
         val ctx = context
         val context = ctx?.applicationContext
         val engine = oralEngine
-        if (context == null || engine == null) return
+        if (context == null || engine == null) {
+            onRecordError()
+            return
+        }
         val coreLaunchParam = com.chivox.cube.a.b(true, CoreType.en_pred_score, refText, false)
         coreLaunchParam.g().a(Rank.rank100)
         coreLaunchParam.d(true)

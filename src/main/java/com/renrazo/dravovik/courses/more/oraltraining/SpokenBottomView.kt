@@ -294,19 +294,22 @@ class SpokenBottomView @JvmOverloads constructor(
         // first leaves at most one pending timeout.
         cancelTimeoutTimer()
         timeoutTimer = Timer()
-        // The task runs on the Timer's own thread after 15 s. It reports "time_out" only if no
-        // result or error has cleared waitingResult by then.
+        // The task runs on the Timer's own thread after 15 s and posts its check to the main
+        // thread. It reports "time_out" only if no result or error has cleared waitingResult by
+        // then.
         timeoutTimer?.schedule(object : TimerTask() {
             override fun run() {
-                if (waitingResult) {
-                    JSONObject().apply {
-                        put("content", "oral_practice_score")
-                        put("type", "server_request_fail")
-                        put("platform", "ai_lab")
-                        put("position", "vip_classic")
-                        AppLogNewUtils.onEventV3("client_monitor_message", this)
+                this@SpokenBottomView.post {
+                    if (waitingResult) {
+                        JSONObject().apply {
+                            put("content", "oral_practice_score")
+                            put("type", "server_request_fail")
+                            put("platform", "ai_lab")
+                            put("position", "vip_classic")
+                            AppLogNewUtils.onEventV3("client_monitor_message", this)
+                        }
+                        reportResult("time_out")
                     }
-                    reportResult("time_out")
                 }
             }
         }, 15000L)

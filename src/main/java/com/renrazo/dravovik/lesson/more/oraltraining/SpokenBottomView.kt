@@ -303,14 +303,16 @@ class SpokenBottomView @JvmOverloads constructor(context: Context, attrs: Attrib
         timeoutTimer = Timer()
         timeoutTimer?.schedule(object : TimerTask() {
             override fun run() {
-                if (waitingForResponse) {
-                    val obj = JSONObject()
-                    obj.put("content", "oral_practice_score")
-                    obj.put("type", "server_request_fail")
-                    obj.put("platform", if (vip) "ai_lab" else "chisheng")
-                    obj.put("position", "vip_classic")
-                    EventLogger.onEvent("client_monitor_message", obj)
-                    reportResult("time_out")
+                this@SpokenBottomView.post {
+                    if (waitingForResponse) {
+                        val obj = JSONObject()
+                        obj.put("content", "oral_practice_score")
+                        obj.put("type", "server_request_fail")
+                        obj.put("platform", if (vip) "ai_lab" else "chisheng")
+                        obj.put("position", "vip_classic")
+                        EventLogger.onEvent("client_monitor_message", obj)
+                        reportResult("time_out")
+                    }
                 }
             }
         }, 15000)

@@ -392,19 +392,21 @@ class SpokenView @JvmOverloads constructor(
         this.mTimer = Timer()
         // Reports the scoring request as failed when no result arrived within 15 seconds
         this.mTimer!!.schedule(object : TimerTask() {
-            // Runs on the Timer's own background thread, not the main thread, so isEvaling and
-            // notifyResult are used off the UI thread here.
+            // Runs on the Timer's own background thread, so the check and report are posted to
+            // the main thread where isEvaling and the tracker are used.
             override fun run() {
-                if (isEvaling) {
-                    val json = JSONObject()
-                    json.put("content", "oral_practice_score")
-                    json.put("type", "server_request_fail")
-                    json.put(
-                        "platform",
-                        if (challengeEnabled) "ai_lab" else "chisheng"
-                    )
-                    EventLogger.logEvent("client_monitor_message", json)
-                    notifyResult("time_out")
+                this@SpokenView.post {
+                    if (isEvaling) {
+                        val json = JSONObject()
+                        json.put("content", "oral_practice_score")
+                        json.put("type", "server_request_fail")
+                        json.put(
+                            "platform",
+                            if (challengeEnabled) "ai_lab" else "chisheng"
+                        )
+                        EventLogger.logEvent("client_monitor_message", json)
+                        notifyResult("time_out")
+                    }
                 }
             }
         }, 15000L)
@@ -706,9 +708,8 @@ class SpokenView @JvmOverloads constructor(
         try {
             val json = JSONObject(result)
 
-            // A reply without a first integrity_details entry throws here. The catch below then
-            // drops the whole result, so nothing is dispatched.
-            val text = json.optJSONArray("integrity_details").optJSONObject(0).optString("ref")
+            // A reply without a first integrity_details entry yields an empty reference text.
+            val text = json.optJSONArray("integrity_details")?.optJSONObject(0)?.optString("ref") ?: ""
             val requestId = json.optString("reqid")
             this.mIntegrities.clear()
             if (text != null && text.isNotEmpty()) {

@@ -408,16 +408,18 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
         timeoutTimer = Timer()
         timeoutTimer?.schedule(object : TimerTask() {
             override fun run() {
-                // Runs on the Timer thread after 15 s. It reports a timeout only if neither
-                // onResult nor onError has reset the state.
-                if (recordState == 2) {
-                    val logData = JSONObject()
-                    logData.put("content", "oral_practice_score")
-                    logData.put("type", "server_request_fail")
-                    logData.put("platform", "ai_lab")
-                    logData.put("position", "vip_classic")
-                    com.ss.android.common.c.a.a("client_monitor_message", logData)
-                    submitResult("time_out")
+                this@SpokenCorrectBottomView.post {
+                    // Posted from the Timer thread after 15 s. It reports a timeout only if neither
+                    // onResult nor onError has reset the state.
+                    if (recordState == 2) {
+                        val logData = JSONObject()
+                        logData.put("content", "oral_practice_score")
+                        logData.put("type", "server_request_fail")
+                        logData.put("platform", "ai_lab")
+                        logData.put("position", "vip_classic")
+                        com.ss.android.common.c.a.a("client_monitor_message", logData)
+                        submitResult("time_out")
+                    }
                 }
             }
         }, 15 * 1000L)

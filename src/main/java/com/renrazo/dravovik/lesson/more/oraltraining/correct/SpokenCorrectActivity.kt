@@ -224,6 +224,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
     }
 
     override fun onDestroy() {
+        MainHandler.getInstance().removeCallbacks(this.updateBottomTask)
         this.cardAdapter?.bottomView?.release()
         // Recorded files are removed on a background thread so destruction does not wait on disk
         // I/O.

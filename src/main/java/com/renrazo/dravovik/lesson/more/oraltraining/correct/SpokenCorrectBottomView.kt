@@ -62,6 +62,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), VoiceTestListener {
     @JvmField
+    @Volatile
     var isPlaying = false
     // 评测状态: 没录音‘0’，正在录音‘1’，等待评测结果‘2’
     @JvmField
@@ -219,6 +220,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
                 // clears the view's isPlaying.
                 if (startTime in 200 until endTime) {
                     seekTo(startTime - 100)
+                    this@SpokenCorrectBottomView.isPlaying = true
                     thread {
                         while (this@SpokenCorrectBottomView.isPlaying) {
                             if(currentPosition >= endTime) {
@@ -640,6 +642,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
     }
 
     private fun releaseResources() {
+        isPlaying = false
         cancelTimeout()
         // This is outside the try, so the steps below run only if it returns normally.
         AudioRecorder.stop()

@@ -72,7 +72,8 @@ class SpokenCorrectCardAdapter : BaseQuickAdapter<SpokenCorrectEntity, BaseViewH
         // Empty phonetics stays "", which makes showPhoneme return without touching the text.
         val phonetics = correctEntity?.vocabularyEntity?.phonetics?.takeIf { it.isNotEmpty() } ?: ""
         val normalResultView = helper?.getView<TextView>(R.id.aow)
-        bottomView = helper?.getView<SpokenCorrectBottomView>(R.id.agh)
+        val cardBottomView = helper?.getView<SpokenCorrectBottomView>(R.id.agh)
+        bottomView = cardBottomView
         if (type == "oral_result") {
             (bottomView?.findCachedView(R.id.ap2) as TextView?)?.text = mContext.resources.getString(R.string.f_)
         }
@@ -90,6 +91,7 @@ class SpokenCorrectCardAdapter : BaseQuickAdapter<SpokenCorrectEntity, BaseViewH
         bottomView?.setOnEngineCallBack(object : EngineCallBack {
 
             override fun onResult(data: VoiceTestResponse, isRight: Boolean) {
+                this@SpokenCorrectCardAdapter.bottomView = cardBottomView
                 showResult(data, normalResultView, resultAnimationView, isRight, phonetics)
             }
 
@@ -210,6 +212,7 @@ class SpokenCorrectCardAdapter : BaseQuickAdapter<SpokenCorrectEntity, BaseViewH
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             animationView.visibility = View.GONE
+            animationView.removeAnimatorListener(this)
 
         }
     }

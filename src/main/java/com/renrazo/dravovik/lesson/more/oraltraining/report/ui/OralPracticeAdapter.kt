@@ -114,8 +114,11 @@ class OralPracticeAdapter(
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = adapter
                 recyclerView.isNestedScrollingEnabled = false
-                recyclerView.addItemDecoration(decoration)
-                recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                if (recyclerView.itemDecorationCount == 0) {
+                    recyclerView.addItemDecoration(decoration)
+                }
+                (recyclerView.getTag(R.id.a89) as? RecyclerView.OnScrollListener)?.let { recyclerView.removeOnScrollListener(it) }
+                val scrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         val firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
@@ -135,7 +138,9 @@ class OralPracticeAdapter(
                             showItems[lastVisiblePos] = true
                         }
                     }
-                })
+                }
+                recyclerView.addOnScrollListener(scrollListener)
+                recyclerView.setTag(R.id.a89, scrollListener)
                 when {
                     // With no banners, nothing here changes visibility. With one banner, the
                     // single card replaces the scrolling list, and the list adapter is never given

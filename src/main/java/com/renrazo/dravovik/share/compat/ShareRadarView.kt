@@ -164,6 +164,7 @@ class ShareRadarView : View {
         canvas?.drawLine(cx, cy, dx, dy, scoreStrokePaint)
         canvas?.drawLine(dx, dy, bx, by, scoreStrokePaint)
 
+        radarPath?.reset()
         radarPath?.moveTo(ox, by)
         radarPath?.lineTo(cx, cy)
         radarPath?.lineTo(dx, dy)

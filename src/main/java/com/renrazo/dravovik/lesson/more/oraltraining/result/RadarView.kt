@@ -126,6 +126,8 @@ class RadarView : View {
             val currRadius = (radius ?: 0f) / 5 * i
             if (i == 5) {
                 gridPaint?.strokeWidth = 7f
+            } else {
+                gridPaint?.strokeWidth = 4f
             }
             canvas?.drawCircle(center!!.x, center!!.y, currRadius, gridPaint)
         }
@@ -182,6 +184,7 @@ class RadarView : View {
 
         canvas?.drawLine(fluencyX, fluencyY, completionX, completionY, scoreLinePaint)
 
+        scorePath?.reset()
         scorePath?.moveTo(completionX, completionY)
         scorePath?.lineTo(accuracyX, accuracyY)
         scorePath?.lineTo(fluencyX, fluencyY)

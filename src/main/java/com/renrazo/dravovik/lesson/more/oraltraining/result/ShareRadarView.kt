@@ -190,6 +190,7 @@ class ShareRadarView : View {
         canvas?.drawLine(left, leftY, x, top, scoreLinePaint)
         //连接内容
         scorePath?.apply {
+            reset()
             moveTo(x, top)
             lineTo(right, rightY)
             lineTo(left, leftY)

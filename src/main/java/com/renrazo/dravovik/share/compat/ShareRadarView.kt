@@ -103,10 +103,8 @@ class ShareRadarView : View {
         (1..5).forEach {
             // The rings are spaced radius / 5 apart: 27.6, 55.2, 82.8, 110.4 and 138 px.
             val r = (radius ?: 0f) / 5 * it
-            if (it == 5) {
-                // Only the outermost ring is drawn thicker.
-                gridPaint?.strokeWidth = 1.5f
-            }
+            // Only the outermost ring is drawn thicker.
+            gridPaint?.strokeWidth = if (it == 5) 1.5f else 0.8f
             canvas?.drawCircle(center!!.x, center!!.y, r, gridPaint)
         }
     }

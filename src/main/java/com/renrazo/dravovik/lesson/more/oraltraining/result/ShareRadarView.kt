@@ -121,7 +121,7 @@ class ShareRadarView : View {
         for (i in 1..5) {
             val radius = (this.radius ?: 0f) / 5 * i
             // Only the outermost ring gets the heavier 1.5 px stroke.
-            if (i == 5) strokePaint?.strokeWidth = 1.5f
+            strokePaint?.strokeWidth = if (i == 5) 1.5f else 0.8f
             canvas?.drawCircle(center!!.x, center!!.y, radius, strokePaint)
         }
     }

@@ -257,6 +257,11 @@ class OralTrainingFragment : BaseMvpFragment<OralTrainingPresenter>() {
                     override fun onError(arg0: Int, arg1: a_2) {
                         Log.d("VoiceTestManager", "ErrorId : " + arg1.a() + "Reason : " + arg1.c())
                         Log.d("VoiceTestManager", "Desc : " + arg1.b() + "Suggest : " + arg1.d())
+                        handler.post(object : Runnable {
+                            override fun run() {
+                                if (recordingText == sentenceId) resetRecording()
+                            }
+                        })
                     }
 
                     override fun onRealTimeVolume(volume: Double) {

@@ -453,8 +453,8 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
                     override fun onBeforeLaunch(j: Long) {
                     }
 
-                    // Engine errors are only logged. The row stays in recording state until
-                    // stopRecordTask fires or the user taps again.
+                    // Engine errors are logged, and the recording of this session is stopped on
+                    // the fragment's handler.
                     override fun onError(i: Int, arg1: a_2) {
                         if (PatchProxy.isSupport(arrayOf<Any?>(i, arg1), this, patchRedirect, false, 10931, arrayOf<Class<*>>(Int::class.java, a_2::class.java), Void.TYPE)) {
                             PatchProxy.accessDispatch(arrayOf<Any?>(i, arg1), this, patchRedirect, false, 10931, arrayOf<Class<*>>(Int::class.java, a_2::class.java), Void.TYPE)
@@ -462,6 +462,9 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
                         }
                         Log.d("VoiceTestManager", "ErrorId : " + arg1.a() + "Reason : " + arg1.c())
                         Log.d("VoiceTestManager", "Desc : " + arg1.b() + "Suggest : " + arg1.d())
+                        this@OralTrainingFragment.handler.post {
+                            if (this@OralTrainingFragment.currentSentenceId == sentenceId) this@OralTrainingFragment.stopRecording()
+                        }
                     }
 
                     override fun onRealTimeVolume(d: Double) {

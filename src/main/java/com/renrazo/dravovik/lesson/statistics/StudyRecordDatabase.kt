@@ -52,7 +52,7 @@ abstract class StudyRecordDatabase : RoomDatabase() {
         private val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 try {
-                    database.execSQL("ALTER TABLE learn_time_entity ADD COLUMN `standardNum` INTEGER NOT NULL DEFAULT '' ")
+                    database.execSQL("ALTER TABLE learn_time_entity ADD COLUMN `standardNum` INTEGER NOT NULL DEFAULT 0")
                 } catch (t: Throwable) {
                     ExceptionMonitor.ensureNotReachHere(t)
                 }

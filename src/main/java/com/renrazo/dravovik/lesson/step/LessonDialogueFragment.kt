@@ -340,8 +340,8 @@ class LessonDialogueFragment : BasePageListFragment<LessonRefineAdapter, LessonD
     } ?: run {
       title?.text = "\u64ad\u653e\u5bf9\u8bdd"
     }
-    blockExtend?.title?.takeIf { it.isNotEmpty() }?.let {
-      subtitle?.text = blockExtend.subtitle
+    blockExtend?.subtitle?.takeIf { it.isNotEmpty() }?.let {
+      subtitle?.text = it
     } ?: run {
       subtitle?.text = "\u70b9\u51fb\u5f00\u59cb\u64ad\u653e\u5bf9\u8bdd\u97f3\u9891"
     }

@@ -98,8 +98,8 @@ class LessonGrammarAdapter(var lessonData: LessonMoreData?, val lifecycle: Lifec
         }
         webViewWrapper.webView?.let { ModuleManager.getWebModule()?.bindWebView(it, callBack) }
 
-        // The charset travels in the MIME type, so the encoding argument is null.
-        webView?.loadData(item?.html,"text/html; charset=UTF-8", null)
+        // The markup is passed as-is with no base URL, so characters such as '#' and '%' are kept.
+        webView?.loadDataWithBaseURL(null, item?.html, "text/html", "UTF-8", null)
 
         val llContainer = helper?.getView<LinearLayout>(R.id.ae4)
         // Recycled holders still carry the previous item's rows, so they are cleared first. The !!

@@ -89,6 +89,7 @@ class LessonMenuGuideLayout : RelativeLayout, LessonMenuLayout.DismissListener {
         switchIntroView?.isClickable = true
         // The initial state is set before the listener is attached, so it does not trigger a mode
         // change. A null response leaves the switch unchecked.
+        modeSwitch?.setOnCheckedChangeListener(null)
         modeSwitch?.isChecked = response != null && response.mode == 3
         // Replaces any listener from an earlier setMode call.
         modeSwitch?.setOnCheckedChangeListener { compoundButton, b ->

@@ -3,6 +3,7 @@ package com.renrazo.dravovik.courses.widget;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
@@ -561,9 +562,9 @@ public class BubblePopupWindow implements WebSelectionPopup {
         }
 
 
-        // Default schema with the target word appended as it is. enterFrom is inserted at both
-        // places that carry it.
-        String openSchema = "ollocal://dictionary/detail?url=https%3A%2F%2Fm.lessons.example%2Fofflinetpl%2Fez_fe_client%2Ftemplate%2Fdictionary.html%3Fquery%3D" + entity.getTarget() +
+        // Default schema with the target word, encoded for the query inside the encoded url.
+        // enterFrom is inserted at both places that carry it.
+        String openSchema = "ollocal://dictionary/detail?url=https%3A%2F%2Fm.lessons.example%2Fofflinetpl%2Fez_fe_client%2Ftemplate%2Fdictionary.html%3Fquery%3D" + Uri.encode(Uri.encode(entity.getTarget())) +
                 "%26gd_ext_json%3D%257B%2522content%2522%253A%2522dictionary%2522%252C%2522enter_from%2522%253A%2522" +
                enterFrom +
                 "%2522%257D&gd_ext_json=%7B%22content%22%3A%22dictionary%22%2C%22enter_from%22%3A%22" +
@@ -579,7 +580,7 @@ public class BubblePopupWindow implements WebSelectionPopup {
             if (ModuleManager.INSTANCE.getProjectModel() != null) {
                 // The alternate host is used only when the entity has no schema of its own.
                 if (ModuleManager.INSTANCE.getProjectModel().isEnabled()) {
-                    openSchema = "ollocal://dictionary/detail?url=http%3A%2F%2Fboe.lessons.example%2Fofflinetpl%2Fez_fe_client%2Ftemplate%2Fdictionary.html%3Fquery%3D"+entity.getTarget() +
+                    openSchema = "ollocal://dictionary/detail?url=http%3A%2F%2Fboe.lessons.example%2Fofflinetpl%2Fez_fe_client%2Ftemplate%2Fdictionary.html%3Fquery%3D"+Uri.encode(Uri.encode(entity.getTarget())) +
                             "%26gd_ext_json%3D%257B%2522content%2522%253A%2522dictionary%2522%252C%2522enter_from%2522%253A%2522" +
                             enterFrom +
                             "%2522%257D&gd_ext_json=%7B%22content%22%3A%22dictionary%22%2C%22enter_from%22%3A%22" +

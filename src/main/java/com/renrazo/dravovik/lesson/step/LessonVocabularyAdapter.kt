@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.lesson.step
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
@@ -93,7 +94,7 @@ class LessonVocabularyAdapter(lessonId: String, listener: Listener, lessonHelper
         // non-empty dictDetailSchema.
         var schema: String? =
                 "ollocal://dictionary/detail?url=https%3A%2F%2Fm.lessons.example%2Fofflinetpl%2Fez_fe_client%2Ftemplate%2Fdictionary.html%3Fquery%3D" +
-                mData[position].target +
+                Uri.encode(Uri.encode(mData[position].target)) +
                 "%26gd_ext_json%3D%257B%2522content%2522%253A%2522dictionary%2522%252C%2522enter_from%2522%253A%2522key_words%2522%257D&gd_ext_json=%7B%22content%22%3A%22dictionary%22%2C%22enter_from%22%3A%22key_words%22%7D"
         mData[position]?.apply {
             val detailSchema = dictDetailSchema

@@ -96,6 +96,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
     private var scrollListener: RecyclerView.OnScrollListener? = null
     private var schema = ""
     private var privilegeStatus = 1
+    private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     // The page-list base is not generic: the step reads its presenter with this type.
     override fun getPresenter(): VocabularyPresenter = super.getPresenter() as VocabularyPresenter
@@ -216,6 +217,10 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
                     // The position is advanced here because the idle callback returns early for
                     // this scroll and will not update it.
                     currentPosition++
+                    val ctx = context
+                    if (ctx != null) {
+                        PreferenceHelper.getInstance(ctx, "vocabulary_card_index").putInt(presenter.view.lessonKey + "_" + LoginManager.getInstance().userId, currentPosition - ((mQuickAdapter as? LessonVocabularyAdapter)?.headerLayoutCount ?: 0))
+                    }
                     rv.smoothScrollToPosition(currentPosition)
                     val obj = JSONObject()
                     obj.put("button_type", "next_words")
@@ -267,6 +272,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
             // setUserVisibleHint starts it later.
             if ((this.presenter as? VocabularyPresenter)?.lessonId.isNullOrEmpty() != true) {
                 (this.presenter as? VocabularyPresenter)?.startLoading()
+                this.audioManager?.release()
                 this.audioManager = AudioPlayer(this.context!!)
                 (this.mQuickAdapter as LessonVocabularyAdapter).setAudioPlayer(this.audioManager)
             }
@@ -409,6 +415,8 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
                 layoutManager.scrollToPositionWithOffset(this.currentPosition, this.getCardOffset())
             }
             this.scheduleAutoSlide(200L)
+        } else {
+            this.currentPosition = 0
         }
         (this.mQuickAdapter as LessonVocabularyAdapter).notifyDataSetChanged()
     }
@@ -591,6 +599,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
             if ((super.getPresenter() as? VocabularyPresenter)?.lessonId.isNullOrEmpty() != true) {
                 LessonAccessChecker.markViewed(presenter.lessonId, 1)
                 BusProvider.post(LessonVocabularyChangedEvent(presenter.lessonId))
+                this.audioManager?.release()
                 this.audioManager = AudioPlayer(this.context!!)
                 (this.mQuickAdapter as LessonVocabularyAdapter).setAudioPlayer(this.audioManager)
                 (super.getPresenter() as? VocabularyPresenter)?.startLoading()
@@ -684,7 +693,8 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
             }
         }
 
-        toolbar?.viewTreeObserver?.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        preDrawListener?.let { toolbar?.viewTreeObserver?.removeOnPreDrawListener(it) }
+        val listener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // Unregisters itself once the fragment is destroyed and skips that frame.
                 if (isDetachedOrFinishing()) {
@@ -713,7 +723,9 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
                 toolbar?.setBackgroundColor(adjustedColor)
                 return true
             }
-        })
+        }
+        preDrawListener = listener
+        toolbar?.viewTreeObserver?.addOnPreDrawListener(listener)
         val view = playButton ?: return
         view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -865,6 +877,8 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
     public override fun onDestroyView() {
         super.onDestroyView()
         (this.mQuickAdapter as LessonVocabularyAdapter).stopPlayback()
+        MainHandler.getInstance().removeCallbacks(this.autoSlideTask)
+        this.audioManager?.release()
         PerfMonitor.getInstance().finish("lessonVocabulary")
     }
 

@@ -149,7 +149,7 @@ public class LessonManuscriptListView extends ListView {
         // event.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             touchDown = true;
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             touchDown = false;
         }
         return super.dispatchTouchEvent(ev);

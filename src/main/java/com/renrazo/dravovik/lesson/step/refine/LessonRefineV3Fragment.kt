@@ -259,7 +259,7 @@ class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostCo
                             startTime = module.moduleItem?.get(lastModuleIndex)?.manuscripts?.lastOrNull()?.startTime ?: 0
                         }
                     } else if (manuscriptIndex < (module.moduleItem?.size ?: 0)) {
-                        startTime = module.moduleItem?.get(manuscriptIndex)?.manuscripts?.get(0)?.startTime
+                        startTime = module.moduleItem?.get(manuscriptIndex)?.manuscripts?.firstOrNull()?.startTime
                                 ?: 0
                     }
                 }
@@ -649,21 +649,23 @@ class RefineStepFragment : BaseFragment<LessonRefinePresenter>(), FragmentHostCo
                 it.onPlaybackStateChanged(state)
             }
         }
+        var hiddenForPlayback = false
         state?.let {
             // Buffering and connecting hide the start button too, so it does not flash while audio
             // is loading.
             if (it.state == PlaybackStateCompat.STATE_BUFFERING || it.state == PlaybackStateCompat.STATE_PLAYING || it.state == PlaybackStateCompat.STATE_CONNECTING) {
                 val playing = AudioPlaybackController.isPlayingLesson(presenter!!.getLesson()?.lessonId ?: "")
                 if (playing) {
+                    hiddenForPlayback = true
                     setStartButtonVisible(false)
                     (activity as? LessonContext)?.refreshPlayer()
                 }
             }
         }
-        // Whenever this lesson is not the one playing, the start button is shown again, even after
-        // the block above.
+        // Unless the block above hid it, the start button is shown again whenever this lesson is
+        // not the one playing.
         val playing = AudioPlaybackController.isCurrentLesson(presenter!!.getLesson()?.lessonId ?: "") && AudioPlayerManager.isPlaying()
-        if (!playing) {
+        if (!playing && !hiddenForPlayback) {
             setStartButtonVisible(true)
         }
     }

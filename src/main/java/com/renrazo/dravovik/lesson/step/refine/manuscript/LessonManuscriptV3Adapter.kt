@@ -508,9 +508,11 @@ class LessonManuscriptV3Adapter(
         val tvExplainMean = helper?.getView<TextView>(R.id.my)
         tvExplainMean?.text = item?.subtitle
 
-        // An empty explanation hides the text. This method never sets it back to visible.
+        // An empty explanation hides the text. Otherwise the text is shown.
         if (TextUtils.isEmpty(item?.explanation)) {
             tvExplain?.visibility = View.GONE
+        } else {
+            tvExplain?.visibility = View.VISIBLE
         }
         if (item?.selected == true) {
             tvExplain?.setTextColor(mContext.resources.getColor(R.color.dq))

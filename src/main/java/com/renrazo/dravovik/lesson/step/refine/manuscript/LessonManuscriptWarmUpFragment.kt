@@ -153,8 +153,9 @@ class LessonManuscriptWarmUpFragment : BaseLessonManuscriptFragment() {
                 thirdAvatar?.visibility = View.GONE
                 fourthAvatar?.visibility = View.GONE
             }
-            // With a single anchor, no Lottie tag is set here.
+            // With a single anchor, only the first Lottie tag is set here.
             1 -> {
+                firstSpeakerLottie?.tag = anchorList?.get(0)?.name
                 firstAvatar?.visibility = View.VISIBLE
                 secondAvatar?.visibility = View.GONE
                 thirdAvatar?.visibility = View.GONE
@@ -391,6 +392,9 @@ class LessonManuscriptWarmUpFragment : BaseLessonManuscriptFragment() {
                         }
                         fourthSpeakerLottie?.visibility = View.VISIBLE
                         fourthSpeakerLottie?.playAnimation()
+                        firstSpeakerLottie?.visibility = View.GONE
+                        secondSpeakerLottie?.visibility = View.GONE
+                        thirdSpeakerLottie?.visibility = View.GONE
                         firstSpeakerLottie?.cancelAnimation()
                         secondSpeakerLottie?.cancelAnimation()
                         thirdSpeakerLottie?.cancelAnimation()

@@ -21,14 +21,14 @@ open class ManuscriptRecyclerView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {}
 
     /**
-     * DOWN and MOVE set mIsTouchDown and only UP clears it. CANCEL and other actions leave it
+     * DOWN and MOVE set mIsTouchDown and only UP and CANCEL clear it. Other actions leave it
      * unchanged. The flag is set before the event reaches the list.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         Logger.i(tag, "dispatchTouchEvent:${ev?.action}")
         if(ev?.action == MotionEvent.ACTION_DOWN || ev?.action == MotionEvent.ACTION_MOVE){
             mIsTouchDown = true
-        }else if(ev?.action == MotionEvent.ACTION_UP){
+        }else if(ev?.action == MotionEvent.ACTION_UP || ev?.action == MotionEvent.ACTION_CANCEL){
             mIsTouchDown = false
         }
         return super.dispatchTouchEvent(ev)

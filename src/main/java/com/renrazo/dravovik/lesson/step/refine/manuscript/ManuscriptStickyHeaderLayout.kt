@@ -58,7 +58,7 @@ class ManuscriptStickyHeaderLayout : FrameLayout {
                 stickyContainer!!.visibility = View.VISIBLE
                 updateStickyHeader(false)
             } else {
-                recycleStickyView()
+                reset()
                 stickyContainer!!.visibility = View.GONE
             }
         }

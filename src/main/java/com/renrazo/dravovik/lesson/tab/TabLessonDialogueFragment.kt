@@ -64,6 +64,11 @@ class TabLessonDialogueFragment : BaseMvpFragment<TabLessonDialoguePresenter>(),
             // 4th completes pageIndex becomes 4, wraps to 0 and the run ends.
             override fun onComplete() {
                 if (!presenter.isPaused) {
+                    if (!k.a((presenter.pageList as LessonDialoguePageList).dialogueAudio?.vid)) {
+                        pageIndex = 0
+                        finishDialogue()
+                        return
+                    }
                     pageIndex++
                     if (pageIndex == (presenter.pageList as LessonDialoguePageList).sentenceCount) {
                         pageIndex = 0
@@ -246,8 +251,9 @@ class TabLessonDialogueFragment : BaseMvpFragment<TabLessonDialoguePresenter>(),
             if (view != null) {
                 when (view.id) {
                     R.id.dialogue_play_btn -> {
-                        // A single-sentence tap shows the play icon on play-all and stops any
+                        // A single-sentence tap stops play-all, shows its play icon and stops any
                         // earlier sentence before starting this one.
+                        playAllPlayer?.stop()
                         updatePlayButton(2)
                         sentencePlayer?.stop()
                         sentencePlayer?.play(s.audio as AudioSource?, 2)

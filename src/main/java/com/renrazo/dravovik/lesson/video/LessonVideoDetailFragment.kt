@@ -80,6 +80,7 @@ import com.ss.android.videoshop.mediaview.SimpleMediaView
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.ArrayList
+import java.util.Locale
 
 /**
  * Lesson detail fragment
@@ -1116,7 +1117,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
                 try {
                     val t = videoStateInquirer.getCurrentPosition()
                     val d = videoStateInquirer.getDuration()
-                    val percentStr = String.format("%.2f", t.toFloat() / d)
+                    val percentStr = String.format(Locale.US, "%.2f", t.toFloat() / d)
                     val percent = percentStr.toFloat()
                     obj.put("percent", percent)
                 } catch (e: Exception) {

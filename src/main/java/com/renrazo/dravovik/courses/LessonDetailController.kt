@@ -119,7 +119,9 @@ class LessonDetailController(
         val req = ReqOfLessonFavorCommit()
         req.lessonIds = arrayOf(lessonMeta.lessonId)
         req.type = if (lessonMeta.isFavor()) 1 else 0
-        LessonDynamicUtils.commitFavor(req) { if (it) BusProvider.post(LessonFavorEvent(lessonMeta)) }
+        LessonDynamicUtils.commitFavor(req) {
+            if (it) BusProvider.post(LessonFavorEvent(lessonMeta)) else { lessonMeta.toggleFavorStatus(); refreshContent() }
+        }
         refreshContent()
     }
 

@@ -253,6 +253,10 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
         LessonDynamicUtils.commitFavor(req) {
             // LessonFavorEvent is posted only when the commit reports success.
             if (it) BusProvider.post(LessonFavorEvent(lessonDetail?.lessonMeta))
+            else favorButton?.post {
+                lessonDetail?.lessonMeta?.toggleFavorStatus()
+                refreshHeaderState()
+            }
         }
         if (lessonDetail?.lessonMeta?.isFavor() == true) {
             favorButton?.text = resources.getString(R.string.ll)
@@ -408,7 +412,7 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
         }
 
         override fun getItemViewType(position: Int): Int {
-            return 0
+            return if (position == highlightIndex) 1 else 0
         }
 
         fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

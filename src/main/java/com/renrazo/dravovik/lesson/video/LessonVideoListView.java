@@ -117,7 +117,7 @@ public class LessonVideoListView extends ListView {
         // check scrolls.
         if (ev.getAction() == 0) {
             this.isTouchDown = true;
-        } else if (ev.getAction() == 1) {
+        } else if (ev.getAction() == 1 || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             this.isTouchDown = false;
         }
 

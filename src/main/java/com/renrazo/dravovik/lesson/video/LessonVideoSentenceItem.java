@@ -73,7 +73,7 @@ public class LessonVideoSentenceItem extends LinearLayout {
 
         // The source shows only when requested and non-empty, and is GONE otherwise so it takes no
         // space.
-        if (!data.showSource || TextUtils.isEmpty(data.sentence.getSource())) {
+        if (!data.showSource || data.sentence == null || TextUtils.isEmpty(data.sentence.getSource())) {
             this.sourceTextView.setVisibility(GONE);
         } else {
             this.sourceTextView.setVisibility(VISIBLE);

@@ -245,7 +245,9 @@ class LessonVideoFocusFragment : VideoPlayListenerFragment<FocusPresenter>(), Vi
             // Playback starts 500 ms after setup. The play button restarts it by hand, for example
             // after completion.
             handler.postDelayed({
-                mediaView?.play()
+                if (isResumed && !isHidden) {
+                    mediaView?.play()
+                }
             }, 500L)
             playButton?.setOnClickListener {
                 mediaView?.play()

@@ -131,10 +131,10 @@ public abstract class AbsRoundImageView extends AppCompatImageView {
     }
 
     private void drawMaskedDrawable(Canvas canvas, Drawable maskDrawable) {
-        // The overlay bitmap takes the image drawable's intrinsic size so that it lines up with
-        // the bitmap drawn by drawMaskedImage.
-        int width = getDrawable().getIntrinsicWidth();
-        int height = getDrawable().getIntrinsicHeight();
+        // The overlay bitmap takes the view size so that it lines up with the bitmap drawn by
+        // drawMaskedImage.
+        int width = getWidth();
+        int height = getHeight();
         if (!isInEditMode() && maskDrawable != null) {
             try {
                 Bitmap drawableBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -162,18 +162,18 @@ public abstract class AbsRoundImageView extends AppCompatImageView {
         Drawable d = getDrawable();
         if (!isInEditMode() && d != null) {
             try {
-                Bitmap bitmap;
-                // A ColorDrawable reports an intrinsic size of -1, which createBitmap rejects, so
-                // a 2x2 bitmap is used instead. The color fills it either way.
-                if (d instanceof ColorDrawable) {
-                    bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-                } else {
-                    bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                }
+                // A ColorDrawable reports an intrinsic size of -1, so the ImageView sizes its
+                // bounds to the view. The bitmap is view-sized either way.
+                Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
 
                 Canvas bitmapCanvas = new Canvas(bitmap);
-                d.setBounds(0, 0, bitmapCanvas.getWidth(), bitmapCanvas.getHeight());
+                // Apply the padding and the scale type matrix as ImageView does, for the image
+                // only: the mask below is drawn unscaled.
+                bitmapCanvas.save();
+                bitmapCanvas.translate(getPaddingLeft(), getPaddingTop());
+                bitmapCanvas.concat(getImageMatrix());
                 d.draw(bitmapCanvas);
+                bitmapCanvas.restore();
 
                 Bitmap maskBitmap = getRoundBitmap();
 

@@ -241,10 +241,13 @@ class LessonDetailMenuView : LinearLayout {
     private var expanded: Boolean = false
 
     /**
-     * While expanded is false this folds, otherwise it unfolds. The flag flips on every call,
-     * including calls that return early because the animators are not built yet.
+     * While expanded is false this folds, otherwise it unfolds. The flag flips on every call made
+     * once the animators are built; earlier calls are ignored.
      */
     public fun toggle() {
+        if (!hasAllAnimators()) {
+            return
+        }
         if (expanded) {
             showMenu()
         } else {

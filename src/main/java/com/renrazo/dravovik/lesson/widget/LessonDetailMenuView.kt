@@ -162,6 +162,9 @@ class LessonDetailMenuView : LinearLayout {
      * expanded starts false, so the first call runs collapse(); after that, calls alternate.
      */
     fun toggle() {
+        if (!hasAllAnimators()) {
+            return
+        }
         if (expanded) {
             expand()
         } else {

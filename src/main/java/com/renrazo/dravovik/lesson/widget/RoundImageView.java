@@ -56,16 +56,16 @@ public class RoundImageView extends AbsRoundImageView {
     protected void updateClipPath() {
         roundPath.reset();
 
-        // The clamp writes back into the fields, so a radius reduced for a small size stays
-        // reduced if the view grows. Example: in a 200x80 view, radius 60 becomes 40.
+        // The clamp works on local copies, so the configured radii are kept if the view
+        // grows. Example: in a 200x80 view, radius 60 becomes 40.
         int w = getWidth();
         int h = getHeight();
 
         // make sure radius fits inside the layout
-        topLeftRadius = Math.min(topLeftRadius, Math.min(w, h) * 0.5f);
-        topRightRadius = Math.min(topRightRadius, Math.min(w, h) * 0.5f);
-        bottomRightRadius = Math.min(bottomRightRadius, Math.min(w, h) * 0.5f);
-        bottomLeftRadius = Math.min(bottomLeftRadius, Math.min(w, h) * 0.5f);
+        float tl = Math.min(topLeftRadius, Math.min(w, h) * 0.5f);
+        float tr = Math.min(topRightRadius, Math.min(w, h) * 0.5f);
+        float br = Math.min(bottomRightRadius, Math.min(w, h) * 0.5f);
+        float bl = Math.min(bottomLeftRadius, Math.min(w, h) * 0.5f);
 
         RectF rectF = new RectF(0f, 0f, w, h);
         // Radii are x,y pairs going clockwise from top-left: top-left, top-right, bottom-right,
@@ -73,10 +73,10 @@ public class RoundImageView extends AbsRoundImageView {
         roundPath.addRoundRect(
                 rectF,
                 new float[]{
-                        topLeftRadius, topLeftRadius,
-                        topRightRadius, topRightRadius,
-                        bottomRightRadius, bottomRightRadius,
-                        bottomLeftRadius, bottomLeftRadius,
+                        tl, tl,
+                        tr, tr,
+                        br, br,
+                        bl, bl,
                 },
                 Path.Direction.CW
         );
@@ -93,10 +93,10 @@ public class RoundImageView extends AbsRoundImageView {
         int h = getHeight();
 
         // make sure radius fits inside the layout
-        topLeftRadius = Math.min(topLeftRadius, Math.min(w, h) * 0.5f);
-        topRightRadius = Math.min(topRightRadius, Math.min(w, h) * 0.5f);
-        bottomRightRadius = Math.min(bottomRightRadius, Math.min(w, h) * 0.5f);
-        bottomLeftRadius = Math.min(bottomLeftRadius, Math.min(w, h) * 0.5f);
+        float tl = Math.min(topLeftRadius, Math.min(w, h) * 0.5f);
+        float tr = Math.min(topRightRadius, Math.min(w, h) * 0.5f);
+        float br = Math.min(bottomRightRadius, Math.min(w, h) * 0.5f);
+        float bl = Math.min(bottomLeftRadius, Math.min(w, h) * 0.5f);
 
         // A stroke is centred on its path, so the inset keeps most of it inside the view. Width 10
         // gives an inset of 3.5, which leaves 1.5 pixels of stroke outside the view.
@@ -104,10 +104,10 @@ public class RoundImageView extends AbsRoundImageView {
         borderPath.addRoundRect(
                 rectF,
                 new float[]{
-                        topLeftRadius, topLeftRadius,
-                        topRightRadius, topRightRadius,
-                        bottomRightRadius, bottomRightRadius,
-                        bottomLeftRadius, bottomLeftRadius,
+                        tl, tl,
+                        tr, tr,
+                        br, br,
+                        bl, bl,
                 },
                 Path.Direction.CW
         );

@@ -358,11 +358,11 @@ class SelectionTextHelper(
             }
             if (selection.startIndex >= selection.endIndex) {
                 if (moveStart) {
-                    if (selection.endIndex > 1) {
+                    if (selection.endIndex > 0) {
                         selection.startIndex = selection.endIndex - 1
                     }
 
-                } else if (selection.endIndex < len - 1) {
+                } else if (selection.endIndex < len) {
                     selection.endIndex = selection.startIndex + 1
                 }
             }

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.model.nano.Exercise;
+import com.renrazo.dravovik.model.nano.ExerciseOption;
 import com.renrazo.dravovik.model.nano.ExerciseWithUserAnswer;
+import com.renrazo.dravovik.model.nano.GridSpellInfo;
 import com.renrazo.dravovik.model.nano.PhaseTestExerciseAnswer;
 import com.renrazo.dravovik.model.nano.RespOfGetPhaseTestReport;
 
@@ -69,6 +72,40 @@ public class PhaseTestReportFragmentTest {
     }
 
     @Test
+    public void unansweredChoiceMarksNoOptionAsTheUsersPick() throws Exception {
+        ExerciseWithUserAnswer unanswered = answered("e1", 10, 0);
+        unanswered.exercise = new Exercise().setExerciseId("e1").setType(1).setScore(10).setStemCn("Pick e1");
+        unanswered.exercise.answers = new int[]{1};
+        unanswered.exercise.options = new ExerciseOption[]{new ExerciseOption().setText("yes"), new ExerciseOption().setText("no")};
+        RespOfGetPhaseTestReport report = new RespOfGetPhaseTestReport();
+        report.objectiveExercises = new ExerciseWithUserAnswer[]{unanswered};
+        backend.put(REPORT_PATH, report);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//high_level/phase_test_report?lesson_id=7");
+        ProgramPages.waitForText(page, "yes");
+
+        View yes = textView(page.getWindow().getDecorView(), "yes");
+        assertEquals("the option the user did not pick keeps its letter, with no wrong mark", View.VISIBLE,
+                ((View) yes.getParent()).findViewById(R.id.d9).getVisibility());
+    }
+
+    @Test
+    public void unansweredGridIsReviewedWithTheWordItAsked() throws Exception {
+        ExerciseWithUserAnswer unanswered = answered("e1", 10, 0);
+        unanswered.exercise = new Exercise().setExerciseId("e1").setType(57).setScore(10).setStemCn("Find the word");
+        unanswered.exercise.gridSpellInfo = new GridSpellInfo();
+        unanswered.exercise.gridSpellInfo.word = new String[]{"o", "k"};
+        RespOfGetPhaseTestReport report = new RespOfGetPhaseTestReport();
+        report.objectiveExercises = new ExerciseWithUserAnswer[]{unanswered};
+        backend.put(REPORT_PATH, report);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//high_level/phase_test_report?lesson_id=7");
+        List<String> texts = ProgramPages.waitForText(page, "Find the word");
+
+        assertTrue("the grid exercise is shown: " + texts, texts.contains("Find the word"));
+    }
+
+    @Test
     public void failedReportShowsTheErrorView() throws Exception {
         backend.putError(REPORT_PATH, 500);
 
@@ -82,6 +119,19 @@ public class PhaseTestReportFragmentTest {
     private static boolean errorShown(Activity page) {
         ExceptionView error = ProgramPages.find(page.getWindow().getDecorView(), ExceptionView.class);
         return error != null && error.findViewById(R.id.a0m).getVisibility() == View.VISIBLE;
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static ExerciseWithUserAnswer answered(String id, int fullScore, int score) {

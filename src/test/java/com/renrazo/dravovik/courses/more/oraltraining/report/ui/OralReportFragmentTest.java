@@ -3,9 +3,11 @@ package com.renrazo.dravovik.courses.more.oraltraining.report.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
@@ -35,6 +37,7 @@ import standin.backend.BackendServer;
 public class OralReportFragmentTest {
 
     private static final String REPORT_PATH = "/ez/studentapp/v15/oralPracticeReport";
+    private static final String RANKING_PATH = "/ez/studentapp/v15/rankingConfig";
     private static final String LINK = "//lesson/detail_spoken_training_suggest?lesson_id=42&level_name=A1";
 
     private BackendServer backend;
@@ -66,6 +69,27 @@ public class OralReportFragmentTest {
         assertTrue("the first line to work on: " + texts, texts.contains("Where is the station?"));
         assertTrue("its score: " + texts, texts.contains("62"));
         assertTrue("the second line: " + texts, texts.contains("It is next to the bank."));
+    }
+
+    @Test
+    public void failedRankingChangePutsTheIconBack() throws Exception {
+        OralPracticeReport report = new OralPracticeReport();
+        report.rank = 3;
+        report.sentenceCases = new OralSentenceCase[]{line("s1", "Where is the station?", 62), line("s2", "It is next to the bank.", 71)};
+        RespOfOralPracticeReport response = new RespOfOralPracticeReport();
+        response.data = report;
+        backend.put(REPORT_PATH, response);
+        backend.putError(RANKING_PATH, 500);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), LINK);
+        ProgramPages.waitForText(page, "It is next to the bank.");
+        TextView ranking = page.findViewById(R.id.bld);
+        ranking.performClick();
+        ProgramPages.waitFor(() -> backend.received(RANKING_PATH) != null);
+        ProgramPages.settle();
+
+        assertEquals("the user stays in the ranking, as the server holds it", R.drawable.ae_,
+                shadowOf(ranking.getCompoundDrawables()[0]).getCreatedFromResId());
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,6 +77,23 @@ public class LearningDataFragmentTest {
         assertNotNull("the day tab draws its chart", chart);
         assertEquals(2, chart.getData().getEntryCount());
         assertEquals(900f, chart.getData().getYMax(), 0f);
+    }
+
+    @Test
+    public void oneServedDayDrawsItsChart() throws Exception {
+        LearnDataDetail data = new LearnDataDetail();
+        data.timeContent = "You studied 10 minutes today";
+        data.dailyTimeList = new DurationGraphPoint[]{point("12-14", 600)};
+        RespOfGetLearnDataDetail resp = new RespOfGetLearnDataDetail();
+        resp.data = data;
+        backend.put(DETAIL_PATH, resp);
+
+        Activity page = openLink("//learning_data/detail");
+        waitFor(() -> find(page.getWindow().getDecorView(), LearningDataLineChart.class) != null);
+
+        LearningDataLineChart chart = find(page.getWindow().getDecorView(), LearningDataLineChart.class);
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(1, chart.getData().getEntryCount());
     }
 
     @Test

@@ -8,7 +8,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.renrazo.dravovik.db.OlContract.DialogueEntry;
 import com.renrazo.dravovik.db.OlContract.LessonEntry;
+import com.renrazo.dravovik.db.OlContract.VocabEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,36 @@ public class OlContentProviderTest {
             assertTrue(byId.moveToFirst());
             assertEquals("At the market", byId.getString(byId.getColumnIndexOrThrow(LessonEntry.COLUMN_TITLE)));
             assertEquals(1, byId.getCount());
+        }
+    }
+
+    @Test
+    public void aLessonsVocabulariesComeBackByItsUri() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        resolver.insert(LessonEntry.CONTENT_URI, lesson(7, "Greetings"));
+        ContentValues line = new ContentValues();
+        line.put(DialogueEntry.COLUMN_SPEAKER, "Ann");
+        line.put(DialogueEntry.COLUMN_DISPLAY_ORDER, 1);
+        line.put(DialogueEntry.COLUMN_AUDIO, "");
+        line.put(DialogueEntry.COLUMN_SOURCE, "Hello!");
+        line.put(DialogueEntry.COLUMN_TARGET, "Hello!");
+        line.put(DialogueEntry.COLUMN_LESSON_KEY, 7);
+        ContentValues word = new ContentValues();
+        word.put(VocabEntry.COLUMN_VOCAB_CLASS, 1);
+        word.put(VocabEntry.COLUMN_DISPLAY_ORDER, "1");
+        word.put(VocabEntry.COLUMN_AUDIO, "");
+        word.put(VocabEntry.COLUMN_PINYIN, "");
+        word.put(VocabEntry.COLUMN_SOURCE, "greeting");
+        word.put(VocabEntry.COLUMN_TARGET, "greeting");
+        word.put(VocabEntry.COLUMN_TARGET_POS, "n.");
+        word.put(VocabEntry.COLUMN_LESSON_KEY, 7);
+        resolver.insert(DialogueEntry.CONTENT_URI, line);
+        resolver.insert(VocabEntry.CONTENT_URI, word);
+
+        try (Cursor vocab = resolver.query(VocabEntry.buildVocabByLessonIdUri(7), null, null, null, null)) {
+            assertEquals(1, vocab.getCount());
+            vocab.moveToFirst();
+            assertEquals("greeting", vocab.getString(vocab.getColumnIndexOrThrow(VocabEntry.COLUMN_TARGET)));
         }
     }
 

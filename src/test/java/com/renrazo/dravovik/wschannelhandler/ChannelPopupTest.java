@@ -24,6 +24,7 @@ import com.renrazo.dravovik.model.nano.PopupInfoResponse;
 import com.renrazo.dravovik.model.nano.PopupType;
 import com.renrazo.dravovik.model.nano.RespOfPopupInfo;
 import com.renrazo.dravovik.model.nano.UnitPopup;
+import com.renrazo.dravovik.model.nano.WeekPopup;
 import com.renrazo.dravovik.utility.OlAccount;
 import com.renrazo.frontier.WsChannelManager;
 
@@ -94,6 +95,26 @@ public class ChannelPopupTest {
         List<String> texts = ProgramPages.texts(popup.getWindow().getDecorView());
         assertTrue("the popup's title: " + texts, texts.contains("Unit 3 done!"));
         assertTrue("the popup's text: " + texts, texts.contains("You finished Ordering food."));
+    }
+
+    @Test
+    public void weekPopupTextWithoutAMarkerIsShown() throws Exception {
+        RespOfPopupInfo answer = new RespOfPopupInfo();
+        answer.data = new PopupInfoResponse();
+        answer.data.motivationPopup = new MotivationPopup();
+        answer.data.motivationPopup.weekPopup = new WeekPopup().setTitle("Week 2 done!")
+                .setDesc("You studied every day.").setWeekCount(2).setSubDesc("# lessons learned").setLessonCount(12);
+        backend.put(POPUP_PATH, answer);
+
+        ProgramPages.openMain("mine");
+        WsChannelManager.onReceiveMsg("{\"type\":6,\"msg_content\":\"{}\"}");
+        ProgramPages.openMain("mine");
+        ProgramPages.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ProgramPages.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Week 2 done!"));
+
+        List<String> texts = ProgramPages.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue("the popup's text: " + texts, texts.contains("You studied every day."));
+        assertTrue("the popup's text: " + texts, texts.contains("12 lessons learned"));
     }
 
     @Test

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import com.renrazo.dravovik.feed.proto.ButtonInfo2;
+import com.renrazo.dravovik.home.adapter.dailypractice.TodayExercise;
 import com.renrazo.dravovik.home.cards.HomeModuleEntity;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CommonNoticeModule;
+import com.renrazo.dravovik.model.nano.HomePracticeInfo;
 import com.renrazo.dravovik.model.nano.RespOfUserHomeV2;
 import com.renrazo.dravovik.model.nano.UserHomeModuleV2;
 
@@ -90,6 +93,28 @@ public class HomeListUpdateTest {
         List<String> texts = texts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Notice D"));
         assertFalse(texts.toString(), texts.contains("Notice B") || texts.contains("Notice C"));
+    }
+
+    /**
+     * A practice card bound again with only the word practice (as a reused card is) no longer shows
+     * the morning-read slot of its earlier data.
+     */
+    @Test
+    public void practiceCardBoundAgainHidesTheSlotItNoLongerHas() throws Exception {
+        TodayExercise card = new TodayExercise(openMain("study_plan"));
+        card.setPractices(new HomePracticeInfo[]{practice(1, "Recite 20 words"), practice(2, "Morning read")});
+        card.setPractices(new HomePracticeInfo[]{practice(1, "Recite 30 words")});
+
+        List<String> texts = texts(card);
+        assertTrue(texts.toString(), texts.contains("Recite 30 words"));
+        assertFalse(texts.toString(), texts.contains("Morning read"));
+    }
+
+    private static HomePracticeInfo practice(int type, String title) {
+        HomePracticeInfo practice = new HomePracticeInfo().setPracticeType(type).setTitle(title).setBgRgb("FFFFFF");
+        practice.btn = new ButtonInfo2();
+        practice.btn.text = "Go";
+        return practice;
     }
 
     /** The notice rows and the closing card, as the view model makes them from a response. */

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,9 +53,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
@@ -87,9 +90,14 @@ public class ChatRoomFragmentTest {
     }
 
     @After
-    public void reset() {
+    public void reset() throws Exception {
         ConversationManager.getInstance().clear();
         IMClient.inst().d();
+        // FileProvider keeps the paths of the first test that used it, and each test has its own
+        // files folder.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     private static Message text(Conversation conversation, String text) {
@@ -110,11 +118,16 @@ public class ChatRoomFragmentTest {
 
     /** A finger put down on (or lifted from) the middle of the view, through the window. */
     private static void touch(CommonActivity host, View view, int action) {
+        touch(host, view, action, view.getHeight() / 2f);
+    }
+
+    /** The same at height y of the view (a negative y is above it). */
+    private static void touch(CommonActivity host, View view, int action, float y) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
         host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
-                at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+                at[0] + view.getWidth() / 2f, at[1] + y, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -259,5 +272,31 @@ public class ChatRoomFragmentTest {
         assertEquals(RuntimeEnvironment.getApplication().getFilesDir(), recording.getParentFile());
         assertTrue("the recording is kept to be uploaded", recording.length() > 0);
         assertEquals("2", sent.getAttachments().get(0).getExt().get("s:file_ext_key_audio_duration"));
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aRecordingCancelledBySlidingUpLeavesTheNextOneToBeSent() throws Exception {
+        IMClient.inst().c();
+        ConversationManager.getInstance().put(new Conversation(CONVERSATION, 1));
+        CommonActivity host = openChat();
+        View root = host.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        RecyclerView list = root.findViewById(R.id.rvMessages);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        touch(host, root.findViewById(R.id.inputTypeVoice), MotionEvent.ACTION_DOWN);
+        touch(host, root.findViewById(R.id.inputTypeVoice), MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        View voiceButton = root.findViewById(R.id.voiceInputBtn);
+
+        // The first recording is cancelled by sliding above the button before letting go.
+        touch(host, voiceButton, MotionEvent.ACTION_DOWN);
+        touch(host, voiceButton, MotionEvent.ACTION_MOVE, -20f);
+        touch(host, voiceButton, MotionEvent.ACTION_UP, -20f);
+        assertEquals(0, list.getAdapter().getItemCount());
+        touch(host, voiceButton, MotionEvent.ACTION_DOWN);
+        Thread.sleep(1100);
+        touch(host, voiceButton, MotionEvent.ACTION_UP);
+
+        assertEquals("the second recording is sent", 1, list.getAdapter().getItemCount());
     }
 }

@@ -84,6 +84,18 @@ public class SpokenCorrectActivityTest {
     }
 
     @Test
+    public void scoreWithoutIntegrityDetailsStillEndsTheTake() throws Exception {
+        Activity page = open();
+        ProgramPages.waitForText(page, "station");
+        com.bytedance.speech.speechengine.SpeechEngine.putResult("{\"code\":0,\"scores\":{\"accuracy\":85}}");
+
+        record(page);
+
+        assertEquals("Tap to record again", ((TextView) page.findViewById(R.id.record_text)).getText().toString());
+        assertTrue("the take can be played back", page.findViewById(R.id.my_record_btn).isEnabled());
+    }
+
+    @Test
     public void takeWithoutScoringServiceFails() throws Exception {
         Activity page = open();
         ProgramPages.waitForText(page, "station");

@@ -63,8 +63,8 @@ import java.util.concurrent.TimeUnit
 class LessonPlayerLayout
 /**
  * Lesson audio player controls. Controller-driven updates need bindActivity() to have run first.
- * release() unregisters the controller callback and stops the progress ticks, but it leaves
- * executorService running.
+ * release() unregisters the controller callback, stops the progress ticks and shuts down
+ * executorService.
  */
 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -176,6 +176,7 @@ class LessonPlayerLayout
     fun release() {
         mediaController?.unregisterCallback(controllerCallback)
         cancelProgressUpdate()
+        executorService.shutdown()
     }
 
     fun setQueueKey(key: String?) {
@@ -377,7 +378,7 @@ class LessonPlayerLayout
                 PlayerEventLogger.logClick("fast_reverse")
                 if (isPlayingQueue()) {
                     mediaController?.playbackState?.let { state ->
-                        val progress = state.position + ((SystemClock.elapsedRealtime().minus(state.lastPositionUpdateTime)) * state.playbackSpeed).toLong() - 15 * 1000
+                        val progress = (if (state.state == PlaybackStateCompat.STATE_PLAYING || state.state == PlaybackStateCompat.STATE_BUFFERING) state.position + ((SystemClock.elapsedRealtime().minus(state.lastPositionUpdateTime)) * state.playbackSpeed).toLong() else state.position) - 15 * 1000
                         mediaController?.transportControls?.a(maxOf(0L, progress))
                     }
                 }
@@ -386,7 +387,7 @@ class LessonPlayerLayout
                 PlayerEventLogger.logClick("fast_forward")
                 if (isPlayingQueue()) {
                     mediaController?.playbackState?.let { state ->
-                        val progress = state.position + ((SystemClock.elapsedRealtime().minus(state.lastPositionUpdateTime)) * state.playbackSpeed).toLong() + 15 * 1000
+                        val progress = (if (state.state == PlaybackStateCompat.STATE_PLAYING || state.state == PlaybackStateCompat.STATE_BUFFERING) state.position + ((SystemClock.elapsedRealtime().minus(state.lastPositionUpdateTime)) * state.playbackSpeed).toLong() else state.position) + 15 * 1000
                         mediaController?.transportControls?.a(minOf(progress, Long.MAX_VALUE))
                     }
                 }

@@ -73,6 +73,22 @@ public class RefineStepTest {
     }
 
     @Test
+    public void asideItemWithoutLinesStillShowsTheModule() throws Exception {
+        RespOfLessonRefineV3 response = dialogueResponse();
+        ModuleItem aside = new ModuleItem();
+        aside.manuscriptType = 3;
+        Module dialogue = response.data.moduleList[0];
+        dialogue.moduleItem = new ModuleItem[]{dialogue.moduleItem[0], aside};
+        backend.put(REFINE_PATH, response);
+        Activity page = ProgramPages.openMain("mine");
+        openStep(page);
+
+        List<String> texts = ProgramPages.waitForText(page, "Fine, thanks. And you?");
+
+        assertTrue(texts.toString(), texts.contains("Hello, how are you?"));
+    }
+
+    @Test
     public void refusedAnswerShowsTheErrorPage() throws Exception {
         RespOfLessonRefineV3 refused = new RespOfLessonRefineV3();
         refused.setErrNo(1);

@@ -180,6 +180,26 @@ public class LessonDetailTest {
         assertTrue("the button shows the favour", favourite.isSelected());
     }
 
+    /** A favour the backend fails to take is flipped back: the button is not left selected. */
+    @Test
+    public void favouriteTheBackendFailsIsNotLeftSelected() throws Exception {
+        String favorPath = "/ez/studentapp/v15/lessonFavorCommit";
+        backend.putError(favorPath, 500);
+        serveLessonL1WithTwoComments(block(1, step(1, "Key words")));
+        com.renrazo.dravovik.entities.UserEntity learner = ProgramPages.signIn("7", "Cleo", 3);
+        learner.phone = "13800000001";
+        com.renrazo.dravovik.account.LoginManager.getInstance().login(learner);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail?lesson_id=L1");
+        ProgramPages.waitForText(page, "More lessons like this one, please.");
+        View favourite = ProgramPages.find(page.getWindow().getDecorView(), LessonDetailToolbarLayout.class).findViewById(R.id.ph);
+        favourite.performClick();
+        assertTrue("selected at once", favourite.isSelected());
+        ProgramPages.waitFor(() -> !favourite.isSelected());
+
+        assertFalse("the failed favour is flipped back", favourite.isSelected());
+    }
+
     @Test
     public void lessonTheBackendRefusesShowsTheErrorView() throws Exception {
         RespOfLessonDetailV2 answer = new RespOfLessonDetailV2();

@@ -1,5 +1,7 @@
 package com.renrazo.dravovik.main
 
+import android.os.Handler
+import android.os.Looper
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.dravovik.model.nano.RespOfGetAppConfigs
@@ -22,6 +24,10 @@ class ConfigExceptionHandler(private val block: ((RespOfGetAppConfigs?) -> Unit)
       return
     }
     // The exception is dropped, so block cannot tell a failure from a null response.
-    block.invoke(null)
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      block.invoke(null)
+    } else {
+      Handler(Looper.getMainLooper()).post { block.invoke(null) }
+    }
   }
 }

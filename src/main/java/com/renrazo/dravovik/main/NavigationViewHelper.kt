@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
@@ -38,8 +40,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Process-wide singleton: the view fields keep whatever was last bound or created until replaced,
- * and the badge views are created only once while their fields are non-null.
+ * Process-wide singleton: the view fields keep whatever was last bound or created until replaced
+ * or the activity that bound them is destroyed, and the badge views are created once per tab view.
  */
 object NavigationViewHelper {
 
@@ -116,6 +118,22 @@ object NavigationViewHelper {
         updateMineBadge()
         observeMineModule(activity)
         postLocationUpdate()
+        val boundNavigationView = navigationView
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && navigationView === boundNavigationView) {
+                releaseViews()
+            }
+        })
+    }
+
+    private fun releaseViews() {
+        backgroundView = null
+        navigationView = null
+        badgeView = null
+        badgeButton = null
+        badgeLayout = null
+        iconImageView = null
+        tabAnimationViews.fill(null)
     }
 
     private fun initViews() {
@@ -350,8 +368,8 @@ object NavigationViewHelper {
             val context = view.context
             val tabProfile = view.getBottomNavigationItemView(MainActivity.indexOfTab("mine"))
             val themeId = profileModule?.getThemeId() ?: 0
-            // Created once; later calls from the observer only refresh text and visibility.
-            if (badgeView == null) {
+            // Created once per tab view; later calls from the observer only refresh text and visibility.
+            if (badgeView == null || badgeView?.parent != tabProfile) {
                 badgeView = ImageView(context)
                 val imageViewLayoutParams =
                     FrameLayout.LayoutParams(
@@ -369,7 +387,7 @@ object NavigationViewHelper {
                 badgeView?.visibility = View.GONE
                 tabProfile.addView(badgeView)
             }
-            if (badgeButton == null) {
+            if (badgeButton == null || badgeLayout?.parent != tabProfile) {
                 badgeLayout =
                     inflateLayout(R.layout.kz)
                 if (badgeLayout != null) {

@@ -38,6 +38,7 @@ class MainPresenter(context: Context) : AbsMvpPresenter<MainView>(context) {
     /** A page the start intent asks for ("schema" extra) opens over the main page. */
     fun checkPopups(activity: Activity) {
         handleExtras(activity.intent?.extras)
+        activity.intent?.removeExtra("schema")
     }
 
     /** Whether the intent opens the mine tab at one of its pages. */

@@ -582,10 +582,10 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
                 }
             }
             if (firstDoneNode == null) return
-            // When the run reaches index 0, the loop sets no end and the last node is used
+            // When the run reaches index 0, the loop sets no end and the first node is used
             // instead.
             if (lastLockedNode == null) {
-                lastLockedNode = nodeList[nodeList.size - 1]
+                lastLockedNode = nodeList[0]
             }
             // Nothing plays when both ends are the same node. resetNodeState clears lockedStyle
             // once the animation ends, so a later call finds no run and does not replay it.
@@ -900,7 +900,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
             val headerLayoutCount = adapter?.headerLayoutCount ?: return
             val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
             layoutManager?.scrollToPositionWithOffset(
-                index - headerLayoutCount,
+                index + headerLayoutCount,
                 savedHeaderScroll
             )
             // Example with itemHeight 432 and a saved pull of 200: the list scrolls by -(864 -
@@ -1040,7 +1040,7 @@ class CourseMapActivity : LessonBaseActivity(), PullToRefreshRecyclerView.PullLi
             }
         } else {
             // The smooth branch passes the raw data position on to smoothScrollToNode.
-            if (adapter?.data?.indices?.contains(nodeIndex) == true) {
+            if (adapter?.data?.indices?.contains(nodePosition) == true) {
                 smoothScrollToNode(nodePosition, 750L, true)
             }
         }

@@ -353,7 +353,7 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
                     break
                 }
             }
-            isLevelMerged = curLastIndex > preLastIndex && nodes.size == prevNodes.size
+            isLevelMerged = preLastIndex >= 0 && curLastIndex > preLastIndex && nodes.size == prevNodes.size
             if (isLevelMerged) {
                 for (i in preLastIndex until curLastIndex) {
                     isLevelMerged = entities[i].node?.briefInfo?.status == 3 && (prevEntities[i].node?.briefInfo?.status == 1 || prevEntities[i].node?.briefInfo?.status == 2) && entities[i].node?.briefInfo?.type == 1

@@ -78,9 +78,9 @@ class AudioVideoCardView @JvmOverloads constructor(
         var maxImageHeight = 0
         data.cards.forEachIndexed { index, n ->
             bindCard(bitmapManager, n, index)
-            // Keeps the last non-zero imageHeight among the cards. If every height is zero, all
+            // Keeps the largest non-zero imageHeight among the cards. If every height is zero, all
             // icons get height 0.
-            n.imageHeight.takeIf { it != 0 }?.also { maxImageHeight = it }
+            n.imageHeight.takeIf { it != 0 }?.also { maxImageHeight = maxOf(maxImageHeight, it) }
         }
         iconViews.forEach {
             it?.layoutParams?.height = maxImageHeight

@@ -52,12 +52,14 @@ class AudioVideoNormalNodeItem @JvmOverloads constructor(context: Context, attrs
      */
     private val tagBackground = GradientDrawable()
     private val viewFactory: DefaultTagViewFactory
+    private val defaultLabelTextSizePx: Float
 
     init {
         // The layout must be inflated before any findCachedView call, or the lookups find no
         // children.
         LayoutInflater.from(context).inflate(R.layout.en, this)
         (findCachedView(R.id.adr) as TextView).typeface = FontTypeUtils.sMuliBoldFontTypeface
+        defaultLabelTextSizePx = (findCachedView(R.id.adr) as TextView).textSize
         tagBackground.shape = GradientDrawable.OVAL
         // 255 leaves the fill colours at their own opacity.
         tagBackground.alpha = 255
@@ -106,6 +108,8 @@ class AudioVideoNormalNodeItem @JvmOverloads constructor(context: Context, attrs
         // Labels spanning more than one line drop to 11dp text.
         if (config.text.contains("\n")) {
             (findCachedView(R.id.adr) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f)
+        } else {
+            (findCachedView(R.id.adr) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultLabelTextSizePx)
         }
 
         (findCachedView(R.id.adr) as TextView).isSelected = config.selected

@@ -39,11 +39,9 @@ class MessageListLoader : BaseListLoader<RespOfMyMessageList, MessageItem>() {
         ) {
             return
         }
-        // The offset is taken from the response only when this is not a load-more; missing data
+        // The offset is taken from every response; missing data
         // resets it to 0.
-        if (!loadMore) {
-            offset = if (respOfMyMessageList.data == null) 0 else respOfMyMessageList.data!!.nextOffset
-        }
+        offset = if (respOfMyMessageList.data == null) 0 else respOfMyMessageList.data!!.nextOffset
         // A refresh replaces the list contents instead of appending to them.
         if (isRefresh) {
             list.clear()
@@ -65,10 +63,10 @@ class MessageListLoader : BaseListLoader<RespOfMyMessageList, MessageItem>() {
             @Suppress("UNCHECKED_CAST")
             return result.result as Call<RespOfMyMessageList>
         }
-        // Sends the offset left by the last non-load-more response, which is 0 before any
+        // Sends 0 on a refresh, otherwise the offset left by the last response, which is 0 before any
         // response.
         return ApiFactory.getEzClientApi()!!.myMessageList(
-            offset,
+            if (isRefresh) 0 else offset,
             pageSize
         )
     }

@@ -176,6 +176,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
         // Pairs with register in initActions. After this, bus events no longer reach this view.
         BusProvider.unregister(this)
+        (guideCoverView?.parent as? ViewGroup)?.removeView(guideCoverView)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

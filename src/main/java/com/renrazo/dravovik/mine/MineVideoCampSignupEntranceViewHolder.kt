@@ -80,6 +80,10 @@ class MineVideoCampSignupEntranceViewHolder @JvmOverloads constructor(
         // Visibility follows hasSubTitle(), but the text is set either way.
         subtitleView?.visible(data.hasSubTitle())
         subtitleView?.text = data.subTitle
+        featureViews.forEachIndexed { i, view ->
+            view.visible(i < data.features.size)
+            view.text = ""
+        }
         (0 until min(data.features.size, featureViews.size)).forEach {
             // At most four features are shown: six features fill tag0 to tag3, two fill tag0 and
             // tag1. A null description shows as blank.

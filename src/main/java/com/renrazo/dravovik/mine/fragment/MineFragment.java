@@ -943,25 +943,25 @@ public class MineFragment extends BaseFragment
     private void observeBadges() {
         if (!PatchProxy.isSupport(new Object[0], this, MineFragment.quickRedirect, false, 16566, new Class[0], Void.TYPE)) {
 
-            // Each observer is registered with this fragment as owner. observeBadges runs once for
-            // each view created, from initActions.
-            BadgeManager.observeEntranceState(this, (BadgeStates.EntranceState redPiont) -> {
+            // Each observer is registered with the fragment view's lifecycle as owner. observeBadges
+            // runs once for each view created, from initActions.
+            BadgeManager.observeEntranceState(this.getViewLifecycleOwner(), (BadgeStates.EntranceState redPiont) -> {
                 this.updateRedDot(redPiont);
             });
 
-            BadgeManager.observeMessageState(this, (BadgeStates.MessageState messageState) -> {
+            BadgeManager.observeMessageState(this.getViewLifecycleOwner(), (BadgeStates.MessageState messageState) -> {
                 this.updateMessageRedDot(messageState);
             });
 
-            BadgeManager.observeCouponState(this, (BadgeStates.CouponState couponState) -> {
+            BadgeManager.observeCouponState(this.getViewLifecycleOwner(), (BadgeStates.CouponState couponState) -> {
                 this.updateCouponRedDot(couponState);
             });
 
-            BadgeManager.observeLevelState(this, (BadgeStates.LevelState levelState) -> {
+            BadgeManager.observeLevelState(this.getViewLifecycleOwner(), (BadgeStates.LevelState levelState) -> {
                 this.updateLevelRedDot(levelState);
             });
 
-            BadgeManager.observeDescriptionState(this, (DescriptionBadgeState descriptionState) -> {
+            BadgeManager.observeDescriptionState(this.getViewLifecycleOwner(), (DescriptionBadgeState descriptionState) -> {
                 this.updateDescriptionRedDot(descriptionState);
             });
 

@@ -300,12 +300,14 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
             nicknameDialog = new NicknameDialog(getActivity());
         }
         // The listener is replaced each time the editor opens, so only the latest one runs on
-        // confirm. user must be non-null when it fires.
+        // confirm.
         nicknameDialog.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickAgent.onClick(v);
-                user.setNickName(nicknameDialog.getInputText());
+                if (user != null) {
+                    user.setNickName(nicknameDialog.getInputText());
+                }
                 ReqOfUpdateUser requestNickname = new ReqOfUpdateUser();
                 requestNickname.setNickname(nicknameDialog.getInputText());
                 ((ProfileSettingPresenter) getPresenter()).updateUser(requestNickname);
@@ -343,14 +345,18 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
                     public void onClick(DialogInterface dialog, int which) {
                         // Maps the chosen label back to its code by text. If two labels were
                         // equal, the first entry would win.
+                        int chosenGender = user != null ? user.getGender() : 0;
                         for (Map.Entry<Integer, String> entry : genderMap.entrySet()) {
                             if (TextUtils.equals(entry.getValue(), genderLabels[which])) {
-                                user.setGender(entry.getKey());
+                                chosenGender = entry.getKey();
                                 break;
                             }
                         }
+                        if (user != null) {
+                            user.setGender(chosenGender);
+                        }
                         ReqOfUpdateUser requestGender = new ReqOfUpdateUser();
-                        requestGender.setGender(user.getGender());
+                        requestGender.setGender(chosenGender);
                         ((ProfileSettingPresenter) getPresenter()).updateUser(requestGender);
                         genderView.setText(genderLabels[which]);
                         if (dialog != null) {

@@ -409,7 +409,9 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
               void.class);
           return;
         }
-        user.setNickName(nicknameDialog.getNickname());
+        if (user != null) {
+          user.setNickName(nicknameDialog.getNickname());
+        }
         ReqOfUpdateUser request = new ReqOfUpdateUser();
         request.setNickname(nicknameDialog.getNickname());
         ((ProfileSettingPresenter) getPresenter()).updateUser(request);
@@ -459,14 +461,18 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
             }
             // Maps the chosen label back to its gender code by comparing text. This relies on the
             // two labels being distinct.
+            int chosenGender = user != null ? user.getGender() : 0;
             for (Map.Entry entry : gender.entrySet()) {
               if (TextUtils.equals((String) entry.getValue(), items[which])) {
-                user.setGender((Integer) entry.getKey());
+                chosenGender = (Integer) entry.getKey();
                 break;
               }
             }
+            if (user != null) {
+              user.setGender(chosenGender);
+            }
             ReqOfUpdateUser request = new ReqOfUpdateUser();
-            request.setGender(user.getGender());
+            request.setGender(chosenGender);
             ((ProfileSettingPresenter) getPresenter()).updateUser(request);
             genderView.setText(items[which]);
             if (dialog != null) {

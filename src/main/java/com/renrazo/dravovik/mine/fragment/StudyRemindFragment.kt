@@ -235,7 +235,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                 override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                     if (PatchProxy.isSupport(arrayOf<Any?>(button, (if (isChecked) 1 else 0).toByte()), this as Any, changeQuickRedirect, false, 16636, arrayOf<Class<*>>(CompoundButton::class.java, java.lang.Boolean.TYPE), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any?>(button, (if (isChecked) 1 else 0).toByte()), this as Any, changeQuickRedirect, false, 16636, arrayOf<Class<*>>(CompoundButton::class.java, java.lang.Boolean.TYPE), Void.TYPE)
-                    } else if (!LoginManager.getInstance().isLoggedIn()) {
+                    } else if (isChecked && !LoginManager.getInstance().isLoggedIn()) {
                         LoginManager.getInstance().login(this@StudyRemindFragment.context, "study_remind")
                         button?.isChecked = false
                     } else {
@@ -244,7 +244,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                         // The app switch may stay on only while system notifications are enabled.
                         // Otherwise it is turned back off and a dialog offers the app's settings
                         // page.
-                        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                        if (isChecked && !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                             button?.isChecked = false
                             showPermissionDialog()
                         } else {
@@ -258,14 +258,14 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                 override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                     if (PatchProxy.isSupport(arrayOf<Any?>(button, (if (isChecked) 1 else 0).toByte()), this as Any, changeQuickRedirect, false, 16637, arrayOf<Class<*>>(CompoundButton::class.java, java.lang.Boolean.TYPE), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf<Any?>(button, (if (isChecked) 1 else 0).toByte()), this as Any, changeQuickRedirect, false, 16637, arrayOf<Class<*>>(CompoundButton::class.java, java.lang.Boolean.TYPE), Void.TYPE)
-                    } else if (!LoginManager.getInstance().isLoggedIn()) {
+                    } else if (isChecked && !LoginManager.getInstance().isLoggedIn()) {
                         LoginManager.getInstance().login(this@StudyRemindFragment.context, "study_remind")
                         button?.isChecked = false
                     } else {
                         // If WeChat is not bound, the switch is turned back off and the bind
                         // dialog opens with the service code from the last load. The layout is
                         // updated either way so the time row follows both switches.
-                        if (!wechatBound) {
+                        if (isChecked && !wechatBound) {
                             button?.isChecked = false
                             val dialog: BindWechatDialog = BindWechatDialog(this@StudyRemindFragment.requireContext())
                             dialog.setPushSwitch(this@StudyRemindFragment.activity as Activity, wechatServiceCode, true)

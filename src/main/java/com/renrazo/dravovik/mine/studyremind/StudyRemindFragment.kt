@@ -156,14 +156,14 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
             public override fun onCheckedChanged(buttonView: android.widget.CompoundButton?, isChecked: Boolean) {
                 // A logged-out user cannot enable this reminder: login is started and the switch
                 // is reverted.
-                if (accountModule != null && !accountModule!!.isLogin() && getContext() != null) {
+                if (isChecked && accountModule != null && !accountModule!!.isLogin() && getContext() != null) {
                     accountModule!!.login(getContext()!!, "study_remind")
                     buttonView?.isChecked = false
                     return
                 }
                 // App push needs the system notification permission. Without it the switch is
                 // reverted and the dialog offers the system push settings.
-                if (!NotificationManagerCompat.from(getAppContext()).areNotificationsEnabled()) {
+                if (isChecked && !NotificationManagerCompat.from(getAppContext()).areNotificationsEnabled()) {
                     buttonView?.isChecked = false
                     showPushPermissionDialog()
                     return
@@ -175,14 +175,14 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
         })
         wechatServiceSwitch?.setOnCheckedChangeListener(object : android.widget.CompoundButton.OnCheckedChangeListener {
             public override fun onCheckedChanged(buttonView: android.widget.CompoundButton?, isChecked: Boolean) {
-                if (accountModule != null && !accountModule!!.isLogin() && getContext() != null) {
+                if (isChecked && accountModule != null && !accountModule!!.isLogin() && getContext() != null) {
                     accountModule!!.login(requireContext(), "study_remind")
                     buttonView?.isChecked = false
                     return
                 }
                 // An unbound WeChat account reverts the switch and opens the bind dialog with the
                 // service code from the last successful load.
-                if (!isWechatBound) {
+                if (isChecked && !isWechatBound) {
                     buttonView?.isChecked = false
                     getContext()?.let {
                         BindWechatDialog(it).apply {
@@ -214,12 +214,12 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
         })
         wordMemSwitch?.setOnCheckedChangeListener(object : android.widget.CompoundButton.OnCheckedChangeListener {
             public override fun onCheckedChanged(buttonView: android.widget.CompoundButton?, isChecked: Boolean) {
-                if (accountModule != null && !accountModule!!.isLogin() && getContext() != null) {
+                if (isChecked && accountModule != null && !accountModule!!.isLogin() && getContext() != null) {
                     accountModule!!.login(getContext()!!, "study_remind")
                     buttonView?.isChecked = false
                     return
                 }
-                if (!NotificationManagerCompat.from(getAppContext()).areNotificationsEnabled()) {
+                if (isChecked && !NotificationManagerCompat.from(getAppContext()).areNotificationsEnabled()) {
                     buttonView?.isChecked = false
                     showPushPermissionDialog()
                     return

@@ -52,7 +52,7 @@ object PermissionSettingsHelper {
         return try {
             // The manufacturer must match one of these lowercase names exactly. Any other brand
             // gives null, so this returns false and the caller moves on to the app details page.
-            val intent = when (Build.MANUFACTURER.lowercase(Locale.getDefault())) {
+            val intent = when (Build.MANUFACTURER.lowercase(Locale.ROOT)) {
                 "meizu" -> createMeizuIntent(context, packageName)
                 "huawei" -> createHuaweiIntent(context, packageName)
                 "xiaomi" -> createXiaomiIntent(context, packageName)

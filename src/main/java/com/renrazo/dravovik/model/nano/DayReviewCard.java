@@ -108,6 +108,15 @@ public final class DayReviewCard extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.content_.equals(that.content_))) {
             return false;
         }
+        if (this.target == null ? that.target != null : !this.target.equals(that.target)) {
+            return false;
+        }
+        if (this.phonetics == null ? that.phonetics != null : !this.phonetics.equals(that.phonetics)) {
+            return false;
+        }
+        if (!InternalNano.equals(this.source, that.source)) {
+            return false;
+        }
         return true;
     }
 
@@ -116,6 +125,9 @@ public final class DayReviewCard extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.schema_.hashCode();
         result = 31 * result + this.content_.hashCode();
+        result = 31 * result + (this.target == null ? 0 : this.target.hashCode());
+        result = 31 * result + (this.phonetics == null ? 0 : this.phonetics.hashCode());
+        result = 31 * result + InternalNano.hashCode(this.source);
         return result;
     }
 

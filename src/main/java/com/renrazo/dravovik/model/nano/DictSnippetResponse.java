@@ -51,6 +51,9 @@ public final class DictSnippetResponse extends MessageNano {
         if (!InternalNano.equals(this.snippets, that.snippets)) {
             return false;
         }
+        if (!InternalNano.equals(this.defaultSnippets, that.defaultSnippets)) {
+            return false;
+        }
         return true;
     }
 
@@ -58,6 +61,7 @@ public final class DictSnippetResponse extends MessageNano {
     public int hashCode() {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + InternalNano.hashCode(this.snippets);
+        result = 31 * result + InternalNano.hashCode(this.defaultSnippets);
         return result;
     }
 

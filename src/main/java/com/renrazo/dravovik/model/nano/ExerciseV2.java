@@ -115,6 +115,18 @@ public final class ExerciseV2 extends MessageNano {
         if (!InternalNano.equals(this.disturbedChunks, that.disturbedChunks)) {
             return false;
         }
+        if (this.questionAudio == null ? that.questionAudio != null : !this.questionAudio.equals(that.questionAudio)) {
+            return false;
+        }
+        if (this.stem == null ? that.stem != null : !this.stem.equals(that.stem)) {
+            return false;
+        }
+        if (this.stemImg == null ? that.stemImg != null : !this.stemImg.equals(that.stemImg)) {
+            return false;
+        }
+        if (this.optionsMatch == null ? that.optionsMatch != null : !this.optionsMatch.equals(that.optionsMatch)) {
+            return false;
+        }
         return true;
     }
 

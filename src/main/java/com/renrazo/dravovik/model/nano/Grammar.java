@@ -104,6 +104,9 @@ public final class Grammar extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.content_.equals(that.content_))) {
             return false;
         }
+        if (!InternalNano.equals(this.sentences, that.sentences)) {
+            return false;
+        }
         return true;
     }
 

@@ -322,6 +322,23 @@ public final class LearnDataDetail extends MessageNano {
                     this.processData = grown;
                     break;
                 }
+                case 122: {
+                    int limit = input.pushLimit(input.readRawVarint32());
+                    int startPos = input.getPosition();
+                    int count = 0;
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
+                        count++;
+                    }
+                    input.rewindToPosition(startPos);
+                    int[] grown = java.util.Arrays.copyOf(this.processData, this.processData.length + count);
+                    for (int i = this.processData.length; i < grown.length; i++) {
+                        grown[i] = input.readInt32();
+                    }
+                    this.processData = grown;
+                    input.popLimit(limit);
+                    break;
+                }
                 case 128: {
                     this.totalDialogue = input.readInt32();
                     break;

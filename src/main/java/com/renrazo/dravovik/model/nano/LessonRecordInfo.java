@@ -155,6 +155,9 @@ public final class LessonRecordInfo extends MessageNano {
         if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || !(this.status_ == that.status_)) {
             return false;
         }
+        if (this.schema == null ? that.schema != null : !this.schema.equals(that.schema)) {
+            return false;
+        }
         return true;
     }
 
@@ -165,6 +168,7 @@ public final class LessonRecordInfo extends MessageNano {
         result = 31 * result + this.title_.hashCode();
         result = 31 * result + (int) (this.duration_ ^ (this.duration_ >>> 32));
         result = 31 * result + this.status_;
+        result = 31 * result + (this.schema == null ? 0 : this.schema.hashCode());
         return result;
     }
 

@@ -45,6 +45,14 @@ public final class MasterClassMentorTeacher extends MessageNano {
         if (!(o instanceof MasterClassMentorTeacher)) {
             return false;
         }
+        MasterClassMentorTeacher other = (MasterClassMentorTeacher) o;
+        if (this.avatar == null) {
+            if (other.avatar != null) {
+                return false;
+            }
+        } else if (!this.avatar.equals(other.avatar)) {
+            return false;
+        }
         return true;
     }
 

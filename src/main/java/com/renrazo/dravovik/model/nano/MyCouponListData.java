@@ -50,7 +50,9 @@ public final class MyCouponListData extends MessageNano {
             return false;
         }
         MyCouponListData that = (MyCouponListData) o;
-        return true;
+        return InternalNano.equals(this.userCouponList, that.userCouponList)
+                && this.hasMore == that.hasMore
+                && this.nextOffset == that.nextOffset;
     }
 
     @Override

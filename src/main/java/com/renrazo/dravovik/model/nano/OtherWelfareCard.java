@@ -46,7 +46,8 @@ public final class OtherWelfareCard extends MessageNano {
         if (!(o instanceof OtherWelfareCard)) {
             return false;
         }
-        return true;
+        OtherWelfareCard other = (OtherWelfareCard) o;
+        return InternalNano.equals(this.iconList, other.iconList);
     }
 
     @Override

@@ -209,6 +209,12 @@ public final class Product extends MessageNano {
         if ((this.bitField0_ & 16) != (that.bitField0_ & 16) || !(this.price_ == that.price_)) {
             return false;
         }
+        if ((this.bitField0_ & 32) != (that.bitField0_ & 32) || !(this.subscribeType_ == that.subscribeType_)) {
+            return false;
+        }
+        if ((this.bitField0_ & 64) != (that.bitField0_ & 64) || !(this.schema_.equals(that.schema_))) {
+            return false;
+        }
         return true;
     }
 

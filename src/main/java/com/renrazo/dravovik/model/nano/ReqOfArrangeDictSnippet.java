@@ -45,7 +45,8 @@ public final class ReqOfArrangeDictSnippet extends MessageNano {
         if (!(o instanceof ReqOfArrangeDictSnippet)) {
             return false;
         }
-        return true;
+        ReqOfArrangeDictSnippet other = (ReqOfArrangeDictSnippet) o;
+        return InternalNano.equals(this.snippets, other.snippets);
     }
 
     @Override

@@ -79,7 +79,8 @@ public final class ReqOfMakePlanCommit extends MessageNano {
             return false;
         }
         return InternalNano.equals(this.categoryIds, that.categoryIds)
-                && InternalNano.equals(this.labelIds, that.labelIds);
+                && InternalNano.equals(this.labelIds, that.labelIds)
+                && this.targetLevel == that.targetLevel;
     }
 
     @Override

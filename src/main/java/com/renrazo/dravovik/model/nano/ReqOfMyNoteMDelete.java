@@ -47,7 +47,8 @@ public final class ReqOfMyNoteMDelete extends MessageNano {
         if (!(o instanceof ReqOfMyNoteMDelete)) {
             return false;
         }
-        return true;
+        ReqOfMyNoteMDelete other = (ReqOfMyNoteMDelete) o;
+        return InternalNano.equals(this.noteIds, other.noteIds);
     }
 
     @Override

@@ -101,6 +101,9 @@ public final class RespOfGetTeachingMaterialsOverviewV2 extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (this.data == null ? that.data != null : !this.data.equals(that.data)) {
+            return false;
+        }
         return true;
     }
 

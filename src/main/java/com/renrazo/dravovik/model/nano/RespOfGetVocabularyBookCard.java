@@ -101,6 +101,13 @@ public final class RespOfGetVocabularyBookCard extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (this.vocabularyBookCard == null) {
+            if (that.vocabularyBookCard != null) {
+                return false;
+            }
+        } else if (!this.vocabularyBookCard.equals(that.vocabularyBookCard)) {
+            return false;
+        }
         return true;
     }
 

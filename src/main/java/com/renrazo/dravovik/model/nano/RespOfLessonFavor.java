@@ -127,6 +127,15 @@ public final class RespOfLessonFavor extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!InternalNano.equals(this.lessonList, that.lessonList)) {
+            return false;
+        }
+        if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || this.hasMore_ != that.hasMore_) {
+            return false;
+        }
+        if ((this.bitField0_ & 8) != (that.bitField0_ & 8) || this.nextOffset_ != that.nextOffset_) {
+            return false;
+        }
         return true;
     }
 

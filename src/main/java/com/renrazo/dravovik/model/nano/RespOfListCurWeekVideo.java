@@ -101,6 +101,9 @@ public final class RespOfListCurWeekVideo extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!InternalNano.equals(this.newVideoList, that.newVideoList)) {
+            return false;
+        }
         return true;
     }
 
@@ -109,6 +112,7 @@ public final class RespOfListCurWeekVideo extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.newVideoList);
         return result;
     }
 

@@ -101,6 +101,13 @@ public final class RespOfListDictSnippet extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (this.data == null) {
+            if (that.data != null) {
+                return false;
+            }
+        } else if (!this.data.equals(that.data)) {
+            return false;
+        }
         return true;
     }
 

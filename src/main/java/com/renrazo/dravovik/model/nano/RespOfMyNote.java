@@ -110,6 +110,21 @@ public final class RespOfMyNote extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (this.noteId == null ? that.noteId != null : !this.noteId.equals(that.noteId)) {
+            return false;
+        }
+        if (this.content == null ? that.content != null : !this.content.equals(that.content)) {
+            return false;
+        }
+        if (this.modifyTime != that.modifyTime) {
+            return false;
+        }
+        if (this.lessonSchema == null ? that.lessonSchema != null : !this.lessonSchema.equals(that.lessonSchema)) {
+            return false;
+        }
+        if (this.lessonTitle == null ? that.lessonTitle != null : !this.lessonTitle.equals(that.lessonTitle)) {
+            return false;
+        }
         return true;
     }
 
@@ -118,6 +133,11 @@ public final class RespOfMyNote extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + (this.noteId == null ? 0 : this.noteId.hashCode());
+        result = 31 * result + (this.content == null ? 0 : this.content.hashCode());
+        result = 31 * result + ((int) (this.modifyTime ^ (this.modifyTime >>> 32)));
+        result = 31 * result + (this.lessonSchema == null ? 0 : this.lessonSchema.hashCode());
+        result = 31 * result + (this.lessonTitle == null ? 0 : this.lessonTitle.hashCode());
         return result;
     }
 

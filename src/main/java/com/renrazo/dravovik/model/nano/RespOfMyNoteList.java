@@ -109,6 +109,12 @@ public final class RespOfMyNoteList extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!InternalNano.equals(this.noteList, that.noteList)) {
+            return false;
+        }
+        if (this.count != that.count || this.hasMore != that.hasMore || this.nextOffset != that.nextOffset) {
+            return false;
+        }
         return true;
     }
 

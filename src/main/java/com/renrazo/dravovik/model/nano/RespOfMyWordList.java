@@ -101,6 +101,9 @@ public final class RespOfMyWordList extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!InternalNano.equals(this.vocabularyList, that.vocabularyList)) {
+            return false;
+        }
         return true;
     }
 

@@ -102,6 +102,9 @@ public final class RespOfOrderCreate extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!this.payInfo.equals(that.payInfo)) {
+            return false;
+        }
         return true;
     }
 

@@ -102,6 +102,9 @@ public final class RespOfProductListGet extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!InternalNano.equals(this.productList, that.productList)) {
+            return false;
+        }
         return true;
     }
 
@@ -110,6 +113,7 @@ public final class RespOfProductListGet extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + InternalNano.hashCode(this.productList);
         return result;
     }
 

@@ -102,6 +102,9 @@ public final class RespOfUploadImage extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!this.uri.equals(that.uri)) {
+            return false;
+        }
         return true;
     }
 
@@ -110,6 +113,7 @@ public final class RespOfUploadImage extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + this.uri.hashCode();
         return result;
     }
 

@@ -101,6 +101,9 @@ public final class RespOfWeMeetPack extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (this.data == null ? that.data != null : !this.data.equals(that.data)) {
+            return false;
+        }
         return true;
     }
 
@@ -109,6 +112,7 @@ public final class RespOfWeMeetPack extends MessageNano {
         int result = 527 + getClass().getName().hashCode();
         result = 31 * result + this.errNo_;
         result = 31 * result + this.errTips_.hashCode();
+        result = 31 * result + (this.data == null ? 0 : this.data.hashCode());
         return result;
     }
 

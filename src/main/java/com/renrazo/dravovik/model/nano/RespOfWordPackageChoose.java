@@ -103,6 +103,9 @@ public final class RespOfWordPackageChoose extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.errTips_.equals(that.errTips_))) {
             return false;
         }
+        if (!InternalNano.equals(this.themeCardList, that.themeCardList)) {
+            return false;
+        }
         return true;
     }
 

@@ -45,7 +45,11 @@ public final class RichText extends MessageNano {
         if (!(o instanceof RichText)) {
             return false;
         }
-        return true;
+        RichText other = (RichText) o;
+        if (this.text == null) {
+            return other.text == null;
+        }
+        return this.text.equals(other.text);
     }
 
     @Override

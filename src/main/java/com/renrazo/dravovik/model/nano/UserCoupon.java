@@ -103,6 +103,9 @@ public final class UserCoupon extends MessageNano {
         if (this.couponInfo == null ? that.couponInfo != null : !this.couponInfo.equals(that.couponInfo)) {
             return false;
         }
+        if (this.id == null ? that.id != null : !this.id.equals(that.id)) {
+            return false;
+        }
         return true;
     }
 

@@ -126,6 +126,9 @@ public final class WeMeetNowDoing extends MessageNano {
         if ((this.bitField0_ & 4) != (that.bitField0_ & 4) || !(this.holdMicTime_ == that.holdMicTime_)) {
             return false;
         }
+        if (this.partId != that.partId) {
+            return false;
+        }
         return true;
     }
 

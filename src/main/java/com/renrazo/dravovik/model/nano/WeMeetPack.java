@@ -45,7 +45,7 @@ public final class WeMeetPack extends MessageNano {
         if (!(o instanceof WeMeetPack)) {
             return false;
         }
-        return true;
+        return InternalNano.equals(this.parts, ((WeMeetPack) o).parts);
     }
 
     @Override

@@ -83,6 +83,9 @@ public final class WeMeetRoomInfoResponse extends MessageNano {
         if (this.info == null ? that.info != null : !this.info.equals(that.info)) {
             return false;
         }
+        if (!InternalNano.equals(this.users, that.users)) {
+            return false;
+        }
         return true;
     }
 

@@ -100,6 +100,12 @@ public final class WeMeetRoomInfoResponseInfo extends MessageNano {
         if ((this.bitField0_ & 2) != (that.bitField0_ & 2) || !(this.serverTime_ == that.serverTime_)) {
             return false;
         }
+        if (this.rtcAppId == null ? that.rtcAppId != null : !this.rtcAppId.equals(that.rtcAppId)) {
+            return false;
+        }
+        if (this.rtcToken == null ? that.rtcToken != null : !this.rtcToken.equals(that.rtcToken)) {
+            return false;
+        }
         return true;
     }
 

@@ -510,7 +510,18 @@ public class MessageShowHandler {
             Resources resources = context.getResources();
             int imageHeight = resources.getDimensionPixelSize(com.renrazo.dravovik.R.dimen.widget_article_image_heigh);
             int imageWidth = resources.getDimensionPixelSize(com.renrazo.dravovik.R.dimen.widget_article_image_width);
-            Glide.with(context).load(message.imageUrl).preload(imageWidth, imageHeight);
+            Glide.with(context).asBitmap().load(message.imageUrl).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(imageWidth, imageHeight) {
+                @Override
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    pushImageView.setImageBitmap(bitmap);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    pushImageView.setImageBitmap(null);
+                }
+            });
         }
     }
 
@@ -969,7 +980,7 @@ public class MessageShowHandler {
             Date now = new Date(currentTime);
             String sdf = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(now);
             try {
-                if (!isSkippedByRule(pushMessage.openUrl)) {
+                if (isSkippedByRule(pushMessage.openUrl)) {
                     return false;
                 }
                 Intent launchIntent = buildLaunchIntent(context, pushMessage);

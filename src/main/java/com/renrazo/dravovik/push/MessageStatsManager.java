@@ -37,11 +37,22 @@ public class MessageStatsManager {
         return instance;
     }
 
-    /** The stats of this message, made on first use. */
+    /** The stats of this message, read back from the saved ones (or made) on first use. */
     public synchronized MessageStats getStats(int id) {
         MessageStats s = stats.get(id);
         if (s == null) {
             s = new MessageStats();
+            String saved = prefs.getString(String.valueOf(id), null);
+            if (saved != null) {
+                try {
+                    JSONObject json = new JSONObject(saved);
+                    s.showCount = json.optInt("show_count", 0);
+                    s.lastShowTime = json.optLong("last_show_time", 0L);
+                    s.recordCount = json.optInt("record_count", 0);
+                    s.handled = json.optBoolean("handled", false);
+                } catch (Exception ignored) {
+                }
+            }
             stats.put(id, s);
         }
         return s;

@@ -46,6 +46,7 @@ object PushAppLogListener: AppLog.ConfigUpdateListenerEnhanced {
     private fun registerPush() {
         // In basic function mode, registration is skipped and no ids reach the push SDK.
         if (SPUtils.getInstance(getAppContext(), "app_function_mode").getBoolean("is_basic_function_mode", false)) {
+            pendingRegister.set(true)
             return
         }
         val deviceId = AppLog.getServerDeviceId()

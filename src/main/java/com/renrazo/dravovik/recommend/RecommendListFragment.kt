@@ -126,6 +126,7 @@ class RecommendListFragment : BasePageListFragment(), FragmentHostContract.BaseV
      */
     private fun getRecyclerParent() {
         (mQuickAdapter as RecommendListAdapter?)?.data?.clear()
+        (mQuickAdapter as RecommendListAdapter?)?.notifyDataSetChanged()
         ((presenter as RecommendPresenter?)?.downloadController as RecommendListModel?)?.run {
             updateDownloadCount(0)
             selectedIds?.clear()

@@ -183,6 +183,7 @@ class RecommendListFragment : BasePageListFragment(), ViewBackPressHelper.OnBack
         val adapter = mQuickAdapter as RecommendListAdapter?
         if (adapter != null) {
             adapter.data?.clear()
+            adapter.notifyDataSetChanged()
         }
         (getPresenter() as RecommendListPresenter?)?.cache?.page = 0
         (getPresenter() as RecommendListPresenter?)?.cache?.selectedIds?.clear()

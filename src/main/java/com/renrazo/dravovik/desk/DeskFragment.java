@@ -184,8 +184,12 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskHeaderAd
             pagerAdapter.getFragment(1).setUserVisibleHint(visibleToUser2 && viewPager.getCurrentItem() == 1);
         }
 
-        ((LearnRecordFragment) pagerAdapter.getFragment(0)).setupAdapter();
-        ((DownloadFragment) pagerAdapter.getFragment(1)).observeLessons();
+        if (pagerAdapter != null && pagerAdapter.getFragment(0) instanceof LearnRecordFragment) {
+            ((LearnRecordFragment) pagerAdapter.getFragment(0)).setupAdapter();
+        }
+        if (pagerAdapter != null && pagerAdapter.getFragment(1) instanceof DownloadFragment) {
+            ((DownloadFragment) pagerAdapter.getFragment(1)).observeLessons();
+        }
     }
 
     @Override

@@ -349,13 +349,15 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
         if (PatchProxy.isSupport(new Object[]{userEntity}, this, patchRedirect2, false, 28053, new Class[]{UserEntity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{userEntity}, this, patchRedirect2, false, 28053, new Class[]{UserEntity.class}, Void.TYPE);
         } else {
-            // Login changes the counts and the downloaded lessons, so both are reloaded. The cast
-            // needs page 1 to exist and be a DownloadFragment.
+            // Login changes the counts and the downloaded lessons, so both are reloaded. Page 1
+            // is reloaded only once it exists as a DownloadFragment.
             if (this.getPresenter() != null) {
                 ((DeskPresenter) this.getPresenter()).refreshTabs();
             }
 
-            ((DownloadFragment) this.pagerAdapter.getFragment(1)).observeLessons();
+            if (this.pagerAdapter != null && this.pagerAdapter.getFragment(1) instanceof DownloadFragment) {
+                ((DownloadFragment) this.pagerAdapter.getFragment(1)).observeLessons();
+            }
         }
     }
 

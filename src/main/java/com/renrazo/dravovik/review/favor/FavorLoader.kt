@@ -14,7 +14,7 @@ class FavorLoader : BaseListLoader<RespOfLessonFavor, CellEntity>() {
     var offset = 0L
 
     override fun createRequest(): Call<RespOfLessonFavor> =
-        ApiFactory.getEzClientApi().lessonFavor(offset, ApiConsts.PAGE_SIZE)
+        ApiFactory.getEzClientApi().lessonFavor(if (isRefresh) 0L else offset, ApiConsts.PAGE_SIZE)
 
     override fun hasMore(response: RespOfLessonFavor): Boolean = response.hasMore
 

@@ -59,7 +59,7 @@ class LearnRecordAdapter : BaseQuickAdapter<CellEntity, BaseViewHolder>(R.layout
                 CornerImageLoader.load(img, record?.imageUrl, 6, toPx(55), toPx(55))
                 typeImg?.setImageResource(R.drawable.xk)
                 holder.setText(R.id.title, record?.title)
-                holder.getView<View>(R.id.ajb)?.visibility = View.GONE
+                holder.getView<View>(R.id.ajb)?.visibility = View.VISIBLE
                 holder.setText(R.id.vk, TimeFormatter.from(BaseApplication.getApp())
                     .format((record?.duration ?: 0L) * ServerTimeProvider.currentTime()))
                 holder.setText(R.id.ajb, if (record?.status == 4) "已完成" else "待完成")

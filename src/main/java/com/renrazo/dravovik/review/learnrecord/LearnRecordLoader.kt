@@ -32,10 +32,8 @@ class LearnRecordLoader : BaseListLoader<RespOfLessonRecord, CellEntity>() {
         val items = list as MutableList<CellEntity?>
         val isLoadMore = !isRefresh
         PageSpeedManager.getInstance().reportUrl("desk", isLoadMore, "/ez/studentapp/v15/desk", false)
-        if (!isLoadMore) {
-            nextOffset = response.nextOffset
-            nextVidLessonOffset = response.nextVidLessonOffset
-        }
+        nextOffset = response.nextOffset
+        nextVidLessonOffset = response.nextVidLessonOffset
         // On refresh the old items are cleared first, so the new page replaces the list instead of
         // being appended to it.
         if (isRefresh) {

@@ -242,6 +242,9 @@ class OfflineLessonManager : ReviewCallback, IStorageModule, DownloadModule, Dow
                 override fun run() {
                     DatabaseManager.offlineLessonDao().getLessons(loginUserId)?.let {
                         for (lesson in it) {
+                            if (DatabaseManager.offlineLessonDao().getStatus(lesson.lessonId, loginUserId) == -3) {
+                                continue
+                            }
                             DatabaseManager.offlineLessonDao()
                                 .updateStatus(lesson.lessonId, loginUserId, 4)
                             lesson.lessonEntity?.let { lessonEntity ->
@@ -441,13 +444,13 @@ class OfflineLessonManager : ReviewCallback, IStorageModule, DownloadModule, Dow
     }
 
     private fun pauseAllLessons() {
-        // delete() only overwrites the values of keys that already exist, so walking the key set
-        // here doesn't change the map's structure. The map is cleared only after the loop.
-        val lessonIds = pauseStatusMap.keys
+        // The ids are copied before the map is cleared, and delete() then marks each of them
+        // paused so a task still running for the previous session stops at its next check.
+        val lessonIds = ArrayList(pauseStatusMap.keys)
+        pauseStatusMap.clear()
         for (lessonId in lessonIds) {
             delete(lessonId)
         }
-        pauseStatusMap.clear()
         primaryAudioVids.clear()
         secondaryAudioVids.clear()
     }
@@ -629,6 +632,10 @@ class OfflineLessonManager : ReviewCallback, IStorageModule, DownloadModule, Dow
         private val clientApi: EzClientApi = ApiFactory.getEzClientApi()
 
         public override fun run() {
+            // A lesson paused while queued keeps the -2 status PauseTask writes.
+            if (pauseStatusMap[lessonId] == true) {
+                return
+            }
             // The record may be missing if saveOfflineLessons swallowed an insert error, so it is
             // recreated here.
             var lessonRecord = dbOfflineLesson.getLesson(lessonId, userId)

@@ -102,10 +102,10 @@ class WordBookFragment : BasePageListFragment(), WordBookView {
             override fun onPreDraw(): Boolean {
                 if (PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 28448, arrayOfNulls<Class<*>>(0), Boolean::class.java))
                     return PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 28448, arrayOfNulls<Class<*>>(0), Boolean::class.java) as Boolean
-                // Returning false cancels this drawing pass, so nothing is drawn while the list is
-                // loading; the check repeats on the next pass.
+                // While the list is loading the drawing pass goes ahead without the guide; the
+                // check repeats on the next pass.
                 if (this@WordBookFragment.isLoading()) {
-                    return false
+                    return true
                 }
                 // The guide shows only while the DictionaryCoverView.getHasShowKey() flag is unset and the
                 // adapter reports its first item ready.

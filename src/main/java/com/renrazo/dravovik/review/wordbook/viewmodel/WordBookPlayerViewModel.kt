@@ -54,7 +54,7 @@ class WordBookPlayerViewModel : AndroidViewModel(BaseApplication.getApp() as App
             ALog.d(TAG, "play complete: $index")
             if (error.isNullOrEmpty()) {
                 completedCount++
-                if (index >= 0 || index < (playList?.size ?: 0)) {
+                if (index >= 0 && index < (playList?.size ?: 0)) {
                     finishedWords.add(playList?.get(index))
                 }
                 val nextIndex = index + 1
@@ -308,6 +308,8 @@ class WordBookPlayerViewModel : AndroidViewModel(BaseApplication.getApp() as App
         super.onCleared()
         // A pending timer must not fire after the ViewModel is gone.
         handler.removeCallbacks(timerRunnable)
+        playbackDelegate.clearPlayCallback()
+        playbackDelegate.stop()
     }
 
     fun startTimer(mode: Int) {

@@ -208,8 +208,10 @@ public class FlashCardActivity extends OlActivity
                 // whatever the server answered.
                 super.onFinish();
                 FlashCard.removeFromDatabase(getApplicationContext(), currentCard.glossaryId);
-                int idx = mPosition;
+                int idx = mCards.indexOf(currentCard);
+                if (idx < 0) return;
                 mCards.remove(idx);
+                if (idx < mPosition) mPosition--;
                 if (mCards.size() != 0) {
                     // Step back when the last card was removed, e.g. 3 cards at index 2 leave 2
                     // cards, and the index becomes 1.

@@ -62,8 +62,6 @@ public class FlashCardFragment extends Fragment {
     public static FlashCardFragment newInstance(Bundle args) {
         FlashCardFragment fragment = new FlashCardFragment();
         fragment.setArguments(args);
-        // The card is read from the arguments once, when the fragment is built.
-        fragment.mFlashCard = args.getParcelable("glossary");
         return fragment;
     }
 
@@ -84,6 +82,8 @@ public class FlashCardFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // The card is read from the arguments each time the fragment is created.
+        mFlashCard = getArguments().getParcelable("glossary");
     }
 
     @Override

@@ -20,12 +20,12 @@ public class CultureFragment extends Fragment {
     private TextView mText;
 
     /**
-     * Must be created through this factory. mArgs is only ever set here, and setup reads the
-     * "culture" string from it.
+     * Must be created through this factory. The args are kept as the fragment arguments, and
+     * setup reads the "culture" string from them.
      */
     public static CultureFragment newInstance(Bundle args){
         CultureFragment frag = new CultureFragment();
-        frag.mArgs = args;
+        frag.setArguments(args);
         return frag;
     }
 
@@ -63,6 +63,7 @@ public class CultureFragment extends Fragment {
 
     private void setup(){
 
+        mArgs = getArguments();
         String cultureText = mArgs.getString("culture");
 
         // The text is decoded twice. The first pass turns escaped entities such as "&lt;b&gt;"

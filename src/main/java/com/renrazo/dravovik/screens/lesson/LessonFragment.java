@@ -42,7 +42,7 @@ public class LessonFragment extends RestrictedFragment {
     public static LessonFragment newInstance(Bundle args){
 
         LessonFragment frag = new LessonFragment();
-        // Unlike the other lesson screens, args go through setArguments, and checkArgs reads them
+        // Args go through setArguments, as on the other lesson screens, and checkArgs reads them
         // back from there.
         frag.setArguments(args);
 

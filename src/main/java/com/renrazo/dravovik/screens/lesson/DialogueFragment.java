@@ -33,7 +33,7 @@ public class DialogueFragment extends Fragment {
 
     public static DialogueFragment newInstance(Bundle args){
         DialogueFragment frag = new DialogueFragment();
-        frag.mArgs = args;
+        frag.setArguments(args);
         return frag;
     }
 
@@ -54,6 +54,7 @@ public class DialogueFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        mArgs = getArguments();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class GrammarFragment extends Fragment {
 
     public static GrammarFragment newInstance(Bundle args){
         GrammarFragment frag = new GrammarFragment();
-        frag.mArgs = args;
+        frag.setArguments(args);
         return frag;
     }
 
@@ -53,6 +53,7 @@ public class GrammarFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mArgs = getArguments();
         setHasOptionsMenu(true);
     }
 

@@ -107,8 +107,8 @@ public class LessonActivity extends OlActivity implements ChangeFragment, Player
     protected void onResume() {
         super.onResume();
         // The intent must carry the "lesson" bundle, as buildLessonFromDiskIntent builds it, or
-        // mArgs is null. For network lessons a new detail request and progress dialog start on
-        // every resume.
+        // mArgs is null. For network lessons a detail request and progress dialog start on
+        // resume only while the layout is not built and no request is running.
         mArgs = getIntent().getBundleExtra("lesson");
         mLessonId = mArgs.getInt("id");
         if (mArgs.getBoolean(LESSON_ON_DISK)) {
@@ -119,7 +119,7 @@ public class LessonActivity extends OlActivity implements ChangeFragment, Player
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (mCurrentFragmentId == -1 && (mTask == null || mTask.getStatus() == AsyncTask.Status.FINISHED)) {
             getLessonDetail(lessonDetailListener);
         }
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(17);
@@ -183,6 +183,14 @@ public class LessonActivity extends OlActivity implements ChangeFragment, Player
             mCommentCountTask.cancel(true);
         if (mPodcastPlayer != null)
             mPodcastPlayer.onDestroy();
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+        if (mSampleMediaPlayer != null) {
+            mSampleMediaPlayer.release();
+            mSampleMediaPlayer = null;
+        }
     }
 
     AsyncListener lessonDetailListener = new AsyncListener() {
@@ -702,7 +710,8 @@ public class LessonActivity extends OlActivity implements ChangeFragment, Player
                 Lesson.dbUpdateStudiedStatus(getApplicationContext(), mLessonId, studied);
                 LessonItem.dbUpdateStudiedStatus(getApplicationContext(), mLessonId, studied);
                 Toast.makeText(getApplicationContext(), studied?R.string.lesson_marked_studied:R.string.lesson_marked_unstudied, Toast.LENGTH_LONG).show();
-                closeTray();
+                if (mTray.isOpen())
+                    closeTray();
             }
 
             @Override

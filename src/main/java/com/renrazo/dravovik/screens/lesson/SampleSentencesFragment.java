@@ -39,6 +39,7 @@ public class SampleSentencesFragment extends Fragment {
     public static SampleSentencesFragment newInstance(Bundle args){
         SampleSentencesFragment frag = new SampleSentencesFragment();
         frag.mArgs = args;
+        frag.setArguments(args);
         return frag;
     }
 
@@ -57,6 +58,7 @@ public class SampleSentencesFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        mArgs = getArguments();
     }
 
     @Override
@@ -113,6 +115,7 @@ public class SampleSentencesFragment extends Fragment {
     private ArrayList<LanguageItem> processExpansionGroups(ArrayList<Expansion> groups){
 
         ArrayList<LanguageItem> out = new ArrayList<>();
+        previousHeader = "";
 
         if(groups != null) {
             for (Expansion expansion : groups) {

@@ -46,7 +46,7 @@ public class VocabularyFragment extends Fragment {
      */
     public static VocabularyFragment newInstance(Bundle args) {
         VocabularyFragment frag = new VocabularyFragment();
-        frag.mArgs = args;
+        frag.setArguments(args);
         return frag;
     }
 
@@ -67,6 +67,7 @@ public class VocabularyFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        mArgs = getArguments();
     }
 
     @Override

@@ -45,6 +45,7 @@ public class WordFragment extends Fragment {
     public static WordFragment newInstance(Bundle args) {
         WordFragment frag = new WordFragment();
         frag.mArgs = args;
+        frag.setArguments(args);
         return frag;
     }
 
@@ -62,6 +63,7 @@ public class WordFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mArgs = getArguments();
         setHasOptionsMenu(true);
     }
 

@@ -153,7 +153,7 @@ public class CommentRepliesFragment extends Fragment {
                     dialog.dismiss();
 
                     // Tell the comment list to refresh, then go back
-                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh_list"));
+                    LocalBroadcastManager.getInstance(appCon).sendBroadcast(new Intent("refresh_list"));
                     mCallback.change(-1, null, false);
                 }
 
@@ -166,6 +166,7 @@ public class CommentRepliesFragment extends Fragment {
                 @Override
                 public void onUserNotLogin() {
                     super.onUserNotLogin();
+                    dialog.dismiss();
                     mCallback.change(1, null, false);
                 }
             });

@@ -359,7 +359,7 @@ public class LessonCommentsFragment extends RestrictedFragment {
                     dialog.dismiss();
 
                     //refresh the list from the beginning.
-                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(sREFRESH_LIST));
+                    LocalBroadcastManager.getInstance(appCon).sendBroadcast(new Intent(sREFRESH_LIST));
 
                     //remove the text that existed before
                     mMessage.setText("");
@@ -374,6 +374,7 @@ public class LessonCommentsFragment extends RestrictedFragment {
                 @Override
                 public void onUserNotLogin() {
                     super.onUserNotLogin();
+                    dialog.dismiss();
                     mChangeCallback.change(1, null, false);
                 }
             });

@@ -120,7 +120,7 @@ public class FullscreenCommentEntryFragment extends Fragment {
                     dialog.dismiss();
 
                     // Tell the comment list to refresh, then go back
-                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("refresh_list"));
+                    LocalBroadcastManager.getInstance(appCon).sendBroadcast(new Intent("refresh_list"));
                     // Unlike the reply screen, this passes the original arguments back with the
                     // change.
                     mChangeFrag.change(-1, getArguments(), false);
@@ -135,6 +135,7 @@ public class FullscreenCommentEntryFragment extends Fragment {
                 @Override
                 public void onUserNotLogin() {
                     super.onUserNotLogin();
+                    dialog.dismiss();
                     mChangeFrag.change(1, null, false);
                 }
             });

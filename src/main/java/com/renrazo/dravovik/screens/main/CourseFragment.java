@@ -209,6 +209,9 @@ public class CourseFragment extends UnrestrictedFragment implements LessonItemAd
     }
 
     AsyncListener courseDetailListener = new AsyncListener() {
+        // Set when setup starts the next page from inside onSuccess, so onFinish keeps it busy.
+        private boolean mNextPageStarted;
+
         @Override
         public void onSuccess(KaiApi.ResponseV14 response) {
 
@@ -226,6 +229,7 @@ public class CourseFragment extends UnrestrictedFragment implements LessonItemAd
                     if (mMenu != null) {
                         mMenu.findItem(R.id.action_save).setIcon(mCourse.save ? R.drawable.ic_course_saved : R.drawable.ic_course_save);
                     }
+                    mNextPageStarted = true;
                     setup();
                 }
 
@@ -252,8 +256,12 @@ public class CourseFragment extends UnrestrictedFragment implements LessonItemAd
         public void onFinish() {
             super.onFinish();
 
-            mLoading.setVisibility(View.GONE);
-            mDownloading = false;
+            if (mNextPageStarted) {
+                mNextPageStarted = false;
+            } else {
+                mLoading.setVisibility(View.GONE);
+                mDownloading = false;
+            }
             if (mDialog != null){
                 mDialog.dismiss();
             }
@@ -314,7 +322,7 @@ public class CourseFragment extends UnrestrictedFragment implements LessonItemAd
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() == R.id.action_save){
+        if (item.getItemId() == R.id.action_save && mCourse != null){
             // The requested state is the opposite of the current one. The local state flips only
             // after the server succeeds.
             ChangeCourseStatusTask task = new ChangeCourseStatusTask(getActivity().getApplicationContext(), new AsyncListener(){

@@ -511,7 +511,7 @@ public class HomeFragment extends UnrestrictedFragment implements ImageSlideshow
 
                mDisplayedCourses += dbCourses.size();
 
-               setToArgs(dbCourses);
+               setToArgs(mAdapter.getAllCourse());
             }
 
             mTaskCourses = new GetAllCoursesTask(getActivity().getApplicationContext(), new AsyncListener()
@@ -542,6 +542,8 @@ public class HomeFragment extends UnrestrictedFragment implements ImageSlideshow
                      int to   = (from + dbCourses.size()) - 1;
 
                      mAdapter.removeCoursesInRange(from, to);
+
+                     mDisplayedCourses -= dbCourses.size();
                   }
 
                   mAdapter.addAllCourses(srvCourses);

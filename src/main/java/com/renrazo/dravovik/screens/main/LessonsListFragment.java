@@ -104,6 +104,8 @@ public class LessonsListFragment extends UnrestrictedFragment
    {
       super.onCreate(savedInstanceState);
       setHasOptionsMenu(true);
+      if (getArguments() != null)
+         mDiffLevel = getArguments().getInt("level_id", -1);
    }
 
    @Nullable

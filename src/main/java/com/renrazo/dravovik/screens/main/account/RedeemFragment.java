@@ -134,6 +134,7 @@ public class RedeemFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onUserNotLogin() {
                 super.onUserNotLogin();
+                mDialog.dismiss();
                 mCallback.change(1, null, false);
             }
         });
@@ -166,6 +167,7 @@ public class RedeemFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onUserNotLogin() {
                 super.onUserNotLogin();
+                mDialog.dismiss();
                 mCallback.change(1, null, false);
             }
         });
@@ -182,6 +184,9 @@ public class RedeemFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onReceive(Context context, Intent intent) {
                 bm.unregisterReceiver(this);
+                if (getActivity() == null) {
+                    return;
+                }
                 Bundle b = intent.getBundleExtra("bundle");
                 int result = b.getInt("result");
                 // close the progress dialog before possibly showing the error dialog

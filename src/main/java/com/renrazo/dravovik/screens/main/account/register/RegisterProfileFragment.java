@@ -130,17 +130,18 @@ public class RegisterProfileFragment extends UnrestrictedFragment {
 
             @Override
             public void onError(KaiApi.ResponseV14 response) {
-
+                mDialog.dismiss();
             }
 
             @Override
             public void onUserNotLogin() {
                 super.onUserNotLogin();
+                mDialog.dismiss();
                 mCallback.change(1, null, false);
             }
         });
         // One progress dialog stays up through the profile task and the login that follows. It is
-        // dismissed only from the login callbacks.
+        // dismissed from the login callbacks, or when the profile task fails or reports no login.
         mDialog = S.buildProgressDialog(getActivity(), getString(R.string.sync_profile_info), new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -175,6 +176,7 @@ public class RegisterProfileFragment extends UnrestrictedFragment {
             @Override
             public void onUserNotLogin() {
                 super.onUserNotLogin();
+                mDialog.dismiss();
                 mCallback.change(1, null, false);
             }
         });

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -138,11 +138,11 @@ public class DashboardFragment extends RestrictedFragment {
     }
 
     /**
-     * The host must be an ActionBarActivity with a support action bar, or the cast and call at the
+     * The host must be an AppCompatActivity with a support action bar, or the cast and call at the
      * top throw.
      */
     private void setup () {
-        ((ActionBarActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         OlAccount acct = OlAccount.get(getActivity().getApplicationContext());
         mName.setText(acct.fullname());

@@ -44,6 +44,7 @@ public class SavedCoursesFragment extends OlFragment {
     private Paginator mPager;
     private boolean mWorking;
     private int totalLessons;
+    private int mPagesLoaded;
     private CourseItemAdapter mAdapter;
     private GetSavedCoursesTask mTask;
 
@@ -164,14 +165,19 @@ public class SavedCoursesFragment extends OlFragment {
         mList.setAdapter(mAdapter);
 
         ArrayList<Course> restoreCourses = null;
+        mPagesLoaded = 0;
         if (restore != null) {
             restoreCourses = restore.getParcelableArrayList("courses");
+            totalLessons = restore.getInt("total", 0);
         }
 
         // A non-empty restored list is shown without a network call. Otherwise the first page is
         // fetched.
         if (restoreCourses != null && restoreCourses.size() > 0) {
             appendCourseList(restoreCourses);
+            // The next page follows the pages the restored list already holds.
+            mPagesLoaded = restore.getInt("pages");
+            mPager.setPage(mPagesLoaded);
         }
         else {
             getNextAndAppendSavedCourses();
@@ -200,6 +206,7 @@ public class SavedCoursesFragment extends OlFragment {
                         e.printStackTrace();
                     }
                     appendCourseList((ArrayList<Course>) response.dataObject);
+                    mPagesLoaded++;
                 }
 
                 @Override
@@ -272,6 +279,8 @@ public class SavedCoursesFragment extends OlFragment {
         super.onSaveInstanceState(outState);
         // Saved under the same "courses" key that setup reads back on restore.
         outState.putParcelableArrayList("courses", mAdapter.getItems());
+        outState.putInt("total", totalLessons);
+        outState.putInt("pages", mPagesLoaded);
     }
 
     private ProgressDialog buildProgressDialog () {

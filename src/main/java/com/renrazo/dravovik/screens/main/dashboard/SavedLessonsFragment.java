@@ -52,6 +52,7 @@ public class SavedLessonsFragment extends UnrestrictedFragment {
 	private int mTotalLessons;
 	private AsyncTask mTask;
 	private ProgressBar mPageProgress;
+	private int mPagesLoaded;
 
 	/**
 	 * Listener for each saved-lessons page: it records the server's overall count, appends the
@@ -70,6 +71,7 @@ public class SavedLessonsFragment extends UnrestrictedFragment {
 				e.printStackTrace();
 			}
 			mAdapter.addAll((ArrayList<LessonItem>) response.dataObject);
+			mPagesLoaded++;
 		}
 
 		@Override
@@ -145,6 +147,7 @@ public class SavedLessonsFragment extends UnrestrictedFragment {
 		// blocking progress dialog.
 		outState.putParcelableArrayList("lessons", mAdapter.getItems());
 		outState.putInt("total", mTotalLessons);
+		outState.putInt("pages", mPagesLoaded);
 	}
 
 	@Override
@@ -179,7 +182,12 @@ public class SavedLessonsFragment extends UnrestrictedFragment {
 		if (restore != null) {
 			items = restore.getParcelableArrayList("lessons");
 			mTotalLessons = restore.getInt("total");
+			mPagesLoaded = restore.getInt("pages");
+			for (int i = 0; i < mPagesLoaded; i++) {
+				mPager.next();
+			}
 		} else {
+			mPagesLoaded = 0;
 			mDialog = S.buildProgressDialog(getActivity(),
 					getString(R.string.getting_saved_lessons),
 					new DialogInterface.OnCancelListener() {

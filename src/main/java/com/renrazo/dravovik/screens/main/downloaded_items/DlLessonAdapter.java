@@ -38,6 +38,33 @@ class DlLessonAdapter extends RecyclerView.Adapter<LessonItemAdapter.LessonHolde
 	private Handler mDownloadProgressHandler = new Handler();
 	private Runnable mDownloadProgressRunable;
 	private DownloadedItemsFragment.ItemClickListener mClick;
+	private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+		@Override
+		public void onViewAttachedToWindow(View v) {
+			mDownloadProgressHandler.removeCallbacksAndMessages(null);
+			updateDownloadingItemProgress();
+		}
+
+		@Override
+		public void onViewDetachedFromWindow(View v) {
+			mDownloadProgressHandler.removeCallbacksAndMessages(null);
+		}
+	};
+
+	@Override
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
+		recyclerView.addOnAttachStateChangeListener(mAttachListener);
+		mDownloadProgressHandler.removeCallbacksAndMessages(null);
+		updateDownloadingItemProgress();
+	}
+
+	@Override
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView);
+		recyclerView.removeOnAttachStateChangeListener(mAttachListener);
+		mDownloadProgressHandler.removeCallbacksAndMessages(null);
+	}
 
 	public DlLessonAdapter(Context context, DlLessonItem[] items, DownloadedItemsFragment.ItemClickListener click) {
 		mContext = context;
@@ -240,7 +267,7 @@ class DlLessonAdapter extends RecyclerView.Adapter<LessonItemAdapter.LessonHolde
 		}
 		notifyDataSetChanged();
 
-		// Polling ends by itself once every item reaches 100. No repost is made after that.
+		// Polling ends once every item reaches 100, or while the list is off screen.
 		if (!allDownloaded) {
 			mDownloadProgressRunable = new Runnable() {
 				@Override

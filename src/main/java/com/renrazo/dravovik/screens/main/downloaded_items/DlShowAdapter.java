@@ -43,8 +43,42 @@ class DlShowAdapter extends RecyclerView.Adapter<ShowAdapter.ShowItemHolder> {
 			mItems.add(item);
 		}
 		mClick = click;
-		// Starts polling at construction. It reposts every 200 ms until every show reaches 100.
+		// Starts polling at construction. It reposts every 200 ms until every show reaches 100
+		// or the list leaves the window.
 		updateDownloadingItemProgress();
+	}
+
+	private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+		@Override
+		public void onViewAttachedToWindow(View v) {
+			restartPolling();
+		}
+
+		@Override
+		public void onViewDetachedFromWindow(View v) {
+			mDownloadProgressHandler.removeCallbacks(mDownloadProgressRunable);
+		}
+	};
+
+	private void restartPolling() {
+		mDownloadProgressHandler.removeCallbacks(mDownloadProgressRunable);
+		updateDownloadingItemProgress();
+	}
+
+	@Override
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
+		recyclerView.addOnAttachStateChangeListener(mAttachListener);
+		if (recyclerView.getWindowToken() != null) {
+			restartPolling();
+		}
+	}
+
+	@Override
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView);
+		recyclerView.removeOnAttachStateChangeListener(mAttachListener);
+		mDownloadProgressHandler.removeCallbacks(mDownloadProgressRunable);
 	}
 
 

@@ -11,7 +11,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 import androidx.appcompat.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -131,8 +131,8 @@ public class LatestShowsFragment extends UnrestrictedFragment
      * Ready the fragment's functions
      */
     private void setup() {
-        // The host must be an ActionBarActivity, or this cast throws.
-        ActionBarActivity activity = (ActionBarActivity) getActivity();
+        // The host must be an AppCompatActivity, or this cast throws.
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if(actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -59,6 +59,11 @@ public class LatestShowsFragment_OLD extends UnrestrictedFragment {
      */
     boolean mNoneFromDatabase;
 
+    /**
+     * The rows the last local page read returned, used to add only the server shows it lacks.
+     */
+    private ArrayList<Show> mLocalPage;
+
     public static final int SHOW_RESULT = 239;
     public static final String IS_DOWNLOADED = "is_downloaded";
 
@@ -212,9 +217,10 @@ public class LatestShowsFragment_OLD extends UnrestrictedFragment {
                 // unchanged.
                 mTotalShows = response.rawJson.getInt("total");
                 ArrayList<Show> shows = (ArrayList<Show>) response.dataObject;
-                // When the local page was listed, the server page is not added, so the same page
-                // is not shown twice.
+                // When a full local page was listed, the server page is not added, so the same page
+                // is not shown twice. A partial local page gets only the server shows it lacks.
                 if (mNoneFromDatabase) { mAdapter.addAll(shows); }
+                else if (mLocalPage != null && mLocalPage.size() < mPager.intervalSize()) { mAdapter.addAll(notInLocalPage(shows)); }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -246,6 +252,7 @@ public class LatestShowsFragment_OLD extends UnrestrictedFragment {
         // Zero-based page index: page 1 gives 0, page 3 gives 2.
         int pagePadding = nextPage - 1; //Paging starts out with 1
         ArrayList<Show> localBank = Show.dbItemsGetList(getActivity(), 1, pagePadding, mPager.intervalSize());
+        mLocalPage = localBank;
 
         if (localBank == null || localBank.size() < 1) {
             mNoneFromDatabase = true;
@@ -269,6 +276,7 @@ public class LatestShowsFragment_OLD extends UnrestrictedFragment {
         int nextPage = mPager.next();
         int pagePadding = nextPage - 1; //Paging starts out with 1
         ArrayList<Show> localBank = Show.dbItemsGetList(getActivity(), 2, pagePadding, mPager.intervalSize());
+        mLocalPage = localBank;
 
         // An empty local page makes the server result the source for this page.
         if (localBank == null || localBank.size() < 1) {
@@ -284,6 +292,18 @@ public class LatestShowsFragment_OLD extends UnrestrictedFragment {
             if (mNoneFromDatabase) { mPager.back(); }
             setWorkingStatus(false);
         }
+    }
+
+    private ArrayList<Show> notInLocalPage(ArrayList<Show> shows) {
+        ArrayList<Show> missing = new ArrayList<Show>();
+        for (Show show : shows) {
+            boolean found = false;
+            for (Show local : mLocalPage) {
+                if (local.showId == show.showId) { found = true; break; }
+            }
+            if (!found) { missing.add(show); }
+        }
+        return missing;
     }
 
     /**

@@ -91,7 +91,11 @@ public class ShowActivity extends OlActivity {
                 mShow = Show.dbGet(getApplicationContext(), mArgs.getInt("id"));
                 mArgs.putParcelable("show", mShow);
             }
-            setup();
+            if (mShow == null) {
+                getShowDetails(mArgs.getInt("id", -1));
+            } else {
+                setup();
+            }
         }
         // Clears the push notification that may have opened this screen; the id must match the one
         // DravovikIntentService posts with.
@@ -275,7 +279,10 @@ public class ShowActivity extends OlActivity {
                 // Re-reads the stored copy instead of using mShow, because the show may have been
                 // deleted from the database since this screen loaded.
                 Show show = Show.dbGet(getApplicationContext(), mShow.showId);
-                if (show == null) {
+                if (show == null && mShow.mp3.startsWith("http")) {
+                    // Never stored and its media is not local yet, so it is saved and downloaded.
+                    saveShow(mShow);
+                } else if (show == null) {
                     Toast.makeText(getApplicationContext(), R.string
                             .show_deleted, Toast.LENGTH_LONG).show();
                 } else {

@@ -48,7 +48,9 @@ class SearchInputLayout @JvmOverloads constructor(
         input.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    listener?.onTextTyped(input.text.toString().trim())
+                    if (event?.action != KeyEvent.ACTION_UP) {
+                        listener?.onTextTyped(input.text.toString().trim())
+                    }
                     return true
                 }
                 return false

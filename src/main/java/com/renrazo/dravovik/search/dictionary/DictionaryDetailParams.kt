@@ -12,6 +12,6 @@ open class DictionaryDetailParams(context: Context) : WebPageParams(context) {
 
     override fun getUrl(): String {
         val url = super.getUrl()
-        return if (url.startsWith("http://") || url.startsWith("https://")) BackendHost.rewrite(url) else url
+        return if (url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) BackendHost.rewrite(url) else url
     }
 }

@@ -210,7 +210,7 @@ class ExplainOrderFragment : BaseFragment<ExplainOrderPresenter>(), ExplainOrder
             // can retry.
             activity?.finish()
         } else {
-            if (NetworkUtils.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtils.showToast(context, R.string.no_network_available)
             } else {
                 ToastUtils.showToast(context, R.string.save_fail)

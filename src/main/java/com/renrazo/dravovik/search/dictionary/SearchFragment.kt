@@ -238,7 +238,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), FragmentHostContract.Bas
     }
 
     override fun hideKeyboard() {
-        InputMethodUtils.showSoftInput(context)
+        InputMethodUtils.hideSoftInput(context)
     }
 
     private fun performSearch(query: String, desc: String) {

@@ -51,7 +51,7 @@ class SearchTabPresenter(context: Context) : BaseArchPresenter<SearchView>(conte
                 private fun buildResults() {
                     val hotWords = Converter.toSearchTipEntities(c?.trending) as ArrayList<SearchTipEntity>
                     val wordsOfDay = Converter.toSearchTipEntities(c?.words) as ArrayList<SearchTipEntity>
-                    mvpView?.onHotWordsLoaded(true, hotWords, wordsOfDay)
+                    BaseApplication.sApplicationHandler.post { mvpView?.onHotWordsLoaded(true, hotWords, wordsOfDay) }
                 }
             })
         }

@@ -119,7 +119,11 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             final int position = i;
             frame.setOnClickListener(v -> onTagTapped((TagView) v, position));
         }
-        selected.addAll(preChecked);
+        for (Integer p : preChecked) {
+            if (p < adapter.getCount()) {
+                selected.add(p);
+            }
+        }
     }
 
     private void onTagTapped(TagView view, int position) {

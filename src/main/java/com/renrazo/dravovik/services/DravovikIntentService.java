@@ -1,11 +1,13 @@
 package com.renrazo.dravovik.services;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 
@@ -25,6 +27,7 @@ public class DravovikIntentService extends UmengBaseIntentService {
 
     public static final int REQUEST_CODE = 16;
     public static final int NOTIFICATION_ID = 17;
+    private static final String CHANNEL_ID = "com.renrazo.dravovik.PUSH_CHANNEL_ID";
 
     @Override
     protected void onMessage(Context context, Intent intent) {
@@ -34,6 +37,10 @@ public class DravovikIntentService extends UmengBaseIntentService {
             JSONObject jMsg = new JSONObject(message);
             NotificationManager nm = (NotificationManager) getSystemService(Context
                     .NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && nm.getNotificationChannel(CHANNEL_ID) == null) {
+                nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.notification_channel),
+                        NotificationManager.IMPORTANCE_DEFAULT));
+            }
             // The fixed id makes each new message replace the previous notification.
             nm.notify(NOTIFICATION_ID, buildNotification(jMsg));
         } catch (JSONException e) {
@@ -43,7 +50,7 @@ public class DravovikIntentService extends UmengBaseIntentService {
 
     private Notification buildNotification(JSONObject message) throws JSONException {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext
-                ());
+                (), CHANNEL_ID);
         JSONObject body = message.getJSONObject("body");
         Intent intent = decidePath(message);
         builder.setContentTitle(body.getString("title"));

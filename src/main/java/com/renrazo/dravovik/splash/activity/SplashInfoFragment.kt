@@ -226,7 +226,12 @@ class SplashInfoFragment : AbsMvpFragment<SplashView, SplashPresenter>(), Splash
         override fun n(videoStateInquirer: m?, playEntity: com.ss.android.videoshop.c.b?) {
           super.n(videoStateInquirer, playEntity)
           // This listener callback is the only jump the video branch sets up.
-          this@SplashInfoFragment.d()?.jumpMainPage()
+          if (this@SplashInfoFragment.d().isBootFinish()) {
+            this@SplashInfoFragment.d()?.jumpMainPage()
+          } else {
+            // onBootFinish performs the jump later if this flag is set.
+            pendingJump.set(true)
+          }
         }
       })
       val config = com.ss.android.videoshop.h.a_2.a()

@@ -39,7 +39,6 @@ class SplashPictureFragment : Fragment(), SplashCommonMvpView {
     }
 
     override fun onBootFinish() {
-        splashResponseReady = true
         tryShowLoginView()
     }
 

@@ -55,7 +55,7 @@ class SplashPresenter(context: Context) : AbsMvpPresenter<SplashLoadCallback>(co
     private val retryRunnable: Runnable = Runnable {
         // A device callback may have started the load while this retry was waiting.
         if (!abLoading) {
-            loadAbInfo()
+            loadSplashData()
         }
     }
 
@@ -252,9 +252,10 @@ class SplashPresenter(context: Context) : AbsMvpPresenter<SplashLoadCallback>(co
     }
 
     override fun onDestroy() {
-        // The runnable is posted on the application handler, which outlives this presenter, so it
-        // is removed here.
+        // The runnables are posted on the application handler, which outlives this presenter, so
+        // they are removed here.
         cancelTimeoutCallbacks()
+        DravovikApplication.sApplicationHandler.removeCallbacks(retryRunnable)
         super.onDestroy()
     }
 

@@ -29,8 +29,8 @@ import com.ss.android.agilelogger.ALog
 import java.util.Properties
 
 /**
- * Blocking first-run privacy prompt. Agreeing persists acceptance, while "later" only runs its
- * callback and dismisses, so the prompt shows again next time.
+ * Blocking first-run privacy prompt. Agreeing persists acceptance, while "later" runs its
+ * callback and dismisses without persisting it, so the prompt shows again next time.
  */
 class PrivacyDialog : BaseDialogFragment() {
     var agreeClickListener: View.OnClickListener? = null
@@ -39,7 +39,7 @@ class PrivacyDialog : BaseDialogFragment() {
     companion object {
         fun show(activity: FragmentActivity): PrivacyDialog {
             // The showing flag is set before the fragment transaction is queued; in this class
-            // only the agree button clears it.
+            // the agree and later buttons clear it.
             DialogHelper.setDialogShowing(true)
             var privacyDialog = PrivacyDialog()
             privacyDialog.show(activity.supportFragmentManager, "PrivacyDialog")
@@ -82,6 +82,7 @@ class PrivacyDialog : BaseDialogFragment() {
                 .setOnClickListener(object : View.OnClickListener {
 
                     override fun onClick(v: View) {
+                        DialogHelper.setDialogShowing(false)
                         if (laterClickListener != null) {
                             laterClickListener!!.onClick(requireView().findViewById<TextView>(R.id.bm5))
                         }

@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.splash.video
 
 import android.content.Context
+import android.content.res.AssetFileDescriptor
 import android.graphics.SurfaceTexture
 import android.os.Bundle
 import android.view.Surface
@@ -56,6 +57,7 @@ class AppFirstEnterVideoFragment : BaseFragment(), TextureView.SurfaceTextureLis
     private var videoPlayer: VideoPlayer? = null
     private var mSurfaceTexture: SurfaceTexture? = null
     private var mSurface: Surface? = null
+    private var mAssetFd: AssetFileDescriptor? = null
 
     var splashController: SplashActivityController? = null
     /**
@@ -168,6 +170,10 @@ class AppFirstEnterVideoFragment : BaseFragment(), TextureView.SurfaceTextureLis
     override fun onDestroy() {
         super.onDestroy()
         videoPlayer?.release()
+        mAssetFd?.close()
+        mAssetFd = null
+        mSurface?.release()
+        mSurface = null
         BusProvider.unregister(this)
     }
 
@@ -239,11 +245,11 @@ class AppFirstEnterVideoFragment : BaseFragment(), TextureView.SurfaceTextureLis
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?): Boolean {
         ALog.d("TextureView", "onSurfaceTextureDestroyed")
         mSurfaceTexture = null
-        mTextureView = null
-        mSurface = null
         videoPlayer?.release()
-        // Returning true lets the TextureView release the texture. All cached references are
-        // dropped so a later onSurfaceTextureAvailable starts playback again.
+        mSurface?.release()
+        mSurface = null
+        // Returning true lets the TextureView release the texture. The cached texture and surface
+        // are dropped so a later onSurfaceTextureAvailable starts playback again.
         return true
     }
 
@@ -338,6 +344,8 @@ class AppFirstEnterVideoFragment : BaseFragment(), TextureView.SurfaceTextureLis
         // Any previous engine is released before a new one is created. The Surface is created once
         // and reused across restarts.
         videoPlayer?.release()
+        mAssetFd?.close()
+        mAssetFd = null
         videoPlayer?.initEngine()
         videoPlayer?.setLooping(true)
         videoPlayer?.setMuted(true)
@@ -349,6 +357,7 @@ class AppFirstEnterVideoFragment : BaseFragment(), TextureView.SurfaceTextureLis
         try {
             val activity = KYViewUtils.getActivity(context)
             val afd = activity.assets.openFd("intro.mp4")
+            mAssetFd = afd
             videoPlayer?.play(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
         } catch (e: Throwable) {
             // A missing or unreadable asset ends the splash the same way a playback error does.

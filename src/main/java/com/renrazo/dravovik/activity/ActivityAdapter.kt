@@ -82,7 +82,7 @@ class ActivityAdapter(lifecycleOwner: LifecycleOwner,
         // The listener is set again on every bind, because the holder's view is reused across
         // positions.
         challengeView?.presenter = challengeButtonListener
-        ActivityEventReporter.reportCellShow("dubbing")
+        ActivityEventReporter.reportCellShow("challenge")
     }
 
     private fun bindWeMeet(holder: BaseViewHolder?, module: ActivityWeMeetModule) {

@@ -82,7 +82,7 @@ class ActivityAdapter(lifecycleOwner: LifecycleOwner, data: List<ActivityModuleI
         val view = holder.getView<ActivityChallengeModuleView>(R.id.n8)
         view?.bindModule(module)
         view?.callback = challengeButtonListener
-        ActivityModuleTracker.reportModuleShow("dubbing")
+        ActivityModuleTracker.reportModuleShow("challenge")
     }
 
     private fun bindWeMeet(holder: BaseViewHolder?, module: ActivityWeMeetModule) {

@@ -79,11 +79,11 @@ class ActivityChallengeModuleView @JvmOverloads constructor(
     ) {
         view ?: return
         // The adapter is created only once and reused afterwards. Later binds swap the messages
-        // through setMessages.
+        // through updateMessages.
         if (view.adapter == null) {
             view.adapter = ActivityRecycleDanmakuView.MarqueeAdapter(context, msgs?.toList(), 0)
         } else {
-            (view.adapter as? ActivityRecycleDanmakuView.MarqueeAdapter)?.setMessages(msgs?.toList())
+            (view.adapter as? ActivityRecycleDanmakuView.MarqueeAdapter)?.updateMessages(msgs?.toList())
         }
 
         // Only adds the 5dp spacing decoration when none exists, so repeated binds don't stack

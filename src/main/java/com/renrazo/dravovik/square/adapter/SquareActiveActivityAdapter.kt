@@ -32,7 +32,7 @@ import com.renrazo.xspace.utils.LineTextUtils
 import com.ss.android.agilelogger.ALog
 
 class SquareActiveActivityAdapter(data: MutableList<SquareActivitySubCard>?) :
-        BaseQuickAdapter<SquareActivitySubCard, BaseViewHolder>(R.layout.wg) {
+        BaseQuickAdapter<SquareActivitySubCard, BaseViewHolder>(R.layout.wg, data) {
 
     private val callback = ReportCallback()
     private val cornerRadius = 12.toPxF()

@@ -163,9 +163,10 @@ class HomeAdapter(list: MutableList<HomeModuleEntity>?,
         lifecycleOwner.lifecycleScope.launch {
             // The diff is computed off the main thread against a copy of the current data, so the
             // live list is not read while it may change.
+            val oldCopy = this@HomeAdapter.data.toMutableList()
             withContext(Dispatchers.IO) {
                 // 后台计算差异，主线程更新数据
-                val diffRet = SquareDiffUtil.calculateDiff(HomeDiffCallback(this@HomeAdapter.data.toMutableList(), newData))
+                val diffRet = SquareDiffUtil.calculateDiff(HomeDiffCallback(oldCopy, newData))
 
                 // The swap and dispatch happen together on the main thread, so the adapter's data
                 // and its change notifications always match. Only the last update lands: one that

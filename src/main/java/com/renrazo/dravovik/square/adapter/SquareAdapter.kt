@@ -57,6 +57,7 @@ import com.renrazo.dravovik.square.view.marquee.AvatarMarqueeView
 import com.renrazo.xspace.utils.TextFormatter
 import com.ss.android.agilelogger.ALog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -68,6 +69,8 @@ class SquareAdapter(lifecycleOwner: LifecycleOwner, data: MutableList<SquareItem
      * or skip binding entirely, for dubbing and brand cards, when it is null.
      */
     private var lifecycleOwner: LifecycleOwner? = lifecycleOwner
+
+    private var diffJob: Job? = null
 
     init {
         // Title cell
@@ -160,11 +163,12 @@ class SquareAdapter(lifecycleOwner: LifecycleOwner, data: MutableList<SquareItem
             // A null list with existing data changes nothing. If lifecycleOwner is null, the new
             // list is dropped silently.
             list?.let {
-                lifecycleOwner?.lifecycleScope?.launch {
+                diffJob?.cancel()
+                diffJob = lifecycleOwner?.lifecycleScope?.launch {
+                    // The old items are copied so the diff compares against a fixed list while
+                    // the adapter's own list may still change on the main thread.
+                    val oldItems = data.toMutableList()
                     withContext(Dispatchers.IO) {
-                        // The old items are copied so the diff compares against a fixed list while
-                        // the adapter's own list may still change on the main thread.
-                        val oldItems = data.toMutableList()
                         val diffResult = SquareDiffUtil.calculate(
                             SquareDiffCallback(
                                 oldItems,
@@ -277,7 +281,7 @@ class SquareAdapter(lifecycleOwner: LifecycleOwner, data: MutableList<SquareItem
                     withContext(Dispatchers.IO) {
                         // The amount string is split into single-character pieces, each passed to
                         // TagGroupView as a tag.
-                        val amountList = moneyAmount.split("").toTypedArray()
+                        val amountList = moneyAmount.map { it.toString() }.toTypedArray()
                         withContext(Dispatchers.Main) {
                             findViewById<TagGroupView>(R.id.bhg)?.setTags(amountList)
                         }
@@ -536,7 +540,7 @@ class SquareAdapter(lifecycleOwner: LifecycleOwner, data: MutableList<SquareItem
             val eivBgPic = findViewById<EZImageView>(R.id.bhj)
             // The background is loaded only when the view's tag differs from scholarshipBgTag.
             if (eivBgPic.tag != scholarshipBgTag) {
-                findViewById<EZImageView>(R.id.bhj).tag == scholarshipBgTag
+                findViewById<EZImageView>(R.id.bhj).tag = scholarshipBgTag
                 // An empty URL falls back to the local drawable with placeholders. A URL is loaded
                 // with different corner radii and no placeholder.
                 if (TextUtils.isEmpty(card.bgImageUrl)) {

@@ -17,6 +17,7 @@ import com.renrazo.dravovik.study.adapter.wordtutor.WordTutorCardHolder
 import com.renrazo.dravovik.study.helper.StudyCardCoverHelper
 import com.renrazo.dravovik.study.helper.StudyHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,8 @@ class StudyAdapter constructor(
         @JvmField
         var quickRedirect: ChangeQuickRedirect? = null
     }
+
+    private var diffJob: Job? = null
 
     /**
      * Types 4 and 7 share a layout but are separate view types. A view set up for one type is
@@ -284,12 +287,13 @@ class StudyAdapter constructor(
             newData?.let {
                 // Runs in the owner's lifecycle scope, so an update still pending when the owner
                 // is destroyed is dropped.
-                lifecycleOwner.lifecycleScope.launch {
+                diffJob?.cancel()
+                diffJob = lifecycleOwner.lifecycleScope.launch {
+                    // The diff compares this copy, not the live list, because the live list is
+                    // replaced afterwards on the main thread.
+                    var oldData = this@StudyAdapter.data.toMutableList()
                     // The diff is computed on the IO dispatcher and applied on the main thread.
                     withContext(context = Dispatchers.IO) {
-                        // The diff compares this copy, not the live list, because the live list is
-                        // replaced afterwards on the main thread.
-                        var oldData = this@StudyAdapter.data.toMutableList()
 
                         val diffResult = SquareDiffUtil.calculate(
                             StudyAdapter.DiffCallback(

@@ -143,7 +143,7 @@ class StudyPlanMakeFragment : BaseFragment(), StudyPlanMakeView {
                     campImage?.setImageDrawable(resources.getDrawable(R.drawable.camp_plan_selector))
                     if (plan.isRecommend > 0) {
                         // selectedPlan is set here only for a recommended plan, or later on tap.
-                        // If no plan is recommended, it stays null until a layout is tapped.
+                        // If no plan is recommended, it is set after the loop to the highlighted plan.
                         updateSelection(campType)
                         selectedPlan = plan
                     } else {
@@ -175,6 +175,10 @@ class StudyPlanMakeFragment : BaseFragment(), StudyPlanMakeView {
                         }
                     })
                 }
+            }
+            if (selectedPlan == null) {
+                val shownType = if (campImage?.isSelected == true) campType else if (makePlanImage?.isSelected == true) makePlanType else 0
+                selectedPlan = plans.data.plans.firstOrNull { p -> p.type == shownType }
             }
         }
 

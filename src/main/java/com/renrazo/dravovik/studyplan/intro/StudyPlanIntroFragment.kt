@@ -229,9 +229,10 @@ class StudyPlanIntroFragment : BaseFragment<d<*>>(), StudyPlanIntroView, Texture
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture?): Boolean {
         Logger.d("TextureView", "onSurfaceTextureDestroyed")
         this.surfaceTexture = null
-        surface = null
         val player = videoPlayer
         player?.release()
+        surface?.release()
+        surface = null
         return true
     }
 

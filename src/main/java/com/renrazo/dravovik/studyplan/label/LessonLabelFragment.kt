@@ -294,6 +294,7 @@ class LessonLabelFragment : BaseFragment<d<*>>(), LessonLabelView {
         // A repeat count of 2 gives up to three plays. That leaves two repeat boundaries where a
         // finished submit can navigate early, before the final end.
         lottieView?.repeatCount = 2
+        lottieView?.removeAllAnimatorListeners()
         lottieView?.addAnimatorListener(object : AnimatorListenerAdapter(){
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)

@@ -216,7 +216,7 @@ class StudyPlanInterestChooseFragment : BaseFragment<StudyPlanInterestPresenter>
                     val c = split?.size ?: 0
                     // Three pieces mean two markers: the first takes the level name, the second
                     // the selections. A single marker takes only the selections; any other shape
-                    // leaves text empty.
+                    // uses a default text.
                     if (c == 3) {
                         text = item.interestIntro
                             ?.replaceFirst("###", " ${item.originLevelName ?: ""} ")
@@ -225,6 +225,7 @@ class StudyPlanInterestChooseFragment : BaseFragment<StudyPlanInterestPresenter>
                         text = item.interestIntro?.replaceFirst("###", " $selectAll ")
                     } else {
                         val defaultText = "为了提升到  等级，\n做到能自主、流利地地讨论各种话题，解释观点。我希望沉浸在 " + selectAll + " 的场景中"
+                        text = defaultText
                     }
 
                 }

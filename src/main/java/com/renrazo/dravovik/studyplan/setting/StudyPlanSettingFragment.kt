@@ -384,6 +384,8 @@ class StudyPlanSettingFragment : BaseFragment<StudyPlanSettingPresenter>(), Stud
     }
 
     override fun onDestroyView() {
+        categoryDialog?.dismiss()
+        lessonNumDialog?.dismiss()
         super.onDestroyView()
     }
 

@@ -161,9 +161,9 @@ class MyTeachingMaterialFragment : BaseFragment<TeachingMaterialPresenter>(), Te
         // tab. For other categories, they get null data and the all-level flag set.
         response.labels?.forEachIndexed { index, label ->
             if (label.selected) {
-                // This is the label's index in the response. It is also its tab index only while
-                // no earlier label was skipped.
-                selectedIndex = index
+                // This is the index of the tab about to be added, which differs from the label's
+                // index in the response when earlier labels were skipped.
+                selectedIndex = tabs.size
                 val bundle = Bundle().apply {
                     putParcelable("category_data", response.data)
                     putString("category_level", label.labelId)

@@ -54,6 +54,8 @@ class TeachingMaterialExpandableAdapter protected constructor() : BaseMultiItemQ
             matrix.setSaturation(0.0f)
             val filter = ColorMatrixColorFilter(matrix)
             imageView.colorFilter = filter
+        } else {
+            imageView.clearColorFilter()
         }
 
         helper.setText(R.id.ly, entity.unitName)

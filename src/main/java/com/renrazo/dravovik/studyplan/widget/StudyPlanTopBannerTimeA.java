@@ -122,7 +122,7 @@ public class StudyPlanTopBannerTimeA extends RelativeLayout implements View.OnCl
           return;
         }
       } else if (this.planType == 6 && !this.hasPositiveCount
-          && this.item.getCount() == 0) {
+          && this.item != null && this.item.getCount() == 0) {
         SchemaHandler.openSchema(this.getContext(), "//study_plan/choose");
         return;
       }

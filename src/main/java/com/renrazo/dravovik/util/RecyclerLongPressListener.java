@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 /**
  * Detects a long press on a RecyclerView item. A 500 ms timer starts on touch down and is
- * cancelled by an up or by moving past the touch slop.
+ * cancelled by an up, a cancel or by moving past the touch slop.
  */
 public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -28,7 +28,7 @@ public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListen
      * Set on the timer thread. Once true, the rest of the gesture is intercepted until the next
      * down resets it.
      */
-    public boolean longPressed = false;
+    public volatile boolean longPressed = false;
     private Timer longPressTimer;
     private int touchSlop;
 
@@ -49,19 +49,21 @@ public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListen
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. Each down starts a fresh
-        // Timer with its own thread.
+        // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is ACTION_CANCEL. Each
+        // down starts a fresh Timer with its own thread.
         if (event.getAction() == 0) {
             this.longPressed = false;
             this.downX = event.getX();
             this.downY = event.getY();
-            this.longPressTimer = new Timer();
+            final Timer timer = new Timer();
+            this.longPressTimer = timer;
             this.longPressTimer.schedule(new TimerTask() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public void run() {
                     if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 63179).isSupported) {
                         RecyclerLongPressListener.this.longPressed = true;
+                        timer.cancel();
                         // The item is looked up from the down position, not from the current
                         // finger position.
                         View itemView = recyclerView.findChildViewUnder(RecyclerLongPressListener.this.downX, RecyclerLongPressListener.this.downY);
@@ -85,7 +87,7 @@ public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListen
             if (Math.abs(event.getX() - this.downX) > ((float) this.touchSlop) || Math.abs(event.getY() - this.downY) > ((float) this.touchSlop)) {
                 this.longPressTimer.cancel();
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.longPressTimer.cancel();
         }
         // Returning true makes RecyclerView send the remaining events to onTouchEvent, which is

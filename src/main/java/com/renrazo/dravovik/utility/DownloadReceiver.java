@@ -188,6 +188,9 @@ public class DownloadReceiver extends BroadcastReceiver {
             Lesson.updateDatabaseLessonMp3(context, column, mp3);
             removeIdFromQueue(context, id);
         }
+        if (c != null) {
+            c.close();
+        }
     }
 
     private void handleShowDownload(DownloadManager dm, DownloadManager.Query q, Context context, long id) {
@@ -197,5 +200,6 @@ public class DownloadReceiver extends BroadcastReceiver {
             Show.updateMp3OnDisk(context, localPath);
             removeIdFromQueue(context, id);
         }
+        c.close();
     }
 }

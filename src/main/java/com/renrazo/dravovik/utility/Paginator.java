@@ -69,7 +69,7 @@ public class Paginator {
     }
 
     private boolean hasMore() {
-        return mRestrictedTotal < 0 || mCurrentPage * mIntervalSize < mRestrictedTotal;
+        return mRestrictedTotal < 0 || currentTotal() < mRestrictedTotal;
     }
 
     public void setEndOfListPageLoader(RecyclerView recycler, final PageLoadListener listener) {

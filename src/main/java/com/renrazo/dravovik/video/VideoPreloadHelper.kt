@@ -43,6 +43,7 @@ class VideoPreloadHelper {
     @JvmField
     val pendingModels: MutableList<VideoModel> = ArrayList()
     private val bufferedModels: MutableList<VideoModel> = ArrayList()
+    private var finishPosted = false
 
 
     /**
@@ -110,6 +111,7 @@ class VideoPreloadHelper {
 
         // pendingModels is filled before any task is added, so an early success cannot find the
         // list already empty.
+        finishPosted = false
         pendingModels.clear()
         pendingModels.addAll(preloadVideoModels)
         for (vidModel in tmpList) {
@@ -144,8 +146,9 @@ class VideoPreloadHelper {
                         pendingModels.remove(videoModel)
                     }
                     // Only the success that empties the list posts the finish. A failure posts
-                    // straight away, whatever is still pending.
-                    if (pendingModels.isEmpty()) {
+                    // straight away, whatever is still pending, unless a finish is already posted.
+                    if (pendingModels.isEmpty() && !finishPosted) {
+                        finishPosted = true
                         // The finish is delivered from the main handler's thread, not from the
                         // engine callback.
                         MainHandler.getInstance().post(object : Runnable {
@@ -157,7 +160,8 @@ class VideoPreloadHelper {
                             }
                         })
                     }
-                } else {
+                } else if (!finishPosted) {
+                    finishPosted = true
                     MainHandler.getInstance().post(object : Runnable {
                         override fun run() {
                             if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 63260).isSupported){

@@ -39,6 +39,7 @@ open class OLBaseAlphaLayerView @JvmOverloads constructor(
     }
 
     fun show() {
+        dismissAnimator.cancel()
         visible(true)
         showAnimator.start()
     }

@@ -50,6 +50,9 @@ open class OLBaseSideLayerView @JvmOverloads constructor(
     }
 
     fun show() {
+        if (dismissAnimator.isRunning) {
+            dismissAnimator.cancel()
+        }
         visible(this, true)
         showAnimator.start()
     }

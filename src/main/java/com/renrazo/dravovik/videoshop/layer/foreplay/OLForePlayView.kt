@@ -64,7 +64,7 @@ class OLForePlayView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 63464).isSupported) {
             return
         }
-        setGone()
+        visible(true)
     }
 
     fun bindData(data: Bundle) {

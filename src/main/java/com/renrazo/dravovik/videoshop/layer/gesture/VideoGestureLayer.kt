@@ -229,7 +229,7 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
         touchStartY = 0
         gestureDirection = 0
         touchStartTime = 0L
-        val dialogHidden = hideVolumeDialog() || hideBrightnessDialog()
+        val dialogHidden = hideVolumeDialog() or hideBrightnessDialog()
         // This is only true when the seek time container was showing, which happens only after a
         // horizontal seek in this gesture.
         val seeked = scheduleContainerHide()
@@ -245,6 +245,8 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
         }
         // No seek is sent when the dragged position equals the value read back from the inquirer.
         if(currentPosition == needUpdatePlayState) {
+            gestureView.parent.requestDisallowInterceptTouchEvent(false)
+            postSeekState(false)
             return false
         }
         // This lets the parent intercept touches again, undoing the request made while seeking.
@@ -436,11 +438,11 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
             delta /= 2f
         }
         val step = delta / 3
-        val targetProgress = if (increaseVolume) {
+        val targetProgress = (if (increaseVolume) {
             (baseProgress + step).roundToInt()
         } else {
             (baseProgress - step).roundToInt()
-        }
+        }).coerceIn(0, 100)
         // The target percentage is mapped back to volume units. For example, 40 percent of
         // maxVolume 15 gives 6.
         r()?.a(com.ss.android.videoshop.a.a_2(213, maxVolume * targetProgress / 100))

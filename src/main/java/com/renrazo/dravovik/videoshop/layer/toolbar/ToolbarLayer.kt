@@ -143,7 +143,7 @@ class ToolbarLayer(
 
     private fun handleProgressUpdate(event: ViewState?) {
         updateProgress(event?.position ?: 0L, event?.duration ?: 0L)
-        hideToolbar()
+        if (!playing) hideToolbar()
     }
 
     private fun handleIoBuffer(event: BufferUpdateEvent) {

@@ -84,7 +84,8 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
     private var pendingCategories: MutableMap<Int, String> = LinkedHashMap()
     var isFirstLoad: Boolean = true
     var hasCurWeekVideos: Boolean = true
-    private val videoContext: VideoContext? = VideoContext.Keeper.KEEPER.getVideoContext(context)
+    private val videoContext: VideoContext?
+        get() = VideoContext.Keeper.KEEPER.getVideoContext(context)
     private val firstLocation = IntArray(2)
     private val secondLocation = IntArray(2)
     /**
@@ -360,11 +361,12 @@ class DubbingHomeFragment : BaseVmFragment(), View.OnClickListener {
                                 }
                         (getCachedView(R.id.lh) as LinearLayout?)?.layoutParams = layoutParams
                     }
-                    // An empty page hides both floating bars and drops the working selection.
-                    if (it.videoList.isNullOrEmpty()) {
+                    // An empty first or filtered page hides both floating bars and resets the
+                    // working selection to the confirmed one.
+                    if (it.videoList.isNullOrEmpty() && (isFirstLoad || isFilterChanged)) {
                         (getCachedView(R.id.bih) as LinearLayout?)?.visibility = View.INVISIBLE
                         (getCachedView(R.id.bik) as ConstraintLayout?)?.visibility = View.INVISIBLE
-                        selectedCategories = mutableMapOf()
+                        selectedCategories = LinkedHashMap(pendingCategories)
                     }
                     // The first page or a new filter replaces the list, and anything else is
                     // appended. The flags are cleared here so the next page appends.

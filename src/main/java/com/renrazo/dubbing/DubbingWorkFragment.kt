@@ -219,7 +219,11 @@ class DubbingWorkFragment : BaseVmFragment() {
         if (PatchProxy.proxy(arrayOf<Any?>(user), this, changeQuickRedirect, false, 28424).isSupported) return
         super.onLogin(user)
         isLoggedIn = true
-        // After login the list is requested again from cursor 0.
+        // After login the list is cleared and requested again from cursor 0.
+        listState = null
+        isLoadingMore = false
+        workAdapter?.data?.clear()
+        workAdapter?.notifyDataSetChanged()
         loadWorks(0, 10)
         view?.findViewById<ExceptionView>(R.id.yb)?.hideLoading()
     }

@@ -538,7 +538,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
                 return@delDubWork
             }
             showToast("作品删除失败，请重试")
-            showLoading()
+            hideLoading()
         })
     }
 

@@ -15,7 +15,7 @@ import com.renrazo.dravovik.model.nano.DubSentence
 /** The preview page's lines tab: the lesson's lines, the one being played marked and scrolled to. */
 class DubbingLinesFragment : Fragment() {
     var recyclerView: RecyclerView? = null
-    private val adapter = LinesAdapter()
+    private var adapter = LinesAdapter()
 
     /** the play position and scroll state the page hands over */
     var childState: DubbingChildState? = null
@@ -53,6 +53,12 @@ class DubbingLinesFragment : Fragment() {
         recyclerView?.layoutManager = LinearLayoutManager(context)
         adapter.bindToRecyclerView(recyclerView)
         adapter.setNewData(PreviewData.readLesson(arguments)?.sentences?.toMutableList() ?: mutableListOf())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerView = null
+        adapter = LinesAdapter()
     }
 
     private fun markLineAt(position: Int, scroll: Boolean) {

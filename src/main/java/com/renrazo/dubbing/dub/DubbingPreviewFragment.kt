@@ -330,9 +330,9 @@ class DubbingPreviewFragment : BaseDubbingFragment() {
     }
 
     override fun handlePlayback(visible: Boolean, hasHostFocus: Boolean, pauseOnHost: Boolean) {
-        // The caller's visible flag is replaced: playback may continue only while the lines tab is
-        // showing and autoplay is enabled.
-        super.handlePlayback(!playState.isKeywordsTabSelected && playState.autoPlayEnabled, hasHostFocus, pauseOnHost)
+        // The caller's visible flag is narrowed: playback may continue only while the page is
+        // visible, the lines tab is showing and autoplay is enabled.
+        super.handlePlayback(visible && !playState.isKeywordsTabSelected && playState.autoPlayEnabled, hasHostFocus, pauseOnHost)
     }
 
     override fun reportVideoPlayed(

@@ -291,7 +291,7 @@ object DubbingLogger {
             contentObj.put("page_name", "dubbing_result")
             contentObj.put("topic", JsonUtils.toJson(topic))
             contentObj.put("category", JsonUtils.toJson(category))
-            contentObj.put("itemId", lessonId)
+            contentObj.put("item_id", lessonId)
             contentObj.put("item_name", lessonName)
             contentObj.put("score", score)
             AppLogNewUtils.onEventV3("enter_page", contentObj)

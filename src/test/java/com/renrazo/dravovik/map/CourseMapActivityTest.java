@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.media.MediaBrowserServiceCompat;
 
+import com.renrazo.base.event.RefreshStudyPlanEvent;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.R;
@@ -23,6 +24,8 @@ import com.renrazo.dravovik.model.nano.LessonMapNodeBrief;
 import com.renrazo.dravovik.model.nano.LessonMapNodeDetail;
 import com.renrazo.dravovik.model.nano.RespOfGetAudioLessonMap;
 import com.renrazo.dravovik.splash.ui.PrivacySettings;
+
+import com.ss.android.messagebus.BusProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +45,8 @@ import standin.backend.BackendServer;
 /**
  * The course map (J38), started by its manifest entry (no link names it): the backend serves a
  * level with two units, the map lists the level's lead and both units, and the card shows the unit
- * in progress. A failed load shows the page's error view.
+ * in progress. A reload that brings a unit into progress shows it. A failed load shows the page's
+ * error view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -118,6 +122,33 @@ public class CourseMapActivityTest {
         assertEquals("At the airport", ((android.widget.TextView) page.findViewById(R.id.bum)).getText().toString());
         assertEquals("Unit 2 lessons", ((android.widget.TextView) page.findViewById(R.id.bul)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.s3).getVisibility());
+    }
+
+    @Test
+    public void refreshThatBringsTheFirstUnitInProgressShowsIt() throws Exception {
+        RespOfGetAudioLessonMap before = new RespOfGetAudioLessonMap();
+        before.data = new GetAudioLessonMapResponse().setCurLevelId(3);
+        before.data.nodes = new LessonMapNode[]{
+                unit("Unit 1", "Greetings", 3),
+                unit("Unit 2", "At the airport", 1)};
+        backend.put(MAP_PATH, before);
+
+        CourseMapActivity page = open();
+        waitFor(() -> page.getAdapter() != null && page.getAdapter().getData().size() == 4);
+
+        // The level is reloaded after a lesson, now with Unit 2 in progress.
+        RespOfGetAudioLessonMap after = new RespOfGetAudioLessonMap();
+        after.data = new GetAudioLessonMapResponse().setCurLevelId(3);
+        after.data.nodes = new LessonMapNode[]{
+                unit("Unit 1", "Greetings", 3),
+                unit("Unit 2", "At the airport", 2)};
+        backend.put(MAP_PATH, after);
+        BusProvider.post(new RefreshStudyPlanEvent());
+
+        waitFor(() -> page.getAdapter().getData().size() == 4
+                && page.getAdapter().getData().get(1).getNode().briefInfo.status == 2);
+        assertEquals("Unit 2", page.getAdapter().getData().get(1).getNode().content);
+        assertEquals(2, page.getAdapter().getData().get(1).getNode().briefInfo.status);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.renrazo.base.arch.CommonActivity;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.entities.MessageItem;
 import com.renrazo.dravovik.message.adapter.MessageListAdapter;
+import com.renrazo.dravovik.message.list2.MessageListLoader;
 import com.renrazo.dravovik.model.nano.MyMessage;
 import com.renrazo.dravovik.model.nano.MyMessageListResponse;
 import com.renrazo.dravovik.model.nano.RespOfMyMessageList;
@@ -35,7 +36,8 @@ import standin.backend.BackendServer;
 
 /**
  * The message inbox (J29), opened by its link //my/message as the mine tab opens it: the backend
- * stand-in serves two messages and the inbox's list holds both, in order.
+ * stand-in serves two messages and the inbox's list holds both, in order. Loading more asks for
+ * the page after the last one served.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
@@ -50,6 +52,38 @@ public class MessageListFragmentTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    private static RespOfMyMessageList page(String title, int nextOffset) {
+        RespOfMyMessageList answer = new RespOfMyMessageList();
+        answer.data = new MyMessageListResponse().setNextOffset(nextOffset).setHasMore(true);
+        answer.data.messageList = new MyMessage[]{new MyMessage().setTitle(title).setContent(title)};
+        return answer;
+    }
+
+    @Test
+    public void loadingMoreTwiceBringsTheNextPagesInTurn() throws Exception {
+        backend.put("/ez/studentapp/v15/myMessageList?offset=0&count=10", page("Page 1", 10));
+        backend.put("/ez/studentapp/v15/myMessageList?offset=10&count=10", page("Page 2", 20));
+        backend.put("/ez/studentapp/v15/myMessageList?offset=20&count=10", page("Page 3", 30));
+
+        MessageListLoader loader = new MessageListLoader();
+        for (int pages = 1; pages <= 3; pages++) {
+            if (pages == 1) {
+                loader.refresh();
+            } else {
+                loader.loadMore();
+            }
+            for (int i = 0; i < 50 && (loader.isLoading() || loader.getItems().size() < pages); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(100);
+            }
+        }
+
+        assertEquals(3, loader.getItems().size());
+        assertEquals("Page 1", loader.getItems().get(0).title);
+        assertEquals("Page 2", loader.getItems().get(1).title);
+        assertEquals("Page 3", loader.getItems().get(2).title);
     }
 
     @Test

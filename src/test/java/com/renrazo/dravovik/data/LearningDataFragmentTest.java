@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renrazo.base.widget.ExceptionView;
+import com.renrazo.common.widget.NCProcessView;
 import com.renrazo.dravovik.learning_data.LearningDataLineChart;
 import com.renrazo.dravovik.model.nano.DurationGraphPoint;
 import com.renrazo.dravovik.model.nano.LearnDataDetail;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import standin.backend.BackendServer;
 
@@ -94,6 +96,26 @@ public class LearningDataFragmentTest {
         LearningDataLineChart chart = find(page.getWindow().getDecorView(), LearningDataLineChart.class);
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(1, chart.getData().getEntryCount());
+    }
+
+    @Test
+    public void packedProcessDataReachesTheProgressView() throws Exception {
+        // LearnDataDetail level (3) = 3, planStatus (8) = 1, courseCount (10) = 7 and processData
+        // (15) = [40, 80] packed, the proto3 default for repeated scalars, in the response's data (3).
+        byte[] detail = {0x18, 3, 0x40, 1, 0x50, 7, 0x7A, 2, 40, 80};
+        byte[] resp = new byte[detail.length + 2];
+        resp[0] = 0x1A;
+        resp[1] = (byte) detail.length;
+        System.arraycopy(detail, 0, resp, 2, detail.length);
+        backend.put(DETAIL_PATH, resp);
+
+        Activity page = openLink("//learning_data/detail");
+        TextView courseNum = page.findViewById(R.id.tvCourseNum);
+        waitFor(() -> "7".contentEquals(courseNum.getText()));
+
+        assertEquals("7", courseNum.getText().toString());
+        NCProcessView process = page.findViewById(R.id.processView);
+        assertEquals(Arrays.asList(40, 80), process.getProcessData());
     }
 
     @Test

@@ -137,10 +137,10 @@ class DownloadFragment : AbsBaseFragment() {
         ActivityTracker.onPagePause(javaClass.simpleName)
     }
 
-    private fun handleItemClick(position: Int) {
+    private fun handleItemClick(data: List<com.renrazo.dravovik.entities.DownloadEntity2>, position: Int) {
         val service = com.bytedance.frameworks.a.a.c.a(DownloadService::class.java)
 
-        val entity = adapter.getData()[position]!!
+        val entity = data[position]!!
         // Entries that are neither downloaded nor downloading ignore the click.
         if(!service.isDownloaded(entity.lessonId) && !service.isDownloading(entity.lessonId))
             return
@@ -163,7 +163,7 @@ class DownloadFragment : AbsBaseFragment() {
         // 只保留状态为 -3 或 10 的课程
         val playList = mutableListOf<CellEntity>()
         var cellEntity: CellEntity? = null
-        for (item in adapter.getData()) {
+        for (item in data) {
             if (item.status != -3 && item.status != 10)
                 continue
 
@@ -229,10 +229,11 @@ class DownloadFragment : AbsBaseFragment() {
 
         //点击课程跳转到播放页
         adapter.setOnItemClickListener { quickAdapter, view, position ->
+            val data = ArrayList(adapter.getData())
             com.bytedance.frameworks.core.thread.a_2.a()
                     .b(object : c {
                         override fun run() {
-                            handleItemClick(position)
+                            handleItemClick(data, position)
                         }
                     })
         }

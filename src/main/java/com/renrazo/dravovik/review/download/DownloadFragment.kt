@@ -142,14 +142,14 @@ class DownloadFragment : AbsBaseFragment() {
      * This runs on the background thread posted from the item click listener, so the tip dialog is
      * posted back to the UI thread.
      */
-    private fun handleItemClick(position: Int) {
+    private fun handleItemClick(data: List<OfflineLessonEntity>, position: Int) {
         val downloadModule = c.a(DownloadModule::class.java)
-        val itemId = adapter.data[position].lessonId
+        val itemId = data[position].lessonId
         // Only lessons that are downloaded or need an update can be opened.
         if (!downloadModule.isDownloaded(itemId) && !downloadModule.needsUpdate(itemId)) {
             return
         }
-        if (adapter.data[position].lessonEntity?.isFree == 0) {
+        if (data[position].lessonEntity?.isFree == 0) {
             val learnModule = ModuleManager.learnModule()
             // A missing learn module counts as not VIP, so a paid lesson shows the tip dialog
             // instead of opening.
@@ -164,7 +164,7 @@ class DownloadFragment : AbsBaseFragment() {
         }
         val cellList = ArrayList<CellEntity>()
         var clickedCell: CellEntity? = null
-        adapter.data.forEach {
+        data.forEach {
             // The playlist holds only entries whose status is -3 or 10, in adapter order. If the
             // clicked lesson is not among them, clickedCell stays null and nothing opens.
             if (it.status == -3 || it.status == 10) {
@@ -545,9 +545,10 @@ class DownloadFragment : AbsBaseFragment() {
         initItemLongClick()
 
         adapter.setOnItemClickListener { adapter, _, position->
+            val data = ArrayList(this@DownloadFragment.adapter.data)
             com.bytedance.frameworks.core.thread.a_2.a().b(object : com.bytedance.frameworks.core.thread.c() {
                 override fun run() {
-                    handleItemClick(position)
+                    handleItemClick(data, position)
                 }
             })
         }

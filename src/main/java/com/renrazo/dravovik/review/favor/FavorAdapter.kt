@@ -64,9 +64,11 @@ class FavorAdapter : CommonLessonCellQuickAdapter {
         }
         helper?.setText(R.id.title, lesson?.title)
         helper?.setText(R.id.vk, lesson?.let { LessonDisplayUtil.formatStudyInfo(it) })
-        // Duration text is written only for a positive duration.
+        // Duration text is written only for a positive duration; otherwise it is cleared.
         if ((lesson?.duration ?: 0L) > 0 && helper != null) {
             helper.setText(R.id.z1, lesson?.let { LessonDisplayUtil.formatDuration(it) })
+        } else {
+            helper?.setText(R.id.z1, "")
         }
         if (helper != null) {
             val contentDetail = helper.getView<View>(R.id.ad3)

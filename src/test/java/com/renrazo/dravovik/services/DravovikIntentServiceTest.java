@@ -117,6 +117,19 @@ public class DravovikIntentServiceTest {
     }
 
     @Test
+    public void pushIsPostedToAChannelTheAppHasCreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        DravovikIntentService service = Robolectric.buildService(DravovikIntentService.class).create().get();
+        service.onMessage(app, new Intent().putExtra("body", "{\"body\":{\"title\":\"News\",\"ticker\":\"News\"}}"));
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getNotification(DravovikIntentService.NOTIFICATION_ID);
+        assertNotNull("the push is shown", shown);
+        assertNotNull("the push names a channel", shown.getChannelId());
+        assertNotNull("its channel exists", manager.getNotificationChannel(shown.getChannelId()));
+    }
+
+    @Test
     public void failedLessonRequestClosesTheScreen() throws Exception {
         backend.putError(DETAIL, 500);
         LessonActivity activity = openFromPush("43");

@@ -175,6 +175,32 @@ public class OfflineLessonManagerTest {
     }
 
     @Test
+    public void aLessonPausedWhileQueuedStaysPaused() throws Exception {
+        backend.put("/media/v1.mp3", "lesson audio bytes".getBytes());
+        RespOfLessonDetailV2 detail = new RespOfLessonDetailV2().setErrNo(0);
+        detail.data = new LessonDetailV2Response();
+        detail.data.lessonCommonInfo = new LessonCommonInfo();
+        detail.data.lessonCommonInfo.lessonMedia = new LessonMedia().setVid("v1").setAudioUrl(backend.url() + "/media/v1.mp3");
+        backend.put(DETAIL_PATH, detail).putDelay(DETAIL_PATH, 1000);
+
+        openMain(null);
+        IStorageModule storage = ModuleManager.INSTANCE.getFileModule().getStorage();
+        // Lessons download one after another: P2 waits behind P1 and is paused while it waits.
+        assertTrue(storage.putValue("P1", lesson("P1", "Small talk at work"), "ollocal://lesson/detail?lesson_id=P1"));
+        waitFor(() -> storage.hasKey("P1"));
+        assertTrue(storage.putValue("P2", lesson("P2", "Ordering coffee"), "ollocal://lesson/detail?lesson_id=P2"));
+        waitFor(() -> storage.hasKey("P2"));
+        storage.delete("P2");
+        waitFor(() -> storage.getInt("P2", "1001") == -2);
+        // P3 queued after P2 is downloaded only once P2's turn has passed.
+        assertTrue(storage.putValue("P3", lesson("P3", "At the airport"), "ollocal://lesson/detail?lesson_id=P3"));
+        waitFor(() -> storage.contains("P3"));
+
+        assertTrue(storage.contains("P1"));
+        assertEquals("paused, not shown as downloading", -2, storage.getInt("P2", "1001"));
+    }
+
+    @Test
     public void aFailedDetailRequestMarksTheLessonFailed() throws Exception {
         backend.put("/media/v1.mp3", "lesson audio bytes".getBytes());
         RespOfLessonDetailV2 detail = new RespOfLessonDetailV2().setErrNo(0);

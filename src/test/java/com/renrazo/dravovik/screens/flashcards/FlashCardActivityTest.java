@@ -63,4 +63,29 @@ public class FlashCardActivityTest {
         texts = ProgramPages.waitForText(activity, "bread");
         assertTrue(texts.toString(), texts.contains("bread"));
     }
+
+    @Test
+    public void deletingACardThenTurningOnRemovesTheDeletedWord() throws Exception {
+        backend.put("/api/v14/vocabulary/list", ("{\"result\":\"OK\",\"data\":{\"vocabularies\":["
+                + card(1, "apple", "fruit") + "," + card(2, "bread", "food") + "," + card(3, "cherry", "fruit")
+                + "]}}").getBytes(StandardCharsets.UTF_8));
+        backend.put("/api/v14/vocabulary/remove", "{\"result\":\"OK\"}".getBytes(StandardCharsets.UTF_8))
+                .putDelay("/api/v14/vocabulary/remove", 500);
+        FlashCardActivity activity = Robolectric.buildActivity(FlashCardActivity.class).setup().get();
+        ProgramPages.waitForText(activity, "apple");
+
+        // "apple" is deleted, and the user turns to "bread" before the server answers.
+        activity.findViewById(R.id.flash_delete).performClick();
+        activity.findViewById(R.id.flash_next).performClick();
+        ProgramPages.waitForText(activity, "bread");
+        ProgramPages.waitFor(() -> backend.received("/api/v14/vocabulary/remove") != null);
+        ProgramPages.settle();
+
+        List<String> texts = ProgramPages.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("bread"));
+        activity.findViewById(R.id.flash_prev).performClick();
+        ProgramPages.settle();
+        texts = ProgramPages.texts(activity.getWindow().getDecorView());
+        assertFalse("the deleted word is gone: " + texts, texts.contains("apple"));
+    }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -87,5 +88,17 @@ public class FlashCardActivityTest {
         ProgramPages.settle();
         texts = ProgramPages.texts(activity.getWindow().getDecorView());
         assertFalse("the deleted word is gone: " + texts, texts.contains("apple"));
+    }
+
+    @Test
+    public void aTurnedDeviceShowsTheCardAgain() throws Exception {
+        backend.put("/api/v14/vocabulary/list", ("{\"result\":\"OK\",\"data\":{\"vocabularies\":["
+                + card(1, "apple", "fruit") + "]}}").getBytes(StandardCharsets.UTF_8));
+        ActivityController<FlashCardActivity> controller = Robolectric.buildActivity(FlashCardActivity.class).setup();
+        ProgramPages.waitForText(controller.get(), "apple");
+
+        controller.recreate();
+        List<String> texts = ProgramPages.waitForText(controller.get(), "apple");
+        assertTrue(texts.toString(), texts.contains("apple"));
     }
 }

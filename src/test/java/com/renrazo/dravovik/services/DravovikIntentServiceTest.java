@@ -14,7 +14,9 @@ import android.view.View;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.customviews.ExpansionTray;
 import com.renrazo.dravovik.screens.lesson.LessonActivity;
+import com.renrazo.dravovik.screens.show.ShowActivity;
 import com.renrazo.dravovik.services.mediaplay.MediaPlayService;
 import com.renrazo.dravovik.utility.OlAccount;
 
@@ -141,5 +143,29 @@ public class DravovikIntentServiceTest {
         assertEquals(activity.getString(R.string.error_couldnt_get_lesson_details), ShadowToast.getTextOfLatestToast());
         View content = activity.findViewById(R.id.lesson_title);
         assertEquals("no lesson is shown", null, content);
+    }
+
+    @Test
+    public void pushedShowFromTheBackendStartsItsDownload() throws Exception {
+        backend.put("/api/v14/library/show-detail", ("{\"result\":\"OK\",\"data\":{\"show\":{\"show_id\":\"77\","
+                + "\"title\":\"Morning talk\",\"summary\":\"Coffee chat\",\"mp3\":\"http://127.0.0.1/s.mp3\","
+                + "\"publish_date\":\"2015-01-01\",\"share_title\":\"Morning talk\",\"share_url\":\"http://127.0.0.1/s\","
+                + "\"description\":\"Coffee chat\"}}}").getBytes(StandardCharsets.UTF_8));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/s.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        DravovikIntentService service = Robolectric.buildService(DravovikIntentService.class).create().get();
+        service.onMessage(app, new Intent().putExtra("body", "{\"body\":{\"title\":\"New show\",\"ticker\":\"A new show\"},"
+                + "\"extra\":{\"show_id\":\"77\"}}"));
+        Intent tap = shadowOf(shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification(DravovikIntentService.NOTIFICATION_ID).contentIntent).getSavedIntent();
+        assertEquals(ShowActivity.class.getName(), tap.getComponent().getClassName());
+        ShowActivity activity = Robolectric.buildActivity(ShowActivity.class, tap).setup().get();
+        ProgramPages.waitFor(() -> "Morning talk".equals(String.valueOf(activity.getTitle())));
+        assertEquals("Morning talk", String.valueOf(activity.getTitle()));
+
+        // The show came from the network and is not stored yet: download saves it and starts it.
+        ((ExpansionTray) activity.findViewById(R.id.content_expansion_tray)).mDownload.button.performClick();
+        assertEquals(activity.getString(R.string.show_start_download), String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }

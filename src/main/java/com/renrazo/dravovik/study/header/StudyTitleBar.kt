@@ -75,8 +75,8 @@ class StudyTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
         addScrollListener(recyclerView)
         // Only the level-test branch keeps this width. Otherwise it is overwritten below.
         titleView?.maxWidth = getScreenWidth() - 133.toPx()
-        // Everything starts hidden. updateViews, run on the next scroll, decides which views
-        // become visible.
+        // Everything starts hidden. updateViews, run at the end of bind and on each scroll,
+        // decides which views become visible.
         levelIcon?.visibility = View.INVISIBLE
         levelText?.visibility = View.INVISIBLE
         nicknameEditView?.visibility = View.INVISIBLE
@@ -88,6 +88,7 @@ class StudyTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 SchemaHandler.openSchema(context, topInfo?.levelTestModule?.schema)
             }
             isLevelTest = true
+            updateViews()
             return
         }
         isLevelTest = false
@@ -117,6 +118,7 @@ class StudyTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
             levelText?.setOnClickListener {
                 SchemaHandler.openSchema(context, userInfo?.levelSchema)
             }
+            updateViews()
             return
         }
         ModuleManager.getLevelIconModule()?.getLevelIconRes()?.let { imgRes ->
@@ -131,6 +133,7 @@ class StudyTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
         levelIcon?.setOnClickListener {
             SchemaHandler.openSchema(context, userInfo?.levelSchema)
         }
+        updateViews()
     }
 
     private fun addScrollListener(recyclerView: RecyclerView?) {

@@ -113,6 +113,29 @@ public class StudyPlanMakeFragmentTest {
     }
 
     @Test
+    public void interestIntroWithoutMarkersStillShowsTheChoice() throws Exception {
+        RespOfLearnPlanSettingV3 resp = setting();
+        resp.data.levelIntro[3].interestIntro = "Topics I enjoy";
+        backend.put(SETTING, resp);
+        FragmentActivity activity = host();
+        StudyPlanMakeFragment page = (StudyPlanMakeFragment) activity.getSupportFragmentManager().findFragmentByTag("make");
+        ProgramPages.waitForText(activity, "Set my aim");
+
+        View target = step(page, StudyPlanTargetLevelFragment.class);
+        ((EasySeekBar) target.findViewById(R.id.level_choose_seekbar)).setProgress(4);
+        ProgramPages.settle();
+        target.findViewById(R.id.target_level_confirm).performClick();
+        ProgramPages.settle();
+
+        // The intro of B2 has no "###", so the page's own text carries the chosen interest.
+        View interest = step(page, StudyPlanInterestChooseFragment.class);
+        clickText(interest.findViewById(R.id.mode_choose_layout), "Travel");
+        ProgramPages.settle();
+        String top = ((TextView) interest.findViewById(R.id.top_text_view)).getText().toString();
+        assertTrue(top, top.contains("Travel"));
+    }
+
+    @Test
     public void failedSettingLoadShowsTheError() throws Exception {
         backend.putError(SETTING, 500);
         FragmentActivity activity = host();

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -82,6 +86,23 @@ public class DubbingPreviewFragmentTest {
     }
 
     @Test
+    public void linesTabShowsItsLinesAgainWhenItsViewIsRebuilt() throws Exception {
+        Activity page = openGreenGiant();
+        ProgramPages.waitForText(page, "A very big friend.");
+        DubbingPreviewFragment preview = find(((FragmentActivity) page).getSupportFragmentManager(), DubbingPreviewFragment.class);
+        FragmentManager tabs = preview.getChildFragmentManager();
+        DubbingLinesFragment lines = find(tabs, DubbingLinesFragment.class);
+
+        // The tab's view goes and comes back while the tab itself stays.
+        tabs.beginTransaction().detach(lines).commitNow();
+        tabs.beginTransaction().attach(lines).commitNow();
+        List<String> texts = ProgramPages.waitForText(page, "A very big friend.");
+
+        assertTrue("its first line again: " + texts, texts.contains("Who lives here?"));
+        assertTrue("its second line again: " + texts, texts.contains("A very big friend."));
+    }
+
+    @Test
     public void failedLessonShowsTheErrorView() throws Exception {
         backend.putError(DETAIL_PATH, 500);
 
@@ -95,6 +116,33 @@ public class DubbingPreviewFragmentTest {
         assertNotNull("an error view is shown", error);
         assertTrue("its error title is shown", error.findViewById(R.id.a0m).getVisibility() == View.VISIBLE);
         assertFalse("no line is listed", ProgramPages.texts(page.getWindow().getDecorView()).contains("Who lives here?"));
+    }
+
+    private Activity openGreenGiant() throws Exception {
+        DubVideo lesson = new DubVideo();
+        lesson.videoId = 7;
+        lesson.title = "The green giant";
+        lesson.sentences = new DubSentence[]{line(1, "Who lives here?", 0), line(2, "A very big friend.", 3000)};
+        lesson.keywords = new String[]{"giant", "friend"};
+        lesson.video = new AudioStruct().setVid("v7").setAudioUrl(VIDEO_URL);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        RespOfGetDubVideoDetail detail = new RespOfGetDubVideoDetail();
+        detail.lesson = lesson;
+        backend.put(DETAIL_PATH, detail);
+        return ProgramPages.openLink(ProgramPages.openMain(null), "//dubbing/line_preview?lesson_id=7");
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = fragment.getHost() != null ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     private static DubSentence line(long id, String text, int begin) {

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
@@ -100,6 +101,23 @@ public class DubbingPreviewFragmentTest {
 
         assertTrue("its first line again: " + texts, texts.contains("Who lives here?"));
         assertTrue("its second line again: " + texts, texts.contains("A very big friend."));
+    }
+
+    @Test
+    public void previewInTheBackDoesNotPlayItsVideo() throws Exception {
+        Activity page = openGreenGiant();
+        SimpleMediaView video = page.findViewById(R.id.yz);
+        ProgramPages.waitFor(video::h);
+        FragmentManager pages = ((FragmentActivity) page).getSupportFragmentManager();
+        DubbingPreviewFragment preview = find(pages, DubbingPreviewFragment.class);
+
+        // The page goes to the back (paused), and its playback is handled again there.
+        pages.beginTransaction().setMaxLifecycle(preview, Lifecycle.State.STARTED).commitNow();
+        ProgramPages.settle();
+        preview.handlePlayback();
+        ProgramPages.settle();
+
+        assertFalse("the video of a page in the back stays paused", video.h());
     }
 
     @Test

@@ -49,10 +49,10 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
         for (index in 0 until childCount) {
 
-            when (index) {
+            when (parent.getChildAdapterPosition(parent.getChildAt(index))) {
 
-                // The first two children stay unpainted; the others get white over their decorated
-                // bounds, margins included.
+                // The items at adapter positions 0 and 1 stay unpainted; the others get white over
+                // their decorated bounds, margins included.
                 0, 1 -> {
                 }
                 else -> {

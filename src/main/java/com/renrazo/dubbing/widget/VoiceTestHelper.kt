@@ -204,6 +204,7 @@ class VoiceTestHelper : WeakHandler.IHandler {
     fun stop() {
         submitted = false
         listener?.onReportLog("drop_out", recording, waitingForResult, submitted)
+        recording = false
         cancelTimeout()
         VoiceTestManager.cancel()
     }

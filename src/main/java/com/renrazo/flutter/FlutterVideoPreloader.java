@@ -190,7 +190,7 @@ public class FlutterVideoPreloader implements VideoPreloader {
     if (PatchProxy.proxy(new Object[]{videoModel, new Integer(resolution)}, this, changeQuickRedirect, false, 29336).isSupported) {
       return;
     }
-    VideoInfo info = videoModel.getVideoInfo(ResolutionUtils.toResolution(resolution), false);
+    VideoInfo info = videoModel == null ? null : videoModel.getVideoInfo(ResolutionUtils.toResolution(resolution), false);
     if (info == null) {
       this.logCancelPreloadFailure(videoModel);
       return;

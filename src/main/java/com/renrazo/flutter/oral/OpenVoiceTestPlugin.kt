@@ -136,6 +136,7 @@ class OpenVoiceTestPlugin(context: Context) :
 
             "pauseTalking" -> {
                 pauseEngine()
+                result.success(true)
             }
 
             "destroy" -> {
@@ -203,6 +204,10 @@ class OpenVoiceTestPlugin(context: Context) :
     private fun startEngine2(params: String, listener: VoiceTestCallback2) {
         ALog.d(TAG, "start()---,isStarted:$isStarted")
         val reqParams = GsonFactory.fromJson<VoiceTestRequest>(params, VoiceTestRequest::class.java)
+        if (reqParams == null) {
+            replyError("invalid_request", params)
+            return
+        }
         reqParams?.let {
             ALog.d(TAG, "startEngine()---reqParams:$it")
             // A start while a session runs is ignored, and its result waits for the running

@@ -33,10 +33,10 @@ object BitmapUtil {
         if (result.isSupported) {
             return result.result as Bitmap?
         } else {
-            // The copy is mutable ARGB_8888 because the blur below writes its output back into the
-            // same bitmap. The original is left untouched.
-            val blurredBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true)
             if (!originalBitmap.isRecycled) {
+                // The copy is mutable ARGB_8888 because the blur below writes its output back into the
+                // same bitmap. The original is left untouched.
+                val blurredBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true)
                 if (!originalBitmap.isRecycled) {
                     if (originalBitmap.width == 0 || originalBitmap.height == 0) {
                         return null
@@ -169,12 +169,11 @@ object BitmapUtil {
                 ALog.d("BitmapUtil", "getBitmapFromPath: file not exists")
                 return null
             } else {
-                val bytes = ByteArray(1048576)
                 var bitmap: Bitmap? = null
                 try {
-                    // A single read of at most 1,048,576 bytes. An empty file makes read return
-                    // -1, the decode then throws, and the catch leaves bitmap null.
-                    bitmap = BitmapFactory.decodeByteArray(bytes, 0, FileInputStream(path).use { it.read(bytes, 0, bytes.size) })
+                    // Reads the whole file. If it cannot be read or decoded, bitmap stays null.
+                    val bytes = FileInputStream(path).use { it.readBytes() }
+                    bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                     ALog.d("BitmapUtil", "getBitmapFromFileName," + bitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -237,8 +236,8 @@ object BitmapUtil {
                 bitmap.width = 1
             }
 
-            val factor = targetSize / bitmap.width
-            return Bitmap.createScaledBitmap(bitmap, bitmap.width * factor, bitmap.height * factor, true)
+            val factor = targetSize.toFloat() / bitmap.width.toFloat()
+            return Bitmap.createScaledBitmap(bitmap, (bitmap.width * factor).toInt().coerceAtLeast(1), (bitmap.height * factor).toInt().coerceAtLeast(1), true)
         }
     }
 

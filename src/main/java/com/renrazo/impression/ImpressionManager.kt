@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewTreeObserver
+import java.util.WeakHashMap
 import com.bytedance.article.common.impression.g
 
 /**
@@ -15,15 +16,20 @@ open class ImpressionManager : IImpressionManager {
 
     private val visibleSince = HashMap<String, Long>()
     private val items = LinkedHashMap<String, ImpressionItem>()
+    private val bound = WeakHashMap<View, Pair<View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener>>()
     private var resumed = true
 
     override fun bindImpression(view: View, listener: g) {
         val key = view.hashCode().toString()
+        bound.remove(view)?.let { (oldAttach, oldCheck) ->
+            view.removeOnAttachStateChangeListener(oldAttach)
+            view.viewTreeObserver.removeOnPreDrawListener(oldCheck)
+        }
         val check = ViewTreeObserver.OnPreDrawListener {
             update(view, key, listener)
             true
         }
-        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        val attach = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 v.viewTreeObserver.addOnPreDrawListener(check)
             }
@@ -32,7 +38,9 @@ open class ImpressionManager : IImpressionManager {
                 v.viewTreeObserver.removeOnPreDrawListener(check)
                 if (hide(key)) listener.a(false)
             }
-        })
+        }
+        view.addOnAttachStateChangeListener(attach)
+        bound[view] = attach to check
         if (view.isAttachedToWindow) {
             view.viewTreeObserver.addOnPreDrawListener(check)
         }

@@ -64,6 +64,7 @@ class MasterClassExerciseLessonFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<RespOfMasterClassGetLessonDetail>?, t: Throwable?) {
+                    if (!isAdded) return
                     val tips = (t as? ApiError)?.mErrorTips
                     showMessage(if (tips.isNullOrEmpty()) getString(R.string.ol_server_error) else tips)
                 }

@@ -130,6 +130,7 @@ class MasterClassExerciseChooseOptionView @JvmOverloads constructor(
         // selection. Other types toggle a selected option off, or select the tapped one
         // exclusively and reset every other view.
         if (isSingleChoice()) {
+            selectedIndices.forEach { optionViews.getOrNull(it)?.setNormalState() }
             selectedIndices.clear()
             selectedIndices.add(pos)
             view.setSelectedState()

@@ -136,9 +136,9 @@ class MasterClassExerciseUserView @JvmOverloads constructor(
             }
             MasterClassExerciseUserViewType.USER_VIEW_AUDIO -> {
                 audioStemItem?.visible(true)
-                // Only the first answer index is used. A null exercise or answer list gives -1,
-                // and the item then stays visible but unbound.
-                val optionAnswerIndex = exercise?.optionAnswer?.get(0) ?: -1
+                // Only the first answer index is used. A null exercise or a null or empty answer
+                // list gives -1, and the item then stays visible but unbound.
+                val optionAnswerIndex = exercise?.optionAnswer?.firstOrNull() ?: -1
                 if (optionAnswerIndex != -1) {
                     val audio = exercise?.options?.get(optionAnswerIndex)?.media
                     // This uses whatever listener setOnAudioViewClickListener stored last, so that
@@ -149,7 +149,7 @@ class MasterClassExerciseUserView @JvmOverloads constructor(
             }
             MasterClassExerciseUserViewType.USER_VIEW_IMAGE -> {
                 imageStemItem?.visible(true)
-                val optionAnswerIndex = exercise?.optionAnswer?.get(0) ?: -1
+                val optionAnswerIndex = exercise?.optionAnswer?.firstOrNull() ?: -1
                 if (optionAnswerIndex != -1) {
                     val imageUrl = exercise?.options?.get(optionAnswerIndex)?.imgUrl
                     imageStemItem?.loadImage(imageUrl)

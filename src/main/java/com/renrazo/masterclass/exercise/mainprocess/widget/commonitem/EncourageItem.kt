@@ -102,9 +102,9 @@ class EncourageItem @JvmOverloads constructor(context: Context, attrs: Attribute
         appear.setInterpolator(DecelerateInterpolator())
 
         AnimatorSet().apply {
-            // before() binds zoomOut to appear, not zoomIn. So zoomOut starts at 60 ms while
-            // zoomIn runs until 120 ms, and the whole set ends at 180 ms.
-            play(appear).with(zoomIn).before(zoomOut)
+            // before() binds zoomOut to zoomIn. So zoomOut starts at 120 ms once zoomIn ends,
+            // and the whole set ends at 240 ms.
+            play(zoomIn).with(appear).before(zoomOut)
             start()
         }
     }

@@ -44,8 +44,7 @@ class ExerciseMatchView : ShapeConstraintLayout, ExerciseComponent {
     companion object {
 
         /**
-         * This list lives in the companion object, so every instance shares it, and shuffling it
-         * from one view changes the order for all views.
+         * The palette; each view shuffles its own copy (itemBackgrounds).
          */
         val pairBackgrounds: MutableList<Int> = mutableListOf(
             R.drawable.ik,
@@ -69,6 +68,7 @@ class ExerciseMatchView : ShapeConstraintLayout, ExerciseComponent {
     var rightItems: List<MatchItemEntity>? = null
     var selectedItem: MatchItemEntity? = null
     private val selectedBackgrounds = arrayListOf<Int>()
+    private val itemBackgrounds: MutableList<Int> = pairBackgrounds.toMutableList()
 
     // Holds both directions of every pair; an item waiting for its partner maps to null
     val pairs = HashMap<MatchItemEntity, MatchItemEntity?>()
@@ -421,9 +421,9 @@ class ExerciseMatchView : ShapeConstraintLayout, ExerciseComponent {
             } else {
                 // Each pair adds two entries, so sizes 1, 3, 5, 7 and 9 map to colour slots 0, 1,
                 // 2, 3 and 0. With four colours, the fifth pair repeats the first.
-                val index = (pairCount - 1) / 2 % pairBackgrounds.size
-                if (index in 0..pairBackgrounds.lastIndex) {
-                    pairBackgrounds[index]
+                val index = (pairCount - 1) / 2 % itemBackgrounds.size
+                if (index in 0..itemBackgrounds.lastIndex) {
+                    itemBackgrounds[index]
                 } else {
                     defaultBackground
                 }
@@ -439,7 +439,7 @@ class ExerciseMatchView : ShapeConstraintLayout, ExerciseComponent {
     }
 
     private fun shuffleOptions() {
-        pairBackgrounds.shuffle()
+        itemBackgrounds.shuffle()
     }
 
     private fun pushSelectedBackground(backgroundRes: Int) {

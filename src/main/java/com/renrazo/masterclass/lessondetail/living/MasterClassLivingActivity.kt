@@ -83,6 +83,9 @@ class MasterClassLivingActivity : BaseArchActivity() {
         if (PatchProxy.proxy(arrayOf(url), this, changeQuickRedirect, false, 51493).isSupported) {
             return
         }
+        if (supportFragmentManager.findFragmentById(R.id.aiu) != null) {
+            return
+        }
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.aiu, LivingWebFragment().apply {
             arguments = Bundle().apply {

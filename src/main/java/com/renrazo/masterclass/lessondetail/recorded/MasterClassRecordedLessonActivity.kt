@@ -260,7 +260,8 @@ class MasterClassRecordedLessonActivity : BaseArchActivity(), LoadingDialog.Load
     }
 
     override fun onReplayClick() {
-        exitLesson(false)
+        videoContext.b(playerListener)
+        recordingLesson?.let { setupVideoPlayer(it) }
     }
 
     override fun onPreviousLessonClick() {

@@ -45,6 +45,7 @@ class MasterClassScheduleFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<RespOfMasterClassGetSchedule>?, t: Throwable?) {
+                if (!isAdded) return
                 val tips = (t as? ApiError)?.mErrorTips
                 showMessage(if (tips.isNullOrEmpty()) getString(R.string.ol_server_error) else tips)
             }

@@ -24,6 +24,8 @@ class ExpandPaddingLinearLayout @JvmOverloads constructor(
 
     private var currentPaddingBottom = 0
 
+    private var paddingAnimator: ObjectAnimator? = null
+
     /**
      * Left, top and right padding are reset to 0 here.
      */
@@ -67,7 +69,8 @@ class ExpandPaddingLinearLayout @JvmOverloads constructor(
         }
         // The update listener pushes every frame through setPaddingBottomPx, so the padding
         // follows the animation.
-        ObjectAnimator.ofInt(this, "paddingBottomPx", 0, expandPaddingBottomHeight).apply {
+        paddingAnimator?.cancel()
+        paddingAnimator = ObjectAnimator.ofInt(this, "paddingBottomPx", 0, expandPaddingBottomHeight).apply {
             addUpdateListener(this@ExpandPaddingLinearLayout)
             duration = 300
             interpolator = DecelerateInterpolator()
@@ -79,7 +82,8 @@ class ExpandPaddingLinearLayout @JvmOverloads constructor(
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 51795).isSupported) {
             return
         }
-        ObjectAnimator.ofInt(this, "paddingBottomPx", expandPaddingBottomHeight, 0).apply {
+        paddingAnimator?.cancel()
+        paddingAnimator = ObjectAnimator.ofInt(this, "paddingBottomPx", expandPaddingBottomHeight, 0).apply {
             addUpdateListener(this@ExpandPaddingLinearLayout)
             duration = 300
             interpolator = DecelerateInterpolator()

@@ -33,9 +33,10 @@ class OLPlaySpeedLayerView @JvmOverloads constructor(context: Context, attrs: At
             val speedAdapter = (OLPlaySpeedAdapter(speedList, callback)).apply {
                 onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                     dismissLayer()
-                    // Tapping the speed already in use only closes the layer; neither setSpeed nor
-                    // onSelectionDone fires.
+                    // Tapping the speed already in use only closes the layer and reports the
+                    // selection as done; setSpeed does not fire.
                     if (callback?.getSpeed() == data[position]) {
+                        callback?.onSelectionDone()
                         return@OnItemClickListener
                     }
                     callback?.setSpeed(data[position])

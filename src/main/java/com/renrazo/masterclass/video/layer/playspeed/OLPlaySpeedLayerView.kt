@@ -50,12 +50,13 @@ class OLPlaySpeedLayerView @JvmOverloads constructor(context: Context,
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // Hide first so every tap closes the panel, whatever the choice.
             layerView.dismiss()
-            // Picking the speed already in use only closes the panel.
+            // Picking the speed already in use only closes the panel and reports the dismissal.
             if (layerView.callback?.currentSpeed() == speedAdapter.data[position]) {
+                layerView.callback?.onDismiss()
                 return
             }
 
-            // onDismiss follows selectSpeed, and only for a new speed.
+            // For a new speed, onDismiss follows selectSpeed.
             layerView.callback?.selectSpeed(speedAdapter.data[position])
             layerView.callback?.onDismiss()
         }

@@ -228,6 +228,10 @@ class VoiceTestPlugin : MethodChannel.MethodCallHandler {
     private fun startRecognition(request: String, listener: VoiceTestCallback2) {
         ALog.d("VoiceTestPlugin", "start()---")
         val reqParams: VoiceTestRequest? = GsonFactory.fromJson(request, VoiceTestRequest::class.java)
+        if (reqParams == null) {
+            deliverResult(GsonFactory.toJson(VoiceTestResponse().apply { code = -1 }))
+            return
+        }
         reqParams?.let {
             //引擎未初始化时先初始化
             if (!VoiceTestManager.isInit(it.engineType)) {

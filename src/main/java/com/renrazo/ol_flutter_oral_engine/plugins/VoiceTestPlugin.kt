@@ -32,7 +32,7 @@ class VoiceTestPlugin(registrar: PluginRegistry.Registrar?) {
     private var registrar: PluginRegistry.Registrar? = registrar
     private var pendingResult: MethodChannel.Result? = null
     /**
-     * Held until an engine callback answers it. A later "start" call replaces it.
+     * Held until an engine callback answers it. A "start" call made while a test runs leaves it as is.
      */
     private var pendingStartResult: MethodChannel.Result? = null
 
@@ -83,8 +83,12 @@ class VoiceTestPlugin(registrar: PluginRegistry.Registrar?) {
             "openPermissionSetting" -> result.success(true)
             "start" -> {
                 val request = methodCall.argument<String>("request") ?: ""
-                // Stored before starting so the callback can reply later. This branch itself never
-                // replies.
+                // A start while running is answered with an error and leaves the running test's result.
+                if (isRunning) {
+                    result.error("running", "A voice test is already running", null)
+                    return
+                }
+                // Stored before starting so the callback can reply later.
                 pendingStartResult = result
                 startRecording(request, voiceTestCallback)
             }
@@ -171,6 +175,7 @@ class VoiceTestPlugin(registrar: PluginRegistry.Registrar?) {
     private fun startRecording(requestJson: String, callback: VoiceTestCallback2) {
         val request = GsonFactory.fromJson<VoiceTestRequest>(requestJson, VoiceTestRequest::class.java)
         if (request == null) {
+            postError("invalid_request", "Missing or unparsable request")
             return
         }
         // Only one test runs at a time, so a start while running is ignored.

@@ -29,6 +29,7 @@ class OralEngine private constructor() {
     private var pendingVoice: String? = null
     private var listener: OralEngineListener? = null
     private var utteranceCount = 0
+    private var initFailed = false
 
     var isPaused: Boolean = false
         set(value) {
@@ -44,7 +45,9 @@ class OralEngine private constructor() {
     fun start(mode: Int = 0, userId: String = "", appId: String = "") {
         this.mode = mode
         this.userId = userId
-        if (tts != null) return
+        if (tts != null && !initFailed) return
+        tts?.shutdown()
+        initFailed = false
         tts = TextToSpeech(CommonApplication.getAppContext()) { status ->
             ready = status == TextToSpeech.SUCCESS
             if (ready) {
@@ -52,6 +55,7 @@ class OralEngine private constructor() {
                 tts?.setOnUtteranceProgressListener(progressListener)
                 if (!isPaused) pendingText?.let { speak(it) }
             } else {
+                initFailed = true
                 listener?.onError(mapOf("errInfo" to "speech engine unavailable ($status)"))
             }
         }
@@ -65,7 +69,7 @@ class OralEngine private constructor() {
         }
         pendingText = text
         pendingVoice = voice
-        if (tts == null) start(mode, userId)
+        if (tts == null || initFailed) start(mode, userId)
         if (ready && !isPaused) speak(text)
     }
 

@@ -366,14 +366,14 @@ class AiLabVoiceTestDelegate private constructor() : SpeechEngine.a_2, VoiceTest
         }
         val jsonStr = String(data ?: ByteArray(0), Charsets.UTF_8)
         // Elapsed time since startEngine or fetchResult; the start time is then cleared.
-        val timeCost = System.currentTimeMillis() - requestStartTime
+        val timeCost = if (requestStartTime > 0L) System.currentTimeMillis() - requestStartTime else 0L
         requestStartTime = 0L
         listenerRef?.get()?.onResult(buildResponse(request, jsonStr, timeCost))
     }
 
     private fun onPartialResult(type: Int, data: ByteArray?, len: Int) {
         val jsonStr = String(data ?: ByteArray(0), Charsets.UTF_8)
-        val timeCost = System.currentTimeMillis() - requestStartTime
+        val timeCost = if (requestStartTime > 0L) System.currentTimeMillis() - requestStartTime else 0L
         accumulatedTime += timeCost
         requestStartTime = 0L
         listenerRef?.get()?.onResult(buildResponseFromJson(jsonStr))

@@ -234,8 +234,10 @@ object VoiceTestParser {
             // Sorts by errorScore in ascending order, so the truncation below keeps the lowest
             // error scores.
             sentenceCaptResults.sortWith(SentenceCaptComparator.COMPARATOR)
-            val fluencyScore = fluencyScoreSum / jsonArray.length()
-            response.fluency = fluencyScore.roundToInt()
+            if (jsonArray != null && jsonArray.length() > 0) {
+                val fluencyScore = fluencyScoreSum / jsonArray.length()
+                response.fluency = fluencyScore.roundToInt()
+            }
 
             // 获取最多展示的句纠结果数量，并做安全校验（只在开启有效时才需响应句纠结果）
             val maxSentenceCount = if (request != null && request.enableGrammarCorrect) {
@@ -292,7 +294,7 @@ object VoiceTestParser {
             return proxyResult.result as Int
         }
 
-        val words = (jsonText?.trim() ?: "").split(" ")
+        val words = (jsonText?.trim() ?: "").split(Regex("\\s+")).filter { it.isNotEmpty() }
         return words.size
     }
 

@@ -78,7 +78,7 @@ class AudioCourseLimitMallCardItemView: ConstraintLayout {
             ak_discount?.typeface = FontTypeUtils.getMuliExtraBoldFontTypeface()
 
             ak_middle_price?.text = "¥${DecimalFormat("#.##").format((originalPrice * 1.0f / 100))}"
-            ak_middle_price?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            ak_middle_price?.paint?.flags = (ak_middle_price?.paint?.flags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG
             ak_middle_price?.typeface = FontTypeUtils.getSMuliBoldFontTypeface()
 
             ak_present_price?.text = "${DecimalFormat("#.##").format((price * 1.0f / 100))}"

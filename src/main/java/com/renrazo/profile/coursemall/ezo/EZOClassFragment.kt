@@ -56,7 +56,7 @@ class EZOClassFragment : BaseFragment() {
 
     override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
         AudioCourseConfig.AudioCourseTracker.init()
-        if (ExperimentSwitches.isEnabled("hidden_switch_bar")) {
+        if (arguments?.getBoolean("hidden_switch_bar", false) == true || ExperimentSwitches.isEnabled("hidden_switch_bar")) {
             getCachedView(R.id.a6o)?.findViewById<CourseMallHeaderBgView>(R.id.a6k)?.hideSwitchBar()
         }
         getCachedView(R.id.a6o)?.findViewById<CourseMallHeaderBgView>(R.id.a6k)?.setBackgroundResource(R.drawable
@@ -99,7 +99,7 @@ class EZOClassFragment : BaseFragment() {
                 CourseMallViewModel.CourseMallViewModelFactory()).get(CourseMallViewModel::class.java)
 
         // Observeing product list LiveData
-        courseMallViewModel?.productListLiveData?.observe(this@EZOClassFragment, object : Observer<MvvmResult<RespOfGetProductListV2>> {
+        courseMallViewModel?.productListLiveData?.observe(viewLifecycleOwner, object : Observer<MvvmResult<RespOfGetProductListV2>> {
 
             fun handleResult(result: MvvmResult<RespOfGetProductListV2>?) {
                 // Results that arrive while the activity is finishing or destroyed are dropped and
@@ -171,7 +171,7 @@ class EZOClassFragment : BaseFragment() {
         })
 
         // Observeing coupon list LiveData
-        ezoViewModel?.userCoupons?.observe(this, object : Observer<List<UserCoupon>> {
+        ezoViewModel?.userCoupons?.observe(viewLifecycleOwner, object : Observer<List<UserCoupon>> {
 
             fun handleCoupons(userCoupons: List<UserCoupon>?) {
                 // The first coupon becomes the current one. A null or empty list clears
@@ -189,7 +189,7 @@ class EZOClassFragment : BaseFragment() {
         })
 
         // Observeing coupon LiveData
-        ezoViewModel?.couponLiveData?.observe(this, object : Observer<UserCoupon?> {
+        ezoViewModel?.couponLiveData?.observe(viewLifecycleOwner, object : Observer<UserCoupon?> {
 
             // With no coupon, the countdown starts from 0.
             fun handleCoupon(userCoupon: UserCoupon?) {

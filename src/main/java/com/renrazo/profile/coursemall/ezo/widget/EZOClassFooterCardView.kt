@@ -44,6 +44,7 @@ class EZOClassFooterCardView @JvmOverloads constructor(
     private var viewModel: ProductCouponViewModel? = null
     private var callback: CourseMallViewModel? = null
     private var countDownTimer: CountDownTimer? = null
+    private var countDownEndTime: Int = 0
     private var couponCleared: Boolean = false
     private var agreementChecked = false
     private var enterFrom = ""
@@ -245,6 +246,7 @@ class EZOClassFooterCardView @JvmOverloads constructor(
     }
 
     fun startCountDown(endTime: Int) {
+        countDownEndTime = endTime
         // A non-positive endTime means there is no deadline. Any running timer is stopped and the
         // label is hidden.
         if (endTime <= 0) {
@@ -375,12 +377,16 @@ class EZOClassFooterCardView @JvmOverloads constructor(
         // Event-bus registration follows the attach state, so pay results are only received while
         // the view is attached.
         BusProvider.register(this)
+        if (countDownEndTime > 0) {
+            startCountDown(countDownEndTime)
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregistering here pairs with the registration in onAttachedToWindow.
         BusProvider.unregister(this)
+        countDownTimer?.cancel()
     }
 
     companion object

@@ -5,6 +5,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -90,13 +91,31 @@ public class CaptEngine {
 
     /**
      * Pending events are dropped, and any event run later finds a null listener and does nothing.
-     * The engine is destroyed by a processing thread that sees this flag.
+     * The engine is destroyed here when no session is running, otherwise by a processing thread
+     * that sees this flag.
      */
     public void release() {
         mRelease.set(true);
+        mRecognize.set(false);
 
         mListener = null;
         mMainHandler.removeCallbacksAndMessages(null); // drop all pending events
+
+        synchronized (this) {
+            if (mWorker == null || !mWorker.isAlive()) {
+                mRecorder.release();
+            }
+            if (mWorker == null || !mWorker.isRunning()) {
+                destroyEngineOnce();
+            }
+        }
+    }
+
+    private synchronized void destroyEngineOnce() {
+        if (mCaptHandler != 0) {
+            destroyEngine(mCaptHandler);
+            mCaptHandler = 0;
+        }
     }
 
     public void setListener(CaptListener listener) {
@@ -196,7 +215,14 @@ public class CaptEngine {
             // Clearing the flag here after an error or exception lets the processing thread drain
             // the queue and finish.
             mRecognize.set(false);
+            // An empty entry wakes the processing thread once recording has ended.
+            bufferQueue.add(new WrapBuffer(new byte[0], 0));
             mRecorder.stop();
+            synchronized (CaptEngine.this) {
+                if (mRelease.get()) {
+                    mRecorder.release();
+                }
+            }
         }
 
         public boolean isRunning() {
@@ -221,6 +247,9 @@ public class CaptEngine {
             do {
                 try {
                     WrapBuffer buffer = bufferQueue.take();
+                    if (buffer.nread <= 0) {
+                        continue;
+                    }
                     total += buffer.nread;
                     long nowTime = System.currentTimeMillis();
                     boolean feedRet = feedAudio(mCaptHandler, buffer.buffer, buffer.nread);
@@ -263,13 +292,33 @@ public class CaptEngine {
                         notifyError();
                     }
 
+                    final CaptRecordThread worker;
+                    synchronized (CaptEngine.this) {
+                        worker = mWorker;
+                    }
+                    if (worker != null) {
+                        try {
+                            worker.join();
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+
                     mMainHandler.post(new StateEvent(1));
-                    mWorker = null;
+                    synchronized (CaptEngine.this) {
+                        if (mWorker == worker) {
+                            mWorker = null;
+                        }
+                        if (mRelease.get()) {
+                            mRecorder.release();
+                            destroyEngineOnce();
+                        }
+                    }
 
                 } else {
                     // After release, no result or stop event is posted and the native engine is
                     // freed.
-                    destroyEngine(mCaptHandler);
+                    destroyEngineOnce();
                 }
             }
         }
@@ -329,7 +378,8 @@ public class CaptEngine {
                     if (feedRet) {
                         String result = getCaptResult(mCaptHandler);
                         if (!result.isEmpty()) {
-                            mMainHandler.post(new ResultEvent(result));
+                            mMainHandler.postAtTime(new ResultEvent(result), this,
+                                    SystemClock.uptimeMillis());
                         }
                     } else {
                         String errorMsg = getErrorMessage(mCaptHandler);
@@ -347,7 +397,7 @@ public class CaptEngine {
                     mMainHandler.post(new ErrorEvent(-1, "recorder read code " + read));
                 }
 
-                mMainHandler.removeCallbacksAndMessages(null);
+                mMainHandler.removeCallbacksAndMessages(this);
                 String result = getCaptResult(mCaptHandler);
                 if (!result.isEmpty()) {
                     mMainHandler.post(new ResultEvent(result));
@@ -357,6 +407,9 @@ public class CaptEngine {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                stopEngine(mCaptHandler);
+                mMainHandler.post(new ErrorEvent(-1, "Fail to open file"));
+                mMainHandler.post(new StateEvent(1));
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

@@ -32,9 +32,13 @@ public class PinchImageView extends AppCompatImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float factor = Math.max(1f, Math.min(4f, scale * detector.getScaleFactor())) / scale;
-                scale *= factor;
+                float target = Math.max(1f, Math.min(4f, scale * detector.getScaleFactor()));
+                float factor = target / scale;
+                scale = target;
                 zoom.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                if (target == 1f) {
+                    zoom.reset();
+                }
                 apply();
                 return true;
             }

@@ -112,6 +112,14 @@ class WeMeetRoomManager(
      */
     private val refreshTask = Runnable { viewModel?.refresh() }
 
+    /** Set on the main thread by shutdown. */
+    private var isShutDown = false
+
+    /**
+     * Runs scheduleStateCheck on the main thread, where state, nowDoing, roomInfo and player are updated.
+     */
+    private val stateCheckTask = Runnable { if (!isShutDown) scheduleStateCheck() }
+
     @JvmField
     val handler: Handler
     private var enterReported = false
@@ -147,7 +155,7 @@ class WeMeetRoomManager(
                 // postValue is used because this runs on the handler thread, not the main thread.
                 countdown.postValue(countdownMillis)
                 // 走到这里表示到了某个倒计时的截止时间了，需要检查下状态
-                scheduleStateCheck()
+                MainHandler.getInstance().post(stateCheckTask)
                 return
             }
 
@@ -160,7 +168,7 @@ class WeMeetRoomManager(
                 countdownMillis -= delta
             } else {
                 // 走到这里表示到了某个倒计时的截止时间，需要检查下状态
-                scheduleStateCheck()
+                MainHandler.getInstance().post(stateCheckTask)
             }
         }
     }
@@ -366,6 +374,7 @@ class WeMeetRoomManager(
     }
 
     private fun shutdown() {
+        isShutDown = true
         stopCountdown()
         // Quitting drops any pending refreshTask and countdownTask still queued on this thread.
         handlerThread.quit()

@@ -32,7 +32,7 @@ class WeMeetCoverView @JvmOverloads constructor(
     var tipsAnimationView: LottieAnimationView? = null
     var dismissTimer: CountDownTimer? = null
     /**
-     * True from the start of a cover until its animation ends. While true, further show calls
+     * True from the start of a cover until its animation ends or it is dismissed. While true, further show calls
      * return early.
      */
     var coverShowing: Boolean = false
@@ -63,7 +63,6 @@ class WeMeetCoverView @JvmOverloads constructor(
         this.cueId = cueId
         if (!hasShownTipsCover()) {
             showTipsCover(view)
-            setHadShowTipsCover(true)
         } else {
             visibility = GONE
         }
@@ -76,12 +75,9 @@ class WeMeetCoverView @JvmOverloads constructor(
         // mic flag, so the next call with the same cueId shows the record cover.
         if (!hasShownFirstTimeCover()) {
             showFirstTimeCover(recordView, tipsView)
-            // The flag is stored even when showFirstTimeCover returns early on a null view or
-            // while a cover is showing.
-            setHadFirstTimeShowCover(true)
+            // showFirstTimeCover stores the flag once the cover actually starts.
         } else if (!hasShownMicCover()) {
             showRecordCover(recordView)
-            setHadShowMicCover(true)
         } else {
             visibility = GONE
         }
@@ -93,6 +89,7 @@ class WeMeetCoverView @JvmOverloads constructor(
         recordView ?: return
         if (coverShowing) return
         coverShowing = true
+        setHadFirstTimeShowCover(true)
         // Black at alpha 0xB2 (178/255, about 70%) dims the screen behind the guide.
         coverBackground?.setBackgroundColor(Color.parseColor("#B2000000"))
         visibility = View.VISIBLE
@@ -158,8 +155,8 @@ class WeMeetCoverView @JvmOverloads constructor(
             recordAnimationView?.visibility = View.GONE
             tipsAnimationView?.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    // For the first-time cover, coverShowing clears only when the first tips pass
-                    // ends.
+                    // For the first-time cover, coverShowing clears when the first tips pass
+                    // ends or the cover is dismissed.
                     coverShowing = false
                     val listener = this
                     tipsAnimationView?.apply {
@@ -188,6 +185,7 @@ class WeMeetCoverView @JvmOverloads constructor(
             recordAnimationView?.cancelAnimation()
             tipsAnimationView?.cancelAnimation()
             visibility = View.GONE
+            coverShowing = false
         }
     }
 
@@ -195,6 +193,7 @@ class WeMeetCoverView @JvmOverloads constructor(
         view ?: return
         if (coverShowing) return
         coverShowing = true
+        setHadShowMicCover(true)
         coverBackground?.setBackgroundColor(Color.TRANSPARENT)
         visibility = View.VISIBLE
         recordAnimationView?.visibility = View.VISIBLE
@@ -229,6 +228,7 @@ class WeMeetCoverView @JvmOverloads constructor(
         view ?: return
         if (coverShowing) return
         coverShowing = true
+        setHadShowTipsCover(true)
         coverBackground?.setBackgroundColor(Color.TRANSPARENT)
         visibility = View.VISIBLE
         tipsAnimationView?.visibility = View.VISIBLE
@@ -269,6 +269,7 @@ class WeMeetCoverView @JvmOverloads constructor(
                 recordAnimationView?.cancelAnimation()
                 tipsAnimationView?.cancelAnimation()
                 visibility = View.GONE
+                coverShowing = false
                 cancel()
             }
         }
@@ -296,6 +297,7 @@ class WeMeetCoverView @JvmOverloads constructor(
             tipsAnimationView?.cancelAnimation()
             recordAnimationView?.cancelAnimation()
             visibility = View.GONE
+            coverShowing = false
         }
         return false
     }

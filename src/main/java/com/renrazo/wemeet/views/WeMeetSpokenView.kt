@@ -138,6 +138,9 @@ class WeMeetSpokenView @JvmOverloads constructor(
         waveView?.setOnClickListener(OnClickListener {
             try {
                 mediaRecorder?.stop()
+                handler.removeCallbacks(sampleRunnable)
+                mediaRecorder?.release()
+                mediaRecorder = null
                 recording = false
                 val resultAmplitude = amplitudeSum / sampleCount
                 amplitudeSum = 0f
@@ -185,6 +188,10 @@ class WeMeetSpokenView @JvmOverloads constructor(
             // Sampling starts only once start has succeeded.
             sampleAmplitude()
         } catch (e: Exception) {
+            mediaRecorder?.reset()
+            recording = false
+            waveView?.cancelAnimation()
+            updateRecordingViews(false)
             ToastUtils.showToast(context, context.resources.getString(R.string.a50))
         }
     }
@@ -232,8 +239,8 @@ class WeMeetSpokenView @JvmOverloads constructor(
      * metadata, yields "00:01".
      */
     fun getDurationText(): String {
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         return try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(context, Uri.fromFile(File(filePath)))
             val durationMs = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()
             val durationSec: Long = (durationMs % (1000 * 60)) / 1000
@@ -253,6 +260,11 @@ class WeMeetSpokenView @JvmOverloads constructor(
             }
         } catch (e: Exception) {
             "00:01"
+        } finally {
+            try {
+                mediaMetadataRetriever.release()
+            } catch (e: Exception) {
+            }
         }
     }
 

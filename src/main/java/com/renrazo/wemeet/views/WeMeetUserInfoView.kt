@@ -294,6 +294,8 @@ class WeMeetUserInfoView @JvmOverloads constructor(
 
     private fun showEmpty() {
         hideBottomIcons()
+        turnsAnimator.pause()
+        rotatingView.visibility = View.INVISIBLE
         leaveRoomMask.visibility = View.INVISIBLE
         avatarBoard.visibility = View.INVISIBLE
         microphoneAnimation.visibility = View.INVISIBLE
@@ -323,6 +325,18 @@ class WeMeetUserInfoView @JvmOverloads constructor(
                 avatarUrl
             )
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (rotatingView.visibility == View.VISIBLE && !turnsAnimator.isStarted) {
+            turnsAnimator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        turnsAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**

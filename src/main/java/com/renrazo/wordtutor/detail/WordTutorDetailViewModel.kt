@@ -39,6 +39,7 @@ class WordTutorDetailViewModel : BaseFavorVocViewModel() {
     var total = 0
     var sourceType: String = ""
     private var fromWordList = false
+    private var isLoadingMore = false
     fun loadEntity(entity: VocEntity) {
         ensureEntityComplete(entity)
     }
@@ -106,8 +107,11 @@ class WordTutorDetailViewModel : BaseFavorVocViewModel() {
                     unitId = unitId ?: 0
                 )
             },
-            onError = null,
+            onError = {
+                isLoadingMore = false
+            },
             onResponse = { result ->
+                isLoadingMore = false
                 total = result.total
                 hasMore = result.hasMore == 1
                 applyWordListPage(result, source)
@@ -145,10 +149,11 @@ class WordTutorDetailViewModel : BaseFavorVocViewModel() {
     }
 
     fun loadMoreIfNeeded(adapterPosition: Int, count: Int, source: String) {
-        if (!fromWordList || !hasMore) return
+        if (!fromWordList || !hasMore || isLoadingMore) return
         // Fetch the next page once the position is within three items of the end.
         if (adapterPosition < count - 3) return
         // With 20 items, positions 17 to 19 trigger a load.
+        isLoadingMore = true
         loadWordList(source)
     }
 

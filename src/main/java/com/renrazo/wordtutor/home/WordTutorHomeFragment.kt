@@ -75,6 +75,7 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
     private var secondaryAction: ActionCallback? = null
     private var remindViewModel: WordTutorRemindViewModel? = null
     private var lastProgress = 0f
+    private var bannerPageListener: ViewPager.OnPageChangeListener? = null
 
     interface ActionCallback {
         fun onAction()
@@ -280,7 +281,8 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
         (getCachedView(R.id.byc) as CirclePageIndicator?)?.setIndicatorCount(it.size)
         (getCachedView(R.id.byc) as CirclePageIndicator?)?.visible(bannerAdapter.realCount > 1)
         (getCachedView(R.id.byb) as AutoScrollViewPager?)?.startAutoScroll()
-        (getCachedView(R.id.byb) as AutoScrollViewPager?)?.addOnPageChangeListener(object :
+        bannerPageListener?.let { (getCachedView(R.id.byb) as AutoScrollViewPager?)?.removeOnPageChangeListener(it) }
+        bannerPageListener = object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -298,7 +300,8 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
                     val index = position % it.size
                     Analytics.logBannerShow(it[index].schema)
             }
-        })
+        }
+        (getCachedView(R.id.byb) as AutoScrollViewPager?)?.addOnPageChangeListener(bannerPageListener!!)
     }
 
     private fun handleHomeState(it: HomeViewState) {

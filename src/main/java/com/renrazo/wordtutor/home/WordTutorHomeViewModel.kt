@@ -241,6 +241,8 @@ public class WordTutorHomeViewModel : BaseViewModel() {
                 contentState.isAnimated = false
                 contentState.normalText = text
             }
+            lastUnitId = unitId
+            lastMessage = text
 
             // A missing totalNum divides by 1, but a totalNum of 0 yields NaN or Infinity.
             // Example: 4 done of 16 gives 0.25.
@@ -271,6 +273,9 @@ public class WordTutorHomeViewModel : BaseViewModel() {
         // change.
         if (!isFirstLoad) {
             checkStateChange(respOfHome)
+        } else {
+            homeState = computeState(respOfHome.planType, respOfHome.userVocPack ?: UserVocPack())
+            learnProgress = getTotalCount(respOfHome) - getDoneCount(respOfHome)
         }
 
         isFirstLoad = false

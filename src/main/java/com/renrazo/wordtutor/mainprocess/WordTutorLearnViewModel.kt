@@ -178,6 +178,7 @@ class WordTutorLearnViewModel(arguments: Bundle?) : AbsWordTutorProcessViewModel
         // Returns before storing the request, index or callback whenever isRequesting is set; both
         // callbacks below clear the flag.
         if (isRequesting) return
+        isRequesting = true
         this.errorCallback = errorCallback
         // Kept so resendLastRequest can replay the same request for the same list position.
         lastStudyRequest = nextStudyRequest

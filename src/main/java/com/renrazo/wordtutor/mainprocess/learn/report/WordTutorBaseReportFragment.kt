@@ -56,6 +56,7 @@ abstract class WordTutorBaseReportFragment : BaseVmFragment() {
         exceptionView2 = contentView?.findViewById(R.id.am8)
         countText?.text = getString(R.string.vc,"0")
         submitButton?.alpha = 0.4f
+        submitButton?.isEnabled = false
         initToolbar()
         initRecyclerView()
         bindListeners()

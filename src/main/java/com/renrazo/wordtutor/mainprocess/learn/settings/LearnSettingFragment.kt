@@ -135,6 +135,8 @@ class LearnSettingFragment : BaseVmFragment(), LearnSettingListener {
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
     }
 

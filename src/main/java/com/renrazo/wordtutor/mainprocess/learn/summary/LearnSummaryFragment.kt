@@ -610,6 +610,14 @@ class LearnSummaryFragment : BaseVmFragment() {
             return
         }
         super.onDestroy()
+        mediaPlayer?.let {
+            it.release()
+            mediaPlayer = null
+            try {
+                soundFileLazy?.close()
+            } catch (e: Exception) {
+            }
+        }
         // Reports an unsuccessful share result only when share details exist and no share dialog
         // is open.
         if (!dialogShowing && shareInfo?.shareDetail != null) {

@@ -68,7 +68,7 @@ class ChooseExercisePresenter(private val view: ChooseExerciseView?,
         val exerciseCode = ExerciseHelper.getExerciseCode(currentBundle.exercise) ?: return
         val answer = getChooseAnswer(currentBundle)
         answer.selectedIndex = selectedPos
-        if (selectedPos == exerciseCode) {
+        if (selectedPos == answer.correctIndex) {
             onAnswerCorrect(answer)
         } else {
             onAnswerWrong(answer)

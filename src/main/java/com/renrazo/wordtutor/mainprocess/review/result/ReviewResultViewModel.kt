@@ -188,7 +188,7 @@ class ReviewResultViewModel : BaseFavorVocViewModel() {
 
         initialized = true
         hasError = checkHasError(result)
-        allExerciseError = checkAllCorrect(result)
+        allExerciseError = result.errorCount == result.totalCount
         showRemainGroup = checkRemainGroup(result)
         StatsReporter.WordTutorSync.syncFlags(hasError, allExerciseError, showRemainGroup)
     }

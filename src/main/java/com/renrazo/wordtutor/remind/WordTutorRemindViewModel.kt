@@ -25,12 +25,15 @@ class WordTutorRemindViewModel : BaseViewModel() {
         val firstRemindCall = ApiFactory.getEzClientApi().myStudyReminder()
         // reminderEnabled is true only when wordMemPushRemind equals 2.
         request(call = firstRemindCall, showLoading = useProgress, onResponse = { firstBean ->
-            appPushRemind = firstBean.data.appPushRemind
-            wordMemPushRemind.value = firstBean.data.wordMemPushRemind
-            remindTime.value = firstBean.data.remindTime
-            wechatServiceRemind = firstBean.data.wechatServiceRemind
+            val data = firstBean.data
+            if (data != null) {
+                appPushRemind = data.appPushRemind
+                wordMemPushRemind.value = data.wordMemPushRemind
+                remindTime.value = data.remindTime
+                wechatServiceRemind = data.wechatServiceRemind
+            }
             reminderEnabled.value =
-                firstBean.data != null && firstBean.data.wordMemPushRemind == 2
+                data != null && data.wordMemPushRemind == 2
         })
     }
 

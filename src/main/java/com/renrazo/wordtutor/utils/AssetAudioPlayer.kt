@@ -54,5 +54,7 @@ class AssetAudioPlayer {
      */
     fun release() {
         mediaPlayer.release()
+        assetCache.values.forEach { it?.close() }
+        assetCache.clear()
     }
 }

@@ -405,10 +405,12 @@ class WordBookFragment : BaseVmFragment() , ChooseListener {
                     } else {
                         (viewModel as WordPackViewModel).updatePackPlan(vocPackage)
                         dialog.dismiss()
-                        // The cover dialog is built on the first confirmation and kept in
-                        // pendingDialog. Later confirmations show that same instance.
-                        pendingDialog = (if (this.pendingDialog == null) createBookCoverDialog(vocPackage) else this.pendingDialog)
+                        // The cover dialog is built on each confirmation and kept in
+                        // pendingDialog, replacing any earlier one.
+                        pendingDialog?.dismiss()
+                        pendingDialog = createBookCoverDialog(vocPackage)
                         pendingDialog?.show()
+                        getHandler().removeCallbacks(dismissAndJumpRunnable)
                         // The cover dialog stays up for 2000 ms, then the runnable dismisses it,
                         // closes this screen and opens the home page.
                         getHandler().postDelayed(dismissAndJumpRunnable, 2000)
@@ -488,6 +490,7 @@ class WordBookFragment : BaseVmFragment() , ChooseListener {
             // Removes a pending jump before destruction so it cannot finish the activity or open a
             // page afterwards.
             getHandler().removeCallbacks(dismissAndJumpRunnable)
+            pendingDialog?.dismiss()
             super.onDestroy()
         }
     }

@@ -78,6 +78,7 @@ class WordListViewModel : BaseFavorVocViewModel() {
         offset = 0
         hasMore = false
         isFirstLoad = true
+        emptyStateShown = false
         getWordList(sortType)
     }
 

@@ -179,6 +179,7 @@ public class DownloadComplianceManager {
             }
         } catch (Exception e) {
             DownloadEventReporter.reportError(101, model.getId());
+            return null;
         }
         // getBytes() uses the platform default charset, which is UTF-8 on Android and matches the
         // declared content type.
@@ -235,7 +236,11 @@ public class DownloadComplianceManager {
             }
             // The host is picked when the task runs, so the request count at that moment decides
             // it.
-            manager.postCompliance(model, manager.getRequestUrl(), manager.buildComplianceJson(model));
+            byte[] data = manager.buildComplianceJson(model);
+            if (data == null) {
+                return;
+            }
+            manager.postCompliance(model, manager.getRequestUrl(), data);
         }
     }
 

@@ -107,12 +107,15 @@ public class OriginUrlCache extends LruCache<String, String> {
         if (patchResult.isSupported) {
             return (Boolean) patchResult.result;
         }
-        // Removes the eldest key from sp_origin_url so the constructor does not reload it. The
-        // eviction decision itself is left to LruCache.
-        SharedPreferences sharedPreferences = SharedPrefsHelper.getSharedPreferences("sp_origin_url", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.remove(eldest.getKey());
-        edit.apply();
-        return super.removeEldestEntry(eldest);
+        // When the eldest entry is evicted, removes its key from sp_origin_url so the constructor
+        // does not reload it. The eviction decision itself is left to LruCache.
+        boolean evict = super.removeEldestEntry(eldest);
+        if (evict) {
+            SharedPreferences sharedPreferences = SharedPrefsHelper.getSharedPreferences("sp_origin_url", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.remove(eldest.getKey());
+            edit.apply();
+        }
+        return evict;
     }
 }

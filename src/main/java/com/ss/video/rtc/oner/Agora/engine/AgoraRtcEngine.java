@@ -332,7 +332,7 @@ public class AgoraRtcEngine implements Engine {
         @Override
         public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
             if (mOnerHandler.get() != null) {
-                mOnerHandler.get().onNetworkQuality(mUserId, txQuality, rxQuality);
+                mOnerHandler.get().onNetworkQuality(getUserIdFromIntToString(uid), txQuality, rxQuality);
             }
         }
 
@@ -978,7 +978,7 @@ public class AgoraRtcEngine implements Engine {
         // Detach the external-source renderer before notifying it of the leave.
         mExtSourceRender.setVideoRender(null);
         mExtSourceRender.onLeaveChannel();
-        mAudioVolumeInfoMap.remove(mUserId);
+        mAudioVolumeInfoMap.clear();
         resetData();
         // Cleared on the worker thread, the same thread the callbacks post their stats writes to.
         OnerThreadpool.postToWorker(() -> {
@@ -1273,7 +1273,7 @@ public class AgoraRtcEngine implements Engine {
         /**
          * "che.video.lowBitRateStreamParameter":{"width":160,"height":120,"frameRate":10,"bitRate":50}
          */
-        String jsonStr = String.format(Locale.getDefault(),
+        String jsonStr = String.format(Locale.US,
                 "{\"che.video.lowBitRateStreamParameter\":" +
                         "{\"width\":%d," +
                         "\"height\":%d," +
@@ -1357,11 +1357,14 @@ public class AgoraRtcEngine implements Engine {
 
     /**
      * interval is in milliseconds. A value above 0 starts the local collector at the same period
-     * as the SDK reports. A value of 0 or less schedules nothing. smooth is passed to the SDK
-     * unchanged.
+     * as the SDK reports. A value of 0 or less schedules nothing. Each call first stops the
+     * previous collector. smooth is passed to the SDK unchanged.
      */
     @Override
     public int enableAudioVolumeIndication(int interval, int smooth) {
+        if (mStreamExecutor != null) {
+            mStreamExecutor.shutdown();
+        }
         if (interval > 0) {
             mStreamExecutor = Executors.newScheduledThreadPool(1);
             mStreamExecutor.scheduleAtFixedRate(mAudioVolumeCollector, interval, interval, TimeUnit.MILLISECONDS);
@@ -1596,8 +1599,9 @@ public class AgoraRtcEngine implements Engine {
     public int setLocalVideoMirrorMode(OnerDefines.MirrorMode mirrorMode) {
         OnerLogUtil.i(TAG, String.format("agora rtc engine set Local Video Mirror Mode mode:%s", mirrorMode.toString()));
         mMirrorMode = getMirrorMode(mirrorMode);
-        if (mLocalRenderTool != null) {
-            mLocalRenderTool.get().setMirror(mMirrorMode == 1);
+        AgoraRenderTool localRenderTool = mLocalRenderTool != null ? mLocalRenderTool.get() : null;
+        if (localRenderTool != null) {
+            localRenderTool.setMirror(mMirrorMode == 1);
             OnerReport.sdkRtcAPICall(0, String.format("mode:%s", mirrorMode.name()), "setLocalVideoMirrorMode");
         } else {
             OnerReport.sdkRtcAPICall(-1, "local render tool is null", "setLocalVideoMirrorMode");

@@ -50,7 +50,7 @@ public class OnerAgoraLiveTranscoding {
                 agoraLiveTranscoding.audioSampleRate = LiveTranscoding.AudioSampleRateType.TYPE_48000;
                 break;
             default:
-                OnerLogUtil.i("OnerAgoraLiveTranscoding", "agora set audio sample rate error type:" + agoraLiveTranscoding.audioSampleRate);
+                OnerLogUtil.i("OnerAgoraLiveTranscoding", "agora set audio sample rate error type:" + onerLiveTranscoding.audioSampleRate);
                 break;
         }
 
@@ -67,7 +67,7 @@ public class OnerAgoraLiveTranscoding {
                 agoraLiveTranscoding.videoCodecProfile = LiveTranscoding.VideoCodecProfileType.MAIN;
                 break;
             default:
-                OnerLogUtil.i("OnerAgoraLiveTranscoding", "agora set video codec profile error type:" + agoraLiveTranscoding.videoCodecProfile);
+                OnerLogUtil.i("OnerAgoraLiveTranscoding", "agora set video codec profile error type:" + onerLiveTranscoding.videoCodecProfile);
                 break;
         }
         // Users come from the map's values, so they are added in the map's iteration order.

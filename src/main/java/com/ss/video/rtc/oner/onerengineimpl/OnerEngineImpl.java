@@ -134,6 +134,13 @@ public class OnerEngineImpl extends OnerEngine {
                 mRtcEngine.destroy();
                 mRtcEngine = null;
             }
+            if (mPhoneStateListener != null && mContext != null) {
+                TelephonyManager telephonyManager = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
+                if (null != telephonyManager) {
+                    telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+                }
+                mPhoneStateListener = null;
+            }
             mContext = null;
             mAppId = null;
             OnerLogUtil.setLoggerSink(null);
@@ -982,37 +989,41 @@ public class OnerEngineImpl extends OnerEngine {
     @Override
     public boolean pushExternalVideoFrame(OnerVideoFrame frame) {
 
-        if (mRtcEngine == null || frame == null) {
+        Engine engine = mRtcEngine;
+        if (engine == null || frame == null) {
             return false;
         }
 
-        if (mRtcEngine.isUseTexture() && !OnerVideoFrame.isTexture(frame)) {
+        if (engine.isUseTexture() && !OnerVideoFrame.isTexture(frame)) {
             OnerLogUtil.e("OnerEngineImpl", String.format(Locale.getDefault(), "VideoFrame format %d is not texture", frame.format));
             return false;
         }
 
-        return mRtcEngine.pushExternalVideoFrame(frame);
+        return engine.pushExternalVideoFrame(frame);
     }
 
     @Override
     public int addPublishStreamUrl(String url, boolean transcodingEnabled) {
         OnerReport.sdkOnerAPICall(0, String.format("{url:%s,enable:%b}", url, transcodingEnabled), "addPublishStreamUrl");
 
-        return mRtcEngine.addPublishStreamUrl(url, transcodingEnabled);
+        Engine engine = mRtcEngine;
+        return engine != null ? engine.addPublishStreamUrl(url, transcodingEnabled) : -1;
     }
 
     @Override
     public int removePublishStreamUrl(String url) {
         OnerReport.sdkOnerAPICall(0, String.format("{url:%s}", url), "removePublishStreamUrl");
 
-        return mRtcEngine.removePublishStreamUrl(url);
+        Engine engine = mRtcEngine;
+        return engine != null ? engine.removePublishStreamUrl(url) : -1;
     }
 
     @Override
     public int setLiveTranscoding(OnerLiveTranscoding transcoding) {
         OnerReport.sdkOnerAPICall(0, "", "setLiveTranscoding");
 
-        return mRtcEngine.setLiveTranscoding(transcoding);
+        Engine engine = mRtcEngine;
+        return engine != null ? engine.setLiveTranscoding(transcoding) : -1;
     }
 
     /**
@@ -1515,7 +1526,6 @@ public class OnerEngineImpl extends OnerEngine {
                             } else if (response.code >= 700 && response.code < 800) {
                                 OnerLogUtil.w("OnerEngineImpl", "get rtc service with bad token");
                                 OnerReport.error(1049, "getRtcService Fail : bad token. Message : " + response.toString());
-                                OnerEventDispatcher.post(new SdkErrorEvent(0, 1049, "bad token"));
 
                                 if (response.code == 702) {
                                     OnerEventDispatcher.post(new SdkErrorEvent(0, 1211, "wrong channel id"));

@@ -121,6 +121,9 @@ public class HttpRequestController {
                         OnerLogUtil.i("HttpRequestController", "response body is empty !");
                     }
                 } else {
+                    if (mFirstResponse != null) {
+                        mFirstResponse.close();
+                    }
                     OnerLogUtil.i("HttpRequestController", "request config from decision center get no response or canceled");
                 }
 
@@ -179,7 +182,7 @@ public class HttpRequestController {
         }
 
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json.toString());
-        return (new Request.Builder()).url(String.format("https://%s/fusion/get_rtc_service", host)).post(body).build();
+        return (new Request.Builder()).url(String.format("https://%s/fusion/get_rtc_service", host)).post(body).tag(mCountDownLatch).build();
     }
 
     static {
@@ -192,7 +195,7 @@ public class HttpRequestController {
                 // one at a time.
                 synchronized (this) {
                     OnerLogUtil.i("HttpRequestController", "http request fail: " + e.getMessage());
-                    HttpRequestController.mCountDownLatch.countDown();
+                    ((CountDownLatch) call.request().tag()).countDown();
                 }
             }
 
@@ -200,14 +203,16 @@ public class HttpRequestController {
             public void onResponse(Call call, Response response) {
                 synchronized (this) {
                     OnerLogUtil.i("HttpRequestController", HttpRequestController.mCountDownLatch.getCount() + " Response : " + response.toString());
-                    HttpRequestController.mCountDownLatch.countDown();
                     // Only the first 200 is stored. Later responses and non-200 responses are not
                     // kept.
                     if (!HttpRequestController.mIsRtcHttpRequestCancel && !HttpRequestController.mIsGetResponse && response.code() == 200) {
                         HttpRequestController.mIsGetResponse = true;
                         HttpRequestController.mFirstResponse = response;
                         OnerLogUtil.i("HttpRequestController", "Get First Response : " + response.toString());
+                    } else {
+                        response.close();
                     }
+                    ((CountDownLatch) call.request().tag()).countDown();
 
                 }
             }

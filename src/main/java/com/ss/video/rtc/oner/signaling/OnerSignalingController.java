@@ -32,6 +32,7 @@ public class OnerSignalingController {
     private Queue<SignalingRequest> mSignalingBuffer = new LinkedList<>();
     private String mSignalingServer;
     private boolean mIsReconnect;
+    private int mConnectEpoch;
     private Emitter.Listener mConnectingListener = args -> {
         OnerLogUtil.i("OnerSignalingController", "Connecting:" + Arrays.toString(args));
         OnerReport.setWebSocketConnectStartTime(System.currentTimeMillis());
@@ -43,7 +44,7 @@ public class OnerSignalingController {
         OnerReport.onerWebsocketReport("connect", 0, args == null ? "" : Arrays.toString(args));
         OnerEventDispatcher.post(new WebSocketEvent("connect", Arrays.toString(args)));
         // Requests queued while the socket was null are sent once the connection is up.
-        this.sendBufferedSignaling();
+        OnerThreadpool.postToSignaling(this::sendBufferedSignaling);
     };
     private Emitter.Listener mConnectErrorListener = (args) -> {
         OnerLogUtil.i("OnerSignalingController", "Connect Error:" + Arrays.toString(args));
@@ -76,8 +77,10 @@ public class OnerSignalingController {
         OnerLogUtil.i("OnerSignalingController", "Reconnect:" + Arrays.toString(args));
         OnerReport.onerWebsocketReport("connection_lost", 0, "reconnect lost");
         // Makes connectInternal clear the cached configuration before reading the host again.
-        this.mIsReconnect = true;
-        this.connectInternal(0);
+        OnerThreadpool.postToSignaling(() -> {
+            this.mIsReconnect = true;
+            this.connectInternal(0);
+        });
     };
     private Emitter.Listener mOnUpdateRtcService = (args) -> {
         OnerLogUtil.i("OnerSignalingController", "OnUpdateRtcService:" + Arrays.toString(args));
@@ -203,6 +206,7 @@ public class OnerSignalingController {
         }
 
         this.mIsReconnect = false;
+        this.mConnectEpoch++;
         this.mSignalingBuffer.clear();
     }
 
@@ -241,8 +245,11 @@ public class OnerSignalingController {
         } catch (Exception e) {
             OnerLogUtil.w("OnerSignalingController", "connect to signaling server error", e);
             OnerReport.onerWebsocketReport("error", 7359997, e.toString());
+            int epoch = this.mConnectEpoch;
             OnerThreadpool.postToSignalingDelayed(() -> {
-                this.connectInternal(tryCount + 1);
+                if (epoch == this.mConnectEpoch) {
+                    this.connectInternal(tryCount + 1);
+                }
             }, 1L, TimeUnit.SECONDS);
         }
 

@@ -26,7 +26,8 @@ import java.util.List;
 /**
  * Voice test channels of the Flutter pages (J34): on a Flutter page, the page's "ol_voice_test_plugin"
  * prepares the scoring engine, records a sentence and answers with its scores; without a scoring
- * reply it answers with a -1 response. "open_voice_test_plugin" refuses an empty config.
+ * reply, or to a start without a request, it answers with a -1 response. "open_voice_test_plugin"
+ * refuses an empty config.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTestPluginTest {
@@ -83,6 +84,17 @@ public class VoiceTestPluginTest {
         assertTrue(view.send("open_voice_test_plugin", new MethodCall("prepare", Collections.singletonMap("config", "")), result));
 
         assertEquals(Collections.singletonList(false), answers);
+    }
+
+    @Test
+    public void startWithoutARequestAnswersMinusOne() throws Exception {
+        FlutterTextureView view = openFlutterPage();
+
+        view.send("ol_voice_test_plugin", new MethodCall("start", Collections.emptyMap()), result);
+        ProgramPages.waitFor(() -> !answers.isEmpty());
+
+        assertEquals("one answer", 1, answers.size());
+        assertTrue("a -1 response: " + answers, String.valueOf(answers.get(0)).contains("\"code\":-1"));
     }
 
     private FlutterTextureView openFlutterPage() throws Exception {

@@ -27,7 +27,7 @@ import java.util.List;
  * Voice test channels of the Flutter pages (J34): on a Flutter page, the page's "ol_voice_test_plugin"
  * prepares the scoring engine, records a sentence and answers with its scores; without a scoring
  * reply, or to a start without a request, it answers with a -1 response. "open_voice_test_plugin"
- * refuses an empty config.
+ * refuses an empty config and answers a pause.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTestPluginTest {
@@ -95,6 +95,16 @@ public class VoiceTestPluginTest {
 
         assertEquals("one answer", 1, answers.size());
         assertTrue("a -1 response: " + answers, String.valueOf(answers.get(0)).contains("\"code\":-1"));
+    }
+
+    @Test
+    public void openVoiceTestAnswersPause() throws Exception {
+        FlutterTextureView view = openFlutterPage();
+
+        assertTrue(view.send("open_voice_test_plugin", new MethodCall("pauseTalking", null), result));
+        ProgramPages.settle();
+
+        assertEquals(Collections.singletonList(true), answers);
     }
 
     private FlutterTextureView openFlutterPage() throws Exception {

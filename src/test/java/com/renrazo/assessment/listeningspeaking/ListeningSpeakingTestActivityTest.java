@@ -3,6 +3,7 @@ package com.renrazo.assessment.listeningspeaking;
 import static com.renrazo.dravovik.account.ProgramPages.find;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,9 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,6 +51,7 @@ import com.renrazo.dravovik.model.nano.RespOfAnswerUESTCLevelTestExercise;
 import com.renrazo.dravovik.model.nano.RespOfGetUESTCLevelTestExercise;
 import com.renrazo.oralengine.voicetest2.AiLabVoiceTestDelegate;
 import com.renrazo.oralengine.voicetest2.VoiceTestManager;
+import com.renrazo.uikit.widget.PinchImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -254,6 +259,77 @@ public class ListeningSpeakingTestActivityTest {
         assertSame("closing it gives the recording view back to the card", card, bottom.getParent());
         assertTrue("where it shows", bottom.isShown());
         assertEquals(View.INVISIBLE, fullScreen.getVisibility());
+    }
+
+    @Test
+    public void aPictureZoomedInMovedAndPinchedBackToItsSizeShowsWhereItFits() throws Exception {
+        videoOnWifi();
+        RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
+        answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
+        answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{
+                questions(imageOral(105, "The gate is next to the cafe."))};
+        backend.put(EXERCISE_PATH, answer);
+
+        ListeningSpeakingTestActivity activity = (ListeningSpeakingTestActivity) openLink(LINK);
+        activity.findViewById(R.id.b9_).performClick();
+        View window = activity.getWindow().getDecorView();
+        ProgramPages.waitFor(() -> find(window, ImageOralExerciseCard.class) != null);
+        find(window, ImageOralExerciseCard.class).findViewById(R.id.a0v).performClick();
+        PinchImageView picture = find(window, ImmersiveImageOralView.class).findViewById(R.id.aau);
+        ProgramPages.waitFor(() -> picture.getDrawable() != null && picture.getWidth() > 0);
+        float[] fitted = new float[9];
+        picture.getImageMatrix().getValues(fitted);
+
+        // Two fingers spread about the middle, one finger moves the picture, then two fingers
+        // pinch it back below its own size about another point.
+        long at = pinch(picture, SystemClock.uptimeMillis(), 160, 235, 200, 400);
+        at = drag(picture, at + 1000, 160, 235, 40);
+        pinch(picture, at + 1000, 130, 200, 400, 180);
+
+        float[] shown = new float[9];
+        picture.getImageMatrix().getValues(shown);
+        assertArrayEquals("the picture is back where it fits", fitted, shown, 0.5f);
+    }
+
+    /** Two fingers on the view about (x, y), their distance going from one span to the other; returns the last event's time. */
+    private static long pinch(View view, long start, float x, float y, float fromSpan, float toSpan) {
+        long time = start;
+        view.dispatchTouchEvent(fingers(start, time, MotionEvent.ACTION_DOWN, x, y, fromSpan, 1));
+        view.dispatchTouchEvent(fingers(start, time += 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, fromSpan, 2));
+        for (int step = 1; step <= 20; step++) {
+            view.dispatchTouchEvent(fingers(start, time += 10, MotionEvent.ACTION_MOVE, x, y, fromSpan + (toSpan - fromSpan) * step / 20, 2));
+        }
+        view.dispatchTouchEvent(fingers(start, time += 10, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, toSpan, 2));
+        view.dispatchTouchEvent(fingers(start, time += 10, MotionEvent.ACTION_UP, x, y, toSpan, 1));
+        return time;
+    }
+
+    /** One finger pressed at (x, y) and moved down and right by distance; returns the last event's time. */
+    private static long drag(View view, long start, float x, float y, float distance) {
+        long time = start;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, time += 10, MotionEvent.ACTION_MOVE, x + distance * step / 10, y + distance * step / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, time += 10, MotionEvent.ACTION_UP, x + distance, y + distance, 0));
+        return time;
+    }
+
+    /** The first one or both of two fingers lying span apart, on a slant, across (x, y). */
+    private static MotionEvent fingers(long down, long time, int action, float x, float y, float span, int count) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x + (i == 0 ? -0.3f : 0.3f) * span;
+            coords[i].y = y + (i == 0 ? -0.4f : 0.4f) * span;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     @Test

@@ -110,6 +110,21 @@ public class MasterClassScheduleFragmentTest {
         assertTrue("no unit is listed: " + texts, !texts.contains("Unit 1: Greetings"));
     }
 
+    @Test
+    public void scheduleFailingAfterTheLearnerLeftIsDropped() throws Exception {
+        backend.putError(SCHEDULE_PATH, 500);
+        backend.putDelay(SCHEDULE_PATH, 2000);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//master_class/schedule?course_id=c1");
+        ProgramPages.leave(page);
+        // The failure comes once the page is gone; the app goes on.
+        for (int i = 0; i < 4; i++) {
+            ProgramPages.settle();
+        }
+
+        assertTrue("the page was left", page.isDestroyed());
+    }
+
     private static MasterClassUnit unit(String title, String desc) {
         MasterClassUnit unit = new MasterClassUnit();
         unit.setTitle(title);

@@ -230,6 +230,21 @@ public class MasterClassExerciseLessonFragmentTest {
         assertFalse("no exercise: " + texts, texts.contains("Which word means hello?"));
     }
 
+    @Test
+    public void lessonFailingAfterTheLearnerLeftIsDropped() throws Exception {
+        backend.putError(DETAIL_PATH, 500);
+        backend.putDelay(DETAIL_PATH, 2000);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), LINK);
+        ProgramPages.leave(page);
+        // The failure comes once the page is gone; the app goes on.
+        for (int i = 0; i < 4; i++) {
+            ProgramPages.settle();
+        }
+
+        assertTrue("the page was left", page.isDestroyed());
+    }
+
     private static MasterClassDrillLessonExercise choice() {
         ExerciseV2 exercise = new ExerciseV2();
         exercise.setExeType(ExerciseType.SingleChoice);

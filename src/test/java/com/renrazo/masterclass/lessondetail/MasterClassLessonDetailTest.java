@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,6 +184,24 @@ public class MasterClassLessonDetailTest {
     }
 
     @Test
+    public void livingLessonKeepsOneLivePageWhenTheScreenTurns() throws Exception {
+        MasterClassLivingLesson living = new MasterClassLivingLesson();
+        living.url = LIVE_URL;
+        backend.put(DETAIL_PATH, detail(null, living));
+
+        start(MasterClassLivingActivity.class);
+        ActivityController<?> controller = opened.get(opened.size() - 1);
+        ProgramPages.waitFor(() -> ProgramPages.find(controller.get().getWindow().getDecorView(), WebView.class) != null);
+        controller.recreate();
+        ProgramPages.settle();
+
+        List<WebView> pages = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), pages);
+        assertEquals("one live page after the screen turned", 1, pages.size());
+        assertEquals(LIVE_URL, shadowOf(pages.get(0)).getLastLoadedUrl());
+    }
+
+    @Test
     public void refusedLiveLessonShowsTheServersMessage() throws Exception {
         RespOfMasterClassGetLessonDetail refused = new RespOfMasterClassGetLessonDetail();
         refused.setErrNo(1001);
@@ -202,6 +221,17 @@ public class MasterClassLessonDetailTest {
         resp.data.recordingLesson = recording;
         resp.data.livingLesson = living;
         return resp;
+    }
+
+    private static void collect(View view, List<WebView> found) {
+        if (view instanceof WebView) {
+            found.add((WebView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     /** Starts the page with the extras it reads, as a schema with course_id and lesson_id gives them. */

@@ -2,14 +2,20 @@ package com.renrazo.wordtutor.mainprocess;
 
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
+import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.openvideo.api.model.proto.VocEntity;
@@ -157,5 +163,22 @@ public class WordTutorMainProcessActivityTest {
         texts = waitForText(study, "apple");
 
         assertTrue("the word shown after the retry: " + texts, texts.contains("apple"));
+    }
+
+    @Test
+    public void aTapOnTheDimmedSubmitOfTheReportPageSendsNoReport() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("extra_report_entrance", 1);
+        Activity report = openLink(openMain(null), "//word_tutor/report_error", extras);
+
+        // The user taps the dimmed button before choosing what is wrong.
+        View submit = report.findViewById(R.id.b1k);
+        long now = SystemClock.uptimeMillis();
+        submit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        settle();
+
+        assertNull("no report sent", backend.received("/ed/client/v1/AddFeedback"));
+        assertFalse("the page stays open", report.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.renrazo.wordtutor.home;
 
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
+import static com.renrazo.dravovik.account.ProgramPages.settle;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -12,27 +13,38 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.openvideo.api.proto.model.HomeResponse;
 import com.openvideo.api.proto.model.PackInfo;
 import com.openvideo.api.proto.model.UserVocPack;
 import com.openvideo.api.proto.model.VocPackage;
+import com.openvideo.proto.api.model.TopicWord;
+import com.openvideo.proto.api.model.VocListResponse;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.wordtutor.mainprocess.enties.ParcelableVocPageEntity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
 
@@ -99,5 +111,46 @@ public class WordTutorHomeActivityTest {
         ColorDrawable toolbar = (ColorDrawable) home.findViewById(R.id.bz8).getBackground();
         assertNotNull("the empty state is shown", toolbar);
         assertEquals(home.getColor(R.color.q), toolbar.getColor());
+    }
+
+    @Test
+    public void theWordPagesLoadTheNextPageOfTheListOnce() throws Exception {
+        VocListResponse next = new VocListResponse().setTotal(5).setHasMore(0).setOffset(5);
+        next.topicWordList = new TopicWord[]{new TopicWord().setWord("pear"), new TopicWord().setWord("plum")};
+        backend.put("/ed/client/v1/GetTopicWordList", next).putDelay("/ed/client/v1/GetTopicWordList", 1000);
+        // The word list opens its last three words, with more words after them.
+        ArrayList<ParcelableVocPageEntity> pages = new ArrayList<>();
+        String[] words = {"apple", "banana", "cherry"};
+        for (int i = 0; i < words.length; i++) {
+            pages.add(new ParcelableVocPageEntity(i + 1, words[i], "", 0, i, 5, 1, "source_word_list"));
+        }
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("extra_exercises_entity", pages);
+        extras.putInt("extra_detail_current_index", 2);
+        extras.putInt("offset", 3);
+        extras.putBoolean("has_more", true);
+        extras.putString("extra_source_type", "source_word_list");
+        Activity detail = openLink(openMain(null), "//word_tutor/detail_pages", extras);
+        RecyclerView list = detail.findViewById(R.id.word_detail_pages);
+
+        // The user drags the last word twice before the next words arrive.
+        dragSideways(list);
+        dragSideways(list);
+        settle();
+        settle();
+
+        assertEquals("the two next words added once", 5, list.getAdapter().getItemCount());
+    }
+
+    private static void dragSideways(View view) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 150f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, 100f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 100f, y, 0));
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renrazo.wordtutor.home;
 
+import static com.renrazo.dravovik.account.ProgramPages.find;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
 import static com.renrazo.dravovik.account.ProgramPages.settle;
@@ -29,6 +30,7 @@ import com.openvideo.api.proto.model.UserVocPack;
 import com.openvideo.api.proto.model.VocPackage;
 import com.openvideo.proto.api.model.TopicWord;
 import com.openvideo.proto.api.model.VocListResponse;
+import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -152,5 +154,15 @@ public class WordTutorHomeActivityTest {
         for (int i = 0; i < 3; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    @Test
+    public void reminderPageShowsWithNoReminderSaved() throws Exception {
+        // The stand-in answers myStudyReminder with an empty body: no reminder saved yet.
+        Activity remind = openLink(openMain(null), "//word_tutor/study_remind");
+        settle();
+
+        ExceptionView cover = find(remind.getWindow().getDecorView(), ExceptionView.class);
+        assertEquals("the settings are shown, not the error page", View.GONE, cover.getVisibility());
     }
 }

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.openvideo.api.model.proto.WordItem;
+import com.openvideo.api.model.proto.WordListResponse;
 import com.openvideo.api.proto.model.HomeResponse;
 import com.openvideo.api.proto.model.PackInfo;
 import com.openvideo.api.proto.model.UserVocPack;
@@ -164,5 +166,34 @@ public class WordTutorHomeActivityTest {
 
         ExceptionView cover = find(remind.getWindow().getDecorView(), ExceptionView.class);
         assertEquals("the settings are shown, not the error page", View.GONE, cover.getVisibility());
+    }
+
+    @Test
+    public void aNewSortThatFindsWordsOffersStudy() throws Exception {
+        backend.put("/ed/client/v1/GetWordList", new WordListResponse());
+        Bundle book = new Bundle();
+        book.putInt("pack_id", 7);
+        book.putString("pack_name", "Core words 1");
+        Activity list = openLink(openMain(null), "//word_tutor/word_list", book);
+        waitForText(list, list.getString(R.string.word_list_unlearned_empty_title));
+
+        WordListResponse words = new WordListResponse();
+        words.total = 2;
+        words.vocList = new WordItem[]{word("apple"), word("pear")};
+        backend.put("/ed/client/v1/GetWordList", words);
+        list.findViewById(R.id.bda).performClick();
+        settle();
+        list.findViewById(R.id.a0f).performClick();
+        waitForText(list, "pear");
+        settle();
+
+        assertEquals("the button to start is shown", View.VISIBLE, list.findViewById(R.id.bzj).getVisibility());
+        assertEquals(list.getString(R.string.word_list_start_study), ((TextView) list.findViewById(R.id.bzi)).getText().toString());
+    }
+
+    private static WordItem word(String text) {
+        WordItem item = new WordItem();
+        item.text = text;
+        return item;
     }
 }

@@ -21,6 +21,7 @@ import androidx.media.MediaBrowserServiceCompat;
 
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.arch.BaseVmFragment;
+import com.renrazo.doraemon.utility.ClickGuard;
 import com.renrazo.dravovik.audio.AudioService;
 import com.renrazo.dravovik.audio2.AudioPlayerManager;
 import com.renrazo.dravovik.entities.UserEntity;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -100,6 +102,20 @@ public final class ProgramPages {
         }
     }
 
+    /**
+     * Clears the fast-click guard's last tap, as a new process starts with none: each test's clock
+     * starts again, so a guarded tap of the test before could make this test's first one a repeat.
+     */
+    private static void forgetTaps() {
+        try {
+            Field lastClickTime = ClickGuard.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** MainActivity on the named tab ("study_plan", "mine", ...), past the privacy agreement. */
     public static MainActivity openMain(String tabName) {
         return openMainController(tabName).get();
@@ -108,6 +124,7 @@ public final class ProgramPages {
     /** As openMain, with its controller, to send the main screen to the back and bring it to the front. */
     public static ActivityController<MainActivity> openMainController(String tabName) {
         closeOpened();
+        forgetTaps();
         PrivacySettings.markPrivacyAccepted();
         bindAudioService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_name", tabName);
@@ -134,6 +151,7 @@ public final class ProgramPages {
     /** Opens the link from outside a screen (as a notification or another app does), past the privacy agreement. */
     public static Activity openLink(String link) throws ClassNotFoundException {
         closeOpened();
+        forgetTaps();
         PrivacySettings.markPrivacyAccepted();
         bindAudioService();
         SchemaHandler.openSchema(RuntimeEnvironment.getApplication(), link);

@@ -37,6 +37,7 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.wordtutor.mainprocess.enties.ParcelableVocPageEntity;
+import com.renrazo.wordtutor.utils.WordTutorSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +172,8 @@ public class WordTutorHomeActivityTest {
     @Test
     public void aNewSortThatFindsWordsOffersStudy() throws Exception {
         backend.put("/ed/client/v1/GetWordList", new WordListResponse());
+        // The list opens on the default sort: the settings object keeps the sort an earlier test chose.
+        WordTutorSettings.INSTANCE.setWordSortType(0);
         Bundle book = new Bundle();
         book.putInt("pack_id", 7);
         book.putString("pack_name", "Core words 1");

@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import standin.backend.BackendServer;
 
 /**
- * The web container (J35): the link //webview?url=... opens the web page (a page the backend
+ * The web container: the link //webview?url=... opens the web page (a page the backend
  * stand-in serves); its script calls the app through the JS bridge of its WebView: app.toast shows
  * the text, app.getAppInfo answers the app's and device's details, view.close closes the page, and each answer reaches the page's script. A function no
  * module offers is answered with code -2.

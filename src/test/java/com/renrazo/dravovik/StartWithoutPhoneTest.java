@@ -39,7 +39,7 @@ import standin.account.Passport;
 import standin.backend.BackendServer;
 
 /**
- * The start of a user signed in without a bound phone (J1): the splash hands over to the
+ * The start of a user signed in without a bound phone: the splash hands over to the
  * verification, the phone binding (//my/bind_phone), and closes; once the phone is bound the
  * binding page closes too, and the main screen is the one left. The user's two downloaded lessons
  * need no repair; a download record left asks for one once.

@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Dubbing (J19): the link //dubbing/list opens the dubbing home; the backend stand-in serves this
+ * Dubbing: the link //dubbing/list opens the dubbing home; the backend stand-in serves this
  * week's videos and a page of videos, which the page lists. A failed list request shows the error
  * view and no videos.
  */

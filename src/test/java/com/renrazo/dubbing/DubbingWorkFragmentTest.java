@@ -35,7 +35,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Dubbing (J19), the learner's works: on the dubbing home (//dubbing/list) "My works" opens the
+ * Dubbing, the learner's works: on the dubbing home (//dubbing/list) "My works" opens the
  * works list (//dubbing/work), which lists the two works the backend stand-in serves for the
  * signed-in learner (one with a bound phone); tapping one opens its detail page with the work the backend serves for it,
  * under the learner's name; a tapped line is the one the video plays from.

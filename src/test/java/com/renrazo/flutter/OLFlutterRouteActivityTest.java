@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Flutter pages (J34): the link //learning_data/rank opens the Flutter page host with the route
+ * Flutter pages: the link //learning_data/rank opens the Flutter page host with the route
  * "/learning_data/rank"; a call on a channel of the page reaches the app's plugin and its answer
  * comes back.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J37: a red-dot message that comes over the realtime channel goes through the handler registered
+ * A red-dot message that comes over the realtime channel goes through the handler registered
  * for its type (the repository the mine module registers for type 2) and shows the dot the mine
  * tab reads; the client clears it as the coupon page does.
  */

@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * The heap analysis service (J39): an intent with a heap dump and the widget's config is analysed
+ * The heap analysis service: an intent with a heap dump and the widget's config is analysed
  * and the result goes out as the "Result_MemoryWidget" broadcast with the dump; an intent without
  * a dump sends nothing.
  */

@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.BackendServer;
 
 /**
- * The listening and speaking assessment (J20), opened by its link: from the vocabulary test it
+ * The listening and speaking assessment, opened by its link: from the vocabulary test it
  * starts on the intro, whose short recording (stopped by a tap, answered by the engine) brings its
  * buttons; the listening button leads to the exercises the backend serves: a group
  * opening on a scene plays its audio and countdown, then after the scene video each question's card

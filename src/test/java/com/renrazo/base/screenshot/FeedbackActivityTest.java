@@ -39,7 +39,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Screenshot feedback (J31): ollocal://my/feedback_error from the main screen, with the screenshot's
+ * Screenshot feedback: ollocal://my/feedback_error from the main screen, with the screenshot's
  * path, opens the feedback form (IFeedbackModule.jumpFeedBack); a type, a description and submit
  * post the form to the feedback API.
  */

@@ -34,7 +34,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The feed tab (J21): MainActivity opened on tab "feed" pulls the activity modules from the backend
+ * The feed tab: MainActivity opened on tab "feed" pulls the activity modules from the backend
  * stand-in and lists them as cards with their names. A failed pull shows the tab's error view.
  */
 @RunWith(RobolectricTestRunner.class)

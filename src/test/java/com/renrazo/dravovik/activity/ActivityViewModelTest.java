@@ -26,7 +26,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The feed tab's data (J21): ActivityViewModel pulls the activity modules from the backend
+ * The feed tab's data: ActivityViewModel pulls the activity modules from the backend
  * stand-in, and joining a clock-in activity publishes the medal and pulls the clock-in module
  * again. The Application is the plain one until DravovikApplication can start.
  */

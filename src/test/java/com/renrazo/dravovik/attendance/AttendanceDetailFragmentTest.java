@@ -30,7 +30,7 @@ import java.util.Arrays;
 import standin.backend.BackendServer;
 
 /**
- * The clock-in calendar (J22), opened by its link //attendance/detail: the days the backend has
+ * The clock-in calendar, opened by its link //attendance/detail: the days the backend has
  * records for are marked, today's study minutes and the totals are shown. A failed load shows the
  * page's error view.
  */

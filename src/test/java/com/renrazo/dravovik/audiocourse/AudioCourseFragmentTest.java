@@ -21,7 +21,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The audio course page (J15, //audio_course), opened by its link: the courses of the answer are
+ * The audio course page (//audio_course), opened by its link: the courses of the answer are
  * listed, and the server's refusal is shown in place of the page.
  */
 @RunWith(RobolectricTestRunner.class)

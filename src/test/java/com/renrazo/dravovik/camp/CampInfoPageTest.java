@@ -34,7 +34,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The camp info page (J23), opened by its link //camp/info: the mentor's WeChat id, the code and
+ * The camp info page, opened by its link //camp/info: the mentor's WeChat id, the code and
  * the two benefits the backend serves are shown, with the copy buttons and the close button. A
  * failed load shows the page's error view. On the mini program page (//camp/miniprogram), joining
  * WeChat on a device without WeChat says so.

@@ -55,7 +55,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The course tab (J7): MainActivity opened on its "course" tab loads the course tab's modules from
+ * The course tab: MainActivity opened on its "course" tab loads the course tab's modules from
  * the backend stand-in; a hot-course module with two courses shows both titles, and an audio
  * guide card opens its schema when its button is tapped; the audio-course VIP module shows its
  * header once the list is scrolled to it. A tap on a hot-course card opens the card's schema, and a

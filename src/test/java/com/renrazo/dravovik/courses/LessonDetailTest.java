@@ -56,7 +56,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The lesson page (J9): //lesson/detail?lesson_id=, opened from the main screen as the plans and
+ * The lesson page: //lesson/detail?lesson_id=, opened from the main screen as the plans and
  * the server's links open a lesson, loads the lesson from lessonDetailV2 and shows a normal lesson
  * (its title, its blocks' steps and the lesson's comments) or a lite one (its description, then
  * each paragraph's title and sentences), and a step tapped there opens over it

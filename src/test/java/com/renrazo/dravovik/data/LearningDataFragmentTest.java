@@ -34,7 +34,7 @@ import java.util.Arrays;
 import standin.backend.BackendServer;
 
 /**
- * Learning data (J24), opened by its link //learning_data/detail: the page shows the user's level
+ * Learning data, opened by its link //learning_data/detail: the page shows the user's level
  * and course count from getDataDetail and draws the study time of the days the backend served on
  * the chart of its first tab. A failed request shows the page's error view.
  */

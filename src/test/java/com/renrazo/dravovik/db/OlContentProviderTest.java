@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J40: the content provider (authority com.renrazo.dravovik, from the manifest) stores lessons in
+ * The content provider (authority com.renrazo.dravovik, from the manifest) stores lessons in
  * the older screens' SQLite database and answers queries for them, all lessons and one by id.
  */
 @RunWith(RobolectricTestRunner.class)

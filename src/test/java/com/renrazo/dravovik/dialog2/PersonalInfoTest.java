@@ -29,7 +29,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The personal info page (J26): //profile/setting, opened from the mine tab as MineFragment does,
+ * The personal info page: //profile/setting, opened from the mine tab as MineFragment does,
  * shows the profile that getUserDetail sends back (nickname, birthday, phone; no WeChat bound), each
  * in its row, and a tap on the log out row signs the user out; a failed request shows the page's
  * error view instead.

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The level-test guide (J23) the welcome page opens by //guide/level_test: its two buttons come up
+ * The level-test guide the welcome page opens by //guide/level_test: its two buttons come up
  * after the animations' delayed start; "take the test" leads to the level test entry, "skip" to the
  * main screen, and either leaves the guide. The camp guide (//guide/camp) leads on to the level
  * test entry once its three seconds are over.

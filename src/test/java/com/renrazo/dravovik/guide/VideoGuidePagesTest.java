@@ -36,7 +36,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The video guides (J23) opened by their links: the level-test guide asks the backend for the
+ * The video guides opened by their links: the level-test guide asks the backend for the
  * level test's link when "test my English" is tapped and opens it (a failed answer toasts and
  * opens the main page); the camp guide shows the camp's promotion tips the backend serves (a failed
  * load keeps the built-in tips).

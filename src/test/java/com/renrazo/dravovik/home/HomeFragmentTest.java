@@ -51,7 +51,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The study-plan tab (J5): MainActivity opened on tab study_plan loads the home modules from the
+ * The study-plan tab: MainActivity opened on tab study_plan loads the home modules from the
  * backend stand-in and lists them; two notice modules show their titles, and a study card module
  * its title and lesson cards. A failed request shows the tab's error view. A signed-out user's
  * login prompt comes before the popup the server gives the tab, which shows when the home comes

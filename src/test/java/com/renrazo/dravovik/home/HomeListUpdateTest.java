@@ -30,7 +30,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The study-plan tab (J5) after an earlier visit: the tab first shows the home list it cached, then
+ * The study-plan tab after an earlier visit: the tab first shows the home list it cached, then
  * the server's different list replaces it (a diff handed to the list past its header row). Before
  * that hand-over counted the header, the list's layout failed with "Called attach on a child which
  * is not detached".

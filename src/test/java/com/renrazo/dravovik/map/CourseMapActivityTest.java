@@ -43,7 +43,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The course map (J38), started by its manifest entry (no link names it): the backend serves a
+ * The course map, started by its manifest entry (no link names it): the backend serves a
  * level with two units, the map lists the level's lead and both units, and the card shows the unit
  * in progress. A reload that brings a unit into progress shows it. A failed load shows the page's
  * error view.

@@ -40,7 +40,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The mine tab (J25): MainActivity opened on tab "mine" shows the signed-in user's nickname and the
+ * The mine tab: MainActivity opened on tab "mine" shows the signed-in user's nickname and the
  * course cards and entrances the backend's myEntrance lists; a user without a level (levelId -1) gets the
  * default header text.
  */

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A push message the push service hands in (J36) is shown as a notification; tapping it opens the
+ * A push message the push service hands in is shown as a notification; tapping it opens the
  * push's link through SchemaHandlerActivity, which hands it on to the route's screen. A ping
  * message is counted but shows nothing.
  */

@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The recommend list (J8, //recommend_feed): opened from the course tab by its link, it lists
+ * The recommend list (//recommend_feed): opened from the course tab by its link, it lists
  * the lessons the backend stand-in recommends; a failed load shows the page's error view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The desk (J16): the //desk_common link opens the page; its cards show the word and note counts
+ * The desk: the //desk_common link opens the page; its cards show the word and note counts
  * deskV16 serves; for a user with a phone on record its history tab lists the two lessons studied,
  * and its favourites tab lists the user's two favourite lessons.
  */

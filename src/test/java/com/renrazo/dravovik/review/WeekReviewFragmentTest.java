@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
 import standin.backend.BackendServer;
 
 /**
- * The weekly review (J13): //review/words opens the review page on the url it is given; when the
+ * The weekly review: //review/words opens the review page on the url it is given; when the
  * page's script reports the result (app.showWeekDialog), the score dialog shows the score and the
  * count of right answers. A page off the bridge's whitelist gets no dialog. The list of weeks
  * (//review/list) opens a week's review by the page's view.open call and by the app links it follows.

@@ -39,7 +39,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * J40: a push message naming a lesson is shown as a notification; its tap opens the older
+ * A push message naming a lesson is shown as a notification; its tap opens the older
  * LessonActivity, which loads the lesson from the backend (the public lesson detail, no user
  * signed in) and shows it; its dialogue section lists the lesson's lines. A failed request closes
  * the screen with the code's message.

@@ -44,7 +44,7 @@ import java.io.IOException;
 import standin.backend.BackendServer;
 
 /**
- * Study-plan creation and settings (J6), opened by their links as the app does: the lesson-label
+ * Study-plan creation and settings, opened by their links as the app does: the lesson-label
  * page (//study_plan/lesson_label) offers the backend's labels and makes the plan, then opens the
  * plan choice (//study_plan/choose) with the backend's two plans to tap, the chosen one drawn apart;
  * the setting page (//study_plan/setting) shows the plan's chosen categories and lesson count. A

@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 import standin.backend.BackendServer;
 
 /**
- * A server popup over the realtime channel (J37): a motivation message (type 6) marks the popup as
+ * A server popup over the realtime channel: a motivation message (type 6) marks the popup as
  * due, and the main screen, when it comes to the front, fetches it (popupInfo, type 3) and shows the
  * unit popup the server gives over itself. (The mine tab: on the study-plan tab a signed-out user's
  * login prompt holds the popup turn.) A pop-up type message (type 4) fetches the popup at once, and

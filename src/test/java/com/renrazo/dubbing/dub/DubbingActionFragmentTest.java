@@ -37,7 +37,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Dubbing (J19): the preview's "Start dubbing" button opens the dubbing page (//dubbing/action with
+ * Dubbing: the preview's "Start dubbing" button opens the dubbing page (//dubbing/action with
  * the lesson id); the backend stand-in serves the lesson with two lines: the page shows the first
  * line as the one to dub and lists both. Once both lines are recorded and scored, the button saves
  * the work and the page closes. A failed lesson request shows the error view.

@@ -29,7 +29,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Dubbing (J19): //dubbing/work_detail with a work_id (as the works list opens it) opens a work's detail page; the backend
+ * Dubbing: //dubbing/work_detail with a work_id (as the works list opens it) opens a work's detail page; the backend
  * stand-in serves the work with its title, score and two lines, which the page shows. A failed
  * request shows the error view. The screen is a phone's (360 x 740 dp), so that the lines below
  * the video get room.

@@ -36,7 +36,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Dubbing (J19): a video's link //dubbing/line_preview?lesson_id=N opens its preview; the backend
+ * Dubbing: a video's link //dubbing/line_preview?lesson_id=N opens its preview; the backend
  * stand-in serves the lesson with two lines, which the lines tab lists under the lesson's title, and
  * its video, which plays. A
  * failed request shows the error view. The screen is a phone's (360 x 740 dp), so that the lines

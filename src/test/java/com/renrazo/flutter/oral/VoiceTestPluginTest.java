@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Voice test channels of the Flutter pages (J34): on a Flutter page, the page's "ol_voice_test_plugin"
+ * Voice test channels of the Flutter pages: on a Flutter page, the page's "ol_voice_test_plugin"
  * prepares the scoring engine, records a sentence and answers with its scores; without a scoring
  * reply, or to a start without a request, it answers with a -1 response. "open_voice_test_plugin"
  * refuses an empty config and answers a pause.

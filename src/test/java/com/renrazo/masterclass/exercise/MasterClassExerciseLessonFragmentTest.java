@@ -44,7 +44,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Master class exercises (J32): //master_class/exercise_lesson opens the drill lesson page; the
+ * Master class exercises: //master_class/exercise_lesson opens the drill lesson page; the
  * backend stand-in serves a choice exercise and a sentence-sorting one. Picking an option marks it
  * and says whether it was right; the sorting exercise fills its blanks from the tapped words; a
  * spoken dialogue, with or without a video, scores the learner's line.

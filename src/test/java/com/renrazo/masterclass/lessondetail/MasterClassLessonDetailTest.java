@@ -53,7 +53,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Master class lessons (J32). The two lesson pages are started with the extras they read (course_id,
+ * Master class lessons. The two lesson pages are started with the extras they read (course_id,
  * lesson_id), as the recorded lesson's link (a schedule row's) gives them. The recorded lesson hands its video to the player and,
  * when the learner leaves, asks why with the lesson's leave options; the live lesson loads its url
  * into the web page; a lesson the server refuses shows its message.
@@ -135,7 +135,7 @@ public class MasterClassLessonDetailTest {
         assertTrue("the lesson's video plays", player.getVideoStateInquirer().e());
         assertEquals("its length, from the stream", 90000, player.getVideoStateInquirer().c());
 
-        // Issue 14's player through its layers: the control bar's play button pauses and plays on.
+        // The player through its layers: the control bar's play button pauses and plays on.
         page.findViewById(R.id.bt_).performClick();
         ProgramPages.waitFor(() -> player.getVideoStateInquirer().f());
         assertTrue("the control bar's play button pauses it", player.getVideoStateInquirer().f());

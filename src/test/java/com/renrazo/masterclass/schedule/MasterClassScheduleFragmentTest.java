@@ -28,7 +28,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Master class (J32): //master_class/schedule?course_id=c1 opens the schedule page; the backend
+ * Master class: //master_class/schedule?course_id=c1 opens the schedule page; the backend
  * stand-in serves two units of two lessons each, whose plans and lessons the page lists; a lesson
  * being studied opens its recorded lesson; a live lesson on air shows its live row, whose tap opens
  * its link. A schedule the server refuses shows its message.

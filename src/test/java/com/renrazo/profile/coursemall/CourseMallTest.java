@@ -38,7 +38,7 @@ import standin.backend.BackendServer;
 import standin.pay.Payments;
 
 /**
- * The course mall (J28): //course_mall (the link a lesson's detail page opens) shows the products
+ * The course mall: //course_mall (the link a lesson's detail page opens) shows the products
  * productListGetV2 serves for the EZO class, the default one chosen in the footer with its price;
  * buying it, with the agreements ticked, orders it (orderCreate) and opens the cashier's counter for
  * the order's trade. Without the agreements ticked, nothing is ordered.

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.BackendServer;
 
 /**
- * Word tutor (J18): the link //word_tutor/home opens the word tutor's home; the backend stand-in
+ * Word tutor: the link //word_tutor/home opens the word tutor's home; the backend stand-in
  * gives today's plan of three words (one learned) in a word book, and the page shows the book, the
  * words left and the unit's progress; for a user with a phone on record, the days left to finish
  * the book, highlighted in a colour that shows on the page.

@@ -29,7 +29,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Word tutor review (J18): //word_tutor/review asks the backend stand-in for the review's
+ * Word tutor review: //word_tutor/review asks the backend stand-in for the review's
  * exercises and runs them one after another, closing after the last; with none it says so.
  */
 @RunWith(RobolectricTestRunner.class)

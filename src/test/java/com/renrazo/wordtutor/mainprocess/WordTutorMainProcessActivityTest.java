@@ -43,7 +43,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Word tutor study (J18): //word_tutor/study asks the backend stand-in for the next study unit and
+ * Word tutor study: //word_tutor/study asks the backend stand-in for the next study unit and
  * shows its word; the page's button asks for the next one; an exercise unit opens the review; the
  * end of a group opens the day's result; a failed request shows the error with a retry.
  */

@@ -31,7 +31,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Word tutor (J18): the link //word_tutor/unit_list opens the units of the learner's word book
+ * Word tutor: the link //word_tutor/unit_list opens the units of the learner's word book
  * (GetMyPackPlan): the book with its daily plan, then two units, the first one studying with one
  * of its words learned.
  */

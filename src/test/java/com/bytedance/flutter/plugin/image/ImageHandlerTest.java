@@ -28,7 +28,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.FlutterTextureView;
 
 /**
- * The Flutter pages' image channel (J34): a Flutter page opened by its link answers "fetchImage" on
+ * The Flutter pages' image channel: a Flutter page opened by its link answers "fetchImage" on
  * channel "tt_image" through the app's image protocol (a drawable by name comes back as its bytes),
  * and a call with neither url nor name gets the plugin's error reply.
  */

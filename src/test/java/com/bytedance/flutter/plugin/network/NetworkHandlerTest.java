@@ -34,7 +34,7 @@ import io.flutter.view.FlutterTextureView;
 import standin.backend.BackendServer;
 
 /**
- * The Flutter pages' network channel (J34): a Flutter page opened by its link sends a request on
+ * The Flutter pages' network channel: a Flutter page opened by its link sends a request on
  * channel "tt_network" (a GET, without a body); the app's Flutter network makes it (here to the backend stand-in) and the
  * page gets its status and body. A request without a url gets the plugin's error reply.
  */

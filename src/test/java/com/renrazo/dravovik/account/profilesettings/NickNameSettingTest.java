@@ -25,7 +25,7 @@ import java.io.IOException;
 import standin.backend.BackendServer;
 
 /**
- * The nickname setting (J26): //nickname/setting, opened from the main screen, sends the new name
+ * The nickname setting: //nickname/setting, opened from the main screen, sends the new name
  * through updateUser; the signed-in user takes the backend's answer and the page closes. A failed
  * request shows the page's error toast and keeps the old name.
  */

@@ -32,7 +32,7 @@ import java.io.IOException;
 import standin.backend.BackendServer;
 
 /**
- * Account conflict (J27): //account/conflict_first lists the two accounts of the number as cards;
+ * Account conflict: //account/conflict_first lists the two accounts of the number as cards;
  * the user picks each in turn, keeps the signed-in one and cancels the other, and the page says
  * which account was closed.
  */

@@ -27,7 +27,7 @@ import standin.account.Passport;
 import standin.backend.BackendServer;
 
 /**
- * Phone binding (J27): //my/bind_phone, opened from the main screen by a signed-in user, sends a
+ * Phone binding: //my/bind_phone, opened from the main screen by a signed-in user, sends a
  * code to the number and binds it with the code through the account SDK (the sign-in stand-in
  * knows the number and its code). A wrong code shows the SDK's message and keeps the page open.
  */

@@ -40,7 +40,7 @@ import standin.account.Passport;
 import standin.backend.BackendServer;
 
 /**
- * The login page (J27): a signed-out user's login, asked for through the account module as the
+ * The login page: a signed-out user's login, asked for through the account module as the
  * program's pages do, opens LoginActivity on the phone login sheet; the number gets a code, and
  * the code signs in through the account SDK (the sign-in stand-in), after which the app takes the
  * user's profile from the backend. A wrong code keeps the page and signs no one in.

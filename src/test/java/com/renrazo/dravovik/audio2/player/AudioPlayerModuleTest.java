@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.BackendServer;
 
 /**
- * J15: an audio course's lessons played in the media session of audio.AudioService (its
+ * An audio course's lessons played in the media session of audio.AudioService (its
  * PlaybackManager) through the media player module the program binds (AudioPlayerModule): the
  * first lesson, opened from a course list of three and played from its page, plays with the audio
  * the backend's play request names and shows its notification; the notification's next button,

@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The course catalogue (J8): the link //course/list opens the catalogue page, which shows its
+ * The course catalogue: the link //course/list opens the catalogue page, which shows its
  * title and the categories the backend stand-in serves and the courses of the first; an answer without
  * categories shows the page's error view.
  */

@@ -26,7 +26,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The latest-courses detail (J8, //course/lastest_detail): opened by its link, it shows the
+ * The latest-courses detail (//course/lastest_detail): opened by its link, it shows the
  * course from the backend stand-in in its header and the lessons in its tabs; a failed load
  * shows the tab's error with a retry.
  */

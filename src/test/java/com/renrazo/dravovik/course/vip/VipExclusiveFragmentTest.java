@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The VIP exclusive page (J8, //course/vip_exclusive): opened by its link, it shows the course and
+ * The VIP exclusive page (//course/vip_exclusive): opened by its link, it shows the course and
  * the VIP expiry from the backend stand-in in its header and the lessons in its first tab; a failed
  * load shows the tab's error with a retry.
  */

@@ -31,7 +31,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The audio course plan (J15): the link //audio_plan_lesson opens the plan page, which lists the
+ * The audio course plan: the link //audio_plan_lesson opens the plan page, which lists the
  * lessons the backend stand-in serves; an answer with an error number shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

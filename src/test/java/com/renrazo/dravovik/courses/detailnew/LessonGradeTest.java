@@ -28,7 +28,7 @@ import java.io.IOException;
 import standin.backend.BackendServer;
 
 /**
- * Grading a lesson (J9): the grading card of a lesson page, tapped on a star by a signed-in
+ * Grading a lesson: the grading card of a lesson page, tapped on a star by a signed-in
  * reader, opens the grade screen at that score; submitting sends the grade (gradeLesson) and the
  * screen closes with a thanks, or stays with an error when the request fails.
  */

@@ -28,7 +28,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The course detail (J8, //course/detail): opened from the course tab by its link, it shows the
+ * The course detail (//course/detail): opened from the course tab by its link, it shows the
  * course the backend stand-in serves and its lessons; a failed load shows the page's error view, and Retry
  * with a good answer hides it.
  */

@@ -27,7 +27,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The example-sentence step of a lesson (J9): //lesson/detail_example?lesson_id=, opened as the
+ * The example-sentence step of a lesson: //lesson/detail_example?lesson_id=, opened as the
  * lesson page opens its steps, lists the examples the backend's lessonExample gives (each title
  * above its sentences, with their translations); a failed load lists nothing and offers a retry.
  */

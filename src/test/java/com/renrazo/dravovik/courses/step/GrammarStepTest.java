@@ -24,7 +24,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The grammar step of a lesson (J9): //lesson/detail_grammar?lesson_id=, opened as the lesson page
+ * The grammar step of a lesson: //lesson/detail_grammar?lesson_id=, opened as the lesson page
  * opens its steps, lists the grammar points the backend's lessonGrammar gives (title and example
  * sentences); a failed load shows the error view with a retry.
  */

@@ -37,7 +37,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Level result (J11): the link //level/result opens the page; the backend stand-in serves two
+ * Level result: the link //level/result opens the page; the backend stand-in serves two
  * levels with the user's level (A2) and two lessons per level: the page shows the user's level,
  * a tab per level, and the chosen level's lessons, and shows them again once the level test
  * updates the level. A failed request shows the error view.

@@ -50,7 +50,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The first-launch video dialogue (J2's video part), opened by its link //landing/video_dialogue:
+ * The first-launch video dialogue, opened by its link //landing/video_dialogue:
  * the backend stand-in serves the landing sequence (the welcome video and two profile questions,
  * then the level test with its intro video and a read-after exercise); the welcome video plays and
  * its card shows, its button leads to the first question's card with its options; answers to the

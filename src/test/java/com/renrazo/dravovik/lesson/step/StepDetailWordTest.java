@@ -41,7 +41,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The lesson's word step (J9), added as the lesson page adds it (its arguments, then shown): the
+ * The lesson's word step, added as the lesson page adds it (its arguments, then shown): the
  * words the backend serves (lessonVocabulary) on cards, and the list it switches to; a failed load
  * shows the error with a retry that loads the words.
  */

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.BackendServer;
 
 /**
- * The message inbox (J29), opened by its link //my/message as the mine tab opens it: the backend
+ * The message inbox, opened by its link //my/message as the mine tab opens it: the backend
  * stand-in serves two messages and the inbox's list holds both, in order. Loading more asks for
  * the page after the last one served.
  */

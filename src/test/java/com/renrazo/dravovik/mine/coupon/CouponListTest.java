@@ -31,7 +31,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * My coupons (J28): //my/coupon, opened from the main screen, lists the coupons the backend's
+ * My coupons: //my/coupon, opened from the main screen, lists the coupons the backend's
  * myCouponList gives for the unused tab, and a tap on a row opens its coupon's link; an empty list
  * shows the unused tab's empty text.
  */

@@ -34,7 +34,7 @@ import java.io.IOException;
 import standin.backend.BackendServer;
 
 /**
- * My missions (J22): //my/mission?url=... opens the mission page; its script's "share" call with the
+ * My missions: //my/mission?url=... opens the mission page; its script's "share" call with the
  * challenge template goes through the share module to the app's share (ShareManager), which reports
  * the challenge image share to the backend; its "showSharePanel" call opens the share panel, whose
  * Moments button shares the image the same way, to Moments though the page asked for WeChat.

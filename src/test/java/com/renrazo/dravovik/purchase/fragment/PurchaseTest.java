@@ -41,7 +41,7 @@ import standin.backend.BackendServer;
 import standin.pay.Payments;
 
 /**
- * The VIP purchase (J28): //purchase, opened from the main screen by a signed-in user with a bound
+ * The VIP purchase: //purchase, opened from the main screen by a signed-in user with a bound
  * number, lists the backend's products; buying creates the order and opens the cashier's counter
  * (CJPay), which creates the trade (the cashier gateway here is the backend stand-in: the trade's
  * name, amount and two pay types) and, on "Pay now", hands it to the pay channel, whose stand-in

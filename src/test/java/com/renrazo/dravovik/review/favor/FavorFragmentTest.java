@@ -41,7 +41,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The desk's favourites (J16): the //favor link opens the page, which lists the signed-in user's
+ * The desk's favourites: the //favor link opens the page, which lists the signed-in user's
  * favourite lessons from the backend; a long press removes one after the backend confirms. No
  * favourites: the page's own empty text.
  */

@@ -63,7 +63,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Downloads (J16): two lessons downloaded from the recommend list's batch download (the backend
+ * Downloads: two lessons downloaded from the recommend list's batch download (the backend
  * stand-in serves their detail and audio) show in the desk's download tab, and one is deleted
  * there. A failed detail request marks the lesson failed (-1), and the tab shows it failed.
  */

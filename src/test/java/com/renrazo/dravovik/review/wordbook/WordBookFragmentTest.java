@@ -25,7 +25,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The word book (J16): //wordbook lists the user's saved words from myWordList with their count.
+ * The word book: //wordbook lists the user's saved words from myWordList with their count.
  * No words: the page's own empty text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * J40: the flash cards screen syncs the signed-in user's words from the backend and shows them one
+ * The flash cards screen syncs the signed-in user's words from the backend and shows them one
  * card at a time; "next" turns to the second word.
  */
 @RunWith(RobolectricTestRunner.class)

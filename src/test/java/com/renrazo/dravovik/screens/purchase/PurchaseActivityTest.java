@@ -24,7 +24,7 @@ import standin.backend.BackendServer;
 import standin.pay.Payments;
 
 /**
- * J40: the store's upgrade page creates the order on the backend and hands it to the payment
+ * The store's upgrade page creates the order on the backend and hands it to the payment
  * client, which leaves it unpaid: the page says so and the account stays a free one. A failed
  * order request says the order could not be created and asks for no payment.
  */

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.BackendServer;
 
 /**
- * Search and dictionary (J17): the main screen's middle tab opens the search page; typing a word
+ * Search and dictionary: the main screen's middle tab opens the search page; typing a word
  * asks the backend stand-in for suggestions and the page lists them. A failed request leaves the
  * list empty. The word-search notification's search button opens the search page.
  */

@@ -41,7 +41,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Making a study plan (J6) through its pages: the settings from planSettingV3 give the target-level,
+ * Making a study plan through its pages: the settings from planSettingV3 give the target-level,
  * interest, mode and confirm steps; the user picks level B2, one interest and the 5-day mode, and
  * the confirm page sums the lessons up to B2 (30 + 40 at 5 a week: 14 weeks) and commits the plan,
  * which leads back to the study-plan tab. No link opens these pages in the program (no route names

@@ -33,7 +33,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * My teaching material (J6, //study_plan/my_teaching_material), opened from the main screen by its
+ * My teaching material (//study_plan/my_teaching_material), opened from the main screen by its
  * link: the overview from the backend gives the user's level, whose units and lessons the page
  * lists under the level's title and progress. A failed load shows the error view with its retry.
  */

@@ -45,7 +45,7 @@ import io.agora.rtc.models.UserInfo;
 import standin.backend.BackendServer;
 
 /**
- * WeMeet live speaking rooms (J33): //wemeet/main?activity_id=7 opens the room page; the backend
+ * WeMeet live speaking rooms: //wemeet/main?activity_id=7 opens the room page; the backend
  * stand-in serves the programme (two parts) and the room (three members). The page joins the media
  * room, where the RTC stand-in reports the member already there; a member's mute and a channel
  * command (a member leaving, another entering) change the seats; the others hear the user's mic as

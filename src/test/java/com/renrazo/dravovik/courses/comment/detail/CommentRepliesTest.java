@@ -32,7 +32,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * A comment's replies (J14): //comment/replies?comment_id=, opened from the main screen, shows the
+ * A comment's replies: //comment/replies?comment_id=, opened from the main screen, shows the
  * comment and the replies the backend's commentDetail gives (the second one once the list is scrolled);
  * a signed-in reader's reply (commentCommit) raises the reply count.
  */

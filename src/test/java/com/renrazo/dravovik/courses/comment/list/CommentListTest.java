@@ -36,7 +36,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * A lesson's comments (J14): //comment/list?lesson_id=, opened from the main screen, lists the
+ * A lesson's comments: //comment/list?lesson_id=, opened from the main screen, lists the
  * comments the backend's lessonComment gives, with their writers, under the total in the title; a
  * signed-in learner writes one (commentCommit) and it joins the list, and replies to one and the reply
  * shows under it; the first comment on an empty list leaves no load-more row under it. A comment's

@@ -45,7 +45,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * High-level phase test (J12): //high_level/phase_test loads the test from the backend stand-in
+ * High-level phase test: //high_level/phase_test loads the test from the backend stand-in
  * (two text choices, no oral part) and shows its intro (two tasks); past the intro each choice is answered
  * by tapping an option, one right and one wrong. Each answer is committed with its score (a wrong
  * one scores 0 and the page goes on all the same), and after the last one the page closes and

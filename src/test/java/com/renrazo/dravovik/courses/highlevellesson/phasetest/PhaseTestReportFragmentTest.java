@@ -32,7 +32,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * High-level phase test report (J12): the link //high_level/phase_test_report opens the report;
+ * High-level phase test report: the link //high_level/phase_test_report opens the report;
  * the backend stand-in serves two objective exercises, one answered right: the page shows the
  * objective score, its summary and an index entry per exercise. A failed request shows the error
  * view.

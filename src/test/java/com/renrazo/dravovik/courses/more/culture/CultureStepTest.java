@@ -27,7 +27,7 @@ import java.io.IOException;
 import standin.backend.BackendServer;
 
 /**
- * The culture step of a lesson (J9): //lesson/detail_culture?lesson_id=, opened as the lesson page
+ * The culture step of a lesson: //lesson/detail_culture?lesson_id=, opened as the lesson page
  * opens its steps, shows the culture text the backend's lessonCulture gives in its web view; a
  * failed load shows the error view with a retry.
  */

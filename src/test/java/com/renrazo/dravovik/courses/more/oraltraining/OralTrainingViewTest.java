@@ -34,7 +34,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The spoken training of a lesson (J10), opened by its link: the dialogue the backend serves
+ * The spoken training of a lesson, opened by its link: the dialogue the backend serves
  * starts at its first line and the next button brings the following one; a failed request says
  * the dialogue could not be loaded. The learner's line, recorded through the bottom bar's mic and
  * wave, shows the score the speech engine gave it.

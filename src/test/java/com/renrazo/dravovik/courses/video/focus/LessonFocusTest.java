@@ -24,7 +24,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The focus (key points) step of a lesson (J9): //lesson/detail_focus?lesson_id=, opened as the
+ * The focus (key points) step of a lesson: //lesson/detail_focus?lesson_id=, opened as the
  * lesson page opens its steps, loads the backend's lessonFocus list and shows its first key point
  * (position of all, the sentence and its translation); a failed load shows no key point.
  */

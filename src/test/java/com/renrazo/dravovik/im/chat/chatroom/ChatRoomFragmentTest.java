@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.BackendServer;
 
 /**
- * The IM chat room (J30), opened by its link as the app opens it: the conversation's two messages
+ * The IM chat room, opened by its link as the app opens it: the conversation's two messages
  * are listed, and a text typed and sent is added as the third; a long press on a sent text offers
  * Recall; a voice message that arrives shows its row and plays when its bubble is tapped, and one
  * recorded with the voice button is sent.

@@ -22,7 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.net.URLEncoder;
 
 /**
- * The video player through its layers (J30's video preview, on the app's videoshop player with its
+ * The video player through its layers (the chat's video preview, on the app's videoshop player with its
  * default layers): //im/video/preview?url= plays the chat's video once the traffic tip's Play is
  * tapped (the device is off Wi-Fi); the toolbar layer's play button pauses it and plays it on. The
  * chat preview turns seeking off, so a drag of the toolbar's seek bar to the middle leaves the video

@@ -29,7 +29,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Spoken training (J10), word correction: //lesson/detail_spoken_vocabulary_playing?problem_word=
+ * Spoken training, word correction: //lesson/detail_spoken_vocabulary_playing?problem_word=
  * opens with the problem words; the page looks each up in the
  * dictionary (the backend stand-in serves two) and shows them as cards. A word recorded through
  * the speech-engine stand-in comes back scored; with no scoring service the take fails.

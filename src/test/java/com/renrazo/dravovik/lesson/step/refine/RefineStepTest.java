@@ -35,7 +35,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The lesson page's refine step (J9), started as the lesson page starts it for a block item of
+ * The lesson page's refine step, started as the lesson page starts it for a block item of
  * type 10: a RefineStepFragment with the lesson's arguments, added over the page. It loads the
  * manuscript (lessonRefineV3) and shows its first module; a refused answer shows the error page.
  */

@@ -32,7 +32,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The desk's notes (J16): the //note/list link opens the page, which lists the user's notes from
+ * The desk's notes: the //note/list link opens the page, which lists the user's notes from
  * myNoteList with their count; a tap opens the note's page (//note/detail); a long press deletes one (myNoteMDelete) and the list reloads.
  * No notes: the page's own empty text.
  */

@@ -29,7 +29,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * The customer-service chat (J31), opened by the link //my/feedback from the main screen as the
+ * The customer-service chat, opened by the link //my/feedback from the main screen as the
  * app opens it: the IM logs in with the token the IM API serves, the chat shows the two messages
  * of the user's conversation with customer service, and a text typed and sent is the third.
  */

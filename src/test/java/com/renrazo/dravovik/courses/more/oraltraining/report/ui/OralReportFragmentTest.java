@@ -29,7 +29,7 @@ import java.util.List;
 import standin.backend.BackendServer;
 
 /**
- * Spoken training (J10): the report link //lesson/detail_spoken_training_suggest?lesson_id=N opens
+ * Spoken training: the report link //lesson/detail_spoken_training_suggest?lesson_id=N opens
  * the lesson's report; the backend stand-in serves a score and two lines to work on, which the page
  * shows. A failed request shows the page's error view.
  */

@@ -184,7 +184,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
 
   public void finishChangeMobile() {
     if (hasMvpView()) {
-      getMvpView().d();
+      getMvpView().showExceptionView();
     }
     // secondaryHelper reports to verifyListener, so its countdown goes to b(seconds).
     // primaryHelper reports to this presenter, so its countdown goes to a(seconds).
@@ -196,7 +196,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
         if (!isRebindType()) {
             return;
         }
-        getMvpView().d();
+        getMvpView().showExceptionView();
         // The callback is built once and reused for every change request.
         if (changeMobileCallback == null) {
             changeMobileCallback = new com.bytedance.sdk.account.api.b.c() {
@@ -206,17 +206,17 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
                 }
 
                 public void a(com.bytedance.sdk.account.api.d.c c) {
-                    if (getMvpView() != null && !getMvpView().h()) {
-                        getMvpView().e();
+                    if (getMvpView() != null && !getMvpView().isFinishingOrDetached()) {
+                        getMvpView().hideExceptionView();
                         finishChangeMobile();
                     }
                 }
 
                 @Override
                 public void a(com.bytedance.sdk.account.api.d.c c, int i) {
-                    if (getMvpView() != null && !getMvpView().h()) {
-                        getMvpView().e();
-                        getMvpView().g();
+                    if (getMvpView() != null && !getMvpView().isFinishingOrDetached()) {
+                        getMvpView().hideExceptionView();
+                        getMvpView().showTipDialog();
                     }
                 }
             };
@@ -225,7 +225,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
     }
 
   public void sendMobileCode(String mobileNumber) {
-    getMvpView().k();
+    getMvpView().showLoading();
     //发送验证码
     accountApi.a(mobileNumber, 22, true, new com.bytedance.sdk.account.f.b.a.k() {
       @Override
@@ -237,21 +237,21 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
         // The ticket is stored before the view check, so it is kept even if the view is already
         // gone.
         mobileTicket = c.k;
-        if (getMvpView() != null && !getMvpView().h()) {
+        if (getMvpView() != null && !getMvpView().isFinishingOrDetached()) {
           // Turning carsi mode off here changes the subtitle, the button text and the visible
           // containers for the rest of this presenter's life.
           carsiEnabled = false;
-          getMvpView().j();
-          getMvpView().l();
+          getMvpView().refreshContent();
+          getMvpView().hideLoading();
         }
       }
 
       @Override
       public void a(com.bytedance.sdk.account.api.a.f response, int error) {
-        if (getMvpView() != null && !getMvpView().h()) {
-          getMvpView().l();
+        if (getMvpView() != null && !getMvpView().isFinishingOrDetached()) {
+          getMvpView().hideLoading();
           if (response != null && !TextUtils.isEmpty(response.g)) {
-            getMvpView().i();
+            getMvpView().showInputError();
             ToastUtils.showToast(getContext(), response.g);
           } else {
             ToastUtils.showToast(getContext(), R.string.by);
@@ -267,7 +267,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
         // paths again.
         pendingVerify = false;
         if (hasMvpView()) {
-            getMvpView().d();
+            getMvpView().showExceptionView();
         }
         primaryHelper.sendCodeWithOptions(mobileNumber, getCodeType(), false, mobileTicket);
     }
@@ -275,22 +275,22 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
     private SmsCodeSender.SmsCodeListener verifyListener = new SmsCodeSender.SmsCodeListener() {
         @Override
         public void onTick(int seconds) {
-            if (hasMvpView() && !getMvpView().h()) {
-                getMvpView().b(seconds);
+            if (hasMvpView() && !getMvpView().isFinishingOrDetached()) {
+                getMvpView().updateVoiceCodeButton(seconds);
             }
         }
 
         @Override
         public void onSuccess(com.bytedance.sdk.account.api.a.d<m> response) {
-            if (hasMvpView() && !getMvpView().h()) {
-                getMvpView().e();
+            if (hasMvpView() && !getMvpView().isFinishingOrDetached()) {
+                getMvpView().hideExceptionView();
             }
         }
 
         @Override
         public void onError(com.bytedance.sdk.account.api.a.d<m> response, int error) {
-            if (hasMvpView() && !getMvpView().h()) {
-                getMvpView().e();
+            if (hasMvpView() && !getMvpView().isFinishingOrDetached()) {
+                getMvpView().hideExceptionView();
                 if (!TextUtils.isEmpty(response.g)) {
                     ToastUtils.showToast(getContext(), response.g);
                 } else {
@@ -313,22 +313,22 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
                     @Override
                     public void onTick(int seconds) {
                         if (hasMvpView()) {
-                            getMvpView().a(seconds);
+                            getMvpView().updateSendCodeButton(seconds);
                         }
                     }
 
                     @Override
                     public void onSuccess(com.bytedance.sdk.account.api.a.d<m> response) {
-                        if (getMvpView() != null && !getMvpView().h()) {
-                            getMvpView().e();
+                        if (getMvpView() != null && !getMvpView().isFinishingOrDetached()) {
+                            getMvpView().hideExceptionView();
                         }
                     }
 
                     @Override
                     public void onError(com.bytedance.sdk.account.api.a.d<m> response,
                                         int error) {
-                        if (getMvpView() != null && !getMvpView().h()) {
-                            getMvpView().e();
+                        if (getMvpView() != null && !getMvpView().isFinishingOrDetached()) {
+                            getMvpView().hideExceptionView();
                             if (!TextUtils.isEmpty(response.g)) {
                                 ToastUtils.showToast(getContext(), response.g);
                             } else {
@@ -374,11 +374,11 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
 
       public void a(ConflictUserResponse response) {
         // If the view is gone, nothing is shown and no page is opened.
-        if (getMvpView() == null || getMvpView().h()) {
+        if (getMvpView() == null || getMvpView().isFinishingOrDetached()) {
           return;
         }
         if (hasMvpView()) {
-          getMvpView().e();
+          getMvpView().hideExceptionView();
         }
         // The conflict JSON is reached through the request object attached to the response. If any
         // link in that chain is null, no page opens.
@@ -400,7 +400,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
             bundle.putString("conflict_user_string", conflictString);
             Intent intent = IntentRouter.INSTANCE.buildIntent(getContext(), "//account/conflict_first");
             intent.putExtras(bundle);
-            getMvpView().a(intent);
+            getMvpView().startForResult(intent);
           } catch (Exception ignored) {
           }
         }
@@ -408,7 +408,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
 
       public void a(ConflictUserResponse response, int error) {
         if (hasMvpView()) {
-          getMvpView().e();
+          getMvpView().hideExceptionView();
         }
         // Only 1202 and 1203 get their own message. Every other code falls back to the generic
         // one.
@@ -434,7 +434,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
   //调用绑定手机号
   public void bindMobile(final String mobileNumber, final String code, final String areaCode) {
     if (hasMvpView()) {
-      getMvpView().d();
+      getMvpView().showExceptionView();
     }
     // The order of these checks matters. pendingVerify is tested first, so after error 1057 on a
     // non-"huawei" entry, the next bind always runs the conflict check, even in rebind or carsi
@@ -457,11 +457,11 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
       // authResponse is needed because the affiliation and user id below are read from it.
       // carsiCallback stores it before bindCarsiRole2 is called, so a null here means no auth
       // result arrived.
-      if (getMvpView() == null || getMvpView().h() || authResponse == null) {
+      if (getMvpView() == null || getMvpView().isFinishingOrDetached() || authResponse == null) {
         return;
       }
       if (hasMvpView()) {
-        getMvpView().e();
+        getMvpView().hideExceptionView();
       }
       if (response == null || !response.isSuccessful()) {
         ToastUtils.showToast(getContext(), R.string.f8);
@@ -515,14 +515,14 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
             com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.a_2> response,
             int error) {
 
-          if (getMvpView() == null || getMvpView().h()) {
+          if (getMvpView() == null || getMvpView().isFinishingOrDetached()) {
             return;
           }
           if (hasMvpView()) {
-            getMvpView().e();
+            getMvpView().hideExceptionView();
           }
           if (response != null && !TextUtils.isEmpty(response.g)) {
-            getMvpView().i();
+            getMvpView().showInputError();
             ToastUtils.showToast(getContext(), response.g);
           } else {
             ToastUtils.showToast(getContext(), R.string.a0e);
@@ -558,11 +558,11 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
 
         @Override
         public void d(com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.b_2> c) {
-          if (getMvpView() == null || getMvpView().h()) {
+          if (getMvpView() == null || getMvpView().isFinishingOrDetached()) {
             return;
           }
           if (hasMvpView()) {
-            getMvpView().e();
+            getMvpView().hideExceptionView();
           }
           // An unsuccessful response that still reaches this method only clears the view state. It
           // shows no toast, saves no mobile and leaves the screen open.
@@ -581,16 +581,16 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
         @Override
         public void a(
             com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.b_2> c, final int error) {
-          if (getMvpView() == null || getMvpView().h()) {
+          if (getMvpView() == null || getMvpView().isFinishingOrDetached()) {
             return;
           }
           // The failure result is logged only while the view is still attached.
           AccountEventTracker.Tracker.trackBindResult(false, "mobile", enterFrom);
           if (hasMvpView()) {
-            getMvpView().e();
+            getMvpView().hideExceptionView();
           }
           if (c != null && !TextUtils.isEmpty(c.g)) {
-            getMvpView().i();
+            getMvpView().showInputError();
             ToastUtils.showToast(getContext(), c.g);
           } else {
             ToastUtils.showToast(getContext(), R.string.a0e);
@@ -629,11 +629,11 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
 
         @Override
         public void d(com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.c> c) {
-          if (getMvpView() == null || getMvpView().h()) {
+          if (getMvpView() == null || getMvpView().isFinishingOrDetached()) {
             return;
           }
           if (hasMvpView()) {
-            getMvpView().e();
+            getMvpView().hideExceptionView();
           }
           // An unsuccessful response that still reaches this method returns without a toast or
           // finish.
@@ -651,14 +651,14 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
         public void a(
             com.bytedance.sdk.account.api.a.d<com.bytedance.sdk.account.f.a.c> c,
             int error) {
-          if (getMvpView() == null || getMvpView().h()) {
+          if (getMvpView() == null || getMvpView().isFinishingOrDetached()) {
             return;
           }
           if (hasMvpView()) {
-            getMvpView().e();
+            getMvpView().hideExceptionView();
           }
           if (c != null && !TextUtils.isEmpty(c.g)) {
-            getMvpView().i();
+            getMvpView().showInputError();
             ToastUtils.showToast(getContext(), c.g);
           } else {
             ToastUtils.showToast(getContext(), R.string.a0e);
@@ -706,41 +706,41 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
   @Override
   public void onTick(int seconds) {
     if (hasMvpView()) {
-      getMvpView().a(seconds);
+      getMvpView().updateSendCodeButton(seconds);
     }
   }
 
   @Override
   public void onSuccess(com.bytedance.sdk.account.api.a.d<m> response) {
     if (hasMvpView()) {
-      getMvpView().e();
+      getMvpView().hideExceptionView();
     }
   }
 
   @Override
   public void onError(com.bytedance.sdk.account.api.a.d<m> response, int error) {
-    if (getMvpView() == null || getMvpView().h()) {
+    if (getMvpView() == null || getMvpView().isFinishingOrDetached()) {
       return;
         }
         if (hasMvpView()) {
-            // Error 1057 splits on the entry source. A "huawei" entry gets b(), while others set
-            // pendingVerify and get a(). Error 1039 gets c(). Any other code shows the server
+            // Error 1057 splits on the entry source. A "huawei" entry gets showExitDialog(), while others set
+            // pendingVerify and get sendCode(). Error 1039 gets showConfirmDialog(). Any other code shows the server
             // message, or the generic text when that message is empty.
             if (response.e == 1057) {
                 if (isHuawei()) {
-                    getMvpView().e();
-                    getMvpView().b();
+                    getMvpView().hideExceptionView();
+                    getMvpView().showExitDialog();
                 } else {
                     // The view is left as it is here, and the next bindMobile call goes to
                     // checkAccountConflict. The flag is cleared only by verifyMobileCode.
                     pendingVerify = true;
-                    getMvpView().a();
+                    getMvpView().sendCode();
                 }
             } else if (response.e == 1039) {
-                getMvpView().e();
-                getMvpView().c();
+                getMvpView().hideExceptionView();
+                getMvpView().showConfirmDialog();
             } else {
-                getMvpView().e();
+                getMvpView().hideExceptionView();
                 if (response.k != null && !TextUtils.isEmpty(response.k.l)) {
                     ToastUtils.showToast(getContext(), response.k.l);
                 } else {

@@ -423,7 +423,7 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
               getContext().getResources().getString(R.string.by));
         }
       }
-    }).d();
+    }).start();
   }
 
   public com.bytedance.sdk.account.f.b.a.c authCallback;

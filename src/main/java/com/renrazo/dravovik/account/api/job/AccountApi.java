@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import standin.account.Passport;
 
 /**
- * Account jobs sent to the passport (answered in this build by the sign-in stand-in). d() starts a
+ * Account jobs sent to the passport (answered in this build by the sign-in stand-in). start() starts a
  * job; its callback runs on the main thread.
  */
 public class AccountApi {
@@ -29,7 +29,7 @@ public class AccountApi {
         return new AccountApi(request, callback);
     }
 
-    public void d() {
+    public void start() {
         Passport.Result result = Passport.verifyCode(request.mobile, request.code);
         Passport.Account current = Passport.session();
         ConflictUserResponse response = new ConflictUserResponse();

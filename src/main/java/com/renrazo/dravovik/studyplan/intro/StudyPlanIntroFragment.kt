@@ -277,14 +277,14 @@ class StudyPlanIntroFragment : BaseFragment<d<*>>(), StudyPlanIntroView, Texture
         videoPlayer = AssetVideoPlayer(app).apply {
             this.setVideoEngineListener(object : AssetVideoPlayer.PlayerListener() {
 
-                override fun a(engine: q?, width: Int, height: Int) {
-                    super.a(engine, width, height)
+                override fun onVideoSizeChanged(engine: q?, width: Int, height: Int) {
+                    super.onVideoSizeChanged(engine, width, height)
                     Logger.d("TextureView", "onVideoSizeChanged -- width=$width, height=$height")
                     setSurfaceBufferSize(width, height)
                 }
 
-                override fun b(engine: q?) {
-                    super.b(engine)
+                override fun onPrepared(engine: q?) {
+                    super.onPrepared(engine)
                     var width = 0
                     engine?.let {
                         width = engine.q()
@@ -296,9 +296,9 @@ class StudyPlanIntroFragment : BaseFragment<d<*>>(), StudyPlanIntroView, Texture
                     setSurfaceBufferSize(width, height)
                 }
 
-                // Once c fires, the cover gives way to the video and the voice button appears.
-                override fun c(engine: q?) {
-                    super.c(engine)
+                // Once onRenderStart fires, the cover gives way to the video and the voice button appears.
+                override fun onRenderStart(engine: q?) {
+                    super.onRenderStart(engine)
                     voiceSwitchBtn.visibility = View.VISIBLE
                     videoCoverView.visibility = View.GONE
                 }

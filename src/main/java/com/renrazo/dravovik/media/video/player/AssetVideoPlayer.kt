@@ -11,15 +11,13 @@ import java.io.FileDescriptor
 /**
  * Plays one video (an AudioStructEntity: its direct URL, else its video id) on a surface, with
  * looping and the sound on or off. initEngine makes a fresh engine; release drops it. The
- * listener hears the video size (a), preparing done (b) and the first frame (c).
+ * listener hears the video size, preparing done and the first frame (onRenderStart).
  */
 class AssetVideoPlayer(private val context: Context) {
 
     /** Engine events; each has an empty default. */
     open class PlayerListener {
-        open fun a(engine: TTVideoEngine?, width: Int, height: Int) {}
-        open fun b(engine: TTVideoEngine?) {}
-        open fun c(engine: TTVideoEngine?) {}
+        open fun onRenderStart(engine: TTVideoEngine?) {}
 
         // The asset video pages' events: size, prepared, played to the end, playback state
         // (TTVideoEngine.PLAYBACK_STATE_*), error and stopped (by stop()).
@@ -37,12 +35,10 @@ class AssetVideoPlayer(private val context: Context) {
 
     private val callback = object : VideoEngineSimpleCallback() {
         override fun onVideoSizeChanged(engine: TTVideoEngine, width: Int, height: Int) {
-            listener?.a(engine, width, height)
             listener?.onVideoSizeChanged(engine, width, height)
         }
 
         override fun onPrepared(engine: TTVideoEngine) {
-            listener?.b(engine)
             listener?.onPrepared(engine)
         }
 
@@ -59,7 +55,7 @@ class AssetVideoPlayer(private val context: Context) {
         }
 
         override fun onRenderStart(engine: TTVideoEngine) {
-            listener?.c(engine)
+            listener?.onRenderStart(engine)
         }
     }
 

@@ -40,7 +40,7 @@ public class BezierView extends View {
     }
 
     /** Animates the curve back to no width. */
-    public void a() {
+    public void animateBack() {
         final ViewGroup.LayoutParams params = getLayoutParams();
         if (params == null || params.width <= 0) {
             return;

@@ -345,13 +345,13 @@ public class PullLeftToLoadMoreLayout extends FrameLayout {
                                 }
                                 resetAnimator.setFloatValues(translationX, 0);
                                 resetAnimator.start();
-                                bezierView.a();
+                                bezierView.animateBack();
                             }
                         }, 250);
                     } else {
                         resetAnimator.setFloatValues(translationX, 0);
                         resetAnimator.start();
-                        bezierView.a();
+                        bezierView.animateBack();
                     }
                 } else {
                     resetAnimator.setFloatValues(translationX, 0);

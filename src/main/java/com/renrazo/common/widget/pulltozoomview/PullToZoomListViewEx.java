@@ -20,18 +20,18 @@ import android.widget.ListView;
 public class PullToZoomListViewEx extends FrameLayout implements AbsListView.OnScrollListener {
 
     /** What the pull-to-zoom list tells about its scrolling. */
-    public interface a_2 {
+    public interface ScrollListener {
         /** The header has moved up by scrollY of its totalOffset pixels. */
-        void a(int scrollY, int totalOffset);
+        void onHeaderScrolled(int scrollY, int totalOffset);
 
-        void a(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+        void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
 
-        void a(AbsListView view, int scrollState);
+        void onScrollStateChanged(AbsListView view, int scrollState);
     }
 
     private final View rootView;
     private final FrameLayout headerContainer;
-    private a_2 scrollListener;
+    private ScrollListener scrollListener;
     private boolean parallax = true;
 
     public PullToZoomListViewEx(Context context) {
@@ -70,7 +70,7 @@ public class PullToZoomListViewEx extends FrameLayout implements AbsListView.OnS
         return rootView instanceof ListView ? (ListView) rootView : null;
     }
 
-    public void setOnScrollListener(a_2 listener) {
+    public void setOnScrollListener(ScrollListener listener) {
         scrollListener = listener;
     }
 
@@ -123,7 +123,7 @@ public class PullToZoomListViewEx extends FrameLayout implements AbsListView.OnS
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollListener != null) {
-            scrollListener.a(view, scrollState);
+            scrollListener.onScrollStateChanged(view, scrollState);
         }
     }
 
@@ -135,7 +135,7 @@ public class PullToZoomListViewEx extends FrameLayout implements AbsListView.OnS
         int total = headerContainer.getHeight();
         // Past the header the whole offset is scrolled; on it, how far its top has gone up.
         int scrolled = firstVisibleItem > 0 || headerContainer.getParent() == null ? total : -headerContainer.getTop();
-        scrollListener.a(scrolled, total);
-        scrollListener.a(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        scrollListener.onHeaderScrolled(scrolled, total);
+        scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
     }
 }

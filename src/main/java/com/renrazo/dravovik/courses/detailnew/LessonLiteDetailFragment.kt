@@ -69,7 +69,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
      * 0 means the seek bar position has not been measured yet.
      */
     private var seekBarTop = 0
-    private var pullToZoomScrollListener: PullToZoomListViewEx.a_2? = null
+    private var pullToZoomScrollListener: PullToZoomListViewEx.ScrollListener? = null
     private var descriptionFooterView: View? = null
     private var keyExpressionView: View? = null
     private var paragraphItems = ArrayList<LiteParagraphItem>()
@@ -574,16 +574,16 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
         }
     }
 
-    private fun getScrollListener2(): PullToZoomListViewEx.a_2 {
+    private fun getScrollListener2(): PullToZoomListViewEx.ScrollListener {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 33733)
         if (result.isSupported) {
-            return result.result as PullToZoomListViewEx.a_2
+            return result.result as PullToZoomListViewEx.ScrollListener
         }
         // Created once and reused, so the same listener instance is always passed to the
         // pull-to-zoom view.
         if (pullToZoomScrollListener == null) {
-            pullToZoomScrollListener = object : PullToZoomListViewEx.a_2 {
-                override fun a(scrollY: Int, totalOffset: Int) {
+            pullToZoomScrollListener = object : PullToZoomListViewEx.ScrollListener {
+                override fun onHeaderScrolled(scrollY: Int, totalOffset: Int) {
                     var offset = scrollY
                     if (PatchProxy.proxy(arrayOf(offset, totalOffset), this, changeQuickRedirect, false, 33706).isSupported) {
                         return
@@ -623,7 +623,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                     }
                 }
 
-                override fun a(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
+                override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
                     if (PatchProxy.proxy(arrayOf(view, firstVisibleItem, visibleItemCount, totalItemCount), this, changeQuickRedirect, false, 33707).isSupported) {
                         return
                     }
@@ -632,7 +632,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
                     liteListView?.onScrollListener?.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount)
                 }
 
-                override fun a(view: AbsListView?, scrollState: Int) {
+                override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
                     if (PatchProxy.proxy(arrayOf(view, scrollState), this, changeQuickRedirect, false, 33708).isSupported) {
                         return
                     }

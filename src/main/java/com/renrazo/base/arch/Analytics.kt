@@ -124,11 +124,7 @@ object Analytics {
         event(event, null, "enter_from" to enterFrom, "position" to position, "content" to content)
 
     @JvmStatic
-    fun c(event: String, enterFrom: String?, position: String?, type: String?) =
-        event(event, null, "enter_from" to enterFrom, "position" to position, "type" to type)
-
-    @JvmStatic
-    fun d(event: String, type: String?, position: String?) =
+    fun logTypedEvent(event: String, type: String?, position: String?) =
         event(event, null, "type" to type, "position" to position)
 
     @JvmStatic

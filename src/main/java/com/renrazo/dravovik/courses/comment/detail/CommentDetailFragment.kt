@@ -388,9 +388,9 @@ class CommentDetailFragment : BaseListFragment<SentencePresenter>(), CommentAdap
     private val bubbleListener = object : BubbleListener {
         override fun onPopupShown(popupWindow: BubblePopupWindow?) {
             if (popupWindow != null) {
-                Analytics.d("show", "word_bubble", "audio_review_detail")
+                Analytics.logTypedEvent("show", "word_bubble", "audio_review_detail")
             } else {
-                Analytics.c("show", null, "audio_review_detail",
+                Analytics.logBubbleEvent("show", null, "audio_review_detail",
                     "slide_word_bubble")
             }
         }

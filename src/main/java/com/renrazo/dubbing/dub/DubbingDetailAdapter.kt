@@ -8,14 +8,14 @@ import com.renrazo.dubbing.model.DubbingItem2
 
 /**
  * The lines of a dubbing work: each row shows the line, its translation and the score the work got
- * on it; the line being played (item.A) is marked. A tap tells [b].
+ * on it; the line being played (item.selected) is marked. A tap tells [actionListener].
  */
 class DubbingDetailAdapter : BaseQuickAdapter<DubbingItem2, BaseViewHolder>(R.layout.dubbing_detail_line_item) {
     /** told of a tapped line */
-    var b: DubbingActionListener? = null
+    var actionListener: DubbingActionListener? = null
 
     init {
-        setOnItemClickListener { _, _, position -> b?.onLineClicked(position) }
+        setOnItemClickListener { _, _, position -> actionListener?.onLineClicked(position) }
     }
 
     override fun convert(helper: BaseViewHolder, item: DubbingItem2?) {
@@ -23,6 +23,6 @@ class DubbingDetailAdapter : BaseQuickAdapter<DubbingItem2, BaseViewHolder>(R.la
         helper.setText(R.id.dubbing_line_text, line?.text ?: "")
         helper.setText(R.id.dubbing_line_translation, line?.translation ?: "")
         helper.setText(R.id.dubbing_line_score, (line?.score ?: 0).toString())
-        helper.setTextColor(R.id.dubbing_line_text, if (item?.A == true) Color.parseColor("#FF7A00") else Color.parseColor("#222222"))
+        helper.setTextColor(R.id.dubbing_line_text, if (item?.selected == true) Color.parseColor("#FF7A00") else Color.parseColor("#222222"))
     }
 }

@@ -307,12 +307,12 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         this.adapter?.addFooterView(createFooterView())
         recyclerView?.setOnScrollListener(scrollListener)
         updateLoginViews()
-        this.titleView?.setText(currentItem?.g)
-        this.subtitleView?.setText(currentItem?.h)
+        this.titleView?.setText(currentItem?.title)
+        this.subtitleView?.setText(currentItem?.subtitle)
         ImageLoaderUtils.loadImage(OLImageRequestBuilder(this.avatarView).imageUrl(accountModule?.getAvatarUrl()).asCircle(true).build())
         this.userNameView?.setText(accountModule?.getNickname())
         // When currentItem or its u is null, the text shown is the string "null".
-        this.scoreView?.setText(currentItem?.u?.avgScore.toString())
+        this.scoreView?.setText(currentItem?.score?.avgScore.toString())
     }
 
     fun createFooterView(): View {
@@ -358,7 +358,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
             return com.meituan.robust.PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 28652) as String
         }
         // An empty string means "not ready" to isVideoIdEmpty and the list hooks below.
-        return currentItem?.n?.vid ?: ""
+        return currentItem?.video?.vid ?: ""
     }
 
     public override fun getPageType(): Int {
@@ -371,7 +371,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
             return
         }
         // Before the first bind the adapter is null and this does nothing.
-        adapter?.b = listener
+        adapter?.actionListener = listener
     }
 
     public override fun onShow() {
@@ -420,7 +420,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         if (com.meituan.robust.PatchProxy.isSupport(arrayOfNulls(0), this, changeQuickRedirect, false, 28667)) {
             return com.meituan.robust.PatchProxy.accessDispatch(arrayOfNulls(0), this, changeQuickRedirect, false, 28667) as Boolean
         }
-        return currentItem?.v ?: false
+        return currentItem?.published ?: false
     }
 
     public override fun resetItemSelection() {
@@ -439,7 +439,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         // Null entries are skipped. One full refresh follows after every flag is cleared.
         for (item in dataList) {
             if (item == null) continue
-            item.A = false
+            item.selected = false
         }
         adapter?.notifyDataSetChanged()
     }
@@ -459,8 +459,8 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
             return
         }
         val item = getItemAt(index)
-        if ((item == null) || (item.A != selected)) {
-            item?.A = selected
+        if ((item == null) || (item.selected != selected)) {
+            item?.selected = selected
             // Adapter positions count header rows. With one header, data index 2 is position 3.
             adapter?.notifyItemChanged(index + (adapter?.headerLayoutCount ?: 0))
         }
@@ -510,7 +510,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
             return
         }
         // A missing lesson id is sent as 0.
-        val lessonId = currentItem?.d ?: 0L
+        val lessonId = currentItem?.videoId ?: 0L
         val bundle = Bundle()
         bundle.putLong("lesson_id", lessonId)
         bundle.putInt("activity_trans_type", 6)
@@ -649,9 +649,9 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         super.onVideoEvent(videoStateInquirer, videoEvent)
         // The flag is cleared before logging, so each time it is set produces exactly one play
         // log.
-        if (playState.k == true) {
-            playState.k = false
-            DubbingLogger.logVideoPlay("dubbing_detail", currentItem?.e, currentItem?.f, currentItem?.d.toString(), currentItem?.g ?: "", currentItem?.let { it.o.toString() })
+        if (playState.shouldReportDetailPlay == true) {
+            playState.shouldReportDetailPlay = false
+            DubbingLogger.logVideoPlay("dubbing_detail", currentItem?.topic, currentItem?.category, currentItem?.videoId.toString(), currentItem?.title ?: "", currentItem?.let { it.workId.toString() })
         }
     }
 

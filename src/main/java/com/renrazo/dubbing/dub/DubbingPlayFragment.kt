@@ -150,13 +150,13 @@ abstract class DubbingPlayFragment : BaseVmFragment(), DubbingActionListener {
     /** shows the current item's cover and plays its video from the start */
     open fun showCurrentSentence() {
         val item = currentItem ?: return
-        ImageLoadHelper.loadImage(coverImage, item.n?.poster)
+        ImageLoadHelper.loadImage(coverImage, item.video?.poster)
         val vid = getVideoId()
         if (vid.isEmpty()) {
             return
         }
-        playState.k = true
-        videoView?.setPlayEntity(b_2().a(vid).b(item.n?.audioUrl ?: ""))
+        playState.shouldReportDetailPlay = true
+        videoView?.setPlayEntity(b_2().a(vid).b(item.video?.audioUrl ?: ""))
         videoView?.g()
     }
 

@@ -3,7 +3,7 @@ package com.renrazo.dubbing.dub
 /** What a dubbing page remembers of its video's playing. */
 class PlayState {
     /** a play of the current video is still to be logged (detail page) */
-    var k: Boolean = false
+    var shouldReportDetailPlay: Boolean = false
 
     /** the key-words tab is shown (the preview's video then stays paused) */
     var isKeywordsTabSelected: Boolean = false

@@ -10,25 +10,25 @@ import com.renrazo.dravovik.model.nano.DubSentence
  */
 class DubbingItem2(
     /** the id of the dubbing video (lesson) the work dubs */
-    var d: Long = 0L,
+    var videoId: Long = 0L,
     /** topic */
-    var e: String? = null,
+    var topic: String? = null,
     /** category */
-    var f: String? = null,
+    var category: String? = null,
     /** title */
-    var g: String? = null,
+    var title: String? = null,
     /** subtitle */
-    var h: String? = null,
+    var subtitle: String? = null,
     /** the video */
-    var n: AudioStruct? = null,
+    var video: AudioStruct? = null,
     /** the work id */
-    var o: Long = 0L,
+    var workId: Long = 0L,
     /** the work's score */
-    var u: DubScore? = null,
+    var score: DubScore? = null,
     /** published */
-    var v: Boolean = false,
+    var published: Boolean = false,
     /** selected: the line being played */
-    var A: Boolean = false,
+    var selected: Boolean = false,
     /** the line of a row */
     var sentence: DubSentence? = null
 )

@@ -15,15 +15,15 @@ object DubbingWorkFactory {
     /** The work as the page's current item (title, score, video). */
     fun createItem(work: DubWork, pageType: Int): DubbingItem2 {
         return DubbingItem2(
-            d = work.videoId, e = work.topic, f = work.category, g = work.title, h = work.subTitle,
-            n = work.video, o = work.workId, u = work.dubScore, v = work.published
+            videoId = work.videoId, topic = work.topic, category = work.category, title = work.title, subtitle = work.subTitle,
+            video = work.video, workId = work.workId, score = work.dubScore, published = work.published
         )
     }
 
     /** One row per line of the work, in the order the lines come. */
     fun createItems(work: DubWork, pageType: Int): List<DubbingItem2> {
         return work.sentences.map { line ->
-            DubbingItem2(d = work.videoId, o = work.workId, n = work.video, sentence = line)
+            DubbingItem2(videoId = work.videoId, workId = work.workId, video = work.video, sentence = line)
         }
     }
 

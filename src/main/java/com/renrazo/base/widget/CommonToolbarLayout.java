@@ -32,10 +32,6 @@ public class CommonToolbarLayout extends RelativeLayout {
         void onToolbarActionClick(int action);
     }
 
-    /** The click listener under its short name. */
-    public interface a extends OnToolbarActionClickListener {
-    }
-
     /** The click listener under the name some pages use. */
     public interface OnActionClickListener extends OnToolbarActionClickListener {
     }

@@ -84,7 +84,7 @@ class OralTrainingFragment : BaseMvpFragment<OralTrainingPresenter>() {
             }
         })
         toolbarLayout?.setTitle(arguments?.getString("title"))
-        toolbarLayout?.setOnToolbarActionClickListener(object : CommonToolbarLayout.a {
+        toolbarLayout?.setOnToolbarActionClickListener(object : CommonToolbarLayout.OnToolbarActionClickListener {
             override fun a(action: Int) {
                 // Only action 4 finishes the host activity; other actions are ignored.
                 if (action == 4) {

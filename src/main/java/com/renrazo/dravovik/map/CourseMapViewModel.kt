@@ -278,24 +278,24 @@ class CourseMapViewModel(private val bitmapManager: CourseMapBitmapManager) : Ba
         }
         // Draw levels count up from 10000 above the initial level and down from 9999 below it
         var upLevel = 10000
-        var i2 = index
-        while (i2 >= 0) {
-            mergeNodes[i2].takeIf { mergeNodes.size > i2 + 1 }?.let { mergeNodes[i2 + 1] }.let { bindNodePath(mergeNodes[i2], it, upLevel) }
+        var nodeIndex = index
+        while (nodeIndex >= 0) {
+            mergeNodes[nodeIndex].takeIf { mergeNodes.size > nodeIndex + 1 }?.let { mergeNodes[nodeIndex + 1] }.let { bindNodePath(mergeNodes[nodeIndex], it, upLevel) }
             // Walking down to 0, the lowest status-2 position in the upper part wins. The loop
             // below then overrides it with the highest status-2 position after index. If there is
             // none, the previous value stays.
-            if (mergeNodes[i2].node?.briefInfo?.status == 2) {
-                currentNodeIndex = i2
+            if (mergeNodes[nodeIndex].node?.briefInfo?.status == 2) {
+                currentNodeIndex = nodeIndex
             }
             upLevel++
-            i2--
+            nodeIndex--
         }
         var downLevel = 9999
-        for (i2 in index + 1 until mergeNodes.size) {
-            mergeNodes.takeIf { it.size > i2 + 1 }?.let { mergeNodes[i2 + 1] }.let { bindNodePath(mergeNodes[i2], it, downLevel) }
+        for (nodeIndex in index + 1 until mergeNodes.size) {
+            mergeNodes.takeIf { it.size > nodeIndex + 1 }?.let { mergeNodes[nodeIndex + 1] }.let { bindNodePath(mergeNodes[nodeIndex], it, downLevel) }
             downLevel--
-            if (mergeNodes[i2].node?.briefInfo?.status == 2) {
-                currentNodeIndex = i2
+            if (mergeNodes[nodeIndex].node?.briefInfo?.status == 2) {
+                currentNodeIndex = nodeIndex
             }
         }
         return mergeNodes

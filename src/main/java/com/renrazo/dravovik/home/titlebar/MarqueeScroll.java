@@ -95,7 +95,7 @@ public class MarqueeScroll extends HorizontalScrollView implements Runnable {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int i2 = 0;
+        int nextOffset = 0;
         if (!PatchProxy.proxy(new Object[]{canvas}, this, quickRedirect, false, 42324).isSupported) {
             // A zero width restores the size recorded when the snapshot was taken.
             if (getWidth() == 0) {
@@ -123,24 +123,24 @@ public class MarqueeScroll extends HorizontalScrollView implements Runnable {
             }
             Bitmap bitmap = this.cachedBitmap;
             if (bitmap != null) {
-                int i3 = this.offset - this.speed;
-                canvas.drawBitmap(bitmap, (float) i3, 0.0f, null);
+                int drawOffset = this.offset - this.speed;
+                canvas.drawBitmap(bitmap, (float) drawOffset, 0.0f, null);
                 // draw a second copy behind the first so the text wraps around
-                if (i3 < 0) {
-                    canvas.drawBitmap(this.cachedBitmap, (float) (i3 + this.bitmapWidth), 0.0f, null);
+                if (drawOffset < 0) {
+                    canvas.drawBitmap(this.cachedBitmap, (float) (drawOffset + this.bitmapWidth), 0.0f, null);
                 }
                 // Once a full bitmap width has scrolled off, offset wraps to 0. With bitmapWidth
                 // 300 and speed 3, offset goes 0, -3, …, -297, then 0.
-                int i4 = -this.bitmapWidth;
-                if (i3 > i4) {
-                    i2 = i3;
+                int wrapOffset = -this.bitmapWidth;
+                if (drawOffset > wrapOffset) {
+                    nextOffset = drawOffset;
                 }
                 // Flags the end only on the frame that crosses into the last 44 dp, because the
                 // previous offset must still be above that mark.
-                if (i2 <= i4 + o.b(getContext(), 44.0f) && this.offset > (-this.bitmapWidth) + o.b(getContext(), 44.0f)) {
+                if (nextOffset <= wrapOffset + o.b(getContext(), 44.0f) && this.offset > (-this.bitmapWidth) + o.b(getContext(), 44.0f)) {
                     this.atEnd = true;
                 }
-                this.offset = i2;
+                this.offset = nextOffset;
             }
             super.onDraw(canvas);
         }

@@ -125,14 +125,14 @@ public class BindMobileFragment extends BaseAccountFragment implements FragmentH
         });
         this.mobileNumEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public final void onFocusChange(View view2, boolean z) {
-                BindMobileFragment.this.onMobileFocusChanged(view2, z);
+            public final void onFocusChange(View v, boolean hasFocus) {
+                BindMobileFragment.this.onMobileFocusChanged(v, hasFocus);
             }
         });
         this.mobileNumClear.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                BindMobileFragment.this.clearMobileNum(view2);
+            public final void onClick(View v) {
+                BindMobileFragment.this.clearMobileNum(v);
             }
         });
         this.sendAuthCodeTv.setOnClickListener(new OnSingleClickListener() {
@@ -167,14 +167,14 @@ public class BindMobileFragment extends BaseAccountFragment implements FragmentH
         });
         this.authCodeEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public final void onFocusChange(View view2, boolean z) {
-                BindMobileFragment.this.onAuthCodeFocusChanged(view2, z);
+            public final void onFocusChange(View v, boolean hasFocus) {
+                BindMobileFragment.this.onAuthCodeFocusChanged(v, hasFocus);
             }
         });
         this.authCodeClear.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                BindMobileFragment.this.clearAuthCode(view2);
+            public final void onClick(View v) {
+                BindMobileFragment.this.clearAuthCode(v);
             }
         });
         this.confirmButton.setOnClickListener(new OnSingleClickListener() {
@@ -196,7 +196,7 @@ public class BindMobileFragment extends BaseAccountFragment implements FragmentH
         });
         this.areaCodeTv.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View view2) {
+            public void onSingleClick(View v) {
                 BindMobileFragment.this.openAreaCodePicker();
             }
         });

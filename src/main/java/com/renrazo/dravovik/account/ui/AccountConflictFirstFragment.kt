@@ -244,21 +244,21 @@ class AccountConflictFirstFragment : BaseFragment<MvpPresenter<*>>(), OnBackPres
 
         val childCount = view?.findViewById<LinearLayout>(R.id.conflict_card_container)?.childCount ?: 0
         for (i in 0 until childCount) {
-            val view0 = view?.findViewById<LinearLayout>(R.id.conflict_card_container)?.getChildAt(i) as? AccountConflictCard
-            view0?.setOnClickListener(object : View.OnClickListener{
+            val card = view?.findViewById<LinearLayout>(R.id.conflict_card_container)?.getChildAt(i) as? AccountConflictCard
+            card?.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     if (PatchProxy.isSupport(arrayOf(v), this, changeQuickRedirect, false, 13648, arrayOf(View::class.java), Void.TYPE)) {
                         PatchProxy.accessDispatch(arrayOf(v), this, changeQuickRedirect, false, 13648, arrayOf(View::class.java), Void.TYPE)
                         return
                     }
                     // Clicking the card that is already selected changes nothing.
-                    if (selectedCard == view0) {
+                    if (selectedCard == card) {
                         return
                     }
-                    val conflictUserInfo = view0?.tag as? ConflictUserInfo
+                    val conflictUserInfo = card?.tag as? ConflictUserInfo
                     selectedCard?.setCardSelected(false)
-                    view0?.setCardSelected(true)
-                    selectedCard = view0
+                    card?.setCardSelected(true)
+                    selectedCard = card
                     setCancelSelected(true)
                     selectedUserInfo?.let {
                         otherUsers.add(
@@ -364,11 +364,11 @@ class AccountConflictFirstFragment : BaseFragment<MvpPresenter<*>>(), OnBackPres
         isCurrentUser = info.userId == LoginManager.getInstance().getUserId()
         val childCount = view?.findViewById<LinearLayout>(R.id.conflict_card_container)?.childCount ?: 0
         for (i in 0 until childCount) {
-            val view0 = view?.findViewById<LinearLayout>(R.id.conflict_card_container)?.getChildAt(i) as? AccountConflictCard
-            val tag = view0?.tag as? ConflictUserInfo
+            val card = view?.findViewById<LinearLayout>(R.id.conflict_card_container)?.getChildAt(i) as? AccountConflictCard
+            val tag = card?.tag as? ConflictUserInfo
             // Only the card whose userId matches the logged-out account is marked as logged out.
             // The other cards are set to not logged out.
-            view0?.setLoggedOut(info.userId == tag?.userId)
+            card?.setLoggedOut(info.userId == tag?.userId)
         }
         view?.findViewById<TextView>(R.id.bottom_hint)?.visibility = View.VISIBLE
         if (isCurrentUser) {

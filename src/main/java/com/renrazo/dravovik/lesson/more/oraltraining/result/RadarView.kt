@@ -168,18 +168,18 @@ class RadarView : View {
         // Each score is divided by 100, so 0 sits at the center and 100 at the outer ring. For
         // example, 80 lands at 0.8 × radius. Nothing clamps the value, so a score over 100 falls
         // outside the outer circle.
-        val r1 = (spokenScore?.completionScore ?: 0) / 100f
+        val completionRatio = (spokenScore?.completionScore ?: 0) / 100f
         val completionX = center!!.x
-        val completionY = center!!.y + radius!! * r1
+        val completionY = center!!.y + radius!! * completionRatio
 
-        val r2 = (spokenScore?.accuracyScore ?: 0) / 100f
-        val accuracyX = center!!.x + radius!! * r2 * Math.cos(Math.toRadians(30.0)).toFloat()
-        val accuracyY = center!!.y - radius!! * r2 * Math.sin(Math.toRadians(30.0)).toFloat()
+        val accuracyRatio = (spokenScore?.accuracyScore ?: 0) / 100f
+        val accuracyX = center!!.x + radius!! * accuracyRatio * Math.cos(Math.toRadians(30.0)).toFloat()
+        val accuracyY = center!!.y - radius!! * accuracyRatio * Math.sin(Math.toRadians(30.0)).toFloat()
         canvas?.drawLine(completionX, completionY, accuracyX, accuracyY, scoreLinePaint)
 
-        val r3 = (spokenScore?.fluencyScore ?: 0) / 100f
-        val fluencyX = center!!.x - radius!! * r3 * Math.cos(Math.toRadians(30.0)).toFloat()
-        val fluencyY = center!!.y - radius!! * r3 * Math.sin(Math.toRadians(30.0)).toFloat()
+        val fluencyRatio = (spokenScore?.fluencyScore ?: 0) / 100f
+        val fluencyX = center!!.x - radius!! * fluencyRatio * Math.cos(Math.toRadians(30.0)).toFloat()
+        val fluencyY = center!!.y - radius!! * fluencyRatio * Math.sin(Math.toRadians(30.0)).toFloat()
         canvas?.drawLine(accuracyX, accuracyY, fluencyX, fluencyY, scoreLinePaint)
 
         canvas?.drawLine(fluencyX, fluencyY, completionX, completionY, scoreLinePaint)

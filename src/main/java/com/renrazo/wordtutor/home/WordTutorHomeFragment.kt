@@ -460,12 +460,12 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
     }
 
     /**
-     * f1 is the target and f2 the starting value. On reaching 1, the end icon is placed at scale 0
+     * targetProgress is the target and startProgress the starting value. On reaching 1, the end icon is placed at scale 0
      * right away. It only grows, over 527 ms with overshoot, after the ring animation ends.
      */
-    private fun animateProgress(f1: Float, f2: Float) {
+    private fun animateProgress(targetProgress: Float, startProgress: Float) {
         var onAnimationEnd: (() -> Unit)? = null
-        if (f1 > 0.9999999f) {
+        if (targetProgress > 0.9999999f) {
             showEndIcon(true)
             val scaleUpAnimator =
                 ObjectAnimator.ofFloat(0.0f, 1.0f).apply {
@@ -480,7 +480,7 @@ class WordTutorHomeFragment : BaseVmFragment(), View.OnClickListener {
             onAnimationEnd = { scaleUpAnimator.start() }
         }
         val ring = getCachedView(R.id.byr) as WordTutorHomeProgressRing
-        ring.animateTo(f1, f2, {
+        ring.animateTo(targetProgress, startProgress, {
                 moveTrackIcon(it)
         }, onAnimationEnd)
     }

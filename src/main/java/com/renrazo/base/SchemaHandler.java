@@ -348,7 +348,7 @@ public class SchemaHandler {
      * 打开系统的应用详情设置页
      */
     public static void openPushSetting(Context context) {
-        Context context2;
+        Context startContext;
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, 10307, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, 10307, new Class[]{Context.class}, Void.TYPE);
             return;
@@ -356,18 +356,18 @@ public class SchemaHandler {
         // Falls back to the application context when none is given, which is why the new-task
         // check below can apply.
         if (context == null) {
-            context2 = BaseApplication.getAppContext();
+            startContext = BaseApplication.getAppContext();
         } else {
-            context2 = context;
+            startContext = context;
         }
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", context2.getPackageName(), null));
+        intent.setData(Uri.fromParts("package", startContext.getPackageName(), null));
         // 非 Activity 的 context 需要新任务栈才能启动页面
-        if (!(context2 instanceof Activity)) {
+        if (!(startContext instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        context2.startActivity(intent);
+        startContext.startActivity(intent);
     }
 
     /** The query parameters of a link, by name (empty for none or no link). */

@@ -209,7 +209,7 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning false reports the error as unhandled, so MediaPlayer then calls the
         // OnCompletionListener passed to play.
         return false;

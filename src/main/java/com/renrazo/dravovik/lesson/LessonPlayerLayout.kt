@@ -148,7 +148,7 @@ class LessonPlayerLayout
                 updatePlaybackState(state)
                 playListPopup?.let {
                     if (it.isShowing) {
-                        mediaController?.e()?.let { it1 -> updatePlayModeText(it1) }
+                        mediaController?.e()?.let { mode -> updatePlayModeText(mode) }
                     }
                 }
             }

@@ -320,7 +320,7 @@ class OralTrainingFragment : BaseMvpFragment<OralTrainingPresenter>() {
         mAdapter.notifyDataSetChanged()
     }
 
-    fun onRecordClick(entity: OralSentence, i1: Int) {
+    fun onRecordClick(entity: OralSentence, position: Int) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showToast(context, R.string.no_network_available)
             return
@@ -332,7 +332,7 @@ class OralTrainingFragment : BaseMvpFragment<OralTrainingPresenter>() {
         // sentence resets the current recording and then starts a new one.
         if (recordingText != entity.id) {
             resetRecording()
-            startRecording(entity.id, SpeechTextUtils.full2Half(entity.target), i1)
+            startRecording(entity.id, SpeechTextUtils.full2Half(entity.target), position)
         } else {
             resetRecording()
         }

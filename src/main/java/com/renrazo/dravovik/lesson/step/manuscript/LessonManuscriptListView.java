@@ -388,9 +388,9 @@ public class LessonManuscriptListView extends ListView {
                 return b;
             }
             screenHeight = m.b(context);
-            final int i2 = top;
+            final int childTop = top;
             final int toolBarBottom2 = getToolBarBottom();
-            boolean b2 = i2 < toolBarBottom2 || bottom > screenHeight;
+            boolean b2 = childTop < toolBarBottom2 || bottom > screenHeight;
             ALog.b("LessonManuscript", "childTop = " + top + ", childBottom = " + bottom + ", showScroll = " + b2);
             return b2;
         }

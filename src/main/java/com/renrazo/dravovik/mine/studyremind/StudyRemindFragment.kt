@@ -149,7 +149,7 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
                 // Collapses the picker and copies its value into the summary text. Nothing is
                 // saved until done is tapped.
                 pushTimeRow?.visibility = android.view.View.GONE
-                pushTimeText?.let { it1 -> it1.text = presenter?.formatTime(pushTimePicker?.currentHour ?: 0, pushTimePicker?.currentMinute ?: 0) }
+                pushTimeText?.let { textView -> textView.text = presenter?.formatTime(pushTimePicker?.currentHour ?: 0, pushTimePicker?.currentMinute ?: 0) }
             }
         })
         appPushSwitch?.setOnCheckedChangeListener(object : android.widget.CompoundButton.OnCheckedChangeListener {
@@ -204,7 +204,7 @@ class StudyRemindFragment : BaseFragment(), StudyRemindView {
         wordMemEditText?.setOnClickListener(object : android.view.View.OnClickListener {
             public override fun onClick(v: android.view.View) {
                 wordMemTimeRow?.visibility = android.view.View.GONE
-                wordMemTimeText?.let { it1 -> it1.text = presenter?.formatTime(wordMemTimePicker?.currentHour ?: 0, wordMemTimePicker?.currentMinute ?: 0) }
+                wordMemTimeText?.let { textView -> textView.text = presenter?.formatTime(wordMemTimePicker?.currentHour ?: 0, wordMemTimePicker?.currentMinute ?: 0) }
                 // Warns when both reminders now show the same formatted time; the chosen time is
                 // kept.
                 if (pushTimeText?.text != null && pushTimeText?.text == wordMemTimeText?.text) {

@@ -198,8 +198,8 @@ class SplashInfoFragment : AbsMvpFragment<SplashView, SplashPresenter>(), Splash
     }
     val uri = Uri.fromFile(file)
     imageView?.let {
-      uri.let { it1 ->
-        ImageLoaderUtils.loadBigImageFromUri(it, it1)
+      uri.let { imageUri ->
+        ImageLoaderUtils.loadBigImageFromUri(it, imageUri)
         // Recorded so onDestroy can evict this image from the memory cache.
         imagePath = uri.toString()
       }

@@ -12,8 +12,8 @@ public class BaseContent implements Serializable {
         return this.msgHint;
     }
 
-    public void setMsgHint(String str) {
-        this.msgHint = str;
+    public void setMsgHint(String msgHint) {
+        this.msgHint = msgHint;
     }
 
     /**

@@ -20,24 +20,24 @@ public class GuideContent extends BaseContent {
     String schema;
     String title;
 
-    public void setButtonText(String str) {
-        this.buttonText = str;
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
     }
 
-    public void setDesc(String str) {
-        this.desc = str;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
-    public void setImage(String str) {
-        this.image = str;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setSchema(String str) {
-        this.schema = str;
+    public void setSchema(String schema) {
+        this.schema = schema;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getTitle() {
@@ -60,8 +60,8 @@ public class GuideContent extends BaseContent {
         return this.pushText;
     }
 
-    public void setPushText(String str) {
-        this.pushText = str;
+    public void setPushText(String pushText) {
+        this.pushText = pushText;
     }
 
     /**

@@ -27,16 +27,16 @@ public class NewSystemContent extends BaseContent {
         return this.pushText;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setFont(int i) {
-        this.font = i;
+    public void setFont(int font) {
+        this.font = font;
     }
 
-    public void setPushText(String str) {
-        this.pushText = str;
+    public void setPushText(String pushText) {
+        this.pushText = pushText;
     }
 
     /**

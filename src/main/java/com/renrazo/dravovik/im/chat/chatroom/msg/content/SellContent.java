@@ -14,12 +14,12 @@ public class SellContent extends GuideContent {
     int originPrice;
     int price;
 
-    public void setOriginPrice(int i) {
-        this.originPrice = i;
+    public void setOriginPrice(int originPrice) {
+        this.originPrice = originPrice;
     }
 
-    public void setPrice(int i) {
-        this.price = i;
+    public void setPrice(int price) {
+        this.price = price;
     }
 
     public int getOriginPrice() {

@@ -104,8 +104,8 @@ public class BindMobileFragment extends BaseAccountFragment implements FragmentH
     protected void bindListeners(View view) {
         this.toolbar.setOnToolbarActionClickListener(new CommonToolbarLayout.OnToolbarActionClickListener() {
             @Override
-            public final void onToolbarActionClick(int i) {
-                BindMobileFragment.this.onToolbarAction(i);
+            public final void onToolbarActionClick(int actionType) {
+                BindMobileFragment.this.onToolbarAction(actionType);
             }
         });
         this.mobileNumEdit.addTextChangedListener(new TextWatcher() {

@@ -6,8 +6,8 @@ package com.renrazo.dravovik.data.lessondata;
 public class ItemHeader extends LanguageItem {
     public String text;
 
-    public ItemHeader(String str) {
-        this.text = str;
+    public ItemHeader(String text) {
+        this.text = text;
     }
 
 }

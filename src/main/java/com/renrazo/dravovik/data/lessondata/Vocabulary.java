@@ -136,7 +136,7 @@ public class Vocabulary extends LanguageItem implements Parcelable {
      * (audio before displayOrder), which does not matter as long as both sides agree.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.id);
         parcel.writeInt(this.vocabularyClass);
         parcel.writeString(this.audio);
@@ -165,8 +165,8 @@ public class Vocabulary extends LanguageItem implements Parcelable {
         }
 
         @Override
-        public Vocabulary[] newArray(int i) {
-            return new Vocabulary[i];
+        public Vocabulary[] newArray(int size) {
+            return new Vocabulary[size];
         }
     };
 }

@@ -122,7 +122,7 @@ public class Word extends LanguageItem implements Parcelable {
      * Write order must match the Parcel constructor's read order.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.id);
         parcel.writeString(this.source);
         parcel.writeString(this.audio);
@@ -145,8 +145,8 @@ public class Word extends LanguageItem implements Parcelable {
         }
 
         @Override
-        public Word[] newArray(int i) {
-            return new Word[i];
+        public Word[] newArray(int size) {
+            return new Word[size];
         }
     };
 }

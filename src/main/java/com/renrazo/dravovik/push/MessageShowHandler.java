@@ -141,8 +141,8 @@ public class MessageShowHandler {
         public int id;
         public long receiveTime;
 
-        public NotifyRecord(int i, long time) {
-            this.id = i;
+        public NotifyRecord(int id, long time) {
+            this.id = id;
             this.receiveTime = time;
         }
     }

@@ -151,7 +151,7 @@ public class SettingsFragment extends RestrictedFragment {
                 .setPositiveButton(getActivity().getString(R.string.action_delete),
                         new DialogInterface.OnClickListener() {
                             @Override // delete all dravovik media from specified directory.
-                            public void onClick(DialogInterface dialog, int i) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 // Runs only from the positive button; the negative button has no
                                 // listener and just dismisses.
                                 deleteDravovikMedia(); // everything good? delete!

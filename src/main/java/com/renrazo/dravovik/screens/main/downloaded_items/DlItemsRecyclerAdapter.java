@@ -42,8 +42,8 @@ class DlItemsRecyclerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int i) {
-		return GeneralRecycler.newInstance(mAdapters[i]);
+	public Fragment getItem(int position) {
+		return GeneralRecycler.newInstance(mAdapters[position]);
 	}
 
 	/**

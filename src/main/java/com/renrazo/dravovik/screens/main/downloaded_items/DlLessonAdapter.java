@@ -80,14 +80,14 @@ class DlLessonAdapter extends RecyclerView.Adapter<LessonItemAdapter.LessonHolde
 	}
 
 	@Override
-	public LessonItemAdapter.LessonHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public LessonItemAdapter.LessonHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		return new LessonItemAdapter.LessonHolder(LayoutInflater.from(mContext)
 				.inflate(R.layout.li_item_lesson, viewGroup, false));
 	}
 
 	@Override
-	public void onBindViewHolder(final LessonItemAdapter.LessonHolder lessonHolder, final int i) {
-		final DlLessonItem item = mItems.get(i);
+	public void onBindViewHolder(final LessonItemAdapter.LessonHolder lessonHolder, final int position) {
+		final DlLessonItem item = mItems.get(position);
 		// Unfinished items show progress and get no delete action. Only fully downloaded items can
 		// be deleted.
 		if (item.downloadPercentage < 100) {
@@ -100,14 +100,14 @@ class DlLessonAdapter extends RecyclerView.Adapter<LessonItemAdapter.LessonHolde
 				public void onClick(View v) {
 					// Uses the position captured at bind time. notifyDataSetChanged after a
 					// removal rebinds every row with fresh positions.
-					removeLesson(item.id, i);
+					removeLesson(item.id, position);
 				}
 			});
 		}
 		lessonHolder.setClick(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mClick.onItemClick(i, lessonHolder, item);
+				mClick.onItemClick(position, lessonHolder, item);
 			}
 		});
 	}

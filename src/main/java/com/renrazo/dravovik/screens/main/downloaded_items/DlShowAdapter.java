@@ -83,13 +83,13 @@ class DlShowAdapter extends RecyclerView.Adapter<ShowAdapter.ShowItemHolder> {
 
 
 	@Override
-	public ShowAdapter.ShowItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public ShowAdapter.ShowItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		return new ShowAdapter.ShowItemHolder(LayoutInflater.from(mContext).inflate(R.layout.li_item_lesson, viewGroup, false));
 	}
 
 	@Override
-	public void onBindViewHolder(final ShowAdapter.ShowItemHolder showItemHolder, final int i) {
-		final DlShowItem item = mItems.get(i);
+	public void onBindViewHolder(final ShowAdapter.ShowItemHolder showItemHolder, final int position) {
+		final DlShowItem item = mItems.get(position);
 		// Click and delete handlers are attached only once the show is fully downloaded.
 		if (item.downloadPercentage < 100) {
 			showItemHolder.setSimple(item.title, "", false);
@@ -99,12 +99,12 @@ class DlShowAdapter extends RecyclerView.Adapter<ShowAdapter.ShowItemHolder> {
 			showItemHolder.setClick(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							mClick.onItemClick(i, showItemHolder, item);
+							mClick.onItemClick(position, showItemHolder, item);
 						}
 					}, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							removeShow(item.id, i);
+							removeShow(item.id, position);
 						}
 					}
 			);

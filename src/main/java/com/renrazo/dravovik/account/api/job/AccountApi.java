@@ -38,7 +38,7 @@ public class AccountApi {
             try {
                 JSONObject conflictUser = new JSONObject().put("user_id", String.valueOf(result.account.userId));
                 JSONObject data = new JSONObject().put("conflict_user", conflictUser).put("ticket", "ticket-" + result.account.mobile);
-                request.o = new JSONObject().put("data", data);
+                request.responseJson = new JSONObject().put("data", data);
             } catch (JSONException ignored) {
             }
             response.c = true;

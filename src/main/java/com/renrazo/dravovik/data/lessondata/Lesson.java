@@ -161,28 +161,28 @@ public class Lesson implements Parcelable {
     public ContentValues getContentValues() {
         ContentValues values = new ContentValues();
         values.put(LessonEntry._ID, id);
-        values.put(LessonEntry.COLUMN_TITLE, nn(title));
+        values.put(LessonEntry.COLUMN_TITLE, orEmpty(title));
         values.put(LessonEntry.COLUMN_ACCESS_RIGHT, accessRight ? 1 : 0);
-        values.put(LessonEntry.COLUMN_DESCRIPTION, nn(description));
-        values.put(LessonEntry.COLUMN_CULTURE, nn(culture));
-        values.put(LessonEntry.COLUMN_LESSON_PLAN, nn(lessonPlan));
-        values.put(LessonEntry.COLUMN_TASK, nn(task));
-        values.put(LessonEntry.COLUMN_LANG, nn(lang));
+        values.put(LessonEntry.COLUMN_DESCRIPTION, orEmpty(description));
+        values.put(LessonEntry.COLUMN_CULTURE, orEmpty(culture));
+        values.put(LessonEntry.COLUMN_LESSON_PLAN, orEmpty(lessonPlan));
+        values.put(LessonEntry.COLUMN_TASK, orEmpty(task));
+        values.put(LessonEntry.COLUMN_LANG, orEmpty(lang));
         values.put(LessonEntry.COLUMN_SAVED, saved ? 1 : 0);
         values.put(LessonEntry.COLUMN_STUDIED, studied ? 1 : 0);
-        values.put(LessonEntry.COLUMN_LEVEL_NAME, nn(levelName));
-        values.put(LessonEntry.COLUMN_CHANNEL_ID, nn(channelId));
-        values.put(LessonEntry.COLUMN_CHANNEL_NAME, nn(channelName));
-        values.put(LessonEntry.COLUMN_IMAGE, nn(image));
-        values.put(LessonEntry.COLUMN_LESSON_MP3, nn(lessonMp3));
-        values.put(LessonEntry.COLUMN_DIALOGUE_MP3, nn(dialogueMp3));
-        values.put(LessonEntry.COLUMN_REVIEW_MP3, nn(reviewMp3));
-        values.put(LessonEntry.COLUMN_SHARE_TITLE, nn(shareTitle));
-        values.put(LessonEntry.COLUMN_SHARE_URL, nn(shareUrl));
+        values.put(LessonEntry.COLUMN_LEVEL_NAME, orEmpty(levelName));
+        values.put(LessonEntry.COLUMN_CHANNEL_ID, orEmpty(channelId));
+        values.put(LessonEntry.COLUMN_CHANNEL_NAME, orEmpty(channelName));
+        values.put(LessonEntry.COLUMN_IMAGE, orEmpty(image));
+        values.put(LessonEntry.COLUMN_LESSON_MP3, orEmpty(lessonMp3));
+        values.put(LessonEntry.COLUMN_DIALOGUE_MP3, orEmpty(dialogueMp3));
+        values.put(LessonEntry.COLUMN_REVIEW_MP3, orEmpty(reviewMp3));
+        values.put(LessonEntry.COLUMN_SHARE_TITLE, orEmpty(shareTitle));
+        values.put(LessonEntry.COLUMN_SHARE_URL, orEmpty(shareUrl));
         return values;
     }
 
-    private static String nn(String value) {
+    private static String orEmpty(String value) {
         return value == null ? "" : value;
     }
 

@@ -26,7 +26,7 @@ object FloatingWindowManager {
 
     fun showWeMeetFloatingWindow(
         activity: MainActivity,
-        ex: BottomNavigationViewEx?,
+        bottomNav: BottomNavigationViewEx?,
         reverseTab: Boolean,
         event: WeMeetEvent
     ) {
@@ -43,7 +43,7 @@ object FloatingWindowManager {
         }
         // Showing and dismissing go through runOnUiThread, so these entry points can be called off
         // the main thread.
-        activity.runOnUiThread(WeMeetShower(ex, reverseTab, manager))
+        activity.runOnUiThread(WeMeetShower(bottomNav, reverseTab, manager))
     }
 
     fun dismissWeMeetFloatingWindow(activity: MainActivity, event: WeMeetFloatingWindowCloseEvent) {
@@ -64,7 +64,7 @@ object FloatingWindowManager {
     }
 
     // Unless updateDataOnly is set, any existing tips popup is discarded and a new one is created.
-    fun showBottomTips(activity: MainActivity, ex: BottomNavigationViewEx?, reverseTab: Boolean, bottomTips: BottomTips, updateDataOnly: Boolean = false) {
+    fun showBottomTips(activity: MainActivity, bottomNav: BottomNavigationViewEx?, reverseTab: Boolean, bottomTips: BottomTips, updateDataOnly: Boolean = false) {
         // WeMeet takes priority: while it is showing, bottom tips are not shown or updated.
         if (weMeetPopup?.isShowing == true) {
             return
@@ -85,18 +85,18 @@ object FloatingWindowManager {
             bottomTipsPopup?.animationStyle = R.anim.bs
             bottomTipsPopup?.setOnDismissListener(BottomTipsDismissListener(manager))
         }
-        activity.runOnUiThread(BottomTipsShower(ex, reverseTab, manager, bottomTips))
+        activity.runOnUiThread(BottomTipsShower(bottomNav, reverseTab, manager, bottomTips))
     }
 
     fun dismissBottomTips() {
         bottomTipsPopup?.dismiss()
     }
 
-    private class WeMeetShower(val ex: BottomNavigationViewEx?, val reverseTab: Boolean, val manager: FragmentManager) : Runnable {
+    private class WeMeetShower(val bottomNav: BottomNavigationViewEx?, val reverseTab: Boolean, val manager: FragmentManager) : Runnable {
         override fun run() {
             // The callback hides the study_plan fragment and dismisses the bottom tips, so the two
             // popups are not left up together.
-            weMeetPopup?.showAtAnchor(ex, reverseTab) {
+            weMeetPopup?.showAtAnchor(bottomNav, reverseTab) {
                 val fragment = manager.findFragmentByTag("study_plan")
                 studyPlanModule?.hideFragment(fragment, true)
                 dismissBottomTips()
@@ -104,9 +104,9 @@ object FloatingWindowManager {
         }
     }
 
-    private class BottomTipsShower(val ex: BottomNavigationViewEx?, val reverseTab: Boolean, val manager: FragmentManager, val tips: BottomTips): Runnable {
+    private class BottomTipsShower(val bottomNav: BottomNavigationViewEx?, val reverseTab: Boolean, val manager: FragmentManager, val tips: BottomTips): Runnable {
         override fun run() {
-            bottomTipsPopup?.showAtAnchor(ex, reverseTab)
+            bottomTipsPopup?.showAtAnchor(bottomNav, reverseTab)
             val fragment = manager.findFragmentByTag("study_plan")
             studyPlanModule?.removeFragment(fragment, true)
             Analytics.logShow(tips.gdMap)

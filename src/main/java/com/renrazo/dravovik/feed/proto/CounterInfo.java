@@ -54,14 +54,14 @@ public final class CounterInfo extends MessageNano {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{input}, this, patchRedirect, false, 39782);
         if (!patchProxyResult.isSupported) {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // Tag 8 is field 1 as a varint and tag 16 is field 2. Tag 26 is field 3
                 // length-delimited, and tag 32 is field 4.
                 if (tag == 8) {
-                    this.elapsed = input.f();
+                    this.elapsed = input.readInt64();
                     this.presenceBits |= 1;
                 } else if (tag != 16) {
                     if (tag != 26) {
@@ -70,7 +70,7 @@ public final class CounterInfo extends MessageNano {
                                 return this;
                             }
                         } else {
-                            int value = input.g();
+                            int value = input.readInt32();
                             // A mode outside 0–4 is dropped, and bit 8 is left unchanged.
                             if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4) {
                                 this.mode = value;
@@ -78,12 +78,12 @@ public final class CounterInfo extends MessageNano {
                             }
                         }
                     } else {
-                        this.label = input.k();
+                        this.label = input.readString();
                         this.presenceBits |= 4;
                     }
                 } else {
                     // level takes any value read, with no range check, unlike mode.
-                    this.level = input.g();
+                    this.level = input.readInt32();
                     this.presenceBits |= 2;
                 }
             }

@@ -261,14 +261,14 @@ public final class CourseBundle extends MessageNano {
             while (true) {
                 // A tag is field number * 8 + wire type. 10 is field 1 with type 2, 40 is field 5
                 // with type 0, and 58 is field 7 with type 2.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Zero is never a valid field tag, so it ends the read and returns this
                     // instance.
                     case 0:
                         return this;
                     case 10: {
-                        int count = WireFormatNano.b(input, 10);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         // New elements follow any already held. With 2 existing chapters and a
                         // count of 3, the array grows to 5 and slots 2 to 4 get the new ones.
                         int index = this.chapters == null ? 0 : this.chapters.length;
@@ -281,7 +281,7 @@ public final class CourseBundle extends MessageNano {
                         for (; index < newChapters.length - 1; index++) {
                             newChapters[index] = new ChapterInfo();
                             input.readMessage(newChapters[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         // The last element is read without the extra call in the loop. Whatever
@@ -311,11 +311,11 @@ public final class CourseBundle extends MessageNano {
                         input.readMessage(this.header);
                         break;
                     case 40:
-                        this.finished = input.j();
+                        this.finished = input.readBool();
                         this.presentBits |= 4;
                         break;
                     case 50: {
-                        int count = WireFormatNano.b(input, 50);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                         int index = this.tags == null ? 0 : this.tags.length;
                         ItemEntry[] newTags = new ItemEntry[count + index];
                         if (index != 0) {
@@ -325,7 +325,7 @@ public final class CourseBundle extends MessageNano {
                         for (; index < newTags.length - 1; index++) {
                             newTags[index] = new ItemEntry();
                             input.readMessage(newTags[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         newTags[index] = new ItemEntry();
@@ -334,7 +334,7 @@ public final class CourseBundle extends MessageNano {
                         break;
                     }
                     case 58: {
-                        int count = WireFormatNano.b(input, 58);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                         int index = this.comments == null ? 0 : this.comments.length;
                         LessonTag[] newComments = new LessonTag[count + index];
                         if (index != 0) {
@@ -344,7 +344,7 @@ public final class CourseBundle extends MessageNano {
                         for (; index < newComments.length - 1; index++) {
                             newComments[index] = new LessonTag();
                             input.readMessage(newComments[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         newComments[index] = new LessonTag();
@@ -355,7 +355,7 @@ public final class CourseBundle extends MessageNano {
                     default:
                         // When this returns false, reading stops and the fields filled so far are
                         // kept.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;

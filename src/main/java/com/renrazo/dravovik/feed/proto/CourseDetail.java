@@ -414,7 +414,7 @@ public final class CourseDetail extends MessageNano {
                 // A tag is field number * 8 + wire type. 64 is field 8 and 120 is field 15, both
                 // with type 0. 106 is field 13 with type 2. 130 = 16*8 + 2 exceeds 127, so it
                 // takes two bytes as a varint.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Zero is never a valid field tag, so it ends the read and returns this
                     // instance.
@@ -430,7 +430,7 @@ public final class CourseDetail extends MessageNano {
                         input.readMessage(this.owner);
                         break;
                     case 18: {
-                        int count = WireFormatNano.b(input, 18);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         // New elements follow any already held. With 1 existing section and a
                         // count of 4, the array grows to 5 and slots 1 to 4 get the new ones.
                         int index = this.sections == null ? 0 : this.sections.length;
@@ -443,7 +443,7 @@ public final class CourseDetail extends MessageNano {
                         for (; index < newSections.length - 1; index++) {
                             newSections[index] = new CardItem();
                             input.readMessage(newSections[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         // The last element is read without the extra call in the loop. The tag
@@ -475,7 +475,7 @@ public final class CourseDetail extends MessageNano {
                         this.presentBits |= 4;
                         break;
                     case 58: {
-                        int count = WireFormatNano.b(input, 58);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                         int index = this.extras == null ? 0 : this.extras.length;
                         CardItem[] newExtras = new CardItem[count + index];
                         if (index != 0) {
@@ -485,7 +485,7 @@ public final class CourseDetail extends MessageNano {
                         for (; index < newExtras.length - 1; index++) {
                             newExtras[index] = new CardItem();
                             input.readMessage(newExtras[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         newExtras[index] = new CardItem();
@@ -496,15 +496,15 @@ public final class CourseDetail extends MessageNano {
                     case 64:
                         // Any value read is stored and marked present, with no range check, unlike
                         // mode.
-                        this.level = input.g();
+                        this.level = input.readInt32();
                         this.presentBits |= 8;
                         break;
                     case 72:
-                        this.finished = input.j();
+                        this.finished = input.readBool();
                         this.presentBits |= 16;
                         break;
                     case 82: {
-                        int count = WireFormatNano.b(input, 82);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                         int index = this.tags == null ? 0 : this.tags.length;
                         ItemEntry[] newTags = new ItemEntry[count + index];
                         if (index != 0) {
@@ -514,7 +514,7 @@ public final class CourseDetail extends MessageNano {
                         for (; index < newTags.length - 1; index++) {
                             newTags[index] = new ItemEntry();
                             input.readMessage(newTags[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         newTags[index] = new ItemEntry();
@@ -530,7 +530,7 @@ public final class CourseDetail extends MessageNano {
                         input.readMessage(this.footer);
                         break;
                     case 114: {
-                        int count = WireFormatNano.b(input, 114);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 114);
                         int index = this.comments == null ? 0 : this.comments.length;
                         LessonTag[] newComments = new LessonTag[count + index];
                         if (index != 0) {
@@ -540,7 +540,7 @@ public final class CourseDetail extends MessageNano {
                         for (; index < newComments.length - 1; index++) {
                             newComments[index] = new LessonTag();
                             input.readMessage(newComments[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         newComments[index] = new LessonTag();
@@ -549,7 +549,7 @@ public final class CourseDetail extends MessageNano {
                         break;
                     }
                     case 120: {
-                        int value = input.g();
+                        int value = input.readInt32();
                         // Only the known mode values are accepted; others are dropped.
                         switch (value) {
                             case 0:
@@ -564,7 +564,7 @@ public final class CourseDetail extends MessageNano {
                         break;
                     }
                     case 130: {
-                        int count = WireFormatNano.b(input, 130);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 130);
                         // Badges follow the same append rule as the other repeated fields, keeping
                         // elements from earlier reads in front.
                         int index = this.badges == null ? 0 : this.badges.length;
@@ -576,7 +576,7 @@ public final class CourseDetail extends MessageNano {
                         for (; index < newBadges.length - 1; index++) {
                             newBadges[index] = new LessonInfo();
                             input.readMessage(newBadges[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         newBadges[index] = new LessonInfo();
@@ -587,7 +587,7 @@ public final class CourseDetail extends MessageNano {
                     default:
                         // When this returns false, reading stops early and keeps whatever was
                         // filled so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;

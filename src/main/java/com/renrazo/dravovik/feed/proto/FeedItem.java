@@ -453,7 +453,7 @@ public final class FeedItem extends MessageNano {
             return (FeedItem) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 dispatch:
                 switch (tag) {
                     // Tags from 810 cover fields 101 to 108, all length-delimited (101 × 8 + 2 =
@@ -517,7 +517,7 @@ public final class FeedItem extends MessageNano {
                         break;
                     default:
                         // an unknown field that cannot be skipped ends parsing
-                        if (WireFormatNano.a(input, tag)) {
+                        if (WireFormatNano.parseUnknownField(input, tag)) {
                             break;
                         }
                     // Reached for tag 0, and by fall-through from the default when the unknown
@@ -528,11 +528,11 @@ public final class FeedItem extends MessageNano {
                     // Tag 8 is field 1 as a varint (1 × 8 + 0). Scalar reads overwrite the
                     // previous value and then set the field's presence bit.
                     case 8:
-                        this.timestamp = input.f();
+                        this.timestamp = input.readInt64();
                         this.presenceBits |= 1;
                         break;
                     case 16:
-                        int typeValue = input.g();
+                        int typeValue = input.readInt32();
                         // Only the listed values are stored. Any other value is read and dropped,
                         // leaving type and bit 2 as they were. The accepted cases have no break of
                         // their own: they fall into the default, whose labeled break leaves the
@@ -615,7 +615,7 @@ public final class FeedItem extends MessageNano {
                         // Tag 90 is field 11, length-delimited (11 × 8 + 2). New strings are
                         // appended after those already held, so merging the same input twice
                         // doubles the list rather than replacing it.
-                        int arrayLength = WireFormatNano.b(input, 90);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                         int i = this.tags == null ? 0 : this.tags.length;
                         String[] newArray = new String[i + arrayLength];
                         if (i != 0) {
@@ -630,7 +630,7 @@ public final class FeedItem extends MessageNano {
                         // slot.
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = input.readString();
-                            input.a();
+                            input.readTag();
                         }
 
                         newArray[i] = input.readString();
@@ -645,11 +645,11 @@ public final class FeedItem extends MessageNano {
                         break;
                     // Tags 104 and 112 are fields 13 and 14 as varints. They set bits 16 and 32.
                     case 104:
-                        this.hidden = input.j();
+                        this.hidden = input.readBool();
                         this.presenceBits |= 16;
                         break;
                     case 112:
-                        this.publishTime = input.f();
+                        this.publishTime = input.readInt64();
                         this.presenceBits |= 32;
                         break;
                     case 122:
@@ -662,7 +662,7 @@ public final class FeedItem extends MessageNano {
                     case 128:
                         // rank and count accept any value read, unlike type and status, which are
                         // filtered.
-                        this.rank = input.g();
+                        this.rank = input.readInt32();
                         this.presenceBits |= 64;
                         break;
                     case 138:
@@ -673,11 +673,11 @@ public final class FeedItem extends MessageNano {
                         input.readMessage(this.owner);
                         break;
                     case 144:
-                        this.count = input.g();
+                        this.count = input.readInt32();
                         this.presenceBits |= 128;
                         break;
                     case 152:
-                        int statusValue = input.g();
+                        int statusValue = input.readInt32();
                         // Only 0 through 8 are stored. Any other value is read and dropped,
                         // leaving status and bit 256 unchanged. As with type, the accepted cases
                         // fall into the default's labeled break, which keeps control from running
@@ -700,7 +700,7 @@ public final class FeedItem extends MessageNano {
                     case 162:
                         // Tag 162 is field 20, length-delimited. Each new element gets a fresh
                         // LessonRef, and elements already held stay in front.
-                        int itemsLength = WireFormatNano.b(input, 162);
+                        int itemsLength = WireFormatNano.getRepeatedFieldArrayLength(input, 162);
                         int itemsIndex = this.items == null ? 0 : this.items.length;
                         LessonRef[] newItems = new LessonRef[itemsIndex + itemsLength];
                         if (itemsIndex != 0) {
@@ -712,7 +712,7 @@ public final class FeedItem extends MessageNano {
                         for (; itemsIndex < newItems.length - 1; ++itemsIndex) {
                             newItems[itemsIndex] = new LessonRef();
                             input.readMessage(newItems[itemsIndex]);
-                            input.a();
+                            input.readTag();
                         }
 
                         newItems[itemsIndex] = new LessonRef();
@@ -720,7 +720,7 @@ public final class FeedItem extends MessageNano {
                         this.items = newItems;
                         break;
                     case 170:
-                        int labelsLength = WireFormatNano.b(input, 170);
+                        int labelsLength = WireFormatNano.getRepeatedFieldArrayLength(input, 170);
                         int labelsIndex = this.labels == null ? 0 : this.labels.length;
                         String[] newLabels = new String[labelsIndex + labelsLength];
                         if (labelsIndex != 0) {
@@ -731,7 +731,7 @@ public final class FeedItem extends MessageNano {
                         // input.a() call to the outer loop.
                         for (; labelsIndex < newLabels.length - 1; ++labelsIndex) {
                             newLabels[labelsIndex] = input.readString();
-                            input.a();
+                            input.readTag();
                         }
 
                         newLabels[labelsIndex] = input.readString();

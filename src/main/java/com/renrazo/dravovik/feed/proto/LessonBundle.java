@@ -161,12 +161,12 @@ public final class LessonBundle extends MessageNano {
         while (true) {
             // Tags 10, 18 and 26 are fields 1 to 3, length-delimited. 0 stops the loop. Unknown
             // tags go to WireFormatNano.a, and parsing stops once it returns false.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (WireFormatNano.a(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                     return this;
@@ -182,7 +182,7 @@ public final class LessonBundle extends MessageNano {
                 case 18: {
                     // Repeated entries append to what is already held. With 1 card and arrayLength
                     // 2, newArray has 3 slots: slot 0 is copied, and 1 and 2 are read.
-                    int arrayLength = WireFormatNano.b(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int i = cards == null ? 0 : cards.length;
                     CardItem[] newArray = new CardItem[i + arrayLength];
                     if (i != 0) {
@@ -194,7 +194,7 @@ public final class LessonBundle extends MessageNano {
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new CardItem();
                         input.readMessage(newArray[i]);
-                        input.a();
+                        input.readTag();
                     }
                     newArray[i] = new CardItem();
                     input.readMessage(newArray[i]);
@@ -202,7 +202,7 @@ public final class LessonBundle extends MessageNano {
                     break;
                 }
                 case 26: {
-                    int arrayLength = WireFormatNano.b(input, 26);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int i = tagGroups == null ? 0 : tagGroups.length;
                     TagGroup[] newArray = new TagGroup[i + arrayLength];
                     if (i != 0) {
@@ -211,7 +211,7 @@ public final class LessonBundle extends MessageNano {
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new TagGroup();
                         input.readMessage(newArray[i]);
-                        input.a();
+                        input.readTag();
                     }
                     newArray[i] = new TagGroup();
                     input.readMessage(newArray[i]);

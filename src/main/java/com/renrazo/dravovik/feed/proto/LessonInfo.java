@@ -252,25 +252,25 @@ public final class LessonInfo extends MessageNano {
             // Each tag is (field number << 3) | wire type. 8 and 56 are fields 1 and 7 as varints,
             // and 64 is field 8. 26, 34, 42 and 50 are fields 3 to 6, length-delimited. 74 and 82
             // are fields 9 and 10. Tag 0 ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
                     // Any other tag goes to WireFormatNano.a. Parsing continues only while that
                     // returns true; otherwise the message is returned as read so far.
-                    if (WireFormatNano.a(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                     return this;
                 }
                 case 8: {
-                    this.type = input.g();
+                    this.type = input.readInt32();
                     bitField0_ |= 0x00000001;
                     break;
                 }
                 case 26: {
-                    this.title = input.k();
+                    this.title = input.readString();
                     bitField0_ |= 0x00000002;
                     break;
                 }
@@ -283,22 +283,22 @@ public final class LessonInfo extends MessageNano {
                     break;
                 }
                 case 42: {
-                    this.subtitle = input.k();
+                    this.subtitle = input.readString();
                     bitField0_ |= 0x00000004;
                     break;
                 }
                 case 50: {
-                    this.link = input.k();
+                    this.link = input.readString();
                     bitField0_ |= 0x00000008;
                     break;
                 }
                 case 56: {
-                    this.count = input.g();
+                    this.count = input.readInt32();
                     bitField0_ |= 0x00000010;
                     break;
                 }
                 case 64: {
-                    this.enabled = input.j();
+                    this.enabled = input.readBool();
                     bitField0_ |= 0x00000020;
                     break;
                 }
@@ -306,7 +306,7 @@ public final class LessonInfo extends MessageNano {
                     // Repeated entries append to what is already held. With 2 items and
                     // arrayLength 3, newArray has 5 slots: 0 and 1 are copied, and 2 to 4 are
                     // read.
-                    int arrayLength = WireFormatNano.b(input, 74);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                     int i = items == null ? 0 : items.length;
                     ItemEntry[] newArray = new ItemEntry[i + arrayLength];
                     if (i != 0) {
@@ -318,7 +318,7 @@ public final class LessonInfo extends MessageNano {
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new ItemEntry();
                         input.readMessage(newArray[i]);
-                        input.a();
+                        input.readTag();
                     }
                     newArray[i] = new ItemEntry();
                     input.readMessage(newArray[i]);
@@ -326,7 +326,7 @@ public final class LessonInfo extends MessageNano {
                     break;
                 }
                 case 82: {
-                    int arrayLength = WireFormatNano.b(input, 82);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                     int i = tags == null ? 0 : tags.length;
                     LessonTag[] newArray = new LessonTag[i + arrayLength];
                     if (i != 0) {
@@ -335,7 +335,7 @@ public final class LessonInfo extends MessageNano {
                     for (; i < newArray.length - 1; i++) {
                         newArray[i] = new LessonTag();
                         input.readMessage(newArray[i]);
-                        input.a();
+                        input.readTag();
                     }
                     newArray[i] = new LessonTag();
                     input.readMessage(newArray[i]);

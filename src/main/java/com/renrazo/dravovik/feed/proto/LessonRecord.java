@@ -65,7 +65,7 @@ public final class LessonRecord extends MessageNano {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{input}, this, patchRedirect, false, 39682);
         if (!patchProxyResult.isSupported) {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -73,7 +73,7 @@ public final class LessonRecord extends MessageNano {
                 // length-delimited fields 3 and 6 (6 << 3 | 2 = 50). Tag 56 is field 7 as a
                 // varint.
                 if (tag == 8) {
-                    this.createdAt = input.f();
+                    this.createdAt = input.readInt64();
                     this.presenceBits |= 1;
                 } else if (tag != 16) {
                     if (tag != 26) {
@@ -85,7 +85,7 @@ public final class LessonRecord extends MessageNano {
                                             return this;
                                         }
                                     } else {
-                                        int value = input.g();
+                                        int value = input.readInt32();
                                         // A status outside 0–9 is ignored, and bit 64 keeps its
                                         // earlier state.
                                         switch (value) {
@@ -105,23 +105,23 @@ public final class LessonRecord extends MessageNano {
                                         }
                                     }
                                 } else {
-                                    this.summary = input.k();
+                                    this.summary = input.readString();
                                     this.presenceBits |= 32;
                                 }
                             } else {
-                                this.endTime = input.f();
+                                this.endTime = input.readInt64();
                                 this.presenceBits |= 16;
                             }
                         } else {
-                            this.startTime = input.f();
+                            this.startTime = input.readInt64();
                             this.presenceBits |= 8;
                         }
                     } else {
-                        this.title = input.k();
+                        this.title = input.readString();
                         this.presenceBits |= 4;
                     }
                 } else {
-                    this.updatedAt = input.f();
+                    this.updatedAt = input.readInt64();
                     this.presenceBits |= 2;
                 }
             }

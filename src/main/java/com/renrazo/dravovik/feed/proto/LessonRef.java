@@ -154,33 +154,33 @@ public final class LessonRef extends MessageNano {
             // 10 and 18 are fields 1 and 2, length-delimited; 24 and 32 are fields 3 and 4 as
             // varints. 0 stops the loop. Unknown tags go to WireFormatNano.a, and parsing stops
             // once it returns false.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (WireFormatNano.a(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                     return this;
                 }
                 case 10: {
-                    this.name = input.k();
+                    this.name = input.readString();
                     bitField0_ |= 0x00000001;
                     break;
                 }
                 case 18: {
-                    this.value = input.k();
+                    this.value = input.readString();
                     bitField0_ |= 0x00000002;
                     break;
                 }
                 case 24: {
-                    this.start = input.g();
+                    this.start = input.readInt32();
                     bitField0_ |= 0x00000004;
                     break;
                 }
                 case 32: {
-                    this.end = input.g();
+                    this.end = input.readInt32();
                     bitField0_ |= 0x00000008;
                     break;
                 }

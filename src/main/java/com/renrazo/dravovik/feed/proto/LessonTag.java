@@ -155,33 +155,33 @@ public final class LessonTag extends MessageNano {
             // 10 is field 1, length-delimited; 16, 24 and 32 are fields 2 to 4 as varints. 0 stops
             // the loop. Unknown tags go to WireFormatNano.a, and parsing stops once it returns
             // false.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 default: {
-                    if (WireFormatNano.a(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                     }
                     return this;
                 }
                 case 10: {
-                    this.text = input.k();
+                    this.text = input.readString();
                     bitField0_ |= 0x00000001;
                     break;
                 }
                 case 16: {
-                    this.start = input.g();
+                    this.start = input.readInt32();
                     bitField0_ |= 0x00000002;
                     break;
                 }
                 case 24: {
-                    this.end = input.g();
+                    this.end = input.readInt32();
                     bitField0_ |= 0x00000004;
                     break;
                 }
                 case 32: {
-                    this.weight = input.g();
+                    this.weight = input.readInt32();
                     bitField0_ |= 0x00000008;
                     break;
                 }

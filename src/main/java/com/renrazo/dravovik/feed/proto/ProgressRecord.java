@@ -136,14 +136,14 @@ public final class ProgressRecord extends MessageNano {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{input}, this, patchRedirect, false, 39651);
         if (!patchProxyResult.isSupported) {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // Tag 8 is field 1 as a varint. Tags 16, 24, 32 and 40 are fields 2–5, all
                 // varints.
                 if (tag == 8) {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // A unit outside 0–7 falls through the switch, and bit 1 keeps its earlier
                     // state.
                     switch (value) {
@@ -167,19 +167,19 @@ public final class ProgressRecord extends MessageNano {
                                     return this;
                                 }
                             } else {
-                                this.updatedMillis = input.f();
+                                this.updatedMillis = input.readInt64();
                                 this.presenceBits |= 16;
                             }
                         } else {
-                            this.durationMillis = input.f();
+                            this.durationMillis = input.readInt64();
                             this.presenceBits |= 8;
                         }
                     } else {
-                        this.endMillis = input.f();
+                        this.endMillis = input.readInt64();
                         this.presenceBits |= 4;
                     }
                 } else {
-                    this.startMillis = input.f();
+                    this.startMillis = input.readInt64();
                     this.presenceBits |= 2;
                 }
             }

@@ -53,7 +53,7 @@ public final class StyledText extends MessageNano {
         if (!patchProxyResult.isSupported) {
             while (true) {
                 // A tag of 0 ends the message and returns what has been read so far.
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -68,15 +68,15 @@ public final class StyledText extends MessageNano {
                                 return this;
                             }
                         } else {
-                            this.note = input.k();
+                            this.note = input.readString();
                             this.presenceBits |= 4;
                         }
                     } else {
-                        this.text = input.k();
+                        this.text = input.readString();
                         this.presenceBits |= 2;
                     }
                 } else {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // A style outside 0–3 is dropped and bit 1 stays as it was, so an earlier
                     // valid style survives.
                     if (value == 0 || value == 1 || value == 2 || value == 3) {

@@ -53,12 +53,12 @@ public final class ValueTypePair extends MessageNano {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{input}, this, patchRedirect, false, 39637);
         if (!patchProxyResult.isSupported) {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag != 0) {
                     // Tag 10 is field 1 length-delimited (1 << 3 | 2), and tag 16 is field 2 as a
                     // varint (2 << 3 | 0).
                     if (tag == 10) {
-                        this.label = input.k();
+                        this.label = input.readString();
                         this.presenceBits |= 1;
                     } else if (tag != 16) {
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -66,7 +66,7 @@ public final class ValueTypePair extends MessageNano {
                             break;
                         }
                     } else {
-                        int value = input.g();
+                        int value = input.readInt32();
                         // A kind outside 0–8 is discarded without setting bit 2.
                         if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5 || value == 6 || value == 7 || value == 8) {
                             this.kind = value;

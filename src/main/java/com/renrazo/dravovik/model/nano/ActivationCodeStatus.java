@@ -225,7 +225,7 @@ public final class ActivationCodeStatus extends MessageNano {
             return (ActivationCodeStatus) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A tag of 0 ends the loop, and the message is returned as merged so far.
             if (tag == 0) {
                 return this;
@@ -233,22 +233,22 @@ public final class ActivationCodeStatus extends MessageNano {
             // Each tag is the field number shifted left by three, plus wire type 2: 1<<3|2 = 10,
             // then 18, 26 and 34 for fields 2 to 4. A field seen twice keeps the later value.
             if (tag == 10) {
-                this.code_ = input.k();
+                this.code_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.status_ = input.k();
+                this.status_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
-                this.expiredDate_ = input.k();
+                this.expiredDate_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag != 34) {
                 // Any other tag is handed to WireFormatNano.a. A false result stops parsing and
                 // returns what was read.
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.userId_ = input.k();
+                this.userId_ = input.readString();
                 this.bitField0_ |= 8;
             }
         }

@@ -146,7 +146,7 @@ public final class ActivityBanner extends MessageNano {
             return (ActivityBanner) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -155,15 +155,15 @@ public final class ActivityBanner extends MessageNano {
             if (tag != 10) {
                 if (tag != 18) {
                     // Tags not listed go to WireFormatNano.a, and a false result stops the loop.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    this.imgSchema_ = input.k();
+                    this.imgSchema_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.imgUrl_ = input.k();
+                this.imgUrl_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

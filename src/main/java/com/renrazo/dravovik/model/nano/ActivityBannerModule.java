@@ -115,7 +115,7 @@ public final class ActivityBannerModule extends MessageNano {
             return (ActivityBannerModule) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -123,7 +123,7 @@ public final class ActivityBannerModule extends MessageNano {
             // WireFormatNano.a, and a false result ends the loop.
             if (tag != 10) {
                 if (tag != 18) {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -135,7 +135,7 @@ public final class ActivityBannerModule extends MessageNano {
                     input.readMessage(this.bannerCell);
                 }
             } else {
-                this.name_ = input.k();
+                this.name_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

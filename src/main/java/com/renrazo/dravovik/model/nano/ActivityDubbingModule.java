@@ -167,7 +167,7 @@ public final class ActivityDubbingModule extends MessageNano {
             this.level_ = "";
             this.video = null;
             this.button = null;
-            this.avatarList = WireFormatNano.f;
+            this.avatarList = WireFormatNano.EMPTY_STRING_ARRAY;
             this.finishUsersCnt_ = "";
             // -1 marks the cached serialized size as not yet computed, so a stale size is not
             // reused after the reset.
@@ -311,7 +311,7 @@ public final class ActivityDubbingModule extends MessageNano {
                 return (DubbingSubCell) proxy.result;
             }
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -321,7 +321,7 @@ public final class ActivityDubbingModule extends MessageNano {
                 if (tag == 10) {
                     // A scalar that appears more than once is overwritten, so the last occurrence
                     // wins, and its presence bit is set even when the value is empty.
-                    this.title_ = input.k();
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag != 18) {
                     if (tag != 26) {
@@ -330,11 +330,11 @@ public final class ActivityDubbingModule extends MessageNano {
                                 if (tag != 50) {
                                     // Any other tag is handed off; if that call returns false,
                                     // parsing stops and the fields read so far are kept.
-                                    if (!WireFormatNano.a(input, tag)) {
+                                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                                         return this;
                                     }
                                 } else {
-                                    this.finishUsersCnt_ = input.k();
+                                    this.finishUsersCnt_ = input.readString();
                                     this.bitField0_ |= 4;
                                 }
                             } else {
@@ -342,7 +342,7 @@ public final class ActivityDubbingModule extends MessageNano {
                                 // field 5 extends the existing array. The code relies on the count
                                 // being at least one, since the last slot is written
                                 // unconditionally after the loop.
-                                int arrayLength = WireFormatNano.b(input, 42);
+                                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                                 int i = this.avatarList == null ? 0 : this.avatarList.length;
                                 String[] newArray = new String[(i + arrayLength)];
                                 if (i != 0) {
@@ -354,18 +354,18 @@ public final class ActivityDubbingModule extends MessageNano {
                                 // a count of 3, the new array has 5 slots, 0 and 1 are copied, 2
                                 // and 3 are filled here and 4 just below.
                                 while (i < newArray.length - 1) {
-                                    newArray[i] = input.k();
-                                    input.a();
+                                    newArray[i] = input.readString();
+                                    input.readTag();
                                     i++;
                                 }
-                                newArray[i] = input.k();
+                                newArray[i] = input.readString();
                                 this.avatarList = newArray;
                             }
                         } else {
                             if (this.button == null) {
                                 this.button = new ButtonInfo();
                             }
-                            input.a(this.button);
+                            input.readMessage(this.button);
                         }
                     } else {
                         // A repeated occurrence of a message field merges into the existing
@@ -373,10 +373,10 @@ public final class ActivityDubbingModule extends MessageNano {
                         if (this.video == null) {
                             this.video = new AudioStruct();
                         }
-                        input.a(this.video);
+                        input.readMessage(this.video);
                     }
                 } else {
-                    this.level_ = input.k();
+                    this.level_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             }
@@ -514,7 +514,7 @@ public final class ActivityDubbingModule extends MessageNano {
             this.title_ = "";
             this.subTitle_ = "";
             this.schema_ = "";
-            this.dubbingCovers = WireFormatNano.f;
+            this.dubbingCovers = WireFormatNano.EMPTY_STRING_ARRAY;
             this.cachedSize = -1;
             return this;
         }
@@ -614,43 +614,43 @@ public final class ActivityDubbingModule extends MessageNano {
                 return (MyDubbingCollection) proxy.result;
             }
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 10) {
-                    this.title_ = input.k();
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag != 18) {
                     if (tag != 26) {
                         if (tag != 34) {
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
                             // Appended the same way as avatarList. Example: no covers held and a
                             // count of 1 gives a one-slot array, the loop body never runs, and
                             // only the line after it stores the value.
-                            int arrayLength = WireFormatNano.b(input, 34);
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                             int i = this.dubbingCovers == null ? 0 : this.dubbingCovers.length;
                             String[] newArray = new String[(i + arrayLength)];
                             if (i != 0) {
                                 System.arraycopy(this.dubbingCovers, 0, newArray, 0, i);
                             }
                             while (i < newArray.length - 1) {
-                                newArray[i] = input.k();
-                                input.a();
+                                newArray[i] = input.readString();
+                                input.readTag();
                                 i++;
                             }
-                            newArray[i] = input.k();
+                            newArray[i] = input.readString();
                             this.dubbingCovers = newArray;
                         }
                     } else {
-                        this.schema_ = input.k();
+                        this.schema_ = input.readString();
                         this.bitField0_ |= 4;
                     }
                 } else {
-                    this.subTitle_ = input.k();
+                    this.subTitle_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             }
@@ -964,13 +964,13 @@ public final class ActivityDubbingModule extends MessageNano {
             return (ActivityDubbingModule) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Same tag layout as the nested messages, extended to field 7, which is 58.
             if (tag == 10) {
-                this.name_ = input.k();
+                this.name_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag != 18) {
                 if (tag != 26) {
@@ -978,22 +978,22 @@ public final class ActivityDubbingModule extends MessageNano {
                         if (tag != 42) {
                             if (tag != 50) {
                                 if (tag != 58) {
-                                    if (!WireFormatNano.a(input, tag)) {
+                                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                                         return this;
                                     }
                                 } else {
-                                    this.enrollUserCnt_ = input.k();
+                                    this.enrollUserCnt_ = input.readString();
                                     this.bitField0_ |= 16;
                                 }
                             } else {
-                                this.schema_ = input.k();
+                                this.schema_ = input.readString();
                                 this.bitField0_ |= 8;
                             }
                         } else {
                             // Existing cells are kept and copied to the front; each new slot gets
                             // a fresh DubbingSubCell filled from the stream, so no new slot is
                             // left null.
-                            int arrayLength = WireFormatNano.b(input, 42);
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                             int i = this.dubbingCells == null ? 0 : this.dubbingCells.length;
                             DubbingSubCell[] newArray = new DubbingSubCell[(i + arrayLength)];
                             if (i != 0) {
@@ -1004,26 +1004,26 @@ public final class ActivityDubbingModule extends MessageNano {
                             // next tag itself.
                             while (i < newArray.length - 1) {
                                 newArray[i] = new DubbingSubCell();
-                                input.a(newArray[i]);
-                                input.a();
+                                input.readMessage(newArray[i]);
+                                input.readTag();
                                 i++;
                             }
                             newArray[i] = new DubbingSubCell();
-                            input.a(newArray[i]);
+                            input.readMessage(newArray[i]);
                             this.dubbingCells = newArray;
                         }
                     } else {
                         if (this.myDubbingCollection == null) {
                             this.myDubbingCollection = new MyDubbingCollection();
                         }
-                        input.a(this.myDubbingCollection);
+                        input.readMessage(this.myDubbingCollection);
                     }
                 } else {
-                    this.subTitle_ = input.k();
+                    this.subTitle_ = input.readString();
                     this.bitField0_ |= 4;
                 }
             } else {
-                this.title_ = input.k();
+                this.title_ = input.readString();
                 this.bitField0_ |= 2;
             }
         }

@@ -161,7 +161,7 @@ public final class ActivityInfo extends MessageNano {
             return (ActivityInfo) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A tag of 0 ends the loop and returns this message.
             if (tag != 0) {
                 // A wire tag is the field number shifted left 3 plus the wire type, so 8 is field
@@ -170,15 +170,15 @@ public final class ActivityInfo extends MessageNano {
                     if (tag != 16) {
                         // Any other tag goes to WireFormatNano.a. A false return stops parsing and
                         // keeps the fields read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        this.activityId_ = input.f();
+                        this.activityId_ = input.readInt64();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.activityType_ = input.g();
+                    this.activityType_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -130,17 +130,17 @@ public final class ActivityLeaderboardModule extends MessageNano {
             return (ActivityLeaderboardModule) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // Tag 10 is field 1 with wire type 2 (length-delimited).
                 if (tag != 10) {
                     // Any other tag goes to WireFormatNano.a. A false return stops parsing with
                     // name_ as read so far.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    this.name_ = input.k();
+                    this.name_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

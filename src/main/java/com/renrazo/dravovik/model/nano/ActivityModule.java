@@ -253,7 +253,7 @@ public final class ActivityModule extends MessageNano {
             return (ActivityModule) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 8 is field 1 as a varint. 18, 26, 34, 42, 50 and 58 are fields 2 to 7 with wire
                 // type 2, for example 58 = 7 << 3 | 2.
@@ -266,7 +266,7 @@ public final class ActivityModule extends MessageNano {
                                         if (tag != 58) {
                                             // Unknown tags go to WireFormatNano.a. A false return
                                             // ends parsing with the fields read so far.
-                                            if (!WireFormatNano.a(input, tag)) {
+                                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                                 return this;
                                             }
                                         } else {
@@ -276,7 +276,7 @@ public final class ActivityModule extends MessageNano {
                                             if (this.topEntranceModule == null) {
                                                 this.topEntranceModule = new CommonTopEntranceModule();
                                             }
-                                            input.a(this.topEntranceModule);
+                                            input.readMessage(this.topEntranceModule);
                                         }
                                     } else {
                                         // Same reuse rule for field 6: a later occurrence lands in
@@ -284,25 +284,25 @@ public final class ActivityModule extends MessageNano {
                                         if (this.wemeetActivity == null) {
                                             this.wemeetActivity = new ActivityWeMeetModule();
                                         }
-                                        input.a(this.wemeetActivity);
+                                        input.readMessage(this.wemeetActivity);
                                     }
                                 } else {
                                     if (this.dubbingActivity == null) {
                                         this.dubbingActivity = new ActivityDubbingModule();
                                     }
-                                    input.a(this.dubbingActivity);
+                                    input.readMessage(this.dubbingActivity);
                                 }
                             } else {
                                 if (this.clockInChallengeActivity == null) {
                                     this.clockInChallengeActivity = new ActivityClockInChallengeModule();
                                 }
-                                input.a(this.clockInChallengeActivity);
+                                input.readMessage(this.clockInChallengeActivity);
                             }
                         } else {
                             if (this.leaderboardActivity == null) {
                                 this.leaderboardActivity = new ActivityLeaderboardModule();
                             }
-                            input.a(this.leaderboardActivity);
+                            input.readMessage(this.leaderboardActivity);
                         }
                     } else {
                         // Same reuse rule for field 2. Other fields read before or after this one
@@ -310,11 +310,11 @@ public final class ActivityModule extends MessageNano {
                         if (this.activityBanner == null) {
                             this.activityBanner = new ActivityBannerModule();
                         }
-                        input.a(this.activityBanner);
+                        input.readMessage(this.activityBanner);
                     }
                 } else {
                     // Only known module types (0..6) are accepted; others are skipped
-                    int value = input.g();
+                    int value = input.readInt32();
                     int i = value;
                     // An out-of-range value leaves any earlier moduleType_ and its has bit
                     // untouched rather than resetting them.

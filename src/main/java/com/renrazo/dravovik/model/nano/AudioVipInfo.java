@@ -256,11 +256,11 @@ public final class AudioVipInfo extends MessageNano {
                     this.bitField0_ |= 1;
                     break;
                 case 16:
-                    this.vipLevel_ = codedInput.g();
+                    this.vipLevel_ = codedInput.readInt32();
                     this.bitField0_ |= 2;
                     break;
                 case 24:
-                    this.expireTime_ = codedInput.f();
+                    this.expireTime_ = codedInput.readInt64();
                     this.bitField0_ |= 4;
                     break;
                 case 32:

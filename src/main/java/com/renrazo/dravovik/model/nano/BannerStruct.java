@@ -389,26 +389,26 @@ public final class BannerStruct extends MessageNano {
             // Tags are field number times 8 plus wire type, so 8 is field 1 as a varint, 18 is
             // field 2 length-delimited and 122 is field 15 length-delimited; the bit set after
             // each read must match writeTo.
-            int tag = input.a();
+            int tag = input.readTag();
             // A zero tag means the input is exhausted.
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.type_ = input.g();
+                this.type_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
-                this.imageUrl_ = input.k();
+                this.imageUrl_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag == 32) {
-                this.bannerId_ = input.f();
+                this.bannerId_ = input.readInt64();
                 this.bitField0_ |= 8;
             } else if (tag == 40) {
                 // only action types 0..3 are accepted, others are skipped
-                int value = input.g();
+                int value = input.readInt32();
                 // A rejected value leaves actionType_ and its presence bit as they were, so a
                 // prior value survives the merge.
                 if (value == 0 || value == 1 || value == 2 || value == 3) {
@@ -416,20 +416,20 @@ public final class BannerStruct extends MessageNano {
                     this.bitField0_ |= 16;
                 }
             } else if (tag == 48) {
-                this.callType_ = input.g();
+                this.callType_ = input.readInt32();
                 this.bitField0_ |= 32;
             } else if (tag == 58) {
-                this.content_ = input.k();
+                this.content_ = input.readString();
                 this.bitField0_ |= 64;
             } else if (tag == 66) {
-                this.maskImageUrl_ = input.k();
+                this.maskImageUrl_ = input.readString();
                 this.bitField0_ |= 128;
             } else if (tag == 122) {
                 // Entries are merged into any existing gdMap rather than replacing it; 10 and 18
                 // are the entry's key and value tags (fields 1 and 2, length-delimited), and 9
                 // marks both as strings.
                 this.gdMap = InternalNano.a(input, this.gdMap, mapFactory, 9, 9, null, 10, 18);
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 // A false return from the skip helper ends parsing early, keeping whatever was
                 // read so far.
                 return this;

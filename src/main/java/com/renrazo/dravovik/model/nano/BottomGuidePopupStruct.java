@@ -208,7 +208,7 @@ public final class BottomGuidePopupStruct extends MessageNano {
         }
         MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Case values follow protobuf tag encoding, (field << 3) | wire type. For example, 18
             // = (2 << 3) | 2 is the length-delimited schema. Zero ends the loop.
             switch (tag) {
@@ -224,11 +224,11 @@ public final class BottomGuidePopupStruct extends MessageNano {
                     continue;
                 case 18:
                     // For a repeated string field, the last occurrence wins.
-                    this.schema_ = input.k();
+                    this.schema_ = input.readString();
                     this.bitField0_ |= 1;
                     continue;
                 case 26:
-                    this.content_ = input.k();
+                    this.content_ = input.readString();
                     this.bitField0_ |= 2;
                     continue;
                 case 34:

@@ -330,23 +330,23 @@ public final class BottomTips extends MessageNano {
         }
         MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Case values are protobuf tags, (field << 3) | wire type, and all of them here are
             // length-delimited. For example, 58 = (7 << 3) | 2 is textColor. Zero ends the loop.
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    this.icon_ = input.k();
+                    this.icon_ = input.readString();
                     this.bitField0_ |= 1;
                     // This break leaves only the switch, and the loop goes on to the next value.
                     break;
                 case 18:
-                    this.title_ = input.k();
+                    this.title_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 26:
-                    this.subtitle_ = input.k();
+                    this.subtitle_ = input.readString();
                     this.bitField0_ |= 4;
                     break;
                 case 34:
@@ -358,7 +358,7 @@ public final class BottomTips extends MessageNano {
                     input.readMessage(this.button);
                     break;
                 case 42:
-                    this.bgColor_ = input.k();
+                    this.bgColor_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
                 case 50:
@@ -369,7 +369,7 @@ public final class BottomTips extends MessageNano {
                     break;
                 case 58:
                     // For a repeated string field, the last occurrence wins.
-                    this.textColor_ = input.k();
+                    this.textColor_ = input.readString();
                     this.bitField0_ |= 16;
                     break;
                 default:

@@ -256,32 +256,32 @@ public final class ClockInLastInfo extends MessageNano {
                 // Tags follow the protobuf rule (field << 3) | wire type. 10 is field 1
                 // length-delimited, 18 is field 2, 24 is field 3 varint, and 32 is field 4 varint.
                 // Tag 0 ends the input.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 10:
                         // Each occurrence overwrites the previous value and sets the presence bit,
                         // so the last occurrence in the input wins.
-                        this.startDate_ = input.k();
+                        this.startDate_ = input.readString();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.endDate_ = input.k();
+                        this.endDate_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     case 24:
-                        this.lastDays_ = input.f();
+                        this.lastDays_ = input.readInt64();
                         this.bitField0_ |= 4;
                         break;
                     case 32:
-                        this.showLastCorner_ = input.j();
+                        this.showLastCorner_ = input.readBool();
                         this.bitField0_ |= 8;
                         break;
                     default:
                         // Any unlisted tag comes here. A false result stops parsing and returns
                         // the fields merged so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

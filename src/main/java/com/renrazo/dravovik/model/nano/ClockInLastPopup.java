@@ -283,24 +283,24 @@ public final class ClockInLastPopup extends MessageNano {
             while (true) {
                 // Tags 8, 16, 24 and 32 are varint fields 1 to 4. Tag 42 is field 5,
                 // length-delimited, per (field << 3) | wire type. Tag 0 ends the input.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 8:
-                        this.days_ = input.g();
+                        this.days_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     case 16:
-                        this.todayDuration_ = input.f();
+                        this.todayDuration_ = input.readInt64();
                         this.bitField0_ |= 2;
                         break;
                     case 24:
-                        this.totalDuration_ = input.f();
+                        this.totalDuration_ = input.readInt64();
                         this.bitField0_ |= 4;
                         break;
                     case 32:
-                        this.totalClockIn_ = input.g();
+                        this.totalClockIn_ = input.readInt32();
                         this.bitField0_ |= 8;
                         break;
                     case 42:
@@ -308,7 +308,7 @@ public final class ClockInLastPopup extends MessageNano {
                         // copied to the front of a larger array. With 2 existing elements and
                         // arrayLength 3, newArray has 5 slots; the loop fills slots 2 and 3, and
                         // slot 4 is filled after the loop.
-                        int arrayLength = WireFormatNano.b(input, 42);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                         int i = this.prizeInfoList == null ? 0 : this.prizeInfoList.length;
                         ClockInPrizeInfo[] newArray = new ClockInPrizeInfo[i + arrayLength];
                         if (i != 0) {
@@ -317,17 +317,17 @@ public final class ClockInLastPopup extends MessageNano {
 
                         while (i < newArray.length - 1) {
                             newArray[i] = new ClockInPrizeInfo();
-                            input.a(newArray[i]);
+                            input.readMessage(newArray[i]);
                             // This is the same call the outer loop uses to fetch a tag, made
                             // between elements. It is skipped after the last element so the outer
                             // loop makes that call itself.
-                            input.a();
+                            input.readTag();
                             ++i;
                         }
 
                         // This fills the last slot, index newArray.length - 1.
                         newArray[i] = new ClockInPrizeInfo();
-                        input.a(newArray[i]);
+                        input.readMessage(newArray[i]);
                         // The field is replaced only after every new element has been read. If a
                         // read throws, the previous list stays in place.
                         this.prizeInfoList = newArray;
@@ -335,7 +335,7 @@ public final class ClockInLastPopup extends MessageNano {
                     default:
                         // Any unlisted tag comes here. A false result stops parsing and returns
                         // what has been merged so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -163,7 +163,7 @@ public final class CollectProfileOption extends MessageNano {
          return (CollectProfileOption)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -175,21 +175,21 @@ public final class CollectProfileOption extends MessageNano {
                   if (tag == 24) {
                      // A value outside 0..4 is dropped, leaving any earlier collectType and its
                      // presence bit unchanged.
-                     int value = input.g();
+                     int value = input.readInt32();
                      // only known collect types (0..4) are accepted
                      if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4) {
                         this.collectType_ = value;
                         this.bitField0_ |= 4;
                      }
-                  } else if (!WireFormatNano.a(input, tag)) {
+                  } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.desc_ = input.k();
+                  this.desc_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.id_ = input.g();
+               this.id_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

@@ -140,7 +140,7 @@ public final class CollectUserProfile extends MessageNano {
          return (CollectUserProfile)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -150,14 +150,14 @@ public final class CollectUserProfile extends MessageNano {
             if (tag != 10) {
                if (tag != 18) {
                   if (tag == 24) {
-                     this.startIndex_ = input.g();
+                     this.startIndex_ = input.readInt32();
                      this.bitField0_ |= 1;
-                  } else if (!WireFormatNano.a(input, tag)) {
+                  } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
                   // repeated exercises: append the run of consecutive entries to the existing array
-                  int arrayLength = WireFormatNano.b(input, 18);
+                  int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                   UserProfileExercise[] existing = this.exercises;
                   int index;
                   if (existing == null) {
@@ -178,13 +178,13 @@ public final class CollectUserProfile extends MessageNano {
                   // entry, filled below, is not.
                   while(index < newExercises.length - 1) {
                      newExercises[index] = new UserProfileExercise();
-                     input.a((MessageNano)newExercises[index]);
-                     input.a();
+                     input.readMessage((MessageNano)newExercises[index]);
+                     input.readTag();
                      ++index;
                   }
 
                   newExercises[index] = new UserProfileExercise();
-                  input.a((MessageNano)newExercises[index]);
+                  input.readMessage((MessageNano)newExercises[index]);
                   this.exercises = newExercises;
                }
             } else {
@@ -193,7 +193,7 @@ public final class CollectUserProfile extends MessageNano {
                   this.beginIntroVideo = new IntroVideo();
                }
 
-               input.a((MessageNano)this.beginIntroVideo);
+               input.readMessage((MessageNano)this.beginIntroVideo);
             }
          }
       }

@@ -265,7 +265,7 @@ public final class CommonNoticeModule extends MessageNano {
 
         while (true) {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // Each tag is the field number times 8 plus wire type 2, since all these fields
                 // are length-delimited: 10 is field 1, 34 is field 4 and 58 is field 7. Tag 0 ends
                 // the loop.

@@ -188,7 +188,7 @@ public final class CommonNotificationMessage extends MessageNano {
             return (CommonNotificationMessage) proxy.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // Tag 8 is field 1 and tag 16 is field 2 unpacked, both varints. Tag 18 is field 2
                 // packed (length-delimited). Tags 24 and 32 are fields 3 and 4. Both encodings of
                 // field 2 are accepted and append to scenes.
@@ -196,7 +196,7 @@ public final class CommonNotificationMessage extends MessageNano {
                     case 0:
                         return this;
                     case 8:
-                        expireTime_ = input.f();
+                        expireTime_ = input.readInt64();
                         bitField0_ |= 1;
                         break;
                     case 16:
@@ -207,10 +207,10 @@ public final class CommonNotificationMessage extends MessageNano {
 
                         for (int i = 0; i < arrayLength; ++i) {
                             if (i != 0) {
-                                input.a();
+                                input.readTag();
                             }
 
-                            int value = input.g();
+                            int value = input.readInt32();
                             switch (value) {
                                 case 0:
                                 case 1:
@@ -244,14 +244,14 @@ public final class CommonNotificationMessage extends MessageNano {
                         break;
                     case 18:
                         // Packed scene values: count the valid ones, then rewind and copy them.
-                        int limit = input.pushLimit(input.s());
+                        int limit = input.pushLimit(input.readRawVarint32());
                         // startPos is saved so the second pass rereads exactly the bytes the first
                         // pass counted.
-                        int startPos = input.y();
+                        int startPos = input.getPosition();
                         int arrayLength1 = 0;
 
-                        while (input.w() > 0) {
-                            int value1 = input.g();
+                        while (input.getBytesUntilLimit() > 0) {
+                            int value1 = input.readInt32();
                             switch (value1) {
                                 case 0:
                                 case 1:
@@ -262,7 +262,7 @@ public final class CommonNotificationMessage extends MessageNano {
                         // With no valid value, no rewind or allocation happens and scenes is
                         // unchanged.
                         if (arrayLength1 != 0) {
-                            input.f(startPos);
+                            input.rewindToPosition(startPos);
                             int i = this.scenes == null ? 0 : this.scenes.length;
                             // The array is sized from the first pass, so the second pass fills it
                             // exactly, with new values placed after the existing ones.
@@ -271,8 +271,8 @@ public final class CommonNotificationMessage extends MessageNano {
                                 System.arraycopy(this.scenes, 0, newScenes2, 0, i);
                             }
 
-                            while (input.w() > 0) {
-                                int value2 = input.g();
+                            while (input.getBytesUntilLimit() > 0) {
+                                int value2 = input.readInt32();
 
                                 switch (value2) {
                                     case 0:
@@ -286,14 +286,14 @@ public final class CommonNotificationMessage extends MessageNano {
 
                         // The outer limit is restored on both paths, including when nothing was
                         // kept.
-                        input.e(limit);
+                        input.popLimit(limit);
                         break;
                     case 24:
                         needAck_ = input.readBool();
                         bitField0_ |= 2;
                         break;
                     case 32:
-                        priority_ = input.f();
+                        priority_ = input.readInt64();
                         bitField0_ |= 4;
                         break;
                     default:

@@ -317,24 +317,24 @@ public final class CourseCard extends MessageNano {
     while (true) {
       // Tag = field number << 3 | wire type. For example, 8 is field 1 varint and 18 is field 2
       // length-delimited. A tag of 0 ends parsing.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
           // Tags not listed below go to WireFormatNano.a, and parsing stops when it returns false.
-          if (!WireFormatNano.a(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          this.cardIdx_ = input.g();
+          this.cardIdx_ = input.readInt32();
           this.bitField0_ |= 1;
           break;
         }
         case 18: {
-          this.bgImgUrl_ = input.k();
+          this.bgImgUrl_ = input.readString();
           this.bitField0_ |= 2;
           break;
         }
@@ -344,23 +344,23 @@ public final class CourseCard extends MessageNano {
           if (this.title == null) {
             this.title = new TextStruct();
           }
-          input.a(this.title);
+          input.readMessage(this.title);
           break;
         }
         case 34: {
           if (this.subTitle == null) {
             this.subTitle = new TextStruct();
           }
-          input.a(this.subTitle);
+          input.readMessage(this.subTitle);
           break;
         }
         case 42: {
-          this.schema_ = input.k();
+          this.schema_ = input.readString();
           this.bitField0_ |= 4;
           break;
         }
         case 50: {
-          this.iconUrl_ = input.k();
+          this.iconUrl_ = input.readString();
           this.bitField0_ |= 8;
           break;
         }

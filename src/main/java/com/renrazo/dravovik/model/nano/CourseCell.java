@@ -210,18 +210,18 @@ public final class CourseCell extends MessageNano {
     while (true) {
       // 10, 18 and 26 are fields 1, 2 and 3 with wire type 2 (for example 2 << 3 | 2 = 18). A tag
       // of 0 ends the loop.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!WireFormatNano.a(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 10: {
-          this.courseId_ = input.k();
+          this.courseId_ = input.readString();
           this.bitField0_ |= 1;
           break;
         }
@@ -230,11 +230,11 @@ public final class CourseCell extends MessageNano {
           if (this.course == null) {
             this.course = new Course();
           }
-          input.a(this.course);
+          input.readMessage(this.course);
           break;
         }
         case 26: {
-          this.schema_ = input.k();
+          this.schema_ = input.readString();
           this.bitField0_ |= 2;
           break;
         }

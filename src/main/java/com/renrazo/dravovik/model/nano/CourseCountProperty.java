@@ -211,18 +211,18 @@ public final class CourseCountProperty extends MessageNano {
     }
     while (true) {
       // 8, 16 and 24 are fields 1, 2 and 3 with wire type 0 (for example 3 << 3 | 0 = 24).
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!WireFormatNano.a(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          int value = input.g();
+          int value = input.readInt32();
           // Only the known biz values 0, 1 and 2 are accepted
           switch (value) {
             case 0:
@@ -236,12 +236,12 @@ public final class CourseCountProperty extends MessageNano {
           break;
         }
         case 16: {
-          this.remainder_ = input.g();
+          this.remainder_ = input.readInt32();
           this.bitField0_ |= 2;
           break;
         }
         case 24: {
-          this.expired_ = input.j();
+          this.expired_ = input.readBool();
           this.bitField0_ |= 4;
           break;
         }

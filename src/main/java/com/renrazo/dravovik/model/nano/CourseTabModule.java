@@ -359,7 +359,7 @@ public final class CourseTabModule extends MessageNano {
                // A tag is the field number shifted left by 3, or-ed with the wire type. For
                // example, 8 = field 1 varint, and 74 = 9 * 8 + 2 = field 9 length-delimited. A tag
                // of 0 means the input is exhausted.
-               int tag = input.a();
+               int tag = input.readTag();
                if (tag == 0) {
                   return this;
                }
@@ -437,7 +437,7 @@ public final class CourseTabModule extends MessageNano {
                   }
                } else {
                   // tag is reused here to hold the module type value read as a varint.
-                  tag = input.g();
+                  tag = input.readInt32();
                   // module type values outside the known range are ignored
                   switch(tag) {
                   case 0:

@@ -448,7 +448,7 @@ public final class CourseTabRecommendLessonInfo extends MessageNano {
       } else {
          while(true) {
             // A tag of 0 ends the loop and returns this message with whatever was merged so far.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -458,7 +458,7 @@ public final class CourseTabRecommendLessonInfo extends MessageNano {
             // case changed here must match the field number used in writeTo.
             switch(tag) {
             case 8:
-               int courseType = input.g();
+               int courseType = input.readInt32();
                // unknown enum values are skipped
                switch(courseType) {
                case 0:
@@ -480,15 +480,15 @@ public final class CourseTabRecommendLessonInfo extends MessageNano {
                }
                break;
             case 18:
-               this.lessonTitle_ = input.k();
+               this.lessonTitle_ = input.readString();
                this.bitField0_ |= 2;
                break;
             case 26:
-               this.milestoneName_ = input.k();
+               this.milestoneName_ = input.readString();
                this.bitField0_ |= 4;
                break;
             case 32:
-               int lessonStatus = input.g();
+               int lessonStatus = input.readInt32();
                // unknown enum values are skipped
                switch(lessonStatus) {
                case 0:
@@ -507,38 +507,38 @@ public final class CourseTabRecommendLessonInfo extends MessageNano {
                }
                break;
             case 42:
-               this.image_ = input.k();
+               this.image_ = input.readString();
                this.bitField0_ |= 16;
                break;
             case 50:
-               this.icon_ = input.k();
+               this.icon_ = input.readString();
                this.bitField0_ |= 32;
                break;
             case 58:
-               this.schema_ = input.k();
+               this.schema_ = input.readString();
                this.bitField0_ |= 64;
                break;
             case 66:
-               this.lessonFreeTag_ = input.k();
+               this.lessonFreeTag_ = input.readString();
                this.bitField0_ |= 128;
                break;
             case 74:
-               this.lessonCommonTag_ = input.k();
+               this.lessonCommonTag_ = input.readString();
                this.bitField0_ |= 256;
                break;
             case 80:
                // lessonId is the only long field. It is read and written as field 10.
-               this.lessonId_ = input.f();
+               this.lessonId_ = input.readInt64();
                this.bitField0_ |= 512;
                break;
             case 90:
-               this.commonTagType_ = input.k();
+               this.commonTagType_ = input.readString();
                this.bitField0_ |= 1024;
                break;
             default:
                // When this call returns false, merging stops early and the fields read so far
                // remain set.
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
                break;

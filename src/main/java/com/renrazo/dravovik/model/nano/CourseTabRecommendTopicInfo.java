@@ -265,31 +265,31 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
                 while (true) {
                     // A tag is the field number times 8 plus the wire type. 10, 18, 26 and 34 are
                     // fields 1 to 4, all length-delimited (type 2). A 0 returns.
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default:
                             // Any other tag goes to this call. If it returns false, parsing stops
                             // and the fields read so far are kept.
-                            if (WireFormatNano.a(input, tag)) {
+                            if (WireFormatNano.parseUnknownField(input, tag)) {
                                 continue;
                             }
                             return this;
                         case 10:
                             // If a string tag repeats, the later value overwrites the earlier one.
-                            this.topicTitle_ = input.k();
+                            this.topicTitle_ = input.readString();
                             this.bitField0_ |= 1;
                             break;
                         case 18:
-                            this.topicDesc_ = input.k();
+                            this.topicDesc_ = input.readString();
                             this.bitField0_ |= 2;
                             break;
                         case 26:
                             // New elements are appended after existing ones, so merging twice
                             // concatenates the lists. For example, 2 held and 3 counted gives an
                             // array of 5 with slots 2 to 4 filled here.
-                            int i = WireFormatNano.b(input, 26);
+                            int i = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                             CourseTabRecommendLessonInfo[] lessons = this.recommendLessons;
                             int arrayLength = lessons == null ? 0 : lessons.length;
                             lessons = new CourseTabRecommendLessonInfo[arrayLength + i];
@@ -299,20 +299,20 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
 
                             while (arrayLength < lessons.length - 1) {
                                 lessons[arrayLength] = new CourseTabRecommendLessonInfo();
-                                input.a(lessons[arrayLength]);
+                                input.readMessage(lessons[arrayLength]);
                                 // Between elements, the call the outer loop uses to get a tag is
                                 // repeated and its result dropped. After the last element it is
                                 // left to the outer loop.
-                                input.a();
+                                input.readTag();
                                 ++arrayLength;
                             }
 
                             lessons[arrayLength] = new CourseTabRecommendLessonInfo();
-                            input.a(lessons[arrayLength]);
+                            input.readMessage(lessons[arrayLength]);
                             this.recommendLessons = lessons;
                             break;
                         case 34:
-                            this.schema_ = input.k();
+                            this.schema_ = input.readString();
                             this.bitField0_ |= 4;
                     }
                 }

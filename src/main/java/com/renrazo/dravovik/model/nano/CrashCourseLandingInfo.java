@@ -301,12 +301,12 @@ public final class CrashCourseLandingInfo extends MessageNano {
             while(true) {
                // A tag is the field number times 8 plus the wire type. 8, 16, 32 and 48 are varint
                // fields 1, 2, 4 and 6; 26 and 42 are the length-delimited fields 3 and 5.
-               int tag = input.a();
+               int tag = input.readTag();
                switch(tag) {
                case 0:
                   return this;
                case 8:
-                  value = input.g();
+                  value = input.readInt32();
                   // unknown enum values are skipped
                   switch(value) {
                   case 0:
@@ -322,13 +322,13 @@ public final class CrashCourseLandingInfo extends MessageNano {
                   }
                   break;
                case 16:
-                  this.remainedChance_ = input.g();
+                  this.remainedChance_ = input.readInt32();
                   this.bitField0_ |= 2;
                   break;
                case 26:
                   // Lessons are appended after those already held. For example, 1 held and 2
                   // counted gives 3 slots, with slots 1 and 2 filled here.
-                  int count = WireFormatNano.b(input, 26);
+                  int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                   SimpleLesson[] lessons = this.lessonList;
                   int arrayLength = lessons == null?0:lessons.length;
                   lessons = new SimpleLesson[count + arrayLength];
@@ -338,19 +338,19 @@ public final class CrashCourseLandingInfo extends MessageNano {
 
                   while(arrayLength < lessons.length - 1) {
                      lessons[arrayLength] = new SimpleLesson();
-                     input.a(lessons[arrayLength]);
+                     input.readMessage(lessons[arrayLength]);
                      // Between elements, the tag-reading call of the outer loop is repeated and
                      // its result dropped. After the last element it is left to the outer loop.
-                     input.a();
+                     input.readTag();
                      ++arrayLength;
                   }
 
                   lessons[arrayLength] = new SimpleLesson();
-                  input.a(lessons[arrayLength]);
+                  input.readMessage(lessons[arrayLength]);
                   this.lessonList = lessons;
                   break;
                case 32:
-                  value = input.g();
+                  value = input.readInt32();
                   // userMissionStatus accepts 0 to 5, a wider range than the 0 to 3 accepted for
                   // missionStatus.
                   switch(value) {
@@ -367,17 +367,17 @@ public final class CrashCourseLandingInfo extends MessageNano {
                   }
                   break;
                case 42:
-                  this.buttonSchema_ = input.k();
+                  this.buttonSchema_ = input.readString();
                   this.bitField0_ |= 8;
                   break;
                case 48:
-                  this.remainedSeconds_ = input.g();
+                  this.remainedSeconds_ = input.readInt32();
                   this.bitField0_ |= 16;
                   break;
                default:
                   // Unrecognised tags go to this call. If it returns false, parsing ends and the
                   // fields read so far are kept.
-                  if(!WireFormatNano.a(input, tag)) {
+                  if(!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                }

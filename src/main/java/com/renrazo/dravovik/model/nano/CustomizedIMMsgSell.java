@@ -404,46 +404,46 @@ public final class CustomizedIMMsgSell extends MessageNano {
          return (CustomizedIMMsgSell)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 10:
-               this.title_ = input.k();
+               this.title_ = input.readString();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.desc_ = input.k();
+               this.desc_ = input.readString();
                this.bitField0_ |= 2;
                break;
             case 26:
-               this.image_ = input.k();
+               this.image_ = input.readString();
                this.bitField0_ |= 4;
                break;
             case 34:
-               this.buttonText_ = input.k();
+               this.buttonText_ = input.readString();
                this.bitField0_ |= 8;
                break;
             case 40:
-               this.price_ = input.g();
+               this.price_ = input.readInt32();
                this.bitField0_ |= 16;
                break;
             case 48:
-               this.originPrice_ = input.g();
+               this.originPrice_ = input.readInt32();
                this.bitField0_ |= 32;
                break;
             case 58:
-               this.schema_ = input.k();
+               this.schema_ = input.readString();
                this.bitField0_ |= 64;
                break;
             case 66:
-               this.pushText_ = input.k();
+               this.pushText_ = input.readString();
                this.bitField0_ |= 128;
                break;
             // Any other tag goes to WireFormatNano.a. A false result stops the merge and returns
             // the fields read so far.
             default:
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

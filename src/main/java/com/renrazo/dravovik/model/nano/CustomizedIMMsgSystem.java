@@ -213,18 +213,18 @@ public final class CustomizedIMMsgSystem extends MessageNano {
          return (CustomizedIMMsgSystem)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 10:
-               this.content_ = input.k();
+               this.content_ = input.readString();
                this.bitField0_ |= 1;
                break;
             case 16:
                // The value is read before the check, so the stream moves past it even when it is
                // dropped. In that case font_ and its has-bit keep whatever they held before.
-               int value = input.g();
+               int value = input.readInt32();
                // unknown font values are skipped
                switch(value) {
                case 0:
@@ -237,12 +237,12 @@ public final class CustomizedIMMsgSystem extends MessageNano {
                }
                break;
             case 26:
-               this.pushText_ = input.k();
+               this.pushText_ = input.readString();
                this.bitField0_ |= 4;
                break;
             // A false result from WireFormatNano.a ends the merge with the fields read so far.
             default:
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -142,7 +142,7 @@ public final class DirectMailABTest extends MessageNano {
         this.pageConfigId_ = 0;
         this.abStartTimeSecUtc_ = 0;
         this.abEndTimeSecUtc_ = 0;
-        this.imageGroupIds = WireFormatNano.b;
+        this.imageGroupIds = WireFormatNano.EMPTY_LONG_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -224,7 +224,7 @@ public final class DirectMailABTest extends MessageNano {
         // Scalar fields are overwritten, so the last occurrence in the input wins. imageGroupIds
         // are appended to whatever the message already holds.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             long[] newArray;
             // Tag 0 cannot name a real field, because field numbers start at 1, so it ends the
             // merge.
@@ -236,23 +236,23 @@ public final class DirectMailABTest extends MessageNano {
             // fields 1 to 4 as varints.
             if (tag == 8) {
                 directMailABTest = this;
-                directMailABTest.testId_ = input.f();
+                directMailABTest.testId_ = input.readInt64();
                 directMailABTest.bitField0_ |= 1;
             } else if (tag == 16) {
                 directMailABTest = this;
-                directMailABTest.pageConfigId_ = input.f();
+                directMailABTest.pageConfigId_ = input.readInt64();
                 directMailABTest.bitField0_ |= 2;
             } else if (tag == 24) {
                 directMailABTest = this;
-                directMailABTest.abStartTimeSecUtc_ = input.g();
+                directMailABTest.abStartTimeSecUtc_ = input.readInt32();
                 directMailABTest.bitField0_ |= 4;
             } else if (tag == 32) {
                 directMailABTest = this;
-                directMailABTest.abEndTimeSecUtc_ = input.f();
+                directMailABTest.abEndTimeSecUtc_ = input.readInt64();
                 directMailABTest.bitField0_ |= 8;
             } else if (tag == 40) {
                 directMailABTest = this;
-                int arrayLength = WireFormatNano.b(input, 40);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
                 int i = directMailABTest.imageGroupIds == null ? 0 : directMailABTest.imageGroupIds.length;
                 newArray = new long[(i + arrayLength)];
                 // Old ids are copied first so values from earlier merges survive.
@@ -263,23 +263,23 @@ public final class DirectMailABTest extends MessageNano {
                 // the tag in front of the next value. The last value is read after the loop so
                 // nothing past it is consumed.
                 while (i < newArray.length - 1) {
-                    newArray[i] = input.f();
-                    input.a();
+                    newArray[i] = input.readInt64();
+                    input.readTag();
                     i++;
                 }
-                newArray[i] = input.f();
+                newArray[i] = input.readInt64();
                 directMailABTest.imageGroupIds = newArray;
             } else if (tag == 42) {
                 // packed encoding: count the values first, then read them into the grown array
-                int limit = input.d(input.s());
+                int limit = input.pushLimit(input.readRawVarint32());
                 newArray = this.imageGroupIds;
-                int startPos = input.y();
+                int startPos = input.getPosition();
                 int arrayLength2 = 0;
-                while (input.w() > 0) {
-                    input.f();
+                while (input.getBytesUntilLimit() > 0) {
+                    input.readInt64();
                     arrayLength2++;
                 }
-                input.f(startPos);
+                input.rewindToPosition(startPos);
                 // From here startPos holds the old array length, not the position saved above, and
                 // serves as the write index for the new values.
                 startPos = newArray == null ? 0 : newArray.length;
@@ -288,12 +288,12 @@ public final class DirectMailABTest extends MessageNano {
                     System.arraycopy(newArray, 0, newArrayLong, 0, startPos);
                 }
                 while (startPos < newArrayLong.length) {
-                    newArrayLong[startPos] = input.f();
+                    newArrayLong[startPos] = input.readInt64();
                     startPos++;
                 }
                 this.imageGroupIds = newArrayLong;
-                input.e(limit);
-            } else if (!WireFormatNano.a(input, tag)) {
+                input.popLimit(limit);
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -178,7 +178,7 @@ public final class DirectMailABTestOrderInfo extends MessageNano {
             return (DirectMailABTestOrderInfo) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             DirectMailABTestOrderInfo directMailABTestOrderInfo;
             if (tag == 0) {
                 return this;
@@ -187,17 +187,17 @@ public final class DirectMailABTestOrderInfo extends MessageNano {
             // | 2). A later occurrence of any of them overwrites the earlier one.
             if (tag == 8) {
                 directMailABTestOrderInfo = this;
-                directMailABTestOrderInfo.testId_ = input.f();
+                directMailABTestOrderInfo.testId_ = input.readInt64();
                 directMailABTestOrderInfo.bitField0_ |= 1;
             } else if (tag == 16) {
                 directMailABTestOrderInfo = this;
-                directMailABTestOrderInfo.imageGroupId_ = input.f();
+                directMailABTestOrderInfo.imageGroupId_ = input.readInt64();
                 directMailABTestOrderInfo.bitField0_ |= 2;
             } else if (tag == 26) {
                 directMailABTestOrderInfo = this;
-                directMailABTestOrderInfo.webId_ = input.k();
+                directMailABTestOrderInfo.webId_ = input.readString();
                 directMailABTestOrderInfo.bitField0_ |= 4;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -201,24 +201,24 @@ public final class DynamicIcon extends MessageNano {
         // are fields 2 to 4 as varints. Each field read overwrites any earlier value and sets its
         // bit. Fields absent from the input keep what this object already held.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Zero is never a valid field tag and ends the message.
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.downloadUrl_ = input.k();
+                this.downloadUrl_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
-                this.endFrameIdx_ = input.g();
+                this.endFrameIdx_ = input.readInt32();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.startFrameIdx_ = input.g();
+                this.startFrameIdx_ = input.readInt32();
                 this.bitField0_ |= 4;
             } else if (tag == 32) {
-                this.showTime_ = input.g();
+                this.showTime_ = input.readInt32();
                 this.bitField0_ |= 8;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -149,17 +149,17 @@ public final class EBCourseMentorWechatInfo extends MessageNano {
         // Tags 10 and 18 are fields 1 and 2 with wire type 2, length-delimited: (2 << 3) | 2 = 18.
         // A repeated tag overwrites the earlier value. A tag of 0 ends the message.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.mentorWechatId_ = input.k();
+                this.mentorWechatId_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.authCode_ = input.k();
+                this.authCode_ = input.readString();
                 this.bitField0_ |= 2;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -148,17 +148,17 @@ public final class EBCourseRole extends MessageNano {
         while (true) {
             // Tag 10 is field 1 and tag 18 is field 2, both length-delimited. A repeated tag
             // overwrites the earlier value, and 0 ends the message.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.avatar_ = input.k();
+                this.avatar_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.name_ = input.k();
+                this.name_ = input.readString();
                 this.bitField0_ |= 2;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -207,12 +207,12 @@ public final class EBCourseScheduleData extends MessageNano {
          return (EBCourseScheduleData)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                // Tag 8 is field 1 as a varint. Values other than 0, 1 or 2 are dropped, and the
                // previous lessonType and its presence bit stay as they were.
                if (tag == 8) {
-                  int lessonType = input.g();
+                  int lessonType = input.readInt32();
                   switch(lessonType) {
                   case 0:
                   case 1:

@@ -419,21 +419,21 @@ public final class EBCourseTimetableLiveLesson extends MessageNano {
             // A tag is the field number shifted left by 3 plus the wire type. Tags 8, 16, 24, 48
             // and 56 are varint fields 1, 2, 3, 6 and 7; tags 34 and 42 are length-delimited
             // fields 4 and 5. A field seen twice keeps the last value read.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             // Tag 0 ends the input, and the message is returned as built.
             case 0:
                return this;
             case 8:
-               this.liveStartTime_ = input.f();
+               this.liveStartTime_ = input.readInt64();
                this.bitField0_ |= 1;
                break;
             case 16:
-               this.liveEndTime_ = input.f();
+               this.liveEndTime_ = input.readInt64();
                this.bitField0_ |= 2;
                break;
             case 24:
-               int status = input.g();
+               int status = input.readInt32();
                // Only status values 0 to 4 are kept. Any other value is discarded, leaving status_
                // and its bit unchanged. finishStatus at tag 48 is stored without such a check.
                switch(status) {
@@ -450,19 +450,19 @@ public final class EBCourseTimetableLiveLesson extends MessageNano {
                }
                break;
             case 34:
-               this.title_ = input.k();
+               this.title_ = input.readString();
                this.bitField0_ |= 8;
                break;
             case 42:
-               this.schema_ = input.k();
+               this.schema_ = input.readString();
                this.bitField0_ |= 16;
                break;
             case 48:
-               this.finishStatus_ = input.g();
+               this.finishStatus_ = input.readInt32();
                this.bitField0_ |= 32;
                break;
             case 56:
-               this.lessonId_ = input.f();
+               this.lessonId_ = input.readInt64();
                this.bitField0_ |= 64;
                break;
             default:

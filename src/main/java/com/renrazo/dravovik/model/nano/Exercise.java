@@ -113,7 +113,7 @@ public final class Exercise extends MessageNano {
          this.audio = null;
          this.type_ = 0;
          this.options = ExerciseOption.emptyArray();
-         this.answers = WireFormatNano.a;
+         this.answers = WireFormatNano.EMPTY_INT_ARRAY;
          this.original_ = "";
          this.explanation_ = "";
          this.speaker_ = "";
@@ -122,7 +122,7 @@ public final class Exercise extends MessageNano {
          this.source = null;
          this.reviewReason_ = 0;
          this.stemExtend_ = "";
-         this.skillTags = WireFormatNano.a;
+         this.skillTags = WireFormatNano.EMPTY_INT_ARRAY;
          this.timeLimit_ = 0;
          this.knowledgePoint = null;
          this.multiStem = ExerciseStem.emptyArray();
@@ -990,21 +990,21 @@ public final class Exercise extends MessageNano {
          while(true) {
             // Each tag is (field number << 3) | wire type. For example, 10 is field 1 with wire
             // type 2 (length-delimited), and 40 is field 5 with wire type 0 (varint).
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             // A tag of 0 marks the end of the input and ends the merge.
             case 0:
                return this;
             case 10:
-               this.exerciseId_ = input.k();
+               this.exerciseId_ = input.readString();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.stem_ = input.k();
+               this.stem_ = input.readString();
                this.bitField0_ |= 2;
                break;
             case 26:
-               this.image_ = input.k();
+               this.image_ = input.readString();
                this.bitField0_ |= 4;
                break;
             case 34:
@@ -1018,7 +1018,7 @@ public final class Exercise extends MessageNano {
             // leaving type_ and bit 8 as they were. A plain break would only leave the inner
             // switch and fall through to the assignment, so `continue readLoop` is what skips it.
             case 40: {
-               int value = input.g();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -1065,7 +1065,7 @@ public final class Exercise extends MessageNano {
             // Tag 50 is field 6, repeated options. `length` new elements are appended after the
             // existing ones, which are copied across unchanged.
             case 50: {
-               int length = WireFormatNano.b(input, 50);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                int index;
                if (this.options == null) {
                   index = 0;
@@ -1084,7 +1084,7 @@ public final class Exercise extends MessageNano {
                for(; index < newOptions.length - 1; ++index) {
                   newOptions[index] = new ExerciseOption();
                   input.readMessage(newOptions[index]);
-                  input.a();
+                  input.readTag();
                }
 
                newOptions[index] = new ExerciseOption();
@@ -1095,7 +1095,7 @@ public final class Exercise extends MessageNano {
             // Tag 56 is field 7 as a plain varint, the unpacked form that writeTo emits. The tag
             // 58 case below handles the packed form.
             case 56: {
-               int length = WireFormatNano.b(input, 56);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 56);
                int index;
                if (this.answers == null) {
                   index = 0;
@@ -1109,11 +1109,11 @@ public final class Exercise extends MessageNano {
                }
 
                for(; index < newAnswers.length - 1; ++index) {
-                  newAnswers[index] = input.g();
-                  input.a();
+                  newAnswers[index] = input.readInt32();
+                  input.readTag();
                }
 
-               newAnswers[index] = input.g();
+               newAnswers[index] = input.readInt32();
                this.answers = newAnswers;
                break;
             }
@@ -1122,16 +1122,16 @@ public final class Exercise extends MessageNano {
             // Answer values are not range-checked, unlike skill tags.
             case 58: {
                // packed answers: count the values, then rewind and read them
-               int oldLimit = input.d(input.s());
-               int startPosition = input.y();
+               int oldLimit = input.pushLimit(input.readRawVarint32());
+               int startPosition = input.getPosition();
                int count = 0;
 
-               while(input.w() > 0) {
-                  input.g();
+               while(input.getBytesUntilLimit() > 0) {
+                  input.readInt32();
                   ++count;
                }
 
-               input.f(startPosition);
+               input.rewindToPosition(startPosition);
                int index;
                if (this.answers == null) {
                   index = 0;
@@ -1145,34 +1145,34 @@ public final class Exercise extends MessageNano {
                }
 
                while(index < newAnswers.length) {
-                  newAnswers[index] = input.g();
+                  newAnswers[index] = input.readInt32();
                   ++index;
                }
 
                this.answers = newAnswers;
                // Restores the limit returned when this field's limit was set, so reading continues
                // through the rest of the enclosing input.
-               input.e(oldLimit);
+               input.popLimit(oldLimit);
                break;
             }
             case 66:
-               this.original_ = input.k();
+               this.original_ = input.readString();
                this.bitField0_ |= 16;
                break;
             case 74:
-               this.explanation_ = input.k();
+               this.explanation_ = input.readString();
                this.bitField0_ |= 32;
                break;
             case 82:
-               this.speaker_ = input.k();
+               this.speaker_ = input.readString();
                this.bitField0_ |= 64;
                break;
             case 90:
-               this.speakerAvatar_ = input.k();
+               this.speakerAvatar_ = input.readString();
                this.bitField0_ |= 128;
                break;
             case 98:
-               this.questionLevel_ = input.k();
+               this.questionLevel_ = input.readString();
                this.bitField0_ |= 256;
                break;
             case 106:
@@ -1185,7 +1185,7 @@ public final class Exercise extends MessageNano {
             // Review reason accepts only 0, 1 and 2. Any other value is consumed and dropped with
             // its bit unchanged, using the same labeled continue as the type field.
             case 112: {
-               int value = input.g();
+               int value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -1199,12 +1199,12 @@ public final class Exercise extends MessageNano {
                break;
             }
             case 122:
-               this.stemExtend_ = input.k();
+               this.stemExtend_ = input.readString();
                this.bitField0_ |= 1024;
                break;
             case 128: {
                // unpacked skill tags; values outside 0..10 are dropped
-               int length = WireFormatNano.b(input, 128);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 128);
                // Sized for the case where every value read is valid. `count` tracks how many were
                // actually kept.
                int[] validTags = new int[length];
@@ -1214,10 +1214,10 @@ public final class Exercise extends MessageNano {
                   // The first value's tag was already matched by the switch, so only values after
                   // the first are preceded by the same call that produced `tag`.
                   if (i != 0) {
-                     input.a();
+                     input.readTag();
                   }
 
-                  int value = input.g();
+                  int value = input.readInt32();
                   switch(value) {
                   case 0:
                   case 1:
@@ -1270,14 +1270,14 @@ public final class Exercise extends MessageNano {
             // writeTo only ever emits the unpacked form.
             case 130: {
                // packed skill tags; values outside 0..10 are dropped
-               int oldLimit = input.d(input.s());
-               int startPosition = input.y();
+               int oldLimit = input.pushLimit(input.readRawVarint32());
+               int startPosition = input.getPosition();
                int count = 0;
 
                // The first pass counts only values in 0..10, so that the second pass can fill an
                // array with no gaps.
-               while(input.w() > 0) {
-                  switch(input.g()) {
+               while(input.getBytesUntilLimit() > 0) {
+                  switch(input.readInt32()) {
                   case 0:
                   case 1:
                   case 2:
@@ -1300,7 +1300,7 @@ public final class Exercise extends MessageNano {
                // already consumed every byte of the field. The saved limit is still restored below
                // in either case.
                if (count != 0) {
-                  input.f(startPosition);
+                  input.rewindToPosition(startPosition);
                   int index;
                   if (this.skillTags == null) {
                      index = 0;
@@ -1315,8 +1315,8 @@ public final class Exercise extends MessageNano {
                      System.arraycopy(this.skillTags, 0, newTags, 0, index);
                   }
 
-                  while(input.w() > 0) {
-                     int value = input.g();
+                  while(input.getBytesUntilLimit() > 0) {
+                     int value = input.readInt32();
                      switch(value) {
                      case 0:
                      case 1:
@@ -1340,13 +1340,13 @@ public final class Exercise extends MessageNano {
                   this.skillTags = newTags;
                }
 
-               input.e(oldLimit);
+               input.popLimit(oldLimit);
                break;
             }
             // Time limit, score, min time limit and max time limit are stored as read, with no
             // range check on any of them.
             case 136:
-               this.timeLimit_ = input.g();
+               this.timeLimit_ = input.readInt32();
                this.bitField0_ |= 2048;
                break;
             case 146:
@@ -1357,7 +1357,7 @@ public final class Exercise extends MessageNano {
                input.readMessage(this.knowledgePoint);
                break;
             case 154: {
-               int length = WireFormatNano.b(input, 154);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
                int index;
                if (this.multiStem == null) {
                   index = 0;
@@ -1373,7 +1373,7 @@ public final class Exercise extends MessageNano {
                for(; index < stems.length - 1; ++index) {
                   stems[index] = new ExerciseStem();
                   input.readMessage(stems[index]);
-                  input.a();
+                  input.readTag();
                }
 
                stems[index] = new ExerciseStem();
@@ -1389,19 +1389,19 @@ public final class Exercise extends MessageNano {
                input.readMessage(this.gridSpellInfo);
                break;
             case 168:
-               this.score_ = input.g();
+               this.score_ = input.readInt32();
                this.bitField0_ |= 4096;
                break;
             case 178:
-               this.stemTrans_ = input.k();
+               this.stemTrans_ = input.readString();
                this.bitField0_ |= 8192;
                break;
             case 186:
-               this.tips_ = input.k();
+               this.tips_ = input.readString();
                this.bitField0_ |= 16384;
                break;
             case 194:
-               this.readingText_ = input.k();
+               this.readingText_ = input.readString();
                this.bitField0_ |= 32768;
                break;
             case 202:
@@ -1419,7 +1419,7 @@ public final class Exercise extends MessageNano {
                input.readMessage(this.oralRepeated);
                break;
             case 218: {
-               int length = WireFormatNano.b(input, 218);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 218);
                int index;
                if (this.hlKnowledgePoint == null) {
                   index = 0;
@@ -1435,7 +1435,7 @@ public final class Exercise extends MessageNano {
                for(; index < points.length - 1; ++index) {
                   points[index] = new HighLevelKnowledgePoint();
                   input.readMessage(points[index]);
-                  input.a();
+                  input.readTag();
                }
 
                points[index] = new HighLevelKnowledgePoint();
@@ -1444,11 +1444,11 @@ public final class Exercise extends MessageNano {
                break;
             }
             case 226:
-               this.stemCn_ = input.k();
+               this.stemCn_ = input.readString();
                this.bitField0_ |= 65536;
                break;
             case 234: {
-               int length = WireFormatNano.b(input, 234);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 234);
                int index;
                if (this.stemLines == null) {
                   index = 0;
@@ -1464,7 +1464,7 @@ public final class Exercise extends MessageNano {
                for(; index < lines.length - 1; ++index) {
                   lines[index] = new Exercise.StemLine();
                   input.readMessage(lines[index]);
-                  input.a();
+                  input.readTag();
                }
 
                lines[index] = new Exercise.StemLine();
@@ -1473,15 +1473,15 @@ public final class Exercise extends MessageNano {
                break;
             }
             case 240:
-               this.minTimeLimit_ = input.g();
+               this.minTimeLimit_ = input.readInt32();
                this.bitField0_ |= 131072;
                break;
             case 248:
-               this.maxTimeLimit_ = input.g();
+               this.maxTimeLimit_ = input.readInt32();
                this.bitField0_ |= 262144;
                break;
             case 258:
-               this.refAnswer_ = input.k();
+               this.refAnswer_ = input.readString();
                this.bitField0_ |= 524288;
                break;
             case 266:
@@ -1499,14 +1499,14 @@ public final class Exercise extends MessageNano {
                input.readMessage(this.abDialogue);
                break;
             case 282:
-               this.intro_ = input.k();
+               this.intro_ = input.readString();
                this.bitField0_ |= 1048576;
                break;
             // When this call reports false, the merge stops and returns what was read so far.
             // Otherwise the unrecognised field is passed over and the loop moves on to the next
             // tag.
             default:
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }
@@ -2089,7 +2089,7 @@ public final class Exercise extends MessageNano {
             return (Exercise.StemItem)result.result;
          } else {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                if (tag == 0) {
                   return this;
                }
@@ -2099,17 +2099,17 @@ public final class Exercise extends MessageNano {
                // Exercise.mergeFrom.
                if (tag != 8) {
                   if (tag != 18) {
-                     if (WireFormatNano.a(input, tag)) {
+                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }
 
                      return this;
                   }
 
-                  this.word_ = input.k();
+                  this.word_ = input.readString();
                   this.bitField0_ |= 2;
                } else {
-                  this.isBlank_ = input.j();
+                  this.isBlank_ = input.readBool();
                   this.bitField0_ |= 1;
                }
             }
@@ -2246,7 +2246,7 @@ public final class Exercise extends MessageNano {
             return (Exercise.StemLine)result.result;
          } else {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                if (tag == 0) {
                   return this;
                }
@@ -2255,14 +2255,14 @@ public final class Exercise extends MessageNano {
                // using the same last-element-outside-the-loop pattern as Exercise's repeated
                // fields.
                if (tag != 10) {
-                  if (WireFormatNano.a(input, tag)) {
+                  if (WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
 
                   return this;
                }
 
-               int length = WireFormatNano.b(input, 10);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                int index;
                if (this.stemItems == null) {
                   index = 0;
@@ -2280,7 +2280,7 @@ public final class Exercise extends MessageNano {
                while(index < items.length - 1) {
                   items[index] = new Exercise.StemItem();
                   input.readMessage(items[index]);
-                  input.a();
+                  input.readTag();
                   ++index;
                }
 

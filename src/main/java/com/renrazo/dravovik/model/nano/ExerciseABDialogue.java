@@ -192,17 +192,17 @@ public final class ExerciseABDialogue extends MessageNano {
         // Tag 10 is field 1 and tag 18 is field 2, both length-delimited (field << 3 | 2). Tag 0
         // ends parsing.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
                         // For any other tag, parsing stops and the fields read so far are kept
                         // once WireFormatNano.a returns false.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        int count = WireFormatNano.b(input, 18);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         ExerciseABDialogueRole[] exerciseABDialogueRoleArr = this.roles;
                         int length = exerciseABDialogueRoleArr == null ? 0 : exerciseABDialogueRoleArr.length;
                         // The array grows instead of being replaced. For example, with 2 roles
@@ -218,7 +218,7 @@ public final class ExerciseABDialogue extends MessageNano {
                         while (length < exerciseABDialogueRoleArr2.length - 1) {
                             exerciseABDialogueRoleArr2[length] = new ExerciseABDialogueRole();
                             input.readMessage(exerciseABDialogueRoleArr2[length]);
-                            input.a();
+                            input.readTag();
                             length++;
                         }
                         exerciseABDialogueRoleArr2[length] = new ExerciseABDialogueRole();
@@ -228,7 +228,7 @@ public final class ExerciseABDialogue extends MessageNano {
                 } else {
                     // Sentences grow the same way as roles: existing entries are kept and the new
                     // ones are appended.
-                    int count2 = WireFormatNano.b(input, 10);
+                    int count2 = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     ExerciseABDialogueSentence[] exerciseABDialogueSentenceArr = this.sentences;
                     int length2 = exerciseABDialogueSentenceArr == null ? 0 : exerciseABDialogueSentenceArr.length;
                     ExerciseABDialogueSentence[] exerciseABDialogueSentenceArr2 = new ExerciseABDialogueSentence[(count2 + length2)];
@@ -238,7 +238,7 @@ public final class ExerciseABDialogue extends MessageNano {
                     while (length2 < exerciseABDialogueSentenceArr2.length - 1) {
                         exerciseABDialogueSentenceArr2[length2] = new ExerciseABDialogueSentence();
                         input.readMessage(exerciseABDialogueSentenceArr2[length2]);
-                        input.a();
+                        input.readTag();
                         length2++;
                     }
                     exerciseABDialogueSentenceArr2[length2] = new ExerciseABDialogueSentence();

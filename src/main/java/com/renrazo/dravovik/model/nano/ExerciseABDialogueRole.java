@@ -253,7 +253,7 @@ public final class ExerciseABDialogueRole extends MessageNano {
             // Tags 10, 18 and 26 are the length-delimited string fields 1–3, and tag 32 is field 4
             // as a varint. A repeated tag overwrites the earlier value, so the last one wins. Its
             // bit is set even when the value read is "" or false.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
@@ -261,23 +261,23 @@ public final class ExerciseABDialogueRole extends MessageNano {
                             if (tag != 32) {
                                 // Any other tag ends parsing with the fields read so far once
                                 // WireFormatNano.a returns false.
-                                if (!WireFormatNano.a(input, tag)) {
+                                if (!WireFormatNano.parseUnknownField(input, tag)) {
                                     return this;
                                 }
                             } else {
-                                this.isSystemRole_ = input.j();
+                                this.isSystemRole_ = input.readBool();
                                 this.bitField0_ |= 8;
                             }
                         } else {
-                            this.imgUrl_ = input.k();
+                            this.imgUrl_ = input.readString();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.speakerName_ = input.k();
+                        this.speakerName_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.roleName_ = input.k();
+                    this.roleName_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -144,7 +144,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
         this.roleName_ = "";
         this.source_ = "";
         this.target_ = "";
-        this.tipWords = WireFormatNano.f;
+        this.tipWords = WireFormatNano.EMPTY_STRING_ARRAY;
         this.audio = null;
         this.cachedSize = -1;
         return this;
@@ -291,7 +291,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
         while (true) {
             // Tags follow (field << 3) | wire type, so 10, 18, 26, 34 and 42 are fields 1 to 5
             // with length-delimited wire type 2. A tag of 0 ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
@@ -301,7 +301,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
                                 // concatenates the lists. For example, with 2 held words and
                                 // arrayLength 3, newArray has 5 slots and indexes 2 to 4 are
                                 // filled.
-                                int arrayLength = WireFormatNano.b(input, 34);
+                                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                                 String[] words = this.tipWords;
                                 int length;
                                 if (words == null) {
@@ -317,16 +317,16 @@ public final class ExerciseABDialogueSentence extends MessageNano {
                                 // the last word it does not, which leaves that tag for the outer
                                 // loop.
                                 while (length < newArray.length - 1) {
-                                    newArray[length] = input.k();
-                                    input.a();
+                                    newArray[length] = input.readString();
+                                    input.readTag();
                                     length++;
                                 }
-                                newArray[length] = input.k();
+                                newArray[length] = input.readString();
                                 this.tipWords = newArray;
                             } else if (tag != 42) {
                                 // Any other tag goes to the unknown-field branch. A false result
                                 // there ends parsing.
-                                if (!WireFormatNano.a(input, tag)) {
+                                if (!WireFormatNano.parseUnknownField(input, tag)) {
                                     break;
                                 }
                             } else {
@@ -335,18 +335,18 @@ public final class ExerciseABDialogueSentence extends MessageNano {
                                 if (this.audio == null) {
                                     this.audio = new AudioStruct();
                                 }
-                                input.a(this.audio);
+                                input.readMessage(this.audio);
                             }
                         } else {
-                            this.target_ = input.k();
+                            this.target_ = input.readString();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.source_ = input.k();
+                        this.source_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.roleName_ = input.k();
+                    this.roleName_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -217,23 +217,23 @@ public final class ExerciseKnowledgePoint extends MessageNano {
         while (true) {
             // Tags 10, 18 and 26 are fields 1, 2 and 3 with wire type 2, and 0 ends the loop.
             // Other tags go to the unknown-field branch, and a false result there stops parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
                         if (tag != 26) {
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 break;
                             }
                         } else {
-                            this.richTextExplanation_ = input.k();
+                            this.richTextExplanation_ = input.readString();
                             this.bitField0_ |= 1;
                         }
                     } else {
                         // New SingleKP entries are appended after the existing ones, each as a
                         // fresh instance filled from the input. For example, with 1 held entry and
                         // arrayLength 2, the array grows to 3 and indexes 1 and 2 are filled.
-                        int arrayLength = WireFormatNano.b(input, 18);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         SingleKP[] singles = this.singleKps;
                         int length;
                         if (singles == null) {
@@ -249,18 +249,18 @@ public final class ExerciseKnowledgePoint extends MessageNano {
                         // it is left for the outer loop.
                         while (length < newArray.length - 1) {
                             newArray[length] = new SingleKP();
-                            input.a(newArray[length]);
-                            input.a();
+                            input.readMessage(newArray[length]);
+                            input.readTag();
                             length++;
                         }
                         newArray[length] = new SingleKP();
-                        input.a(newArray[length]);
+                        input.readMessage(newArray[length]);
                         this.singleKps = newArray;
                     }
                 } else {
                     // Same append scheme for SentenceKP entries, so merging twice concatenates the
                     // lists.
-                    int sentenceArrayLength = WireFormatNano.b(input, 10);
+                    int sentenceArrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     SentenceKP[] sentences = this.sentenceKps;
                     int length;
                     if (sentences == null) {
@@ -274,12 +274,12 @@ public final class ExerciseKnowledgePoint extends MessageNano {
                     }
                     while (length < newSentences.length - 1) {
                         newSentences[length] = new SentenceKP();
-                        input.a(newSentences[length]);
-                        input.a();
+                        input.readMessage(newSentences[length]);
+                        input.readTag();
                         length++;
                     }
                     newSentences[length] = new SentenceKP();
-                    input.a(newSentences[length]);
+                    input.readMessage(newSentences[length]);
                     this.sentenceKps = newSentences;
                 }
             } else {

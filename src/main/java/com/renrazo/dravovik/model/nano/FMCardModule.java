@@ -233,8 +233,8 @@ public final class FMCardModule extends MessageNano {
         this.bitField0_ = 0;
         this.moduleName_ = "";
         this.title_ = "";
-        this.subTitle = WireFormatNano.f;
-        this.moduleTags = WireFormatNano.f;
+        this.subTitle = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.moduleTags = WireFormatNano.EMPTY_STRING_ARRAY;
         this.bgBottomImg_ = "";
         this.bgTopImg_ = "";
         this.recentlyUpdatePart = null;
@@ -484,16 +484,16 @@ public final class FMCardModule extends MessageNano {
             // seen twice keeps the later value.
             while (true) {
                 // cases are wire tags: field number << 3 | wire type
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 10:
-                        this.moduleName_ = input.k();
+                        this.moduleName_ = input.readString();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.title_ = input.k();
+                        this.title_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     case 26:
@@ -501,7 +501,7 @@ public final class FMCardModule extends MessageNano {
                         // elements first, then subTitleCount more. For example, 2 existing entries
                         // and a batch of 3 give length 5, with slots 2 and 3 filled in the loop
                         // and slot 4 after it.
-                        int subTitleCount = WireFormatNano.b(input, 26);
+                        int subTitleCount = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int subTitleIndex;
                         String[] newSubTitle = new String[subTitleCount + (this.subTitle == null ? 0 : this.subTitle.length)];
                         subTitleIndex = 0;
@@ -514,18 +514,18 @@ public final class FMCardModule extends MessageNano {
                         // read after the loop without that call, so the while loop's own input.a()
                         // picks up the tag that follows the batch.
                         for (; subTitleIndex < newSubTitle.length - 1; ++subTitleIndex) {
-                            newSubTitle[subTitleIndex] = input.k();
-                            input.a();
+                            newSubTitle[subTitleIndex] = input.readString();
+                            input.readTag();
                         }
 
                         // This relies on subTitleCount being at least 1, because this line writes
                         // slot newSubTitle.length - 1.
-                        newSubTitle[subTitleIndex] = input.k();
+                        newSubTitle[subTitleIndex] = input.readString();
                         this.subTitle = newSubTitle;
                         break;
                     case 34:
                         // Uses the same append scheme as subTitle, for field 4.
-                        int tagCount = WireFormatNano.b(input, 34);
+                        int tagCount = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                         String[] newModuleTags = new String[tagCount + (this.moduleTags == null ? 0 : this.moduleTags.length)];
                         int tagIndex = 0;
                         if (this.moduleTags != null) {
@@ -534,19 +534,19 @@ public final class FMCardModule extends MessageNano {
                         }
 
                         for (; tagIndex < newModuleTags.length - 1; ++tagIndex) {
-                            newModuleTags[tagIndex] = input.k();
-                            input.a();
+                            newModuleTags[tagIndex] = input.readString();
+                            input.readTag();
                         }
 
-                        newModuleTags[tagIndex] = input.k();
+                        newModuleTags[tagIndex] = input.readString();
                         this.moduleTags = newModuleTags;
                         break;
                     case 42:
-                        this.bgBottomImg_ = input.k();
+                        this.bgBottomImg_ = input.readString();
                         this.bitField0_ |= 4;
                         break;
                     case 50:
-                        this.bgTopImg_ = input.k();
+                        this.bgTopImg_ = input.readString();
                         this.bitField0_ |= 8;
                         break;
                     case 58:
@@ -556,27 +556,27 @@ public final class FMCardModule extends MessageNano {
                             this.recentlyUpdatePart = new FMCardRecentlyUpdatePart();
                         }
 
-                        input.a(this.recentlyUpdatePart);
+                        input.readMessage(this.recentlyUpdatePart);
                         break;
                     case 66:
                         if (this.randomPart == null) {
                             this.randomPart = new FMCardRandomPart();
                         }
 
-                        input.a(this.randomPart);
+                        input.readMessage(this.randomPart);
                         break;
                     case 74:
-                        this.fmFindSchema_ = input.k();
+                        this.fmFindSchema_ = input.readString();
                         this.bitField0_ |= 16;
                         break;
                     case 82:
-                        this.fmFindDesc_ = input.k();
+                        this.fmFindDesc_ = input.readString();
                         this.bitField0_ |= 32;
                         break;
                     // Any other tag goes to WireFormatNano.a. A false result stops parsing and
                     // returns what has been merged so far.
                     default:
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -180,19 +180,19 @@ public final class FMCardRandomPart extends MessageNano {
             while (true) {
                 while (true) {
                     // cases are wire tags: field number << 3 | wire type
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         case 10:
-                            this.partTitle_ = input.k();
+                            this.partTitle_ = input.readString();
                             this.bitField0_ |= 1;
                             break;
                         case 18:
                             // New cells are appended after the existing ones. For example, 1
                             // existing cell and a count of 2 give length 3, with slot 1 filled in
                             // the loop and slot 2 after it.
-                            int count = WireFormatNano.b(input, 18);
+                            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                             LessonCell[] cells = new LessonCell[count + (this.lessonList == null ? 0 : this.lessonList.length)];
                             int index = 0;
                             if (this.lessonList != null) {
@@ -205,20 +205,20 @@ public final class FMCardRandomPart extends MessageNano {
                             // reads the tag after the last one.
                             for (; index < cells.length - 1; ++index) {
                                 cells[index] = new LessonCell();
-                                input.a(cells[index]);
-                                input.a();
+                                input.readMessage(cells[index]);
+                                input.readTag();
                             }
 
                             // This relies on count being at least 1, because this line writes slot
                             // cells.length - 1.
                             cells[index] = new LessonCell();
-                            input.a(cells[index]);
+                            input.readMessage(cells[index]);
                             this.lessonList = cells;
                             break;
                         default:
                             // Any other tag goes to WireFormatNano.a. A false result ends parsing
                             // with what has been merged so far.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                     }

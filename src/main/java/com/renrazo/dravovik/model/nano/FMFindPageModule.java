@@ -299,13 +299,13 @@ public final class FMFindPageModule extends MessageNano {
             MapFactories.MapFactory mapFactory = MapFactories.a();
 
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 marks the end of input.
                     case 0:
                         return this;
                     case 8:
-                        int value = input.g();
+                        int value = input.readInt32();
                         // Only known module types are accepted
                         switch (value) {
                             case 0:
@@ -331,35 +331,35 @@ public final class FMFindPageModule extends MessageNano {
                             recentlyUpdateModule = new RecentlyUpdateModule();
                         }
 
-                        input.a(recentlyUpdateModule);
+                        input.readMessage(recentlyUpdateModule);
                         break;
                     case 26:
                         if (randomlyPlayModule == null) {
                             randomlyPlayModule = new RandomlyPlayModule();
                         }
 
-                        input.a(randomlyPlayModule);
+                        input.readMessage(randomlyPlayModule);
                         break;
                     case 34:
                         if (hotLessonModule == null) {
                             hotLessonModule = new HotLessonModule();
                         }
 
-                        input.a(hotLessonModule);
+                        input.readMessage(hotLessonModule);
                         break;
                     case 42:
                         if (hotCommentModule == null) {
                             hotCommentModule = new HotCommentModule();
                         }
 
-                        input.a(hotCommentModule);
+                        input.readMessage(hotCommentModule);
                         break;
                     case 50:
                         if (specialSubjectModule == null) {
                             specialSubjectModule = new SpecialSubjectModule();
                         }
 
-                        input.a(specialSubjectModule);
+                        input.readMessage(specialSubjectModule);
                         break;
                     // Tag 802 is field 100 with wire type 2 (100 * 8 + 2 = 802). Each occurrence
                     // carries one map entry, its key under tag 10 and its value under tag 18; the
@@ -370,7 +370,7 @@ public final class FMFindPageModule extends MessageNano {
                     default:
                         // Unknown tags are skipped. When the skip call returns false, the loop
                         // ends and the message is returned with what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -267,7 +267,7 @@ public final class FMLessonInfo extends MessageNano {
             return (FMLessonInfo) proxy.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 marks the end of input.
                     case 0:
@@ -275,25 +275,25 @@ public final class FMLessonInfo extends MessageNano {
                     // Tag 10 is field 1 with wire type 2 (1 * 8 + 2). Tags 18, 26 and 34 follow
                     // for fields 2 to 4, and a repeated tag overwrites the earlier value.
                     case 10:
-                        lessonId_ = input.k();
+                        lessonId_ = input.readString();
                         bitField0_ |= 1;
                         break;
                     case 18:
-                        title_ = input.k();
+                        title_ = input.readString();
                         bitField0_ |= 2;
                         break;
                     case 26:
-                        schema_ = input.k();
+                        schema_ = input.readString();
                         bitField0_ |= 4;
                         break;
                     case 34:
-                        imageUrl_ = input.k();
+                        imageUrl_ = input.readString();
                         bitField0_ |= 8;
                         break;
                     default:
                         // Unknown tags are skipped. A false return ends parsing with the fields
                         // read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

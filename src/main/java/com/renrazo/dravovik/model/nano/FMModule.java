@@ -245,7 +245,7 @@ public final class FMModule extends MessageNano {
             return (FMModule) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A tag of 0 ends the input and returns the message as merged so far.
             if (tag == 0) {
                 return this;
@@ -253,18 +253,18 @@ public final class FMModule extends MessageNano {
             // A tag is the field number shifted left 3 with wire type 2 (length-delimited): 10 =
             // 1<<3|2 is field 1, 18 is field 2, 26 is field 3, 34 is field 4.
             if (tag == 10) {
-                this.title_ = input.k();
+                this.title_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.subTitle_ = input.k();
+                this.subTitle_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
-                this.moreSchema_ = input.k();
+                this.moreSchema_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag == 34) {
                 // Repeated entries are appended, not replaced. The new array keeps the existing
                 // elements first, then reads arrayLength more; 2 old plus 3 read gives 5.
-                int arrayLength = WireFormatNano.b(input, 34);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 int length = this.fmList == null ? 0 : this.fmList.length;
                 LessonCell[] lessonCellArr = new LessonCell[(arrayLength + length)];
                 if (length != 0) {
@@ -273,7 +273,7 @@ public final class FMModule extends MessageNano {
                 while (length < lessonCellArr.length - 1) {
                     lessonCellArr[length] = new LessonCell();
                     input.readMessage(lessonCellArr[length]);
-                    input.a();
+                    input.readTag();
                     length++;
                 }
                 // The last element is read outside the loop so that no input.a() call follows it;
@@ -281,7 +281,7 @@ public final class FMModule extends MessageNano {
                 lessonCellArr[length] = new LessonCell();
                 input.readMessage(lessonCellArr[length]);
                 this.fmList = lessonCellArr;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -308,25 +308,25 @@ public final class FMModuleV2 extends MessageNano {
         // One factory is fetched per merge and reused for every map entry read below.
         MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tags are field number shifted left 3 with wire type 2: 10, 18 and 26 are fields 1 to
             // 3, 34 is 4, 42 is 5, 50 is 6, and 82 = 10<<3|2 is the map field 10.
             if (tag == 10) {
-                this.icon_ = input.k();
+                this.icon_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
-                this.desc_ = input.k();
+                this.desc_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag == 34) {
                 // Appends to any FMLessonInfo entries already present; 1 existing plus 2 read
                 // gives an array of 3.
-                int arrayLength = WireFormatNano.b(input, 34);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 int length = this.fMLessonInfos == null ? 0 : this.fMLessonInfos.length;
                 FMLessonInfo[] fMLessonInfoArr = new FMLessonInfo[(arrayLength + length)];
                 if (length != 0) {
@@ -335,7 +335,7 @@ public final class FMModuleV2 extends MessageNano {
                 while (length < fMLessonInfoArr.length - 1) {
                     fMLessonInfoArr[length] = new FMLessonInfo();
                     input.readMessage(fMLessonInfoArr[length]);
-                    input.a();
+                    input.readTag();
                     length++;
                 }
                 // The final element is read outside the loop so that no input.a() call follows it;
@@ -344,7 +344,7 @@ public final class FMModuleV2 extends MessageNano {
                 input.readMessage(fMLessonInfoArr[length]);
                 this.fMLessonInfos = fMLessonInfoArr;
             } else if (tag == 42) {
-                int arrayLength = WireFormatNano.b(input, 42);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                 int length = this.lessonCells == null ? 0 : this.lessonCells.length;
                 LessonCell[] lessonCellArr = new LessonCell[(arrayLength + length)];
                 if (length != 0) {
@@ -353,21 +353,21 @@ public final class FMModuleV2 extends MessageNano {
                 while (length < lessonCellArr.length - 1) {
                     lessonCellArr[length] = new LessonCell();
                     input.readMessage(lessonCellArr[length]);
-                    input.a();
+                    input.readTag();
                     length++;
                 }
                 lessonCellArr[length] = new LessonCell();
                 input.readMessage(lessonCellArr[length]);
                 this.lessonCells = lessonCellArr;
             } else if (tag == 50) {
-                this.maskingColor_ = input.k();
+                this.maskingColor_ = input.readString();
                 this.bitField0_ |= 8;
             } else if (tag == 82) {
                 // Each map entry merges into the current map, which may be null, and the returned
                 // map is stored. 10 and 18 are the entry's key and value tags (fields 1 and 2,
                 // length-delimited).
                 this.gdMap = InternalNano.mergeMapEntry(input, this.gdMap, mapFactory, 9, 9, null, 10, 18);
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

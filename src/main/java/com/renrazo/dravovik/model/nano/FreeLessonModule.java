@@ -305,7 +305,7 @@ public final class FreeLessonModule extends MessageNano {
             // to 3; 34, 42 and 50 are fields 4 to 6; all are length-delimited (type 2). Tag 0 ends
             // the loop. Any other tag goes to the call at 281, and parsing stops with this message
             // if that call returns false.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
@@ -313,7 +313,7 @@ public final class FreeLessonModule extends MessageNano {
                             if (tag != 34) {
                                 if (tag != 42) {
                                     if (tag != 50) {
-                                        if (!WireFormatNano.a(input, tag)) {
+                                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                                             return this;
                                         }
                                     } else if (this.buyLessonGuide == null) {
@@ -323,24 +323,24 @@ public final class FreeLessonModule extends MessageNano {
                                         // earlier values.
                                         this.buyLessonGuide = new CommonMiniModule();
                                         CommonMiniModule guide = this.buyLessonGuide;
-                                        input.a(guide);
+                                        input.readMessage(guide);
                                     } else {
                                         CommonMiniModule guide = this.buyLessonGuide;
-                                        input.a(guide);
+                                        input.readMessage(guide);
                                     }
                                 } else if (this.campJoinCard == null) {
                                     // Same reuse for field 5: a second occurrence is read into the
                                     // existing card rather than a new one.
                                     this.campJoinCard = new CampJoinCard();
                                     CampJoinCard card = this.campJoinCard;
-                                    input.a(card);
+                                    input.readMessage(card);
                                 } else {
                                     CampJoinCard card = this.campJoinCard;
-                                    input.a(card);
+                                    input.readMessage(card);
                                 }
                             } else {
                                 // Repeated card messages: append the run of consecutive entries to the existing array
-                                int arrayLength = WireFormatNano.b(input, 34);
+                                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                                 FreeLessonCard[] currentCards = this.cardList;
                                 int length = currentCards == null ? 0 : currentCards.length;
                                 // Example: with 2 cards already held and a run of 3, the new array
@@ -352,29 +352,29 @@ public final class FreeLessonModule extends MessageNano {
                                 }
                                 while (length < newCards.length - 1) {
                                     newCards[length] = new FreeLessonCard();
-                                    input.a(newCards[length]);
-                                    input.a();
+                                    input.readMessage(newCards[length]);
+                                    input.readTag();
                                     length++;
                                 }
                                 // The last card is read without the call at 312. This leaves the
                                 // next tag for the outer loop at 273; doing this one inside the
                                 // loop would swallow that tag.
                                 newCards[length] = new FreeLessonCard();
-                                input.a(newCards[length]);
+                                input.readMessage(newCards[length]);
                                 this.cardList = newCards;
                             }
                         } else {
-                            this.moreSchema_ = input.k();
+                            this.moreSchema_ = input.readString();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.subtitle_ = input.k();
+                        this.subtitle_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
                     // A later occurrence of a string field overwrites an earlier one. Its has-bit
                     // is set even when the value is empty.
-                    this.title_ = input.k();
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

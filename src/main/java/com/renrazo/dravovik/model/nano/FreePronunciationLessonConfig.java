@@ -69,7 +69,7 @@ public final class FreePronunciationLessonConfig extends MessageNano {
     public FreePronunciationLessonConfig clear() {
         this.bitField0_ = 0;
         this.inExperimentGroup_ = false;
-        this.pageStyleList = WireFormatNano.a;
+        this.pageStyleList = WireFormatNano.EMPTY_INT_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -157,23 +157,23 @@ public final class FreePronunciationLessonConfig extends MessageNano {
             // Tag 8 is field 1 as a varint. Tag 16 is field 2 unpacked, one varint per entry. Tag
             // 18 is field 2 packed (length-delimited). A repeated scalar field has to accept both
             // encodings.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 16) {
                         if (tag != 18) {
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
                             // Packed encoding: count the known enum values, rewind, then copy them
-                            int oldLimit = input.d(input.s());
+                            int oldLimit = input.pushLimit(input.readRawVarint32());
                             // Start of the packed data, saved so the second pass re-reads exactly
                             // the bytes the first pass counted.
-                            int startPosition = input.y();
+                            int startPosition = input.getPosition();
                             int validCount = 0;
-                            while (input.w() > 0) {
-                                int value = input.g();
+                            while (input.getBytesUntilLimit() > 0) {
+                                int value = input.readInt32();
                                 // Values outside 0 to 5 are dropped. This check and the one at 526
                                 // must accept the same set: the second pass writes into an array
                                 // sized by validCount, so a looser check there would overrun it.
@@ -187,15 +187,15 @@ public final class FreePronunciationLessonConfig extends MessageNano {
                             // and the new array has 5 slots; 9 is dropped. When nothing is valid,
                             // the list is left unchanged.
                             if (validCount != 0) {
-                                input.f(startPosition);
+                                input.rewindToPosition(startPosition);
                                 int[] currentStyles = this.pageStyleList;
                                 int length = currentStyles == null ? 0 : currentStyles.length;
                                 int[] mergedStyles = new int[validCount + length];
                                 if (length != 0) {
                                     System.arraycopy(this.pageStyleList, 0, mergedStyles, 0, length);
                                 }
-                                while (input.w() > 0) {
-                                    int value = input.g();
+                                while (input.getBytesUntilLimit() > 0) {
+                                    int value = input.readInt32();
                                     if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
                                         mergedStyles[length] = value;
                                         length++;
@@ -205,20 +205,20 @@ public final class FreePronunciationLessonConfig extends MessageNano {
                             }
                             // The old limit is restored on both paths, including when validCount
                             // is 0, so the outer loop carries on after the packed block.
-                            input.e(oldLimit);
+                            input.popLimit(oldLimit);
                         }
                     } else {
                         // Unpacked encoding: keep only the known enum values
-                        int arrayLength = WireFormatNano.b(input, 16);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                         int[] values = new int[arrayLength];
                         int validCount = 0;
                         for (int index = 0; index < arrayLength; index++) {
                             // The first element follows the tag already taken at 495. Each later
                             // element needs the call at 542 first.
                             if (index != 0) {
-                                input.a();
+                                input.readTag();
                             }
-                            int value = input.g();
+                            int value = input.readInt32();
                             if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5) {
                                 values[validCount] = value;
                                 validCount++;
@@ -244,7 +244,7 @@ public final class FreePronunciationLessonConfig extends MessageNano {
                     }
                 } else {
                     // A later field 1 overwrites an earlier one and sets the has-bit.
-                    this.inExperimentGroup_ = input.j();
+                    this.inExperimentGroup_ = input.readBool();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -228,7 +228,7 @@ public final class FusionVipInfo extends MessageNano {
         // Reads into this instance without clearing it first, so fields missing from the input
         // keep their current values and present ones overwrite them.
         while (true) {
-            int a = input.a();
+            int a = input.readTag();
             // A tag of 0 ends the message.
             if (a == 0) {
                 return this;
@@ -236,16 +236,16 @@ public final class FusionVipInfo extends MessageNano {
             // Tags are field number shifted left by 3, plus the wire type: 8 = field 1 varint, 16
             // = field 2, 24 = field 3, 32 = field 4, 42 = (5<<3)|2, length-delimited.
             if (a == 8) {
-                this.isVip_ = input.j();
+                this.isVip_ = input.readBool();
                 this.bitField0_ |= 1;
             } else if (a == 16) {
-                this.vipLevel_ = input.g();
+                this.vipLevel_ = input.readInt32();
                 this.bitField0_ |= 2;
             } else if (a == 24) {
-                this.expireTime_ = input.f();
+                this.expireTime_ = input.readInt64();
                 this.bitField0_ |= 4;
             } else if (a == 32) {
-                this.hasPaid_ = input.j();
+                this.hasPaid_ = input.readBool();
                 this.bitField0_ |= 8;
             } else if (a == 42) {
                 // A repeated field 5 is merged into the existing sub-message rather than replacing
@@ -253,8 +253,8 @@ public final class FusionVipInfo extends MessageNano {
                 if (this.vipGroupInfo == null) {
                     this.vipGroupInfo = new VipGroupInfo();
                 }
-                input.a(this.vipGroupInfo);
-            } else if (!WireFormatNano.a(input, a)) {
+                input.readMessage(this.vipGroupInfo);
+            } else if (!WireFormatNano.parseUnknownField(input, a)) {
                 return this;
             }
         }

@@ -61,7 +61,7 @@ public final class H5PopupWemeet extends MessageNano {
       this.title_ = "";
       this.desc_ = "";
       this.dateTimeStr_ = "";
-      this.avatarUrls = WireFormatNano.f;
+      this.avatarUrls = WireFormatNano.EMPTY_STRING_ARRAY;
       this.schema_ = "";
       this.startTime_ = 0L;
       // A cachedSize of -1 marks the cached serialized size as stale, so the next size query
@@ -225,21 +225,21 @@ public final class H5PopupWemeet extends MessageNano {
          return (H5PopupWemeet)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             // A tag of 0 marks the end of input.
             case 0:
                return this;
             case 10:
-               this.title_ = input.k();
+               this.title_ = input.readString();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.desc_ = input.k();
+               this.desc_ = input.readString();
                this.bitField0_ |= 2;
                break;
             case 26:
-               this.dateTimeStr_ = input.k();
+               this.dateTimeStr_ = input.readString();
                this.bitField0_ |= 4;
                break;
             case 34:
@@ -264,20 +264,20 @@ public final class H5PopupWemeet extends MessageNano {
                // over. arrayLength is at least 1 because the entry under the current tag is
                // counted.
                while(i < newArray.length - 1) {
-                  newArray[i] = input.k();
-                  input.a();
+                  newArray[i] = input.readString();
+                  input.readTag();
                   ++i;
                }
 
-               newArray[i] = input.k();
+               newArray[i] = input.readString();
                this.avatarUrls = newArray;
                break;
             case 42:
-               this.schema_ = input.k();
+               this.schema_ = input.readString();
                this.bitField0_ |= 8;
                break;
             case 48:
-               this.startTime_ = input.f();
+               this.startTime_ = input.readInt64();
                this.bitField0_ |= 16;
                break;
             default:

@@ -109,10 +109,10 @@ public final class HLVipInfo extends MessageNano {
          return (HLVipInfo)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag != 0) {
                if(tag == 8) {
-                  this.isVip_ = input.j();
+                  this.isVip_ = input.readBool();
                   this.bitField0_ |= 1;
                   continue;
                }

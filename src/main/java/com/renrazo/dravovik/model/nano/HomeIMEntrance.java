@@ -258,7 +258,7 @@ public final class HomeIMEntrance extends MessageNano {
       return (HomeIMEntrance) proxyResult.result;
     }
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         // A tag of 0 ends the loop and returns the message as merged so far. Fields absent from
         // the input keep their current values.
@@ -267,7 +267,7 @@ public final class HomeIMEntrance extends MessageNano {
         // Tags follow the protobuf wire format, field number shifted left by 3 plus wire type: 8 =
         // (1<<3)|0 is a varint for field 1, and 18 = (2<<3)|2 is length-delimited for field 2.
         case 8: {
-          int value = input.g();
+          int value = input.readInt32();
           // An out-of-range value is dropped without error, so the field keeps whatever it held
           // before and its has-bit is left unchanged.
           switch (value) {

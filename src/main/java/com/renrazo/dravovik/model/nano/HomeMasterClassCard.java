@@ -407,7 +407,7 @@ public final class HomeMasterClassCard extends MessageNano {
       bitField0_ = 0;
       banner = null;
       title_ = "";
-      subTitle = WireFormatNano.f;
+      subTitle = WireFormatNano.EMPTY_STRING_ARRAY;
       tagImageUrl_ = "";
       tipText_ = "";
       bgImageUrl_ = "";
@@ -684,7 +684,7 @@ public final class HomeMasterClassCard extends MessageNano {
          while(true) {
             // A tag is (field number << 3) | wire type. For example, 18 = (2 << 3) | 2 for a
             // length-delimited field 2, and 80 = (10 << 3) | 0 for a varint field 10.
-            int tag = input.a();
+            int tag = input.readTag();
             String[] newArray;
             int j;
             switch(tag) {
@@ -703,13 +703,13 @@ public final class HomeMasterClassCard extends MessageNano {
             case 18:
                // For scalar fields a later occurrence overwrites an earlier one, and the bit is
                // set.
-               title_ = input.k();
+               title_ = input.readString();
                bitField0_ |= 1;
                break;
             case 26:
                // Repeated subTitle entries are appended to any already present: the new array is i
                // + j long and keeps the old i entries in front.
-               j = WireFormatNano.b(input, 26);
+               j = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                int i = subTitle == null ? 0 : subTitle.length;
                newArray = new String[i + j];
                if (i != 0) {
@@ -720,67 +720,67 @@ public final class HomeMasterClassCard extends MessageNano {
                // skips that call, so the loop's next top-of-loop call continues from the right
                // place.
                while(i < newArray.length - 1) {
-                  newArray[i] = input.k();
-                  input.a();
+                  newArray[i] = input.readString();
+                  input.readTag();
                   ++i;
                }
 
                // The last of the j appended elements lands at newArray.length - 1.
-               newArray[i] = input.k();
+               newArray[i] = input.readString();
                subTitle = newArray;
                break;
             case 34:
-               tagImageUrl_ = input.k();
+               tagImageUrl_ = input.readString();
                bitField0_ |= 2;
                break;
             case 42:
-               tipText_ = input.k();
+               tipText_ = input.readString();
                bitField0_ |= 4;
                break;
             case 50:
-               bgImageUrl_ = input.k();
+               bgImageUrl_ = input.readString();
                bitField0_ |= 8;
                break;
             case 58:
-               buttonText_ = input.k();
+               buttonText_ = input.readString();
                bitField0_ |= 16;
                break;
             case 66:
-               schema_ = input.k();
+               schema_ = input.readString();
                bitField0_ |= 32;
                break;
             case 74:
-               content_ = input.k();
+               content_ = input.readString();
                bitField0_ |= 64;
                break;
             case 80:
-               liveStartTime_ = input.f();
+               liveStartTime_ = input.readInt64();
                bitField0_ |= 128;
                break;
             case 88:
-               liveEndTime_ = input.f();
+               liveEndTime_ = input.readInt64();
                bitField0_ |= 256;
                break;
             case 98:
-               topImageUrl_ = input.k();
+               topImageUrl_ = input.readString();
                bitField0_ |= 512;
                break;
             case 104:
-               liveRefreshDuration_ = input.f();
+               liveRefreshDuration_ = input.readInt64();
                bitField0_ |= 1024;
                break;
             case 112:
-               tagImageHeight_ = input.g();
+               tagImageHeight_ = input.readInt32();
                bitField0_ |= 2048;
                break;
             case 120:
-               tagImageWidth_ = input.g();
+               tagImageWidth_ = input.readInt32();
                bitField0_ |= 4096;
                break;
             default:
                // Other tags are handed to WireFormatNano. A false result ends parsing and returns
                // what has been read so far.
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -538,7 +538,7 @@ public final class HomePracticeInfo extends MessageNano {
                 // Each tag is (field number << 3) | wire type. For example 8 is field 1 as a
                 // varint, 18 is field 2 length-delimited, and 64 is field 8 as a varint. Tag 0
                 // means the input has ended.
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -553,7 +553,7 @@ public final class HomePracticeInfo extends MessageNano {
                                                 if (tag != 802) {
                                                     // Unknown tags are skipped. A false result stops
                                                     // parsing and keeps the fields read so far.
-                                                    if (!WireFormatNano.a(input, tag)) {
+                                                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                                                         return this;
                                                     }
                                                 } else {
@@ -566,7 +566,7 @@ public final class HomePracticeInfo extends MessageNano {
                                             } else {
                                                 // A later occurrence of field 8 overwrites an
                                                 // earlier one.
-                                                showTime_ = input.f();
+                                                showTime_ = input.readInt64();
                                                 bitField0_ |= 0x40;
                                             }
                                         } else {
@@ -581,27 +581,27 @@ public final class HomePracticeInfo extends MessageNano {
                                         }
                                     } else {
                                         // String fields keep only the last value seen.
-                                        bgRgb_ = input.k();
+                                        bgRgb_ = input.readString();
                                         bitField0_ |= 0x20;
                                     }
                                 } else {
-                                    bgImg_ = input.k();
+                                    bgImg_ = input.readString();
                                     bitField0_ |= 0x10;
                                 }
                             } else {
-                                wordNum_ = input.k();
+                                wordNum_ = input.readString();
                                 bitField0_ |= 8;
                             }
                         } else {
-                            content_ = input.k();
+                            content_ = input.readString();
                             bitField0_ |= 4;
                         }
                     } else {
-                        title_ = input.k();
+                        title_ = input.readString();
                         bitField0_ |= 2;
                     }
                 } else {
-                    int practiceType = input.g();
+                    int practiceType = input.readInt32();
                     // Only known practice types are accepted
                     switch (practiceType) {
                         // An unknown value is dropped, leaving the previous practiceType_ and its

@@ -249,7 +249,7 @@ public final class HomeResponse extends MessageNano {
         while (true) {
             // Tags: 10 cells, 16 showCampInfo (varint), 26 clockInLine, 34 popup, 42 logId. Tag 0
             // ends the message.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -258,12 +258,12 @@ public final class HomeResponse extends MessageNano {
                     if (tag != 26) {
                         if (tag != 34) {
                             if (tag != 42) {
-                                if (!WireFormatNano.a(input, tag)) {
+                                if (!WireFormatNano.parseUnknownField(input, tag)) {
                                     return this;
                                 }
                             }
                             else {
-                                logId_ = input.k();
+                                logId_ = input.readString();
                                 bitField0_ |= 2;
                             }
                         }
@@ -287,7 +287,7 @@ public final class HomeResponse extends MessageNano {
                 }
                 else {
                     // Unlike practiceType in HomePracticeInfo, any int value is accepted here.
-                    showCampInfo_ = input.g();
+                    showCampInfo_ = input.readInt32();
                     bitField0_ |= 1;
                 }
             }
@@ -295,7 +295,7 @@ public final class HomeResponse extends MessageNano {
                 // Newly read cells are appended after the existing ones. For example, 2 existing
                 // cells with arrayLength 3 give an array of 5: indices 0 and 1 are copied, 2 and 3
                 // are read in the loop, and 4 is read after it.
-                int arrayLength = WireFormatNano.b(input, 10);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 Cell[] cells;
                 Cell[] existing;
                 int index;
@@ -318,7 +318,7 @@ public final class HomeResponse extends MessageNano {
                         input.readMessage(cells[index]);
                         // Consumes the repeated tag so the next readMessage starts at the next
                         // cell's payload.
-                        input.a();
+                        input.readTag();
                         ++index;
                     }
                 }

@@ -453,7 +453,7 @@ public final class LAOLevelTestChunk extends MessageNano {
         // Each tag is (field << 3) | wireType. For example, 8 is field 1 as a varint, 34 is (4 <<
         // 3) | 2, a length-delimited field 4, and 74 is field 9, length-delimited.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             int value;
             int i;
 
@@ -462,7 +462,7 @@ public final class LAOLevelTestChunk extends MessageNano {
                 case 0:
                     return this;
                 case 8:
-                    value = input.g();
+                    value = input.readInt32();
                     // Only known chunk types 0..4 are accepted
                     if (value != 0 && value != 1 && value != 2 && value != 3 && value != 4) {
                         // The out-of-range value is already consumed and is dropped. chunkType_
@@ -475,11 +475,11 @@ public final class LAOLevelTestChunk extends MessageNano {
                     this.bitField0_ |= 0x1;
                     break;
                 case 16:
-                    this.exerciseGroupId_ = input.f();
+                    this.exerciseGroupId_ = input.readInt64();
                     this.bitField0_ |= 0x2;
                     break;
                 case 24:
-                    this.exerciseInGroupIdx_ = input.g();
+                    this.exerciseInGroupIdx_ = input.readInt32();
                     this.bitField0_ |= 0x4;
                     break;
                 case 34:
@@ -494,7 +494,7 @@ public final class LAOLevelTestChunk extends MessageNano {
                 case 42:
                     // A repeated string entry overwrites the earlier one, so the last occurrence
                     // wins.
-                    this.coverImgUrl_ = input.k();
+                    this.coverImgUrl_ = input.readString();
                     this.bitField0_ |= 0x8;
                     break;
                 case 50:
@@ -505,11 +505,11 @@ public final class LAOLevelTestChunk extends MessageNano {
                     input.readMessage(this.laoExercise);
                     break;
                 case 58:
-                    this.chineseText_ = input.k();
+                    this.chineseText_ = input.readString();
                     this.bitField0_ |= 0x10;
                     break;
                 case 66:
-                    this.englishText_ = input.k();
+                    this.englishText_ = input.readString();
                     this.bitField0_ |= 0x20;
                     break;
                 case 74:
@@ -526,7 +526,7 @@ public final class LAOLevelTestChunk extends MessageNano {
                     while (i < exercises.length - 1) {
                         exercises[i] = new FeedItem();
                         input.readMessage(exercises[i]);
-                        input.a();
+                        input.readTag();
                         ++i;
                     }
 

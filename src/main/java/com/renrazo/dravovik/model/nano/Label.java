@@ -234,7 +234,7 @@ public final class Label extends MessageNano {
         while (true) {
             // Tag 10 is (1 << 3) | 2, the length-delimited labelId. Tag 18 is field 2 in the same
             // form, and 24 is (3 << 3) | 0, the varint selected. Tag 0 ends parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
@@ -247,18 +247,18 @@ public final class Label extends MessageNano {
                             continue;
                         }
 
-                        this.selected_ = input.j();
+                        this.selected_ = input.readBool();
                         this.bitField0_ |= 0x4;
                         continue;
                     }
 
-                    this.labelName_ = input.k();
+                    this.labelName_ = input.readString();
                     this.bitField0_ |= 0x2;
                     continue;
                 }
 
                 // A repeated entry overwrites the earlier one, so the last occurrence wins.
-                this.labelId_ = input.k();
+                this.labelId_ = input.readString();
                 this.bitField0_ |= 0x1;
                 continue;
             }

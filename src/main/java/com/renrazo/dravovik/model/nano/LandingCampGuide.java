@@ -166,7 +166,7 @@ public final class LandingCampGuide extends MessageNano {
             while (true) {
                 // Tags are (field << 3) | wire type. 10 is field 1 length-delimited, and 18 is
                 // field 2 length-delimited. A tag of 0 ends the merge.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -174,7 +174,7 @@ public final class LandingCampGuide extends MessageNano {
                     // and true keeps the loop reading. The position of default has no effect,
                     // since labels match by value.
                     default:
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -185,10 +185,10 @@ public final class LandingCampGuide extends MessageNano {
                             beginIntroVideo = new IntroVideo();
                         }
 
-                        input.a(beginIntroVideo);
+                        input.readMessage(beginIntroVideo);
                         break;
                     case 18:
-                        joinCampSchema_ = input.k();
+                        joinCampSchema_ = input.readString();
                         bitField0_ |= 1;
                 }
             }

@@ -227,26 +227,26 @@ public final class LandingConfigResponse extends MessageNano {
         while (true) {
             // Tag 10 is field 1 length-delimited, 16 is field 2 varint, and 26 is field 3
             // length-delimited. A tag of 0 ends the merge.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    levelTestingSchema_ = input.k();
+                    levelTestingSchema_ = input.readString();
                     bitField0_ |= 0x1;
                     break;
                 case 16:
-                    canLevelTesting_ = input.g();
+                    canLevelTesting_ = input.readInt32();
                     bitField0_ |= 0x2;
                     break;
                 case 26:
-                    loadingPageRedirectSchema_ = input.k();
+                    loadingPageRedirectSchema_ = input.readString();
                     bitField0_ |= 0x4;
                     break;
                 // Other tags go to WireFormatNano.a. A false result ends the merge, and true keeps
                 // the loop reading.
                 default:
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
             }

@@ -265,7 +265,7 @@ public final class LandingExercise extends MessageNano {
         while (true) {
             // Tag 10 is field 1 length-delimited, 16 is field 2 varint, 24 is field 3 varint, 34
             // is field 4 length-delimited, and 40 is field 5 varint. A tag of 0 ends the merge.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -276,14 +276,14 @@ public final class LandingExercise extends MessageNano {
                         exerciseData = new FeedItem();
                     }
 
-                    input.a(exerciseData);
+                    input.readMessage(exerciseData);
                     break;
                 case 16:
-                    needCountCorrect_ = input.j();
+                    needCountCorrect_ = input.readBool();
                     bitField0_ |= 0x1;
                     break;
                 case 24:
-                    testRoundId_ = input.g();
+                    testRoundId_ = input.readInt32();
                     bitField0_ |= 0x2;
                     break;
                 case 34:
@@ -291,16 +291,16 @@ public final class LandingExercise extends MessageNano {
                         beginIntroVideo = new IntroVideo();
                     }
 
-                    input.a(beginIntroVideo);
+                    input.readMessage(beginIntroVideo);
                     break;
                 case 40:
-                    exerciseTestLevel_ = input.g();
+                    exerciseTestLevel_ = input.readInt32();
                     bitField0_ |= 0x4;
                     break;
                 // Other tags go to WireFormatNano.a. A false result ends the merge, and true keeps
                 // the loop reading.
                 default:
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
             }

@@ -240,7 +240,7 @@ public final class LandingLevelTest extends MessageNano {
         do {
           // A tag is the field number shifted left 3 plus the wire type. 10, 18 and 26 are fields
           // 1-3 length-delimited, 32 and 40 are fields 4-5 as varints, and 0 ends the input.
-          tag = input.a();
+          tag = input.readTag();
           switch(tag) {
           case 0:
             return this;
@@ -250,7 +250,7 @@ public final class LandingLevelTest extends MessageNano {
               this.beginIntroVideo = new IntroVideo();
             }
 
-            input.a(this.beginIntroVideo);
+            input.readMessage(this.beginIntroVideo);
             break;
           case 18:
             // Entries merge into the existing map. Inside each entry the key is tag 8 (field 1
@@ -261,17 +261,17 @@ public final class LandingLevelTest extends MessageNano {
             this.testRoundMap = InternalNano.a(input, this.testRoundMap, mapFactory, 5, 11, new LandingTestRound(), 8, 18);
             break;
           case 32:
-            this.initRoundId_ = input.g();
+            this.initRoundId_ = input.readInt32();
             this.bitField0_ |= 1;
             break;
           case 40:
-            this.totalExerciseCnt_ = input.g();
+            this.totalExerciseCnt_ = input.readInt32();
             this.bitField0_ |= 2;
             break;
           default:
             // Unknown tags are skipped. When skipping reports false, parsing stops and the message
             // read so far is returned.
-            if (!WireFormatNano.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
           }

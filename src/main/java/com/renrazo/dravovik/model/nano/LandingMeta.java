@@ -143,16 +143,16 @@ public final class LandingMeta extends MessageNano {
     } else {
       while(true) {
         // Tag 10 is field 1, length-delimited. 0 ends the input and other tags are skipped.
-        int tag = input.a();
+        int tag = input.readTag();
         switch(tag) {
         case 0:
           return this;
         case 10:
-          this.levelTestingSchema_ = input.k();
+          this.levelTestingSchema_ = input.readString();
           this.bitField0_ |= 1;
           break;
         default:
-          if (!WireFormatNano.a(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
         }

@@ -89,7 +89,7 @@ public final class LandingTestRound extends MessageNano {
     this.roundId_ = 0;
     // A shared constant array. Nothing here writes into exerciseIds in place; mergeFrom always
     // allocates a new array before storing.
-    this.exerciseIds = WireFormatNano.b;
+    this.exerciseIds = WireFormatNano.EMPTY_LONG_ARRAY;
     this.jumpRule = null;
     this.isEndRound_ = false;
     this.levelMap = null;
@@ -229,7 +229,7 @@ public final class LandingTestRound extends MessageNano {
         do {
           // Tags 8 and 32 are fields 1 and 4 as varints. 16 and 18 are field 2 unpacked or packed,
           // 26 and 42 are the maps in fields 3 and 5, and 0 ends the input.
-          tag = input.a();
+          tag = input.readTag();
           int arrayLength;
           int i;
           long[] newArray;
@@ -237,12 +237,12 @@ public final class LandingTestRound extends MessageNano {
           case 0:
             return this;
           case 8:
-            this.roundId_ = input.g();
+            this.roundId_ = input.readInt32();
             this.bitField0_ |= 1;
             break;
           case 16:
             // unpacked repeated ids, one tag per value
-            arrayLength = WireFormatNano.b(input, 16);
+            arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
             // New values are appended after the ids already held, so repeated runs of field 2
             // accumulate rather than replace.
             i = this.exerciseIds == null ? 0 : this.exerciseIds.length;
@@ -256,26 +256,26 @@ public final class LandingTestRound extends MessageNano {
             // After every value but the last, the next tag of the run is consumed; the last value
             // is read on its own.
             while(i < newArray.length - 1) {
-              newArray[i] = input.f();
-              input.a();
+              newArray[i] = input.readInt64();
+              input.readTag();
               ++i;
             }
 
-            newArray[i] = input.f();
+            newArray[i] = input.readInt64();
             this.exerciseIds = newArray;
             break;
           case 18:
             // packed repeated ids: count the values first, then rewind and read them
-            int limit = input.d(input.s());
-            int startPosition = input.y();
+            int limit = input.pushLimit(input.readRawVarint32());
+            int startPosition = input.getPosition();
 
             // This pass only counts. The same values are read again once the position is put back
             // to startPosition.
-            for(arrayLength = 0; input.w() > 0; ++arrayLength) {
-              input.f();
+            for(arrayLength = 0; input.getBytesUntilLimit() > 0; ++arrayLength) {
+              input.readInt64();
             }
 
-            input.f(startPosition);
+            input.rewindToPosition(startPosition);
             // Packed values are appended as well, so packed and unpacked encodings of field 2
             // combine in arrival order.
             i = this.exerciseIds == null ? 0 : this.exerciseIds.length;
@@ -285,12 +285,12 @@ public final class LandingTestRound extends MessageNano {
             }
 
             while(i < newArray.length) {
-              newArray[i] = input.f();
+              newArray[i] = input.readInt64();
               ++i;
             }
 
             this.exerciseIds = newArray;
-            input.e(limit);
+            input.popLimit(limit);
             break;
           case 26:
             // Entry key is tag 8 and value tag 16, both varints. No prototype value is passed
@@ -298,14 +298,14 @@ public final class LandingTestRound extends MessageNano {
             this.jumpRule = InternalNano.a(input, this.jumpRule, mapFactory, 5, 5, null, 8, 16);
             break;
           case 32:
-            this.isEndRound_ = input.j();
+            this.isEndRound_ = input.readBool();
             this.bitField0_ |= 2;
             break;
           case 42:
             this.levelMap = InternalNano.a(input, this.levelMap, mapFactory, 5, 5, null, 8, 16);
             break;
           default:
-            if (!WireFormatNano.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
           }

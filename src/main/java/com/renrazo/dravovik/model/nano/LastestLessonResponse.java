@@ -271,7 +271,7 @@ public final class LastestLessonResponse extends MessageNano {
         } else {
             while (true) {
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Tag is field number << 3 | wire type: 10 is field 1 length-delimited, 16 and
                     // 24 are fields 2 and 3 as varints, and 34 and 42 are fields 4 and 5
                     // length-delimited. A tag of 0 ends parsing.
@@ -299,7 +299,7 @@ public final class LastestLessonResponse extends MessageNano {
                             while (index < cells.length - 1) {
                                 cells[index] = new Cell();
                                 input.readMessage(cells[index]);
-                                input.a();
+                                input.readTag();
                                 ++index;
                             }
 
@@ -310,13 +310,13 @@ public final class LastestLessonResponse extends MessageNano {
                         }
 
                         if (tag == 16) {
-                            this.nextOffset_ = input.f();
+                            this.nextOffset_ = input.readInt64();
                             this.bitField0_ |= 1;
                             continue;
                         }
 
                         if (tag == 24) {
-                            this.hasMore_ = input.g();
+                            this.hasMore_ = input.readInt32();
                             this.bitField0_ |= 2;
                             continue;
                         }

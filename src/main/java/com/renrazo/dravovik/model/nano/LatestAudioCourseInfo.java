@@ -325,7 +325,7 @@ public final class LatestAudioCourseInfo extends MessageNano {
 
             while (true) {
                 while (true) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // 10 and 18 are fields 1 and 2 length-delimited, 42 and 50 are fields 5 and 6,
                     // 56 is field 7 as a varint, and 98 is field 12 (a map entry). A tag of 0 ends
                     // parsing.
@@ -357,7 +357,7 @@ public final class LatestAudioCourseInfo extends MessageNano {
                             // last entry is left for the outer loop.
                             while (index < metas.length - 1) {
                                 metas[index] = input.readString();
-                                input.a();
+                                input.readTag();
                                 ++index;
                             }
 
@@ -379,7 +379,7 @@ public final class LatestAudioCourseInfo extends MessageNano {
                         }
 
                         if (tag == 56) {
-                            this.isLatest_ = input.j();
+                            this.isLatest_ = input.readBool();
                             this.bitField0_ |= 8;
                             continue;
                         }

@@ -262,7 +262,7 @@ public final class LessonMapEOCard extends MessageNano {
         this.bitField0_ = 0;
         this.title_ = "";
         this.subTitle_ = "";
-        this.nodeInfos = WireFormatNano.f;
+        this.nodeInfos = WireFormatNano.EMPTY_STRING_ARRAY;
         this.tipText_ = "";
         this.buttonText_ = "";
         this.schema_ = "";
@@ -453,45 +453,45 @@ public final class LessonMapEOCard extends MessageNano {
         // Tag 0 ends the message. Each tag is the field number shifted left 3 bits plus the wire
         // type: 10 is field 1 length-delimited, and 96 is field 12 varint.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.title_ = input.k();
+                this.title_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.subTitle_ = input.k();
+                this.subTitle_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // New elements are appended after the existing ones, so repeated occurrences of
                 // field 3 accumulate instead of replacing earlier values.
-                int length = WireFormatNano.b(input, 26);
+                int length = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                 int i = this.nodeInfos == null ? 0 : this.nodeInfos.length;
                 String[] newArray = new String[(i + length)];
                 if (i != 0) {
                     System.arraycopy(this.nodeInfos, 0, newArray, 0, i);
                 }
                 while (i < newArray.length - 1) {
-                    newArray[i] = input.k();
-                    input.a();
+                    newArray[i] = input.readString();
+                    input.readTag();
                     i++;
                 }
                 // The last element is read after the loop, so the call between elements runs only
                 // length - 1 times.
-                newArray[i] = input.k();
+                newArray[i] = input.readString();
                 this.nodeInfos = newArray;
             } else if (tag == 34) {
-                this.tipText_ = input.k();
+                this.tipText_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag == 42) {
-                this.buttonText_ = input.k();
+                this.buttonText_ = input.readString();
                 this.bitField0_ |= 8;
             } else if (tag == 50) {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ |= 16;
             } else if (tag == 58) {
-                this.engTitle_ = input.k();
+                this.engTitle_ = input.readString();
                 this.bitField0_ |= 32;
             } else if (tag == 66) {
                 // A repeated occurrence of field 8 merges into the existing Topic instead of
@@ -499,19 +499,19 @@ public final class LessonMapEOCard extends MessageNano {
                 if (this.topic == null) {
                     this.topic = new Topic();
                 }
-                input.a(this.topic);
+                input.readMessage(this.topic);
             } else if (tag == 74) {
                 if (this.banner == null) {
                     this.banner = new Banner();
                 }
-                input.a(this.banner);
+                input.readMessage(this.banner);
             } else if (tag == 82) {
                 if (this.buttonGroup == null) {
                     this.buttonGroup = new ButtonGroup();
                 }
-                input.a(this.buttonGroup);
+                input.readMessage(this.buttonGroup);
             } else if (tag == 90) {
-                int length2 = WireFormatNano.b(input, 90);
+                int length2 = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                 // Uses the same append scheme as nodeInfos. Each new element is a fresh message
                 // merged from the input.
                 int i2 = this.nodeInfoFeeds == null ? 0 : this.nodeInfoFeeds.length;
@@ -521,23 +521,23 @@ public final class LessonMapEOCard extends MessageNano {
                 }
                 while (i2 < newArray2.length - 1) {
                     newArray2[i2] = new MapEOCardNodeInfoFeed();
-                    input.a(newArray2[i2]);
-                    input.a();
+                    input.readMessage(newArray2[i2]);
+                    input.readTag();
                     i2++;
                 }
                 newArray2[i2] = new MapEOCardNodeInfoFeed();
-                input.a(newArray2[i2]);
+                input.readMessage(newArray2[i2]);
                 this.nodeInfoFeeds = newArray2;
             } else if (tag == 96) {
                 // An out-of-range value leaves both the previous sub type and its presence bit
                 // unchanged.
-                int value = input.g();
+                int value = input.readInt32();
                 // Values outside the known sub types are ignored.
                 if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4) {
                     this.subType_ = value;
                     this.bitField0_ |= 64;
                 }
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

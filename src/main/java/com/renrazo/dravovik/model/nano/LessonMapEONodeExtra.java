@@ -130,19 +130,19 @@ public final class LessonMapEONodeExtra extends MessageNano {
             return (LessonMapEONodeExtra) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 with the varint wire type. Every other tag goes to the skip call,
             // and a false return stops parsing.
             if (tag != 8) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
                 // An out-of-range value keeps the previous sub type and its presence bit.
-                int value = input.g();
+                int value = input.readInt32();
                 // Values outside the known sub types are ignored.
                 if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4) {
                     this.subType_ = value;

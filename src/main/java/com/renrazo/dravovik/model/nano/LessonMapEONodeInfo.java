@@ -315,7 +315,7 @@ public final class LessonMapEONodeInfo extends MessageNano {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{input}, this, changeQuickRedirect, false, 48390);
         if (!result.isSupported) {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 int value;
                 switch (tag) {
                     case 0:
@@ -330,7 +330,7 @@ public final class LessonMapEONodeInfo extends MessageNano {
                         input.readMessage(this.nodeId);
                         break;
                     case 16:
-                        value = input.g();
+                        value = input.readInt32();
                         // unknown status values are ignored
                         switch (value) {
                             case 0:
@@ -347,11 +347,11 @@ public final class LessonMapEONodeInfo extends MessageNano {
                         }
                         break;
                     case 24:
-                        this.isCurrentUserPosition_ = input.j();
+                        this.isCurrentUserPosition_ = input.readBool();
                         this.bitField0_ |= 2;
                         break;
                     case 32:
-                        this.existAdvanceTest_ = input.j();
+                        this.existAdvanceTest_ = input.readBool();
                         this.bitField0_ |= 4;
                         break;
                     case 42:
@@ -370,7 +370,7 @@ public final class LessonMapEONodeInfo extends MessageNano {
                         for (; index < newSubNodes.length - 1; ++index) {
                             newSubNodes[index] = new LessonMapEOSubNodeInfo();
                             input.readMessage(newSubNodes[index]);
-                            input.a();
+                            input.readTag();
                         }
 
                         newSubNodes[index] = new LessonMapEOSubNodeInfo();

@@ -172,7 +172,7 @@ public final class LessonMapEOSubNodeInfo extends MessageNano {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{input}, this, changeQuickRedirect, false, 48404);
         if (!result.isSupported) {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -186,7 +186,7 @@ public final class LessonMapEOSubNodeInfo extends MessageNano {
                         input.readMessage(this.nodeId);
                         break;
                     case 16:
-                        int value = input.g();
+                        int value = input.readInt32();
                         // unknown status values are ignored
                         switch (value) {
                             case 0:

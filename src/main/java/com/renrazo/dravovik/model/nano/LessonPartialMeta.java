@@ -206,7 +206,7 @@ public final class LessonPartialMeta extends MessageNano {
             return (LessonPartialMeta) proxyResult.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Tag 0 ends the loop and returns the message as filled so far.
             if (tag == 0) {
                 return this;
@@ -214,19 +214,19 @@ public final class LessonPartialMeta extends MessageNano {
             // 8 = field 1 << 3 | wire type 0 (varint). 18 = field 2 and 26 = field 3, both with
             // wire type 2 (length-delimited).
             if (tag == 8) {
-                this.planFinishStatus_ = input.g();
+                this.planFinishStatus_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.title_ = input.k();
+                this.title_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag != 26) {
                 // Any other tag goes to WireFormatNano.a; a false result stops parsing and returns
                 // what was read so far.
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ |= 4;
             }
         }

@@ -169,7 +169,7 @@ public final class LessonRecommendModule extends MessageNano {
         this.title_ = "";
         // Repeated fields start as zero-length arrays rather than null, so the length checks see
         // an empty list.
-        this.subTitle = WireFormatNano.f;
+        this.subTitle = WireFormatNano.EMPTY_STRING_ARRAY;
         this.recommendTopics = CourseTabRecommendTopicInfo.emptyArray();
         this.switchInterestDesc_ = "";
         this.moduleTag_ = "";
@@ -327,7 +327,7 @@ public final class LessonRecommendModule extends MessageNano {
             return (LessonRecommendModule) proxyResult2.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Tag 0 ends the loop and returns the message as filled so far.
             if (tag == 0) {
                 return this;
@@ -335,15 +335,15 @@ public final class LessonRecommendModule extends MessageNano {
             // Each string field uses wire type 2, so field n has tag n * 8 + 2: 10, 18, 26, 34,
             // 42, 50.
             if (tag == 10) {
-                this.moduleName_ = input.k();
+                this.moduleName_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.title_ = input.k();
+                this.title_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // Repeated records append to the entries already present. With 2 existing entries
                 // and i = 3, the new array has 5 slots, and the first 2 are copied over.
-                i = WireFormatNano.b(input, 26);
+                i = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                 String[] strArr = this.subTitle;
                 int i2 = strArr == null ? 0 : strArr.length;
                 String[] strArr2 = new String[(i + i2)];
@@ -353,32 +353,32 @@ public final class LessonRecommendModule extends MessageNano {
                 // All slots but the last are filled inside the loop, each followed by a call to
                 // input.a(). The last slot is filled after the loop with no such call.
                 while (i2 < strArr2.length - 1) {
-                    strArr2[i2] = input.k();
-                    input.a();
+                    strArr2[i2] = input.readString();
+                    input.readTag();
                     i2++;
                 }
-                strArr2[i2] = input.k();
+                strArr2[i2] = input.readString();
                 this.subTitle = strArr2;
             } else if (tag != 34) {
                 if (tag != 42) {
                     if (tag != 50) {
                         // Any other tag goes to WireFormatNano.a; a false result stops parsing and
                         // returns what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        this.moduleTag_ = input.k();
+                        this.moduleTag_ = input.readString();
                         this.bitField0_ |= 8;
                     }
                 } else {
-                    this.switchInterestDesc_ = input.k();
+                    this.switchInterestDesc_ = input.readString();
                     this.bitField0_ |= 4;
                 }
             } else {
                 // Same growth as for subTitle: existing topics are kept, and i new slots are added
                 // after them.
-                i = WireFormatNano.b(input, 34);
+                i = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 CourseTabRecommendTopicInfo[] courseTabRecommendTopicInfoArr = this.recommendTopics;
                 int length = courseTabRecommendTopicInfoArr == null ? 0 : courseTabRecommendTopicInfoArr.length;
                 CourseTabRecommendTopicInfo[] courseTabRecommendTopicInfoArr2 = new CourseTabRecommendTopicInfo[(i + length)];
@@ -393,12 +393,12 @@ public final class LessonRecommendModule extends MessageNano {
                     // Each slot gets a fresh CourseTabRecommendTopicInfo before it is passed to
                     // input.a, so no two entries share an instance.
                     courseTabRecommendTopicInfoArr2[length] = new CourseTabRecommendTopicInfo();
-                    input.a(courseTabRecommendTopicInfoArr2[length]);
-                    input.a();
+                    input.readMessage(courseTabRecommendTopicInfoArr2[length]);
+                    input.readTag();
                     length++;
                 }
                 courseTabRecommendTopicInfoArr2[i - 1] = new CourseTabRecommendTopicInfo();
-                input.a(courseTabRecommendTopicInfoArr2[i - 1]);
+                input.readMessage(courseTabRecommendTopicInfoArr2[i - 1]);
                 this.recommendTopics = courseTabRecommendTopicInfoArr2;
             }
         }

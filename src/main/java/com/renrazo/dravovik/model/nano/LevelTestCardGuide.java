@@ -223,20 +223,20 @@ public final class LevelTestCardGuide extends MessageNano {
         // A repeated field overwrites the earlier value, so the last one wins. Each matched value
         // is (field << 3) | 2, the length-delimited wire type: 10, 18 and 26 for fields 1 to 3.
         while (true) {
-            int a = input.a();
+            int a = input.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 10) {
-                this.title_ = input.k();
+                this.title_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.subTitle_ = input.k();
+                this.subTitle_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ |= 4;
-            } else if (!WireFormatNano.a(input, a)) {
+            } else if (!WireFormatNano.parseUnknownField(input, a)) {
                 return this;
             }
         }

@@ -284,21 +284,21 @@ public final class LevelTestModule extends MessageNano {
         while (true) {
             // Loops until a value of 0 or until WireFormatNano.a returns false for an unmatched
             // value. Matched values are (field << 3) | 2: 10, 18, 26, 34 and 42 for fields 1 to 5.
-            int a = input.a();
+            int a = input.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 10) {
-                this.desc_ = input.k();
+                this.desc_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
-                this.bgImg_ = input.k();
+                this.bgImg_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (a == 34) {
-                this.teacherGif_ = input.k();
+                this.teacherGif_ = input.readString();
                 this.bitField0_ |= 8;
             } else if (a == 42) {
                 // A repeated field 5 merges into the existing ButtonInfo2 instead of replacing it,
@@ -307,7 +307,7 @@ public final class LevelTestModule extends MessageNano {
                     this.btn = new ButtonInfo2();
                 }
                 input.readMessage(this.btn);
-            } else if (!WireFormatNano.a(input, a)) {
+            } else if (!WireFormatNano.parseUnknownField(input, a)) {
                 return this;
             }
         }

@@ -169,19 +169,19 @@ public final class LevelTestMsg extends MessageNano {
             return (LevelTestMsg) proxy.result;
         }
         while (true) {
-            int a = input.a();
+            int a = input.readTag();
             if (a == 0) {
                 return this;
             }
             // 8 is (1 << 3) | 0, the varint wire type for field 1. 18 is (2 << 3) | 2, the
             // length-delimited type for field 2. A repeated field overwrites the earlier value.
             if (a == 8) {
-                this.canAdvancedTest_ = input.g();
+                this.canAdvancedTest_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.advancedTestSchema_ = input.k();
+                this.advancedTestSchema_ = input.readString();
                 this.bitField0_ |= 2;
-            } else if (!WireFormatNano.a(input, a)) {
+            } else if (!WireFormatNano.parseUnknownField(input, a)) {
                 return this;
             }
         }

@@ -113,14 +113,14 @@ public final class Manuscripts extends MessageNano {
             return (Manuscripts) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Tag 0 ends parsing.
             if (tag == 0) {
                 return this;
             }
             // Tag 10 is field 1 with wire type 2, since (1 << 3) | 2 = 10.
             if (tag == 10) {
-                int arrayLength = WireFormatNano.b(input, 10);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 int length = this.manuscript == null ? 0 : this.manuscript.length;
                 // New entries are appended after the existing ones, so merging twice accumulates
                 // rather than replaces. For example, 2 existing plus 3 read gives 5 slots.
@@ -131,16 +131,16 @@ public final class Manuscripts extends MessageNano {
                 // every element but the last is followed by the next tag
                 while (length < manuscriptArr.length - 1) {
                     manuscriptArr[length] = new Manuscript();
-                    input.a(manuscriptArr[length]);
-                    input.a();
+                    input.readMessage(manuscriptArr[length]);
+                    input.readTag();
                     length++;
                 }
                 // The last element is read outside the loop with no tag read after it, so the
                 // following tag is left for the outer loop.
                 manuscriptArr[length] = new Manuscript();
-                input.a(manuscriptArr[length]);
+                input.readMessage(manuscriptArr[length]);
                 this.manuscript = manuscriptArr;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

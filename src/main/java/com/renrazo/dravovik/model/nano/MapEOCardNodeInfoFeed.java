@@ -165,22 +165,22 @@ public final class MapEOCardNodeInfoFeed extends MessageNano {
             return (MapEOCardNodeInfoFeed) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 varint, 18 is field 2 length-delimited, and 24 is field 3 varint.
             // Each read sets the presence bit, as the setters do.
             if (tag == 8) {
-                this.idx_ = input.g();
+                this.idx_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.icon_ = input.k();
+                this.icon_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.separator_ = input.j();
+                this.separator_ = input.readBool();
                 this.bitField0_ |= 4;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

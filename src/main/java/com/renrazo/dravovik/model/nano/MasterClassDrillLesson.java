@@ -139,7 +139,7 @@ public final class MasterClassDrillLesson extends MessageNano {
             return (MasterClassDrillLesson) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -151,21 +151,21 @@ public final class MasterClassDrillLesson extends MessageNano {
                 if (this.progress == null) {
                     this.progress = new MasterClassDrillLessonProgress();
                 }
-                input.a(this.progress);
+                input.readMessage(this.progress);
             } else if (tag == 18) {
                 if (this.opening == null) {
                     this.opening = new MasterClassDrillLessonOpening();
                 }
-                input.a(this.opening);
+                input.readMessage(this.opening);
             } else if (tag == 26) {
                 if (this.question == null) {
                     this.question = new MasterClassDrillLessonQuestion();
                 }
-                input.a(this.question);
+                input.readMessage(this.question);
             } else if (tag == 32) {
-                this.labRegion_ = input.g();
+                this.labRegion_ = input.readInt32();
                 this.bitField0_ |= 1;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

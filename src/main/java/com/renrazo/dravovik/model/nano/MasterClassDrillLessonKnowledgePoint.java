@@ -240,7 +240,7 @@ public final class MasterClassDrillLessonKnowledgePoint extends MessageNano {
         while (true) {
             // A tag of 0 ends the loop. Tags are (field number << 3) | wire type: 10, 18 and 26
             // are fields 1, 2 and 3 with type 2, and 32 is field 4 with type 0.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -255,7 +255,7 @@ public final class MasterClassDrillLessonKnowledgePoint extends MessageNano {
                                 return this;
                             }
                         } else {
-                            this.kpId_ = input.f();
+                            this.kpId_ = input.readInt64();
                             this.bitField0_ |= 4;
                         }
                     } else {
@@ -267,11 +267,11 @@ public final class MasterClassDrillLessonKnowledgePoint extends MessageNano {
                         input.readMessage(this.button);
                     }
                 } else {
-                    this.kpDesc_ = input.k();
+                    this.kpDesc_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.kpName_ = input.k();
+                this.kpName_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

@@ -203,7 +203,7 @@ public final class MasterClassDrillLessonOpening extends MessageNano {
         while (true) {
             // Tags 10, 18 and 26 are fields 1, 2 and 3, all wire type 2 ((field << 3) | 2). A tag
             // of 0 returns the message.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
@@ -214,7 +214,7 @@ public final class MasterClassDrillLessonOpening extends MessageNano {
                                 break;
                             }
                         } else {
-                            this.targets_ = input.k();
+                            this.targets_ = input.readString();
                             this.bitField0_ |= 2;
                         }
                     } else {
@@ -226,7 +226,7 @@ public final class MasterClassDrillLessonOpening extends MessageNano {
                         input.readMessage(this.openingVideo);
                     }
                 } else {
-                    this.lessonTitle_ = input.k();
+                    this.lessonTitle_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

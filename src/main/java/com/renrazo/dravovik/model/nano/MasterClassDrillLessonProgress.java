@@ -156,7 +156,7 @@ public final class MasterClassDrillLessonProgress extends MessageNano {
         while (true) {
             // Tags 8 and 16 are fields 1 and 2 with wire type 0 ((field << 3) | 0). A tag of 0
             // returns the message.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 16) {
@@ -166,11 +166,11 @@ public final class MasterClassDrillLessonProgress extends MessageNano {
                             break;
                         }
                     } else {
-                        this.nextNodeIndex_ = input.g();
+                        this.nextNodeIndex_ = input.readInt32();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.stage_ = input.g();
+                    this.stage_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -127,21 +127,21 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
             return (MasterClassGetStudyHistoryResponse) proxyResult.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // A tag of 0 ends the message. Tag 10 is field 1 with wire type 2
                 // (length-delimited), from the protobuf rule (field << 3) | type. Any other tag
                 // goes to WireFormatNano.a, and a false result ends the loop with what was read so
                 // far.
                 if (tag != 10) {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                 } else {
                     // New entries are appended after those already present, so repeated
                     // occurrences accumulate rather than replace. Example: 2 existing lessons and
                     // a length of 3 give a 5-slot array, with slots 0–1 copied and 2–4 parsed.
-                    int length = WireFormatNano.b(input, 10);
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int i = this.lessons == null ? 0 : this.lessons.length;
                     MasterClassLessonHistory[] newArray = new MasterClassLessonHistory[(length + i)];
                     if (i != 0) {
@@ -152,12 +152,12 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
                     // leaves the call to the outer loop.
                     while (i < newArray.length - 1) {
                         newArray[i] = new MasterClassLessonHistory();
-                        input.a(newArray[i]);
-                        input.a();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
                         i++;
                     }
                     newArray[i] = new MasterClassLessonHistory();
-                    input.a(newArray[i]);
+                    input.readMessage(newArray[i]);
                     this.lessons = newArray;
                 }
             } else {

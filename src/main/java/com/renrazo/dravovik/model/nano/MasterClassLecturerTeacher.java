@@ -250,30 +250,30 @@ public final class MasterClassLecturerTeacher extends MessageNano {
             return (MasterClassLecturerTeacher) proxyResult.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // Tags 10, 18, 26 and 34 are fields 1 to 4 with wire type 2, from (field << 3) |
                 // 2. A field seen twice keeps the later value. Any other nonzero tag goes to
                 // WireFormatNano.a, and false ends parsing.
                 if (tag == 10) {
-                    this.name_ = input.k();
+                    this.name_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag != 18) {
                     if (tag != 26) {
                         if (tag != 34) {
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 break;
                             }
                         } else {
-                            this.desc_ = input.k();
+                            this.desc_ = input.readString();
                             this.bitField0_ |= 8;
                         }
                     } else {
-                        this.popupUrl_ = input.k();
+                        this.popupUrl_ = input.readString();
                         this.bitField0_ |= 4;
                     }
                 } else {
-                    this.avatarUrl_ = input.k();
+                    this.avatarUrl_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             } else {

@@ -145,7 +145,7 @@ public final class MasterClassLessonHistory extends MessageNano {
             return (MasterClassLessonHistory) proxyResult.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // Tag 10 is field 1, length-delimited. Tag 16 is field 2 as a varint, (2 << 3) |
                 // 0. A repeated lessonMeta merges into the existing object instead of replacing
@@ -154,13 +154,13 @@ public final class MasterClassLessonHistory extends MessageNano {
                     if (this.lessonMeta == null) {
                         this.lessonMeta = new MasterClassLessonMeta();
                     }
-                    input.a(this.lessonMeta);
+                    input.readMessage(this.lessonMeta);
                 } else if (tag != 16) {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                 } else {
-                    this.lastStudyTime_ = input.f();
+                    this.lastStudyTime_ = input.readInt64();
                     this.bitField0_ |= 1;
                 }
             } else {

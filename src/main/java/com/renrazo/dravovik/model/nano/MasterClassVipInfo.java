@@ -174,7 +174,7 @@ public final class MasterClassVipInfo extends MessageNano {
     }
     for (;;)
     {
-      int i = input.a();
+      int i = input.readTag();
       // A value of 0 ends the loop and returns the message merged so far.
       if (i == 0) {
         break;
@@ -186,7 +186,7 @@ public final class MasterClassVipInfo extends MessageNano {
         if (i != 18)
         {
           // skip unknown fields; stop when they cannot be parsed
-          if (WireFormatNano.a(input, i)) {
+          if (WireFormatNano.parseUnknownField(input, i)) {
             continue;
           }
         }
@@ -203,7 +203,7 @@ public final class MasterClassVipInfo extends MessageNano {
       }
       else
       {
-        hasPaid_ = input.j();
+        hasPaid_ = input.readBool();
         bitField0_ |= 1;
         continue;
       }

@@ -464,24 +464,24 @@ public final class Medal extends MessageNano {
     }
     for (;;)
     {
-      int i = input.a();
+      int i = input.readTag();
       // Case labels are protobuf tags (field << 3 | wire type): 8 is field 1 as a varint, 18 is
       // field 2 length-delimited, and so on up to 88 for field 11. When a field appears twice, the
       // last value is kept.
       switch (i) {
       default:
         // If WireFormatNano.a returns false, parsing stops and returns the message merged so far.
-        if (!WireFormatNano.a(input, i)) {
+        if (!WireFormatNano.parseUnknownField(input, i)) {
           return this;
         }
         break;
       case 88:
-        level_ = input.g();
+        level_ = input.readInt32();
         bitField0_ |= 1024;
         break;
       case 80:
         // Only 0 and 1 are kept. Any other value leaves type_ and bit 0x200 as they were.
-        i = input.g();
+        i = input.readInt32();
         // values outside the enum are ignored
         if ((i != 0) && (i != 1)) {
           break;
@@ -490,32 +490,32 @@ public final class Medal extends MessageNano {
         bitField0_ |= 512;
         break;
       case 72:
-        acquireTime_ = input.f();
+        acquireTime_ = input.readInt64();
         bitField0_ |= 256;
         break;
       case 66:
-        desc_ = input.k();
+        desc_ = input.readString();
         bitField0_ |= 128;
         break;
       case 56:
-        progress_ = input.g();
+        progress_ = input.readInt32();
         bitField0_ |= 64;
         break;
       case 48:
-        rank_ = input.g();
+        rank_ = input.readInt32();
         bitField0_ |= 32;
         break;
       case 42:
-        name_ = input.k();
+        name_ = input.readString();
         bitField0_ |= 16;
         break;
       case 34:
-        icon_ = input.k();
+        icon_ = input.readString();
         bitField0_ |= 8;
         break;
       case 24:
         // Only 0 to 3 are kept. Any other value leaves status_ and bit 0x4 as they were.
-        i = input.g();
+        i = input.readInt32();
         // values outside the enum are ignored
         if ((i != 0) && (i != 1) && (i != 2) && (i != 3)) {
           break;
@@ -524,11 +524,11 @@ public final class Medal extends MessageNano {
         bitField0_ |= 4;
         break;
       case 18:
-        recordId_ = input.k();
+        recordId_ = input.readString();
         bitField0_ |= 2;
         break;
       case 8:
-        id_ = input.f();
+        id_ = input.readInt64();
         bitField0_ |= 1;
         break;
       // A value of 0 ends the loop and returns the message merged so far.

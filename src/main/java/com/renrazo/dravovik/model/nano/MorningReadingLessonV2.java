@@ -478,7 +478,7 @@ public final class MorningReadingLessonV2 extends MessageNano {
         }
         while (true) {
             // Read the next tag and dispatch on it
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 // A tag of 0 ends the loop and returns the message as read so far.
                 case 0:
@@ -487,39 +487,39 @@ public final class MorningReadingLessonV2 extends MessageNano {
                 // (varint), tag 18 is field 2 with wire type 2 (length-delimited), and tag 72 is
                 // field 9 as a varint.
                 case 8:
-                    this.lessonId_ = input.f();
+                    this.lessonId_ = input.readInt64();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.cnSentence_ = input.k();
+                    this.cnSentence_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 26:
-                    this.enSentence_ = input.k();
+                    this.enSentence_ = input.readString();
                     this.bitField0_ |= 4;
                     break;
                 case 34:
-                    this.cnReference_ = input.k();
+                    this.cnReference_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
                 case 42:
-                    this.enReference_ = input.k();
+                    this.enReference_ = input.readString();
                     this.bitField0_ |= 16;
                     break;
                 case 50:
-                    this.topicType_ = input.k();
+                    this.topicType_ = input.readString();
                     this.bitField0_ |= 32;
                     break;
                 case 58:
-                    this.cover_ = input.k();
+                    this.cover_ = input.readString();
                     this.bitField0_ |= 64;
                     break;
                 case 66:
-                    this.expansionContent_ = input.k();
+                    this.expansionContent_ = input.readString();
                     this.bitField0_ |= 128;
                     break;
                 case 72:
-                    this.showTime_ = input.f();
+                    this.showTime_ = input.readInt64();
                     this.bitField0_ |= 256;
                     break;
                 case 82:
@@ -528,12 +528,12 @@ public final class MorningReadingLessonV2 extends MessageNano {
                     if (this.exampleAudio == null) {
                         this.exampleAudio = new AudioStruct();
                     }
-                    input.a(this.exampleAudio);
+                    input.readMessage(this.exampleAudio);
                     break;
                 // Any other tag is passed to WireFormatNano.a. A false result stops the parse
                 // without error and returns what has been read.
                 default:
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;

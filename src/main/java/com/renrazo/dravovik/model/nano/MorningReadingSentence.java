@@ -211,7 +211,7 @@ public final class MorningReadingSentence extends MessageNano {
 
         while (true) {
             // Read the next tag
-            final int tag = input.a();
+            final int tag = input.readTag();
 
             // Dispatch on the tag
             switch (tag) {
@@ -221,17 +221,17 @@ public final class MorningReadingSentence extends MessageNano {
                 // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), and tag 18 is field 2 with wire
                 // type 2.
                 case 10:
-                    this.cnSentence_ = input.k();
+                    this.cnSentence_ = input.readString();
                     this.bitField0_ |= 0x1;
                     break;
                 case 18:
-                    this.enSentence_ = input.k();
+                    this.enSentence_ = input.readString();
                     this.bitField0_ |= 0x2;
                     break;
                 // Other tags are passed to WireFormatNano.a. Reading continues only while it
                 // returns true, and a false result returns the message read so far without error.
                 default:
-                    if (WireFormatNano.a(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
 

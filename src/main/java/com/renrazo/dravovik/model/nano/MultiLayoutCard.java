@@ -257,27 +257,27 @@ public final class MultiLayoutCard extends MessageNano {
         // to 4 with wire type 2 (length-delimited). A zero tag ends the loop. If a field number
         // repeats, the later value overwrites the earlier one.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.title_ = input.k();
+                this.title_ = input.readString();
                 this.bitField0_ = 1 | this.bitField0_;
             } else if (tag == 18) {
-                this.subTitle_ = input.k();
+                this.subTitle_ = input.readString();
                 this.bitField0_ = 2 | this.bitField0_;
             } else if (tag == 26) {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ = 4 | this.bitField0_;
             } else if (tag != 34) {
                 // For any other tag, a false result from this call stops the parse and returns
                 // whatever fields were read so far.
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.bgImg_ = input.k();
+                this.bgImg_ = input.readString();
                 this.bitField0_ = 8 | this.bitField0_;
             }
         }

@@ -163,22 +163,22 @@ public final class MultiLayoutModule extends MessageNano {
             return (MultiLayoutModule) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 10 is field 1 and tag 18 is field 2, both length-delimited. A zero tag ends the
             // loop. For any other tag, a false result from WireFormatNano.a stops the parse.
             if (tag == 10) {
-                this.moduleName_ = input.k();
+                this.moduleName_ = input.readString();
                 this.bitField0_ = 1 | this.bitField0_;
             } else if (tag != 18) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
                 // Repeated cards: grow the array and read each following card message
-                int arrayLength2 = WireFormatNano.b(input, 18);
+                int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                 // Parsed cards are appended to any already held rather than replacing them, so
                 // merging twice keeps both lists. A null array counts as length zero.
                 MultiLayoutCard[] multiLayoutCardArr = this.multiLayoutCards;
@@ -199,7 +199,7 @@ public final class MultiLayoutModule extends MessageNano {
                 while (arrayLength < newArray.length - 1) {
                     newArray[arrayLength] = new MultiLayoutCard();
                     input.readMessage(newArray[arrayLength]);
-                    input.a();
+                    input.readTag();
                     arrayLength++;
                 }
                 newArray[arrayLength] = new MultiLayoutCard();

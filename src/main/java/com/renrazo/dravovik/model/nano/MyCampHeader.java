@@ -247,27 +247,27 @@ public final class MyCampHeader extends MessageNano {
         // (varint), which suits a long. Field 4 arriving with another wire type gives a different
         // tag and falls to the branch below. A zero tag ends the loop.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.title_ = input.k();
+                this.title_ = input.readString();
                 this.bitField0_ = 1 | this.bitField0_;
             } else if (tag == 18) {
-                this.subTitle_ = input.k();
+                this.subTitle_ = input.readString();
                 this.bitField0_ = 2 | this.bitField0_;
             } else if (tag == 26) {
-                this.imageUrl_ = input.k();
+                this.imageUrl_ = input.readString();
                 this.bitField0_ = 4 | this.bitField0_;
             } else if (tag != 32) {
                 // For an unrecognized tag, a false result from this call stops the parse and
                 // returns whatever fields were read so far.
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.finishTime_ = input.f();
+                this.finishTime_ = input.readInt64();
                 this.bitField0_ = 8 | this.bitField0_;
             }
         }

@@ -287,7 +287,7 @@ public final class MyLotteryPrize extends MessageNano {
         }
         while (true) {
             // A tag of 0 ends the loop and returns the message as read.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // A tag is field number * 8 + wire type. So 10, 18 and 26 are fields 1 to 3 as
                 // length-delimited strings, 32 (4 * 8 + 0) is field 4 as a varint, and 42 is field
@@ -303,7 +303,7 @@ public final class MyLotteryPrize extends MessageNano {
                     this.bitField0_ |= 4;
                 } else if (tag == 32) {
                     // only known status values are accepted
-                    int value = input.g();
+                    int value = input.readInt32();
                     // Values outside 0 to 14 are read but dropped, leaving any earlier status and
                     // its presence bit unchanged.
                     switch (value) {
@@ -343,7 +343,7 @@ public final class MyLotteryPrize extends MessageNano {
                     while (length < myLotteryPrizeArr2.length - 1) {
                         myLotteryPrizeArr2[length] = new MyLotteryPrize();
                         input.readMessage(myLotteryPrizeArr2[length]);
-                        input.a();
+                        input.readTag();
                         length++;
                     }
                     myLotteryPrizeArr2[length] = new MyLotteryPrize();

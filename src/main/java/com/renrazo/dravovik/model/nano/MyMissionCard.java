@@ -203,7 +203,7 @@ public final class MyMissionCard extends MessageNano {
             return (MyMissionCard) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 10 and 18 are fields 1 and 2 as length-delimited messages. 24 (3 * 8 + 0) is
                 // field 3 as a varint.
@@ -223,7 +223,7 @@ public final class MyMissionCard extends MessageNano {
                     while (length < bannerStructArr2.length - 1) {
                         bannerStructArr2[length] = new BannerStruct();
                         input.readMessage(bannerStructArr2[length]);
-                        input.a();
+                        input.readTag();
                         length++;
                     }
                     bannerStructArr2[length] = new BannerStruct();
@@ -242,7 +242,7 @@ public final class MyMissionCard extends MessageNano {
                     while (length2 < missionCardArr2.length - 1) {
                         missionCardArr2[length2] = new MissionCard();
                         input.readMessage(missionCardArr2[length2]);
-                        input.a();
+                        input.readTag();
                         length2++;
                     }
                     missionCardArr2[length2] = new MissionCard();
@@ -250,7 +250,7 @@ public final class MyMissionCard extends MessageNano {
                     this.cardList = missionCardArr2;
                 } else if (tag == 24) {
                     // only known mission types are accepted
-                    int value = input.g();
+                    int value = input.readInt32();
                     // Values outside 0 to 8 are read and discarded, leaving an earlier type and
                     // its presence bit as they were.
                     switch (value) {

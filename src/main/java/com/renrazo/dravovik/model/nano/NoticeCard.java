@@ -225,7 +225,7 @@ public final class NoticeCard extends MessageNano {
             // Tag is the field number shifted left by 3, OR the wire type. 10, 18 and 26 are
             // fields 1, 2 and 3 as length-delimited (type 2); for example 3 << 3 | 2 = 26. A tag
             // of 0 ends the input.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -235,7 +235,7 @@ public final class NoticeCard extends MessageNano {
                   if (tag != 26) {
                      // Any other tag goes to WireFormatNano.a. A true result keeps reading; false
                      // stops the merge and returns what was read so far.
-                     if (WireFormatNano.a(input, tag)) {
+                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }
 
@@ -244,14 +244,14 @@ public final class NoticeCard extends MessageNano {
 
                   // A repeated field number overwrites the earlier value, so the last occurrence
                   // wins.
-                  this.schema_ = input.k();
+                  this.schema_ = input.readString();
                   this.bitField0_ |= 4;
                } else {
-                  this.button_ = input.k();
+                  this.button_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.title_ = input.k();
+               this.title_ = input.readString();
                this.bitField0_ |= 1;
             }
          }

@@ -117,20 +117,20 @@ public final class OfflineLessonsResponse extends MessageNano {
          return (OfflineLessonsResponse)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
 
             if (tag != 10) {
-               if (WireFormatNano.a(input, tag)) {
+               if (WireFormatNano.parseUnknownField(input, tag)) {
                   continue;
                }
 
                return this;
             }
 
-            int arrayLength = WireFormatNano.b(input, 10);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
             int existing;
             if (this.lessonData == null) {
                existing = 0;
@@ -150,15 +150,15 @@ public final class OfflineLessonsResponse extends MessageNano {
 
             while(index < cells.length - 1) {
                cells[index] = new LessonCell();
-               input.a(cells[index]);
-               input.a();
+               input.readMessage(cells[index]);
+               input.readTag();
                ++index;
             }
 
             // The last slot is filled outside the loop so that no extra input.a() call follows it;
             // the outer loop's own call then yields the next tag.
             cells[index] = new LessonCell();
-            input.a(cells[index]);
+            input.readMessage(cells[index]);
             // Assigned only after every slot is filled, so an exception while reading leaves the
             // previous lessonData untouched.
             this.lessonData = cells;

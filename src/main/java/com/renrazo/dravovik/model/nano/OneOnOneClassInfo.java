@@ -316,7 +316,7 @@ public final class OneOnOneClassInfo extends MessageNano {
             // Tags 10, 18, 26, 34 and 42 are fields 1 to 5 as length-delimited. 48 is field 6 as a
             // varint (6 << 3 | 0). Tag 0 ends the input; unknown tags go to WireFormatNano.a, and
             // a false result stops the merge.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -327,14 +327,14 @@ public final class OneOnOneClassInfo extends MessageNano {
                      if (tag != 34) {
                         if (tag != 42) {
                            if (tag != 48) {
-                              if (WireFormatNano.a(input, tag)) {
+                              if (WireFormatNano.parseUnknownField(input, tag)) {
                                  continue;
                               }
 
                               return this;
                            }
 
-                           this.trialStatus_ = input.g();
+                           this.trialStatus_ = input.readInt32();
                            this.bitField0_ |= 4;
                         } else {
                            // An existing instance is reused, not replaced, so a second occurrence
@@ -344,28 +344,28 @@ public final class OneOnOneClassInfo extends MessageNano {
                               this.contactTeacher = new ButtonInfo();
                            }
 
-                           input.a(this.contactTeacher);
+                           input.readMessage(this.contactTeacher);
                         }
                      } else {
                         if (this.product == null) {
                            this.product = new Product();
                         }
 
-                        input.a(this.product);
+                        input.readMessage(this.product);
                      }
                   } else {
                      if (this.trialClassPurchase == null) {
                         this.trialClassPurchase = new ButtonInfo();
                      }
 
-                     input.a(this.trialClassPurchase);
+                     input.readMessage(this.trialClassPurchase);
                   }
                } else {
-                  this.lessonIntroUrl_ = input.k();
+                  this.lessonIntroUrl_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.tabName_ = input.k();
+               this.tabName_ = input.readString();
                this.bitField0_ |= 1;
             }
          }

@@ -671,7 +671,7 @@ public final class Order extends MessageNano {
       }
 
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         // A tag of 0 ends parsing normally.
         case 0:
@@ -703,17 +703,17 @@ public final class Order extends MessageNano {
           break;
         }
         case 32: {
-          this.price_ = input.g();
+          this.price_ = input.readInt32();
           this.bitField0_ |= 0x8;
           break;
         }
         case 40: {
-          this.realPrice_ = input.g();
+          this.realPrice_ = input.readInt32();
           this.bitField0_ |= 0x10;
           break;
         }
         case 48: {
-          int value = input.g();
+          int value = input.readInt32();
           // Only status values 0 to 4 are accepted. Any other number is dropped: it is not stored
           // as an unknown field, status_ keeps its previous value and bit 0x20 stays as it was.
           // setStatus has no such check, so a locally set value can differ from what parsing would
@@ -750,7 +750,7 @@ public final class Order extends MessageNano {
           break;
         }
         case 72: {
-          int value = input.g();
+          int value = input.readInt32();
           // deliverStatus has its own accepted range of 0 to 5. Out-of-range values are dropped in
           // the same way, and bit 0x80 is left unchanged.
           switch (value) {
@@ -773,7 +773,7 @@ public final class Order extends MessageNano {
           break;
         }
         case 80: {
-          this.payTimeSecUtc_ = input.f();
+          this.payTimeSecUtc_ = input.readInt64();
           this.bitField0_ |= 0x100;
           break;
         }
@@ -788,7 +788,7 @@ public final class Order extends MessageNano {
           break;
         }
         case 104: {
-          this.activationCodeExpiredSecUtc_ = input.f();
+          this.activationCodeExpiredSecUtc_ = input.readInt64();
           this.bitField0_ |= 0x800;
           break;
         }

@@ -557,7 +557,7 @@ public final class PopupInfoResponse extends MessageNano {
                break;
             // 120 = (15 << 3) | 0, a varint for field 15; reading it also sets the presence bit.
             case 120:
-               this.priority_ = input.g();
+               this.priority_ = input.readInt32();
                this.bitField0_ |= 1;
                break;
             // 130 = (16 << 3) | 2. Each occurrence adds one entry, and the map is created on first

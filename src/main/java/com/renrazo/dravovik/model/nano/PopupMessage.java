@@ -243,12 +243,12 @@ public final class PopupMessage extends MessageNano {
                         continue;
                      }
                   } else {
-                     this.resourceKey_ = input.g();
+                     this.resourceKey_ = input.readInt32();
                      this.bitField0_ |= 2;
                      continue;
                   }
                } else {
-                  this.resourceType_ = input.g();
+                  this.resourceType_ = input.readInt32();
                   this.bitField0_ |= 1;
                   continue;
                }

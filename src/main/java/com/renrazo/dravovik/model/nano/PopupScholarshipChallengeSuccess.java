@@ -271,32 +271,32 @@ public final class PopupScholarshipChallengeSuccess extends MessageNano {
             // Tags are field number << 3 | wire type. 10 is field 1 length-delimited, 16, 24 and
             // 32 are fields 2 to 4 as varints, and 42 is field 5 length-delimited. Tag 0 stops
             // parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.userName_ = input.k();
+                this.userName_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
                 // A field that appears again overwrites the earlier value. Fields absent from the
                 // input keep their current values.
-                this.totalStudyTime_ = input.f();
+                this.totalStudyTime_ = input.readInt64();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.totalClockInRecords_ = input.g();
+                this.totalClockInRecords_ = input.readInt32();
                 this.bitField0_ |= 4;
             } else if (tag == 32) {
-                this.totalFinishWeeks_ = input.g();
+                this.totalFinishWeeks_ = input.readInt32();
                 this.bitField0_ |= 8;
             } else if (tag != 42) {
                 // Any other tag goes to WireFormatNano.a. A false result ends parsing and returns
                 // what has been read so far.
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ |= 16;
             }
         }

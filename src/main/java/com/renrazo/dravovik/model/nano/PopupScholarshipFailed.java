@@ -144,17 +144,17 @@ public final class PopupScholarshipFailed extends MessageNano {
         // Created once per merge and reused for every tag 18 in this input.
         MapFactories.MapFactory extensionRegistry = MapFactories.a();
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Tag 10 is field 1 and tag 18 is field 2, both length-delimited (field number << 3 |
             // 2). Tag 0 stops parsing.
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.failedReason_ = input.k();
+                this.failedReason_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag != 18) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {

@@ -137,18 +137,18 @@ public final class PopupScholarshipGuidePurchase extends MessageNano {
         while (true) {
             // Tag 10 is field 1, length-delimited (1 << 3 | 2). Tag 0 stops parsing. A later tag
             // 10 replaces the earlier schema.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag != 10) {
                 // Other tags go to WireFormatNano.a. A false result ends parsing with what has
                 // been read so far.
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.schema_ = input.k();
+                this.schema_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

@@ -183,7 +183,7 @@ public final class RecommendCell extends MessageNano {
             return (RecommendCell) patchProxy.result;
         }
         while (true) {
-            int tag = codedInputByteBufferNano.a();
+            int tag = codedInputByteBufferNano.readTag();
             // A tag is the field number shifted left by 3 plus the wire type. 10 is field 1
             // length-delimited (1 << 3 | 2), 42 is field 5, and 64 is field 8 as a varint (8 << 3
             // | 0). Tag 0 ends parsing.
@@ -193,19 +193,19 @@ public final class RecommendCell extends MessageNano {
                 // Scalar fields overwrite any earlier value and set their presence bit, so the
                 // last occurrence of a field wins.
                 case 10:
-                    this.leftText_ = codedInputByteBufferNano.k();
+                    this.leftText_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.imageUrl_ = codedInputByteBufferNano.k();
+                    this.imageUrl_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 26:
-                    this.rightText_ = codedInputByteBufferNano.k();
+                    this.rightText_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 4;
                     break;
                 case 34:
-                    this.leftSubText_ = codedInputByteBufferNano.k();
+                    this.leftSubText_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 8;
                     break;
                 case 42:
@@ -222,7 +222,7 @@ public final class RecommendCell extends MessageNano {
                     while (i < lessonCellArr.length - 1) {
                         lessonCellArr[i] = new LessonCell();
                         codedInputByteBufferNano.readMessage((MessageNano) lessonCellArr[i]);
-                        codedInputByteBufferNano.a();
+                        codedInputByteBufferNano.readTag();
                         i++;
                     }
                     lessonCellArr[i] = new LessonCell();
@@ -230,15 +230,15 @@ public final class RecommendCell extends MessageNano {
                     this.lessonCells = lessonCellArr;
                     break;
                 case 50:
-                    this.entireSchema_ = codedInputByteBufferNano.k();
+                    this.entireSchema_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 16;
                     break;
                 case 58:
-                    this.entireText_ = codedInputByteBufferNano.k();
+                    this.entireText_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 32;
                     break;
                 case 64:
-                    this.supportLoadmore_ = codedInputByteBufferNano.j();
+                    this.supportLoadmore_ = codedInputByteBufferNano.readBool();
                     this.bitField0_ |= 64;
                     break;
                 default:

@@ -93,18 +93,18 @@ public final class RecommendComment extends MessageNano {
             return (RecommendComment) patchProxy.result;
         }
         while (true) {
-            int tag = codedInputByteBufferNano.a();
+            int tag = codedInputByteBufferNano.readTag();
             // Tag 10 is field 1 and tag 18 is field 2, both length-delimited (n << 3 | 2). A field
             // that occurs again overwrites the earlier value.
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    this.comment_ = codedInputByteBufferNano.k();
+                    this.comment_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.reason_ = codedInputByteBufferNano.k();
+                    this.reason_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 2;
                     break;
                 default:

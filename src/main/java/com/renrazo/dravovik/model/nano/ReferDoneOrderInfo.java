@@ -182,23 +182,23 @@ public final class ReferDoneOrderInfo extends MessageNano {
          while(true) {
             // A tag is the field number shifted left by 3 plus the wire type: 10 = 1<<3|2
             // (length-delimited field 1) and 16 = 2<<3|0 (varint field 2). Tag 0 ends the input.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 10:
                // A repeated field 1 overwrites the earlier value, so the last occurrence wins.
-               this.orderInfo_ = input.k();
+               this.orderInfo_ = input.readString();
                this.bitField0_ |= 1;
                break;
             case 16:
-               this.referDoneTime_ = input.f();
+               this.referDoneTime_ = input.readInt64();
                this.bitField0_ |= 2;
                break;
             default:
                // Any other tag is passed to WireFormatNano.a. A false result stops parsing and
                // returns what has been read so far.
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

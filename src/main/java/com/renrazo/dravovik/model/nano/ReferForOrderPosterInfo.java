@@ -185,22 +185,22 @@ public final class ReferForOrderPosterInfo extends MessageNano {
          while(true) {
             // 10 = 1<<3|2 and 18 = 2<<3|2 are both length-delimited, for fields 1 and 2. A
             // repeated field keeps its last value.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 10:
-               this.backgroundUrl_ = input.k();
+               this.backgroundUrl_ = input.readString();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.avatarUrl_ = input.k();
+               this.avatarUrl_ = input.readString();
                this.bitField0_ |= 2;
                break;
             default:
                // An unrecognised tag goes to WireFormatNano.a. A false result ends parsing with
                // the fields read so far.
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

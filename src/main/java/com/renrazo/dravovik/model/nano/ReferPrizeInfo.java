@@ -203,7 +203,7 @@ public final class ReferPrizeInfo extends MessageNano {
          while(true) {
             // 10 = 1<<3|2 is the length-delimited field 1, while 16 = 2<<3|0 and 24 = 3<<3|0 are
             // varints for fields 2 and 3.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
@@ -214,20 +214,20 @@ public final class ReferPrizeInfo extends MessageNano {
                   this.prizeInfo = new Prize();
                }
 
-               input.a(this.prizeInfo);
+               input.readMessage(this.prizeInfo);
                break;
             case 16:
-               this.needReferCount_ = input.g();
+               this.needReferCount_ = input.readInt32();
                this.bitField0_ |= 1;
                break;
             case 24:
-               this.reached_ = input.j();
+               this.reached_ = input.readBool();
                this.bitField0_ |= 2;
                break;
             default:
                // Any other tag goes to WireFormatNano.a. A false result stops parsing and returns
                // the message as read so far.
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -48,10 +48,10 @@ public final class RefreshDataMessage extends MessageNano {
          return (RefreshDataMessage)proxy.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Parsing stops at tag 0 (end of input) or when WireFormatNano.a returns false. With
             // no known fields, every other tag is handed to it and discarded.
-            if (tag == 0 || !WireFormatNano.a(input, tag)) {
+            if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
                return this;
             }
          }

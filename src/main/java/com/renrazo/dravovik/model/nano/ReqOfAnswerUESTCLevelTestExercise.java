@@ -202,7 +202,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
         this.testRound_ = 0;
         this.testId_ = 0L;
         this.exerciseId_ = "";
-        this.answers = WireFormatNano.a;
+        this.answers = WireFormatNano.EMPTY_INT_ARRAY;
         this.oralDownloadUrl_ = "";
         this.answerLaoLevelTestExerciseReq = null;
         // -1 marks the cached size as not yet computed, so it is recomputed after the reset
@@ -373,7 +373,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                 // A tag is (field number << 3) | wire type. 8, 16, 24 and 40 are fields 1, 2, 3
                 // and 5 as varints. 34, 50 and 58 are fields 4, 6 and 7 as length-delimited. 42 is
                 // field 5 in packed form.
-                int tag = input.a();
+                int tag = input.readTag();
                 // A tag of 0 never occurs on the wire, so it ends the message.
                 if (tag == 0) {
                     return this;
@@ -393,7 +393,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                                                 // Any other tag goes to the unknown-field handler.
                                                 // If the handler returns false, parsing stops and
                                                 // the fields read so far are kept.
-                                                if (!WireFormatNano.a(input, tag)) {
+                                                if (!WireFormatNano.parseUnknownField(input, tag)) {
                                                     return this;
                                                 }
                                             } else {
@@ -407,21 +407,21 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                                                 input.readMessage(this.answerLaoLevelTestExerciseReq);
                                             }
                                         } else {
-                                            this.oralDownloadUrl_ = input.k();
+                                            this.oralDownloadUrl_ = input.readString();
                                             this.bitField0_ |= 16;
                                         }
                                     } else {
                                         // packed answers: count the elements first, then rewind and read them
-                                        tag = input.d(input.s());
-                                        value = input.y();
+                                        tag = input.pushLimit(input.readRawVarint32());
+                                        value = input.getPosition();
                                         count = 0;
 
-                                        while(input.w() > 0) {
-                                            input.g();
+                                        while(input.getBytesUntilLimit() > 0) {
+                                            input.readInt32();
                                             ++count;
                                         }
 
-                                        input.f(value);
+                                        input.rewindToPosition(value);
                                         // A null answers array counts as zero existing elements.
                                         if (this.answers == null) {
                                             value = 0;
@@ -438,7 +438,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                                         }
 
                                         while(value < newAnswers.length) {
-                                            newAnswers[value] = input.g();
+                                            newAnswers[value] = input.readInt32();
                                             ++value;
                                         }
 
@@ -446,13 +446,13 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                                         // At this point tag no longer holds a wire tag. It carries
                                         // the value saved before the counting pass, handed back
                                         // once the packed run has been read.
-                                        input.e(tag);
+                                        input.popLimit(tag);
                                     }
                                 } else {
                                     // Unpacked repeated answers: the elements read here are
                                     // appended after any earlier answers, just as in the packed
                                     // branch.
-                                    count = WireFormatNano.b(input, 40);
+                                    count = WireFormatNano.getRepeatedFieldArrayLength(input, 40);
                                     if (this.answers == null) {
                                         tag = 0;
                                     } else {
@@ -469,23 +469,23 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                                     // element outside the loop leaves the tag that follows it for
                                     // the outer loop.
                                     for(value = tag; value < newAnswers.length - 1; ++value) {
-                                        newAnswers[value] = input.g();
-                                        input.a();
+                                        newAnswers[value] = input.readInt32();
+                                        input.readTag();
                                     }
 
-                                    newAnswers[value] = input.g();
+                                    newAnswers[value] = input.readInt32();
                                     this.answers = newAnswers;
                                 }
                             } else {
-                                this.exerciseId_ = input.k();
+                                this.exerciseId_ = input.readString();
                                 this.bitField0_ |= 8;
                             }
                         } else {
-                            this.testId_ = input.f();
+                            this.testId_ = input.readInt64();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        value = input.g();
+                        value = input.readInt32();
                         // Only 0, 1 and 2 are accepted. Any other value is skipped, leaving the
                         // previous testRound and its presence bit unchanged.
                         if (value == 0 || value == 1 || value == 2) {
@@ -494,7 +494,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                         }
                     }
                 } else {
-                    this.index_ = input.g();
+                    this.index_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             }
@@ -869,7 +869,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                 while(true) {
                     // Here 8 and 16 are fields 1 and 2, 24 and 32 are fields 3 and 4 as varint
                     // booleans, 42 and 50 are fields 5 and 6 as strings, and 56 is field 7.
-                    int tag = input.a();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         return this;
                     }
@@ -883,11 +883,11 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                                             if (tag != 56) {
                                                 // An unknown tag that the handler declines ends
                                                 // parsing, keeping the fields read so far.
-                                                if (!WireFormatNano.a(input, tag)) {
+                                                if (!WireFormatNano.parseUnknownField(input, tag)) {
                                                     return this;
                                                 }
                                             } else {
-                                                tag = input.g();
+                                                tag = input.readInt32();
                                                 // Only 0 to 3 are accepted. Any other value is
                                                 // skipped, and the previous value and presence bit
                                                 // stay as they were.
@@ -897,27 +897,27 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                                                 }
                                             }
                                         } else {
-                                            this.mddParagraphEvaluation_ = input.k();
+                                            this.mddParagraphEvaluation_ = input.readString();
                                             this.bitField0_ |= 32;
                                         }
                                     } else {
-                                        this.mddEvaluation_ = input.k();
+                                        this.mddEvaluation_ = input.readString();
                                         this.bitField0_ |= 16;
                                     }
                                 } else {
-                                    this.isCorrect_ = input.j();
+                                    this.isCorrect_ = input.readBool();
                                     this.bitField0_ |= 8;
                                 }
                             } else {
-                                this.isLast_ = input.j();
+                                this.isLast_ = input.readBool();
                                 this.bitField0_ |= 4;
                             }
                         } else {
-                            this.exerciseInGroupIdx_ = input.g();
+                            this.exerciseInGroupIdx_ = input.readInt32();
                             this.bitField0_ |= 2;
                         }
                     } else {
-                        this.exerciseGroupId_ = input.f();
+                        this.exerciseGroupId_ = input.readInt64();
                         this.bitField0_ |= 1;
                     }
                 }

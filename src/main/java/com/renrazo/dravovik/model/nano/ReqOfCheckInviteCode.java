@@ -149,13 +149,13 @@ public final class ReqOfCheckInviteCode extends MessageNano
       return (ReqOfCheckInviteCode)result.result;
     while (true)
     {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag)
       {
       // Tags other than those below go to WireFormatNano.a. Once it returns false, parsing stops
       // and keeps what was read.
       default:
-        if (WireFormatNano.a(input, tag))
+        if (WireFormatNano.parseUnknownField(input, tag))
           continue;
         return this;
       case 0:
@@ -163,11 +163,11 @@ public final class ReqOfCheckInviteCode extends MessageNano
       // A tag is the field number << 3 | wire type 2: 1 << 3 | 2 = 10 here, and 18 for field 2. A
       // later occurrence overwrites the earlier value.
       case 10:
-        this.code_ = input.k();
+        this.code_ = input.readString();
         this.bitField0_ = (0x1 | this.bitField0_);
         break;
       case 18:
-        this.productId_ = input.k();
+        this.productId_ = input.readString();
         this.bitField0_ = (0x2 | this.bitField0_);
         break;
       }

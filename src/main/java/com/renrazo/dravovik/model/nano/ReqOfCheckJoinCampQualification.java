@@ -127,11 +127,11 @@ public final class ReqOfCheckJoinCampQualification extends MessageNano
       return (ReqOfCheckJoinCampQualification)result.result;
     while (true)
     {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag)
       {
       default:
-        if (WireFormatNano.a(input, tag))
+        if (WireFormatNano.parseUnknownField(input, tag))
           continue;
         return this;
       // Tag 0 is never a valid field tag, so it ends parsing.
@@ -139,7 +139,7 @@ public final class ReqOfCheckJoinCampQualification extends MessageNano
         return this;
       // 10 = 1 << 3 | 2, meaning field 1, length-delimited.
       case 10:
-        this.enterFrom_ = input.k();
+        this.enterFrom_ = input.readString();
         this.bitField0_ = (0x1 | this.bitField0_);
         break;
       }

@@ -117,18 +117,18 @@ public final class ReqOfCheckLessonUpdate extends MessageNano
       return (ReqOfCheckLessonUpdate)result.result;
     while (true)
     {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag)
       {
       default:
-        if (WireFormatNano.a(input, tag))
+        if (WireFormatNano.parseUnknownField(input, tag))
           continue;
         return this;
       case 0:
         return this;
       case 10:
         // Append the run of repeated entries to the existing array
-        int count = WireFormatNano.b(input, 10);
+        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
         // Example: with 2 entries already held and a run of 3, the new array has 5 slots. Slots
         // 0-1 are copied, 2-3 are read in the loop and 4 after it.
         int index = this.lessonVersions == null ? 0 : this.lessonVersions.length;
@@ -141,7 +141,7 @@ public final class ReqOfCheckLessonUpdate extends MessageNano
         {
           versions[index] = new LessonVersion();
           input.readMessage(versions[index]);
-          input.a();
+          input.readTag();
           index++;
         }
         versions[index] = new LessonVersion();

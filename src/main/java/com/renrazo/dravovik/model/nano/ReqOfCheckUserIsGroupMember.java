@@ -126,20 +126,20 @@ public final class ReqOfCheckUserIsGroupMember extends MessageNano
       return (ReqOfCheckUserIsGroupMember)result.result;
     while (true)
     {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag)
       {
       default:
         // Once WireFormatNano.a returns false for an unrecognised tag, parsing stops and returns
         // the fields read so far.
-        if (WireFormatNano.a(input, tag))
+        if (WireFormatNano.parseUnknownField(input, tag))
           continue;
         return this;
       case 0:
         return this;
       // 10 = 1 << 3 | 2. If the field appears more than once, the last value wins.
       case 10:
-        this.groupId_ = input.k();
+        this.groupId_ = input.readString();
         this.bitField0_ = (0x1 | this.bitField0_);
         break;
       }

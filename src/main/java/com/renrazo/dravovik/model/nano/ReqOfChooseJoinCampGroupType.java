@@ -140,7 +140,7 @@ public final class ReqOfChooseJoinCampGroupType extends MessageNano {
                 }
             } else {
                 // only the known group types 0, 1 and 2 are taken
-                int value = input.g();
+                int value = input.readInt32();
                 // Any other value is dropped without touching the field or its bit. For example,
                 // reading 1 and then 3 leaves joinGroupType at 1 and marked present.
                 if (value != 0) {

@@ -295,7 +295,7 @@ public final class ReqOfCommitOralPractice extends MessageNano {
             return (ReqOfCommitOralPractice) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Zero is never a valid tag, so it ends the loop.
             if (tag == 0) {
                 return this;
@@ -303,7 +303,7 @@ public final class ReqOfCommitOralPractice extends MessageNano {
             // A tag is field number << 3 | wire type. 10 = 1<<3|2 is field 1, length-delimited;
             // 18, 26, 34 and 42 are fields 2 to 5 in the same way.
             if (tag == 10) {
-                this.exerciseId_ = input.k();
+                this.exerciseId_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
                 // A repeated field 2 merges into the existing score instead of replacing it. A
@@ -313,10 +313,10 @@ public final class ReqOfCommitOralPractice extends MessageNano {
                 }
                 input.readMessage(this.scoreInfo);
             } else if (tag == 26) {
-                this.wordsDetailInfo_ = input.k();
+                this.wordsDetailInfo_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 34) {
-                this.userWxAvatar_ = input.k();
+                this.userWxAvatar_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag != 42) {
                 // Unrecognised fields are skipped. A false result ends parsing and returns what
@@ -325,7 +325,7 @@ public final class ReqOfCommitOralPractice extends MessageNano {
                     return this;
                 }
             } else {
-                this.userWxNickname_ = input.k();
+                this.userWxNickname_ = input.readString();
                 this.bitField0_ |= 8;
             }
         }

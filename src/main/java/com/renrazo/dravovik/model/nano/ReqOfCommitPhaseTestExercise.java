@@ -146,13 +146,13 @@ public final class ReqOfCommitPhaseTestExercise extends MessageNano {
             return (ReqOfCommitPhaseTestExercise) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // 8 = 1<<3|0 is field 1 as a varint; 18 = 2<<3|2 is field 2, length-delimited.
             if (tag == 8) {
-                this.lessonId_ = input.f();
+                this.lessonId_ = input.readInt64();
                 this.bitField0_ |= 1;
             } else if (tag != 18) {
                 // Unknown fields are skipped. A false result stops parsing with what was read so

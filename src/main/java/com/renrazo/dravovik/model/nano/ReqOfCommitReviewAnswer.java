@@ -160,7 +160,7 @@ public final class ReqOfCommitReviewAnswer extends MessageNano {
             return (ReqOfCommitReviewAnswer) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -178,7 +178,7 @@ public final class ReqOfCommitReviewAnswer extends MessageNano {
                     return this;
                 }
             } else {
-                this.termDate_ = input.k();
+                this.termDate_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

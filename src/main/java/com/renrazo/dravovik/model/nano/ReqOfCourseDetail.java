@@ -386,7 +386,7 @@ public final class ReqOfCourseDetail extends MessageNano {
         // Merges onto the current state without resetting it first. A repeated scalar tag
         // overwrites the earlier value.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A zero tag ends the loop and returns what has been merged so far.
             if (tag == 0) {
                 return this;
@@ -395,25 +395,25 @@ public final class ReqOfCourseDetail extends MessageNano {
             // length-delimited courseId, 16 = 2<<3|0 for the varint type, and 66 = 8<<3|2 for the
             // nested timeFilter.
             if (tag == 10) {
-                this.courseId_ = input.k();
+                this.courseId_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
-                this.type_ = input.g();
+                this.type_ = input.readInt32();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.offset_ = input.f();
+                this.offset_ = input.readInt64();
                 this.bitField0_ |= 4;
             } else if (tag == 32) {
-                this.count_ = input.g();
+                this.count_ = input.readInt32();
                 this.bitField0_ |= 8;
             } else if (tag == 42) {
-                this.categoryId_ = input.k();
+                this.categoryId_ = input.readString();
                 this.bitField0_ |= 16;
             } else if (tag == 50) {
-                this.levelId_ = input.k();
+                this.levelId_ = input.readString();
                 this.bitField0_ |= 32;
             } else if (tag == 58) {
-                this.dateYear_ = input.k();
+                this.dateYear_ = input.readString();
                 this.bitField0_ |= 64;
             } else if (tag == 66) {
                 // An existing timeFilter is reused, so a second field 8 merges into the first
@@ -421,12 +421,12 @@ public final class ReqOfCourseDetail extends MessageNano {
                 if (this.timeFilter == null) {
                     this.timeFilter = new TimeFilter();
                 }
-                input.a((MessageNano) this.timeFilter);
+                input.readMessage((MessageNano) this.timeFilter);
             } else if (tag == 72) {
-                this.startTime_ = input.f();
+                this.startTime_ = input.readInt64();
                 this.bitField0_ |= 128;
             } else if (tag == 80) {
-                this.endTime_ = input.f();
+                this.endTime_ = input.readInt64();
                 this.bitField0_ |= 256;
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

@@ -109,7 +109,7 @@ public final class ReqOfCourseList extends MessageNano {
             return (ReqOfCourseList) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -120,7 +120,7 @@ public final class ReqOfCourseList extends MessageNano {
                     return this;
                 }
             } else {
-                this.categoryId_ = input.k();
+                this.categoryId_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

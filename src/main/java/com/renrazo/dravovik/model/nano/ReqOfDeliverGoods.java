@@ -175,13 +175,13 @@ public final class ReqOfDeliverGoods extends MessageNano {
                 return this;
             }
             if (tag == 8) {
-                this.orderId_ = input.f();
+                this.orderId_ = input.readInt64();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
                 this.sync_ = input.readBool();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.targetUid_ = input.f();
+                this.targetUid_ = input.readInt64();
                 this.bitField0_ |= 4;
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

@@ -134,10 +134,10 @@ public final class ReqOfDesk extends MessageNano {
                 return this;
             }
             if (tag == 8) {
-                this.playerOffset_ = input.f();
+                this.playerOffset_ = input.readInt64();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
-                this.playerCount_ = input.f();
+                this.playerCount_ = input.readInt64();
                 this.bitField0_ |= 2;
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

@@ -178,10 +178,10 @@ public final class ReqOfDictLessonSearch extends MessageNano {
                 this.query_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 24) {
-                this.offset_ = input.g();
+                this.offset_ = input.readInt32();
                 this.bitField0_ |= 2;
             } else if (tag == 32) {
-                this.count_ = input.g();
+                this.count_ = input.readInt32();
                 this.bitField0_ |= 4;
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

@@ -224,7 +224,7 @@ public final class ReqOfDiggComment extends MessageNano {
             return (ReqOfDiggComment)proxyResult.result;
         } else {
             while(true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // A tag of 0 means the input is exhausted.
                 if (tag == 0) {
                     return this;
@@ -234,10 +234,10 @@ public final class ReqOfDiggComment extends MessageNano {
                 // length-delimited, 16 = 2<<3|0 is a varint. A repeated field overwrites the
                 // earlier value.
                 if (tag == 10) {
-                    this.commentId_ = input.k();
+                    this.commentId_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag == 16) {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // only known action types are accepted
                     if (value == 0 || value == 1 || value == 2) {
                         // A rejected value is read and dropped, leaving the earlier value and its
@@ -246,7 +246,7 @@ public final class ReqOfDiggComment extends MessageNano {
                         this.bitField0_ |= 2;
                     }
                 } else if (tag == 26) {
-                    this.parentId_ = input.k();
+                    this.parentId_ = input.readString();
                     this.bitField0_ |= 4;
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;

@@ -195,21 +195,21 @@ public final class ReqOfDiggWork extends MessageNano {
             return (ReqOfDiggWork)proxyResult.result;
         } else {
             while(true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
 
                 // Tags 8, 16 and 24 are fields 1, 2 and 3 with varint wire type (n<<3|0).
                 if (tag == 8) {
-                    this.workId_ = input.f();
+                    this.workId_ = input.readInt64();
                     this.bitField0_ |= 1;
                 } else if (tag == 16) {
                     // operateType is stored without a range check, unlike workType below.
-                    this.operateType_ = input.g();
+                    this.operateType_ = input.readInt32();
                     this.bitField0_ |= 2;
                 } else if (tag == 24) {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // only known work types are accepted
                     if (value == 0 || value == 1) {
                         // A rejected value is consumed and dropped; any earlier workType and its

@@ -148,7 +148,7 @@ public final class ReqOfDirectSellConfig extends MessageNano {
             return (ReqOfDirectSellConfig)proxyResult.result;
         } else {
             while(true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -156,7 +156,7 @@ public final class ReqOfDirectSellConfig extends MessageNano {
                 // 10 is field 1 with length-delimited wire type (1<<3|2); if the field repeats,
                 // the last value wins.
                 if (tag == 10) {
-                    this.configId_ = input.k();
+                    this.configId_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;

@@ -234,7 +234,7 @@ public final class ReqOfExitLevelTestingEarly extends MessageNano {
         // Tag = field number << 3 | wire type. 8, 16 and 24 are fields 1 to 3 as varints, and 34
         // is field 4 length-delimited (4 << 3 | 2). A repeated field overwrites the earlier value.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Tag 0 ends input. Nothing is cleared first, so fields absent from the input keep
             // their current values.
             if (tag == 0) {
@@ -246,23 +246,23 @@ public final class ReqOfExitLevelTestingEarly extends MessageNano {
                         if (tag != 34) {
                             // When WireFormatNano.a returns false for an unknown tag, parsing
                             // stops with the fields read so far.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
-                            this.gdExtJson_ = input.k();
+                            this.gdExtJson_ = input.readString();
                             this.bitField0_ |= 8;
                         }
                     } else {
-                        this.exitScene_ = input.g();
+                        this.exitScene_ = input.readInt32();
                         this.bitField0_ |= 4;
                     }
                 } else {
-                    this.testId_ = input.f();
+                    this.testId_ = input.readInt64();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.confirmExit_ = input.j();
+                this.confirmExit_ = input.readBool();
                 this.bitField0_ |= 1;
             }
         }

@@ -163,13 +163,13 @@ public final class ReqOfExternalLevelTestCommit extends MessageNano {
         // Tag 8 is field 1 as a varint (1 << 3 | 0), and tag 18 is field 2 length-delimited (2 <<
         // 3 | 2). Tag 0 ends input.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
                         // When WireFormatNano.a returns false for an unknown tag, parsing stops
                         // with the fields read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -178,10 +178,10 @@ public final class ReqOfExternalLevelTestCommit extends MessageNano {
                         if (this.answer == null) {
                             this.answer = new ExternalLevelTestAnswer();
                         }
-                        input.a(this.answer);
+                        input.readMessage(this.answer);
                     }
                 } else {
-                    this.index_ = input.g();
+                    this.index_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

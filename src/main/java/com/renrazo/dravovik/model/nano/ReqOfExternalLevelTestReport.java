@@ -187,19 +187,19 @@ public final class ReqOfExternalLevelTestReport extends MessageNano {
          while(true) {
             // A tag is the field number times 8 plus the wire type. So 10 is field 1
             // length-delimited, 16 is field 2 varint, and 0 ends parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             int scene;
             switch(tag) {
             case 0:
                break parsing;
             case 10:
-               this.testReportId_ = input.k();
+               this.testReportId_ = input.readString();
                this.bitField0_ |= 1;
                break;
             case 16:
                // An unknown value is read and dropped, and scene_ and its has-bit keep whatever
                // they held before. When field 2 repeats, the last known value wins.
-               scene = input.g();
+               scene = input.readInt32();
                // only known scene values are kept
                switch(scene) {
                case 0:
@@ -211,7 +211,7 @@ public final class ReqOfExternalLevelTestReport extends MessageNano {
                break;
             default:
                // A false result stops parsing and returns what was read so far.
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   break parsing;
                }
             }

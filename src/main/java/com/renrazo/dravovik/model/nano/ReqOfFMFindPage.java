@@ -38,7 +38,7 @@ public final class ReqOfFMFindPage extends MessageNano {
    }
 
    public ReqOfFMFindPage clear() {
-      this.moduleType = WireFormatNano.a;
+      this.moduleType = WireFormatNano.EMPTY_INT_ARRAY;
       this.cachedSize = -1;
       return this;
    }
@@ -132,13 +132,13 @@ public final class ReqOfFMFindPage extends MessageNano {
       } else {
          parsing:
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                break parsing;
             case 8:
                // unpacked values; only known module types (0..5) are kept
-               int arrayLength = WireFormatNano.b(input, 8);
+               int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                int[] values = new int[arrayLength];
                int count = 0;
 
@@ -147,10 +147,10 @@ public final class ReqOfFMFindPage extends MessageNano {
                   // The first value's tag was already read by the outer loop. Each later value is
                   // preceded by its own tag, which is read and discarded here.
                   if (index != 0) {
-                     input.a();
+                     input.readTag();
                   }
 
-                  int value = input.g();
+                  int value = input.readInt32();
                   switch(value) {
                   case 0:
                   case 1:
@@ -190,14 +190,14 @@ public final class ReqOfFMFindPage extends MessageNano {
                break;
             case 10:
                // packed values: count the known ones, go back, then copy them
-               int oldLimit = input.d(input.s());
-               int startPosition = input.y();
+               int oldLimit = input.pushLimit(input.readRawVarint32());
+               int startPosition = input.getPosition();
                int validCount = 0;
 
                while(true) {
-                  if (input.w() <= 0) {
+                  if (input.getBytesUntilLimit() <= 0) {
                      if (validCount != 0) {
-                        input.f(startPosition);
+                        input.rewindToPosition(startPosition);
                         int filled;
                         if (this.moduleType == null) {
                            filled = 0;
@@ -214,8 +214,8 @@ public final class ReqOfFMFindPage extends MessageNano {
                            System.arraycopy(this.moduleType, 0, packed, 0, filled);
                         }
 
-                        while(input.w() > 0) {
-                           int value = input.g();
+                        while(input.getBytesUntilLimit() > 0) {
+                           int value = input.readInt32();
                            switch(value) {
                            case 0:
                            case 1:
@@ -234,12 +234,12 @@ public final class ReqOfFMFindPage extends MessageNano {
 
                      // This runs whether or not any value was kept, so oldLimit is restored on
                      // both paths.
-                     input.e(oldLimit);
+                     input.popLimit(oldLimit);
                      break;
                   }
 
                   // First pass only counts the values to keep and stores nothing.
-                  switch(input.g()) {
+                  switch(input.readInt32()) {
                   case 0:
                   case 1:
                   case 2:
@@ -251,7 +251,7 @@ public final class ReqOfFMFindPage extends MessageNano {
                }
                break;
             default:
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   break parsing;
                }
             }

@@ -186,23 +186,23 @@ public final class ReqOfFakeLogin extends MessageNano {
       } else {
          parsing:
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                break parsing;
             // Tags 10 and 18 are fields 1 and 2, both length-delimited. When a field repeats, the
             // last occurrence overwrites the earlier ones.
             case 10:
-               this.account_ = input.k();
+               this.account_ = input.readString();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.password_ = input.k();
+               this.password_ = input.readString();
                this.bitField0_ |= 2;
                break;
             default:
                // A false result stops parsing and returns what was read so far.
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   break parsing;
                }
             }

@@ -131,15 +131,15 @@ public final class ReqOfGenerateInviteActivityImage extends MessageNano {
         while (true) {
             // Tag 0 means the input is exhausted. A repeated tag 16 overwrites, so the last value
             // wins. Any other tag is skipped, and parsing stops when the skip returns false.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 break;
             } else if (tag != 16) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     break;
                 }
             } else {
-                this.activityId_ = input.g();
+                this.activityId_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

@@ -54,10 +54,10 @@ public final class ReqOfGenerateSharePic extends MessageNano {
         // Every incoming field is skipped and discarded. The loop ends at tag 0 or when the skip
         // returns false.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 break;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 break;
             }
         }

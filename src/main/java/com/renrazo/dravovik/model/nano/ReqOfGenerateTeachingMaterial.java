@@ -54,10 +54,10 @@ public final class ReqOfGenerateTeachingMaterial extends MessageNano {
         // No field is recognised, so every tag is skipped until tag 0 or a failed skip ends the
         // loop.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 break;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 break;
             }
         }

@@ -40,7 +40,7 @@ public final class ReqOfGetABInfo extends MessageNano {
     public ReqOfGetABInfo clear() {
         // Reset to WireFormatNano.a rather than null. writeTo and computeSerializedSize treat null
         // and zero length alike and emit nothing.
-        this.abType = WireFormatNano.a;
+        this.abType = WireFormatNano.EMPTY_INT_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -115,7 +115,7 @@ public final class ReqOfGetABInfo extends MessageNano {
             return (ReqOfGetABInfo) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 int limit;
                 int position;
@@ -126,16 +126,16 @@ public final class ReqOfGetABInfo extends MessageNano {
                 int value;
                 if (tag != 8) {
                     if (tag != 10) {
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             break;
                         }
                     } else {
                         // packed encoding: count the accepted values (0..6) first, then read them
-                        limit = input.d(input.s());
-                        position = input.y();
+                        limit = input.pushLimit(input.readRawVarint32());
+                        position = input.getPosition();
                         count = 0;
-                        while (input.w() > 0) {
-                            switch (input.g()) {
+                        while (input.getBytesUntilLimit() > 0) {
+                            switch (input.readInt32()) {
                                 case 0:
                                 case 1:
                                 case 2:
@@ -153,7 +153,7 @@ public final class ReqOfGetABInfo extends MessageNano {
                             // Rewinds to the payload start for the second pass. When count is 0,
                             // the first pass has already consumed the payload, so no rewind is
                             // needed.
-                            input.f(position);
+                            input.rewindToPosition(position);
                             // New values go after any existing ones, so repeated occurrences
                             // accumulate rather than replace.
                             index = this.abType == null ? 0 : this.abType.length;
@@ -161,8 +161,8 @@ public final class ReqOfGetABInfo extends MessageNano {
                             if (index != 0) {
                                 System.arraycopy(this.abType, 0, values, 0, index);
                             }
-                            while (input.w() > 0) {
-                                value = input.g();
+                            while (input.getBytesUntilLimit() > 0) {
+                                value = input.readInt32();
                                 switch (value) {
                                     case 0:
                                     case 1:
@@ -180,12 +180,12 @@ public final class ReqOfGetABInfo extends MessageNano {
                             }
                             this.abType = values;
                         }
-                        input.e(limit);
+                        input.popLimit(limit);
                     }
                 } else {
                     // Counts the run of consecutive tag-8 entries starting here. The array is
                     // sized to that run before out-of-range values are filtered.
-                    length = WireFormatNano.b(input, 8);
+                    length = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                     values = new int[length];
                     index = 0;
                     count = 0;
@@ -193,9 +193,9 @@ public final class ReqOfGetABInfo extends MessageNano {
                         // The outer loop already read the first tag. Each later tag in the run is
                         // consumed here before its value.
                         if (index != 0) {
-                            input.a();
+                            input.readTag();
                         }
-                        value = input.g();
+                        value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:

@@ -130,15 +130,15 @@ public final class ReqOfGetActivityById extends MessageNano {
         while (true) {
             // Tag 0 ends the input. A repeated tag 8 overwrites, so the last value wins. Other
             // tags are skipped, and reading stops when a skip returns false.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 break;
             } else if (tag != 8) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     break;
                 }
             } else {
-                this.activityId_ = input.f();
+                this.activityId_ = input.readInt64();
                 this.bitField0_ |= 1;
             }
         }

@@ -53,10 +53,10 @@ public final class ReqOfGetAppConfigs extends MessageNano {
         }
         // Each tag is skipped without being stored. Tag 0 or a failed skip ends parsing.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 break;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 break;
             }
         }

@@ -131,7 +131,7 @@ public final class ReqOfGetHomeCards extends MessageNano {
             return (ReqOfGetHomeCards) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Tag 0 means the input is exhausted.
             if (tag == 0) {
                 return this;
@@ -139,7 +139,7 @@ public final class ReqOfGetHomeCards extends MessageNano {
             // Tag 8 is field 1 with varint wire type: (1 << 3) | 0. If field 1 appears again, the
             // later value overwrites the earlier one.
             if (tag == 8) {
-                this.cardType_ = input.g();
+                this.cardType_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

@@ -50,7 +50,7 @@ public final class ReqOfGetIMCloudToken extends MessageNano {
         // Reads tags until the input ends with tag 0 or skipping a tag returns false. Nothing is
         // stored.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }

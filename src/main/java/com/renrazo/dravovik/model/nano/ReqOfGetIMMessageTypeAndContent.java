@@ -227,27 +227,27 @@ public final class ReqOfGetIMMessageTypeAndContent extends MessageNano {
             return (ReqOfGetIMMessageTypeAndContent) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tags are (field << 3) | wire type: 8 is field 1 varint, 18 is field 2
             // length-delimited, 24 is field 3 varint, 32 is field 4 varint.
             if (tag == 8) {
-                this.bizType_ = input.g();
+                this.bizType_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.content_ = input.k();
+                this.content_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.receiverId_ = input.f();
+                this.receiverId_ = input.readInt64();
                 this.bitField0_ |= 4;
             } else if (tag != 32) {
                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.productId_ = input.f();
+                this.productId_ = input.readInt64();
                 this.bitField0_ |= 8;
             }
         }

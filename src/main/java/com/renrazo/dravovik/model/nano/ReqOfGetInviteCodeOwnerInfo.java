@@ -177,21 +177,21 @@ public final class ReqOfGetInviteCodeOwnerInfo extends MessageNano {
             return (ReqOfGetInviteCodeOwnerInfo) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 10 is field 1 length-delimited: (1 << 3) | 2. Tag 18 is field 2 of the same
             // type. A later occurrence replaces the earlier string.
             if (tag == 10) {
-                this.code_ = input.k();
+                this.code_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag != 18) {
                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.productId_ = input.k();
+                this.productId_ = input.readString();
                 this.bitField0_ |= 2;
             }
         }

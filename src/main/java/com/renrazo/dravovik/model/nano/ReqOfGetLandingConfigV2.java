@@ -167,7 +167,7 @@ public final class ReqOfGetLandingConfigV2 extends MessageNano {
         // Reads until tag 0 or until parseUnknownField returns false, keeping every field read so
         // far. A repeated field 1 overwrites the earlier value.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -179,7 +179,7 @@ public final class ReqOfGetLandingConfigV2 extends MessageNano {
                 }
                 // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2.
                 case 10: {
-                    flight_ = input.k();
+                    flight_ = input.readString();
                     bitField0_ |= 0x1;
                     break;
                 }

@@ -57,7 +57,7 @@ public final class ReqOfGetLearnDataDetail extends MessageNano {
         // With no known fields, every nonzero tag goes to parseUnknownField and is skipped. A tag
         // of 0 or a false return ends the read.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;

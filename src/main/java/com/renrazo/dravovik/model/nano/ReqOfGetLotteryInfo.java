@@ -136,7 +136,7 @@ public final class ReqOfGetLotteryInfo extends MessageNano {
         // Reads until tag 0 or until parseUnknownField returns false. A repeated field 1
         // overwrites the earlier value.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -148,7 +148,7 @@ public final class ReqOfGetLotteryInfo extends MessageNano {
                 }
                 // Tag 8 is field 1 with wire type 0 (varint): (1 << 3) | 0.
                 case 8: {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // Values other than 0, 1 and 2 are discarded. activityCode_ and its has-bit
                     // keep whatever they held before, and the value is not kept as an unknown
                     // field.

@@ -137,7 +137,7 @@ public final class ReqOfGetLowPriceProductDetail extends MessageNano {
             return (ReqOfGetLowPriceProductDetail) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -150,7 +150,7 @@ public final class ReqOfGetLowPriceProductDetail extends MessageNano {
                 // Tag 8 is field 1 with wire type 0 (varint). A later occurrence overwrites an
                 // earlier one.
                 case 8: {
-                    productId_ = input.f();
+                    productId_ = input.readInt64();
                     bitField0_ |= 0x1;
                     break;
                 }

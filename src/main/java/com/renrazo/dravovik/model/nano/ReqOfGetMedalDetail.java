@@ -216,7 +216,7 @@ public final class ReqOfGetMedalDetail extends MessageNano {
         // Reads until tag 0 or until parseUnknownField returns false. Fields may arrive in any
         // order, and a repeated field overwrites its earlier value.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -228,13 +228,13 @@ public final class ReqOfGetMedalDetail extends MessageNano {
                 }
                 // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2.
                 case 10: {
-                    medalRecordId_ = input.k();
+                    medalRecordId_ = input.readString();
                     bitField0_ |= 0x1;
                     break;
                 }
                 // Tag 18 is field 2 with wire type 2: (2 << 3) | 2.
                 case 18: {
-                    shareId_ = input.k();
+                    shareId_ = input.readString();
                     bitField0_ |= 0x2;
                     break;
                 }

@@ -181,19 +181,19 @@ public final class ReqOfGetPhaseTestReport extends MessageNano {
             // Tags are (field << 3) | wire type: 8 is field 1 as a varint, 18 is field 2
             // length-delimited, and 0 ends the input. Any other tag goes to WireFormatNano.a, and
             // parsing stops when that returns false.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        this.finger_ = input.k();
+                        this.finger_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.lessonId_ = input.f();
+                    this.lessonId_ = input.readInt64();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -137,11 +137,11 @@ public final class ReqOfGetPopup extends MessageNano {
             // Tags 10 and 18 are fields 1 and 2, both length-delimited ((field << 3) | 2), and 0
             // ends the input. Other tags go to WireFormatNano.a, and parsing stops when that
             // returns false.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -150,14 +150,14 @@ public final class ReqOfGetPopup extends MessageNano {
                         if (this.popupCondition == null) {
                             this.popupCondition = new PopupCondition();
                         }
-                        input.a(this.popupCondition);
+                        input.readMessage(this.popupCondition);
                     }
                 } else {
                     // Same reuse rule for popupMessage on field 1.
                     if (this.popupMessage == null) {
                         this.popupMessage = new PopupMessage();
                     }
-                    input.a(this.popupMessage);
+                    input.readMessage(this.popupMessage);
                 }
             } else {
                 return this;

@@ -203,14 +203,14 @@ public final class ReqOfGetReferralOrderActReferrerPage extends MessageNano {
         while (true) {
             // Tags are (field number << 3) | wire type. So 8 is field 1 varint, 16 is field 2
             // varint and 26 is field 3 length-delimited. Tag 0 means the input is exhausted.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 8) {
                 // A rejected value is still read and consumed. It leaves any earlier accepted id
                 // and its presence bit untouched. setMissionId applies no such filter.
-                int g = codedInputByteBufferNano.g();
+                int g = codedInputByteBufferNano.readInt32();
                 // Only 0 and 27..31 are accepted as mission ids; other values are skipped
                 switch (g) {
                     case 0:
@@ -225,12 +225,12 @@ public final class ReqOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
             } else if (a == 16) {
                 // A repeated tag overwrites the earlier value, so the last occurrence wins.
-                this.missionTermId_ = codedInputByteBufferNano.f();
+                this.missionTermId_ = codedInputByteBufferNano.readInt64();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
-                this.extraParams_ = codedInputByteBufferNano.k();
+                this.extraParams_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 4;
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

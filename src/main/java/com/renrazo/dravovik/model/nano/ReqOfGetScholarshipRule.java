@@ -157,18 +157,18 @@ public final class ReqOfGetScholarshipRule extends MessageNano {
         while (true) {
             // Tag 8 is field 1 and tag 16 is field 2, both varints (field << 3 | 0). Tag 0 marks
             // the end of input.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 8) {
                 // Any int is accepted here. A repeated tag overwrites, so the last one wins.
-                this.scholarshipType_ = codedInputByteBufferNano.g();
+                this.scholarshipType_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 16) {
-                this.pageType_ = codedInputByteBufferNano.g();
+                this.pageType_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 2;
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

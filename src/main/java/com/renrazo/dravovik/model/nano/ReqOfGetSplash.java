@@ -132,14 +132,14 @@ public final class ReqOfGetSplash extends MessageNano {
         while (true) {
             // Tag 8 is field 1 as a varint, and 0 means the input is exhausted. A repeated tag
             // overwrites the earlier value.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 8) {
-                this.maxSequenceNum_ = codedInputByteBufferNano.f();
+                this.maxSequenceNum_ = codedInputByteBufferNano.readInt64();
                 this.bitField0_ |= 1;
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

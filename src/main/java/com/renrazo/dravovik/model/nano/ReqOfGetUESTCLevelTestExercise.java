@@ -266,15 +266,15 @@ public final class ReqOfGetUESTCLevelTestExercise extends MessageNano {
         while (true) {
             // Tag 0 ends the message. A tag is field number << 3 | wire type, so 8, 16, 24, 32 and
             // 40 are fields 1 to 5, each with wire type 0 (varint).
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.testId_ = input.f();
+                this.testId_ = input.readInt64();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
-                int value = input.g();
+                int value = input.readInt32();
                 // Only 0, 1 and 2 are kept for testRound. Any other value is consumed and dropped,
                 // and the field and its bit stay as they were.
                 if (value == 0 || value == 1 || value == 2) {
@@ -282,10 +282,10 @@ public final class ReqOfGetUESTCLevelTestExercise extends MessageNano {
                     this.bitField0_ |= 2;
                 }
             } else if (tag == 24) {
-                this.vocabExerciseIdx_ = input.g();
+                this.vocabExerciseIdx_ = input.readInt32();
                 this.bitField0_ |= 4;
             } else if (tag == 32) {
-                this.exerciseGroupId_ = input.f();
+                this.exerciseGroupId_ = input.readInt64();
                 this.bitField0_ |= 8;
             } else if (tag != 40) {
                 // Unrecognised tags are skipped. A false return stops parsing and keeps whatever
@@ -294,7 +294,7 @@ public final class ReqOfGetUESTCLevelTestExercise extends MessageNano {
                     return this;
                 }
             } else {
-                this.requestLaoWarmUp_ = input.j();
+                this.requestLaoWarmUp_ = input.readBool();
                 this.bitField0_ |= 16;
             }
         }

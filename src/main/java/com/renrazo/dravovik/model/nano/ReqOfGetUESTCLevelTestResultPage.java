@@ -133,7 +133,7 @@ public final class ReqOfGetUESTCLevelTestResultPage extends MessageNano {
         }
         while (true) {
             // Tag 0 ends the message. Tag 8 is field 1 << 3 with wire type 0 (varint).
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -144,7 +144,7 @@ public final class ReqOfGetUESTCLevelTestResultPage extends MessageNano {
                     return this;
                 }
             } else {
-                this.testId_ = input.f();
+                this.testId_ = input.readInt64();
                 this.bitField0_ |= 1;
             }
         }

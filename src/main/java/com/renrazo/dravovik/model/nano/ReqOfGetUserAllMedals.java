@@ -145,7 +145,7 @@ public final class ReqOfGetUserAllMedals extends MessageNano {
             return (ReqOfGetUserAllMedals) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -157,7 +157,7 @@ public final class ReqOfGetUserAllMedals extends MessageNano {
                     return this;
                 }
             } else {
-                this.shareId_ = input.k();
+                this.shareId_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

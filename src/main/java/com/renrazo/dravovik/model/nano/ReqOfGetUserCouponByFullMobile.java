@@ -213,7 +213,7 @@ public final class ReqOfGetUserCouponByFullMobile extends MessageNano {
         // varint and 24 is field 3 varint. A repeated field overwrites the earlier value, and
         // fields absent from the input keep what this object already held.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A zero tag ends parsing.
             if (tag == 0) {
                 return this;
@@ -227,15 +227,15 @@ public final class ReqOfGetUserCouponByFullMobile extends MessageNano {
                             return this;
                         }
                     } else {
-                        this.status_ = input.g();
+                        this.status_ = input.readInt32();
                         this.bitField0_ |= 4;
                     }
                 } else {
-                    this.source_ = input.g();
+                    this.source_ = input.readInt32();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.fullMobile_ = input.k();
+                this.fullMobile_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

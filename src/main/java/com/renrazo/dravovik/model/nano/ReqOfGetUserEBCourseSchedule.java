@@ -131,7 +131,7 @@ public final class ReqOfGetUserEBCourseSchedule extends MessageNano {
             return (ReqOfGetUserEBCourseSchedule) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A zero tag ends parsing.
             if (tag == 0) {
                 return this;
@@ -143,7 +143,7 @@ public final class ReqOfGetUserEBCourseSchedule extends MessageNano {
                     return this;
                 }
             } else {
-                this.fromApp_ = input.j();
+                this.fromApp_ = input.readBool();
                 this.bitField0_ |= 1;
             }
         }

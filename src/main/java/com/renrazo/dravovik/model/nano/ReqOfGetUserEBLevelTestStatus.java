@@ -51,7 +51,7 @@ public final class ReqOfGetUserEBLevelTestStatus extends MessageNano {
         // Every tag is unknown here and is skipped without being kept. The loop ends on a zero tag
         // or when skipping reports false.
         do {
-            tag = input.a();
+            tag = input.readTag();
             if (tag == 0) {
                 return this;
             }

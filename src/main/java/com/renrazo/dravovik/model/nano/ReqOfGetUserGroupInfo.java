@@ -129,7 +129,7 @@ public final class ReqOfGetUserGroupInfo extends MessageNano {
             return (ReqOfGetUserGroupInfo) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -141,7 +141,7 @@ public final class ReqOfGetUserGroupInfo extends MessageNano {
                     return this;
                 }
             } else {
-                this.groupType_ = input.g();
+                this.groupType_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

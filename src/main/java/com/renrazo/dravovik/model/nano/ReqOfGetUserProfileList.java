@@ -50,7 +50,7 @@ public final class ReqOfGetUserProfileList extends MessageNano {
         // The loop ends on a zero tag or when skipping an unknown field reports false. Either way
         // the still-empty message is returned.
         do {
-            tag = input.a();
+            tag = input.readTag();
             if (tag == 0) {
                 return this;
             }

@@ -195,7 +195,7 @@ public final class ReqOfInviteCodePromotion extends MessageNano {
         } else {
             while (true) {
                 // Tag 0 means the input is exhausted.
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -203,12 +203,12 @@ public final class ReqOfInviteCodePromotion extends MessageNano {
                 // A repeated field overwrites the earlier value, and fields absent from the input
                 // keep what this object already held.
                 if (tag == 10) {
-                    this.code_ = input.k();
+                    this.code_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag == 18) {
-                    this.productId_ = input.k();
+                    this.productId_ = input.readString();
                     this.bitField0_ |= 2;
-                } else if (!WireFormatNano.a(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }

@@ -241,7 +241,7 @@ public final class ReqOfJoinCamp extends MessageNano {
             return (ReqOfJoinCamp) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // Tag 0 means the input is exhausted.
                 if (tag == 0) {
                     return this;
@@ -250,7 +250,7 @@ public final class ReqOfJoinCamp extends MessageNano {
                 // 8 is field 1, 24 is field 3 and 32 is field 4, all wire type 0. 18 is field 2
                 // with wire type 2.
                 if (tag == 8) {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // unknown enum values are ignored
                     switch (value) {
                         // Only these values are kept. 6, 7, negatives and anything above 8 leave
@@ -269,14 +269,14 @@ public final class ReqOfJoinCamp extends MessageNano {
                             break;
                     }
                 } else if (tag == 18) {
-                    this.enterFrom_ = input.k();
+                    this.enterFrom_ = input.readString();
                     this.bitField0_ |= 2;
                 } else if (tag == 24) {
                     // source_ is stored as read, with no check on its value.
-                    this.source_ = input.g();
+                    this.source_ = input.readInt32();
                     this.bitField0_ |= 4;
                 } else if (tag == 32) {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // continue skips the assignment, so a value outside 0 to 3 leaves
                     // joinFromPath_ and its bit unchanged.
                     if (value != 0 && value != 1 && value != 2 && value != 3) {
@@ -285,7 +285,7 @@ public final class ReqOfJoinCamp extends MessageNano {
 
                     this.joinFromPath_ = value;
                     this.bitField0_ |= 8;
-                } else if (!WireFormatNano.a(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }

@@ -130,7 +130,7 @@ public final class ReqOfJoinGambling extends MessageNano {
             return (ReqOfJoinGambling) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // Tag 0 means the input is exhausted.
                 if (tag == 0) {
                     return this;
@@ -138,9 +138,9 @@ public final class ReqOfJoinGambling extends MessageNano {
                 // 8 is field 1 with wire type 0 (1 << 3 | 0). A later occurrence overwrites an
                 // earlier one.
                 if (tag == 8) {
-                    this.gamblingId_ = input.f();
+                    this.gamblingId_ = input.readInt64();
                     this.bitField0_ |= 1;
-                } else if (!WireFormatNano.a(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }

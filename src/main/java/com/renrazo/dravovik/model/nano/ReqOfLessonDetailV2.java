@@ -182,20 +182,20 @@ public final class ReqOfLessonDetailV2 extends MessageNano {
         }
         while (true) {
             // A zero tag ends the loop. A field met more than once keeps its last value.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // Tag is field number << 3 | wire type. 10 = 1<<3|2 and 18 = 2<<3|2 are
                 // length-delimited fields 1 and 2. 24 = 3<<3|0 is varint field 3.
                 if (tag == 10) {
-                    this.lessonId_ = input.k();
+                    this.lessonId_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag == 18) {
-                    this.version_ = input.k();
+                    this.version_ = input.readString();
                     this.bitField0_ |= 2;
                 } else if (tag == 24) {
-                    this.userLessonType_ = input.g();
+                    this.userLessonType_ = input.readInt32();
                     this.bitField0_ |= 4;
-                } else if (!WireFormatNano.a(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     break;
                 }
             } else {

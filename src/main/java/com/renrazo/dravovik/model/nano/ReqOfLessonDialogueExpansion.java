@@ -110,14 +110,14 @@ public final class ReqOfLessonDialogueExpansion extends MessageNano {
         }
         while (true) {
             // A zero tag ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 10 = 1<<3 | 2: field 1, length-delimited. A later occurrence replaces an earlier
                 // one.
                 if (tag == 10) {
-                    this.lessonId_ = input.k();
+                    this.lessonId_ = input.readString();
                     this.bitField0_ |= 1;
-                } else if (!WireFormatNano.a(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     break;
                 }
             } else {

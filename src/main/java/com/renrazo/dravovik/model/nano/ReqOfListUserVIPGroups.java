@@ -53,7 +53,7 @@ public final class ReqOfListUserVIPGroups extends MessageNano {
             do {
                 // A tag of 0 ends the input. An empty buffer therefore gives an instance with
                 // nothing set.
-                tag = input.a();
+                tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }

@@ -49,7 +49,7 @@ public final class ReqOfLiveAuth extends MessageNano {
             // loop ends on tag 0 or when the skip reports stop.
             int tag;
             do {
-                tag = input.a();
+                tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }

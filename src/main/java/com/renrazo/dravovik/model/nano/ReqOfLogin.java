@@ -203,7 +203,7 @@ public final class ReqOfLogin extends MessageNano {
             return (ReqOfLogin) proxyResult.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -221,17 +221,17 @@ public final class ReqOfLogin extends MessageNano {
                                 return this;
                             }
                         } else {
-                            this.code_ = input.k();
+                            this.code_ = input.readString();
                             this.bitField0_ |= 4;
                         }
                     } else {
                         // A field repeated in the input overwrites the earlier value. Fields
                         // absent from the input keep whatever this instance already held.
-                        this.id_ = input.k();
+                        this.id_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.type_ = input.g();
+                    this.type_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             }

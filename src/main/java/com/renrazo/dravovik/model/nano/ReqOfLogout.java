@@ -52,7 +52,7 @@ public final class ReqOfLogout extends MessageNano {
             // Loop exits on tag 0 or when skipping an unknown field reports stop. Either way the
             // same empty instance is returned.
             do {
-                tag = input.a();
+                tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }

@@ -125,11 +125,11 @@ public final class ReqOfLuckyDraw extends MessageNano {
             return (ReqOfLuckyDraw) proxyResult.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag != 0) {
                     // 8 is field 1 sent as a varint: 1 shifted left 3, OR 0.
                     if (tag == 8) {
-                        int value = input.g();
+                        int value = input.readInt32();
                         // values outside the known mission types are ignored
                         switch (value) {
                             case 0:

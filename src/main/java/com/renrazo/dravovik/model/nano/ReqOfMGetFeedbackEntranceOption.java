@@ -158,7 +158,7 @@ public final class ReqOfMGetFeedbackEntranceOption extends MessageNano {
                int validCount = 0;
 
                while(input.getBytesUntilLimit() > 0) {
-                  switch(input.g()) {
+                  switch(input.readInt32()) {
                   case 0:
                   case 1:
                   case 2:
@@ -191,7 +191,7 @@ public final class ReqOfMGetFeedbackEntranceOption extends MessageNano {
                   }
 
                   while(input.getBytesUntilLimit() > 0) {
-                     int value = input.g();
+                     int value = input.readInt32();
                      switch(value) {
                      case 0:
                      case 1:
@@ -225,7 +225,7 @@ public final class ReqOfMGetFeedbackEntranceOption extends MessageNano {
                   }
 
                   // unknown enum values are skipped
-                  int value = input.g();
+                  int value = input.readInt32();
                   // Falling through to default after storing is harmless, because default only
                   // breaks.
                   switch(value) {

@@ -191,12 +191,12 @@ public final class ReqOfMGetUserInfo extends MessageNano {
                // Stops one short so no tag is read after the last value. The outer loop reads the
                // next tag.
                while(index < ids.length - 1) {
-                  ids[index] = input.f();
+                  ids[index] = input.readInt64();
                   input.readTag();
                   ++index;
                }
 
-               ids[index] = input.f();
+               ids[index] = input.readInt64();
                this.userIdList = ids;
                break;
             }
@@ -208,7 +208,7 @@ public final class ReqOfMGetUserInfo extends MessageNano {
 
                int count;
                for(count = 0; input.getBytesUntilLimit() > 0; ++count) {
-                  input.f();
+                  input.readInt64();
                }
 
                input.rewindToPosition(startPos);
@@ -227,7 +227,7 @@ public final class ReqOfMGetUserInfo extends MessageNano {
                }
 
                for(int index = oldLength; index < ids.length; ++index) {
-                  ids[index] = input.f();
+                  ids[index] = input.readInt64();
                }
 
                this.userIdList = ids;

@@ -167,7 +167,7 @@ public final class ReqOfMasterClassReportUserEvent extends MessageNano {
         // Fields are not cleared first, so merging into a filled instance keeps fields absent from
         // the input. A field seen twice keeps its last value.
         while (true) {
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
@@ -180,11 +180,11 @@ public final class ReqOfMasterClassReportUserEvent extends MessageNano {
                         return this;
                     }
                 } else {
-                    this.courseId_ = codedInputByteBufferNano.k();
+                    this.courseId_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                int g = codedInputByteBufferNano.g();
+                int g = codedInputByteBufferNano.readInt32();
                 // Only 0 and 1 are accepted from the wire. Any other value is dropped, so type_
                 // and its presence bit keep their earlier state, even though setType stores any
                 // int.

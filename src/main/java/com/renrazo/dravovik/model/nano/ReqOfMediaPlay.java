@@ -224,7 +224,7 @@ public final class ReqOfMediaPlay extends MessageNano {
         // Nothing is cleared first, so fields missing from the input keep their current values. A
         // repeated tag keeps the last value read.
         while (true) {
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
@@ -236,21 +236,21 @@ public final class ReqOfMediaPlay extends MessageNano {
                         if (a == 32) {
                             // Any int is stored here and for mediaType, with no range check,
                             // unlike the checked type fields of the sibling requests.
-                            this.userLessonType_ = codedInputByteBufferNano.g();
+                            this.userLessonType_ = codedInputByteBufferNano.readInt32();
                             this.bitField0_ |= 8;
                         } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                             return this;
                         }
                     } else {
-                        this.mediaType_ = codedInputByteBufferNano.g();
+                        this.mediaType_ = codedInputByteBufferNano.readInt32();
                         this.bitField0_ |= 4;
                     }
                 } else {
-                    this.vid_ = codedInputByteBufferNano.k();
+                    this.vid_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.lessonId_ = codedInputByteBufferNano.k();
+                this.lessonId_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 1;
             }
         }

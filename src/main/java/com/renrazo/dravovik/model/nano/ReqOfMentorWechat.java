@@ -160,12 +160,12 @@ public final class ReqOfMentorWechat extends MessageNano {
         // Existing values are not reset, so merging keeps fields absent from the input. The last
         // occurrence of a field wins.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // Tag 8 is field 1 as a varint and 18 is field 2 length-delimited. A tag of 0 ends
                 // the message.
                 if (tag == 8) {
-                    int g = input.g();
+                    int g = input.readInt32();
                     // Accepted type values are 0, 1, 2 and 5 through 10. Any other value,
                     // including 3 and 4, is dropped and leaves type_ and its bit unchanged.
                     if (g == 0 || g == 1 || g == 2 || g == 5 || g == 6 || g == 7 || g == 8 || g == 9 || g == 10) {
@@ -178,7 +178,7 @@ public final class ReqOfMentorWechat extends MessageNano {
                         return this;
                     }
                 } else {
-                    this.productId_ = input.k();
+                    this.productId_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             } else {

@@ -125,19 +125,19 @@ public final class ReqOfMidYearSale2021 extends MessageNano {
             return (ReqOfMidYearSale2021) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // In protobuf, 8 is field 1 with wire type 0 (varint). A false result below ends
             // parsing and keeps what was read so far.
             if (tag != 8) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
                 // If field 1 repeats, the last value wins.
-                defaultUserType_ = input.g();
+                defaultUserType_ = input.readInt32();
                 bitField0_ |= 1;
             }
         }

@@ -52,11 +52,11 @@ public final class ReqOfMiniLearning extends MessageNano {
         // result ends the loop.
         int tag;
         do {
-            tag = input.a();
+            tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
-        } while (WireFormatNano.a(input, tag));
+        } while (WireFormatNano.parseUnknownField(input, tag));
         return this;
     }
 

@@ -139,19 +139,19 @@ public final class ReqOfMiniLessonDetail extends MessageNano {
             return (ReqOfMiniLessonDetail) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // In protobuf, 10 is field 1 with wire type 2 (length-delimited). Any other nonzero
             // tag goes to WireFormatNano.a, and a false result stops parsing.
             if (tag != 10) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
                 // If field 1 repeats, the last value wins.
-                lessonId_ = input.k();
+                lessonId_ = input.readString();
                 bitField0_ |= 1;
             }
         }

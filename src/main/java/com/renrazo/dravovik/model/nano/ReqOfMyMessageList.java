@@ -137,17 +137,17 @@ public final class ReqOfMyMessageList extends MessageNano {
         while (true) {
             // A tag of 0 ends the loop. A repeated tag overwrites the earlier value, and fields
             // absent from the input keep their current values.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.offset_ = input.g();
+                this.offset_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
-                this.count_ = input.g();
+                this.count_ = input.readInt32();
                 this.bitField0_ |= 2;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -135,17 +135,17 @@ public final class ReqOfMyMission extends MessageNano {
         while (true) {
             // Tag 0 ends parsing. A field seen twice keeps its last value, and fields not in the
             // input are left unchanged.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.offset_ = input.g();
+                this.offset_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
-                this.count_ = input.g();
+                this.count_ = input.readInt32();
                 this.bitField0_ |= 2;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -142,17 +142,17 @@ public final class ReqOfMyNote extends MessageNano {
         while (true) {
             // Tag 0 ends parsing. A repeated tag overwrites the earlier value, and fields absent
             // from the input keep their current values.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 10) {
-                this.lessonId_ = input.k();
+                this.lessonId_ = input.readString();
                 this.bitField0_ |= 1;
             } else if (tag == 16) {
-                this.courseType_ = input.g();
+                this.courseType_ = input.readInt32();
                 this.bitField0_ |= 2;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -267,25 +267,25 @@ public final class ReqOfMyNoteCommit extends MessageNano {
                     // with wire type 2 (length-delimited), and 32 is field 4 with wire type 0
                     // (varint). A repeated field overwrites the earlier value, and fields absent
                     // from the input keep what this object already held.
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch(tag) {
                         // A tag of 0 ends the message.
                         case 0:
                             return this;
                         case 10:
-                            this.lessonId_ = input.k();
+                            this.lessonId_ = input.readString();
                             this.bitField0_ |= 1;
                             break;
                         case 18:
-                            this.noteId_ = input.k();
+                            this.noteId_ = input.readString();
                             this.bitField0_ |= 2;
                             break;
                         case 26:
-                            this.content_ = input.k();
+                            this.content_ = input.readString();
                             this.bitField0_ |= 4;
                             break;
                         case 32:
-                            int value = input.g();
+                            int value = input.readInt32();
                             // Only courseType values 0 through 8 are kept. Any other value is
                             // dropped, leaving the earlier courseType and its bit unchanged.
                             switch(value) {
@@ -308,7 +308,7 @@ public final class ReqOfMyNoteCommit extends MessageNano {
                         default:
                             // Any other tag goes to WireFormatNano.a, and a false result stops
                             // parsing with what was read so far.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                     }

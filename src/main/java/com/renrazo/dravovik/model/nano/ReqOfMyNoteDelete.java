@@ -148,18 +148,18 @@ public final class ReqOfMyNoteDelete extends MessageNano {
                 // Tag 10 is field 1 with wire type 2 (length-delimited), i.e. (1 << 3) | 2. A
                 // second noteId in the input overwrites the first, and a tag of 0 ends the
                 // message.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch(tag) {
                     case 0:
                         return this;
                     case 10:
-                        this.noteId_ = input.k();
+                        this.noteId_ = input.readString();
                         this.bitField0_ |= 1;
                         break;
                     default:
                         // Any other tag goes to WireFormatNano.a, and a false result stops parsing
                         // with what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -170,22 +170,22 @@ public final class ReqOfMyNoteList extends MessageNano {
                 // Tag 8 is field 1 and 16 is field 2, both wire type 0 (varint): (1 << 3) | 0 and
                 // (2 << 3) | 0. A tag of 0 ends the message, and a repeated field overwrites the
                 // earlier value.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch(tag) {
                     case 0:
                         return this;
                     case 8:
-                        this.offset_ = input.g();
+                        this.offset_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     case 16:
-                        this.count_ = input.g();
+                        this.count_ = input.readInt32();
                         this.bitField0_ |= 2;
                         break;
                     default:
                         // Any other tag goes to WireFormatNano.a, and a false result stops parsing
                         // with what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

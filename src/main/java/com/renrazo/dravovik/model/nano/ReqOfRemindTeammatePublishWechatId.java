@@ -151,13 +151,13 @@ public final class ReqOfRemindTeammatePublishWechatId extends MessageNano {
         while (true) {
             // Tag 0 means end of input. Tag 8 is field 1 as a varint (1<<3|0), and tag 16 is field
             // 2 (2<<3|0). Fields absent from the input keep their current values.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a != 0) {
                 if (a == 8) {
-                    this.teammateId_ = codedInputByteBufferNano.f();
+                    this.teammateId_ = codedInputByteBufferNano.readInt64();
                     this.bitField0_ |= 1;
                 } else if (a == 16) {
-                    this.teamId_ = codedInputByteBufferNano.f();
+                    this.teamId_ = codedInputByteBufferNano.readInt64();
                     this.bitField0_ |= 2;
                 } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                     return this;

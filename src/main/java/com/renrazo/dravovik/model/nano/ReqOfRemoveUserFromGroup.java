@@ -108,7 +108,7 @@ public final class ReqOfRemoveUserFromGroup extends MessageNano {
             return (ReqOfRemoveUserFromGroup) proxy.result;
         }
         while (true) {
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a != 0) {
                 // Tag 10 is field 1 with wire type 2, length-delimited (1<<3|2). An existing group
                 // is reused, so repeated occurrences merge into the same instance. Any other

@@ -219,12 +219,12 @@ public final class ReqOfReportShareResult extends MessageNano {
           // A tag is the field number shifted left by 3 plus the wire type. So 8 is field 1
           // varint, 18 is field 2 length-delimited and 24 is field 3 varint. Tag 0 ends the
           // message.
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               return this;
             case 8:
-              this.shared_ = input.j();
+              this.shared_ = input.readBool();
               this.bitField0_ |= 1;
               break;
             case 18:
@@ -233,10 +233,10 @@ public final class ReqOfReportShareResult extends MessageNano {
                 this.shareDataDetail = new ShareDataDetail();
               }
 
-              input.a(this.shareDataDetail);
+              input.readMessage(this.shareDataDetail);
               break;
             case 24:
-              int value = input.g();
+              int value = input.readInt32();
               // Values outside the known account types are dropped
               switch (value) {
                 case 0:
@@ -264,7 +264,7 @@ public final class ReqOfReportShareResult extends MessageNano {
             default:
               // Any other tag goes to WireFormatNano.a; a false result stops parsing and keeps the
               // fields read so far.
-              if (!WireFormatNano.a(input, tag)) {
+              if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
               }
               break;

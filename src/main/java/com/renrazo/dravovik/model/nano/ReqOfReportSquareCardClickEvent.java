@@ -202,16 +202,16 @@ public final class ReqOfReportSquareCardClickEvent extends MessageNano {
         while (true) {
           // Tag 10 is field 1 length-delimited and 16 is field 2 varint, using field number << 3
           // plus wire type. Tag 0 ends the message.
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               return this;
             case 10:
-              this.payload_ = input.k();
+              this.payload_ = input.readString();
               this.bitField0_ |= 1;
               break;
             case 16:
-              int value = input.g();
+              int value = input.readInt32();
               // Values outside the known area types are dropped
               switch (value) {
                 case 0:
@@ -241,7 +241,7 @@ public final class ReqOfReportSquareCardClickEvent extends MessageNano {
             default:
               // Any other tag goes to WireFormatNano.a; a false result stops parsing with the
               // fields read so far.
-              if (!WireFormatNano.a(input, tag)) {
+              if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
               }
               break;

@@ -221,26 +221,26 @@ public final class ReqOfReportStudyDuration extends MessageNano {
         while (true) {
           // Tags 8, 16 and 24 are varint fields 1 to 3, with tag 0 ending the message. The
           // durations have no range check, so any int, including a negative one, is stored.
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               return this;
             case 8:
-              this.endTime_ = input.f();
+              this.endTime_ = input.readInt64();
               this.bitField0_ |= 1;
               break;
             case 16:
-              this.lessonPageDuration_ = input.g();
+              this.lessonPageDuration_ = input.readInt32();
               this.bitField0_ |= 2;
               break;
             case 24:
-              this.audioDuration_ = input.g();
+              this.audioDuration_ = input.readInt32();
               this.bitField0_ |= 4;
               break;
             default:
               // Any other tag goes to WireFormatNano.a; a false result stops parsing with the
               // fields read so far.
-              if (!WireFormatNano.a(input, tag)) {
+              if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
               }
               break;

@@ -157,7 +157,7 @@ public final class ReqOfReportUserCareer extends MessageNano {
       }
 
       while(true) {
-         int tag = input.a();
+         int tag = input.readTag();
          // A tag of 0 ends the input.
          if (tag == 0) {
             return this;
@@ -166,7 +166,7 @@ public final class ReqOfReportUserCareer extends MessageNano {
          // 8 is field 1 with varint wire type. Other tags are skipped, and a false result from
          // skipping stops parsing.
          if (tag != 8) {
-            if (!WireFormatNano.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
                return this;
             }
 
@@ -174,7 +174,7 @@ public final class ReqOfReportUserCareer extends MessageNano {
          }
 
          // Only known career values are accepted; others are skipped.
-         int value = input.g();
+         int value = input.readInt32();
          // Accepts 0 to 5 and 8. A 6 or 7 leaves career_ and its bit as they were, and a later
          // accepted value overwrites an earlier one.
          switch(value) {

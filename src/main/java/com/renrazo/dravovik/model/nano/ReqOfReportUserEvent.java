@@ -154,20 +154,20 @@ public final class ReqOfReportUserEvent extends MessageNano {
       }
 
       while(true) {
-         int tag = input.a();
+         int tag = input.readTag();
          if (tag != 0) {
             // 8 is field 1 with varint wire type. Unlike the career request, every value is stored
             // here, with no range filter.
             if (tag != 8) {
                // Unknown tags are skipped, and a false result from skipping ends parsing.
-               if (WireFormatNano.a(input, tag)) {
+               if (WireFormatNano.parseUnknownField(input, tag)) {
                   continue;
                }
 
                return this;
             }
 
-            this.eventType_ = input.g();
+            this.eventType_ = input.readInt32();
             this.bitField0_ |= 1;
             continue;
          }

@@ -225,7 +225,7 @@ public final class ReqOfReportUserProfile extends MessageNano {
       }
 
       while(true) {
-         int tag = input.a();
+         int tag = input.readTag();
          // A tag of 0 ends the input.
          if (tag == 0) {
             return this;
@@ -234,7 +234,7 @@ public final class ReqOfReportUserProfile extends MessageNano {
          // 10 is field 1 with length-delimited wire type.
          if (tag == 10) {
             // Repeated options: grow the array by the number of consecutive entries.
-            int arrayLength = WireFormatNano.b(input, 10);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
             int i;
             if (this.options == null) {
                i = 0;
@@ -253,15 +253,15 @@ public final class ReqOfReportUserProfile extends MessageNano {
             // top. The last entry is left for the outer loop to follow up.
             for(; i < newOptions.length - 1; ++i) {
                newOptions[i] = new CollectProfileOption();
-               input.a(newOptions[i]);
-               input.a();
+               input.readMessage(newOptions[i]);
+               input.readTag();
             }
 
             newOptions[i] = new CollectProfileOption();
-            input.a(newOptions[i]);
+            input.readMessage(newOptions[i]);
             this.options = newOptions;
          } else if (tag == 16) {
-            int value = input.g();
+            int value = input.readInt32();
             switch(value) {
             case 0:
             case 1:
@@ -272,7 +272,7 @@ public final class ReqOfReportUserProfile extends MessageNano {
                this.bitField0_ |= 1;
             }
          } else if (tag == 24) {
-            int value = input.g();
+            int value = input.readInt32();
             switch(value) {
             case 0:
             case 1:
@@ -286,7 +286,7 @@ public final class ReqOfReportUserProfile extends MessageNano {
                this.commonScene_ = value;
                this.bitField0_ |= 2;
             }
-         } else if (!WireFormatNano.a(input, tag)) {
+         } else if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
          }
       }

@@ -184,12 +184,12 @@ public final class ReqOfReportVideoLandingEvent extends MessageNano {
       }
 
       while(true) {
-         int tag = input.a();
+         int tag = input.readTag();
          if (tag != 0) {
             // 8 is field 1 as a varint; 18 is field 2, length-delimited.
             if (tag != 8) {
                if (tag != 18) {
-                  if (WireFormatNano.a(input, tag)) {
+                  if (WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
 
@@ -201,12 +201,12 @@ public final class ReqOfReportVideoLandingEvent extends MessageNano {
                      this.testInfo = new VideoAssessmentTestInfo();
                   }
 
-                  input.a(this.testInfo);
+                  input.readMessage(this.testInfo);
                   continue;
                }
             } else {
                // Only known event types are accepted; others are skipped.
-               int value = input.g();
+               int value = input.readInt32();
                // Accepts 0 to 3. The accepted cases fall through into default, so parsing
                // continues either way, and a rejected value leaves eventType_ and its bit
                // unchanged.

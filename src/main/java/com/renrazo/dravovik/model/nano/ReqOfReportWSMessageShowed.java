@@ -135,7 +135,7 @@ public final class ReqOfReportWSMessageShowed extends MessageNano {
         // Reads until a zero tag, which no field can carry. Values set before the call stay unless
         // the stream repeats their field, in which case the last occurrence wins.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // A tag is the field number times 8 plus the wire type. Here the wire type is 0,
                 // so 8 is field 1 and 16 is field 2.
@@ -143,20 +143,20 @@ public final class ReqOfReportWSMessageShowed extends MessageNano {
                     if (tag != 16) {
                         // A false result for an unrecognised tag ends parsing and returns the
                         // fields read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
                         // messageDisplaySite has no value filter, so any int, including a negative
                         // one, is stored.
-                        this.messageDisplaySite_ = input.g();
+                        this.messageDisplaySite_ = input.readInt32();
                         this.bitField0_ |= 2;
                     }
                 } else {
                     // A value outside the accepted list leaves wsMessageType_ and its bit as they
                     // were. A new enum constant must also be added to this check before it can be
                     // read.
-                    int value = input.g();
+                    int value = input.readInt32();
                     // Unknown enum values are skipped
                     if (value == 9999 || value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5 || value == 6 || value == 7 || value == 8 || value == 9 || value == 10 || value == 11 || value == 12 || value == 13 || value == 14 || value == 15 || value == 16 || value == 17 || value == 18 || value == 19 || value == 20 || value == 21 || value == 100 || value == 101 || value == 102) {
                         this.wsMessageType_ = value;

@@ -189,7 +189,7 @@ public final class ReqOfReportWeMeetRoomAction extends MessageNano {
         while (true) {
             // A zero tag ends the loop. Fields set before the call survive unless the stream
             // carries them again.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // A tag is the field number times 8 plus wire type 0. So 8, 16 and 24 are fields 1
                 // to 3, and 80 is field 10.
@@ -198,7 +198,7 @@ public final class ReqOfReportWeMeetRoomAction extends MessageNano {
                         if (tag == 24) {
                             // Only actionType values 0 through 10 are kept. Any other value is
                             // consumed and dropped, leaving actionType_ and bit 4 untouched.
-                            int value = input.g();
+                            int value = input.readInt32();
                             // Unknown enum values are skipped
                             if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5 || value == 6 || value == 7 || value == 8 || value == 9 || value == 10) {
                                 this.actionType_ = value;
@@ -207,19 +207,19 @@ public final class ReqOfReportWeMeetRoomAction extends MessageNano {
                         } else if (tag != 80) {
                             // Unrecognised tags go to WireFormatNano. A false result stops parsing
                             // early and returns what was read.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
-                            this.finishUserId_ = input.f();
+                            this.finishUserId_ = input.readInt64();
                             this.bitField0_ |= 8;
                         }
                     } else {
-                        this.roomId_ = input.f();
+                        this.roomId_ = input.readInt64();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.activityId_ = input.f();
+                    this.activityId_ = input.readInt64();
                     this.bitField0_ |= 1;
                 }
             } else {

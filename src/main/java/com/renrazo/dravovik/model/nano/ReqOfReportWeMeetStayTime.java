@@ -127,22 +127,22 @@ public final class ReqOfReportWeMeetStayTime extends MessageNano {
             return (ReqOfReportWeMeetStayTime) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 8 is field 1 with wire type 0 (stayTimeS), and 16 is field 2 (activityId).
                 if (tag != 8) {
                     if (tag != 16) {
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        this.activityId_ = input.f();
+                        this.activityId_ = input.readInt64();
                         this.bitField0_ |= 2;
                     }
                 } else {
                     // No range check is made, so zero or negative stay times are stored and marked
                     // as set.
-                    this.stayTimeS_ = input.g();
+                    this.stayTimeS_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

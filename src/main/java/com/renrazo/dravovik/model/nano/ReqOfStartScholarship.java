@@ -195,27 +195,27 @@ public final class ReqOfStartScholarship extends MessageNano {
          return (ReqOfStartScholarship)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag != 0) {
                // Tag 8 is field 1 with varint wire type ((1 << 3) | 0). Tag 18 is field 2,
                // length-delimited ((2 << 3) | 2). A tag of 0 leaves the loop and returns the
                // message.
                if(tag != 8) {
                   if(tag == 18) {
-                     this.startDate_ = input.k();
+                     this.startDate_ = input.readString();
                      this.bitField0_ |= 2;
                      continue;
                   }
 
                   // Other tags go to WireFormatNano.a. When it returns false, parsing stops and
                   // the fields read so far are kept.
-                  if(WireFormatNano.a(input, tag)) {
+                  if(WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
                } else {
                   // tag is reused to hold the value read. Values outside 0..4 are dropped, and the
                   // previous type and its bit stay as they were.
-                  tag = input.g();
+                  tag = input.readInt32();
                   // only known scholarship types are accepted
                   switch(tag) {
                   case 0:

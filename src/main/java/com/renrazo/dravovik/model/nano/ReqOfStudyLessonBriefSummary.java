@@ -51,8 +51,8 @@ public final class ReqOfStudyLessonBriefSummary extends MessageNano {
          // Loops until a tag of 0, or until WireFormatNano.a returns false for a tag. The message
          // comes back unchanged either way.
          do {
-            tag = input.a();
-         } while(tag != 0 && WireFormatNano.a(input, tag));
+            tag = input.readTag();
+         } while(tag != 0 && WireFormatNano.parseUnknownField(input, tag));
 
          return this;
       }

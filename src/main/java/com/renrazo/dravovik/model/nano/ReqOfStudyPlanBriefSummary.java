@@ -50,8 +50,8 @@ public final class ReqOfStudyPlanBriefSummary extends MessageNano {
          int tag;
          // Stops on a tag of 0 or when WireFormatNano.a returns false. Nothing read is kept.
          do {
-            tag = input.a();
-         } while(tag != 0 && WireFormatNano.a(input, tag));
+            tag = input.readTag();
+         } while(tag != 0 && WireFormatNano.parseUnknownField(input, tag));
 
          return this;
       }

@@ -132,13 +132,13 @@ public final class ReqOfStudySuggestCommit extends MessageNano {
          return (ReqOfStudySuggestCommit)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag != 0) {
                // Tag 8 is field 1 with varint wire type ((1 << 3) | 0).
                if(tag == 8) {
                   // tag now holds the value. Anything other than 0 or 1 is read and ignored, and
                   // the previous type and bit stay.
-                  tag = input.g();
+                  tag = input.readInt32();
                   // only known suggestion types are accepted
                   switch(tag) {
                   case 0:
@@ -152,7 +152,7 @@ public final class ReqOfStudySuggestCommit extends MessageNano {
                } else {
                   // For any other tag, parsing stops when WireFormatNano.a returns false, and what
                   // was read so far is kept.
-                  if(WireFormatNano.a(input, tag)) {
+                  if(WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
                }

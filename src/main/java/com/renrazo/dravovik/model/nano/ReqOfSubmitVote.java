@@ -129,19 +129,19 @@ public final class ReqOfSubmitVote extends MessageNano {
          return (ReqOfSubmitVote)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag != 0) {
                // Tag 8 is field 1 as a varint. Any int is stored, including negatives, with no
                // range check, and a later occurrence overwrites an earlier one.
                if(tag == 8) {
-                  this.itemId_ = input.g();
+                  this.itemId_ = input.readInt32();
                   this.bitField0_ |= 1;
                   continue;
                }
 
                // For other tags, parsing ends when WireFormatNano.a returns false, keeping the id
                // read so far. A tag of 0 also ends the loop.
-               if(WireFormatNano.a(input, tag)) {
+               if(WireFormatNano.parseUnknownField(input, tag)) {
                   continue;
                }
             }

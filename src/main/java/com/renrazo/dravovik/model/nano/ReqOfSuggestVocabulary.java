@@ -137,7 +137,7 @@ public final class ReqOfSuggestVocabulary extends MessageNano {
             return (ReqOfSuggestVocabulary) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -146,15 +146,15 @@ public final class ReqOfSuggestVocabulary extends MessageNano {
             // the input keep their current value.
             if (tag != 10) {
                 if (tag != 16) {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    this.count_ = input.g();
+                    this.count_ = input.readInt32();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.query_ = input.k();
+                this.query_ = input.readString();
                 this.bitField0_ |= 1;
             }
         }

@@ -51,11 +51,11 @@ public final class ReqOfSwitchTicket extends MessageNano {
         // Every tag is passed to WireFormatNano.a and nothing is stored. Reading ends on a tag of
         // 0 or when that call returns false.
         do {
-            tag = input.a();
+            tag = input.readTag();
             if (tag == 0) {
                 break;
             }
-        } while (WireFormatNano.a(input, tag));
+        } while (WireFormatNano.parseUnknownField(input, tag));
         return this;
     }
 

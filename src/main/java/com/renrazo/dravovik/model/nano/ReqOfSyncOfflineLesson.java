@@ -37,7 +37,7 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
     }
 
     public ReqOfSyncOfflineLesson clear() {
-        this.lessonIds = WireFormatNano.f;
+        this.lessonIds = WireFormatNano.EMPTY_STRING_ARRAY;
         this.cachedSize = -1;
         return this;
     }
@@ -92,12 +92,12 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
             return (ReqOfSyncOfflineLesson) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag != 10) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
@@ -105,7 +105,7 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
                 // are copied to the front, so merged ids are appended rather than replaced.
                 // Example: 2 held and repeatedLength 3 give 5 slots: 0–1 are copied, 2–3 are
                 // filled in the loop and 4 after it.
-                int repeatedLength = WireFormatNano.b(input, 10);
+                int repeatedLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 String[] ids = this.lessonIds;
                 int length = ids == null ? 0 : ids.length;
                 String[] newIds = new String[(repeatedLength + length)];
@@ -115,11 +115,11 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
                 // One extra input.a() call is made between entries. The last entry is read without
                 // it, which leaves the next call to the outer loop.
                 while (length < newIds.length - 1) {
-                    newIds[length] = input.k();
-                    input.a();
+                    newIds[length] = input.readString();
+                    input.readTag();
                     length++;
                 }
-                newIds[length] = input.k();
+                newIds[length] = input.readString();
                 this.lessonIds = newIds;
             }
         }

@@ -52,11 +52,11 @@ public final class ReqOfTVShowAdTakeInterviewCourse extends MessageNano {
         // Loops until a 0 tag or until WireFormatNano.a returns false. Nothing read is stored, so
         // parsing always yields an empty message.
         do {
-            tag = input.a();
+            tag = input.readTag();
             if (tag == 0) {
                 break;
             }
-        } while (WireFormatNano.a(input, tag));
+        } while (WireFormatNano.parseUnknownField(input, tag));
         return this;
     }
 

@@ -145,18 +145,18 @@ public final class ReqOfTakeSCCourse extends MessageNano {
             return (ReqOfTakeSCCourse) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 10 is field 1, length-delimited; 16 is field 2, varint. A tag of 0 ends parsing.
                 if (tag != 10) {
                     if (tag != 16) {
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
                         // A rejected value leaves both courseType_ and its presence bit unchanged,
                         // so an earlier accepted value is kept.
-                        int value = input.g();
+                        int value = input.readInt32();
                         // unknown course types are ignored
                         if (value == 0 || value == 1 || value == 2) {
                             this.courseType_ = value;
@@ -164,7 +164,7 @@ public final class ReqOfTakeSCCourse extends MessageNano {
                         }
                     }
                 } else {
-                    this.opToken_ = input.k();
+                    this.opToken_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -196,7 +196,7 @@ public final class ReqOfUpdateWeChatReminderInTeamLearning extends MessageNano {
             // Parsed values merge into the current state without a reset first; if a tag repeats,
             // the later value overwrites the earlier one.
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 ends the loop and returns the fields read so far.
                     case 0:
@@ -204,17 +204,17 @@ public final class ReqOfUpdateWeChatReminderInTeamLearning extends MessageNano {
                     // Tag 8 is field 1 with wire type 0 (1<<3 | 0). Tag 18 is field 2 with wire
                     // type 2 (2<<3 | 2).
                     case 8:
-                        this.wechatServiceRemind_ = input.g();
+                        this.wechatServiceRemind_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.remindTime_ = input.k();
+                        this.remindTime_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     default:
                         // Any other tag goes to the library helper; a false result ends parsing
                         // with the fields read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

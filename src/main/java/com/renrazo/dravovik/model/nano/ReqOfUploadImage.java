@@ -72,7 +72,7 @@ public final class ReqOfUploadImage extends MessageNano {
     }
 
     public ReqOfUploadImage clearUploadFile() {
-        this.uploadFile_ = WireFormatNano.h;
+        this.uploadFile_ = WireFormatNano.EMPTY_BYTES;
         // -2 is ~1, so the only presence bit is dropped.
         this.bitField0_ &= -2;
         return this;
@@ -80,7 +80,7 @@ public final class ReqOfUploadImage extends MessageNano {
 
     public ReqOfUploadImage clear() {
         this.bitField0_ = 0;
-        this.uploadFile_ = WireFormatNano.h;
+        this.uploadFile_ = WireFormatNano.EMPTY_BYTES;
         this.cachedSize = -1;
         return this;
     }
@@ -149,18 +149,18 @@ public final class ReqOfUploadImage extends MessageNano {
         } else {
             while (true) {
                 // A later tag 10 replaces the stored array rather than appending to it.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     // Tag 10 is field 1 with wire type 2 (1<<3 | 2), a length-delimited value.
                     case 10:
-                        this.uploadFile_ = input.l();
+                        this.uploadFile_ = input.readBytes();
                         this.bitField0_ |= 1;
                         break;
                     default:
                         // Unrecognised tags go to the library helper; a false result ends parsing.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -127,13 +127,13 @@ public final class ReqOfUploadSyncAction extends MessageNano {
             return (ReqOfUploadSyncAction) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     // Tag 8 is field 1 with wire type 0 (1<<3 | 0).
                     case 8:
-                        int value = input.g();
+                        int value = input.readInt32();
                         // only the known enum values 0..2 are taken; anything else is ignored
                         switch (value) {
                             case 0:
@@ -147,7 +147,7 @@ public final class ReqOfUploadSyncAction extends MessageNano {
                         break;
                     default:
                         // Unrecognised tags go to the library helper; a false result ends parsing.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

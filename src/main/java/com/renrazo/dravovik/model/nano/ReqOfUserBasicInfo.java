@@ -63,8 +63,8 @@ public final class ReqOfUserBasicInfo extends MessageNano {
             // With no known fields, every nonzero tag goes to the library helper. The loop stops
             // on tag 0 or when the helper returns false, and the message is returned either way.
             do {
-                tag = input.a();
-            } while (tag != 0 && WireFormatNano.a(input, tag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
 
             return this;
         }

@@ -134,20 +134,20 @@ public final class ReqOfUserCampFinishReport extends MessageNano {
             return (ReqOfUserCampFinishReport) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     // Tag 8 is field 1 with wire type 0 (1<<3 | 0). A later occurrence overwrites
                     // an earlier one.
                     case 8:
-                        this.startTime_ = input.f();
+                        this.startTime_ = input.readInt64();
                         this.bitField0_ |= 1;
                         break;
                     default:
                         // Unrecognised tags go to the library helper; a false result ends parsing
                         // with the value read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -57,7 +57,7 @@ public final class ReqOfUserHome extends MessageNano {
     * constructor calls this, so every new instance starts from this state.
     */
    public ReqOfUserHome clear() {
-      this.moduleTypeList = WireFormatNano.a;
+      this.moduleTypeList = WireFormatNano.EMPTY_INT_ARRAY;
       this.cachedSize = -1;
       return this;
    }
@@ -124,20 +124,20 @@ public final class ReqOfUserHome extends MessageNano {
          return (ReqOfUserHome)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             int value;
             if (tag != 0) {
                if (tag != 8) {
                   if (tag == 10) {
                      // packed encoding: count the known values first, then rewind and read them
-                     int oldLimit = input.d(input.s());
+                     int oldLimit = input.pushLimit(input.readRawVarint32());
                      // The position must be taken before the counting pass, so the second pass can
                      // re-read the same bytes.
-                     int startPosition = input.y();
+                     int startPosition = input.getPosition();
 
                      int validCount = 0;
-                     while(input.w() > 0) {
-                        value = input.g();
+                     while(input.getBytesUntilLimit() > 0) {
+                        value = input.readInt32();
                         // Accepted values are 0 to 7 and 9 to 16; 8 and anything else are skipped.
                         // The second switch must list exactly the same set, or merged ends up
                         // over- or under-filled.
@@ -169,7 +169,7 @@ public final class ReqOfUserHome extends MessageNano {
                      // When nothing was accepted, the list is left untouched and no rewind
                      // happens.
                      if (validCount != 0) {
-                        input.f(startPosition);
+                        input.rewindToPosition(startPosition);
                         int[] current = this.moduleTypeList;
                         int index;
                         if (current == null) {
@@ -186,12 +186,12 @@ public final class ReqOfUserHome extends MessageNano {
                         }
 
                         while(true) {
-                           if (input.w() <= 0) {
+                           if (input.getBytesUntilLimit() <= 0) {
                               this.moduleTypeList = merged;
                               break;
                            }
 
-                           value = input.g();
+                           value = input.readInt32();
                            switch(value) {
                               case 0:
                               case 1:
@@ -220,28 +220,28 @@ public final class ReqOfUserHome extends MessageNano {
 
                      // This runs whether or not anything was accepted, so it has to stay outside
                      // the validCount branch.
-                     input.e(oldLimit);
+                     input.popLimit(oldLimit);
                      continue;
                   }
 
                   // Any other tag goes to WireFormatNano. When that call returns false, the method
                   // returns with whatever has been merged so far.
-                  if (WireFormatNano.a(input, tag)) {
+                  if (WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
                } else {
                   // unpacked encoding: one value per tag; values outside the known set are dropped
-                  int length = WireFormatNano.b(input, 8);
+                  int length = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                   // The array may end with unused slots, one for each dropped value.
                   int[] values = new int[length];
                   int count = 0;
 
                   for(int i = 0; i < values.length; ++i) {
                      if (i != 0) {
-                        input.a();
+                        input.readTag();
                      }
 
-                     value = input.g();
+                     value = input.readInt32();
                      switch(value) {
                         case 0:
                         case 1:

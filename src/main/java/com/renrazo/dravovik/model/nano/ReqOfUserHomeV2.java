@@ -57,7 +57,7 @@ public final class ReqOfUserHomeV2 extends MessageNano {
     * here through the constructor.
     */
    public ReqOfUserHomeV2 clear() {
-      this.moduleTypeList = WireFormatNano.a;
+      this.moduleTypeList = WireFormatNano.EMPTY_INT_ARRAY;
       this.cachedSize = -1;
       return this;
    }
@@ -123,19 +123,19 @@ public final class ReqOfUserHomeV2 extends MessageNano {
          return (ReqOfUserHomeV2)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             int value;
             if (tag != 0) {
                if (tag != 8) {
                   if (tag == 10) {
                      // packed encoding: count the known values first, then rewind and read them
-                     int oldLimit = input.d(input.s());
+                     int oldLimit = input.pushLimit(input.readRawVarint32());
                      // Captured before counting, so that the same bytes can be read a second time.
-                     int startPosition = input.y();
+                     int startPosition = input.getPosition();
 
                      int validCount = 0;
-                     while(input.w() > 0) {
-                        value = input.g();
+                     while(input.getBytesUntilLimit() > 0) {
+                        value = input.readInt32();
                         // Values 0 to 7 and 9 to 16 are kept, and 8 and everything else are not.
                         // This set must match the second switch exactly, because merged is sized
                         // from this count.
@@ -166,7 +166,7 @@ public final class ReqOfUserHomeV2 extends MessageNano {
 
                      // With no kept values, the list is unchanged and no rewind is needed.
                      if (validCount != 0) {
-                        input.f(startPosition);
+                        input.rewindToPosition(startPosition);
                         int[] current = this.moduleTypeList;
                         int index;
                         if (current == null) {
@@ -183,12 +183,12 @@ public final class ReqOfUserHomeV2 extends MessageNano {
                         }
 
                         while(true) {
-                           if (input.w() <= 0) {
+                           if (input.getBytesUntilLimit() <= 0) {
                               this.moduleTypeList = merged;
                               break;
                            }
 
-                           value = input.g();
+                           value = input.readInt32();
                            switch(value) {
                               case 0:
                               case 1:
@@ -217,18 +217,18 @@ public final class ReqOfUserHomeV2 extends MessageNano {
 
                      // This is handed back on both paths, so it must remain outside the validCount
                      // branch.
-                     input.e(oldLimit);
+                     input.popLimit(oldLimit);
                      continue;
                   }
 
                   // Any other tag goes to WireFormatNano. A false result ends parsing and returns
                   // this.
-                  if (WireFormatNano.a(input, tag)) {
+                  if (WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
                } else {
                   // unpacked encoding: one value per tag; values outside the known set are dropped
-                  int length = WireFormatNano.b(input, 8);
+                  int length = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                   // The array is sized for the whole run, so dropped values leave unused slots at
                   // the end.
                   int[] values = new int[length];
@@ -236,10 +236,10 @@ public final class ReqOfUserHomeV2 extends MessageNano {
 
                   for(int i = 0; i < values.length; ++i) {
                      if (i != 0) {
-                        input.a();
+                        input.readTag();
                      }
 
-                     value = input.g();
+                     value = input.readInt32();
                      switch(value) {
                         case 0:
                         case 1:

@@ -148,21 +148,21 @@ public final class ReqOfUserInGroup extends MessageNano {
             // Tag 10 is (1 << 3) | 2, the length-delimited mobile field, and tag 16 is (2 << 3) |
             // 0, the varint action field. A later occurrence overwrites an earlier one. A tag of 0
             // ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                if (tag == 10) {
-                  this.mobile_ = input.k();
+                  this.mobile_ = input.readString();
                   this.bitField0_ |= 1;
                   continue;
                }
 
                if (tag == 16) {
-                  this.currentAccountAction_ = input.g();
+                  this.currentAccountAction_ = input.readInt32();
                   this.bitField0_ |= 2;
                   continue;
                }
 
-               if (WireFormatNano.a(input, tag)) {
+               if (WireFormatNano.parseUnknownField(input, tag)) {
                   continue;
                }
             }

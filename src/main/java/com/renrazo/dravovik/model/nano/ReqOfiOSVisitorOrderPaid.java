@@ -382,7 +382,7 @@ public final class ReqOfiOSVisitorOrderPaid extends MessageNano {
         } else {
             while (true) {
                 // A tag of 0 ends the loop and returns this message.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -392,33 +392,33 @@ public final class ReqOfiOSVisitorOrderPaid extends MessageNano {
                     case 10:
                         // When a field appears twice, the last value wins. Fields absent from the
                         // input keep whatever this message held before the merge.
-                        this.orderId_ = input.k();
+                        this.orderId_ = input.readString();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.receipt_ = input.k();
+                        this.receipt_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     case 26:
-                        this.applepayTransactionId_ = input.k();
+                        this.applepayTransactionId_ = input.readString();
                         this.bitField0_ |= 4;
                         break;
                     case 34:
-                        this.originalOrderId_ = input.k();
+                        this.originalOrderId_ = input.readString();
                         this.bitField0_ |= 8;
                         break;
                     case 42:
-                        this.originalApplepayTransactionId_ = input.k();
+                        this.originalApplepayTransactionId_ = input.readString();
                         this.bitField0_ |= 16;
                         break;
                     case 50:
-                        this.productId_ = input.k();
+                        this.productId_ = input.readString();
                         this.bitField0_ |= 32;
                         break;
                     default:
                         // Any other tag reaches this branch. A false result ends the merge and
                         // returns the fields read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

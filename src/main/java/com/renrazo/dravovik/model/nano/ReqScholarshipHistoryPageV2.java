@@ -339,7 +339,7 @@ public final class ReqScholarshipHistoryPageV2 extends MessageNano {
             return (ReqScholarshipHistoryPageV2) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -347,7 +347,7 @@ public final class ReqScholarshipHistoryPageV2 extends MessageNano {
                     // 2, 5 and 6 in the same way. Tags 26 and 34 are the length-delimited date
                     // strings, fields 3 and 4.
                     case 8:
-                        int scholarshipType = input.g();
+                        int scholarshipType = input.readInt32();
                         // Unknown scholarship type values are ignored
                         switch (scholarshipType) {
                             // Only 0 to 4 are stored and mark the field present. Any other value
@@ -368,29 +368,29 @@ public final class ReqScholarshipHistoryPageV2 extends MessageNano {
                     case 16:
                         // infoType, count and offset take any int, without the range check that
                         // scholarshipType gets.
-                        this.infoType_ = input.g();
+                        this.infoType_ = input.readInt32();
                         this.bitField0_ |= 2;
                         break;
                     case 26:
-                        this.monthStartDate_ = input.k();
+                        this.monthStartDate_ = input.readString();
                         this.bitField0_ |= 4;
                         break;
                     case 34:
-                        this.monthEndDate_ = input.k();
+                        this.monthEndDate_ = input.readString();
                         this.bitField0_ |= 8;
                         break;
                     case 40:
-                        this.count_ = input.g();
+                        this.count_ = input.readInt32();
                         this.bitField0_ |= 16;
                         break;
                     case 48:
-                        this.offset_ = input.g();
+                        this.offset_ = input.readInt32();
                         this.bitField0_ |= 32;
                         break;
                     default:
                         // Any other tag reaches this branch. A false result stops parsing and
                         // returns what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

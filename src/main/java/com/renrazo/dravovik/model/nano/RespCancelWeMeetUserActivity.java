@@ -216,7 +216,7 @@ public final class RespCancelWeMeetUserActivity extends MessageNano {
         while (true) {
             // Tags are (field number << 3) | wire type: 8 is field 1 as a varint, 18 and 26 are
             // fields 2 and 3 as length-delimited strings.
-            int tag = input.a();
+            int tag = input.readTag();
             // Zero is never a valid tag, so it ends the message and the fields read so far are
             // returned.
             if (tag == 0) {
@@ -225,13 +225,13 @@ public final class RespCancelWeMeetUserActivity extends MessageNano {
             // Each field read overwrites any value already present and sets its presence bit, so
             // merging keeps the last value seen per field.
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
-                this.activityBookingSchema_ = input.k();
+                this.activityBookingSchema_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

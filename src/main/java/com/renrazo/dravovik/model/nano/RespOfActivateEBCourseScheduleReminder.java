@@ -173,16 +173,16 @@ public final class RespOfActivateEBCourseScheduleReminder extends MessageNano {
         while (true) {
             // Tag 8 is (1 << 3) | 0, field 1 as a varint; tag 18 is (2 << 3) | 2, field 2
             // length-delimited.
-            int tag = input.a();
+            int tag = input.readTag();
             // Zero is never a valid tag, so it ends the message with whatever fields were read.
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

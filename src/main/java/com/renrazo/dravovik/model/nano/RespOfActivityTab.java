@@ -208,15 +208,15 @@ public final class RespOfActivityTab extends MessageNano {
             return (RespOfActivityTab) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 34) {
                 // Counts the run of consecutive field-4 entries ahead so the array grows once per
@@ -233,7 +233,7 @@ public final class RespOfActivityTab extends MessageNano {
                 while (i < newArray.length - 1) {
                     newArray[i] = new ActivityModule();
                     input.readMessage(newArray[i]);
-                    input.a();
+                    input.readTag();
                     i++;
                 }
                 // The last entry of a run is read without consuming a following tag; the outer

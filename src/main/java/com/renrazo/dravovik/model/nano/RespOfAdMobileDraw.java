@@ -152,7 +152,7 @@ public final class RespOfAdMobileDraw extends MessageNano {
          // length-delimited and 24 is field 3 as a varint. Tag 0 ends the loop. Fields missing
          // from the input keep their current values, and a field read twice keeps the later value.
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag == 0) {
                merged = this;
                break;
@@ -163,7 +163,7 @@ public final class RespOfAdMobileDraw extends MessageNano {
                   if(tag != 24) {
                      // Every other tag ends up here. A false result stops parsing and returns the
                      // message as read so far.
-                     if(WireFormatNano.a(input, tag)) {
+                     if(WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }
 
@@ -171,14 +171,14 @@ public final class RespOfAdMobileDraw extends MessageNano {
                      break;
                   }
 
-                  this.userRegistered_ = input.j();
+                  this.userRegistered_ = input.readBool();
                   this.bitField0_ |= 4;
                } else {
-                  this.errTips_ = input.k();
+                  this.errTips_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

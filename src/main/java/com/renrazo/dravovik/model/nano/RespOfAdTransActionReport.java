@@ -128,7 +128,7 @@ public final class RespOfAdTransActionReport extends MessageNano {
          // input. Fields missing from the input keep their current values, and a field seen twice
          // keeps the later value.
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag == 0) {
                merged = this;
                break;
@@ -138,7 +138,7 @@ public final class RespOfAdTransActionReport extends MessageNano {
                if(tag != 18) {
                   // Other tags land here. A false result ends the loop and returns the message as
                   // read so far.
-                  if(WireFormatNano.a(input, tag)) {
+                  if(WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
 
@@ -146,10 +146,10 @@ public final class RespOfAdTransActionReport extends MessageNano {
                   break;
                }
 
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
             } else {
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

@@ -157,7 +157,7 @@ public final class RespOfAddDubWork extends MessageNano {
          // varint, and 0 ends the input. Absent fields keep their current values, and a repeated
          // field keeps the later value.
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag == 0) {
                merged = this;
                break;
@@ -168,7 +168,7 @@ public final class RespOfAddDubWork extends MessageNano {
                   if(tag != 24) {
                      // Other tags land here. A false result stops the loop and returns the message
                      // as read so far.
-                     if(WireFormatNano.a(input, tag)) {
+                     if(WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }
 
@@ -176,14 +176,14 @@ public final class RespOfAddDubWork extends MessageNano {
                      break;
                   }
 
-                  this.workId_ = input.f();
+                  this.workId_ = input.readInt64();
                   this.bitField0_ |= 4;
                } else {
-                  this.errTips_ = input.k();
+                  this.errTips_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

@@ -246,7 +246,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
             while(true) {
                // A tag is (field number << 3) | wire type. Here 8 is field 1 as a varint, 18 is
                // field 2 length-delimited, and 26 is field 3 length-delimited.
-               int tag = input.a();
+               int tag = input.readTag();
                // Zero is never a valid protobuf tag, so it ends the message.
                if (tag == 0) {
                   return this;
@@ -255,7 +255,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
                if (tag != 8) {
                   if (tag != 18) {
                      if (tag == 26) {
-                        int count = WireFormatNano.b(input, 26);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         RespOfAllScholarshipListPage.Item[] current = this.scholarshipList;
                         int length;
                         if (current == null) {
@@ -276,25 +276,25 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
                         // every element but the last is followed by its repeated tag
                         while(index < items.length - 1) {
                            items[index] = new RespOfAllScholarshipListPage.Item();
-                           input.a(items[index]);
-                           input.a();
+                           input.readMessage(items[index]);
+                           input.readTag();
                            ++index;
                         }
 
                         items[index] = new RespOfAllScholarshipListPage.Item();
-                        input.a(items[index]);
+                        input.readMessage(items[index]);
                         this.scholarshipList = items;
-                     } else if (!WireFormatNano.a(input, tag)) {
+                     } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
                      // Scalar fields take the last value seen, so a repeated occurrence of tag 8
                      // or 18 overwrites the earlier one.
-                     this.errTips_ = input.k();
+                     this.errTips_ = input.readString();
                      this.bitField0_ |= 2;
                   }
                } else {
-                  this.errNo_ = input.g();
+                  this.errNo_ = input.readInt32();
                   this.bitField0_ |= 1;
                }
             }
@@ -834,7 +834,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
          } else {
             while(true) {
                while(true) {
-                  int tag = input.a();
+                  int tag = input.readTag();
                   if (tag != 0) {
                      // Tags here: 8, 24 and 32 are fields 1, 3 and 4; 16, 40 and 64 are the
                      // enum-like fields 2, 5 and 8; 50, 58, 74 and 82 are the length-delimited
@@ -845,22 +845,22 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
                            // From here on, tag holds the field's value, not the tag. Values
                            // outside 0..4 are dropped: scholarType and its has-bit keep whatever
                            // they held before.
-                           tag = input.g();
+                           tag = input.readInt32();
                            if (tag == 0 || tag == 1 || tag == 2 || tag == 3 || tag == 4) {
                               this.scholarType_ = tag;
                               this.bitField0_ |= 2;
                            }
                            break;
                         case 24:
-                           this.beginTime_ = input.f();
+                           this.beginTime_ = input.readInt64();
                            this.bitField0_ |= 4;
                            break;
                         case 32:
-                           this.endTime_ = input.f();
+                           this.endTime_ = input.readInt64();
                            this.bitField0_ |= 8;
                            break;
                         case 40:
-                           tag = input.g();
+                           tag = input.readInt32();
                            // status accepts only 0..5. Any other value leaves the field and its
                            // bit unchanged.
                            if (tag == 0 || tag == 1 || tag == 2 || tag == 3 || tag == 4 || tag == 5) {
@@ -869,15 +869,15 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
                            }
                            break;
                         case 50:
-                           this.btnText_ = input.k();
+                           this.btnText_ = input.readString();
                            this.bitField0_ |= 32;
                            break;
                         case 58:
-                           this.btnSchema_ = input.k();
+                           this.btnSchema_ = input.readString();
                            this.bitField0_ |= 64;
                            break;
                         case 64:
-                           tag = input.g();
+                           tag = input.readInt32();
                            // prizeStatus accepts only 0..8. Falling through into default after
                            // storing the value only reaches the break.
                            switch(tag) {
@@ -897,24 +897,24 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
                            }
                            break;
                         case 74:
-                           this.title_ = input.k();
+                           this.title_ = input.readString();
                            this.bitField0_ |= 256;
                            break;
                         case 82:
-                           this.subTitle_ = input.k();
+                           this.subTitle_ = input.readString();
                            this.bitField0_ |= 512;
                            break;
                         default:
                            // An unrecognized tag continues the loop when WireFormatNano.a returns
                            // true. Otherwise parsing stops with the fields read so far.
-                           if (WireFormatNano.a(input, tag)) {
+                           if (WireFormatNano.parseUnknownField(input, tag)) {
                               break;
                            }
 
                            return this;
                         }
                      } else {
-                        this.missionTermId_ = input.f();
+                        this.missionTermId_ = input.readInt64();
                         this.bitField0_ |= 1;
                      }
                   } else {

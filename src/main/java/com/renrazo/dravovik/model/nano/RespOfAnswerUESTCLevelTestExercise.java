@@ -312,7 +312,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
          while(true) {
             // Each tag is (field number << 3) | wire type. Varint fields use type 0 and strings or
             // messages use type 2: 8 = 1<<3|0, 18 = 2<<3|2, 24 = 3<<3|0, 34 = 4<<3|2, 42 = 5<<3|2.
-            int tag = input.a();
+            int tag = input.readTag();
             // tag 0 marks the end of the input
             if (tag == 0) {
                return this;
@@ -325,7 +325,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
                         if (tag != 42) {
                            // Any other tag goes to this call. A false result ends parsing and
                            // returns what has been read so far.
-                           if (!WireFormatNano.a(input, tag)) {
+                           if (!WireFormatNano.parseUnknownField(input, tag)) {
                               return this;
                            }
                         } else {
@@ -348,15 +348,15 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
                   } else {
                      // Scalars are overwritten, so when a field occurs more than once, the last
                      // occurrence wins.
-                     this.testId_ = input.f();
+                     this.testId_ = input.readInt64();
                      this.bitField0_ |= 4;
                   }
                } else {
-                  this.errTips_ = input.k();
+                  this.errTips_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }
@@ -494,7 +494,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
             return (RespOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseResp)proxyResult.result;
          } else {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                // tag 0 marks the end of the input
                if (tag == 0) {
                   return this;
@@ -502,11 +502,11 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
 
                // 10 is field 1 with wire type 2: 1<<3|2.
                if (tag != 10) {
-                  if (!WireFormatNano.a(input, tag)) {
+                  if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.testResultPageSchema_ = input.k();
+                  this.testResultPageSchema_ = input.readString();
                   this.bitField0_ |= 1;
                }
             }
@@ -861,7 +861,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
             return (RespOfAnswerUESTCLevelTestExercise.AnswerVocabLevelTestExerciseResp)proxyResult.result;
          } else {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                // tag 0 marks the end of the input
                if (tag == 0) {
                   return this;
@@ -875,15 +875,15 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
                         if (tag != 34) {
                            if (tag != 40) {
                               if (tag != 50) {
-                                 if (!WireFormatNano.a(input, tag)) {
+                                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                                     return this;
                                  }
                               } else {
-                                 this.laoTestSchema_ = input.k();
+                                 this.laoTestSchema_ = input.readString();
                                  this.bitField0_ |= 16;
                               }
                            } else {
-                              this.finalVocabLevel_ = input.g();
+                              this.finalVocabLevel_ = input.readInt32();
                               this.bitField0_ |= 8;
                            }
                         } else {
@@ -896,15 +896,15 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
                            input.readMessage(this.nextVocabLevelTestExercise);
                         }
                      } else {
-                        this.nextIndex_ = input.g();
+                        this.nextIndex_ = input.readInt32();
                         this.bitField0_ |= 4;
                      }
                   } else {
-                     this.hasMore_ = input.j();
+                     this.hasMore_ = input.readBool();
                      this.bitField0_ |= 2;
                   }
                } else {
-                  this.isRight_ = input.j();
+                  this.isRight_ = input.readBool();
                   this.bitField0_ |= 1;
                }
             }

@@ -306,8 +306,8 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
         this.miniAppSchema_ = "";
         this.freePronunciationLessonConfig = null;
         this.pageStyle_ = 0;
-        this.pageStyleConfigList = WireFormatNano.a;
-        this.joinGroupWayList = WireFormatNano.a;
+        this.pageStyleConfigList = WireFormatNano.EMPTY_INT_ARRAY;
+        this.joinGroupWayList = WireFormatNano.EMPTY_INT_ARRAY;
         // A negative cached size marks it as not computed, so the next size query recomputes it
         // after the fields change.
         this.cachedSize = -1;
@@ -521,7 +521,7 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
             return (RespOfCampOnSuccessV2) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Field number 0 is never valid, so a zero tag ends parsing and returns the fields
             // merged so far.
             if (tag == 0) {
@@ -530,28 +530,28 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
             // Tag = field number << 3 | wire type. For example, 8 is field 1 as a varint, 18 is
             // field 2 length-delimited, and 74 is field 9 as a nested message.
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
-                this.mentorWechat_ = input.k();
+                this.mentorWechat_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag == 34) {
-                this.wechatCode_ = input.k();
+                this.wechatCode_ = input.readString();
                 this.bitField0_ |= 8;
             } else if (tag == 40) {
-                this.campTotalDays_ = input.g();
+                this.campTotalDays_ = input.readInt32();
                 this.bitField0_ |= 16;
             } else if (tag == 48) {
-                this.switchWechatAccountGuide_ = input.j();
+                this.switchWechatAccountGuide_ = input.readBool();
                 this.bitField0_ |= 32;
             } else if (tag == 58) {
-                this.campType_ = input.k();
+                this.campType_ = input.readString();
                 this.bitField0_ |= 64;
             } else if (tag == 66) {
-                this.miniAppSchema_ = input.k();
+                this.miniAppSchema_ = input.readString();
                 this.bitField0_ |= 128;
             } else if (tag == 74) {
                 // A repeated occurrence of field 9 merges into the existing config instead of
@@ -559,9 +559,9 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                 if (this.freePronunciationLessonConfig == null) {
                     this.freePronunciationLessonConfig = new FreePronunciationLessonConfig();
                 }
-                input.a(this.freePronunciationLessonConfig);
+                input.readMessage(this.freePronunciationLessonConfig);
             } else if (tag == 80) {
-                int value = input.g();
+                int value = input.readInt32();
                 // Only the values 0 to 2 are accepted. Any other value is dropped silently and
                 // leaves both pageStyle_ and its has-bit unchanged.
                 if (value == 0 || value == 1 || value == 2) {
@@ -571,16 +571,16 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
             } else if (tag == 88) {
                 // Unpacked field 11 (tag 88). Consecutive repeats are read as one batch, and only
                 // the values 0 to 5 are kept.
-                int arrayLength = WireFormatNano.b(input, 88);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 88);
                 int[] parsed = new int[arrayLength];
                 int i = 0;
                 for (int i2 = 0; i2 < arrayLength; i2++) {
                     // The first element's tag is the one that dispatched here. Every later element
                     // is preceded by another copy of tag 88, which is consumed before the value.
                     if (i2 != 0) {
-                        input.a();
+                        input.readTag();
                     }
-                    int value2 = input.g();
+                    int value2 = input.readInt32();
                     if (value2 == 0 || value2 == 1 || value2 == 2 || value2 == 3 || value2 == 4 || value2 == 5) {
                         parsed[i] = value2;
                         i++;
@@ -607,19 +607,19 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                 }
             } else if (tag == 90) {
                 // packed encoding: count the accepted values first, then rewind and copy them
-                int length = input.d(input.s());
+                int length = input.pushLimit(input.readRawVarint32());
                 // Marks the first packed value so that the second pass can start over from it.
-                int startPos = input.y();
+                int startPos = input.getPosition();
                 int arrayLength2 = 0;
-                while (input.w() > 0) {
-                    int value3 = input.g();
+                while (input.getBytesUntilLimit() > 0) {
+                    int value3 = input.readInt32();
                     if (value3 == 0 || value3 == 1 || value3 == 2 || value3 == 3 || value3 == 4 || value3 == 5) {
                         arrayLength2++;
                     }
                 }
                 // If no value passes the filter, the list is left unchanged.
                 if (arrayLength2 != 0) {
-                    input.f(startPos);
+                    input.rewindToPosition(startPos);
                     int[] existing2 = this.pageStyleConfigList;
                     int j2 = existing2 == null ? 0 : existing2.length;
                     int[] merged = new int[(arrayLength2 + j2)];
@@ -629,8 +629,8 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                     // The second pass writes after the copied existing entries and applies the
                     // same filter, so it fills exactly arrayLength2 slots.
                     int i3 = j2;
-                    while (input.w() > 0) {
-                        int value4 = input.g();
+                    while (input.getBytesUntilLimit() > 0) {
+                        int value4 = input.readInt32();
                         if (value4 == 0 || value4 == 1 || value4 == 2 || value4 == 3 || value4 == 4 || value4 == 5) {
                             merged[i3] = value4;
                             i3++;
@@ -638,17 +638,17 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                     }
                     this.pageStyleConfigList = merged;
                 }
-                input.e(length);
+                input.popLimit(length);
             } else if (tag == 96) {
                 // Field 12 (tag 96) is handled like tag 88, but only the values 0 to 2 are kept.
-                int arrayLength3 = WireFormatNano.b(input, 96);
+                int arrayLength3 = WireFormatNano.getRepeatedFieldArrayLength(input, 96);
                 int[] parsed2 = new int[arrayLength3];
                 int i4 = 0;
                 for (int i5 = 0; i5 < arrayLength3; i5++) {
                     if (i5 != 0) {
-                        input.a();
+                        input.readTag();
                     }
-                    int value5 = input.g();
+                    int value5 = input.readInt32();
                     if (value5 == 0 || value5 == 1 || value5 == 2) {
                         parsed2[i4] = value5;
                         i4++;
@@ -670,17 +670,17 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                 }
             } else if (tag == 98) {
                 // packed encoding: count the accepted values first, then rewind and copy them
-                int length2 = input.d(input.s());
-                int startPos2 = input.y();
+                int length2 = input.pushLimit(input.readRawVarint32());
+                int startPos2 = input.getPosition();
                 int arrayLength4 = 0;
-                while (input.w() > 0) {
-                    int value6 = input.g();
+                while (input.getBytesUntilLimit() > 0) {
+                    int value6 = input.readInt32();
                     if (value6 == 0 || value6 == 1 || value6 == 2) {
                         arrayLength4++;
                     }
                 }
                 if (arrayLength4 != 0) {
-                    input.f(startPos2);
+                    input.rewindToPosition(startPos2);
                     int[] existing4 = this.joinGroupWayList;
                     int j4 = existing4 == null ? 0 : existing4.length;
                     int[] merged2 = new int[(arrayLength4 + j4)];
@@ -688,8 +688,8 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                         System.arraycopy(this.joinGroupWayList, 0, merged2, 0, j4);
                     }
                     int i6 = j4;
-                    while (input.w() > 0) {
-                        int value7 = input.g();
+                    while (input.getBytesUntilLimit() > 0) {
+                        int value7 = input.readInt32();
                         if (value7 == 0 || value7 == 1 || value7 == 2) {
                             merged2[i6] = value7;
                             i6++;
@@ -697,8 +697,8 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                     }
                     this.joinGroupWayList = merged2;
                 }
-                input.e(length2);
-            } else if (!WireFormatNano.a(input, tag)) {
+                input.popLimit(length2);
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

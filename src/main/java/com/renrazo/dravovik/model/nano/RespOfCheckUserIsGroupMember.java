@@ -194,7 +194,7 @@ public final class RespOfCheckUserIsGroupMember extends MessageNano {
             // A tag is the field number shifted left by 3, OR the wire type. So 8 is field 1
             // varint, 18 is field 2 length-delimited, 24 is field 3 varint and 32 is field 4
             // varint. Tag 0 ends parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -213,12 +213,12 @@ public final class RespOfCheckUserIsGroupMember extends MessageNano {
                      }
 
                      // A field seen twice keeps its last value, and its has-bit is set again.
-                     this.userId_ = input.f();
+                     this.userId_ = input.readInt64();
                      this.bitField0_ |= 8;
                      continue;
                   }
 
-                  this.res_ = input.j();
+                  this.res_ = input.readBool();
                   this.bitField0_ |= 4;
                   continue;
                }
@@ -228,7 +228,7 @@ public final class RespOfCheckUserIsGroupMember extends MessageNano {
                continue;
             }
 
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          }
       }

@@ -190,7 +190,7 @@ public final class RespOfCheckUserSubscribed extends MessageNano {
             // Tag = field number shifted left by 3, OR the wire type. 8 is field 1 varint, 18 is
             // field 2 length-delimited, 24 is field 3 varint and 34 is field 4 length-delimited. 0
             // ends the input.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -214,7 +214,7 @@ public final class RespOfCheckUserSubscribed extends MessageNano {
                      continue;
                   }
 
-                  this.isUserSubscribed_ = input.j();
+                  this.isUserSubscribed_ = input.readBool();
                   this.bitField0_ |= 4;
                   continue;
                }
@@ -224,7 +224,7 @@ public final class RespOfCheckUserSubscribed extends MessageNano {
                continue;
             }
 
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          }
       }

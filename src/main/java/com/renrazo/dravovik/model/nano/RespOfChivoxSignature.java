@@ -166,7 +166,7 @@ public final class RespOfChivoxSignature extends MessageNano {
             // 8 is field 1 varint, 18 is field 2 length-delimited and 26 is field 3
             // length-delimited, from field number shifted left by 3, OR the wire type. Tag 0 ends
             // parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -198,7 +198,7 @@ public final class RespOfChivoxSignature extends MessageNano {
                continue;
             }
 
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          }
       }

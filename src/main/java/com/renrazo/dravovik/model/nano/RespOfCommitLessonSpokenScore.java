@@ -202,14 +202,14 @@ public final class RespOfCommitLessonSpokenScore extends MessageNano {
         // Tags are protobuf's (field << 3) | wireType: 8 is field 1 varint, 18 is field 2
         // length-delimited and 26 is field 3 length-delimited. Tag 0 ends the loop.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
                         if (tag != 26) {
                             // Any other tag is passed to WireFormatNano.a, and a false return
                             // stops parsing.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 break;
                             }
                         } else {
@@ -218,14 +218,14 @@ public final class RespOfCommitLessonSpokenScore extends MessageNano {
                             if (this.data == null) {
                                 this.data = new CommitLessonSpokenScoreResponse();
                             }
-                            input.a(this.data);
+                            input.readMessage(this.data);
                         }
                     } else {
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -259,7 +259,7 @@ public final class RespOfCommitOralPractice extends MessageNano {
         // 29 is field 3 32-bit (3 << 3 | 5), 32 is field 4 varint and 40 is field 5 varint. Field
         // 3 under any other wire type falls to the last branch. Tag 0 ends the loop.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
@@ -268,27 +268,27 @@ public final class RespOfCommitOralPractice extends MessageNano {
                                 if (tag != 40) {
                                     // Any other tag goes to WireFormatNano.a, and a false return
                                     // stops parsing.
-                                    if (!WireFormatNano.a(input, tag)) {
+                                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                                         break;
                                     }
                                 } else {
-                                    this.weakCount_ = input.g();
+                                    this.weakCount_ = input.readInt32();
                                     this.bitField0_ |= 16;
                                 }
                             } else {
-                                this.practiceId_ = input.f();
+                                this.practiceId_ = input.readInt64();
                                 this.bitField0_ |= 8;
                             }
                         } else {
-                            this.overPercent_ = input.d();
+                            this.overPercent_ = input.readFloat();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

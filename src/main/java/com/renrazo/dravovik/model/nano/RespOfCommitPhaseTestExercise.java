@@ -165,21 +165,21 @@ public final class RespOfCommitPhaseTestExercise extends MessageNano {
         // Tag 8 is field 1 varint (1 << 3 | 0) and tag 18 is field 2 length-delimited (2 << 3 |
         // 2). Tag 0 ends the loop.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
                         // Any other tag goes to WireFormatNano.a, and a false return stops
                         // parsing.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             break;
                         }
                     } else {
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

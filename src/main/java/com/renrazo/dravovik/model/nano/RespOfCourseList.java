@@ -190,7 +190,7 @@ public final class RespOfCourseList extends MessageNano {
             return (RespOfCourseList) proxy.result;
         }
         while (true) {
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             // 0 ends the loop and returns the message as merged so far.
             if (a == 0) {
                 return this;
@@ -198,10 +198,10 @@ public final class RespOfCourseList extends MessageNano {
             // The tag values follow field << 3 | wire type. 8 is field 1 as a varint, 18 is field
             // 2 and 26 is field 3, both length-delimited.
             if (a == 8) {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.errTips_ = codedInputByteBufferNano.k();
+                this.errTips_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
                 // An existing data object is merged into rather than replaced, so repeated field-3
@@ -209,8 +209,8 @@ public final class RespOfCourseList extends MessageNano {
                 if (this.data == null) {
                     this.data = new CourseListResp();
                 }
-                codedInputByteBufferNano.a(this.data);
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+                codedInputByteBufferNano.readMessage(this.data);
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

@@ -190,7 +190,7 @@ public final class RespOfCourseStateInfo extends MessageNano {
             return (RespOfCourseStateInfo) proxy.result;
         }
         while (true) {
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             // A value of 0 stops the loop and returns this message.
             if (a == 0) {
                 return this;
@@ -198,10 +198,10 @@ public final class RespOfCourseStateInfo extends MessageNano {
             // The tag values are field << 3 | wire type: 8 = field 1 varint, 18 = field 2 and 26 =
             // field 3, both length-delimited.
             if (a == 8) {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.errTips_ = codedInputByteBufferNano.k();
+                this.errTips_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
                 // data is created only when absent, so a second field-3 entry merges into the
@@ -209,8 +209,8 @@ public final class RespOfCourseStateInfo extends MessageNano {
                 if (this.data == null) {
                     this.data = new CourseStateInfoResponse();
                 }
-                codedInputByteBufferNano.a(this.data);
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+                codedInputByteBufferNano.readMessage(this.data);
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

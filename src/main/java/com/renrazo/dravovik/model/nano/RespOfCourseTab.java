@@ -211,7 +211,7 @@ public final class RespOfCourseTab extends MessageNano {
             return (RespOfCourseTab) proxy.result;
         }
         while (true) {
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             // 0 ends the loop and returns the message as merged so far.
             if (a == 0) {
                 return this;
@@ -219,13 +219,13 @@ public final class RespOfCourseTab extends MessageNano {
             // The tag values are field << 3 | wire type: 8 = field 1 varint, 18 = field 2 and 26 =
             // field 3, both length-delimited.
             if (a == 8) {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.errTips_ = codedInputByteBufferNano.k();
+                this.errTips_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
-                int b = WireFormatNano.b(codedInputByteBufferNano, 26);
+                int b = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 26);
                 CourseTabModule[] courseTabModuleArr = this.modules;
                 if (courseTabModuleArr == null) {
                     i = 0;
@@ -243,14 +243,14 @@ public final class RespOfCourseTab extends MessageNano {
                 // the outer loop makes that call itself.
                 while (i < courseTabModuleArr2.length - 1) {
                     courseTabModuleArr2[i] = new CourseTabModule();
-                    codedInputByteBufferNano.a(courseTabModuleArr2[i]);
-                    codedInputByteBufferNano.a();
+                    codedInputByteBufferNano.readMessage(courseTabModuleArr2[i]);
+                    codedInputByteBufferNano.readTag();
                     i++;
                 }
                 courseTabModuleArr2[i] = new CourseTabModule();
-                codedInputByteBufferNano.a(courseTabModuleArr2[i]);
+                codedInputByteBufferNano.readMessage(courseTabModuleArr2[i]);
                 this.modules = courseTabModuleArr2;
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

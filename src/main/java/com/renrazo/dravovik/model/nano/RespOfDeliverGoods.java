@@ -208,7 +208,7 @@ public final class RespOfDeliverGoods extends MessageNano {
             return (RespOfDeliverGoods) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 is never a valid field tag, so it ends the loop with the message as
                     // read so far.
@@ -217,11 +217,11 @@ public final class RespOfDeliverGoods extends MessageNano {
                     // Each tag is the field number shifted left 3 plus the wire type. 8 is field 1
                     // varint, 18 is field 2 length-delimited, and 26 is field 3 length-delimited.
                     case 8:
-                        errNo_ = input.g();
+                        errNo_ = input.readInt32();
                         bitField0_ |= 1;
                         break;
                     case 18:
-                        errTips_ = input.k();
+                        errTips_ = input.readString();
                         bitField0_ |= 2;
                         break;
                     case 26:
@@ -236,7 +236,7 @@ public final class RespOfDeliverGoods extends MessageNano {
                     default:
                         // Any other tag goes to WireFormatNano.a. A false result stops parsing and
                         // returns what was read.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -200,7 +200,7 @@ public final class RespOfDesk extends MessageNano {
             return (RespOfDesk) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 is not a valid field tag and ends parsing.
                     case 0:
@@ -208,11 +208,11 @@ public final class RespOfDesk extends MessageNano {
                     // 8, 18 and 26 are field numbers 1, 2 and 3 shifted left by 3, plus wire type
                     // 0 (varint) or 2 (length-delimited).
                     case 8:
-                        errNo_ = input.g();
+                        errNo_ = input.readInt32();
                         bitField0_ |= 1;
                         break;
                     case 18:
-                        errTips_ = input.k();
+                        errTips_ = input.readString();
                         bitField0_ |= 2;
                         break;
                     case 26:
@@ -225,7 +225,7 @@ public final class RespOfDesk extends MessageNano {
                     default:
                         // For tags not listed here, a false result from WireFormatNano.a ends
                         // parsing with what has been read.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -211,17 +211,17 @@ public final class RespOfDeskV16 extends MessageNano {
             return (RespOfDeskV16) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 is never a valid field tag, so it ends the loop.
                     case 0:
                         return this;
                     case 8:
-                        errNo_ = input.g();
+                        errNo_ = input.readInt32();
                         bitField0_ |= 1;
                         break;
                     case 18:
-                        errTips_ = input.k();
+                        errTips_ = input.readString();
                         bitField0_ |= 2;
                         break;
                     // Tag 26 is field 3, length-delimited. arrayLength from WireFormatNano.b sets
@@ -229,7 +229,7 @@ public final class RespOfDeskV16 extends MessageNano {
                     // existing tabs and an arrayLength of 3 give 5 slots. Slots 0 and 1 are
                     // copied, 2 and 3 are filled in the loop, and 4 is filled after it.
                     case 26:
-                        int arrayLength = WireFormatNano.b(input, 26);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int i = deskTabs == null ? 0 : deskTabs.length;
                         DeskTab[] newArray = new DeskTab[i + arrayLength];
                         if (i != 0) {
@@ -241,7 +241,7 @@ public final class RespOfDeskV16 extends MessageNano {
                         while (i < newArray.length - 1) {
                             newArray[i] = new DeskTab();
                             input.readMessage(newArray[i]);
-                            input.a();
+                            input.readTag();
                             ++i;
                         }
 
@@ -252,7 +252,7 @@ public final class RespOfDeskV16 extends MessageNano {
                     default:
                         // Other tags go to WireFormatNano.a. A false result stops parsing and
                         // returns the message as read.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

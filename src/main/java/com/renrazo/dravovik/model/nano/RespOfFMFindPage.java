@@ -219,20 +219,20 @@ public final class RespOfFMFindPage extends MessageNano {
             return (RespOfFMFindPage) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // A tag is field number * 8 + wire type. 8 is field 1 as varint, 18 is field 2
             // length-delimited, and 26 is field 3 length-delimited.
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
-                int arrayLength = WireFormatNano.b(input, 26);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                 FMFindPageModule[] currentModules = this.modules;
                 int length = currentModules == null ? 0 : currentModules.length;
                 // Field 3 appends to the modules already held. With 2 present and 3 incoming, the
@@ -245,14 +245,14 @@ public final class RespOfFMFindPage extends MessageNano {
                 // after the last element is read by the outer loop.
                 while (length < newArray.length - 1) {
                     newArray[length] = new FMFindPageModule();
-                    input.a(newArray[length]);
-                    input.a();
+                    input.readMessage(newArray[length]);
+                    input.readTag();
                     length++;
                 }
                 newArray[length] = new FMFindPageModule();
-                input.a(newArray[length]);
+                input.readMessage(newArray[length]);
                 this.modules = newArray;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -180,18 +180,18 @@ public final class RespOfFakeLogin extends MessageNano {
             return (RespOfFakeLogin) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 8 is field 1 as varint (1 * 8 + 0); 18 is field 2 length-delimited (2 * 8 + 2).
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -191,12 +191,12 @@ public final class RespOfGetABInfo extends MessageNano {
             // A tag is the field number shifted left three bits plus the wire type: 8 is field 1
             // varint, 18 is field 2 length-delimited, 26 is field 3 length-delimited. A tag of 0
             // ends parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
                 this.errTips_ = input.readString();
@@ -205,7 +205,7 @@ public final class RespOfGetABInfo extends MessageNano {
                 // Each tag-26 record is one map entry, with key tag 10 and value tag 18 inside it.
                 // Records accumulate into the same map.
                 this.data = InternalNano.mergeMapEntry(input, this.data, mapFactory, 9, 9, null, 10, 18);
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -250,23 +250,23 @@ public final class RespOfGetActivityById extends MessageNano {
         while (true) {
             // A tag is the field number shifted left three bits plus the wire type: 24 is field 3
             // varint, 34 is field 4 length-delimited. A tag of 0 ends parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
                 this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.startTime_ = input.g();
+                this.startTime_ = input.readInt32();
                 this.bitField0_ |= 4;
             } else if (tag == 34) {
                 this.title_ = input.readString();
                 this.bitField0_ |= 8;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -203,12 +203,12 @@ public final class RespOfGetAppConfigs extends MessageNano {
             // A tag is the field number shifted left three bits plus the wire type: 8 is field 1
             // varint, 18 is field 2 length-delimited, 26 is field 3 length-delimited. A tag of 0
             // ends parsing.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
                 this.errTips_ = input.readString();
@@ -220,7 +220,7 @@ public final class RespOfGetAppConfigs extends MessageNano {
                     this.tagIconUrls = new TagIconSet();
                 }
                 input.readMessage(this.tagIconUrls);
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

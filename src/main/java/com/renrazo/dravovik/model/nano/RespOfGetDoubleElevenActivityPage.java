@@ -194,7 +194,7 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
                 return (VIPInfo) result.result;
             }
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // A zero key is never a valid field, so it ends the loop.
                 if (tag == 0) {
                     return this;
@@ -205,19 +205,19 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
                     if (tag != 16) {
                         if (tag != 24) {
                             // unknown field: stop when it cannot be skipped
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
-                            this.isAudioVip_ = input.j();
+                            this.isAudioVip_ = input.readBool();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.isVideoVip_ = input.j();
+                        this.isVideoVip_ = input.readBool();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.isFusionVip_ = input.j();
+                    this.isFusionVip_ = input.readBool();
                     this.bitField0_ |= 1;
                 }
             }
@@ -437,7 +437,7 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
             return (RespOfGetDoubleElevenActivityPage) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -448,7 +448,7 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
                     if (tag != 24) {
                         if (tag != 34) {
                             // unknown field: stop when it cannot be skipped
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
@@ -460,7 +460,7 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
                             input.readMessage(this.vipInfo);
                         }
                     } else {
-                        int userGroupType = input.g();
+                        int userGroupType = input.readInt32();
                         // values outside the known range are ignored
                         switch (userGroupType) {
                             case 0:
@@ -484,7 +484,7 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

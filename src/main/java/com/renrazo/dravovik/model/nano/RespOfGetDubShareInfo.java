@@ -412,16 +412,16 @@ public final class RespOfGetDubShareInfo extends MessageNano {
             // Each tag is the field number times eight plus the wire type. For example, field 10
             // as a varint is 10*8+0 = 80, and field 11 as a length-delimited string is 11*8+2 =
             // 90. A tag of 0 ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.errTips_ = input.k();
+                    this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 26:
@@ -430,37 +430,37 @@ public final class RespOfGetDubShareInfo extends MessageNano {
                     if (this.shareInfo == null) {
                         this.shareInfo = new Share();
                     }
-                    input.a(this.shareInfo);
+                    input.readMessage(this.shareInfo);
                     break;
                 case 32:
-                    this.overPercent_ = input.g();
+                    this.overPercent_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
                 case 42:
                     if (this.score == null) {
                         this.score = new DubScore();
                     }
-                    input.a(this.score);
+                    input.readMessage(this.score);
                     break;
                 case 50:
-                    this.authorAvatar_ = input.k();
+                    this.authorAvatar_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
                 case 58:
-                    this.authorNickname_ = input.k();
+                    this.authorNickname_ = input.readString();
                     this.bitField0_ |= 16;
                     break;
                 case 66:
-                    this.workTitle_ = input.k();
+                    this.workTitle_ = input.readString();
                     this.bitField0_ |= 32;
                     break;
                 case 74:
-                    this.praiseText_ = input.k();
+                    this.praiseText_ = input.readString();
                     this.bitField0_ |= 64;
                     break;
                 case 80:
                     // only the known status values 0..3 are accepted
-                    int status = input.g();
+                    int status = input.readInt32();
                     // A value outside 0..3 is read and then dropped. workVerifyStatus_ and bit 128
                     // keep whatever they held before, so a stray status never overwrites an
                     // earlier valid one.
@@ -472,13 +472,13 @@ public final class RespOfGetDubShareInfo extends MessageNano {
                         break;
                     }
                 case 90:
-                    this.verifyTips_ = input.k();
+                    this.verifyTips_ = input.readString();
                     this.bitField0_ |= 256;
                     break;
                 default:
                     // When the helper returns false for an unrecognised tag, parsing stops and
                     // returns the fields read so far without throwing.
-                    if (WireFormatNano.a(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     } else {
                         return this;

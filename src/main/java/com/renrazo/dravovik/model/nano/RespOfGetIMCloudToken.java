@@ -224,7 +224,7 @@ public final class RespOfGetIMCloudToken extends MessageNano {
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = appStoreGradeManager.g();
+                    this.errNo_ = appStoreGradeManager.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -252,7 +252,7 @@ public final class RespOfGetIMMessageTypeAndContent extends MessageNano {
                         } else {
                             // Reading field 3 sets its bit even when the value is 0, so an
                             // explicit 0 is written back out on re-serialization.
-                            this.imMsgType_ = appStoreGradeManager.g();
+                            this.imMsgType_ = appStoreGradeManager.readInt32();
                             this.bitField0_ |= 4;
                         }
                     } else {
@@ -260,7 +260,7 @@ public final class RespOfGetIMMessageTypeAndContent extends MessageNano {
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = appStoreGradeManager.g();
+                    this.errNo_ = appStoreGradeManager.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -235,7 +235,7 @@ public final class RespOfGetMedalDetail extends MessageNano {
                 return (ShareUserInfo) result.result;
             }
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // A tag of 0 ends the loop and returns the message as read so far.
                 if (tag == 0) {
                     return this;
@@ -243,15 +243,15 @@ public final class RespOfGetMedalDetail extends MessageNano {
                 // A tag is field number << 3 | wire type. So 10 = 1<<3|2, 18 = 2<<3|2 and 24 =
                 // 3<<3|0. A field seen twice keeps its last value.
                 if (tag == 10) {
-                    this.nickname_ = input.k();
+                    this.nickname_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag == 18) {
-                    this.avatar_ = input.k();
+                    this.avatar_ = input.readString();
                     this.bitField0_ |= 2;
                 } else if (tag == 24) {
-                    this.clockInDaysCnt_ = input.g();
+                    this.clockInDaysCnt_ = input.readInt32();
                     this.bitField0_ |= 4;
-                } else if (!WireFormatNano.a(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -454,7 +454,7 @@ public final class RespOfGetMedalDetail extends MessageNano {
             return (RespOfGetMedalDetail) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A tag of 0 ends parsing and returns this.
             if (tag == 0) {
                 return this;
@@ -462,10 +462,10 @@ public final class RespOfGetMedalDetail extends MessageNano {
             // Tags decode as field << 3 | wire type: 8 = 1<<3|0, 18 = 2<<3|2, 26 = 3<<3|2 and 34 =
             // 4<<3|2.
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // An existing medal is reused, so a repeated field 3 is handed the same object
@@ -473,14 +473,14 @@ public final class RespOfGetMedalDetail extends MessageNano {
                 if (this.medal == null) {
                     this.medal = new Medal();
                 }
-                input.a(this.medal);
+                input.readMessage(this.medal);
             } else if (tag == 34) {
                 // The same reuse rule applies to shareUserInfo on a repeated field 4.
                 if (this.shareUserInfo == null) {
                     this.shareUserInfo = new ShareUserInfo();
                 }
-                input.a(this.shareUserInfo);
-            } else if (!WireFormatNano.a(input, tag)) {
+                input.readMessage(this.shareUserInfo);
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

@@ -189,25 +189,25 @@ public final class RespOfGetMorningReadingHomePage extends MessageNano {
             return (RespOfGetMorningReadingHomePage) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A tag of 0 ends parsing and returns this.
             if (tag == 0) {
                 return this;
             }
             // 8 = 1<<3|0, 18 = 2<<3|2 and 26 = 3<<3|2, following field number << 3 | wire type.
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // An existing lesson is reused, so a repeated field 3 is handed the same object.
                 if (this.lesson == null) {
                     this.lesson = new MorningReadingLesson();
                 }
-                input.a(this.lesson);
-            } else if (!WireFormatNano.a(input, tag)) {
+                input.readMessage(this.lesson);
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

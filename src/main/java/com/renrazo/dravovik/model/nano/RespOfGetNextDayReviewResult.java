@@ -198,17 +198,17 @@ public final class RespOfGetNextDayReviewResult extends MessageNano {
             return (RespOfGetNextDayReviewResult) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tags are (field << 3) | wire type: 8 is field 1 as a varint, 18 is field 2 and 26 is
             // field 3, both length-delimited.
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // An existing data object is reused rather than replaced, so a repeated field 3
@@ -216,8 +216,8 @@ public final class RespOfGetNextDayReviewResult extends MessageNano {
                 if (this.data == null) {
                     this.data = new GetNextDayReviewResultResponse();
                 }
-                input.a(this.data);
-            } else if (WireFormatNano.a(input, tag)) {
+                input.readMessage(this.data);
+            } else if (WireFormatNano.parseUnknownField(input, tag)) {
             } else {
                 // Parsing stops here and returns what has been read so far.
                 return this;

@@ -195,17 +195,17 @@ public final class RespOfGetOralPracticeExercise extends MessageNano {
             return (RespOfGetOralPracticeExercise) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // A tag is (field << 3) | wire type: 8 is field 1 as a varint, 18 is field 2 and 26 is
             // field 3, both length-delimited.
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // A second occurrence of field 3 is read into the existing exercise object rather
@@ -213,8 +213,8 @@ public final class RespOfGetOralPracticeExercise extends MessageNano {
                 if (this.exercise == null) {
                     this.exercise = new OralPracticeExercise();
                 }
-                input.a(this.exercise);
-            } else if (WireFormatNano.a(input, tag)) {
+                input.readMessage(this.exercise);
+            } else if (WireFormatNano.parseUnknownField(input, tag)) {
             } else {
                 // Parsing ends early here and returns the fields read so far.
                 return this;

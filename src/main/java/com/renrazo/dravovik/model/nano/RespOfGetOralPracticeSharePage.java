@@ -581,18 +581,18 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
             // Each tag packs field number and wire type as (field << 3) | type. For example, 8 =
             // field 1 varint, 26 = field 3 length-delimited, 37 = field 4 fixed 32-bit (the float)
             // and 120 = field 15 varint.
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 // 0 is never a valid field tag, so reaching it ends the merge and returns the
                 // partly or fully merged message.
                 case 0:
                     return this;
                 case 8:
-                    errNo_ = input.g();
+                    errNo_ = input.readInt32();
                     bitField0_ |= 1;
                     break;
                 case 18:
-                    errTips_ = input.k();
+                    errTips_ = input.readString();
                     bitField0_ |= 2;
                     break;
                 case 26:
@@ -601,29 +601,29 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
                     if (exercise == null) {
                         exercise = new OralPracticeExercise();
                     }
-                    input.a(exercise);
+                    input.readMessage(exercise);
                     break;
                 case 37:
-                    overPercent_ = input.d();
+                    overPercent_ = input.readFloat();
                     bitField0_ |= 4;
                     break;
                 case 40:
-                    diggCount_ = input.g();
+                    diggCount_ = input.readInt32();
                     bitField0_ |= 8;
                     break;
                 case 50:
                     if (scoreInfo == null) {
                         scoreInfo = new SpokenScoreStruct();
                     }
-                    input.a(scoreInfo);
+                    input.readMessage(scoreInfo);
                     break;
                 case 58:
-                    wordsDetailInfo_ = input.k();
+                    wordsDetailInfo_ = input.readString();
                     bitField0_ |= 16;
                     break;
                 case 66:
                     // Repeated comments: append the run of consecutive entries to the existing array
-                    int arrayLength = WireFormatNano.b(input, 66);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                     int length = comments == null ? 0 : comments.length;
                     // Appends to any earlier comments rather than replacing them, so a message
                     // with several separate runs of field 8 keeps them all.
@@ -637,48 +637,48 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
                     // 3, newArray has 5 slots: slots 2 and 3 are filled here and slot 4 below.
                     while (length < newArray.length - 1) {
                         newArray[length] = new RecommendComment();
-                        input.a(newArray[length]);
-                        input.a();
+                        input.readMessage(newArray[length]);
+                        input.readTag();
                         length++;
                     }
                     newArray[length] = new RecommendComment();
-                    input.a(newArray[length]);
+                    input.readMessage(newArray[length]);
                     comments = newArray;
                     break;
                 case 74:
-                    shareTitle_ = input.k();
+                    shareTitle_ = input.readString();
                     bitField0_ |= 32;
                     break;
                 case 82:
-                    shareText_ = input.k();
+                    shareText_ = input.readString();
                     bitField0_ |= 64;
                     break;
                 case 90:
-                    userWxAvatar_ = input.k();
+                    userWxAvatar_ = input.readString();
                     bitField0_ |= 128;
                     break;
                 case 96:
-                    weakCount_ = input.g();
+                    weakCount_ = input.readInt32();
                     bitField0_ |= 256;
                     break;
                 case 106:
                     if (sharerAudio == null) {
                         sharerAudio = new AudioStruct();
                     }
-                    input.a(sharerAudio);
+                    input.readMessage(sharerAudio);
                     break;
                 case 114:
-                    userWxNickname_ = input.k();
+                    userWxNickname_ = input.readString();
                     bitField0_ |= 512;
                     break;
                 case 120:
-                    isUnderReview_ = input.g();
+                    isUnderReview_ = input.readInt32();
                     bitField0_ |= 1024;
                     break;
                 default:
                     // Every unlisted tag goes to WireFormatNano.a. A false result stops the merge
                     // early, keeping every field read so far.
-                    if (WireFormatNano.a(input, tag)) {
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     } else {
                         return this;

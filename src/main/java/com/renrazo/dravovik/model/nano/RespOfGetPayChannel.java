@@ -216,7 +216,7 @@ public final class RespOfGetPayChannel extends MessageNano {
     {
       // Tag 0 means end of input. A tag is the field number shifted left by 3, or'd with the wire
       // type: 8 is field 1 varint, 18 is field 2 length-delimited, 26 is field 3 length-delimited.
-      i = input.a();
+      i = input.readTag();
       if (i == 0) {
         break;
       }
@@ -228,7 +228,7 @@ public final class RespOfGetPayChannel extends MessageNano {
           {
             // Any other tag goes to WireFormatNano.a. A false result stops parsing and keeps the
             // fields read so far.
-            if (!WireFormatNano.a(input, i)) {
+            if (!WireFormatNano.parseUnknownField(input, i)) {
               break;
             }
             continue;
@@ -238,13 +238,13 @@ public final class RespOfGetPayChannel extends MessageNano {
           this.payTypeValidMap = InternalNano.mergeMapEntry(input, this.payTypeValidMap, mapFactory, 5, 8, null, 8, 16);
           continue;
         }
-        this.errTips_ = input.k();
+        this.errTips_ = input.readString();
         this.bitField0_ |= 2;
         continue;
       }
       // If a scalar field appears more than once, each read overwrites the last, so the final
       // occurrence wins.
-      this.errNo_ = input.g();
+      this.errNo_ = input.readInt32();
       this.bitField0_ |= 1;
     } while (i != 0);
     return this;

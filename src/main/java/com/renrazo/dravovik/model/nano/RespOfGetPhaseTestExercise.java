@@ -477,7 +477,7 @@ public final class RespOfGetPhaseTestExercise
     {
       // Tag is the field number shifted left by 3, or'd with the wire type. 8, 18, 26, 34, 40, 48,
       // 56, 64 and 72 are fields 1 to 9. 18, 26 and 34 are length-delimited; the rest are varints.
-      int i = input.a();
+      int i = input.readTag();
       if (i == 0) {
         return this;
       }
@@ -485,13 +485,13 @@ public final class RespOfGetPhaseTestExercise
       {
         // If a scalar field appears more than once, each read overwrites the last, so the final
         // occurrence wins.
-        errNo_ = input.g();
+        errNo_ = input.readInt32();
         bitField0_ |= 0x1;
         continue;
       }
       if (i == 18)
       {
-        errTips_ = input.k();
+        errTips_ = input.readString();
         bitField0_ |= 0x2;
         continue;
       }
@@ -500,7 +500,7 @@ public final class RespOfGetPhaseTestExercise
         // The array grows by j. The k existing entries are copied first and new ones are appended,
         // so merging adds to earlier exercises rather than replacing them. For example, k=2 and
         // j=3 give length 5: the loop reads indexes 2 and 3, and the final read fills index 4.
-        int j = WireFormatNano.b(input, 26);
+        int j = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
         Exercise[] current = objectiveExercises;
         int k;
         if (current == null) {
@@ -517,7 +517,7 @@ public final class RespOfGetPhaseTestExercise
         {
           exercises[k] = new Exercise();
           input.readMessage(exercises[k]);
-          input.a();
+          input.readTag();
           k++;
         }
         exercises[k] = new Exercise();
@@ -528,7 +528,7 @@ public final class RespOfGetPhaseTestExercise
       if (i == 34)
       {
         // oralExercises is appended with the same scheme as field 3.
-        int j = WireFormatNano.b(input, 34);
+        int j = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
         Exercise[] current = oralExercises;
         int k;
         if (current == null) {
@@ -544,7 +544,7 @@ public final class RespOfGetPhaseTestExercise
         {
           exercises[k] = new Exercise();
           input.readMessage(exercises[k]);
-          input.a();
+          input.readTag();
           k++;
         }
         exercises[k] = new Exercise();
@@ -554,19 +554,19 @@ public final class RespOfGetPhaseTestExercise
       }
       if (i == 40)
       {
-        indexExercise_ = input.g();
+        indexExercise_ = input.readInt32();
         bitField0_ |= 0x4;
         continue;
       }
       if (i == 48)
       {
-        objectiveExerciseDuration_ = input.g();
+        objectiveExerciseDuration_ = input.readInt32();
         bitField0_ |= 0x8;
         continue;
       }
       if (i == 56)
       {
-        oralExerciseDuration_ = input.g();
+        oralExerciseDuration_ = input.readInt32();
         bitField0_ |= 0x10;
         continue;
       }
@@ -574,7 +574,7 @@ public final class RespOfGetPhaseTestExercise
       {
         // The value is read from the input even when it is rejected. In that case phaseType_ and
         // its presence bit keep their previous state.
-        int k = input.g();
+        int k = input.readInt32();
         // only the known PhaseType values are accepted
         if (k == 0 || k == 1)
         {
@@ -585,13 +585,13 @@ public final class RespOfGetPhaseTestExercise
       }
       if (i == 72)
       {
-        oralRegion_ = input.g();
+        oralRegion_ = input.readInt32();
         bitField0_ |= 0x40;
         continue;
       }
       // Tags not handled above go to WireFormatNano.a. A false result ends the parse, returning
       // what was read so far.
-      if (!WireFormatNano.a(input, i)) {
+      if (!WireFormatNano.parseUnknownField(input, i)) {
         return this;
       }
     }

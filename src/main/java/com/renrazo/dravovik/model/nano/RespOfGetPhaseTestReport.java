@@ -410,7 +410,7 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
             return (RespOfGetPhaseTestReport) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A tag of 0 ends the input, and the message is returned as read so far.
             if (tag == 0) {
                 return this;
@@ -431,34 +431,34 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                                                 // Every other tag goes to WireFormatNano.a. A false
                                                 // result stops parsing and returns what was read so
                                                 // far.
-                                                if (!WireFormatNano.a(input, tag)) {
+                                                if (!WireFormatNano.parseUnknownField(input, tag)) {
                                                     return this;
                                                 }
                                             } else {
-                                                this.oralRegion_ = input.g();
+                                                this.oralRegion_ = input.readInt32();
                                                 this.bitField0_ |= 64;
                                             }
                                         } else {
-                                            this.objectiveExerciseScore_ = input.g();
+                                            this.objectiveExerciseScore_ = input.readInt32();
                                             this.bitField0_ |= 32;
                                         }
                                     } else {
-                                        this.studyReportSchema_ = input.k();
+                                        this.studyReportSchema_ = input.readString();
                                         this.bitField0_ |= 16;
                                     }
                                 } else {
-                                    this.oralExercisesAvgScore_ = input.g();
+                                    this.oralExercisesAvgScore_ = input.readInt32();
                                     this.bitField0_ |= 8;
                                 }
                             } else {
-                                this.objectiveExerciseRightCount_ = input.g();
+                                this.objectiveExerciseRightCount_ = input.readInt32();
                                 this.bitField0_ |= 4;
                             }
                         } else {
                             // Elements are appended to the list already held, never replacing it.
                             // For example, with 2 held and arrayLength 3, mergedOrals has 5 slots:
                             // the loop fills indices 2 and 3, and index 4 is filled after it.
-                            int arrayLength = WireFormatNano.b(input, 34);
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                             ExerciseWithUserAnswer[] existingOrals = this.oralExercises;
                             int length = existingOrals == null ? 0 : existingOrals.length;
                             ExerciseWithUserAnswer[] mergedOrals = new ExerciseWithUserAnswer[(arrayLength + length)];
@@ -470,18 +470,18 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                             // the call at the top of the outer loop to take whatever follows.
                             while (length < mergedOrals.length - 1) {
                                 mergedOrals[length] = new ExerciseWithUserAnswer();
-                                input.a(mergedOrals[length]);
-                                input.a();
+                                input.readMessage(mergedOrals[length]);
+                                input.readTag();
                                 length++;
                             }
                             mergedOrals[length] = new ExerciseWithUserAnswer();
-                            input.a(mergedOrals[length]);
+                            input.readMessage(mergedOrals[length]);
                             this.oralExercises = mergedOrals;
                         }
                     } else {
                         // This uses the same append scheme as field 4, applied to
                         // objectiveExercises.
-                        int arrayLength = WireFormatNano.b(input, 26);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         ExerciseWithUserAnswer[] existingObjectives = this.objectiveExercises;
                         int length = existingObjectives == null ? 0 : existingObjectives.length;
                         ExerciseWithUserAnswer[] mergedObjectives = new ExerciseWithUserAnswer[(arrayLength + length)];
@@ -490,20 +490,20 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                         }
                         while (length < mergedObjectives.length - 1) {
                             mergedObjectives[length] = new ExerciseWithUserAnswer();
-                            input.a(mergedObjectives[length]);
-                            input.a();
+                            input.readMessage(mergedObjectives[length]);
+                            input.readTag();
                             length++;
                         }
                         mergedObjectives[length] = new ExerciseWithUserAnswer();
-                        input.a(mergedObjectives[length]);
+                        input.readMessage(mergedObjectives[length]);
                         this.objectiveExercises = mergedObjectives;
                     }
                 } else {
-                    this.errTips_ = input.k();
+                    this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

@@ -196,7 +196,7 @@ public final class RespOfGetPopup extends MessageNano {
             return (RespOfGetPopup) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -207,7 +207,7 @@ public final class RespOfGetPopup extends MessageNano {
                     if (tag != 26) {
                         // Every other tag goes to WireFormatNano.a. A false result stops parsing
                         // and returns the message as read.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -217,14 +217,14 @@ public final class RespOfGetPopup extends MessageNano {
                         if (this.data == null) {
                             this.data = new PopupInfoResponse();
                         }
-                        input.a(this.data);
+                        input.readMessage(this.data);
                     }
                 } else {
-                    this.errTips_ = input.k();
+                    this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

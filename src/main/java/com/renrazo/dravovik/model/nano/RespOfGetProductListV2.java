@@ -320,25 +320,25 @@ public final class RespOfGetProductListV2 extends MessageNano {
 
     while (true) {
       // tag = (field number << 3) | wire type; 0 marks the end of input
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
           // When this call returns false, parsing stops and the message is returned with what was
           // read so far.
-          if (!WireFormatNano.a(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          errNo_ = input.g();
+          errNo_ = input.readInt32();
           bitField0_ |= 1;
           break;
         }
         case 18: {
-          errTips_ = input.k();
+          errTips_ = input.readString();
           bitField0_ |= 2;
           break;
         }
@@ -349,49 +349,49 @@ public final class RespOfGetProductListV2 extends MessageNano {
           if (this.audioLessonInfo == null) {
             this.audioLessonInfo = new AudioLessonInfo();
           }
-          input.a(this.audioLessonInfo);
+          input.readMessage(this.audioLessonInfo);
           break;
         }
         case 34: {
           if (this.specialItemInfo == null) {
             this.specialItemInfo = new SpecialItemInfo();
           }
-          input.a(this.specialItemInfo);
+          input.readMessage(this.specialItemInfo);
           break;
         }
         case 42: {
           if (this.smallClassInfo == null) {
             this.smallClassInfo = new SmallClassInfo();
           }
-          input.a(this.smallClassInfo);
+          input.readMessage(this.smallClassInfo);
           break;
         }
         case 50: {
           if (this.videoClassInfo == null) {
             this.videoClassInfo = new VideoClassInfo();
           }
-          input.a(this.videoClassInfo);
+          input.readMessage(this.videoClassInfo);
           break;
         }
         case 58: {
           if (this.ezoClassInfo == null) {
             this.ezoClassInfo = new EZOClassInfo();
           }
-          input.a(this.ezoClassInfo);
+          input.readMessage(this.ezoClassInfo);
           break;
         }
         case 66: {
           if (this.oneOneClassInfo == null) {
             this.oneOneClassInfo = new OneOnOneClassInfo();
           }
-          input.a(this.oneOneClassInfo);
+          input.readMessage(this.oneOneClassInfo);
           break;
         }
         case 74: {
           if (this.topEntranceModule == null) {
             this.topEntranceModule = new CommonTopEntranceModule();
           }
-          input.a(this.topEntranceModule);
+          input.readMessage(this.topEntranceModule);
           break;
         }
       }

@@ -542,7 +542,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
             return (RespOfGetReferralOrderActReferrerPage) proxy.result;
         }
         while (true) {
-            int a = input.a();
+            int a = input.readTag();
             // A value of 0 ends the merge and returns this message.
             if (a == 0) {
                 return this;
@@ -551,31 +551,31 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
             // 3 | 0 is field 1 as a varint, and 18 = 2 << 3 | 2 is field 2 length-delimited,
             // matching the numbers writeTo uses.
             if (a == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (a == 24) {
                 // A value not in the list below leaves the previous missionId_ and its presence
                 // bit exactly as they were.
-                int g = input.g();
+                int g = input.readInt32();
                 // only known mission ids are accepted, others are skipped
                 if (g == 0 || g == 27 || g == 28 || g == 29 || g == 30 || g == 31) {
                     this.missionId_ = g;
                     this.bitField0_ |= 4;
                 }
             } else if (a == 32) {
-                this.missionTermId_ = input.f();
+                this.missionTermId_ = input.readInt64();
                 this.bitField0_ |= 8;
             } else if (a == 42) {
-                this.referrerInfo_ = input.k();
+                this.referrerInfo_ = input.readString();
                 this.bitField0_ |= 16;
             } else if (a == 50) {
                 // The new array is the old length plus b, with old entries copied to the front.
                 // Example: with 2 existing prizes and b = 3, the array has length 5, slots 2 and 3
                 // are filled in the loop, and slot 4 is filled after it.
-                int b = WireFormatNano.b(input, 50);
+                int b = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                 ReferPrizeInfo[] referPrizeInfoArr = this.prizeList;
                 if (referPrizeInfoArr == null) {
                     i2 = 0;
@@ -590,15 +590,15 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 // this loop. The last slot is not, so the outer loop's own input.a() comes next.
                 while (i2 < referPrizeInfoArr2.length - 1) {
                     referPrizeInfoArr2[i2] = new ReferPrizeInfo();
-                    input.a(referPrizeInfoArr2[i2]);
-                    input.a();
+                    input.readMessage(referPrizeInfoArr2[i2]);
+                    input.readTag();
                     i2++;
                 }
                 referPrizeInfoArr2[i2] = new ReferPrizeInfo();
-                input.a(referPrizeInfoArr2[i2]);
+                input.readMessage(referPrizeInfoArr2[i2]);
                 this.prizeList = referPrizeInfoArr2;
             } else if (a == 58) {
-                int b2 = WireFormatNano.b(input, 58);
+                int b2 = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                 ReferDoneOrderInfo[] referDoneOrderInfoArr = this.doneOrderList;
                 if (referDoneOrderInfoArr == null) {
                     i = 0;
@@ -611,15 +611,15 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 while (i < referDoneOrderInfoArr2.length - 1) {
                     referDoneOrderInfoArr2[i] = new ReferDoneOrderInfo();
-                    input.a(referDoneOrderInfoArr2[i]);
-                    input.a();
+                    input.readMessage(referDoneOrderInfoArr2[i]);
+                    input.readTag();
                     i++;
                 }
                 referDoneOrderInfoArr2[i] = new ReferDoneOrderInfo();
-                input.a(referDoneOrderInfoArr2[i]);
+                input.readMessage(referDoneOrderInfoArr2[i]);
                 this.doneOrderList = referDoneOrderInfoArr2;
             } else if (a == 66) {
-                int b3 = WireFormatNano.b(input, 66);
+                int b3 = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                 RuleNode[] ruleNodeArr = this.actStrategyText;
                 if (ruleNodeArr == null) {
                     i = 0;
@@ -632,15 +632,15 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 while (i < ruleNodeArr2.length - 1) {
                     ruleNodeArr2[i] = new RuleNode();
-                    input.a(ruleNodeArr2[i]);
-                    input.a();
+                    input.readMessage(ruleNodeArr2[i]);
+                    input.readTag();
                     i++;
                 }
                 ruleNodeArr2[i] = new RuleNode();
-                input.a(ruleNodeArr2[i]);
+                input.readMessage(ruleNodeArr2[i]);
                 this.actStrategyText = ruleNodeArr2;
             } else if (a == 74) {
-                int b4 = WireFormatNano.b(input, 74);
+                int b4 = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                 RuleNode[] ruleNodeArr3 = this.actExplainText;
                 if (ruleNodeArr3 == null) {
                     i = 0;
@@ -653,15 +653,15 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 while (i < ruleNodeArr4.length - 1) {
                     ruleNodeArr4[i] = new RuleNode();
-                    input.a(ruleNodeArr4[i]);
-                    input.a();
+                    input.readMessage(ruleNodeArr4[i]);
+                    input.readTag();
                     i++;
                 }
                 ruleNodeArr4[i] = new RuleNode();
-                input.a(ruleNodeArr4[i]);
+                input.readMessage(ruleNodeArr4[i]);
                 this.actExplainText = ruleNodeArr4;
             } else if (a == 82) {
-                this.referralUrl_ = input.k();
+                this.referralUrl_ = input.readString();
                 this.bitField0_ |= 32;
             } else if (a == 90) {
                 // An existing instance is reused, so repeated occurrences of field 11 merge into
@@ -669,9 +669,9 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 if (this.virtualPrizeText == null) {
                     this.virtualPrizeText = new RuleNode();
                 }
-                input.a(this.virtualPrizeText);
+                input.readMessage(this.virtualPrizeText);
             } else if (a == 98) {
-                this.referralUrlDes_ = input.k();
+                this.referralUrlDes_ = input.readString();
                 this.bitField0_ |= 64;
             } else if (a == 106) {
                 // Same reuse as field 11: repeated occurrences of field 13 merge into one poster
@@ -679,8 +679,8 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 if (this.posterInfo == null) {
                     this.posterInfo = new ReferForOrderPosterInfo();
                 }
-                input.a(this.posterInfo);
-            } else if (!WireFormatNano.a(input, a)) {
+                input.readMessage(this.posterInfo);
+            } else if (!WireFormatNano.parseUnknownField(input, a)) {
                 return this;
             }
         }

@@ -473,29 +473,29 @@ public final class RespOfGetUESTCLevelTestEntranceInfo extends MessageNano {
          return (RespOfGetUESTCLevelTestEntranceInfo)result.result;
       } else {
          while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             int value;
             switch(tag) {
             case 0:
                return this;
             case 8:
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                break;
             case 24:
-               this.permitted_ = input.j();
+               this.permitted_ = input.readBool();
                this.bitField0_ |= 4;
                break;
             case 32:
-               this.testId_ = input.f();
+               this.testId_ = input.readInt64();
                this.bitField0_ |= 8;
                break;
             case 40:
-               value = input.g();
+               value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -507,27 +507,27 @@ public final class RespOfGetUESTCLevelTestEntranceInfo extends MessageNano {
                   continue;
                }
             case 48:
-               this.nextExerciseIdx_ = input.g();
+               this.nextExerciseIdx_ = input.readInt32();
                this.bitField0_ |= 32;
                break;
             case 56:
-               this.nextExerciseGroupId_ = input.f();
+               this.nextExerciseGroupId_ = input.readInt64();
                this.bitField0_ |= 64;
                break;
             case 66:
-               this.resultPageSchema_ = input.k();
+               this.resultPageSchema_ = input.readString();
                this.bitField0_ |= 128;
                break;
             case 74:
-               this.laoTestSchema_ = input.k();
+               this.laoTestSchema_ = input.readString();
                this.bitField0_ |= 256;
                break;
             case 80:
-               this.isNewTest_ = input.j();
+               this.isNewTest_ = input.readBool();
                this.bitField0_ |= 512;
                break;
             case 88:
-               value = input.g();
+               value = input.readInt32();
                switch(value) {
                case 0:
                case 1:
@@ -540,7 +540,7 @@ public final class RespOfGetUESTCLevelTestEntranceInfo extends MessageNano {
                   continue;
                }
             default:
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

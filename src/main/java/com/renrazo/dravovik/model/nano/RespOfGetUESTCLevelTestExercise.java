@@ -475,20 +475,20 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
          return (RespOfGetUESTCLevelTestExercise)proxyResult.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                // Tag 8 is field 1 as a varint (1 << 3 | 0). Each tag below follows the same
                // field-number-times-eight-plus-wire-type rule, e.g. 42 = 5 << 3 | 2 for the nested
                // group info.
                if (tag != 8) {
                   if (tag == 18) {
-                     this.errTips_ = input.k();
+                     this.errTips_ = input.readString();
                      this.bitField0_ |= 2;
                      continue;
                   }
 
                   if (tag == 24) {
-                     this.testId_ = input.f();
+                     this.testId_ = input.readInt64();
                      this.bitField0_ |= 4;
                      continue;
                   }
@@ -500,7 +500,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
                         this.vocabLevelTestExercise = new VocabLevelTestExercise();
                      }
 
-                     input.a(this.vocabLevelTestExercise);
+                     input.readMessage(this.vocabLevelTestExercise);
                      continue;
                   }
 
@@ -511,30 +511,30 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
                         this.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo();
                      }
 
-                     input.a(this.laoLevelTestExerciseGroupInfo);
+                     input.readMessage(this.laoLevelTestExerciseGroupInfo);
                      continue;
                   }
 
                   if (tag == 48) {
-                     this.nextLaoExerciseGroupId_ = input.f();
+                     this.nextLaoExerciseGroupId_ = input.readInt64();
                      this.bitField0_ |= 8;
                      continue;
                   }
 
                   if (tag == 56) {
-                     this.groupIdx_ = input.g();
+                     this.groupIdx_ = input.readInt32();
                      this.bitField0_ |= 16;
                      continue;
                   }
 
                   if (tag == 64) {
-                     this.groupsCnt_ = input.g();
+                     this.groupsCnt_ = input.readInt32();
                      this.bitField0_ |= 32;
                      continue;
                   }
 
                   if (tag == 72) {
-                     this.hasMore_ = input.j();
+                     this.hasMore_ = input.readBool();
                      this.bitField0_ |= 64;
                      continue;
                   }
@@ -542,11 +542,11 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
                   // Any other tag is handed to WireFormatNano. When that call returns false, the
                   // loop stops and the message is returned as filled so far. Tag 0 also ends the
                   // loop.
-                  if (WireFormatNano.a(input, tag)) {
+                  if (WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
                } else {
-                  this.errNo_ = input.g();
+                  this.errNo_ = input.readInt32();
                   this.bitField0_ |= 1;
                   continue;
                }
@@ -831,17 +831,17 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
             return (RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo)proxyResult.result;
          } else {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                if (tag != 0) {
                   if (tag == 8) {
-                     this.exerciseGroupId_ = input.f();
+                     this.exerciseGroupId_ = input.readInt64();
                      this.bitField0_ |= 1;
                      continue;
                   }
 
                   if (tag == 18) {
                      // Tag 18 is field 2 with wire type 2, the repeated chunk list.
-                     int arrayLength = WireFormatNano.b(input, 18);
+                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                      LAOLevelTestChunk[] current = this.laoLevelTestExercises;
                      int length;
                      if (current == null) {
@@ -868,27 +868,27 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
                         // run.
                         if (index >= chunks.length - 1) {
                            chunks[index] = new LAOLevelTestChunk();
-                           input.a(chunks[index]);
+                           input.readMessage(chunks[index]);
                            this.laoLevelTestExercises = chunks;
                            break;
                         }
 
                         chunks[index] = new LAOLevelTestChunk();
-                        input.a(chunks[index]);
-                        input.a();
+                        input.readMessage(chunks[index]);
+                        input.readTag();
                         ++index;
                      }
                      continue;
                   }
 
                   if (tag == 26) {
-                     this.title_ = input.k();
+                     this.title_ = input.readString();
                      this.bitField0_ |= 2;
                      continue;
                   }
 
                   if (tag == 32) {
-                     int level = input.g();
+                     int level = input.readInt32();
                      // Only levels 0 to 4 are kept. Any other value is dropped without touching
                      // lAOLevel_ or its presence bit, so a level read earlier survives. The cases
                      // fall through to the shared continue on purpose.
@@ -905,7 +905,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
                      }
                   }
 
-                  if (WireFormatNano.a(input, tag)) {
+                  if (WireFormatNano.parseUnknownField(input, tag)) {
                      continue;
                   }
                }

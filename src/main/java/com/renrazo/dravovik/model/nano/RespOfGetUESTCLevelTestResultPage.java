@@ -482,7 +482,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
             return (RespOfGetUESTCLevelTestResultPage) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 // In protobuf, a tag of 0 marks the end of the input.
                 case 0:
@@ -490,7 +490,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                 // Tag = field number << 3 | wire type. For example, 8 = 1 << 3 | 0, which is field
                 // 1 as a varint.
                 case 8:
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
@@ -517,7 +517,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                     // of its next pass.
                     while (i2 < newArray.length - 1) {
                         newArray[i2] = input.readString();
-                        input.a();
+                        input.readTag();
                         i2++;
                     }
                     newArray[i2] = input.readString();
@@ -532,16 +532,16 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                     input.readMessage(this.jdGiftCard);
                     break;
                 case 48:
-                    this.finalGrade_ = input.g();
+                    this.finalGrade_ = input.readInt32();
                     this.bitField0_ |= 8;
                     break;
                 // 56 = 7 << 3 | 0, which is field 7 as a varint.
                 case 56:
-                    this.predictedLevel_ = input.f();
+                    this.predictedLevel_ = input.readInt64();
                     this.bitField0_ |= 16;
                     break;
                 case 64:
-                    this.surpassUserPercent_ = input.f();
+                    this.surpassUserPercent_ = input.readInt64();
                     this.bitField0_ |= 32;
                     break;
                 case 74:
@@ -557,7 +557,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                     while (i4 < newArray2.length - 1) {
                         newArray2[i4] = new AbilityResultDetails();
                         input.readMessage(newArray2[i4]);
-                        input.a();
+                        input.readTag();
                         i4++;
                     }
                     newArray2[i4] = new AbilityResultDetails();
@@ -581,7 +581,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                     while (i < newArray3.length - 1) {
                         newArray3[i] = new UESTCLevelAbilityDesc();
                         input.readMessage(newArray3[i]);
-                        input.a();
+                        input.readTag();
                         i++;
                     }
                     newArray3[i] = new UESTCLevelAbilityDesc();
@@ -844,7 +844,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
             while (true) {
                 // Tags are checked in field order: 10 = field 1 string, 16 = field 2 varint, 26 =
                 // field 3 string, 34 = field 4 string.
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -852,7 +852,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                     this.id_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag == 16) {
-                    this.value_ = input.g();
+                    this.value_ = input.readInt32();
                     this.bitField0_ |= 2;
                 } else if (tag == 26) {
                     this.redeemCode_ = input.readString();

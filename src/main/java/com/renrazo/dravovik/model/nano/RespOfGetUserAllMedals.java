@@ -174,21 +174,21 @@ public final class RespOfGetUserAllMedals extends MessageNano {
             // nickname as a length-delimited string, and 18 = 2<<3|2 is avatar. Tag 0 means the
             // input is exhausted.
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 if (tag == 10) {
-                    this.nickname_ = input.k();
+                    this.nickname_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag != 18) {
                     // Unknown fields are skipped. A false result stops the parse and keeps
                     // whatever was read so far.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
-                    this.avatar_ = input.k();
+                    this.avatar_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             }
@@ -410,21 +410,21 @@ public final class RespOfGetUserAllMedals extends MessageNano {
         // Tag 8 = 1<<3|0 is errNo as a varint. Tags 18, 26, 34, 42 and 50 are fields 2 to 6, all
         // length-delimited.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // count covers the run of consecutive field-3 entries starting at the current tag.
                 // New medals go after any already held, so a merge appends rather than replaces.
                 // Example: 2 existing medals plus a run of 3 gives an array of 5.
-                int count = WireFormatNano.b(input, 26);
+                int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                 Medal[] existing = this.medals;
                 int index = 0;
                 if (existing == null) {
@@ -440,12 +440,12 @@ public final class RespOfGetUserAllMedals extends MessageNano {
                 // then reads the tag that follows the run.
                 while (index < newArray.length - 1) {
                     newArray[index] = new Medal();
-                    input.a(newArray[index]);
-                    input.a();
+                    input.readMessage(newArray[index]);
+                    input.readTag();
                     index++;
                 }
                 newArray[index] = new Medal();
-                input.a(newArray[index]);
+                input.readMessage(newArray[index]);
                 this.medals = newArray;
             } else if (tag == 34) {
                 // An existing nextMedal is merged into rather than replaced, so a second field-4
@@ -454,21 +454,21 @@ public final class RespOfGetUserAllMedals extends MessageNano {
                 if (this.nextMedal == null) {
                     this.nextMedal = new Medal();
                 }
-                input.a(this.nextMedal);
+                input.readMessage(this.nextMedal);
             } else if (tag == 42) {
                 if (this.button == null) {
                     this.button = new ButtonInfo();
                 }
-                input.a(this.button);
+                input.readMessage(this.button);
             } else if (tag != 50) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
                 if (this.shareUserInfo == null) {
                     this.shareUserInfo = new ShareUserInfo();
                 }
-                input.a(this.shareUserInfo);
+                input.readMessage(this.shareUserInfo);
             }
         }
     }

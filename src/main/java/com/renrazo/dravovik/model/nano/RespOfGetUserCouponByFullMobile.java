@@ -152,16 +152,16 @@ public final class RespOfGetUserCouponByFullMobile extends MessageNano {
         // length-delimited. Tag 0 ends the input. Unknown tags are skipped, and a false skip
         // result stops the parse.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag != 18) {
                 if (tag != 26) {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -170,10 +170,10 @@ public final class RespOfGetUserCouponByFullMobile extends MessageNano {
                     if (this.data == null) {
                         this.data = new GetUserCouponByFullMobileResponse();
                     }
-                    input.a(this.data);
+                    input.readMessage(this.data);
                 }
             } else {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             }
         }

@@ -582,7 +582,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
          // Nothing is cleared before reading, so fields already set stay unless the input
          // overwrites them.
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // The case values follow the protobuf tag layout: field number shifted left by three,
             // ored with the wire type. So 18 is field 2 length-delimited, 24 is field 3 varint and
             // 42 is field 5 length-delimited.
@@ -590,7 +590,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
             case 0:
                return this;
             case 8:
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
                break;
             case 18:
@@ -598,11 +598,11 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                this.bitField0_ |= 2;
                break;
             case 24:
-               this.courseStartTime_ = input.f();
+               this.courseStartTime_ = input.readInt64();
                this.bitField0_ |= 4;
                break;
             case 32:
-               this.courseEndTime_ = input.f();
+               this.courseEndTime_ = input.readInt64();
                this.bitField0_ |= 8;
                break;
             case 42:
@@ -630,7 +630,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                break;
             case 66:
                // Repeated lessons are appended to the existing list
-               int i = WireFormatNano.b(input, 66);
+               int i = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                int existing;
                if(this.lessonList == null) {
                   existing = 0;
@@ -653,7 +653,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                while(i < lessons.length - 1) {
                   lessons[i] = new EBCourseScheduleData();
                   input.readMessage(lessons[i]);
-                  input.a();
+                  input.readTag();
                   ++i;
                }
 
@@ -663,7 +663,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                break;
             case 72:
                // Unknown level values are ignored
-               int level = input.g();
+               int level = input.readInt32();
                // Only 0, 1 and 2 are kept. Any other value leaves level_ and its presence bit as
                // they were. Case 2 falls through to the break on purpose.
                switch(level) {
@@ -677,7 +677,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                }
                break;
             case 80:
-               this.liveLessonCount_ = input.g();
+               this.liveLessonCount_ = input.readInt32();
                this.bitField0_ |= 32;
                break;
             case 90:
@@ -685,17 +685,17 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                this.bitField0_ |= 64;
                break;
             case 96:
-               this.courseId_ = input.f();
+               this.courseId_ = input.readInt64();
                this.bitField0_ |= 128;
                break;
             case 104:
-               this.showLevelTestInfo_ = input.j();
+               this.showLevelTestInfo_ = input.readBool();
                this.bitField0_ |= 256;
                break;
             default:
                // Tags this class does not know go to WireFormatNano.a. When it returns false,
                // parsing stops and the object is returned as filled so far.
-               boolean parsed = WireFormatNano.a(input, tag);
+               boolean parsed = WireFormatNano.parseUnknownField(input, tag);
                if(!parsed) {
                   return this;
                }

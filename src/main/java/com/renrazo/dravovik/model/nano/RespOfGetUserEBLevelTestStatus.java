@@ -296,7 +296,7 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
          return (RespOfGetUserEBLevelTestStatus)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -305,7 +305,7 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
                if (tag != 18) {
                   if (tag != 24) {
                      if (tag == 32) {
-                        int value = input.g();
+                        int value = input.readInt32();
                         // unknown level values are ignored
                         switch(value) {
                         case 0:
@@ -318,21 +318,21 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
                         default:
                            break;
                         }
-                     } else if (!WireFormatNano.a(input, tag)) {
+                     } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         // Unknown tags are skipped. When the skip helper returns false, parsing
                         // stops and returns what was read so far.
                         return this;
                      }
                   } else {
-                     this.unfinishedTestId_ = input.f();
+                     this.unfinishedTestId_ = input.readInt64();
                      this.bitField0_ |= 4;
                   }
                } else {
-                  this.errTips_ = input.k();
+                  this.errTips_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

@@ -206,7 +206,7 @@ public final class RespOfGetUserGroupInfo extends MessageNano {
          while(true) {
             // 26 is field 3 (3 << 3) with wire type 2, length-delimited. As with the other fields,
             // tag 0 ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -216,7 +216,7 @@ public final class RespOfGetUserGroupInfo extends MessageNano {
                   if (tag != 26) {
                      // Unknown tags are skipped. A false return stops parsing and keeps the fields
                      // read so far.
-                     if (!WireFormatNano.a(input, tag)) {
+                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
@@ -229,11 +229,11 @@ public final class RespOfGetUserGroupInfo extends MessageNano {
                      input.readMessage(this.masterClassTrialVipInfo);
                   }
                } else {
-                  this.errTips_ = input.k();
+                  this.errTips_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

@@ -350,7 +350,7 @@ public final class RespOfGetUserProfileList extends MessageNano {
       // Each tag is (field number << 3) | wire type. 8 is field 1 as a varint, 18, 26 and 34 are
       // fields 2 to 4 length-delimited, and 42 and 50 are fields 5 and 6. A tag of 0 ends the
       // loop.
-      int tag = input.a();
+      int tag = input.readTag();
       if (tag != 0) {
         if (tag != 8) {
           if (tag != 18) {
@@ -362,33 +362,33 @@ public final class RespOfGetUserProfileList extends MessageNano {
                   if (profileList == null) {
                     profileList = new UserProfileList();
                   }
-                  input.a(profileList);
+                  input.readMessage(profileList);
                 } else if (tag != 50) {
                   // Any other tag goes to WireFormatNano.a. When that returns false, parsing stops
                   // and the message read so far is returned.
-                  if (!WireFormatNano.a(input, tag)) {
+                  if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                   }
                 } else {
                   if (levelTestGuide == null) {
                     levelTestGuide = new LevelTestCardGuide();
                   }
-                  input.a(levelTestGuide);
+                  input.readMessage(levelTestGuide);
                 }
               } else {
-                subTitle_ = input.k();
+                subTitle_ = input.readString();
                 bitField0_ |= 0x00000008;
               }
             } else {
-              title_ = input.k();
+              title_ = input.readString();
               bitField0_ |= 0x00000004;
             }
           } else {
-            errTips_ = input.k();
+            errTips_ = input.readString();
             bitField0_ |= 0x00000002;
           }
         } else {
-          errNo_ = input.g();
+          errNo_ = input.readInt32();
           bitField0_ |= 0x00000001;
         }
       } else {

@@ -281,22 +281,22 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
       return (RespOfGetUserSpecialClassPossessionStatuses) it.result;
     }
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       if (tag != 0) {
         if (tag != 8) {
           if (tag != 18) {
             if (tag != 26) {
               // Tag 32 is field 4 as a varint.
               if (tag == 32) {
-                hasSubscribed_ = input.j();
+                hasSubscribed_ = input.readBool();
                 bitField0_ |= 0x00000004;
-              } else if (!WireFormatNano.a(input, tag)) {
+              } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
               }
             } else {
               // Tag 26 is field 3, length-delimited. New elements are appended after any existing
               // ones, so merging twice accumulates entries rather than replacing them.
-              int length = WireFormatNano.b(
+              int length = WireFormatNano.getRepeatedFieldArrayLength(
                   input, 26);
               int i2 = this.specialClassPossessions == null ? 0 : specialClassPossessions.length;
               // For example, with 2 existing elements and length 3, newArray holds 5. Slots 2 and
@@ -310,20 +310,20 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
               // loop's own input.a() call follows it instead.
               while (i2 < newArray.length - 1) {
                 newArray[i2] = new SpecialClassPossession();
-                input.a(newArray[i2]);
-                input.a();
+                input.readMessage(newArray[i2]);
+                input.readTag();
                 i2++;
               }
               newArray[i2] = new SpecialClassPossession();
-              input.a(newArray[i2]);
+              input.readMessage(newArray[i2]);
               specialClassPossessions = newArray;
             }
           } else {
-            errTips_ = input.k();
+            errTips_ = input.readString();
             bitField0_ |= 0x00000002;
           }
         } else {
-          errNo_ = input.g();
+          errNo_ = input.readInt32();
           bitField0_ |= 0x00000001;
         }
       } else {

@@ -370,7 +370,7 @@ public final class RespOfHomeHeader extends MessageNano {
             return (RespOfHomeHeader) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // 0 is never a valid field tag, so it ends the loop and returns the merged message.
             if (tag == 0) {
                 return this;
@@ -390,19 +390,19 @@ public final class RespOfHomeHeader extends MessageNano {
                                                 // Other tags go to WireFormatNano.a; parsing stops
                                                 // early, keeping what was read, when it returns
                                                 // false.
-                                                if (!WireFormatNano.a(input, tag)) {
+                                                if (!WireFormatNano.parseUnknownField(input, tag)) {
                                                     return this;
                                                 }
                                             } else {
-                                                this.headerBgImg_ = input.k();
+                                                this.headerBgImg_ = input.readString();
                                                 this.bitField0_ |= 16;
                                             }
                                         } else {
-                                            this.isTallerHeader_ = input.g();
+                                            this.isTallerHeader_ = input.readInt32();
                                             this.bitField0_ |= 8;
                                         }
                                     } else {
-                                        this.isUpperBanner_ = input.g();
+                                        this.isUpperBanner_ = input.readInt32();
                                         this.bitField0_ |= 4;
                                     }
                                 } else {
@@ -432,12 +432,12 @@ public final class RespOfHomeHeader extends MessageNano {
                         input.readMessage(this.topInfo);
                     }
                 } else {
-                    this.errTips_ = input.k();
+                    this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
                 // Scalars are overwritten, so the last occurrence in the input wins.
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

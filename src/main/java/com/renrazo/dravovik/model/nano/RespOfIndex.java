@@ -199,7 +199,7 @@ public final class RespOfIndex extends MessageNano {
             return (RespOfIndex) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Tag 0 is not a valid field tag and ends the loop.
             if (tag == 0) {
                 return this;
@@ -211,7 +211,7 @@ public final class RespOfIndex extends MessageNano {
                     if (tag != 26) {
                         // Any other tag goes to WireFormatNano.a; a false result stops parsing
                         // with what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -223,12 +223,12 @@ public final class RespOfIndex extends MessageNano {
                         input.readMessage(this.data);
                     }
                 } else {
-                    this.errTips_ = input.k();
+                    this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
                 // Last occurrence wins for scalar fields.
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

@@ -206,12 +206,12 @@ public final class RespOfLessonPlay extends MessageNano {
     while (true) {
       // A tag is field number << 3 | wire type. 8 is field 1 varint, 18 is field 2
       // length-delimited and 26 is field 3 length-delimited. 0 ends the input.
-      int tag = input.a();
+      int tag = input.readTag();
       if (tag == 0) {
         return this;
       }
       if (tag == 8) {
-        this.errNo_ = input.g();
+        this.errNo_ = input.readInt32();
         this.bitField0_ = this.bitField0_ | 0x1;
       } else if (tag == 18) {
         this.errTips_ = input.readString();

@@ -355,25 +355,25 @@ public final class RespOfLessonRecord extends MessageNano {
     while (true) {
       // Tags 8, 18, 26, 32, 40, 48 and 56 are fields 1 to 7. Only 18 and 26 are length-delimited;
       // the rest are varints. 0 ends the input.
-      int tag = input.a();
+      int tag = input.readTag();
       if (tag == 0) {
         return this;
       }
       if (tag == 8) {
-        this.errNo_ = input.g();
+        this.errNo_ = input.readInt32();
         this.bitField0_ = this.bitField0_ | 0x1;
       } else if (tag == 18) {
         this.errTips_ = input.readString();
         this.bitField0_ = this.bitField0_ | 0x2;
       } else if (tag != 26) {
         if (tag == 32) {
-          this.hasMore_ = input.j();
+          this.hasMore_ = input.readBool();
           this.bitField0_ = this.bitField0_ | 0x4;
         } else if (tag == 40) {
-          this.nextOffset_ = input.f();
+          this.nextOffset_ = input.readInt64();
           this.bitField0_ = this.bitField0_ | 0x8;
         } else if (tag == 48) {
-          this.hasMoreVidLesson_ = input.j();
+          this.hasMoreVidLesson_ = input.readBool();
           this.bitField0_ = this.bitField0_ | 0x10;
         } else if (tag != 56) {
           // Unrecognised tags are skipped. A false result stops parsing and returns what has been
@@ -382,7 +382,7 @@ public final class RespOfLessonRecord extends MessageNano {
             return this;
           }
         } else {
-          this.nextVidLessonOffset_ = input.g();
+          this.nextVidLessonOffset_ = input.readInt32();
           this.bitField0_ = this.bitField0_ | 0x20;
         }
       } else {
@@ -401,7 +401,7 @@ public final class RespOfLessonRecord extends MessageNano {
         while (i < newArray.length - 1) {
           newArray[i] = new Cell();
           input.readMessage(newArray[i]);
-          input.a();
+          input.readTag();
           i++;
         }
         newArray[i] = new Cell();

@@ -222,21 +222,21 @@ public final class RespOfListIMProduct extends MessageNano {
             // Tags follow the protobuf wire format, (field << 3) | wireType. 8 is field 1 as a
             // varint, 18 is field 2 length-delimited, and 26 is field 3 length-delimited. A tag of
             // 0 ends the message.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // Entries are appended to any existing list, so merging twice concatenates the
                 // lists. The new array holds the old entries plus the counted new ones: 2 existing
                 // and 3 counted give 5 slots.
-                int arrayLength2 = WireFormatNano.b(input, 26);
+                int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                 if (this.productList == null) {
                     arrayLength = 0;
                 } else {
@@ -248,16 +248,16 @@ public final class RespOfListIMProduct extends MessageNano {
                 }
                 while (arrayLength < newArray.length - 1) {
                     newArray[arrayLength] = new Product();
-                    input.a(newArray[arrayLength]);
-                    input.a();
+                    input.readMessage(newArray[arrayLength]);
+                    input.readTag();
                     arrayLength++;
                 }
                 // The last slot is filled after the loop without the trailing input.a() call. The
                 // outer loop's own input.a() at its top is the call that follows it.
                 newArray[arrayLength] = new Product();
-                input.a(newArray[arrayLength]);
+                input.readMessage(newArray[arrayLength]);
                 this.productList = newArray;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }
@@ -466,22 +466,22 @@ public final class RespOfListIMProduct extends MessageNano {
                 return (Product) proxy.result;
             }
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
                 // 10 is field 1 length-delimited, 18 is field 2 length-delimited, and 24 is field
                 // 3 as a varint, per (field << 3) | wireType.
                 if (tag == 10) {
-                    this.name_ = input.k();
+                    this.name_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag == 18) {
-                    this.icon_ = input.k();
+                    this.icon_ = input.readString();
                     this.bitField0_ |= 2;
                 } else if (tag == 24) {
-                    this.id_ = input.f();
+                    this.id_ = input.readInt64();
                     this.bitField0_ |= 4;
-                } else if (!WireFormatNano.a(input, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }

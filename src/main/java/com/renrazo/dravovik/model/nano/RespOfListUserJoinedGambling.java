@@ -208,20 +208,20 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
         while (true) {
             // Per (field << 3) | wireType, 8 is field 1 varint, 18 is field 2 length-delimited and
             // 26 is field 3 length-delimited. A tag of 0 ends the message.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
                 // New entries are appended after existing ones, so repeated merges concatenate.
                 // With 1 existing and 2 counted, the new array has 3 slots.
-                int arrayLength = WireFormatNano.b(input, 26);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                 int i = 0;
                 if (this.gamblingList != null) {
                     i = this.gamblingList.length;
@@ -232,16 +232,16 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
                 }
                 while (i < newArray.length - 1) {
                     newArray[i] = new Gambling();
-                    input.a(newArray[i]);
-                    input.a();
+                    input.readMessage(newArray[i]);
+                    input.readTag();
                     i++;
                 }
                 // The final element is read outside the loop without the extra input.a() call,
                 // leaving that call to the top of the outer loop.
                 newArray[i] = new Gambling();
-                input.a(newArray[i]);
+                input.readMessage(newArray[i]);
                 this.gamblingList = newArray;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

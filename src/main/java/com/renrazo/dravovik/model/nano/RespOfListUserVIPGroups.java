@@ -225,7 +225,7 @@ public final class RespOfListUserVIPGroups extends MessageNano {
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

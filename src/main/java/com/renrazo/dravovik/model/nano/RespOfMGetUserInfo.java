@@ -169,7 +169,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
             MapFactories.MapFactory mapFactory = MapFactories.a();
 
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -177,11 +177,11 @@ public final class RespOfMGetUserInfo extends MessageNano {
                     // field 1 as a varint, 18 is field 2 length-delimited, and 26 is field 3
                     // length-delimited.
                     case 8:
-                        errNo_ = input.g();
+                        errNo_ = input.readInt32();
                         bitField0_ |= 1;
                         break;
                     case 18:
-                        errTips_ = input.k();
+                        errTips_ = input.readString();
                         bitField0_ |= 2;
                         break;
                     case 26:
@@ -192,7 +192,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
                     default:
                         // When this returns false, parsing stops and the message read so far is
                         // returned.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -169,18 +169,18 @@ public final class RespOfMakePlanCommit extends MessageNano {
             return (RespOfMakePlanCommit) proxyResult.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     // 8 = (1 << 3) | 0 is field 1 as a varint, 18 = (2 << 3) | 2 is field 2
                     // length-delimited, and 26 = (3 << 3) | 2 is field 3 length-delimited.
                     case 8:
-                        errNo_ = input.g();
+                        errNo_ = input.readInt32();
                         bitField0_ |= 1;
                         break;
                     case 18:
-                        errTips_ = input.k();
+                        errTips_ = input.readString();
                         bitField0_ |= 2;
                         break;
                     case 26:
@@ -190,11 +190,11 @@ public final class RespOfMakePlanCommit extends MessageNano {
                             this.data = new LearnPlanSettingV2Response();
                         }
 
-                        input.a(this.data);
+                        input.readMessage(this.data);
                         break;
                     default:
                         // A false result ends parsing and returns what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -171,18 +171,18 @@ public final class RespOfMakePlanPreCheck extends MessageNano {
             return (RespOfMakePlanPreCheck) proxyResult.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     // Tags combine field number and wire type: 8 is field 1 varint, 18 is field 2
                     // length-delimited, and 26 is field 3 length-delimited.
                     case 8:
-                        errNo_ = input.g();
+                        errNo_ = input.readInt32();
                         bitField0_ |= 1;
                         break;
                     case 18:
-                        errTips_ = input.k();
+                        errTips_ = input.readString();
                         bitField0_ |= 2;
                         break;
                     case 26:
@@ -192,11 +192,11 @@ public final class RespOfMakePlanPreCheck extends MessageNano {
                             data = new MakePlanPreCheckResponse();
                         }
 
-                        input.a(data);
+                        input.readMessage(data);
                         break;
                     default:
                         // A false return stops the loop and yields the message as parsed so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

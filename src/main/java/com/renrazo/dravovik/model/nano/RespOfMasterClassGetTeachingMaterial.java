@@ -242,15 +242,15 @@ public final class RespOfMasterClassGetTeachingMaterial extends MessageNano {
                 // A tag of 0 ends the read. A tag is the field number shifted left three bits plus
                 // the wire type: 8 is field 1 as varint (1 << 3 | 0), 18 is field 2
                 // length-delimited (2 << 3 | 2), and 26 is field 3 length-delimited (3 << 3 | 2).
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag != 0) {
                     switch (tag) {
                         case 8:
-                            this.errNo_ = input.g();
+                            this.errNo_ = input.readInt32();
                             this.bitField0_ |= 1;
                             continue;
                         case 18:
-                            this.errTips_ = input.k();
+                            this.errTips_ = input.readString();
                             this.bitField0_ |= 2;
                             continue;
                         case 26:
@@ -260,13 +260,13 @@ public final class RespOfMasterClassGetTeachingMaterial extends MessageNano {
                                 this.data = new MasterClassTeachingMaterial();
                             }
 
-                            input.a(this.data);
+                            input.readMessage(this.data);
                             continue;
                     }
 
                     // Any other tag goes to WireFormatNano.a, and a false result stops the read
                     // and returns what was parsed so far.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {

@@ -214,22 +214,22 @@ public final class RespOfMasterClassReportLessonStudyDuration extends MessageNan
             while (true) {
                 // Tag 0 means end of input. Tag 8 is field 1, varint (1 << 3 | 0), and 18 is field
                 // 2, length-delimited (2 << 3 | 2).
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag != 0) {
                     switch (tag) {
                         case 8:
-                            this.errNo_ = input.g();
+                            this.errNo_ = input.readInt32();
                             this.bitField0_ |= 1;
                             continue;
                         case 18:
-                            this.errTips_ = input.k();
+                            this.errTips_ = input.readString();
                             this.bitField0_ |= 2;
                             continue;
                     }
 
                     // Tags other than 8 and 18 go to WireFormatNano.a, and a false result ends the
                     // read with the fields parsed so far.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {

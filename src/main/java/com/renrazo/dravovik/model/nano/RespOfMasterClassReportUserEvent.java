@@ -220,22 +220,22 @@ public final class RespOfMasterClassReportUserEvent extends MessageNano {
             while (true) {
                 // 0 ends the read. 8 encodes field 1 as varint (1 << 3 | 0) and 18 encodes field 2
                 // as length-delimited (2 << 3 | 2).
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag != 0) {
                     switch (tag) {
                         case 8:
-                            this.errNo_ = input.g();
+                            this.errNo_ = input.readInt32();
                             this.bitField0_ |= 1;
                             continue;
                         case 18:
-                            this.errTips_ = input.k();
+                            this.errTips_ = input.readString();
                             this.bitField0_ |= 2;
                             continue;
                     }
 
                     // Unknown tags go to WireFormatNano.a, and when it returns false the read
                     // stops with what has been parsed.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {

@@ -362,37 +362,37 @@ public final class RespOfMidYearSale2021 extends MessageNano {
             // A tag is the field number shifted left by 3, with the wire type in the low 3 bits.
             // For example, 8 is 1 << 3 | 0 (field 1, varint), 18 is 2 << 3 | 2 (field 2,
             // length-delimited) and 32 is field 4 as a varint. Tag 0 ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // If a field appears more than once, each occurrence overwrites the earlier value, so
             // the last one in the input wins.
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.isActivityStart_ = input.g();
+                this.isActivityStart_ = input.readInt32();
                 this.bitField0_ |= 4;
             } else if (tag == 32) {
-                this.remainingSec_ = input.f();
+                this.remainingSec_ = input.readInt64();
                 this.bitField0_ |= 8;
             } else if (tag == 40) {
-                this.userPayStatus_ = input.g();
+                this.userPayStatus_ = input.readInt32();
                 this.bitField0_ |= 16;
             } else if (tag == 48) {
-                this.userType_ = input.g();
+                this.userType_ = input.readInt32();
                 this.bitField0_ |= 32;
             } else if (tag == 58) {
-                this.lotteryPageSchema_ = input.k();
+                this.lotteryPageSchema_ = input.readString();
                 this.bitField0_ |= 64;
             } else if (tag == 64) {
-                this.needPop_ = input.g();
+                this.needPop_ = input.readInt32();
                 this.bitField0_ |= 128;
-            } else if (!WireFormatNano.a(input, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
         }

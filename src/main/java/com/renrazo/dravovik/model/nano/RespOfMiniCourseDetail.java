@@ -190,18 +190,18 @@ public final class RespOfMiniCourseDetail extends MessageNano {
             return (RespOfMiniCourseDetail) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag != 26) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
@@ -210,7 +210,7 @@ public final class RespOfMiniCourseDetail extends MessageNano {
                 if (this.data == null) {
                     this.data = new MiniCourseDetailResp();
                 }
-                input.a(this.data);
+                input.readMessage(this.data);
             }
         }
     }

@@ -209,25 +209,25 @@ public final class RespOfMonthVipGuide extends MessageNano {
     while (true) {
       // A tag is (field number << 3) | wire type. Here 8 is field 1 varint, 18 is field 2
       // length-delimited, and 26 is field 3 length-delimited.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         // Field numbers start at 1, so tag 0 is never a field and ends the loop.
         case 0:
           return this;
         default: {
           if (!WireFormatNano
-              .a(input, tag)) {
+              .parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          errNo_ = input.g();
+          errNo_ = input.readInt32();
           bitField0_ |= 0x00000001;
           break;
         }
         case 18: {
-          errTips_ = input.k();
+          errTips_ = input.readString();
           bitField0_ |= 0x00000002;
           break;
         }
@@ -237,7 +237,7 @@ public final class RespOfMonthVipGuide extends MessageNano {
           if (monthVipGuide == null) {
             monthVipGuide = new com.renrazo.dravovik.model.nano.MonthVipGuide();
           }
-          input.a(monthVipGuide);
+          input.readMessage(monthVipGuide);
           break;
         }
       }

@@ -219,31 +219,31 @@ public final class RespOfMorningReadingCommitScore extends MessageNano {
     while (true) {
       // A tag is (field number << 3) | wire type. Here 8 is field 1 varint, 18 is field 2
       // length-delimited, and 24 is field 3 varint.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         // Field numbers start at 1, so tag 0 is never a field and ends the loop.
         case 0:
           return this;
         default: {
           if (!WireFormatNano
-              .a(input, tag)) {
+              .parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          errNo_ = input.g();
+          errNo_ = input.readInt32();
           bitField0_ |= 0x00000001;
           break;
         }
         case 18: {
-          errTips_ = input.k();
+          errTips_ = input.readString();
           bitField0_ |= 0x00000002;
           break;
         }
         // A later occurrence of a scalar field overwrites the earlier value, so the last one wins.
         case 24: {
-          userLessonId_ = input.f();
+          userLessonId_ = input.readInt64();
           bitField0_ |= 0x00000004;
           break;
         }

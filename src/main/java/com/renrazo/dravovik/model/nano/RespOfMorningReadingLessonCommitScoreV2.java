@@ -222,30 +222,30 @@ public final class RespOfMorningReadingLessonCommitScoreV2 extends MessageNano {
     while (true) {
       // A tag is (field number << 3) | wire type. Here 8 is field 1 varint, 18 is field 2
       // length-delimited, and 26 is field 3 length-delimited.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         // Field numbers start at 1, so tag 0 is never a field and ends the loop.
         case 0:
           return this;
         default: {
           if (!WireFormatNano
-              .a(input, tag)) {
+              .parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          errNo_ = input.g();
+          errNo_ = input.readInt32();
           bitField0_ |= 0x00000001;
           break;
         }
         case 18: {
-          errTips_ = input.k();
+          errTips_ = input.readString();
           bitField0_ |= 0x00000002;
           break;
         }
         case 26: {
-          int arrayLength = WireFormatNano.b(input, 26);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           // New entries are appended after any already held, so merging again keeps earlier
           // wordTips. For example, 2 held and an arrayLength of 3 give a 5-slot array: the loop
           // fills slots 2 and 3, and the lines after it fill slot 4.
@@ -260,11 +260,11 @@ public final class RespOfMorningReadingLessonCommitScoreV2 extends MessageNano {
           // outer loop.
           for (; i < newArray.length - 1; ++i) {
             newArray[i] = new WordTip();
-            input.a(newArray[i]);
-            input.a();
+            input.readMessage(newArray[i]);
+            input.readTag();
           }
           newArray[i] = new WordTip();
-          input.a(newArray[i]);
+          input.readMessage(newArray[i]);
           wordTips = newArray;
           break;
         }

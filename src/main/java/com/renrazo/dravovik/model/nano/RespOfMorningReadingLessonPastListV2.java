@@ -215,25 +215,25 @@ public final class RespOfMorningReadingLessonPastListV2 extends MessageNano {
       } else {
          while(true) {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch(tag) {
                case 0:
                   return this;
                // Each tag is the field number times 8 plus the wire type. 8 is field 1 as a
                // varint, 18 is field 2 length-delimited, and 26 is field 3 length-delimited.
                case 8:
-                  this.errNo_ = input.g();
+                  this.errNo_ = input.readInt32();
                   this.bitField0_ |= 1;
                   break;
                case 18:
-                  this.errTips_ = input.k();
+                  this.errTips_ = input.readString();
                   this.bitField0_ |= 2;
                   break;
                case 26:
                   // New elements are appended after any already present. For example, 2 existing
                   // elements and arrayLength 3 give a 5-slot array: slots 0–1 are copied, the loop
                   // fills 2–3, and slot 4 is filled after the loop.
-                  int arrayLength = WireFormatNano.b(input, 26);
+                  int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                   int i = this.userLessonList == null ? 0 : this.userLessonList.length;
                   UserMorningReadingLessonInfo[] newArray = new UserMorningReadingLessonInfo[i + arrayLength];
                   if (i != 0) {
@@ -242,21 +242,21 @@ public final class RespOfMorningReadingLessonPastListV2 extends MessageNano {
 
                   while(i < newArray.length - 1) {
                      newArray[i] = new UserMorningReadingLessonInfo();
-                     input.a(newArray[i]);
+                     input.readMessage(newArray[i]);
                      // Between elements, the no-argument read used at the loop head consumes the
                      // repeated tag. After the last element the outer loop makes that read itself,
                      // so it is not repeated here.
-                     input.a();
+                     input.readTag();
                      ++i;
                   }
 
                   newArray[i] = new UserMorningReadingLessonInfo();
-                  input.a(newArray[i]);
+                  input.readMessage(newArray[i]);
                   this.userLessonList = newArray;
                   break;
                default:
                   // A false result ends parsing and returns whatever has been read so far.
-                  if (!WireFormatNano.a(input, tag)) {
+                  if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                }

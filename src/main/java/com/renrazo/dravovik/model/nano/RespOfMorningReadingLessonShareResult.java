@@ -238,16 +238,16 @@ public final class RespOfMorningReadingLessonShareResult extends MessageNano {
       } else {
          while(true) {
             while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch(tag) {
                case 0:
                   return this;
                case 8:
-                  this.errNo_ = input.g();
+                  this.errNo_ = input.readInt32();
                   this.bitField0_ |= 1;
                   break;
                case 18:
-                  this.errTips_ = input.k();
+                  this.errTips_ = input.readString();
                   this.bitField0_ |= 2;
                   break;
                case 26:
@@ -257,16 +257,16 @@ public final class RespOfMorningReadingLessonShareResult extends MessageNano {
                      this.lesson = new MorningReadingLessonV2();
                   }
 
-                  input.a(this.lesson);
+                  input.readMessage(this.lesson);
                   break;
                // Tag 32 is field 4 as a varint (4 × 8 + 0).
                case 32:
-                  this.clockInDays_ = input.g();
+                  this.clockInDays_ = input.readInt32();
                   this.bitField0_ |= 4;
                   break;
                default:
                   // A false result ends parsing and returns whatever has been read so far.
-                  if (!WireFormatNano.a(input, tag)) {
+                  if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                }

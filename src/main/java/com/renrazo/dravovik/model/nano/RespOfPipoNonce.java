@@ -405,7 +405,7 @@ public final class RespOfPipoNonce extends MessageNano {
         while (true) {
             int tag;
             // Tag 0 marks the end of the input
-            if ((tag = input.a()) == 0) {
+            if ((tag = input.readTag()) == 0) {
                 return this;
             }
             // Each tag is the field number shifted left by 3 plus the wire type. 8 is field 1 as a
@@ -421,38 +421,38 @@ public final class RespOfPipoNonce extends MessageNano {
                                         // Tags not listed fall through to here. When this call
                                         // returns false, the loop ends and returns the message as
                                         // read so far.
-                                        if (!WireFormatNano.a(input, tag)) {
+                                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                                             return this;
                                         }
                                         continue;
                                     }
                                     // A field seen again overwrites the earlier value, so the last
                                     // occurrence wins, and its presence bit is set.
-                                    this.countryCode_ = input.k();
+                                    this.countryCode_ = input.readString();
                                     this.bitField0_ |= 0x40;
                                     continue;
                                 }
-                                this.notificationUrl_ = input.k();
+                                this.notificationUrl_ = input.readString();
                                 this.bitField0_ |= 0x20;
                                 continue;
                             }
-                            this.userId_ = input.k();
+                            this.userId_ = input.readString();
                             this.bitField0_ |= 0x10;
                             continue;
                         }
-                        this.nonce_ = input.k();
+                        this.nonce_ = input.readString();
                         this.bitField0_ |= 8;
                         continue;
                     }
-                    this.expirationTime_ = input.f();
+                    this.expirationTime_ = input.readInt64();
                     this.bitField0_ |= 4;
                     continue;
                 }
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
                 continue;
             }
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
         }
     }

@@ -209,14 +209,14 @@ public final class RespOfPlanTestResult extends MessageNano {
         while (true) {
             int tag;
             // Tag 0 marks the end of the input
-            if ((tag = input.a()) == 0) {
+            if ((tag = input.readTag()) == 0) {
                 return this;
             }
             if (tag != 8) {
                 if (tag != 18) {
                     // Tag 26 is field 3 (3 << 3 = 24) with wire type 2, length-delimited.
                     if (tag != 26) {
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         continue;
@@ -226,14 +226,14 @@ public final class RespOfPlanTestResult extends MessageNano {
                     if (this.data == null) {
                         this.data = new PlanTestResultResponse();
                     }
-                    input.a(this.data);
+                    input.readMessage(this.data);
                     continue;
                 }
-                this.errTips_ = input.k();
+                this.errTips_ = input.readString();
                 this.bitField0_ |= 2;
                 continue;
             }
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
         }
     }

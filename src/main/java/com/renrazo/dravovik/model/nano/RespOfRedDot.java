@@ -299,7 +299,7 @@ public final class RespOfRedDot extends MessageNano {
         // Merges into the current object. Fields absent from the input keep their values, and a
         // field seen twice keeps the last one read.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 // A tag of 0 ends the loop, since 0 is never a valid field tag.
                 case 0:
@@ -307,7 +307,7 @@ public final class RespOfRedDot extends MessageNano {
                 // Unlisted tags come here. A false result ends the merge and keeps the fields read
                 // so far.
                 default: {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -316,27 +316,27 @@ public final class RespOfRedDot extends MessageNano {
                 // varint field 1, 18 = 2*8+2 is the length-delimited string in field 2, and 24, 32
                 // and 40 are varint fields 3 to 5.
                 case 8: {
-                    errNo_ = input.g();
+                    errNo_ = input.readInt32();
                     bitField0_ |= 0x00000001;
                     break;
                 }
                 case 18: {
-                    errTips_ = input.k();
+                    errTips_ = input.readString();
                     bitField0_ |= 0x00000002;
                     break;
                 }
                 case 24: {
-                    unreadMessage_ = input.g();
+                    unreadMessage_ = input.readInt32();
                     bitField0_ |= 0x00000004;
                     break;
                 }
                 case 32: {
-                    unreadCoupon_ = input.g();
+                    unreadCoupon_ = input.readInt32();
                     bitField0_ |= 0x00000008;
                     break;
                 }
                 case 40: {
-                    unreadMission_ = input.g();
+                    unreadMission_ = input.readInt32();
                     bitField0_ |= 0x00000010;
                     break;
                 }

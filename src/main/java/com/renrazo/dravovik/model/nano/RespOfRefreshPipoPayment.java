@@ -269,7 +269,7 @@ public final class RespOfRefreshPipoPayment extends MessageNano {
         // Fields missing from the input keep their current values, and a repeated field keeps the
         // last value read.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 // Zero is not a valid tag and stops the merge.
                 case 0:
@@ -277,7 +277,7 @@ public final class RespOfRefreshPipoPayment extends MessageNano {
                 // Unknown tags go to WireFormatNano.a. A false result returns with the fields read
                 // so far.
                 default: {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -285,22 +285,22 @@ public final class RespOfRefreshPipoPayment extends MessageNano {
                 // Tag 8 = 1*8+0 is varint field 1. Tags 18, 26 and 34 are fields 2, 3 and 4 times
                 // 8 plus wire type 2 for the three strings.
                 case 8: {
-                    errNo_ = input.g();
+                    errNo_ = input.readInt32();
                     bitField0_ |= 0x00000001;
                     break;
                 }
                 case 18: {
-                    errTips_ = input.k();
+                    errTips_ = input.readString();
                     bitField0_ |= 0x00000002;
                     break;
                 }
                 case 26: {
-                    orderId_ = input.k();
+                    orderId_ = input.readString();
                     bitField0_ |= 0x00000004;
                     break;
                 }
                 case 34: {
-                    paymentRef_ = input.k();
+                    paymentRef_ = input.readString();
                     bitField0_ |= 0x00000008;
                     break;
                 }

@@ -126,7 +126,7 @@ public final class RespOfRelateClassInAuth extends MessageNano {
                 // Tag 8 is field 1 with varint wire type (1 << 3 | 0). Tag 18 is field 2,
                 // length-delimited (2 << 3 | 2).
                 if (tag == 8) {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 } else if (tag == 18) {
                     this.errTips_ = input.readString();

@@ -172,7 +172,7 @@ public final class RespOfRemindTeammatePublishWechatId extends MessageNano {
         while (true) {
             // Fields absent from the input keep their current values. A field that appears twice
             // ends with its last value.
-            int tag = codedInputByteBufferNano.a();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -181,15 +181,15 @@ public final class RespOfRemindTeammatePublishWechatId extends MessageNano {
             if (tag != 8) {
                 if (tag != 18) {
                     // When this returns false, the loop ends and the fields read so far are kept.
-                    if (!WireFormatNano.a(codedInputByteBufferNano, tag)) {
+                    if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, tag)) {
                         return this;
                     }
                 } else {
-                    this.errTips_ = codedInputByteBufferNano.k();
+                    this.errTips_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             }
         }

@@ -176,22 +176,22 @@ public final class RespOfRemoveUserFromGroup extends MessageNano {
         while (true) {
             // Parsing merges into this instance. Fields missing from the input are left unchanged,
             // and a repeated field keeps the last value read.
-            int tag = codedInputByteBufferNano.a();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag != 8) {
                 if (tag != 18) {
                     // A false result stops parsing and returns the partly filled message.
-                    if (!WireFormatNano.a(codedInputByteBufferNano, tag)) {
+                    if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, tag)) {
                         return this;
                     }
                 } else {
-                    this.errTips_ = codedInputByteBufferNano.k();
+                    this.errTips_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             }
         }

@@ -174,7 +174,7 @@ public final class RespOfReportInterviewSchedule extends MessageNano {
         while (true) {
             // Fields not in the input keep their prior values, and a field seen more than once
             // takes its last value.
-            int tag = codedInputByteBufferNano.a();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -183,15 +183,15 @@ public final class RespOfReportInterviewSchedule extends MessageNano {
             if (tag != 8) {
                 if (tag != 18) {
                     // If this returns false, parsing ends and the fields read so far are returned.
-                    if (!WireFormatNano.a(codedInputByteBufferNano, tag)) {
+                    if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, tag)) {
                         return this;
                     }
                 } else {
-                    this.errTips_ = codedInputByteBufferNano.k();
+                    this.errTips_ = codedInputByteBufferNano.readString();
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             }
         }

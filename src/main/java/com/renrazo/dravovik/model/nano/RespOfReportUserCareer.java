@@ -189,24 +189,24 @@ public final class RespOfReportUserCareer extends MessageNano {
             while (true) {
                 // A tag is the field number << 3 | the wire type: 8 is field 1 as a varint, and 18
                 // is field 2 length-delimited. A tag of 0 ends parsing.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 8:
                         // A repeated occurrence overwrites the earlier value, so the last one read
                         // wins.
-                        this.errNo_ = input.g();
+                        this.errNo_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     default:
                         // Any other tag goes to WireFormatNano.a. A false result stops parsing and
                         // returns the fields read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -207,16 +207,16 @@ public final class RespOfReportUserEvent extends MessageNano {
             while (true) {
                 // 8 is field 1 as a varint, 18 is field 2 length-delimited, and 26 is field 3
                 // length-delimited ((3 << 3) | 2). A tag of 0 ends parsing.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 8:
-                        this.errNo_ = input.g();
+                        this.errNo_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     case 26:
@@ -228,7 +228,7 @@ public final class RespOfReportUserEvent extends MessageNano {
                     default:
                         // Other tags go to WireFormatNano.a, and a false result ends parsing with
                         // what has been read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

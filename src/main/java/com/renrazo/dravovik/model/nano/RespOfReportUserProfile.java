@@ -185,23 +185,23 @@ public final class RespOfReportUserProfile extends MessageNano {
             while (true) {
                 // 8 is field 1 as a varint and 18 is field 2 length-delimited (number << 3 | wire
                 // type). A tag of 0 ends parsing.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 8:
                         // A later occurrence of the same field overwrites the earlier one.
-                        this.errNo_ = input.g();
+                        this.errNo_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     default:
                         // Unrecognised tags go to WireFormatNano.a, and a false result returns the
                         // fields read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

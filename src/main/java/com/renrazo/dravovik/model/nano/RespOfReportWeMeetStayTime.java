@@ -198,7 +198,7 @@ public final class RespOfReportWeMeetStayTime extends MessageNano {
          return (RespOfReportWeMeetStayTime)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A tag of 0 ends the message.
             if (tag == 0) {
                break;
@@ -210,23 +210,23 @@ public final class RespOfReportWeMeetStayTime extends MessageNano {
                if (tag != 18) {
                   if (tag != 24) {
                      // Any other tag goes to WireFormatNano.a, and a false result stops reading.
-                     if (WireFormatNano.a(input, tag)) {
+                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }
                      break;
                   }
 
-                  this.totalStayTimeS_ = input.g();
+                  this.totalStayTimeS_ = input.readInt32();
                   this.bitField0_ |= 4;
                   continue;
                }
 
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                continue;
             }
 
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          }
 

@@ -173,7 +173,7 @@ public final class RespOfResetPasswd extends MessageNano {
          return (RespOfResetPasswd)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // A tag of 0 ends the message.
             if (tag == 0) {
                break;
@@ -183,7 +183,7 @@ public final class RespOfResetPasswd extends MessageNano {
                if (tag != 18) {
                   // 26 is field 3 with wire type 2 (3 << 3 | 2), the length-delimited nested User.
                   if (tag != 26) {
-                     if (WireFormatNano.a(input, tag)) {
+                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }
                      break;
@@ -195,16 +195,16 @@ public final class RespOfResetPasswd extends MessageNano {
                      this.data = new User();
                   }
 
-                  input.a(this.data);
+                  input.readMessage(this.data);
                   continue;
                }
 
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                continue;
             }
 
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          }
 

@@ -196,7 +196,7 @@ public final class RespOfRestartScholarshipByType extends MessageNano {
          // Values read overwrite current ones, and fields not present keep prior values. Merging
          // into a used object therefore mixes old and new data.
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                break;
             }
@@ -206,7 +206,7 @@ public final class RespOfRestartScholarshipByType extends MessageNano {
                   // 26 is field 3 as length-delimited (3 << 3 | 2), carrying the redirectSchema
                   // text.
                   if (tag != 26) {
-                     if (WireFormatNano.a(input, tag)) {
+                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }
                      // Reading stops when WireFormatNano.a returns false for a tag not handled
@@ -214,17 +214,17 @@ public final class RespOfRestartScholarshipByType extends MessageNano {
                      break;
                   }
 
-                  this.redirectSchema_ = input.k();
+                  this.redirectSchema_ = input.readString();
                   this.bitField0_ |= 4;
                   continue;
                }
 
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                continue;
             }
 
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          }
 

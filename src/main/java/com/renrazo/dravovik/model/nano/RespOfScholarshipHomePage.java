@@ -212,7 +212,7 @@ public final class RespOfScholarshipHomePage extends MessageNano {
         // field 1 as a varint, and 18 and 26 are fields 2 and 3, both length-delimited. A tag of 0
         // ends the loop.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
@@ -236,7 +236,7 @@ public final class RespOfScholarshipHomePage extends MessageNano {
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

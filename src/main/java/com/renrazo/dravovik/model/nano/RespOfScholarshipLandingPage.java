@@ -208,7 +208,7 @@ public final class RespOfScholarshipLandingPage extends MessageNano {
         while (true) {
             // Wire-format tags: 8 is field 1 varint, 18 is field 2 and 26 is field 3, both
             // length-delimited. 0 stops the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
@@ -232,7 +232,7 @@ public final class RespOfScholarshipLandingPage extends MessageNano {
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -227,7 +227,7 @@ public final class RespOfScholarshipLandingPageV2 extends MessageNano {
         while (true) {
             // Wire-format tags: 8 is field 1 varint, and 18 and 26 are fields 2 and 3, both
             // length-delimited strings. 0 ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
@@ -248,7 +248,7 @@ public final class RespOfScholarshipLandingPageV2 extends MessageNano {
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -191,7 +191,7 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
       }
 
       while(true) {
-         int tag = input.a();
+         int tag = input.readTag();
          // A tag of 0 ends the message.
          if(tag == 0) {
             return this;
@@ -201,13 +201,13 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
          // 18 and 26 are fields 2 and 3 length-delimited, and 32 and 40 are fields 4 and 5 as
          // varints.
          if(tag == 8) {
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          } else if(tag == 18) {
-            this.errTips_ = input.k();
+            this.errTips_ = input.readString();
             this.bitField0_ |= 2;
          } else if(tag == 26) {
-            int count = WireFormatNano.b(input, 26);
+            int count = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
             int index;
             if(this.qas == null) {
                index = 0;
@@ -225,21 +225,21 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
 
             for(; index < newQas.length - 1; ++index) {
                newQas[index] = new ScholarshipRestartQA();
-               input.a((MessageNano)newQas[index]);
-               input.a();
+               input.readMessage((MessageNano)newQas[index]);
+               input.readTag();
             }
 
             // the last element is read without consuming the tag that follows it
             newQas[index] = new ScholarshipRestartQA();
-            input.a((MessageNano)newQas[index]);
+            input.readMessage((MessageNano)newQas[index]);
             this.qas = newQas;
          } else if(tag == 32) {
-            this.canRestart_ = input.j();
+            this.canRestart_ = input.readBool();
             this.bitField0_ |= 4;
          } else if(tag == 40) {
-            this.restartedTime_ = input.f();
+            this.restartedTime_ = input.readInt64();
             this.bitField0_ |= 8;
-         } else if(!WireFormatNano.a(input, tag)) {
+         } else if(!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
          }
       }

@@ -165,7 +165,7 @@ public final class RespOfScholarshipWeekDetail extends MessageNano {
          detail = (RespOfScholarshipWeekDetail)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag == 0) {
                detail = this;
                break;
@@ -183,17 +183,17 @@ public final class RespOfScholarshipWeekDetail extends MessageNano {
                         this.weekDetail = new ScholarshipWeekDetail();
                      }
 
-                     input.a((MessageNano)this.weekDetail);
-                  } else if(!WireFormatNano.a(input, tag)) {
+                     input.readMessage((MessageNano)this.weekDetail);
+                  } else if(!WireFormatNano.parseUnknownField(input, tag)) {
                      detail = this;
                      break;
                   }
                } else {
-                  this.errTips_ = input.k();
+                  this.errTips_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

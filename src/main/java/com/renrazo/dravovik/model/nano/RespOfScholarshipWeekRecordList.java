@@ -225,15 +225,15 @@ public final class RespOfScholarshipWeekRecordList extends MessageNano {
             // Each tag is (fieldNumber << 3) | wireType. Here 8 is field 1 as a varint, 18 is
             // field 2 length-delimited, 26 is field 3 length-delimited and 32 is field 4 as a
             // varint. A tag of 0 ends the loop.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 8) {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.errTips_ = codedInputByteBufferNano.k();
+                this.errTips_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
                 // A second field-3 entry reuses the existing weekRecordList instead of replacing
@@ -241,11 +241,11 @@ public final class RespOfScholarshipWeekRecordList extends MessageNano {
                 if (this.weekRecordList == null) {
                     this.weekRecordList = new ScholarshipWeekRecordList();
                 }
-                codedInputByteBufferNano.a(this.weekRecordList);
+                codedInputByteBufferNano.readMessage(this.weekRecordList);
             } else if (a == 32) {
-                this.showRestartBtn_ = codedInputByteBufferNano.j();
+                this.showRestartBtn_ = codedInputByteBufferNano.readBool();
                 this.bitField0_ |= 4;
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

@@ -195,15 +195,15 @@ public final class RespOfSearch extends MessageNano {
         while (true) {
             // Each tag is (fieldNumber << 3) | wireType. Here 8 is field 1 as a varint, and 18 and
             // 26 are fields 2 and 3, both length-delimited. A tag of 0 ends parsing.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 8) {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.errTips_ = codedInputByteBufferNano.k();
+                this.errTips_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
                 // A repeated field-3 entry reuses the existing data object rather than replacing
@@ -211,8 +211,8 @@ public final class RespOfSearch extends MessageNano {
                 if (this.data == null) {
                     this.data = new SearchResponse();
                 }
-                codedInputByteBufferNano.a(this.data);
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+                codedInputByteBufferNano.readMessage(this.data);
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

@@ -194,15 +194,15 @@ public final class RespOfSearchTip extends MessageNano {
         while (true) {
             // A tag packs (fieldNumber << 3) | wireType. 8 is field 1 as a varint, 18 is field 2
             // and 26 is field 3, both length-delimited. A tag of 0 returns this message.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 8) {
-                this.errNo_ = codedInputByteBufferNano.g();
+                this.errNo_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 18) {
-                this.errTips_ = codedInputByteBufferNano.k();
+                this.errTips_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 2;
             } else if (a == 26) {
                 // data is created only when it is absent, so a later field-3 entry goes into the
@@ -210,8 +210,8 @@ public final class RespOfSearchTip extends MessageNano {
                 if (this.data == null) {
                     this.data = new SearchTipResponse();
                 }
-                codedInputByteBufferNano.a(this.data);
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+                codedInputByteBufferNano.readMessage(this.data);
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

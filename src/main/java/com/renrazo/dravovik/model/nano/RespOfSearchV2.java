@@ -274,7 +274,7 @@ public final class RespOfSearchV2 extends MessageNano {
                 // Tags are field number << 3 | wire type: 8 is field 1 varint, 18 is field 2
                 // length-delimited, 26 is field 3, 32 is field 4 varint and 42 is field 5. Tag 0
                 // ends the message.
-                int tag = input.a();
+                int tag = input.readTag();
 
                 switch(tag) {
                 case 0:
@@ -282,17 +282,17 @@ public final class RespOfSearchV2 extends MessageNano {
                 default:
                     // Unrecognised tags go here. A false result stops parsing and returns the
                     // fields read so far.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 case 8:
                     // Scalars are overwritten, so the last occurrence in the input wins.
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.errTips_ = input.k();
+                    this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 26:
@@ -302,10 +302,10 @@ public final class RespOfSearchV2 extends MessageNano {
                         this.data = new SearchV2Response();
                     }
 
-                    input.a(this.data);
+                    input.readMessage(this.data);
                     break;
                 case 32:
-                    this.dataType_ = input.g();
+                    this.dataType_ = input.readInt32();
                     this.bitField0_ |= 4;
                     break;
                 case 42:
@@ -313,7 +313,7 @@ public final class RespOfSearchV2 extends MessageNano {
                         this.opData = new SearchV2OpResponse();
                     }
 
-                    input.a(this.opData);
+                    input.readMessage(this.opData);
                     break;
                 }
             }

@@ -207,7 +207,7 @@ public final class RespOfSendAliPayGiftBagLetter extends MessageNano {
             while(true) {
                 // 8 is field 1 varint, 18 is field 2 length-delimited and 24 is field 3 varint
                 // (field << 3 | wire type). Tag 0 ends the message.
-                int tag = input.a();
+                int tag = input.readTag();
 
                 int status;
                 switch(tag) {
@@ -216,20 +216,20 @@ public final class RespOfSendAliPayGiftBagLetter extends MessageNano {
                 default:
                     // A false result for an unrecognised tag stops parsing with the fields read so
                     // far.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 case 8:
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.errTips_ = input.k();
+                    this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 24:
-                    status = input.g();
+                    status = input.readInt32();
                     // values other than the known statuses are ignored
                     switch (status) {
                         case 0:

@@ -169,7 +169,7 @@ public final class RespOfSendUserAccountEvent extends MessageNano {
             while(true) {
                 // 8 is field 1 varint and 18 is field 2 length-delimited (field << 3 | wire type).
                 // Tag 0 ends the message.
-                int tag = input.a();
+                int tag = input.readTag();
 
                 switch(tag) {
                 case 0:
@@ -177,17 +177,17 @@ public final class RespOfSendUserAccountEvent extends MessageNano {
                 default:
                     // For unrecognised tags, a false result ends parsing with what was read so
                     // far.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
                 case 8:
                     // A repeated field overwrites the earlier value, so the last occurrence wins.
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                     break;
                 case 18:
-                    this.errTips_ = input.k();
+                    this.errTips_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 }

@@ -215,7 +215,7 @@ public final class RespOfShareMedals extends MessageNano {
             return (RespOfShareMedals) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // A tag is the field number shifted left by 3, plus the wire type. So 8 is field 1
                 // as a varint, 18 is field 2 and 26 is field 3, both length-delimited. A tag of 0
@@ -228,15 +228,15 @@ public final class RespOfShareMedals extends MessageNano {
                                 break;
                             }
                         } else {
-                            this.shareUrl_ = input.k();
+                            this.shareUrl_ = input.readString();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

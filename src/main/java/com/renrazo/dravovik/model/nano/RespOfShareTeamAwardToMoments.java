@@ -202,7 +202,7 @@ public final class RespOfShareTeamAwardToMoments extends MessageNano {
             return (RespOfShareTeamAwardToMoments) result.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 8 is field 1 as a varint, 18 is (2 << 3) | 2 and 26 is (3 << 3) | 2, both
                 // length-delimited. A tag of 0 ends the loop.
@@ -222,11 +222,11 @@ public final class RespOfShareTeamAwardToMoments extends MessageNano {
                             input.readMessage(this.award);
                         }
                     } else {
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

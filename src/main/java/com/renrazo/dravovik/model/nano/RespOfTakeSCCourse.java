@@ -212,7 +212,7 @@ public final class RespOfTakeSCCourse extends MessageNano {
         // Reads until tag 0. Fields not in the input keep their current values, and a field that
         // appears twice keeps the later value.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // A tag is the field number shifted left 3, ORed with the wire type. 8 = (1<<3)|0,
                 // 18 = (2<<3)|2, 42 = (5<<3)|2. Any other tag goes to WireFormatNano.a, and when
@@ -220,19 +220,19 @@ public final class RespOfTakeSCCourse extends MessageNano {
                 if (tag != 8) {
                     if (tag != 18) {
                         if (tag != 42) {
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
-                            this.courseSchema_ = input.k();
+                            this.courseSchema_ = input.readString();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

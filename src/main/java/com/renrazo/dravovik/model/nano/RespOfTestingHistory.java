@@ -256,7 +256,7 @@ public final class RespOfTestingHistory extends MessageNano {
         // Reads until tag 0. Fields not in the input keep their current values, and a field that
         // appears twice keeps the later value.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // A tag is (field << 3) | wire type. 8, 24, 32 and 40 are fields 1, 3, 4 and 5 as
                 // varints, and 18 is field 2 length-delimited. Other tags go to WireFormatNano.a,
@@ -266,27 +266,27 @@ public final class RespOfTestingHistory extends MessageNano {
                         if (tag != 24) {
                             if (tag != 32) {
                                 if (tag != 40) {
-                                    if (!WireFormatNano.a(input, tag)) {
+                                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                                         return this;
                                     }
                                 } else {
-                                    this.joinStudyPlan_ = input.j();
+                                    this.joinStudyPlan_ = input.readBool();
                                     this.bitField0_ |= 16;
                                 }
                             } else {
-                                this.index_ = input.g();
+                                this.index_ = input.readInt32();
                                 this.bitField0_ |= 8;
                             }
                         } else {
-                            this.hasUnfinishTesting_ = input.j();
+                            this.hasUnfinishTesting_ = input.readBool();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

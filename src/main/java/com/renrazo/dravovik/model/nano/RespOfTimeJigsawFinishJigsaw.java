@@ -170,22 +170,22 @@ public final class RespOfTimeJigsawFinishJigsaw extends MessageNano {
         // Reads until tag 0. Fields not in the input keep their current values, and a field that
         // appears twice keeps the later value.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 8 is field 1 as a varint ((1<<3)|0) and 18 is field 2 length-delimited
                 // ((2<<3)|2). Other tags go to WireFormatNano.a, and a false result ends parsing
                 // with the fields read so far.
                 if (tag != 8) {
                     if (tag != 18) {
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        this.errTips_ = input.k();
+                        this.errTips_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.errNo_ = input.g();
+                    this.errNo_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -201,7 +201,7 @@ public final class RespOfUploadSyncAction extends MessageNano {
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

@@ -233,7 +233,7 @@ public final class RespOfUserBasicInfo extends MessageNano {
                     this.bitField0_ |= 2;
                 }
             } else {
-                this.errNo_ = input.g();
+                this.errNo_ = input.readInt32();
                 this.bitField0_ |= 1;
             }
         }

@@ -278,17 +278,17 @@ public final class RespOfUserDetail extends MessageNano {
             // Each tag is (field number << 3) | wire type. For example, 8 is field 1 as a varint,
             // 18 is field 2 length-delimited, 32 is field 4 as a varint, and 42 to 82 are fields 5
             // to 10 length-delimited.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             // Tag 0 ends the loop and returns the message as read so far.
             case 0:
                return this;
             case 8:
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                break;
             case 26:
@@ -298,10 +298,10 @@ public final class RespOfUserDetail extends MessageNano {
                   this.userInfo = new User();
                }
 
-               input.a(this.userInfo);
+               input.readMessage(this.userInfo);
                break;
             case 32:
-               this.needBindMobile_ = input.j();
+               this.needBindMobile_ = input.readBool();
                this.bitField0_ |= 4;
                break;
             case 42:
@@ -309,47 +309,47 @@ public final class RespOfUserDetail extends MessageNano {
                   this.audioVipInfo = new AudioVipInfo();
                }
 
-               input.a(this.audioVipInfo);
+               input.readMessage(this.audioVipInfo);
                break;
             case 50:
                if(this.videoVipInfo == null) {
                   this.videoVipInfo = new VideoVipInfo();
                }
 
-               input.a(this.videoVipInfo);
+               input.readMessage(this.videoVipInfo);
                break;
             case 58:
                if(this.masterClassVipInfo == null) {
                   this.masterClassVipInfo = new MasterClassVipInfo();
                }
 
-               input.a(this.masterClassVipInfo);
+               input.readMessage(this.masterClassVipInfo);
                break;
             case 66:
                if(this.fusionVipInfo == null) {
                   this.fusionVipInfo = new FusionVipInfo();
                }
 
-               input.a(this.fusionVipInfo);
+               input.readMessage(this.fusionVipInfo);
                break;
             case 74:
                if(this.oneOnOneVipInfo == null) {
                   this.oneOnOneVipInfo = new OneOnOneVipInfo();
                }
 
-               input.a(this.oneOnOneVipInfo);
+               input.readMessage(this.oneOnOneVipInfo);
                break;
             case 82:
                if(this.highLevelVipInfo == null) {
                   this.highLevelVipInfo = new HLVipInfo();
                }
 
-               input.a(this.highLevelVipInfo);
+               input.readMessage(this.highLevelVipInfo);
                break;
             default:
                // Tags without a case here go to WireFormatNano.a, and parsing stops as soon as it
                // returns false.
-               if(!WireFormatNano.a(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -169,16 +169,16 @@ public final class RespOfUserDetailV16 extends MessageNano {
          while(true) {
             // The tags are 8 (field 1 varint), 18 (field 2 length-delimited) and 26 (field 3
             // length-delimited). Tag 0 ends the input.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 8:
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                break;
             case 26:
@@ -188,11 +188,11 @@ public final class RespOfUserDetailV16 extends MessageNano {
                   this.user = new UserStruct();
                }
 
-               input.a(this.user);
+               input.readMessage(this.user);
                break;
             default:
                // Unknown tags go to WireFormatNano.a, and parsing stops when it returns false.
-               if(!WireFormatNano.a(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -266,7 +266,7 @@ public final class RespOfUserHome extends MessageNano {
       } else {
          while(true) {
             // tags 8, 18, 26 and 34 are fields 1 to 4; 0 ends the input
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -282,7 +282,7 @@ public final class RespOfUserHome extends MessageNano {
                      if(tag != 34) {
                         // Any other tag goes to WireFormatNano.a. When it returns false, parsing
                         // stops and the fields read so far are kept.
-                        if(!WireFormatNano.a(input, tag)) {
+                        if(!WireFormatNano.parseUnknownField(input, tag)) {
                            return this;
                         }
                         continue;
@@ -291,7 +291,7 @@ public final class RespOfUserHome extends MessageNano {
                      // Repeated modules are appended to the list already held, not used to replace
                      // it. For example, 2 existing and arrayLength 3 give a new array of 5 with
                      // the new elements at indices 2 to 4.
-                     arrayLength = WireFormatNano.b(input, 34);
+                     arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                      existing = this.normalModules;
                      // A null list counts as length 0, so nothing is copied.
                      if(existing == null) {
@@ -310,20 +310,20 @@ public final class RespOfUserHome extends MessageNano {
                      // arrayLength being at least 1.
                      while(index < newNormalModules.length - 1) {
                         newNormalModules[index] = new UserHomeModule();
-                        input.a(newNormalModules[index]);
-                        input.a();
+                        input.readMessage(newNormalModules[index]);
+                        input.readTag();
                         ++index;
                      }
 
                      newNormalModules[index] = new UserHomeModule();
-                     input.a(newNormalModules[index]);
+                     input.readMessage(newNormalModules[index]);
                      // The field changes only after every new element is read, so an exception
                      // midway leaves the old array in place.
                      this.normalModules = newNormalModules;
                      continue;
                   }
 
-                  arrayLength = WireFormatNano.b(input, 26);
+                  arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                   existing = this.headerModules;
                   if(existing == null) {
                      index = 0;
@@ -338,25 +338,25 @@ public final class RespOfUserHome extends MessageNano {
 
                   while(index < newHeaderModules.length - 1) {
                      newHeaderModules[index] = new UserHomeModule();
-                     input.a(newHeaderModules[index]);
-                     input.a();
+                     input.readMessage(newHeaderModules[index]);
+                     input.readTag();
                      ++index;
                   }
 
                   newHeaderModules[index] = new UserHomeModule();
-                  input.a(newHeaderModules[index]);
+                  input.readMessage(newHeaderModules[index]);
                   this.headerModules = newHeaderModules;
                   continue;
                }
 
                // Setting the bit here makes hasErrTips true after parsing, even for an empty
                // string.
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                continue;
             }
 
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          }
       }

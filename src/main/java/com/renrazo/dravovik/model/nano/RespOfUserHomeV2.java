@@ -263,7 +263,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
       } else {
          while(true) {
             // tags 8, 18, 26 and 34 are fields 1 to 4; 0 ends the input
-            int tag = input.a();
+            int tag = input.readTag();
             if(tag == 0) {
                return this;
             }
@@ -279,7 +279,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
                      if(tag != 34) {
                         // Unrecognised tags go to WireFormatNano.a. A false result ends parsing,
                         // keeping what was read.
-                        if(!WireFormatNano.a(input, tag)) {
+                        if(!WireFormatNano.parseUnknownField(input, tag)) {
                            return this;
                         }
                         continue;
@@ -287,7 +287,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
 
                      // New modules are appended after any already held. For example, 3 existing
                      // plus arrayLength 2 give an array of 5, filled from index 3.
-                     arrayLength = WireFormatNano.b(input, 34);
+                     arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                      existing = this.normalModules;
                      // A null list is treated as length 0, and no copy is made.
                      if(existing == null) {
@@ -306,20 +306,20 @@ public final class RespOfUserHomeV2 extends MessageNano {
                      // assumes arrayLength is at least 1.
                      while(index < newNormalModules.length - 1) {
                         newNormalModules[index] = new UserHomeModuleV2();
-                        input.a(newNormalModules[index]);
-                        input.a();
+                        input.readMessage(newNormalModules[index]);
+                        input.readTag();
                         ++index;
                      }
 
                      newNormalModules[index] = new UserHomeModuleV2();
-                     input.a(newNormalModules[index]);
+                     input.readMessage(newNormalModules[index]);
                      // The field is swapped in only after all elements are read, so an exception
                      // midway leaves the previous array.
                      this.normalModules = newNormalModules;
                      continue;
                   }
 
-                  arrayLength = WireFormatNano.b(input, 26);
+                  arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                   existing = this.headerModules;
                   if(existing == null) {
                      index = 0;
@@ -334,25 +334,25 @@ public final class RespOfUserHomeV2 extends MessageNano {
 
                   while(index < newHeaderModules.length - 1) {
                      newHeaderModules[index] = new UserHomeModuleV2();
-                     input.a(newHeaderModules[index]);
-                     input.a();
+                     input.readMessage(newHeaderModules[index]);
+                     input.readTag();
                      ++index;
                   }
 
                   newHeaderModules[index] = new UserHomeModuleV2();
-                  input.a(newHeaderModules[index]);
+                  input.readMessage(newHeaderModules[index]);
                   this.headerModules = newHeaderModules;
                   continue;
                }
 
                // The presence bit is set even for an empty string, so hasErrTips is true after
                // parsing.
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                continue;
             }
 
-            this.errNo_ = input.g();
+            this.errNo_ = input.readInt32();
             this.bitField0_ |= 1;
          }
       }

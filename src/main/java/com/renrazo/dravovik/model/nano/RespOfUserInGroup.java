@@ -363,14 +363,14 @@ public final class RespOfUserInGroup extends MessageNano {
             while (true) {
                 // A tag is the field number shifted left by three, plus the wire type. Tag 0 ends
                 // parsing.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     // Tag 8 is field 1 as a varint, 18 is field 2 length-delimited, and 24 is
                     // field 3 as a varint.
                     case 8:
-                        this.errNo_ = input.g();
+                        this.errNo_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
@@ -378,7 +378,7 @@ public final class RespOfUserInGroup extends MessageNano {
                         this.bitField0_ |= 2;
                         break;
                     case 24:
-                        this.inGroupStatus_ = input.g();
+                        this.inGroupStatus_ = input.readInt32();
                         this.bitField0_ |= 4;
                         break;
                     // Tag 34 is field 4, length-delimited.
@@ -405,7 +405,7 @@ public final class RespOfUserInGroup extends MessageNano {
                         for (; i < infos.length - 1; ++i) {
                             infos[i] = new VipGroupInfo();
                             input.readMessage(infos[i]);
-                            input.a();
+                            input.readTag();
                         }
 
                         infos[i] = new VipGroupInfo();
@@ -414,11 +414,11 @@ public final class RespOfUserInGroup extends MessageNano {
                         break;
                     // Tag 40 is field 5 and tag 48 is field 6, both varints.
                     case 40:
-                        this.userId_ = input.f();
+                        this.userId_ = input.readInt64();
                         this.bitField0_ |= 8;
                         break;
                     case 48:
-                        this.hasPaidGroup_ = input.j();
+                        this.hasPaidGroup_ = input.readBool();
                         this.bitField0_ |= 16;
                         break;
                     default:

@@ -232,14 +232,14 @@ public final class RespOfUserMeta extends MessageNano {
             return (RespOfUserMeta) proxyResult.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 ends parsing. Tag 8 is field 1 as a varint, and 18 is field 2
                     // length-delimited.
                     case 0:
                         return this;
                     case 8:
-                        this.errNo_ = input.g();
+                        this.errNo_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     case 18:

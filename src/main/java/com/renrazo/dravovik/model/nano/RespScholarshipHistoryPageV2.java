@@ -488,7 +488,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
       } else {
          while(true) {
             // tag = (field number << 3) | wire type; 0 marks the end of input
-            int tag = input.a();
+            int tag = input.readTag();
             int count;
             int index;
             switch(tag) {
@@ -502,23 +502,23 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
             case 8:
                // Each scalar case overwrites the field and sets its has-bit, so a later occurrence
                // of the same tag replaces an earlier one.
-               this.errNo_ = input.g();
+               this.errNo_ = input.readInt32();
                this.bitField0_ |= 1;
                break;
             case 18:
-               this.errTips_ = input.k();
+               this.errTips_ = input.readString();
                this.bitField0_ |= 2;
                break;
             case 24:
-               this.showRestart_ = input.j();
+               this.showRestart_ = input.readBool();
                this.bitField0_ |= 4;
                break;
             case 34:
-               this.scholarshipStartDate_ = input.k();
+               this.scholarshipStartDate_ = input.readString();
                this.bitField0_ |= 8;
                break;
             case 42:
-               this.scholarshipEndDate_ = input.k();
+               this.scholarshipEndDate_ = input.readString();
                this.bitField0_ |= 16;
                break;
             case 50:
@@ -527,7 +527,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
                // copies the old elements, then reads the new ones into the tail. For example, 3
                // existing entries and a run of 2 give an array of 5: slots 3 and 4 are filled and
                // slots 0 to 2 are kept.
-               count = WireFormatNano.b(input, 50);
+               count = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                if(this.monthAchieveDays == null) {
                   index = 0;
                } else {
@@ -545,7 +545,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
                while(index < infos.length - 1) {
                   infos[index] = new ScholarshipDayInfo();
                   input.readMessage(infos[index]);
-                  input.a();
+                  input.readTag();
                   ++index;
                }
 
@@ -556,7 +556,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
             case 58:
                // This mirrors the tag-50 block for field 7, including the append behaviour and
                // reading the last element outside the loop.
-               count = WireFormatNano.b(input, 58);
+               count = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                if(this.assignmentScores == null) {
                   index = 0;
                } else {
@@ -571,7 +571,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
                while(index < scores.length - 1) {
                   scores[index] = new LessonAssignmentScore();
                   input.readMessage(scores[index]);
-                  input.a();
+                  input.readTag();
                   ++index;
                }
 
@@ -580,21 +580,21 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
                this.assignmentScores = scores;
                break;
             case 64:
-               this.assignmentNextOffset_ = input.g();
+               this.assignmentNextOffset_ = input.readInt32();
                this.bitField0_ |= 32;
                break;
             case 72:
-               this.assignmentHasMore_ = input.j();
+               this.assignmentHasMore_ = input.readBool();
                this.bitField0_ |= 64;
                break;
             case 80:
-               this.currentAssignmentAvgScore_ = input.g();
+               this.currentAssignmentAvgScore_ = input.readInt32();
                this.bitField0_ |= 128;
                break;
             default:
                // Any other tag is passed to WireFormatNano. If that check fails, parsing stops and
                // returns the fields read so far without raising an error.
-               if(!WireFormatNano.a(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

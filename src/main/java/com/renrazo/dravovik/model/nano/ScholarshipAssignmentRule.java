@@ -165,7 +165,7 @@ public final class ScholarshipAssignmentRule extends MessageNano {
          // Merging does not reset fields first. Fields absent from the input keep their old value,
          // and a field seen twice keeps the last value read.
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // Tag 0 ends the loop. Tags follow the protobuf encoding, where the field number is
             // shifted left 3 and the wire type is added: 8 is field 1 and 16 is field 2, both
             // varint.
@@ -176,15 +176,15 @@ public final class ScholarshipAssignmentRule extends MessageNano {
             if (tag != 8) {
                if (tag != 16) {
                   // Other tags are passed to WireFormatNano.a, and a false result ends parsing.
-                  if (!WireFormatNano.a(input, tag)) {
+                  if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.targetPercent_ = input.g();
+                  this.targetPercent_ = input.readInt32();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.currentPercent_ = input.g();
+               this.currentPercent_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

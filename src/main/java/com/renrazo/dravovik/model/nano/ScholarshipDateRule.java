@@ -204,7 +204,7 @@ public final class ScholarshipDateRule extends MessageNano {
          // Merging does not reset fields first. Fields absent from the input keep their old value,
          // and a repeated tag overwrites the earlier value.
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -215,19 +215,19 @@ public final class ScholarshipDateRule extends MessageNano {
                if (tag != 16) {
                   if (tag != 26) {
                      // Unknown tags go to WireFormatNano.a, and a false result ends parsing.
-                     if (!WireFormatNano.a(input, tag)) {
+                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }
                   } else {
-                     this.ruleRequire_ = input.k();
+                     this.ruleRequire_ = input.readString();
                      this.bitField0_ |= 4;
                   }
                } else {
-                  this.targetDate_ = input.g();
+                  this.targetDate_ = input.readInt32();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.currentSucDate_ = input.g();
+               this.currentSucDate_ = input.readInt32();
                this.bitField0_ |= 1;
             }
          }

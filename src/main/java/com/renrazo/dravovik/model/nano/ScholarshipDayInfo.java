@@ -172,7 +172,7 @@ public final class ScholarshipDayInfo extends MessageNano {
       } else {
          // Merging does not reset fields first. Fields absent from the input keep their old value.
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -182,15 +182,15 @@ public final class ScholarshipDayInfo extends MessageNano {
             if (tag != 10) {
                if (tag != 16) {
                   // Unknown tags go to WireFormatNano.a, and a false result ends parsing.
-                  if (!WireFormatNano.a(input, tag)) {
+                  if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.duration_ = input.g();
+                  this.duration_ = input.readInt32();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.date_ = input.k();
+               this.date_ = input.readString();
                this.bitField0_ |= 1;
             }
          }

@@ -573,7 +573,7 @@ public final class ScholarshipDetailInfo extends MessageNano {
                     // field 1 as a varint (1 << 3 | 0). Tag 18 is field 2 length-delimited (2 << 3
                     // | 2). Tag 96 is field 12 as a varint (12 << 3 | 0).
                     case 8:
-                        value = input.g();
+                        value = input.readInt32();
                         // only known status values are accepted
                         switch (value) {
                             case 0:
@@ -678,7 +678,7 @@ public final class ScholarshipDetailInfo extends MessageNano {
                         input.readMessage(this.bottomButton);
                         break;
                     case 96:
-                        this.userIncId_ = input.f();
+                        this.userIncId_ = input.readInt64();
                         this.bitField0_ |= 64;
                         break;
                     // An unrecognised tag is skipped so the loop can continue. If

@@ -174,12 +174,12 @@ public final class ScholarshipRestartQA extends MessageNano {
         // Tags follow the protobuf rule field << 3 | wire type. 10 is field 1 and 18 is field 2,
         // both length-delimited (type 2). A tag of 0 returns.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
                         // A false result stops parsing and returns what has been read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -187,7 +187,7 @@ public final class ScholarshipRestartQA extends MessageNano {
                         // arrayLength 3, newAnswer has 5 slots. Slots 0–1 are copied, slots 2 and
                         // 3 are each read and followed by a tag read, and slot 4 is read last with
                         // no tag read after it.
-                        int arrayLength = WireFormatNano.b(input, 18);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         TextStruct[] oldAnswer = this.answer;
                         int length = oldAnswer == null ? 0 : oldAnswer.length;
                         TextStruct[] newAnswer = new TextStruct[(arrayLength + length)];
@@ -198,13 +198,13 @@ public final class ScholarshipRestartQA extends MessageNano {
                             int newLength = newAnswer.length;
                             if (length < newLength - 1) {
                                 newAnswer[length] = new TextStruct();
-                                input.a(newAnswer[length]);
+                                input.readMessage(newAnswer[length]);
                                 // consume the tag of the next repeated element
-                                input.a();
+                                input.readTag();
                                 length++;
                             } else {
                                 newAnswer[length] = new TextStruct();
-                                input.a(newAnswer[length]);
+                                input.readMessage(newAnswer[length]);
                                 this.answer = newAnswer;
                                 break;
                             }
@@ -213,7 +213,7 @@ public final class ScholarshipRestartQA extends MessageNano {
                 } else {
                     // If field 1 appears again, it overwrites the earlier value, so the last one
                     // wins.
-                    this.question_ = input.k();
+                    this.question_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

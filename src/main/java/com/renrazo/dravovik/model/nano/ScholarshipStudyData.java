@@ -219,7 +219,7 @@ public final class ScholarshipStudyData extends MessageNano {
             return (ScholarshipStudyData) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 10, 18 and 26 are fields 1, 2 and 3 with wire type 2. For example, 3 << 3 | 2 =
                 // 26. A tag of 0 returns.
@@ -227,20 +227,20 @@ public final class ScholarshipStudyData extends MessageNano {
                     if (tag != 18) {
                         if (tag != 26) {
                             // A false result stops parsing and keeps the fields read so far.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
                             // A later occurrence of the same field overwrites the earlier value.
-                            this.requiredData_ = input.k();
+                            this.requiredData_ = input.readString();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.userData_ = input.k();
+                        this.userData_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.title_ = input.k();
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -205,7 +205,7 @@ public final class ScholarshipUserFinish extends MessageNano {
             return (ScholarshipUserFinish) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     // 16 is 2 << 3 | 0 and 24 is 3 << 3 | 0, so fields 2 and 3 arrive as varints
@@ -213,20 +213,20 @@ public final class ScholarshipUserFinish extends MessageNano {
                     if (tag != 16) {
                         if (tag != 24) {
                             // A false result stops parsing and returns the fields read so far.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
-                            this.requiredAmount_ = input.g();
+                            this.requiredAmount_ = input.readInt32();
                             this.bitField0_ |= 4;
                         }
                     } else {
                         // A repeated field 2 overwrites the earlier value, so the last one wins.
-                        this.finishAmount_ = input.g();
+                        this.finishAmount_ = input.readInt32();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.title_ = input.k();
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -489,7 +489,7 @@ public final class ScholarshipWeekDetail extends MessageNano {
          return (ScholarshipWeekDetail)proxyResult.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             // Tag 0 ends the loop and returns the message as read so far.
             case 0:
@@ -498,20 +498,20 @@ public final class ScholarshipWeekDetail extends MessageNano {
             // example, 8 = 1 << 3 | 0 is the varint weekIndex_, and 50 = 6 << 3 | 2 is the
             // length-delimited finishLessonData.
             case 8:
-               this.weekIndex_ = input.g();
+               this.weekIndex_ = input.readInt32();
                this.bitField0_ |= 1;
                break;
             case 16:
-               this.startDate_ = input.f();
+               this.startDate_ = input.readInt64();
                this.bitField0_ |= 2;
                break;
             case 24:
-               this.endDate_ = input.f();
+               this.endDate_ = input.readInt64();
                this.bitField0_ |= 4;
                break;
             case 32:
                // only known week status values (0-3) are accepted
-               int status = input.g();
+               int status = input.readInt32();
                switch(status) {
                case 0:
                case 1:
@@ -524,7 +524,7 @@ public final class ScholarshipWeekDetail extends MessageNano {
                // were, and the value read is dropped rather than kept.
                break;
             case 40:
-               this.dataStatisticDeadline_ = input.f();
+               this.dataStatisticDeadline_ = input.readInt64();
                this.bitField0_ |= 16;
                break;
             case 50:
@@ -534,45 +534,45 @@ public final class ScholarshipWeekDetail extends MessageNano {
                   this.finishLessonData = new ScholarshipUserStudyLesson();
                }
 
-               input.a(this.finishLessonData);
+               input.readMessage(this.finishLessonData);
                break;
             case 58:
                if (this.oralStudyData == null) {
                   this.oralStudyData = new ScholarshipUserStudyLesson();
                }
 
-               input.a(this.oralStudyData);
+               input.readMessage(this.oralStudyData);
                break;
             case 66:
                if (this.assignmentStudyData == null) {
                   this.assignmentStudyData = new ScholarshipUserStudyLesson();
                }
 
-               input.a(this.assignmentStudyData);
+               input.readMessage(this.assignmentStudyData);
                break;
             case 74:
                if (this.weekReviewData == null) {
                   this.weekReviewData = new ScholarshipUserStudyLesson();
                }
 
-               input.a(this.weekReviewData);
+               input.readMessage(this.weekReviewData);
                break;
             case 80:
-               this.weekClockCount_ = input.g();
+               this.weekClockCount_ = input.readInt32();
                this.bitField0_ |= 32;
                break;
             case 90:
-               this.lessonStatisticEndTime_ = input.k();
+               this.lessonStatisticEndTime_ = input.readString();
                this.bitField0_ |= 64;
                break;
             case 98:
-               this.clockinStatisticEndTime_ = input.k();
+               this.clockinStatisticEndTime_ = input.readString();
                this.bitField0_ |= 128;
                break;
             // Any other tag is handed to WireFormatNano.a; a false result stops parsing and
             // returns what has been read so far.
             default:
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -313,14 +313,14 @@ public final class ScholarshipWeekStudy extends MessageNano {
             return (ScholarshipWeekStudy) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
                         if (tag != 24) {
                             if (tag == 34) {
                                 // Grow the repeated field and read each consecutive element
-                                int arrayLength = WireFormatNano.b(input, 34);
+                                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                                 ScholarshipDayInfo[] scholarshipDayInfoArr = this.weekDateList;
                                 int i = scholarshipDayInfoArr == null ? 0 : scholarshipDayInfoArr.length;
                                 // Existing elements are kept and the new ones go after them. For
@@ -336,7 +336,7 @@ public final class ScholarshipWeekStudy extends MessageNano {
                                     ScholarshipDayInfo scholarshipDayInfo = new ScholarshipDayInfo();
                                     newArray[i] = scholarshipDayInfo;
                                     input.readMessage(scholarshipDayInfo);
-                                    input.a();
+                                    input.readTag();
                                     i++;
                                 }
                                 ScholarshipDayInfo scholarshipDayInfo2 = new ScholarshipDayInfo();
@@ -345,27 +345,27 @@ public final class ScholarshipWeekStudy extends MessageNano {
                                 this.weekDateList = newArray;
                             } else if (tag != 40) {
                                 if (tag != 48) {
-                                    if (!WireFormatNano.a(input, tag)) {
+                                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                                         return this;
                                     }
                                 } else {
-                                    this.showInspire_ = input.j();
+                                    this.showInspire_ = input.readBool();
                                     this.bitField0_ |= 16;
                                 }
                             } else {
-                                this.weekAssignmentPercent_ = input.g();
+                                this.weekAssignmentPercent_ = input.readInt32();
                                 this.bitField0_ |= 8;
                             }
                         } else {
-                            this.aimStudyDuration_ = input.g();
+                            this.aimStudyDuration_ = input.readInt32();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.weekEndDate_ = input.k();
+                        this.weekEndDate_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.weekBeginDate_ = input.k();
+                    this.weekBeginDate_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -218,29 +218,29 @@ public final class ScoreStatistic extends MessageNano {
             return (ScoreStatistic) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 16) {
                         if (tag != 24) {
                             if (tag != 32) {
-                                if (!WireFormatNano.a(input, tag)) {
+                                if (!WireFormatNano.parseUnknownField(input, tag)) {
                                     return this;
                                 }
                             } else {
-                                this.maxComboCnt_ = input.g();
+                                this.maxComboCnt_ = input.readInt32();
                                 this.bitField0_ |= 8;
                             }
                         } else {
-                            this.secondRightCnt_ = input.g();
+                            this.secondRightCnt_ = input.readInt32();
                             this.bitField0_ |= 4;
                         }
                     } else {
-                        this.wrongCnt_ = input.g();
+                        this.wrongCnt_ = input.readInt32();
                         this.bitField0_ |= 2;
                     }
                 } else {
-                    this.rightCnt_ = input.g();
+                    this.rightCnt_ = input.readInt32();
                     this.bitField0_ |= 1;
                 }
             } else {

@@ -186,7 +186,7 @@ public final class SquareCell extends MessageNano {
                         input.readMessage(this.bannerCell);
                     }
                 } else {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // Only 0, 1 and 2 are accepted. Any other value is dropped and leaves
                     // cellType_ and its presence bit unchanged.
                     if (value == 0 || value == 1 || value == 2) {

@@ -647,7 +647,7 @@ public final class StudyDataModule extends MessageNano {
             } else if (tag == 64) {
                 // A varint is read into a 32-bit int. The field is marked present even when the
                 // value is 0.
-                this.bgTransparency_ = input.g();
+                this.bgTransparency_ = input.readInt32();
                 this.bitField0_ |= 32;
             } else if (tag == 74) {
                 this.cornerSignUrl_ = input.readString();
@@ -656,10 +656,10 @@ public final class StudyDataModule extends MessageNano {
                 this.floatImgUrl_ = input.readString();
                 this.bitField0_ |= 128;
             } else if (tag == 88) {
-                this.floatImgHeight_ = input.g();
+                this.floatImgHeight_ = input.readInt32();
                 this.bitField0_ |= 256;
             } else if (tag == 96) {
-                this.floatImgWidth_ = input.g();
+                this.floatImgWidth_ = input.readInt32();
                 this.bitField0_ |= 512;
             } else if (tag == 106) {
                 // Same append scheme as studyData, but for strings under tag 106 (13<<3|2).

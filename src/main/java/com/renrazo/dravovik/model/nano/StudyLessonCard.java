@@ -702,7 +702,7 @@ public final class StudyLessonCard extends MessageNano {
             MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
 
             while(true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 int value;
                 switch(tag) {
                 // A tag of 0 ends the loop and returns the message with whatever fields were read.
@@ -713,7 +713,7 @@ public final class StudyLessonCard extends MessageNano {
                 // out-of-range type leaves the earlier value and hasType() as they were.
                 case 8:
                     // enum values outside the known range are skipped
-                    switch(value = input.g()) {
+                    switch(value = input.readInt32()) {
                     case 0:
                     case 1:
                     case 2:
@@ -733,11 +733,11 @@ public final class StudyLessonCard extends MessageNano {
                 // String tags follow (field << 3) | 2, from 18 for field 2 up to 114 for field 14.
                 // Each case sets the same presence bit as the matching setter.
                 case 18:
-                    this.lessonTitle_ = input.k();
+                    this.lessonTitle_ = input.readString();
                     this.bitField0_ |= 2;
                     break;
                 case 26:
-                    this.lessonSubtitle_ = input.k();
+                    this.lessonSubtitle_ = input.readString();
                     this.bitField0_ |= 4;
                     break;
                 // Tag 34 is field 4, length-delimited. An existing btnGroup is reused, so a
@@ -759,45 +759,45 @@ public final class StudyLessonCard extends MessageNano {
                     input.readMessage(this.lessonListBtn);
                     break;
                 case 50:
-                    this.lessonTypeStr_ = input.k();
+                    this.lessonTypeStr_ = input.readString();
                     this.bitField0_ |= 8;
                     break;
                 case 58:
-                    this.lessonTypeIcon_ = input.k();
+                    this.lessonTypeIcon_ = input.readString();
                     this.bitField0_ |= 16;
                     break;
                 case 66:
-                    this.bgImg_ = input.k();
+                    this.bgImg_ = input.readString();
                     this.bitField0_ |= 32;
                     break;
                 case 74:
-                    this.livingIcon_ = input.k();
+                    this.livingIcon_ = input.readString();
                     this.bitField0_ |= 64;
                     break;
                 case 82:
-                    this.campIcon_ = input.k();
+                    this.campIcon_ = input.readString();
                     this.bitField0_ |= 128;
                     break;
                 case 90:
-                    this.expireTips_ = input.k();
+                    this.expireTips_ = input.readString();
                     this.bitField0_ |= 256;
                     break;
                 case 98:
-                    this.textImg_ = input.k();
+                    this.textImg_ = input.readString();
                     this.bitField0_ |= 512;
                     break;
                 case 106:
-                    this.txtBgRgb_ = input.k();
+                    this.txtBgRgb_ = input.readString();
                     this.bitField0_ |= 1024;
                     break;
                 case 114:
-                    this.cardSchema_ = input.k();
+                    this.cardSchema_ = input.readString();
                     this.bitField0_ |= 2048;
                     break;
                 // Tag 120 is field 15 as a varint, (15 << 3) | 0. Only 0 and 1 are kept. Other
                 // values are dropped and bit 4096 stays as it was.
                 case 120:
-                    value = input.g();
+                    value = input.readInt32();
                     switch(value) {
                     case 0:
                     case 1:

@@ -374,7 +374,7 @@ public final class StudyStatisticsItem extends MessageNano {
             return (StudyStatisticsItem) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }

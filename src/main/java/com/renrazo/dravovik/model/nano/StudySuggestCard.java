@@ -426,7 +426,7 @@ public final class StudySuggestCard extends MessageNano {
             return (StudySuggestCard) result.result;
         } else {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 if (tag == 0) {
                     return this;
                 }
@@ -449,7 +449,7 @@ public final class StudySuggestCard extends MessageNano {
                                         this.bitField0_ |= 32;
                                     }
                                 } else {
-                                    this.showDeleteButton_ = input.j();
+                                    this.showDeleteButton_ = input.readBool();
                                     this.bitField0_ |= 16;
                                 }
                             } else {
@@ -466,7 +466,7 @@ public final class StudySuggestCard extends MessageNano {
                     }
                 } else {
                     // An unknown type leaves the earlier type and its presence bit untouched.
-                    int value = input.g();
+                    int value = input.readInt32();
                     // only the known suggest types 0 and 1 are taken, others are skipped
                     if (value == 0 || value == 1) {
                         this.studySuggestType_ = value;

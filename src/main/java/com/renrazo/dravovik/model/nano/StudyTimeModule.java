@@ -163,7 +163,7 @@ public final class StudyTimeModule extends MessageNano {
             // Tag 0 means end of input. Other tags are (field number << 3) | wire type. For
             // example, 26 = 3<<3|2 is length-delimited field 3, and 34, 42 and 50 are fields 4 to
             // 6.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }

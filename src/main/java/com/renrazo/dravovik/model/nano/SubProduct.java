@@ -202,7 +202,7 @@ public final class SubProduct extends MessageNano {
             // Tag 10 = 1<<3|2 and tag 18 = 2<<3|2 are length-delimited strings. Tag 24 = 3<<3|0 is
             // a varint. A repeated field overwrites the earlier value, so the last occurrence
             // wins. Tag 0 ends the input.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
@@ -213,7 +213,7 @@ public final class SubProduct extends MessageNano {
                 this.name_ = codedInputByteBufferNano.readString();
                 this.bitField0_ |= 2;
             } else if (a == 24) {
-                this.type_ = codedInputByteBufferNano.g();
+                this.type_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 4;
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;

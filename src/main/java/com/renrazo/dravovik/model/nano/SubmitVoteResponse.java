@@ -148,12 +148,12 @@ public final class SubmitVoteResponse extends MessageNano {
         while (true) {
             // Tag 8 = 1<<3|0 and tag 16 = 2<<3|0, both varint fields. Tag 0 ends the input. The
             // last occurrence of a field wins.
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
             if (a == 8) {
-                this.vipDays_ = codedInputByteBufferNano.g();
+                this.vipDays_ = codedInputByteBufferNano.readInt32();
                 this.bitField0_ |= 1;
             } else if (a == 16) {
                 this.isFreshman_ = codedInputByteBufferNano.readBool();

@@ -216,20 +216,20 @@ public final class SubscribeWechatPublicAccountPopUpContent extends MessageNano 
         while (true) {
             // Tags follow the wire format (field << 3 | wire type). 10 and 18 are fields 1 and 2
             // as length-delimited, and 24 is field 3 as a varint. A tag of 0 ends the loop.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
                         if (tag != 24) {
                             // Every other tag goes to this check. A false result ends parsing and
                             // keeps the fields read so far.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 break;
                             }
                         } else {
                             // An out-of-range value leaves displaySite_ and its bit as they were,
                             // so a value read earlier in the same input survives.
-                            int value = input.g();
+                            int value = input.readInt32();
                             // values outside the known range are ignored
                             switch (value) {
                                 case 0:
@@ -243,13 +243,13 @@ public final class SubscribeWechatPublicAccountPopUpContent extends MessageNano 
                             }
                         }
                     } else {
-                        this.jumpSchema_ = input.k();
+                        this.jumpSchema_ = input.readString();
                         this.bitField0_ |= 2;
                     }
                 } else {
                     // If a field appears more than once, each occurrence overwrites the previous
                     // one, so the last one read wins.
-                    this.imageUrl_ = input.k();
+                    this.imageUrl_ = input.readString();
                     this.bitField0_ |= 1;
                 }
             } else {

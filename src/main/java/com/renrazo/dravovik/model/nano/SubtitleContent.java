@@ -133,16 +133,16 @@ public final class SubtitleContent extends MessageNano {
             return (SubtitleContent) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 // 10 is field 1 as length-delimited, meaning one embedded SubtitleLine.
                 if (tag != 10) {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                 } else {
                     // number of consecutive entries of this repeated field
-                    int arrayLength = WireFormatNano.b(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     SubtitleLine[] lines = this.subtitleList;
                     int length = lines == null ? 0 : lines.length;
                     // Entries are appended to the existing list, so merging twice concatenates.
@@ -161,12 +161,12 @@ public final class SubtitleContent extends MessageNano {
                             break;
                         }
                         newLines[length] = new SubtitleLine();
-                        input.a(newLines[length]);
-                        input.a();
+                        input.readMessage(newLines[length]);
+                        input.readTag();
                         length++;
                     }
                     newLines[length] = new SubtitleLine();
-                    input.a(newLines[length]);
+                    input.readMessage(newLines[length]);
                     // The field is replaced only after every entry is read. If reading throws,
                     // subtitleList keeps its old array.
                     this.subtitleList = newLines;

@@ -244,25 +244,25 @@ public final class SubtitleLine extends MessageNano {
             // 8 and 16 are fields 1 and 2 as varints, and 26 and 34 are fields 3 and 4 as
             // length-delimited. A tag of 0 ends the loop. A field that repeats keeps its last
             // value.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 8) {
-                    this.beginTime_ = input.g();
+                    this.beginTime_ = input.readInt32();
                     this.bitField0_ |= 1;
                 } else if (tag == 16) {
-                    this.endTime_ = input.g();
+                    this.endTime_ = input.readInt32();
                     this.bitField0_ |= 2;
                 } else if (tag == 26) {
-                    this.source_ = input.k();
+                    this.source_ = input.readString();
                     this.bitField0_ |= 4;
                 } else if (tag != 34) {
                     // Every other tag goes to this check. A false result ends parsing and keeps
                     // the fields read so far.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                 } else {
-                    this.target_ = input.k();
+                    this.target_ = input.readString();
                     this.bitField0_ |= 8;
                 }
             } else {

@@ -260,7 +260,7 @@ public final class TagIconSet extends MessageNano {
       } else {
          while(true) {
             // A tag of 0 ends the loop and returns the message as parsed so far.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -277,37 +277,37 @@ public final class TagIconSet extends MessageNano {
                               if (tag != 56) {
                                  // Any other tag goes to WireFormatNano.a. A false result stops
                                  // parsing and returns what was read.
-                                 if (!WireFormatNano.a(input, tag)) {
+                                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                                     return this;
                                  }
                               } else {
                                  // If a field appears more than once in the input, the later value
                                  // replaces the earlier one. The presence bit is set either way.
-                                 this.reversionEndFrameIdx_ = input.g();
+                                 this.reversionEndFrameIdx_ = input.readInt32();
                                  this.bitField0_ |= 64;
                               }
                            } else {
-                              this.clickEndFrameIdx_ = input.g();
+                              this.clickEndFrameIdx_ = input.readInt32();
                               this.bitField0_ |= 32;
                            }
                         } else {
-                           this.mine_ = input.k();
+                           this.mine_ = input.readString();
                            this.bitField0_ |= 16;
                         }
                      } else {
-                        this.course_ = input.k();
+                        this.course_ = input.readString();
                         this.bitField0_ |= 8;
                      }
                   } else {
-                     this.search_ = input.k();
+                     this.search_ = input.readString();
                      this.bitField0_ |= 4;
                   }
                } else {
-                  this.square_ = input.k();
+                  this.square_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.plan_ = input.k();
+               this.plan_ = input.readString();
                this.bitField0_ |= 1;
             }
          }

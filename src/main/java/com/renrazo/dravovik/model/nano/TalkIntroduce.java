@@ -153,7 +153,7 @@ public final class TalkIntroduce extends MessageNano {
          return (TalkIntroduce)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -163,17 +163,17 @@ public final class TalkIntroduce extends MessageNano {
                if (tag != 18) {
                   if (tag != 26) {
                      if (tag != 34) {
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                            return this;
                         }
                      } else {
-                        this.activityListSchema_ = input.k();
+                        this.activityListSchema_ = input.readString();
                         this.bitField0_ |= 1;
                      }
                   } else {
                      // tag is reused here to hold the value returned for tag 26. That value sets
                      // how many new slots the array grows by.
-                     tag = WireFormatNano.b(input, 26);
+                     tag = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                      TalkQA[] qas = this.qas;
                      int oldLength;
                      if (qas == null) {
@@ -199,18 +199,18 @@ public final class TalkIntroduce extends MessageNano {
                      // the tag that comes after this run.
                      while(tag < newQas.length - 1) {
                         newQas[tag] = new TalkQA();
-                        input.a(newQas[tag]);
-                        input.a();
+                        input.readMessage(newQas[tag]);
+                        input.readTag();
                         ++tag;
                      }
 
                      newQas[tag] = new TalkQA();
-                     input.a(newQas[tag]);
+                     input.readMessage(newQas[tag]);
                      this.qas = newQas;
                   }
                } else {
                   // Same growth scheme as for qas above, here for field 2.
-                  tag = WireFormatNano.b(input, 18);
+                  tag = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                   TalkIntroduceCell[] cells = this.introduceCells;
                   int oldLength;
                   if (cells == null) {
@@ -228,13 +228,13 @@ public final class TalkIntroduce extends MessageNano {
 
                   while(tag < newCells.length - 1) {
                      newCells[tag] = new TalkIntroduceCell();
-                     input.a(newCells[tag]);
-                     input.a();
+                     input.readMessage(newCells[tag]);
+                     input.readTag();
                      ++tag;
                   }
 
                   newCells[tag] = new TalkIntroduceCell();
-                  input.a(newCells[tag]);
+                  input.readMessage(newCells[tag]);
                   this.introduceCells = newCells;
                }
             } else {
@@ -243,7 +243,7 @@ public final class TalkIntroduce extends MessageNano {
                   this.header = new BrandActivityHeader();
                }
 
-               input.a(this.header);
+               input.readMessage(this.header);
             }
          }
       }

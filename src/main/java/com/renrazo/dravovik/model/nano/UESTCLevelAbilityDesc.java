@@ -71,7 +71,7 @@ public final class UESTCLevelAbilityDesc extends MessageNano {
     public UESTCLevelAbilityDesc clear() {
         this.bitField0_ = 0;
         this.level_ = 0L;
-        this.desc = WireFormatNano.f;
+        this.desc = WireFormatNano.EMPTY_STRING_ARRAY;
         // -1 marks the cached serialized size as stale, so it is computed again on next use.
         this.cachedSize = -1;
         return this;
@@ -170,21 +170,21 @@ public final class UESTCLevelAbilityDesc extends MessageNano {
             return (UESTCLevelAbilityDesc)proxyResult.result;
         } else {
             while(true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // Case labels are wire tags: field number * 8 + wire type. 8 is field 1 as a
                 // varint, and 18 is field 2 length-delimited. A tag of 0 ends the message.
                 switch(tag) {
                     case 0:
                         return this;
                     case 8:
-                        this.level_ = input.f();
+                        this.level_ = input.readInt64();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
                         // New values go after any already in desc, so merging twice concatenates.
                         // For 2 existing plus arrayLength 3, there are 5 slots: 0–1 are copied and
                         // 2–4 are read.
-                        int arrayLength = WireFormatNano.b(input, 18);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int index = this.desc == null ? 0 : this.desc.length;
                         String[] values = new String[index + arrayLength];
                         if (index != 0) {
@@ -192,19 +192,19 @@ public final class UESTCLevelAbilityDesc extends MessageNano {
                         }
 
                         for(; index < values.length - 1; ++index) {
-                            values[index] = input.k();
-                            input.a();
+                            values[index] = input.readString();
+                            input.readTag();
                         }
 
                         // The last element is filled outside the loop, without the extra input.a()
                         // call the loop makes between elements.
-                        values[index] = input.k();
+                        values[index] = input.readString();
                         this.desc = values;
                         break;
                     default:
                         // Unknown tags go to WireFormatNano.a. A false result stops parsing and
                         // returns what was merged so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

@@ -161,7 +161,7 @@ public final class UnlockNextPlanResponse extends MessageNano {
             return (UnlockNextPlanResponse)proxyResult.result;
         } else {
             while(true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 // Tags are field number * 8 + wire type: 10 is field 1 length-delimited, and 16 is
                 // field 2 as a varint. A tag of 0 ends the message.
                 switch(tag) {
@@ -171,7 +171,7 @@ public final class UnlockNextPlanResponse extends MessageNano {
                         // Cells are appended after existing ones rather than replacing them. With
                         // 1 existing and arrayLength 2, the new array has 3 slots and slots 1–2
                         // are read.
-                        int arrayLength = WireFormatNano.b(input, 10);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int index = this.cellList == null ? 0 : this.cellList.length;
                         Cell[] cells = new Cell[index + arrayLength];
                         if (index != 0) {
@@ -182,7 +182,7 @@ public final class UnlockNextPlanResponse extends MessageNano {
                             // shared between slots.
                             cells[index] = new Cell();
                             input.readMessage(cells[index]);
-                            input.a();
+                            input.readTag();
                         }
                         // The final cell is read after the loop, with no trailing input.a() call.
                         cells[index] = new Cell();
@@ -192,13 +192,13 @@ public final class UnlockNextPlanResponse extends MessageNano {
                     case 16:
                         // A later occurrence of tag 16 overwrites an earlier one, so the last
                         // value read wins.
-                        this.learnPlanStatus_ = input.g();
+                        this.learnPlanStatus_ = input.readInt32();
                         this.bitField0_ |= 1;
                         break;
                     default:
                         // Unknown tags go to WireFormatNano.a. On a false result, parsing stops
                         // with what has been merged so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }

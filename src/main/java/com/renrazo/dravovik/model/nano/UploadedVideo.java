@@ -298,7 +298,7 @@ public final class UploadedVideo extends MessageNano {
             while (true) {
                 int tag;
                 do {
-                    tag = input.a();
+                    tag = input.readTag();
                     // Tags are field * 8 + wire type: 8 and 16 are varints, 26 and 42 are
                     // length-delimited, and 33 = 4*8+1 is a 64-bit value. A tag of 0 ends the
                     // message.
@@ -306,31 +306,31 @@ public final class UploadedVideo extends MessageNano {
                         case 0:
                             return this;
                         case 8:
-                            this.width_ = input.g();
+                            this.width_ = input.readInt32();
                             this.bitField0_ |= 1;
                             break;
                         case 16:
-                            this.height_ = input.g();
+                            this.height_ = input.readInt32();
                             this.bitField0_ |= 2;
                             break;
                         case 26:
                             // A repeated tag overwrites the earlier value, so the last occurrence
                             // wins.
-                            this.vid_ = input.k();
+                            this.vid_ = input.readString();
                             this.bitField0_ |= 4;
                             break;
                         case 33:
-                            this.duration_ = input.c();
+                            this.duration_ = input.readDouble();
                             this.bitField0_ |= 8;
                             break;
                         case 42:
-                            this.audioUrl_ = input.k();
+                            this.audioUrl_ = input.readString();
                             this.bitField0_ |= 16;
                             break;
                         default:
                             // Unknown tags go to WireFormatNano.a. A false result ends parsing and
                             // returns the fields read so far.
-                            if (!WireFormatNano.a(input, tag)) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                     }

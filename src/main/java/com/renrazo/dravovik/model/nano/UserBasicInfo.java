@@ -444,7 +444,7 @@ public final class UserBasicInfo extends MessageNano {
         // current values, and absent fields keep theirs, so merging into a used instance does not
         // reset it. If a field appears twice, the last value wins.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -452,32 +452,32 @@ public final class UserBasicInfo extends MessageNano {
             // field 1 varint, 18 is field 2 length-delimited, 40 is field 5 varint and 80 is field
             // 10 varint.
             if (tag == 8) {
-                this.userId_ = input.f();
+                this.userId_ = input.readInt64();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.nickname_ = input.k();
+                this.nickname_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag == 26) {
-                this.phone_ = input.k();
+                this.phone_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag == 34) {
-                this.email_ = input.k();
+                this.email_ = input.readString();
                 this.bitField0_ |= 8;
             } else if (tag != 40) {
                 if (tag == 50) {
-                    this.avatarUrl_ = input.k();
+                    this.avatarUrl_ = input.readString();
                     this.bitField0_ |= 32;
                 } else if (tag == 58) {
-                    this.birthday_ = input.k();
+                    this.birthday_ = input.readString();
                     this.bitField0_ |= 64;
                 } else if (tag == 64) {
-                    this.levelId_ = input.f();
+                    this.levelId_ = input.readInt64();
                     this.bitField0_ |= 128;
                 } else if (tag == 72) {
-                    this.newUser_ = input.j();
+                    this.newUser_ = input.readBool();
                     this.bitField0_ |= 256;
                 } else if (tag == 80) {
-                    this.mileStoneId_ = input.f();
+                    this.mileStoneId_ = input.readInt64();
                     this.bitField0_ |= 512;
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
@@ -485,7 +485,7 @@ public final class UserBasicInfo extends MessageNano {
             } else {
                 // Gender accepts only 0, 1 or 2. Any other value is dropped without error, and
                 // gender and its bit stay unchanged. setGender applies no such check.
-                int value = input.g();
+                int value = input.readInt32();
                 if (value == 0 || value == 1 || value == 2) {
                     this.gender_ = value;
                     this.bitField0_ |= 16;

@@ -204,15 +204,15 @@ public final class UserBasicInfoV2 extends MessageNano {
         // ones, and absent fields keep their current values. Bytes written by UserBasicInfo would
         // put phone (tag 26) into avatarUrl here.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                this.userId_ = input.f();
+                this.userId_ = input.readInt64();
                 this.bitField0_ |= 1;
             } else if (tag == 18) {
-                this.nickname_ = input.k();
+                this.nickname_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag != 26) {
                 // Unknown fields such as the extra UserBasicInfo fields are skipped. A false
@@ -221,7 +221,7 @@ public final class UserBasicInfoV2 extends MessageNano {
                     return this;
                 }
             } else {
-                this.avatarUrl_ = input.k();
+                this.avatarUrl_ = input.readString();
                 this.bitField0_ |= 4;
             }
         }

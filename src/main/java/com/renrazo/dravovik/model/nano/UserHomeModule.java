@@ -289,7 +289,7 @@ public final class UserHomeModule extends MessageNano {
         // to 74 are fields 2 to 9 as length-delimited, for example 18 = 2 * 8 + 2. A tag of 0 ends
         // the input.
         while (true) {
-            int a = codedInputByteBufferNano.a();
+            int a = codedInputByteBufferNano.readTag();
             if (a == 0) {
                 return this;
             }
@@ -297,7 +297,7 @@ public final class UserHomeModule extends MessageNano {
             // above 16, is dropped, and the existing module type and its presence bit stay as they
             // were.
             if (a == 8) {
-                a = codedInputByteBufferNano.g();
+                a = codedInputByteBufferNano.readInt32();
                 switch (a) {
                     case 0:
                     case 1:
@@ -328,43 +328,43 @@ public final class UserHomeModule extends MessageNano {
                 if (this.studyPlanModule == null) {
                     this.studyPlanModule = new StudyPlanModule();
                 }
-                codedInputByteBufferNano.a(this.studyPlanModule);
+                codedInputByteBufferNano.readMessage(this.studyPlanModule);
             } else if (a == 26) {
                 if (this.studyTimeModule == null) {
                     this.studyTimeModule = new StudyTimeModule();
                 }
-                codedInputByteBufferNano.a(this.studyTimeModule);
+                codedInputByteBufferNano.readMessage(this.studyTimeModule);
             } else if (a == 34) {
                 if (this.levelTestModule == null) {
                     this.levelTestModule = new LevelTestModule();
                 }
-                codedInputByteBufferNano.a(this.levelTestModule);
+                codedInputByteBufferNano.readMessage(this.levelTestModule);
             } else if (a == 42) {
                 if (this.freeEzoLessonModule == null) {
                     this.freeEzoLessonModule = new FreeLessonModule();
                 }
-                codedInputByteBufferNano.a(this.freeEzoLessonModule);
+                codedInputByteBufferNano.readMessage(this.freeEzoLessonModule);
             } else if (a == 50) {
                 if (this.studyCardModule == null) {
                     this.studyCardModule = new StudyCardModule();
                 }
-                codedInputByteBufferNano.a(this.studyCardModule);
+                codedInputByteBufferNano.readMessage(this.studyCardModule);
             } else if (a == 58) {
                 if (this.vocabularyBookModule == null) {
                     this.vocabularyBookModule = new VocabularyBookModule();
                 }
-                codedInputByteBufferNano.a(this.vocabularyBookModule);
+                codedInputByteBufferNano.readMessage(this.vocabularyBookModule);
             } else if (a == 66) {
                 if (this.freeSpecialLessonModule == null) {
                     this.freeSpecialLessonModule = new FreeLessonModule();
                 }
-                codedInputByteBufferNano.a(this.freeSpecialLessonModule);
+                codedInputByteBufferNano.readMessage(this.freeSpecialLessonModule);
             } else if (a == 74) {
                 if (this.fmModule == null) {
                     this.fmModule = new FMModule();
                 }
-                codedInputByteBufferNano.a(this.fmModule);
-            } else if (!WireFormatNano.a(codedInputByteBufferNano, a)) {
+                codedInputByteBufferNano.readMessage(this.fmModule);
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, a)) {
                 return this;
             }
         }

@@ -371,14 +371,14 @@ public final class UserHomeModuleV2 extends MessageNano {
             // Tag 0 ends the message. Other tags are (field number << 3) | wire type. For example,
             // 8 is field 1 as a varint, 18 is field 2 length-delimited, and 802 is field 100
             // length-delimited.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             case 8:
                // Values outside the list below are dropped, such as 8, negatives or anything above
                // 16. In that case moduleType_ and its presence bit keep whatever they held before.
-               int value = input.g();
+               int value = input.readInt32();
                // only known module types are accepted
                switch(value) {
                case 0:
@@ -482,7 +482,7 @@ public final class UserHomeModuleV2 extends MessageNano {
                this.gdMap = InternalNano.mergeMapEntry(input, this.gdMap, mapFactory, 9, 9, null, 10, 18);
                break;
             default:
-               if (!WireFormatNano.a(input, tag)) {
+               if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -222,7 +222,7 @@ public final class UserInfoBase extends MessageNano {
          return (UserInfoBase)patchResult.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                return this;
             }
@@ -233,17 +233,17 @@ public final class UserInfoBase extends MessageNano {
             if (tag != 10) {
                if (tag != 18) {
                   if (tag == 24) {
-                     this.userId_ = input.f();
+                     this.userId_ = input.readInt64();
                      this.bitField0_ |= 4;
-                  } else if (!WireFormatNano.a(input, tag)) {
+                  } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }
                } else {
-                  this.avatarUrl_ = input.k();
+                  this.avatarUrl_ = input.readString();
                   this.bitField0_ |= 2;
                }
             } else {
-               this.userName_ = input.k();
+               this.userName_ = input.readString();
                this.bitField0_ |= 1;
             }
          }

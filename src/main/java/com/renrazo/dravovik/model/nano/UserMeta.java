@@ -121,16 +121,16 @@ public final class UserMeta extends MessageNano {
         }
         while (true) {
             // Tag 8 is field 1 with varint wire type: 1 << 3 | 0.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     // Parsing stops here when WireFormatNano.a returns false for a tag this
                     // message does not handle.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                 } else {
-                    int value = input.g();
+                    int value = input.readInt32();
                     // Values other than 0, 1 or 2 are dropped without setting presence, so an
                     // earlier accepted value survives.
                     if (value == 0 || value == 1 || value == 2) {

@@ -217,7 +217,7 @@ public final class UserMorningReadingLessonInfo extends MessageNano {
         // Tags are field << 3 | wire type. So 10, 18 and 42 are fields 1, 2 and 5,
         // length-delimited, and 24 and 32 are fields 3 and 4 as varints.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 10) {
                     // A repeated field 1 is merged into the existing lessonInfo rather than
@@ -225,29 +225,29 @@ public final class UserMorningReadingLessonInfo extends MessageNano {
                     if (this.lessonInfo == null) {
                         this.lessonInfo = new MorningReadingLessonV2();
                     }
-                    input.a(this.lessonInfo);
+                    input.readMessage(this.lessonInfo);
                 } else if (tag == 18) {
                     if (this.scoreInfo == null) {
                         this.scoreInfo = new MorningReadingUserScore();
                     }
-                    input.a(this.scoreInfo);
+                    input.readMessage(this.scoreInfo);
                 } else if (tag == 24) {
-                    this.isFinished_ = input.j();
+                    this.isFinished_ = input.readBool();
                     this.bitField0_ |= 1;
                 } else if (tag == 32) {
-                    this.isFavored_ = input.j();
+                    this.isFavored_ = input.readBool();
                     this.bitField0_ |= 2;
                 } else if (tag != 42) {
                     // Parsing stops when WireFormatNano.a returns false for a tag not handled
                     // above.
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                 } else {
                     if (this.userAudio == null) {
                         this.userAudio = new AudioStruct();
                     }
-                    input.a(this.userAudio);
+                    input.readMessage(this.userAudio);
                 }
             } else {
                 return this;

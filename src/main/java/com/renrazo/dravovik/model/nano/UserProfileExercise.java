@@ -229,18 +229,18 @@ public final class UserProfileExercise extends MessageNano {
         while (true) {
             // Tag 10 is field 1 length-delimited, 18 and 42 are fields 2 and 5 length-delimited,
             // and 32 is field 4 as a varint.
-            int tag = input.a();
+            int tag = input.readTag();
             int index;
             int value;
             if (tag != 0) {
                 if (tag == 10) {
-                    this.title_ = input.k();
+                    this.title_ = input.readString();
                     this.bitField0_ |= 1;
                 } else if (tag == 18) {
                     // New elements are appended after any existing options rather than replacing
                     // them. For example, 2 existing options and a count of 3 give an array of 5,
                     // with indices 2 to 4 filled from input.
-                    int count = WireFormatNano.b(input, 18);
+                    int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     if (this.options == null) {
                         index = 0;
                     } else {
@@ -255,20 +255,20 @@ public final class UserProfileExercise extends MessageNano {
                     // the run is left for the loop head.
                     while (index < collectProfileOptionArr.length - 1) {
                         collectProfileOptionArr[index] = new CollectProfileOption();
-                        input.a(collectProfileOptionArr[index]);
-                        input.a();
+                        input.readMessage(collectProfileOptionArr[index]);
+                        input.readTag();
                         index++;
                     }
                     collectProfileOptionArr[index] = new CollectProfileOption();
-                    input.a(collectProfileOptionArr[index]);
+                    input.readMessage(collectProfileOptionArr[index]);
                     this.options = collectProfileOptionArr;
                 } else if (tag == 26) {
                     if (this.video == null) {
                         this.video = new IntroVideo();
                     }
-                    input.a(this.video);
+                    input.readMessage(this.video);
                 } else if (tag == 32) {
-                    value = input.g();
+                    value = input.readInt32();
                     // Only 0 to 4 are accepted. Other values are dropped with presence left unset,
                     // so an earlier collectType is kept.
                     if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4) {
@@ -276,13 +276,13 @@ public final class UserProfileExercise extends MessageNano {
                         this.bitField0_ |= 2;
                     }
                 } else if (tag != 42) {
-                    if (!WireFormatNano.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;
                     }
                 } else {
                     // Same append scheme as options, for field 5 under tag 42. Here value holds
                     // the element count.
-                    value = WireFormatNano.b(input, 42);
+                    value = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     if (this.subOptions == null) {
                         index = 0;
                     } else {
@@ -294,12 +294,12 @@ public final class UserProfileExercise extends MessageNano {
                     }
                     while (index < collectProfileOptionArr2.length - 1) {
                         collectProfileOptionArr2[index] = new CollectProfileOption();
-                        input.a(collectProfileOptionArr2[index]);
-                        input.a();
+                        input.readMessage(collectProfileOptionArr2[index]);
+                        input.readTag();
                         index++;
                     }
                     collectProfileOptionArr2[index] = new CollectProfileOption();
-                    input.a(collectProfileOptionArr2[index]);
+                    input.readMessage(collectProfileOptionArr2[index]);
                     this.subOptions = collectProfileOptionArr2;
                 }
             } else {

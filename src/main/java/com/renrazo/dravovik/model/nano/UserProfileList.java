@@ -203,13 +203,13 @@ public final class UserProfileList extends MessageNano {
          while(true) {
             // Tags follow protobuf's (field number << 3) | wire type. So 10, 18, 26 and 34 are
             // fields 1 to 4 with wire type 2, length-delimited.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             // Tag 0 is never a valid field tag, so it ends the merge.
             case 0:
                return this;
             case 10:
-               int length = WireFormatNano.b(input, 10);
+               int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                int i;
                if(this.careerCollection == null) {
                   i = 0;
@@ -230,7 +230,7 @@ public final class UserProfileList extends MessageNano {
                while(i < careers.length - 1) {
                   careers[i] = new CollectProfileOption();
                   input.readMessage(careers[i]);
-                  input.a();
+                  input.readTag();
                   ++i;
                }
 
@@ -240,7 +240,7 @@ public final class UserProfileList extends MessageNano {
                break;
             // Same append-and-read steps as tag 10, applied to aimCollection.
             case 18:
-               length = WireFormatNano.b(input, 18);
+               length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                if(this.aimCollection == null) {
                   i = 0;
                } else {
@@ -255,7 +255,7 @@ public final class UserProfileList extends MessageNano {
                while(i < aims.length - 1) {
                   aims[i] = new CollectProfileOption();
                   input.readMessage(aims[i]);
-                  input.a();
+                  input.readTag();
                   ++i;
                }
 
@@ -265,7 +265,7 @@ public final class UserProfileList extends MessageNano {
                break;
             // Same append-and-read steps as tag 10, applied to userCurrentCareer.
             case 26:
-               length = WireFormatNano.b(input, 26);
+               length = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                if(this.userCurrentCareer == null) {
                   i = 0;
                } else {
@@ -280,7 +280,7 @@ public final class UserProfileList extends MessageNano {
                while(i < currentCareers.length - 1) {
                   currentCareers[i] = new CollectProfileOption();
                   input.readMessage(currentCareers[i]);
-                  input.a();
+                  input.readTag();
                   ++i;
                }
 
@@ -290,7 +290,7 @@ public final class UserProfileList extends MessageNano {
                break;
             // Same append-and-read steps as tag 10, applied to userCurrentAim.
             case 34:
-               length = WireFormatNano.b(input, 34);
+               length = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                if(this.userCurrentAim == null) {
                   i = 0;
                } else {
@@ -305,7 +305,7 @@ public final class UserProfileList extends MessageNano {
                while(i < currentAims.length - 1) {
                   currentAims[i] = new CollectProfileOption();
                   input.readMessage(currentAims[i]);
-                  input.a();
+                  input.readTag();
                   ++i;
                }
 
@@ -315,7 +315,7 @@ public final class UserProfileList extends MessageNano {
                break;
             default:
                // When this returns false, parsing stops and the message merged so far is returned.
-               if(!WireFormatNano.a(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -208,13 +208,13 @@ public final class UserProperty extends MessageNano {
          return (UserProperty)result.result;
       } else {
          while(true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                return this;
             // Tag 8 is field 1 with wire type 0, varint.
             case 8:
-               int value = input.g();
+               int value = input.readInt32();
                // only known type values are accepted
                switch(value) {
                case 0:
@@ -245,7 +245,7 @@ public final class UserProperty extends MessageNano {
                input.readMessage(this.courseCount);
                break;
             default:
-               if(!WireFormatNano.a(input, tag)) {
+               if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }
             }

@@ -320,35 +320,35 @@ public final class UsingPromotionInfo extends MessageNano {
     // String tags are (field number << 3) | 2. For example, 10 = 1<<3|2, 18 = 2<<3|2, and so on up
     // to 42 = 5<<3|2. If a field appears more than once, it keeps the last value read.
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
       // Tag 0 ends parsing.
       case 0:
         return this;
       case 10:
-        this.promotionId_ = input.k();
+        this.promotionId_ = input.readString();
         this.bitField0_ |= 1;
         break;
       case 18:
-        this.promotionCode_ = input.k();
+        this.promotionCode_ = input.readString();
         this.bitField0_ |= 2;
         break;
       case 26:
-        this.userCouponId_ = input.k();
+        this.userCouponId_ = input.readString();
         this.bitField0_ |= 4;
         break;
       case 34:
-        this.inviteCode_ = input.k();
+        this.inviteCode_ = input.readString();
         this.bitField0_ |= 8;
         break;
       case 42:
-        this.limitTimeProductId_ = input.k();
+        this.limitTimeProductId_ = input.readString();
         this.bitField0_ |= 16;
         break;
       default:
         // Any other tag is passed to this call. When it returns false, parsing stops and the
         // message is returned as read so far.
-        if (!WireFormatNano.a(input, tag)) {
+        if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;
         }
       }

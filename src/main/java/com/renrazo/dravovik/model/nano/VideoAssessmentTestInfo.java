@@ -177,22 +177,22 @@ public final class VideoAssessmentTestInfo extends MessageNano {
     // Varint tags are (field number << 3) | 0, so 8 = 1<<3 and 16 = 2<<3. Tag 0 ends the loop. If
     // a field appears more than once, it keeps the last value read.
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
       case 0:
         return this;
       case 8:
-        this.testRoundId_ = input.g();
+        this.testRoundId_ = input.readInt32();
         this.bitField0_ |= 1;
         break;
       case 16:
-        this.milestoneId_ = input.g();
+        this.milestoneId_ = input.readInt32();
         this.bitField0_ |= 2;
         break;
       default:
         // For any other tag, a false result from this call stops parsing and returns what was read
         // so far.
-        if (!WireFormatNano.a(input, tag)) {
+        if (!WireFormatNano.parseUnknownField(input, tag)) {
           return this;
         }
       }

@@ -187,7 +187,7 @@ public final class VideoLandingConfig extends MessageNano {
     // Each tag is the field number times 8 plus the wire type. 8 is field 1 as a varint; 18, 26
     // and 34 are fields 2 to 4, length-delimited.
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         // Tag 0 ends parsing.
         case 0:
@@ -195,13 +195,13 @@ public final class VideoLandingConfig extends MessageNano {
         default: {
           // Unrecognized tags go to this call, and when it returns false parsing stops with what
           // was read so far.
-          if (!WireFormatNano.a(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          int value = input.g();
+          int value = input.readInt32();
           // Only stage values 0 to 4 are kept. Any other value is dropped, and stage_ and its
           // presence bit stay as they were.
           switch (value) {

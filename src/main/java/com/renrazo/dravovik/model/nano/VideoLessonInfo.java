@@ -333,14 +333,14 @@ public final class VideoLessonInfo extends MessageNano {
       return (VideoLessonInfo) proxyResult.result;
     }
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       // Tags 10 to 58 are fields 1 to 7, all length-delimited: field number times 8 plus 2. For
       // example, 58 = 7 * 8 + 2.
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!WireFormatNano.a(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -348,7 +348,7 @@ public final class VideoLessonInfo extends MessageNano {
         case 10: {
           // New elements are appended after any already present. For example, 2 existing sentences
           // plus a run of 3 gives an array of 5, with the new ones at indexes 2 to 4.
-          int arrayLength = WireFormatNano.b(input, 10);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = sentence == null ? 0 : sentence.length;
           Sentence[] newArray =
                   new Sentence[i + arrayLength];
@@ -360,7 +360,7 @@ public final class VideoLessonInfo extends MessageNano {
           for (; i < newArray.length - 1; i++) {
             newArray[i] = new Sentence();
             input.readMessage(newArray[i]);
-            input.a();
+            input.readTag();
           }
           // Last one without readTag.
           newArray[i] = new Sentence();
@@ -370,7 +370,7 @@ public final class VideoLessonInfo extends MessageNano {
         }
         case 18: {
           // Same append-and-read pattern as the sentence list, for field 2.
-          int arrayLength = WireFormatNano.b(input, 18);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
           int i = blockList == null ? 0 : blockList.length;
           LessonBlock[] newArray =
                   new LessonBlock[i + arrayLength];
@@ -380,7 +380,7 @@ public final class VideoLessonInfo extends MessageNano {
           for (; i < newArray.length - 1; i++) {
             newArray[i] = new LessonBlock();
             input.readMessage(newArray[i]);
-            input.a();
+            input.readTag();
           }
           // Last one without readTag.
           newArray[i] = new LessonBlock();
@@ -398,22 +398,22 @@ public final class VideoLessonInfo extends MessageNano {
         }
         case 34: {
           // A later occurrence of the same string field replaces the earlier value.
-          learnMoreSchema_ = input.k();
+          learnMoreSchema_ = input.readString();
           bitField0_ |= 0x00000001;
           break;
         }
         case 42: {
-          finishImageUrl_ = input.k();
+          finishImageUrl_ = input.readString();
           bitField0_ |= 0x00000002;
           break;
         }
         case 50: {
-          finishImageSchema_ = input.k();
+          finishImageSchema_ = input.readString();
           bitField0_ |= 0x00000004;
           break;
         }
         case 58: {
-          content_ = input.k();
+          content_ = input.readString();
           bitField0_ |= 0x00000008;
           break;
         }

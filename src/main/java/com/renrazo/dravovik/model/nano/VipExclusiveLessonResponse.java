@@ -317,7 +317,7 @@ public final class VipExclusiveLessonResponse extends MessageNano {
       // The value is matched against protobuf tags, which are field number times 8 plus the wire
       // type. 10 is field 1 length-delimited; 16, 24 and 48 are fields 2, 3 and 6 as varints; 34
       // and 42 are fields 4 and 5 length-delimited. A value of 0 ends parsing.
-      int i = input.a();
+      int i = input.readTag();
       if (i == 0)
         return this;
       if (i != 10) {
@@ -328,15 +328,15 @@ public final class VipExclusiveLessonResponse extends MessageNano {
                 if (i != 48) {
                   // Any other tag is passed to WireFormatNano.a, and parsing stops with this when
                   // that call returns false.
-                  if (!WireFormatNano.a(input, i))
+                  if (!WireFormatNano.parseUnknownField(input, i))
                     return this;
                   continue;
                 }
-                this.vipExpireTime_ = input.f();
+                this.vipExpireTime_ = input.readInt64();
                 this.bitField0_ |= 0x8;
                 continue;
               }
-              this.vipExpireText_ = input.k();
+              this.vipExpireText_ = input.readString();
               this.bitField0_ |= 0x4;
               continue;
             }
@@ -346,16 +346,16 @@ public final class VipExclusiveLessonResponse extends MessageNano {
             input.readMessage(this.course);
             continue;
           }
-          this.hasMore_ = input.g();
+          this.hasMore_ = input.readInt32();
           this.bitField0_ |= 0x2;
           continue;
         }
-        this.nextOffset_ = input.f();
+        this.nextOffset_ = input.readInt64();
         this.bitField0_ |= 0x1;
         continue;
       }
       // Append the run of repeated lessonList entries to the existing array
-      int count = WireFormatNano.b(input, 10);
+      int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
       Cell[] cells=this.lessonList;
       if(cells==null){
         i=0;
@@ -371,7 +371,7 @@ public final class VipExclusiveLessonResponse extends MessageNano {
       while (i < cells.length - 1) {
         cells[i] = new Cell();
         input.readMessage((MessageNano)cells[i]);
-        input.a();
+        input.readTag();
         i++;
       }
       // The last entry is read after the loop, so input.a() runs only between entries of the run

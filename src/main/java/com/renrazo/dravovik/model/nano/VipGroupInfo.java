@@ -258,7 +258,7 @@ public final class VipGroupInfo extends MessageNano {
       while (true) {
         // Tags are field number times 8 plus the wire type. 10, 18 and 26 are fields 1 to 3
         // length-delimited; 32 and 40 are fields 4 and 5 as varints. A value of 0 ends parsing.
-        i = input.a();
+        i = input.readTag();
         if (i != 0) {
           if (i != 10) {
             if (i != 18) {
@@ -267,11 +267,11 @@ public final class VipGroupInfo extends MessageNano {
                   if (i != 40) {
                     // Any other tag goes to WireFormatNano.a, and the loop stops when that call
                     // returns false.
-                    if (!WireFormatNano.a(input, i))
+                    if (!WireFormatNano.parseUnknownField(input, i))
                       break;
                   } else {
                     // Only known member status values (0..3) are accepted
-                    i = input.g();
+                    i = input.readInt32();
                     // An out-of-range value is dropped. memberStatus_ and bit 0x10 keep whatever
                     // they already held, so the field stays unset unless an earlier entry set it.
                     if (i == 0 || i == 1 || i == 2 || i == 3) {
@@ -281,19 +281,19 @@ public final class VipGroupInfo extends MessageNano {
                   }
                 } else {
                   // Unlike memberStatus, mentorType is stored with no range check.
-                  this.mentorType_ = input.g();
+                  this.mentorType_ = input.readInt32();
                   this.bitField0_ |= 0x8;
                 }
               } else {
-                this.mentorWechatQrcode_ = input.k();
+                this.mentorWechatQrcode_ = input.readString();
                 this.bitField0_ |= 0x4;
               }
             } else {
-              this.authCode_ = input.k();
+              this.authCode_ = input.readString();
               this.bitField0_ |= 0x2;
             }
           } else {
-            this.mentorWechatId_ = input.k();
+            this.mentorWechatId_ = input.readString();
             this.bitField0_ |= 0x1;
           }
           continue;

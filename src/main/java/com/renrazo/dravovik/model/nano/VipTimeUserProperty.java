@@ -253,12 +253,12 @@ public final class VipTimeUserProperty extends MessageNano {
             // A tag is the field number shifted left three bits plus the wire type. So 8 is field
             // 1, 16 field 2, 24 field 3, 32 field 4 and 40 field 5, all varints. Tag 0 ends the
             // input.
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag == 8) {
-                int value = input.g();
+                int value = input.readInt32();
                 // only known biz values are accepted
                 if (value == 0 || value == 1 || value == 2 || value == 3) {
                     // Any other value is read and dropped, leaving the previous biz_ and its
@@ -267,22 +267,22 @@ public final class VipTimeUserProperty extends MessageNano {
                     this.bitField0_ |= 1;
                 }
             } else if (tag == 16) {
-                this.expired_ = input.j();
+                this.expired_ = input.readBool();
                 this.bitField0_ |= 2;
             } else if (tag == 24) {
-                this.expiredTime_ = input.f();
+                this.expiredTime_ = input.readInt64();
                 this.bitField0_ |= 4;
             } else if (tag == 32) {
-                this.freezed_ = input.j();
+                this.freezed_ = input.readBool();
                 this.bitField0_ |= 8;
             } else if (tag != 40) {
                 // Other tags go to WireFormatNano. A false result ends parsing and returns the
                 // fields read so far.
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                this.paid_ = input.j();
+                this.paid_ = input.readBool();
                 this.bitField0_ |= 16;
             }
         }

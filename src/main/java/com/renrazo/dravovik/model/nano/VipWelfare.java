@@ -155,14 +155,14 @@ public final class VipWelfare extends MessageNano {
             return (VipWelfare) proxy.result;
         }
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag == 0) {
                 return this;
             }
             // Tag 10 is field 1 with wire type 2 (1 << 3 | 2). Tag 18 is field 2 with the same
             // length-delimited type.
             if (tag == 10) {
-                int arrayLength = WireFormatNano.b(input, 10);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 WelfareCard[] cards = this.welfareCardList;
                 int length = cards == null ? 0 : cards.length;
                 // New cards are appended after the existing ones, so a later merge adds to the
@@ -174,16 +174,16 @@ public final class VipWelfare extends MessageNano {
                 }
                 while (length < newCards.length - 1) {
                     newCards[length] = new WelfareCard();
-                    input.a(newCards[length]);
-                    input.a();
+                    input.readMessage(newCards[length]);
+                    input.readTag();
                     length++;
                 }
                 // the last element is read without consuming the following tag
                 newCards[length] = new WelfareCard();
-                input.a(newCards[length]);
+                input.readMessage(newCards[length]);
                 this.welfareCardList = newCards;
             } else if (tag != 18) {
-                if (!WireFormatNano.a(input, tag)) {
+                if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
@@ -192,7 +192,7 @@ public final class VipWelfare extends MessageNano {
                 if (this.otherWelfare == null) {
                     this.otherWelfare = new OtherWelfareCard();
                 }
-                input.a(this.otherWelfare);
+                input.readMessage(this.otherWelfare);
             }
         }
     }

@@ -281,32 +281,32 @@ public final class WithdrawExtension extends MessageNano {
             while (true) {
                 // A tag is the field number shifted left 3, plus wire type 2 (length-delimited):
                 // 1<<3|2 = 10, then 18, 26 and 34 for fields 2 to 4. Tag 0 ends the loop.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         break label65;
                     case 10:
                         // A field that repeats in the input overwrites the earlier value. Fields
                         // absent from the input keep whatever this object held before.
-                        this.channelType_ = input.k();
+                        this.channelType_ = input.readString();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.tradeTime_ = input.k();
+                        this.tradeTime_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     case 26:
-                        this.accountNo_ = input.k();
+                        this.accountNo_ = input.readString();
                         this.bitField0_ |= 4;
                         break;
                     case 34:
-                        this.tradeNo_ = input.k();
+                        this.tradeNo_ = input.readString();
                         this.bitField0_ |= 8;
                         break;
                     default:
                         // Any other tag goes to this call. A false result stops parsing and
                         // returns what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             break label65;
                         }
                 }

@@ -420,32 +420,32 @@ public final class WithdrawHandleCard extends MessageNano {
                 // Strings use wire type 2, while the booleans and withdrawType_ use wire type 0
                 // (varint). So 1<<3|2 = 10 and 2 gives 18, then 3<<3|0 = 24, 4 gives 32 and 5
                 // gives 40, then 6<<3|2 = 50, 7 gives 58 and 8 gives 66.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         break label79;
                     case 10:
                         // A field that repeats in the input overwrites the earlier value. Fields
                         // absent from the input keep whatever this object held before.
-                        this.title_ = input.k();
+                        this.title_ = input.readString();
                         this.bitField0_ |= 1;
                         break;
                     case 18:
-                        this.subTitle_ = input.k();
+                        this.subTitle_ = input.readString();
                         this.bitField0_ |= 2;
                         break;
                     case 24:
-                        this.showRecommend_ = input.j();
+                        this.showRecommend_ = input.readBool();
                         this.bitField0_ |= 4;
                         break;
                     case 32:
-                        this.showAlipayWithdraw_ = input.j();
+                        this.showAlipayWithdraw_ = input.readBool();
                         this.bitField0_ |= 8;
                         break;
                     case 40:
                         // Only 0 to 4 are stored. Any other value is still consumed from the
                         // stream, but withdrawType_ and its bit keep their previous state.
-                        int value = input.g();
+                        int value = input.readInt32();
                         // unknown enum values are ignored
                         switch (value) {
                             case 0:
@@ -462,21 +462,21 @@ public final class WithdrawHandleCard extends MessageNano {
                         }
                         break;
                     case 50:
-                        this.selectDesc_ = input.k();
+                        this.selectDesc_ = input.readString();
                         this.bitField0_ |= 32;
                         break;
                     case 58:
-                        this.schemaDesc_ = input.k();
+                        this.schemaDesc_ = input.readString();
                         this.bitField0_ |= 64;
                         break;
                     case 66:
-                        this.schema_ = input.k();
+                        this.schema_ = input.readString();
                         this.bitField0_ |= 128;
                         break;
                     default:
                         // Any other tag goes to this call. A false result stops parsing and
                         // returns what was read so far.
-                        if (!WireFormatNano.a(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             break label79;
                         }
                 }

@@ -100,15 +100,15 @@ public final class CounterInfo extends MessageNano {
             // from the bytes written.
             int computeSerializedSize = super.computeSerializedSize();
             if ((this.presenceBits & 1) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(1, this.elapsed);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(1, this.elapsed);
             }
             if ((this.presenceBits & 2) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(2, this.level);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.level);
             }
             if ((this.presenceBits & 4) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(3, this.label);
+                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.label);
             }
-            return (this.presenceBits & 8) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(4, this.mode) : computeSerializedSize;
+            return (this.presenceBits & 8) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(4, this.mode) : computeSerializedSize;
         } else {
             return (Integer) patchProxyResult.result;
         }
@@ -149,16 +149,16 @@ public final class CounterInfo extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, patchRedirect, false, 39785).isSupported) {
             // Fields are written in field-number order, and only those whose presence bit is set.
             if ((this.presenceBits & 1) != 0) {
-                codedOutputByteBufferNano.b(1, this.elapsed);
+                codedOutputByteBufferNano.writeInt64(1, this.elapsed);
             }
             if ((this.presenceBits & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.level);
+                codedOutputByteBufferNano.writeInt32(2, this.level);
             }
             if ((this.presenceBits & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.label);
+                codedOutputByteBufferNano.writeString(3, this.label);
             }
             if ((this.presenceBits & 8) != 0) {
-                codedOutputByteBufferNano.a(4, this.mode);
+                codedOutputByteBufferNano.writeInt32(4, this.mode);
             }
             super.writeTo(codedOutputByteBufferNano);
         }

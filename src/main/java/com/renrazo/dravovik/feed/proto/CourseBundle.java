@@ -147,7 +147,7 @@ public final class CourseBundle extends MessageNano {
                 for (int index = 0; index < this.chapters.length; ++index) {
                     chapter = this.chapters[index];
                     if (chapter != null) {
-                        output.b(1, chapter);
+                        output.writeMessage(1, chapter);
                     }
                 }
             }
@@ -163,7 +163,7 @@ public final class CourseBundle extends MessageNano {
             }
 
             if (this.header != null) {
-                output.b(4, this.header);
+                output.writeMessage(4, this.header);
             }
 
             if ((this.presentBits & 4) != 0) {
@@ -174,7 +174,7 @@ public final class CourseBundle extends MessageNano {
                 for (int index = 0; index < this.tags.length; ++index) {
                     entry = this.tags[index];
                     if (entry != null) {
-                        output.b(6, entry);
+                        output.writeMessage(6, entry);
                     }
                 }
             }
@@ -183,7 +183,7 @@ public final class CourseBundle extends MessageNano {
                 for (int index = 0; index < this.comments.length; ++index) {
                     comment = this.comments[index];
                     if (comment != null) {
-                        output.b(7, comment);
+                        output.writeMessage(7, comment);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public final class CourseBundle extends MessageNano {
                 for (int index = 0; index < this.chapters.length; ++index) {
                     chapter = this.chapters[index];
                     if (chapter != null) {
-                        size += CodedOutputByteBufferNano.d(1, chapter);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, chapter);
                     }
                 }
             }
@@ -222,7 +222,7 @@ public final class CourseBundle extends MessageNano {
             }
 
             if (this.header != null) {
-                size += CodedOutputByteBufferNano.d(4, this.header);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.header);
             }
 
             if ((this.presentBits & 4) != 0) {
@@ -233,7 +233,7 @@ public final class CourseBundle extends MessageNano {
                 for (int index = 0; index < this.tags.length; ++index) {
                     entry = this.tags[index];
                     if (entry != null) {
-                        size += CodedOutputByteBufferNano.d(6, entry);
+                        size += CodedOutputByteBufferNano.computeMessageSize(6, entry);
                     }
                 }
             }
@@ -242,7 +242,7 @@ public final class CourseBundle extends MessageNano {
                 for (int index = 0; index < this.comments.length; ++index) {
                     comment = this.comments[index];
                     if (comment != null) {
-                        size += CodedOutputByteBufferNano.d(7, comment);
+                        size += CodedOutputByteBufferNano.computeMessageSize(7, comment);
                     }
                 }
             }

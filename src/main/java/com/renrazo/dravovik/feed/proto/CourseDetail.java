@@ -215,7 +215,7 @@ public final class CourseDetail extends MessageNano {
             ItemEntry entry;
             // Fields are written in ascending field-number order: 1 to 10, then 13 to 16.
             if (this.owner != null) {
-                output.b(1, this.owner);
+                output.writeMessage(1, this.owner);
             }
 
             // Null array entries are skipped here and in computeSerializedSize alike, so the
@@ -224,7 +224,7 @@ public final class CourseDetail extends MessageNano {
                 for (int index = 0; index < this.sections.length; ++index) {
                     card = this.sections[index];
                     if (card != null) {
-                        output.b(2, card);
+                        output.writeMessage(2, card);
                     }
                 }
             }
@@ -234,7 +234,7 @@ public final class CourseDetail extends MessageNano {
             }
 
             if (this.cover != null) {
-                output.b(4, this.cover);
+                output.writeMessage(4, this.cover);
             }
 
             if ((this.presentBits & 2) != 0) {
@@ -249,7 +249,7 @@ public final class CourseDetail extends MessageNano {
                 for (int index = 0; index < this.extras.length; ++index) {
                     card = this.extras[index];
                     if (card != null) {
-                        output.b(7, card);
+                        output.writeMessage(7, card);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public final class CourseDetail extends MessageNano {
             // level and mode are written only when their bits are set. A direct assignment without
             // the bit is not serialized.
             if ((this.presentBits & 8) != 0) {
-                output.a(8, this.level);
+                output.writeInt32(8, this.level);
             }
 
             if ((this.presentBits & 16) != 0) {
@@ -268,13 +268,13 @@ public final class CourseDetail extends MessageNano {
                 for (int index = 0; index < this.tags.length; ++index) {
                     entry = this.tags[index];
                     if (entry != null) {
-                        output.b(10, entry);
+                        output.writeMessage(10, entry);
                     }
                 }
             }
 
             if (this.footer != null) {
-                output.b(13, this.footer);
+                output.writeMessage(13, this.footer);
             }
 
             LessonInfo badge;
@@ -283,20 +283,20 @@ public final class CourseDetail extends MessageNano {
                 for (int index = 0; index < this.comments.length; ++index) {
                     comment = this.comments[index];
                     if (comment != null) {
-                        output.b(14, comment);
+                        output.writeMessage(14, comment);
                     }
                 }
             }
 
             if ((this.presentBits & 32) != 0) {
-                output.a(15, this.mode);
+                output.writeInt32(15, this.mode);
             }
 
             if (this.badges != null && this.badges.length > 0) {
                 for (int index = 0; index < this.badges.length; ++index) {
                     badge = this.badges[index];
                     if (badge != null) {
-                        output.b(16, badge);
+                        output.writeMessage(16, badge);
                     }
                 }
             }
@@ -316,14 +316,14 @@ public final class CourseDetail extends MessageNano {
             int size = super.computeSerializedSize();
             CardItem card;
             if (this.owner != null) {
-                size += CodedOutputByteBufferNano.d(1, this.owner);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.owner);
             }
 
             if (this.sections != null && this.sections.length > 0) {
                 for (int index = 0; index < this.sections.length; ++index) {
                     card = this.sections[index];
                     if (card != null) {
-                        size += CodedOutputByteBufferNano.d(2, card);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, card);
                     }
                 }
             }
@@ -333,7 +333,7 @@ public final class CourseDetail extends MessageNano {
             }
 
             if (this.cover != null) {
-                size += CodedOutputByteBufferNano.d(4, this.cover);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.cover);
             }
 
             if ((this.presentBits & 2) != 0) {
@@ -348,13 +348,13 @@ public final class CourseDetail extends MessageNano {
                 for (int index = 0; index < this.extras.length; ++index) {
                     card = this.extras[index];
                     if (card != null) {
-                        size += CodedOutputByteBufferNano.d(7, card);
+                        size += CodedOutputByteBufferNano.computeMessageSize(7, card);
                     }
                 }
             }
 
             if ((this.presentBits & 8) != 0) {
-                size += CodedOutputByteBufferNano.g(8, this.level);
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.level);
             }
 
             if ((this.presentBits & 16) != 0) {
@@ -366,13 +366,13 @@ public final class CourseDetail extends MessageNano {
                 for (int index = 0; index < this.tags.length; ++index) {
                     entry = this.tags[index];
                     if (entry != null) {
-                        size += CodedOutputByteBufferNano.d(10, entry);
+                        size += CodedOutputByteBufferNano.computeMessageSize(10, entry);
                     }
                 }
             }
 
             if (this.footer != null) {
-                size += CodedOutputByteBufferNano.d(13, this.footer);
+                size += CodedOutputByteBufferNano.computeMessageSize(13, this.footer);
             }
 
             LessonInfo badge;
@@ -381,20 +381,20 @@ public final class CourseDetail extends MessageNano {
                 for (int index = 0; index < this.comments.length; ++index) {
                     comment = this.comments[index];
                     if (comment != null) {
-                        size += CodedOutputByteBufferNano.d(14, comment);
+                        size += CodedOutputByteBufferNano.computeMessageSize(14, comment);
                     }
                 }
             }
 
             if ((this.presentBits & 32) != 0) {
-                size += CodedOutputByteBufferNano.g(15, this.mode);
+                size += CodedOutputByteBufferNano.computeInt32Size(15, this.mode);
             }
 
             if (this.badges != null && this.badges.length > 0) {
                 for (int index = 0; index < this.badges.length; ++index) {
                     badge = this.badges[index];
                     if (badge != null) {
-                        size += CodedOutputByteBufferNano.d(16, badge);
+                        size += CodedOutputByteBufferNano.computeMessageSize(16, badge);
                     }
                 }
             }

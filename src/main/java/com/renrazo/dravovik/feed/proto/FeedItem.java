@@ -132,11 +132,11 @@ public final class FeedItem extends MessageNano {
             // from the default. A field set to zero with its bit set is still written. A value
             // assigned directly to the public field without setting the bit is never written.
             if ((this.presenceBits & 1) != 0) {
-                output.b(1, this.timestamp);
+                output.writeInt64(1, this.timestamp);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                output.a(2, this.type);
+                output.writeInt32(2, this.type);
             }
 
             if ((this.presenceBits & 4) != 0) {
@@ -148,27 +148,27 @@ public final class FeedItem extends MessageNano {
             }
 
             if (this.cover != null) {
-                output.b(5, this.cover);
+                output.writeMessage(5, this.cover);
             }
 
             if (this.author != null) {
-                output.b(6, this.author);
+                output.writeMessage(6, this.author);
             }
 
             if (this.stats != null) {
-                output.b(7, this.stats);
+                output.writeMessage(7, this.stats);
             }
 
             if (this.extra != null) {
-                output.b(8, this.extra);
+                output.writeMessage(8, this.extra);
             }
 
             if (this.anchor != null) {
-                output.b(9, this.anchor);
+                output.writeMessage(9, this.anchor);
             }
 
             if (this.meta != null) {
-                output.b(10, this.meta);
+                output.writeMessage(10, this.meta);
             }
 
             // Null entries in repeated fields are skipped. They are never written and never
@@ -183,7 +183,7 @@ public final class FeedItem extends MessageNano {
             }
 
             if (this.ext != null) {
-                output.b(12, this.ext);
+                output.writeMessage(12, this.ext);
             }
 
             if ((this.presenceBits & 16) != 0) {
@@ -191,34 +191,34 @@ public final class FeedItem extends MessageNano {
             }
 
             if ((this.presenceBits & 32) != 0) {
-                output.b(14, this.publishTime);
+                output.writeInt64(14, this.publishTime);
             }
 
             if (this.location != null) {
-                output.b(15, this.location);
+                output.writeMessage(15, this.location);
             }
 
             if ((this.presenceBits & 64) != 0) {
-                output.a(16, this.rank);
+                output.writeInt32(16, this.rank);
             }
 
             if (this.owner != null) {
-                output.b(17, this.owner);
+                output.writeMessage(17, this.owner);
             }
 
             if ((this.presenceBits & 128) != 0) {
-                output.a(18, this.count);
+                output.writeInt32(18, this.count);
             }
 
             if ((this.presenceBits & 256) != 0) {
-                output.a(19, this.status);
+                output.writeInt32(19, this.status);
             }
 
             if (this.items != null && this.items.length > 0) {
                 for (i = 0; i < this.items.length; ++i) {
                     LessonRef element = this.items[i];
                     if (element != null) {
-                        output.b(20, element);
+                        output.writeMessage(20, element);
                     }
                 }
             }
@@ -235,35 +235,35 @@ public final class FeedItem extends MessageNano {
             // Fields 101 to 108 are written after field 21, keeping the output in ascending field
             // order.
             if (this.series != null) {
-                output.b(101, this.series);
+                output.writeMessage(101, this.series);
             }
 
             if (this.playInfo != null) {
-                output.b(102, this.playInfo);
+                output.writeMessage(102, this.playInfo);
             }
 
             if (this.relation != null) {
-                output.b(103, this.relation);
+                output.writeMessage(103, this.relation);
             }
 
             if (this.tag != null) {
-                output.b(104, this.tag);
+                output.writeMessage(104, this.tag);
             }
 
             if (this.recommend != null) {
-                output.b(105, this.recommend);
+                output.writeMessage(105, this.recommend);
             }
 
             if (this.share != null) {
-                output.b(106, this.share);
+                output.writeMessage(106, this.share);
             }
 
             if (this.comment != null) {
-                output.b(107, this.comment);
+                output.writeMessage(107, this.comment);
             }
 
             if (this.vote != null) {
-                output.b(108, this.vote);
+                output.writeMessage(108, this.vote);
             }
 
             // The inherited part is written after all declared fields. Its size is counted at the
@@ -282,11 +282,11 @@ public final class FeedItem extends MessageNano {
             // differ, the size reported no longer matches the bytes written.
             int size = super.computeSerializedSize();
             if ((this.presenceBits & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.timestamp);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
             }
 
             if ((this.presenceBits & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.type);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
             }
 
             if ((this.presenceBits & 4) != 0) {
@@ -298,27 +298,27 @@ public final class FeedItem extends MessageNano {
             }
 
             if (this.cover != null) {
-                size += CodedOutputByteBufferNano.d(5, this.cover);
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.cover);
             }
 
             if (this.author != null) {
-                size += CodedOutputByteBufferNano.d(6, this.author);
+                size += CodedOutputByteBufferNano.computeMessageSize(6, this.author);
             }
 
             if (this.stats != null) {
-                size += CodedOutputByteBufferNano.d(7, this.stats);
+                size += CodedOutputByteBufferNano.computeMessageSize(7, this.stats);
             }
 
             if (this.extra != null) {
-                size += CodedOutputByteBufferNano.d(8, this.extra);
+                size += CodedOutputByteBufferNano.computeMessageSize(8, this.extra);
             }
 
             if (this.anchor != null) {
-                size += CodedOutputByteBufferNano.d(9, this.anchor);
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.anchor);
             }
 
             if (this.meta != null) {
-                size += CodedOutputByteBufferNano.d(10, this.meta);
+                size += CodedOutputByteBufferNano.computeMessageSize(10, this.meta);
             }
 
             if (this.tags != null && this.tags.length > 0) {
@@ -341,7 +341,7 @@ public final class FeedItem extends MessageNano {
             }
 
             if (this.ext != null) {
-                size += CodedOutputByteBufferNano.d(12, this.ext);
+                size += CodedOutputByteBufferNano.computeMessageSize(12, this.ext);
             }
 
             if ((this.presenceBits & 16) != 0) {
@@ -349,34 +349,34 @@ public final class FeedItem extends MessageNano {
             }
 
             if ((this.presenceBits & 32) != 0) {
-                size += CodedOutputByteBufferNano.g(14, this.publishTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(14, this.publishTime);
             }
 
             if (this.location != null) {
-                size += CodedOutputByteBufferNano.d(15, this.location);
+                size += CodedOutputByteBufferNano.computeMessageSize(15, this.location);
             }
 
             if ((this.presenceBits & 64) != 0) {
-                size += CodedOutputByteBufferNano.g(16, this.rank);
+                size += CodedOutputByteBufferNano.computeInt32Size(16, this.rank);
             }
 
             if (this.owner != null) {
-                size += CodedOutputByteBufferNano.d(17, this.owner);
+                size += CodedOutputByteBufferNano.computeMessageSize(17, this.owner);
             }
 
             if ((this.presenceBits & 128) != 0) {
-                size += CodedOutputByteBufferNano.g(18, this.count);
+                size += CodedOutputByteBufferNano.computeInt32Size(18, this.count);
             }
 
             if ((this.presenceBits & 256) != 0) {
-                size += CodedOutputByteBufferNano.g(19, this.status);
+                size += CodedOutputByteBufferNano.computeInt32Size(19, this.status);
             }
 
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
                     LessonRef element = this.items[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.d(20, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(20, element);
                     }
                 }
             }
@@ -401,35 +401,35 @@ public final class FeedItem extends MessageNano {
             }
 
             if (this.series != null) {
-                size += CodedOutputByteBufferNano.d(101, this.series);
+                size += CodedOutputByteBufferNano.computeMessageSize(101, this.series);
             }
 
             if (this.playInfo != null) {
-                size += CodedOutputByteBufferNano.d(102, this.playInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(102, this.playInfo);
             }
 
             if (this.relation != null) {
-                size += CodedOutputByteBufferNano.d(103, this.relation);
+                size += CodedOutputByteBufferNano.computeMessageSize(103, this.relation);
             }
 
             if (this.tag != null) {
-                size += CodedOutputByteBufferNano.d(104, this.tag);
+                size += CodedOutputByteBufferNano.computeMessageSize(104, this.tag);
             }
 
             if (this.recommend != null) {
-                size += CodedOutputByteBufferNano.d(105, this.recommend);
+                size += CodedOutputByteBufferNano.computeMessageSize(105, this.recommend);
             }
 
             if (this.share != null) {
-                size += CodedOutputByteBufferNano.d(106, this.share);
+                size += CodedOutputByteBufferNano.computeMessageSize(106, this.share);
             }
 
             if (this.comment != null) {
-                size += CodedOutputByteBufferNano.d(107, this.comment);
+                size += CodedOutputByteBufferNano.computeMessageSize(107, this.comment);
             }
 
             if (this.vote != null) {
-                size += CodedOutputByteBufferNano.d(108, this.vote);
+                size += CodedOutputByteBufferNano.computeMessageSize(108, this.vote);
             }
 
             return size;

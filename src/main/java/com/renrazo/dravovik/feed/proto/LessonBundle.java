@@ -99,13 +99,13 @@ public final class LessonBundle extends MessageNano {
         // computeSerializedSize must apply the same conditions, or the size will not match the
         // bytes.
         if (header != null) {
-            output.b(1, header);
+            output.writeMessage(1, header);
         }
         if (cards != null && cards.length > 0) {
             for (int i = 0; i < cards.length; i++) {
                 CardItem element = cards[i];
                 if (element != null) {
-                    output.b(2, element);
+                    output.writeMessage(2, element);
                 }
             }
         }
@@ -113,7 +113,7 @@ public final class LessonBundle extends MessageNano {
             for (int i = 0; i < tagGroups.length; i++) {
                 TagGroup element = tagGroups[i];
                 if (element != null) {
-                    output.b(3, element);
+                    output.writeMessage(3, element);
                 }
             }
         }
@@ -130,13 +130,13 @@ public final class LessonBundle extends MessageNano {
         // with the output.
         int size = super.computeSerializedSize();
         if (header != null) {
-            size += CodedOutputByteBufferNano.d(1, header);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, header);
         }
         if (cards != null && cards.length > 0) {
             for (int i = 0; i < cards.length; i++) {
                 CardItem element = cards[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
@@ -144,7 +144,7 @@ public final class LessonBundle extends MessageNano {
             for (int i = 0; i < tagGroups.length; i++) {
                 TagGroup element = tagGroups[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
             }
         }

@@ -151,13 +151,13 @@ public final class LessonInfo extends MessageNano {
         // Fields are written in ascending field number. computeSerializedSize must test exactly
         // the same conditions, or the computed size will not match the bytes written.
         if ((bitField0_ & 0x00000001) != 0) {
-            output.a(1, this.type);
+            output.writeInt32(1, this.type);
         }
         if ((bitField0_ & 0x00000002) != 0) {
             output.writeString(3, this.title);
         }
         if (detail != null) {
-            output.b(4, detail);
+            output.writeMessage(4, detail);
         }
         if ((bitField0_ & 0x00000004) != 0) {
             output.writeString(5, this.subtitle);
@@ -166,7 +166,7 @@ public final class LessonInfo extends MessageNano {
             output.writeString(6, this.link);
         }
         if ((bitField0_ & 0x00000010) != 0) {
-            output.a(7, this.count);
+            output.writeInt32(7, this.count);
         }
         if ((bitField0_ & 0x00000020) != 0) {
             output.writeBool(8, this.enabled);
@@ -177,7 +177,7 @@ public final class LessonInfo extends MessageNano {
             for (int i = 0; i < items.length; i++) {
                 ItemEntry element = items[i];
                 if (element != null) {
-                    output.b(9, element);
+                    output.writeMessage(9, element);
                 }
             }
         }
@@ -185,7 +185,7 @@ public final class LessonInfo extends MessageNano {
             for (int i = 0; i < tags.length; i++) {
                 LessonTag element = tags[i];
                 if (element != null) {
-                    output.b(10, element);
+                    output.writeMessage(10, element);
                 }
             }
         }
@@ -202,13 +202,13 @@ public final class LessonInfo extends MessageNano {
         // with the output.
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x00000001) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.type);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
         }
         if ((bitField0_ & 0x00000002) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.title);
         }
         if (detail != null) {
-            size += CodedOutputByteBufferNano.d(4, detail);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, detail);
         }
         if ((bitField0_ & 0x00000004) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(5, this.subtitle);
@@ -217,7 +217,7 @@ public final class LessonInfo extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(6, this.link);
         }
         if ((bitField0_ & 0x00000010) != 0) {
-            size += CodedOutputByteBufferNano.g(7, this.count);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.count);
         }
         if ((bitField0_ & 0x00000020) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(8, this.enabled);
@@ -226,7 +226,7 @@ public final class LessonInfo extends MessageNano {
             for (int i = 0; i < items.length; i++) {
                 ItemEntry element = items[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(9, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                 }
             }
         }
@@ -234,7 +234,7 @@ public final class LessonInfo extends MessageNano {
             for (int i = 0; i < tags.length; i++) {
                 LessonTag element = tags[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(10, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(10, element);
                 }
             }
         }

@@ -138,24 +138,24 @@ public final class LessonRecord extends MessageNano {
             // that writeTo uses.
             int computeSerializedSize = super.computeSerializedSize();
             if ((this.presenceBits & 1) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(1, this.createdAt);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(1, this.createdAt);
             }
             if ((this.presenceBits & 2) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(2, this.updatedAt);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, this.updatedAt);
             }
             if ((this.presenceBits & 4) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(3, this.title);
+                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.title);
             }
             if ((this.presenceBits & 8) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(4, this.startTime);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(4, this.startTime);
             }
             if ((this.presenceBits & 16) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(5, this.endTime);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(5, this.endTime);
             }
             if ((this.presenceBits & 32) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(6, this.summary);
+                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(6, this.summary);
             }
-            return (this.presenceBits & 64) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(7, this.status) : computeSerializedSize;
+            return (this.presenceBits & 64) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(7, this.status) : computeSerializedSize;
         } else {
             return (Integer) patchProxyResult.result;
         }
@@ -204,25 +204,25 @@ public final class LessonRecord extends MessageNano {
             // Fields are written in field-number order 1–7, skipping any whose presence bit is
             // clear.
             if ((this.presenceBits & 1) != 0) {
-                codedOutputByteBufferNano.b(1, this.createdAt);
+                codedOutputByteBufferNano.writeInt64(1, this.createdAt);
             }
             if ((this.presenceBits & 2) != 0) {
-                codedOutputByteBufferNano.b(2, this.updatedAt);
+                codedOutputByteBufferNano.writeInt64(2, this.updatedAt);
             }
             if ((this.presenceBits & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.title);
+                codedOutputByteBufferNano.writeString(3, this.title);
             }
             if ((this.presenceBits & 8) != 0) {
-                codedOutputByteBufferNano.b(4, this.startTime);
+                codedOutputByteBufferNano.writeInt64(4, this.startTime);
             }
             if ((this.presenceBits & 16) != 0) {
-                codedOutputByteBufferNano.b(5, this.endTime);
+                codedOutputByteBufferNano.writeInt64(5, this.endTime);
             }
             if ((this.presenceBits & 32) != 0) {
-                codedOutputByteBufferNano.a(6, this.summary);
+                codedOutputByteBufferNano.writeString(6, this.summary);
             }
             if ((this.presenceBits & 64) != 0) {
-                codedOutputByteBufferNano.a(7, this.status);
+                codedOutputByteBufferNano.writeInt32(7, this.status);
             }
             super.writeTo(codedOutputByteBufferNano);
         }

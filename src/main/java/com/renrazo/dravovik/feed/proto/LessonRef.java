@@ -113,10 +113,10 @@ public final class LessonRef extends MessageNano {
             output.writeString(2, this.value);
         }
         if ((bitField0_ & 0x00000004) != 0) {
-            output.a(3, this.start);
+            output.writeInt32(3, this.start);
         }
         if ((bitField0_ & 0x00000008) != 0) {
-            output.a(4, this.end);
+            output.writeInt32(4, this.end);
         }
         super.writeTo(output);
     }
@@ -135,10 +135,10 @@ public final class LessonRef extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.value);
         }
         if ((bitField0_ & 0x00000004) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.start);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.start);
         }
         if ((bitField0_ & 0x00000008) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.end);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.end);
         }
         return size;
     }

@@ -111,13 +111,13 @@ public final class LessonTag extends MessageNano {
             output.writeString(1, this.text);
         }
         if ((bitField0_ & 0x00000002) != 0) {
-            output.a(2, this.start);
+            output.writeInt32(2, this.start);
         }
         if ((bitField0_ & 0x00000004) != 0) {
-            output.a(3, this.end);
+            output.writeInt32(3, this.end);
         }
         if ((bitField0_ & 0x00000008) != 0) {
-            output.a(4, this.weight);
+            output.writeInt32(4, this.weight);
         }
         super.writeTo(output);
     }
@@ -133,13 +133,13 @@ public final class LessonTag extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(1, this.text);
         }
         if ((bitField0_ & 0x00000002) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.start);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.start);
         }
         if ((bitField0_ & 0x00000004) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.end);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.end);
         }
         if ((bitField0_ & 0x00000008) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.weight);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.weight);
         }
         return size;
     }

@@ -89,19 +89,19 @@ public final class ProgressRecord extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, patchRedirect, false, 39648).isSupported) {
             // Fields are written in field-number order, and only those whose presence bit is set.
             if ((this.presenceBits & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.unit);
+                codedOutputByteBufferNano.writeInt32(1, this.unit);
             }
             if ((this.presenceBits & 2) != 0) {
-                codedOutputByteBufferNano.b(2, this.startMillis);
+                codedOutputByteBufferNano.writeInt64(2, this.startMillis);
             }
             if ((this.presenceBits & 4) != 0) {
-                codedOutputByteBufferNano.b(3, this.endMillis);
+                codedOutputByteBufferNano.writeInt64(3, this.endMillis);
             }
             if ((this.presenceBits & 8) != 0) {
-                codedOutputByteBufferNano.b(4, this.durationMillis);
+                codedOutputByteBufferNano.writeInt64(4, this.durationMillis);
             }
             if ((this.presenceBits & 16) != 0) {
-                codedOutputByteBufferNano.b(5, this.updatedMillis);
+                codedOutputByteBufferNano.writeInt64(5, this.updatedMillis);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -115,18 +115,18 @@ public final class ProgressRecord extends MessageNano {
             // the computed size will not match the bytes written.
             int computeSerializedSize = super.computeSerializedSize();
             if ((this.presenceBits & 1) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(1, this.unit);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.unit);
             }
             if ((this.presenceBits & 2) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(2, this.startMillis);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, this.startMillis);
             }
             if ((this.presenceBits & 4) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(3, this.endMillis);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(3, this.endMillis);
             }
             if ((this.presenceBits & 8) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(4, this.durationMillis);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(4, this.durationMillis);
             }
-            return (this.presenceBits & 16) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(5, this.updatedMillis) : computeSerializedSize;
+            return (this.presenceBits & 16) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(5, this.updatedMillis) : computeSerializedSize;
         } else {
             return (Integer) patchProxyResult.result;
         }

@@ -96,12 +96,12 @@ public final class StyledText extends MessageNano {
         if (!patchProxyResult.isSupported) {
             int computeSerializedSize = super.computeSerializedSize();
             if ((this.presenceBits & 1) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.g(1, this.style);
+                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.style);
             }
             if ((this.presenceBits & 2) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(2, this.text);
+                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.text);
             }
-            return (this.presenceBits & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(3, this.note) : computeSerializedSize;
+            return (this.presenceBits & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(3, this.note) : computeSerializedSize;
         } else {
             return (Integer) patchProxyResult.result;
         }
@@ -140,13 +140,13 @@ public final class StyledText extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, patchRedirect, false, 39551).isSupported) {
             if ((this.presenceBits & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.style);
+                codedOutputByteBufferNano.writeInt32(1, this.style);
             }
             if ((this.presenceBits & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.text);
+                codedOutputByteBufferNano.writeString(2, this.text);
             }
             if ((this.presenceBits & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.note);
+                codedOutputByteBufferNano.writeString(3, this.note);
             }
             super.writeTo(codedOutputByteBufferNano);
         }

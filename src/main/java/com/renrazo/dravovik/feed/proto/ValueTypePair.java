@@ -89,9 +89,9 @@ public final class ValueTypePair extends MessageNano {
         if (!patchProxyResult.isSupported) {
             int computeSerializedSize = super.computeSerializedSize();
             if ((this.presenceBits & 1) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(1, this.label);
+                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.label);
             }
-            return (this.presenceBits & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(2, this.kind) : computeSerializedSize;
+            return (this.presenceBits & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, this.kind) : computeSerializedSize;
         } else {
             return (Integer) patchProxyResult.result;
         }
@@ -128,10 +128,10 @@ public final class ValueTypePair extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, patchRedirect, false, 39631).isSupported) {
             if ((this.presenceBits & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.label);
+                codedOutputByteBufferNano.writeString(1, this.label);
             }
             if ((this.presenceBits & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.kind);
+                codedOutputByteBufferNano.writeInt32(2, this.kind);
             }
             super.writeTo(codedOutputByteBufferNano);
         }

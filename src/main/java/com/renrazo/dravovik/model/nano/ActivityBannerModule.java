@@ -85,7 +85,7 @@ public final class ActivityBannerModule extends MessageNano {
             // Written only when non-null. computeSerializedSize applies the same test, so the two
             // stay in step.
             if (cell != null) {
-                output.b(2, cell);
+                output.writeMessage(2, cell);
             }
             super.writeTo(output);
         }
@@ -103,7 +103,7 @@ public final class ActivityBannerModule extends MessageNano {
         }
         BannerCell cell = this.bannerCell;
         if (cell != null) {
-            return size + CodedOutputByteBufferNano.d(2, cell);
+            return size + CodedOutputByteBufferNano.computeMessageSize(2, cell);
         }
         return size;
     }

@@ -233,28 +233,28 @@ public final class ActivityDubbingModule extends MessageNano {
                 // Only fields whose presence bit is set are written, so a field set to "" is still
                 // emitted while a cleared one is not. Fields go out in field-number order.
                 if ((this.bitField0_ & 1) != 0) {
-                    output.a(1, this.title_);
+                    output.writeString(1, this.title_);
                 }
                 if ((this.bitField0_ & 2) != 0) {
-                    output.a(2, this.level_);
+                    output.writeString(2, this.level_);
                 }
                 if (this.video != null) {
-                    output.b(3, this.video);
+                    output.writeMessage(3, this.video);
                 }
                 if (this.button != null) {
-                    output.b(4, this.button);
+                    output.writeMessage(4, this.button);
                 }
                 // Null entries in the array are skipped rather than written.
                 if (this.avatarList != null && this.avatarList.length > 0) {
                     for (int i = 0; i < this.avatarList.length; i++) {
                         String element = this.avatarList[i];
                         if (element != null) {
-                            output.a(5, element);
+                            output.writeString(5, element);
                         }
                     }
                 }
                 if ((this.bitField0_ & 4) != 0) {
-                    output.a(6, this.finishUsersCnt_);
+                    output.writeString(6, this.finishUsersCnt_);
                 }
                 // The base class write runs after all declared fields.
                 super.writeTo(output);
@@ -271,16 +271,16 @@ public final class ActivityDubbingModule extends MessageNano {
             // the size will not match the written bytes.
             int _size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                _size += CodedOutputByteBufferNano.b(1, this.title_);
+                _size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                _size += CodedOutputByteBufferNano.b(2, this.level_);
+                _size += CodedOutputByteBufferNano.computeStringSize(2, this.level_);
             }
             if (this.video != null) {
-                _size += CodedOutputByteBufferNano.d(3, this.video);
+                _size += CodedOutputByteBufferNano.computeMessageSize(3, this.video);
             }
             if (this.button != null) {
-                _size += CodedOutputByteBufferNano.d(4, this.button);
+                _size += CodedOutputByteBufferNano.computeMessageSize(4, this.button);
             }
             if (this.avatarList != null && this.avatarList.length > 0) {
                 int dataCount = 0;
@@ -289,7 +289,7 @@ public final class ActivityDubbingModule extends MessageNano {
                     String element = this.avatarList[i];
                     if (element != null) {
                         _size2++;
-                        dataCount += CodedOutputByteBufferNano.b(element);
+                        dataCount += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                     }
                 }
                 // Each non-null element costs its encoded length plus one tag byte. One byte is
@@ -299,7 +299,7 @@ public final class ActivityDubbingModule extends MessageNano {
                 _size = _size + dataCount + (_size2 * 1);
             }
             if ((this.bitField0_ & 4) != 0) {
-                return _size + CodedOutputByteBufferNano.b(6, this.finishUsersCnt_);
+                return _size + CodedOutputByteBufferNano.computeStringSize(6, this.finishUsersCnt_);
             }
             return _size;
         }
@@ -555,19 +555,19 @@ public final class ActivityDubbingModule extends MessageNano {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 44148).isSupported) {
                 if ((this.bitField0_ & 1) != 0) {
-                    output.a(1, this.title_);
+                    output.writeString(1, this.title_);
                 }
                 if ((this.bitField0_ & 2) != 0) {
-                    output.a(2, this.subTitle_);
+                    output.writeString(2, this.subTitle_);
                 }
                 if ((this.bitField0_ & 4) != 0) {
-                    output.a(3, this.schema_);
+                    output.writeString(3, this.schema_);
                 }
                 if (this.dubbingCovers != null && this.dubbingCovers.length > 0) {
                     for (int i = 0; i < this.dubbingCovers.length; i++) {
                         String element = this.dubbingCovers[i];
                         if (element != null) {
-                            output.a(4, element);
+                            output.writeString(4, element);
                         }
                     }
                 }
@@ -583,13 +583,13 @@ public final class ActivityDubbingModule extends MessageNano {
             }
             int _size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                _size += CodedOutputByteBufferNano.b(1, this.title_);
+                _size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                _size += CodedOutputByteBufferNano.b(2, this.subTitle_);
+                _size += CodedOutputByteBufferNano.computeStringSize(2, this.subTitle_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                _size += CodedOutputByteBufferNano.b(3, this.schema_);
+                _size += CodedOutputByteBufferNano.computeStringSize(3, this.schema_);
             }
             if (this.dubbingCovers == null || this.dubbingCovers.length <= 0) {
                 return _size;
@@ -600,7 +600,7 @@ public final class ActivityDubbingModule extends MessageNano {
                 String element = this.dubbingCovers[i];
                 if (element != null) {
                     _size2++;
-                    dataCount += CodedOutputByteBufferNano.b(element);
+                    dataCount += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
             }
             // One tag byte per non-null cover, for tag 34, matching the loop in writeTo.
@@ -890,30 +890,30 @@ public final class ActivityDubbingModule extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 44159).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.name_);
+                output.writeString(1, this.name_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.title_);
+                output.writeString(2, this.title_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.subTitle_);
+                output.writeString(3, this.subTitle_);
             }
             if (this.myDubbingCollection != null) {
-                output.b(4, this.myDubbingCollection);
+                output.writeMessage(4, this.myDubbingCollection);
             }
             if (this.dubbingCells != null && this.dubbingCells.length > 0) {
                 for (int i = 0; i < this.dubbingCells.length; i++) {
                     DubbingSubCell element = this.dubbingCells[i];
                     if (element != null) {
-                        output.b(5, element);
+                        output.writeMessage(5, element);
                     }
                 }
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.a(6, this.schema_);
+                output.writeString(6, this.schema_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                output.a(7, this.enrollUserCnt_);
+                output.writeString(7, this.enrollUserCnt_);
             }
             super.writeTo(output);
         }
@@ -927,16 +927,16 @@ public final class ActivityDubbingModule extends MessageNano {
         }
         int _size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            _size += CodedOutputByteBufferNano.b(1, this.name_);
+            _size += CodedOutputByteBufferNano.computeStringSize(1, this.name_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            _size += CodedOutputByteBufferNano.b(2, this.title_);
+            _size += CodedOutputByteBufferNano.computeStringSize(2, this.title_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            _size += CodedOutputByteBufferNano.b(3, this.subTitle_);
+            _size += CodedOutputByteBufferNano.computeStringSize(3, this.subTitle_);
         }
         if (this.myDubbingCollection != null) {
-            _size += CodedOutputByteBufferNano.d(4, this.myDubbingCollection);
+            _size += CodedOutputByteBufferNano.computeMessageSize(4, this.myDubbingCollection);
         }
         // Every non-null cell adds its own tagged, length-prefixed size; null cells are skipped,
         // as in writeTo.
@@ -944,15 +944,15 @@ public final class ActivityDubbingModule extends MessageNano {
             for (int i = 0; i < this.dubbingCells.length; i++) {
                 DubbingSubCell element = this.dubbingCells[i];
                 if (element != null) {
-                    _size += CodedOutputByteBufferNano.d(5, element);
+                    _size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                 }
             }
         }
         if ((this.bitField0_ & 8) != 0) {
-            _size += CodedOutputByteBufferNano.b(6, this.schema_);
+            _size += CodedOutputByteBufferNano.computeStringSize(6, this.schema_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            return _size + CodedOutputByteBufferNano.b(7, this.enrollUserCnt_);
+            return _size + CodedOutputByteBufferNano.computeStringSize(7, this.enrollUserCnt_);
         }
         return _size;
     }

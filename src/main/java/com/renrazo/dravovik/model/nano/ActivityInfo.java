@@ -133,10 +133,10 @@ public final class ActivityInfo extends MessageNano {
         // These conditions must match computeSerializedSize, or the precomputed size will differ
         // from the bytes written.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.activityType_);
+            codedOutputByteBufferNano.writeInt32(1, this.activityType_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.b(2, this.activityId_);
+            codedOutputByteBufferNano.writeInt64(2, this.activityId_);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -149,9 +149,9 @@ public final class ActivityInfo extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.activityType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.activityType_);
         }
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(2, this.activityId_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(2, this.activityId_) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -108,7 +108,7 @@ public final class ActivityLeaderboardModule extends MessageNano {
         // Written only when set. computeSerializedSize checks the same condition so that the size
         // and the bytes agree.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.name_);
+            codedOutputByteBufferNano.writeString(1, this.name_);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -120,7 +120,7 @@ public final class ActivityLeaderboardModule extends MessageNano {
             return ((Integer) proxy.result).intValue();
         }
         int computeSerializedSize = super.computeSerializedSize();
-        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(1, this.name_) : computeSerializedSize;
+        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(1, this.name_) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -181,32 +181,32 @@ public final class ActivityModule extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.moduleType_);
+            codedOutputByteBufferNano.writeInt32(1, this.moduleType_);
         }
         // Fields 2 to 7 are written in ascending order, each only when non-null.
         ActivityBannerModule activityBannerModule = this.activityBanner;
         if (activityBannerModule != null) {
-            codedOutputByteBufferNano.b(2, activityBannerModule);
+            codedOutputByteBufferNano.writeMessage(2, activityBannerModule);
         }
         ActivityLeaderboardModule activityLeaderboardModule = this.leaderboardActivity;
         if (activityLeaderboardModule != null) {
-            codedOutputByteBufferNano.b(3, activityLeaderboardModule);
+            codedOutputByteBufferNano.writeMessage(3, activityLeaderboardModule);
         }
         ActivityClockInChallengeModule activityClockInChallengeModule = this.clockInChallengeActivity;
         if (activityClockInChallengeModule != null) {
-            codedOutputByteBufferNano.b(4, activityClockInChallengeModule);
+            codedOutputByteBufferNano.writeMessage(4, activityClockInChallengeModule);
         }
         ActivityDubbingModule activityDubbingModule = this.dubbingActivity;
         if (activityDubbingModule != null) {
-            codedOutputByteBufferNano.b(5, activityDubbingModule);
+            codedOutputByteBufferNano.writeMessage(5, activityDubbingModule);
         }
         ActivityWeMeetModule activityWeMeetModule = this.wemeetActivity;
         if (activityWeMeetModule != null) {
-            codedOutputByteBufferNano.b(6, activityWeMeetModule);
+            codedOutputByteBufferNano.writeMessage(6, activityWeMeetModule);
         }
         CommonTopEntranceModule commonTopEntranceModule = this.topEntranceModule;
         if (commonTopEntranceModule != null) {
-            codedOutputByteBufferNano.b(7, commonTopEntranceModule);
+            codedOutputByteBufferNano.writeMessage(7, commonTopEntranceModule);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -220,30 +220,30 @@ public final class ActivityModule extends MessageNano {
         // Every condition here must mirror writeTo, or the size will not match the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.moduleType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.moduleType_);
         }
         ActivityBannerModule activityBannerModule = this.activityBanner;
         if (activityBannerModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, activityBannerModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, activityBannerModule);
         }
         ActivityLeaderboardModule activityLeaderboardModule = this.leaderboardActivity;
         if (activityLeaderboardModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, activityLeaderboardModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, activityLeaderboardModule);
         }
         ActivityClockInChallengeModule activityClockInChallengeModule = this.clockInChallengeActivity;
         if (activityClockInChallengeModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(4, activityClockInChallengeModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, activityClockInChallengeModule);
         }
         ActivityDubbingModule activityDubbingModule = this.dubbingActivity;
         if (activityDubbingModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(5, activityDubbingModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, activityDubbingModule);
         }
         ActivityWeMeetModule activityWeMeetModule = this.wemeetActivity;
         if (activityWeMeetModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(6, activityWeMeetModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(6, activityWeMeetModule);
         }
         CommonTopEntranceModule commonTopEntranceModule = this.topEntranceModule;
-        return commonTopEntranceModule != null ? computeSerializedSize + CodedOutputByteBufferNano.d(7, commonTopEntranceModule) : computeSerializedSize;
+        return commonTopEntranceModule != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(7, commonTopEntranceModule) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

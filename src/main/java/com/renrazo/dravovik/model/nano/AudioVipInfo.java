@@ -194,10 +194,10 @@ public final class AudioVipInfo extends MessageNano {
                 codedOutputByteBufferNano2.writeBool(1, this.isVip_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano2.a(2, this.vipLevel_);
+                codedOutputByteBufferNano2.writeInt32(2, this.vipLevel_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano2.b(3, this.expireTime_);
+                codedOutputByteBufferNano2.writeInt64(3, this.expireTime_);
             }
             if ((this.bitField0_ & 8) != 0) {
                 codedOutputByteBufferNano2.writeBool(4, this.hasPaid_);
@@ -222,10 +222,10 @@ public final class AudioVipInfo extends MessageNano {
             size += CodedOutputByteBufferNano.computeBoolSize(1, this.isVip_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.vipLevel_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.vipLevel_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.expireTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.expireTime_);
         }
         if ((this.bitField0_ & 8) != 0) {
             size += CodedOutputByteBufferNano.computeBoolSize(4, this.hasPaid_);

@@ -305,28 +305,28 @@ public final class BannerStruct extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 44536).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.type_);
+                output.writeInt32(1, this.type_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.schema_);
+                output.writeString(2, this.schema_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.imageUrl_);
+                output.writeString(3, this.imageUrl_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.b(4, this.bannerId_);
+                output.writeInt64(4, this.bannerId_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                output.a(5, this.actionType_);
+                output.writeInt32(5, this.actionType_);
             }
             if ((this.bitField0_ & 32) != 0) {
-                output.a(6, this.callType_);
+                output.writeInt32(6, this.callType_);
             }
             if ((this.bitField0_ & 64) != 0) {
-                output.a(7, this.content_);
+                output.writeString(7, this.content_);
             }
             if ((this.bitField0_ & 128) != 0) {
-                output.a(8, this.maskImageUrl_);
+                output.writeString(8, this.maskImageUrl_);
             }
             Map<String, String> map = this.gdMap;
             if (map != null) {
@@ -348,28 +348,28 @@ public final class BannerStruct extends MessageNano {
         // encoding, or the reported size will not match the bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.type_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.schema_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.schema_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.imageUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.imageUrl_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.bannerId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.bannerId_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.actionType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.actionType_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.g(6, this.callType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.callType_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.content_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.content_);
         }
         if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.b(8, this.maskImageUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.maskImageUrl_);
         }
         Map<String, String> map = this.gdMap;
         if (map != null) {

@@ -167,7 +167,7 @@ public final class BottomGuidePopupStruct extends MessageNano {
         // Fields are written in field-number order. These conditions must match
         // computeSerializedSize exactly, or the computed size will not match the bytes written.
         if (this.imgInfo != null) {
-            codedOutputByteBufferNano.b(1, this.imgInfo);
+            codedOutputByteBufferNano.writeMessage(1, this.imgInfo);
         }
         if ((this.bitField0_ & 1) != 0) {
             codedOutputByteBufferNano.writeString(2, this.schema_);
@@ -189,7 +189,7 @@ public final class BottomGuidePopupStruct extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if (this.imgInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(1, this.imgInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, this.imgInfo);
         }
         if ((this.bitField0_ & 1) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.schema_);

@@ -278,7 +278,7 @@ public final class BottomTips extends MessageNano {
             codedOutputByteBufferNano.writeString(3, this.subtitle_);
         }
         if (this.button != null) {
-            codedOutputByteBufferNano.b(4, this.button);
+            codedOutputByteBufferNano.writeMessage(4, this.button);
         }
         if ((this.bitField0_ & 8) != 0) {
             codedOutputByteBufferNano.writeString(5, this.bgColor_);
@@ -310,7 +310,7 @@ public final class BottomTips extends MessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.subtitle_);
         }
         if (this.button != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(4, this.button);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, this.button);
         }
         if ((this.bitField0_ & 8) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(5, this.bgColor_);

@@ -202,19 +202,19 @@ public final class ClockInLastInfo extends MessageNano {
             // computeSerializedSize checks the same bits, and the two must stay in step or the
             // size will not match the bytes.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.startDate_);
+                output.writeString(1, this.startDate_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.endDate_);
+                output.writeString(2, this.endDate_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.b(3, this.lastDays_);
+                output.writeInt64(3, this.lastDays_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                output.a(4, this.showLastCorner_);
+                output.writeBool(4, this.showLastCorner_);
             }
 
             super.writeTo(output);
@@ -228,19 +228,19 @@ public final class ClockInLastInfo extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.startDate_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.startDate_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.endDate_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.endDate_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(3, this.lastDays_);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.lastDays_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.b(4, this.showLastCorner_);
+                size += CodedOutputByteBufferNano.computeBoolSize(4, this.showLastCorner_);
             }
 
             return size;

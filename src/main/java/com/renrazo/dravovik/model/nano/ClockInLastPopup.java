@@ -209,19 +209,19 @@ public final class ClockInLastPopup extends MessageNano {
         PatchProxyResult proxyResult = PatchProxy.proxy(args, this, changeQuickRedirect, false, 45041);
         if (!proxyResult.isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.days_);
+                output.writeInt32(1, this.days_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.b(2, this.todayDuration_);
+                output.writeInt64(2, this.todayDuration_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.b(3, this.totalDuration_);
+                output.writeInt64(3, this.totalDuration_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                output.a(4, this.totalClockIn_);
+                output.writeInt32(4, this.totalClockIn_);
             }
 
             // Null entries are skipped, so fewer elements than prizeInfoList.length may be
@@ -231,7 +231,7 @@ public final class ClockInLastPopup extends MessageNano {
                     ClockInPrizeInfo element = this.prizeInfoList[i];
                     if (element != null) {
                         // Each element goes out as its own field-5 entry.
-                        output.b(5, element);
+                        output.writeMessage(5, element);
                     }
                 }
             }
@@ -247,26 +247,26 @@ public final class ClockInLastPopup extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.days_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.days_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.todayDuration_);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.todayDuration_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(3, this.totalDuration_);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.totalDuration_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.g(4, this.totalClockIn_);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.totalClockIn_);
             }
 
             if (this.prizeInfoList != null && this.prizeInfoList.length > 0) {
                 for (int i = 0; i < this.prizeInfoList.length; ++i) {
                     ClockInPrizeInfo element = this.prizeInfoList[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.d(5, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                     }
                 }
             }

@@ -234,15 +234,15 @@ public final class CollectProfileOption extends MessageNano {
          // This must count exactly the fields writeTo writes, under the same presence checks, or
          // the declared size and the written bytes disagree.
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.id_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.id_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.desc_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.desc_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.collectType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.collectType_);
          }
 
          return size;
@@ -255,15 +255,15 @@ public final class CollectProfileOption extends MessageNano {
       if (!result.isSupported) {
          // Fields are written in field-number order, followed by whatever the superclass writes.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.id_);
+            output.writeInt32(1, this.id_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.desc_);
+            output.writeString(2, this.desc_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.collectType_);
+            output.writeInt32(3, this.collectType_);
          }
 
          super.writeTo(output);

@@ -213,7 +213,7 @@ public final class CollectUserProfile extends MessageNano {
          int size = super.computeSerializedSize();
          IntroVideo video = this.beginIntroVideo;
          if (video != null) {
-            size += CodedOutputByteBufferNano.d(1, video);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, video);
          }
 
          // Null entries in exercises are skipped here and in writeTo alike, so the size matches
@@ -234,7 +234,7 @@ public final class CollectUserProfile extends MessageNano {
                   UserProfileExercise exercise = this.exercises[index];
                   total = size;
                   if (exercise != null) {
-                     total = size + CodedOutputByteBufferNano.d(2, exercise);
+                     total = size + CodedOutputByteBufferNano.computeMessageSize(2, exercise);
                   }
 
                   ++index;
@@ -248,7 +248,7 @@ public final class CollectUserProfile extends MessageNano {
          // startIndex is counted and written only when its presence bit is set, even if the value
          // is 0.
          if ((this.bitField0_ & 1) != 0) {
-            size = total + CodedOutputByteBufferNano.g(3, this.startIndex_);
+            size = total + CodedOutputByteBufferNano.computeInt32Size(3, this.startIndex_);
          }
 
          return size;
@@ -263,7 +263,7 @@ public final class CollectUserProfile extends MessageNano {
          if (video != null) {
             // Output order is field 1, then the field 2 entries in array order, then field 3, then
             // the superclass's output.
-            output.b(1, video);
+            output.writeMessage(1, video);
          }
 
          UserProfileExercise[] exerciseArray = this.exercises;
@@ -277,7 +277,7 @@ public final class CollectUserProfile extends MessageNano {
 
                UserProfileExercise exercise = this.exercises[index];
                if (exercise != null) {
-                  output.b(2, exercise);
+                  output.writeMessage(2, exercise);
                }
 
                ++index;
@@ -285,7 +285,7 @@ public final class CollectUserProfile extends MessageNano {
          }
 
          if ((this.bitField0_ & 1) != 0) {
-            output.a(3, this.startIndex_);
+            output.writeInt32(3, this.startIndex_);
          }
 
          super.writeTo(output);

@@ -201,7 +201,7 @@ public final class CommonNoticeModule extends MessageNano {
         }
 
         if (this.btn != null) {
-            output.b(4, this.btn);
+            output.writeMessage(4, this.btn);
         }
 
         // Both type arguments are 9, the string type, matching Map<String, String>. A null map
@@ -240,7 +240,7 @@ public final class CommonNoticeModule extends MessageNano {
             }
 
             if (this.btn != null) {
-                size += CodedOutputByteBufferNano.d(4, this.btn);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.btn);
             }
 
             if (this.gpMap != null) {

@@ -124,13 +124,13 @@ public final class CommonNotificationMessage extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.expireTime_);
+            output.writeInt64(1, this.expireTime_);
         }
 
         // An empty array writes nothing, so empty and absent look the same on the wire.
         if (this.scenes != null && this.scenes.length > 0) {
             for (int i = 0; i < this.scenes.length; ++i) {
-                output.a(2, this.scenes[i]);
+                output.writeInt32(2, this.scenes[i]);
             }
         }
 
@@ -139,7 +139,7 @@ public final class CommonNotificationMessage extends MessageNano {
         }
 
         if ((this.bitField0_ & 4) != 0) {
-            output.b(4, this.priority_);
+            output.writeInt64(4, this.priority_);
         }
 
         super.writeTo(output);
@@ -153,14 +153,14 @@ public final class CommonNotificationMessage extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.expireTime_);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.expireTime_);
             }
 
             if (this.scenes != null && this.scenes.length > 0) {
                 int dataSize = 0;
 
                 for (int i = 0; i < this.scenes.length; ++i) {
-                    dataSize += CodedOutputByteBufferNano.g(this.scenes[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.scenes[i]);
                 }
 
                 size += dataSize;
@@ -174,7 +174,7 @@ public final class CommonNotificationMessage extends MessageNano {
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(4, this.priority_);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.priority_);
             }
 
             return size;

@@ -259,22 +259,22 @@ public final class CourseCard extends MessageNano {
     // Fields are written in ascending field number, and only when their has-bit is set or the
     // message field is non-null. Any change here must be mirrored in computeSerializedSize.
     if ((this.bitField0_ & 1) != 0) {
-      output.a(1, this.cardIdx_);
+      output.writeInt32(1, this.cardIdx_);
     }
     if ((this.bitField0_ & 2) != 0) {
-      output.a(2, this.bgImgUrl_);
+      output.writeString(2, this.bgImgUrl_);
     }
     if (this.title != null) {
-      output.b(3, this.title);
+      output.writeMessage(3, this.title);
     }
     if (this.subTitle != null) {
-      output.b(4, this.subTitle);
+      output.writeMessage(4, this.subTitle);
     }
     if ((this.bitField0_ & 4) != 0) {
-      output.a(5, this.schema_);
+      output.writeString(5, this.schema_);
     }
     if ((this.bitField0_ & 8) != 0) {
-      output.a(6, this.iconUrl_);
+      output.writeString(6, this.iconUrl_);
     }
     super.writeTo(output);
   }
@@ -288,22 +288,22 @@ public final class CourseCard extends MessageNano {
     // Uses the same presence checks as writeTo, so the size matches the bytes actually written.
     int size = super.computeSerializedSize();
     if ((this.bitField0_ & 1) != 0) {
-      size += CodedOutputByteBufferNano.g(1, this.cardIdx_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.cardIdx_);
     }
     if ((this.bitField0_ & 2) != 0) {
-      size += CodedOutputByteBufferNano.b(2, this.bgImgUrl_);
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.bgImgUrl_);
     }
     if (this.title != null) {
-      size += CodedOutputByteBufferNano.d(3, this.title);
+      size += CodedOutputByteBufferNano.computeMessageSize(3, this.title);
     }
     if (this.subTitle != null) {
-      size += CodedOutputByteBufferNano.d(4, this.subTitle);
+      size += CodedOutputByteBufferNano.computeMessageSize(4, this.subTitle);
     }
     if ((this.bitField0_ & 4) != 0) {
-      size += CodedOutputByteBufferNano.b(5, this.schema_);
+      size += CodedOutputByteBufferNano.computeStringSize(5, this.schema_);
     }
     if ((this.bitField0_ & 8) != 0) {
-      size += CodedOutputByteBufferNano.b(6, this.iconUrl_);
+      size += CodedOutputByteBufferNano.computeStringSize(6, this.iconUrl_);
     }
     return size;
   }

@@ -171,13 +171,13 @@ public final class CourseCell extends MessageNano {
     }
     // Writes in field order 1, 2, 3. The presence checks must match computeSerializedSize.
     if ((this.bitField0_ & 1) != 0) {
-      output.a(1, this.courseId_);
+      output.writeString(1, this.courseId_);
     }
     if (this.course != null) {
-      output.b(2, this.course);
+      output.writeMessage(2, this.course);
     }
     if ((this.bitField0_ & 2) != 0) {
-      output.a(3, this.schema_);
+      output.writeString(3, this.schema_);
     }
     super.writeTo(output);
   }
@@ -190,13 +190,13 @@ public final class CourseCell extends MessageNano {
     }
     int size = super.computeSerializedSize();
     if ((this.bitField0_ & 1) != 0) {
-      size += CodedOutputByteBufferNano.b(1, this.courseId_);
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.courseId_);
     }
     if (this.course != null) {
-      size += CodedOutputByteBufferNano.d(2, this.course);
+      size += CodedOutputByteBufferNano.computeMessageSize(2, this.course);
     }
     if ((this.bitField0_ & 2) != 0) {
-      size += CodedOutputByteBufferNano.b(3, this.schema_);
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.schema_);
     }
     return size;
   }

@@ -172,13 +172,13 @@ public final class CourseCountProperty extends MessageNano {
     }
     // Only fields whose has-bit is set are written, so an unset biz of 0 produces no bytes.
     if ((this.bitField0_ & 1) != 0) {
-      output.a(1, this.biz_);
+      output.writeInt32(1, this.biz_);
     }
     if ((this.bitField0_ & 2) != 0) {
-      output.a(2, this.remainder_);
+      output.writeInt32(2, this.remainder_);
     }
     if ((this.bitField0_ & 4) != 0) {
-      output.a(3, this.expired_);
+      output.writeBool(3, this.expired_);
     }
     super.writeTo(output);
   }
@@ -191,14 +191,14 @@ public final class CourseCountProperty extends MessageNano {
     }
     int size = super.computeSerializedSize();
     if ((this.bitField0_ & 1) != 0) {
-      size += CodedOutputByteBufferNano.g(1, this.biz_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.biz_);
     }
     if ((this.bitField0_ & 2) != 0) {
-      size += CodedOutputByteBufferNano.g(2, this.remainder_);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.remainder_);
     }
     // Each size term is guarded by the same has-bit as in writeTo.
     if ((this.bitField0_ & 4) != 0) {
-      size += CodedOutputByteBufferNano.b(3, this.expired_);
+      size += CodedOutputByteBufferNano.computeBoolSize(3, this.expired_);
     }
     return size;
   }

@@ -249,27 +249,27 @@ public final class CourseTabModule extends MessageNano {
          // moduleType is written only when its presence bit is set, so a default 0 that was never
          // set takes no bytes.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.moduleType_);
+            output.writeInt32(1, this.moduleType_);
          }
 
          if (this.lessonRecommendModule != null) {
-            output.b(2, this.lessonRecommendModule);
+            output.writeMessage(2, this.lessonRecommendModule);
          }
 
          if (this.audioGuideModule != null) {
-            output.b(3, this.audioGuideModule);
+            output.writeMessage(3, this.audioGuideModule);
          }
 
          if (this.highLevelLessonGuideModule != null) {
-            output.b(4, this.highLevelLessonGuideModule);
+            output.writeMessage(4, this.highLevelLessonGuideModule);
          }
 
          if (this.multiLayoutModule != null) {
-            output.b(5, this.multiLayoutModule);
+            output.writeMessage(5, this.multiLayoutModule);
          }
 
          if (this.hotLessonsModule != null) {
-            output.b(6, this.hotLessonsModule);
+            output.writeMessage(6, this.hotLessonsModule);
          }
 
          if (this.gdMap != null) {
@@ -279,11 +279,11 @@ public final class CourseTabModule extends MessageNano {
          }
 
          if (this.topEntranceModule != null) {
-            output.b(8, this.topEntranceModule);
+            output.writeMessage(8, this.topEntranceModule);
          }
 
          if (this.audioVipGuideModule != null) {
-            output.b(9, this.audioVipGuideModule);
+            output.writeMessage(9, this.audioVipGuideModule);
          }
 
          // Fields are written in ascending field-number order before the base class adds its part.
@@ -300,32 +300,32 @@ public final class CourseTabModule extends MessageNano {
          // length-prefixed message will not match the bytes written.
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.moduleType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.moduleType_);
          }
 
          int total = size;
          if (this.lessonRecommendModule != null) {
-            total = size + CodedOutputByteBufferNano.d(2, this.lessonRecommendModule);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(2, this.lessonRecommendModule);
          }
 
          size = total;
          if (this.audioGuideModule != null) {
-            size = total + CodedOutputByteBufferNano.d(3, this.audioGuideModule);
+            size = total + CodedOutputByteBufferNano.computeMessageSize(3, this.audioGuideModule);
          }
 
          total = size;
          if (this.highLevelLessonGuideModule != null) {
-            total = size + CodedOutputByteBufferNano.d(4, this.highLevelLessonGuideModule);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(4, this.highLevelLessonGuideModule);
          }
 
          size = total;
          if (this.multiLayoutModule != null) {
-            size = total + CodedOutputByteBufferNano.d(5, this.multiLayoutModule);
+            size = total + CodedOutputByteBufferNano.computeMessageSize(5, this.multiLayoutModule);
          }
 
          total = size;
          if (this.hotLessonsModule != null) {
-            total = size + CodedOutputByteBufferNano.d(6, this.hotLessonsModule);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(6, this.hotLessonsModule);
          }
 
          size = total;
@@ -335,12 +335,12 @@ public final class CourseTabModule extends MessageNano {
 
          total = size;
          if (this.topEntranceModule != null) {
-            total = size + CodedOutputByteBufferNano.d(8, this.topEntranceModule);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(8, this.topEntranceModule);
          }
 
          size = total;
          if (this.audioVipGuideModule != null) {
-            size = total + CodedOutputByteBufferNano.d(9, this.audioVipGuideModule);
+            size = total + CodedOutputByteBufferNano.computeMessageSize(9, this.audioVipGuideModule);
          }
 
          return size;

@@ -390,47 +390,47 @@ public final class CourseTabRecommendLessonInfo extends MessageNano {
          // writeTo.
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.courseType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.courseType_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.lessonTitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.lessonTitle_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.milestoneName_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.milestoneName_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.lessonStatus_);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.lessonStatus_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.image_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.image_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(6, this.icon_);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.icon_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.schema_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.schema_);
          }
 
          if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.b(8, this.lessonFreeTag_);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.lessonFreeTag_);
          }
 
          if ((this.bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.b(9, this.lessonCommonTag_);
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.lessonCommonTag_);
          }
 
          if ((this.bitField0_ & 512) != 0) {
-            size += CodedOutputByteBufferNano.g(10, this.lessonId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(10, this.lessonId_);
          }
 
          if ((this.bitField0_ & 1024) != 0) {
-            size += CodedOutputByteBufferNano.b(11, this.commonTagType_);
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.commonTagType_);
          }
 
          return size;
@@ -691,47 +691,47 @@ public final class CourseTabRecommendLessonInfo extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 45429).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.courseType_);
+            output.writeInt32(1, this.courseType_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.lessonTitle_);
+            output.writeString(2, this.lessonTitle_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.milestoneName_);
+            output.writeString(3, this.milestoneName_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.lessonStatus_);
+            output.writeInt32(4, this.lessonStatus_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.image_);
+            output.writeString(5, this.image_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.icon_);
+            output.writeString(6, this.icon_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            output.a(7, this.schema_);
+            output.writeString(7, this.schema_);
          }
 
          if ((this.bitField0_ & 128) != 0) {
-            output.a(8, this.lessonFreeTag_);
+            output.writeString(8, this.lessonFreeTag_);
          }
 
          if ((this.bitField0_ & 256) != 0) {
-            output.a(9, this.lessonCommonTag_);
+            output.writeString(9, this.lessonCommonTag_);
          }
 
          if ((this.bitField0_ & 512) != 0) {
-            output.b(10, this.lessonId_);
+            output.writeInt64(10, this.lessonId_);
          }
 
          if ((this.bitField0_ & 1024) != 0) {
-            output.a(11, this.commonTagType_);
+            output.writeString(11, this.commonTagType_);
          }
 
          // The superclass write comes last. computeSerializedSize counts it through its own super

@@ -188,11 +188,11 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
 
         // Fields are written in field-number order and only when present.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.topicTitle_);
+            output.writeString(1, this.topicTitle_);
         }
 
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.topicDesc_);
+            output.writeString(2, this.topicDesc_);
         }
 
         CourseTabRecommendLessonInfo[] lessons = this.recommendLessons;
@@ -204,7 +204,7 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
                 // Null slots in the list are skipped here, and computeSerializedSize skips them
                 // the same way.
                 if (element != null) {
-                    output.b(3, element);
+                    output.writeMessage(3, element);
                 }
 
                 ++i;
@@ -212,7 +212,7 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
         }
 
         if ((this.bitField0_ & 4) != 0) {
-            output.a(4, this.schema_);
+            output.writeString(4, this.schema_);
         }
 
         super.writeTo(output);
@@ -227,11 +227,11 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
             // match the bytes written.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.topicTitle_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.topicTitle_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.topicDesc_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.topicDesc_);
             }
 
             CourseTabRecommendLessonInfo[] lessons = this.recommendLessons;
@@ -241,7 +241,7 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
                 while (i < this.recommendLessons.length) {
                     CourseTabRecommendLessonInfo element = this.recommendLessons[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.d(3, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                     }
 
                     ++i;
@@ -249,7 +249,7 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(4, this.schema_);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.schema_);
             }
 
             return size;

@@ -214,11 +214,11 @@ public final class CrashCourseLandingInfo extends MessageNano {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 45455);
       if(!result.isSupported) {
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.missionStatus_);
+            output.writeInt32(1, this.missionStatus_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.remainedChance_);
+            output.writeInt32(2, this.remainedChance_);
          }
 
          SimpleLesson[] lessons = this.lessonList;
@@ -226,23 +226,23 @@ public final class CrashCourseLandingInfo extends MessageNano {
             for(int i = 0; i < this.lessonList.length; ++i) {
                SimpleLesson element = this.lessonList[i];
                if(element != null) {
-                  output.b(3, element);
+                  output.writeMessage(3, element);
                }
             }
          }
 
          if((this.bitField0_ & 4) != 0) {
-            output.a(4, this.userMissionStatus_);
+            output.writeInt32(4, this.userMissionStatus_);
          }
 
          if((this.bitField0_ & 8) != 0) {
             // Bit 8 is written as field 5. Keep each bit-to-field pairing the same here, in
             // computeSerializedSize and in mergeFrom.
-            output.a(5, this.buttonSchema_);
+            output.writeString(5, this.buttonSchema_);
          }
 
          if((this.bitField0_ & 16) != 0) {
-            output.a(6, this.remainedSeconds_);
+            output.writeInt32(6, this.remainedSeconds_);
          }
 
          super.writeTo(output);
@@ -258,11 +258,11 @@ public final class CrashCourseLandingInfo extends MessageNano {
          // bytes written.
          int size = super.computeSerializedSize();
          if((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.missionStatus_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.missionStatus_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.remainedChance_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.remainedChance_);
          }
 
          SimpleLesson[] lessons = this.lessonList;
@@ -270,21 +270,21 @@ public final class CrashCourseLandingInfo extends MessageNano {
             for(int i = 0; i < this.lessonList.length; ++i) {
                SimpleLesson element = this.lessonList[i];
                if(element != null) {
-                  size += CodedOutputByteBufferNano.d(3, element);
+                  size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                }
             }
          }
 
          if((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.userMissionStatus_);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.userMissionStatus_);
          }
 
          if((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.buttonSchema_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.buttonSchema_);
          }
 
          if((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(6, this.remainedSeconds_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.remainedSeconds_);
          }
 
          return size;

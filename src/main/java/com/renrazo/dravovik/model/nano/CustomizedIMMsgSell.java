@@ -310,35 +310,35 @@ public final class CustomizedIMMsgSell extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 45490).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.title_);
+            output.writeString(1, this.title_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.desc_);
+            output.writeString(2, this.desc_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.image_);
+            output.writeString(3, this.image_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.buttonText_);
+            output.writeString(4, this.buttonText_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.price_);
+            output.writeInt32(5, this.price_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.originPrice_);
+            output.writeInt32(6, this.originPrice_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            output.a(7, this.schema_);
+            output.writeString(7, this.schema_);
          }
 
          if ((this.bitField0_ & 128) != 0) {
-            output.a(8, this.pushText_);
+            output.writeString(8, this.pushText_);
          }
 
          super.writeTo(output);
@@ -357,35 +357,35 @@ public final class CustomizedIMMsgSell extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.desc_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.desc_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.image_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.image_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.b(4, this.buttonText_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.buttonText_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.price_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.price_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.g(6, this.originPrice_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.originPrice_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.schema_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.schema_);
          }
 
          if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.b(8, this.pushText_);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.pushText_);
          }
 
          return size;

@@ -164,15 +164,15 @@ public final class CustomizedIMMsgSystem extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 45501).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.content_);
+            output.writeString(1, this.content_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.font_);
+            output.writeInt32(2, this.font_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.pushText_);
+            output.writeString(3, this.pushText_);
          }
 
          super.writeTo(output);
@@ -187,15 +187,15 @@ public final class CustomizedIMMsgSystem extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.content_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.content_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.font_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.font_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.pushText_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.pushText_);
          }
 
          return size;

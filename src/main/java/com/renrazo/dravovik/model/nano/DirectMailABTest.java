@@ -157,22 +157,22 @@ public final class DirectMailABTest extends MessageNano {
         // Only fields with their presence bit set are written, in field-number order. A field set
         // to 0 is emitted; a cleared one is not.
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.testId_);
+            output.writeInt64(1, this.testId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.pageConfigId_);
+            output.writeInt64(2, this.pageConfigId_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.abStartTimeSecUtc_);
+            output.writeInt32(3, this.abStartTimeSecUtc_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.b(4, this.abEndTimeSecUtc_);
+            output.writeInt64(4, this.abEndTimeSecUtc_);
         }
         // Each id goes out under its own field-5 tag (unpacked), and computeSerializedSize counts
         // it the same way.
         if (this.imageGroupIds != null && this.imageGroupIds.length > 0) {
             for (int i = 0; i < this.imageGroupIds.length; i++) {
-                output.b(5, this.imageGroupIds[i]);
+                output.writeInt64(5, this.imageGroupIds[i]);
             }
         }
         super.writeTo(output);
@@ -190,23 +190,23 @@ public final class DirectMailABTest extends MessageNano {
         // the bytes written.
         int size2 = super.computeSerializedSize();
         if ((directMailABTest.bitField0_ & 1) != 0) {
-            size2 += CodedOutputByteBufferNano.g(1, directMailABTest.testId_);
+            size2 += CodedOutputByteBufferNano.computeInt64Size(1, directMailABTest.testId_);
         }
         if ((directMailABTest.bitField0_ & 2) != 0) {
-            size2 += CodedOutputByteBufferNano.g(2, directMailABTest.pageConfigId_);
+            size2 += CodedOutputByteBufferNano.computeInt64Size(2, directMailABTest.pageConfigId_);
         }
         if ((directMailABTest.bitField0_ & 4) != 0) {
-            size2 += CodedOutputByteBufferNano.g(3, directMailABTest.abStartTimeSecUtc_);
+            size2 += CodedOutputByteBufferNano.computeInt32Size(3, directMailABTest.abStartTimeSecUtc_);
         }
         if ((directMailABTest.bitField0_ & 8) != 0) {
-            size2 += CodedOutputByteBufferNano.g(4, directMailABTest.abEndTimeSecUtc_);
+            size2 += CodedOutputByteBufferNano.computeInt64Size(4, directMailABTest.abEndTimeSecUtc_);
         }
         if (directMailABTest.imageGroupIds == null || directMailABTest.imageGroupIds.length <= 0) {
             size = size2;
         } else {
             int dataSize = 0;
             for (int i = 0; i < directMailABTest.imageGroupIds.length; i++) {
-                dataSize += CodedOutputByteBufferNano.g(directMailABTest.imageGroupIds[i]);
+                dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(directMailABTest.imageGroupIds[i]);
             }
             // Adds one byte per element for its repeated field-5 tag, since tag 40 is below 128
             // and fits in one byte. Example: three ids of one byte each give 3 + 3 = 6 bytes.

@@ -136,15 +136,15 @@ public final class DirectMailABTestOrderInfo extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.testId_);
+            output.writeInt64(1, this.testId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.imageGroupId_);
+            output.writeInt64(2, this.imageGroupId_);
         }
         // Written only while bit 4 is set. A cleared webId is skipped even though it holds a
         // string.
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.webId_);
+            output.writeString(3, this.webId_);
         }
         super.writeTo(output);
     }
@@ -158,15 +158,15 @@ public final class DirectMailABTestOrderInfo extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((directMailABTestOrderInfo.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, directMailABTestOrderInfo.testId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, directMailABTestOrderInfo.testId_);
         }
         if ((directMailABTestOrderInfo.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, directMailABTestOrderInfo.imageGroupId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, directMailABTestOrderInfo.imageGroupId_);
         }
         // Returning here gives the same total as falling through. Any field added later must be
         // counted above this branch, or it is missed whenever webId is present.
         if ((directMailABTestOrderInfo.bitField0_ & 4) != 0) {
-            return size + CodedOutputByteBufferNano.b(3, directMailABTestOrderInfo.webId_);
+            return size + CodedOutputByteBufferNano.computeStringSize(3, directMailABTestOrderInfo.webId_);
         }
         return size;
     }

@@ -153,16 +153,16 @@ public final class DynamicIcon extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.downloadUrl_);
+            output.writeString(1, this.downloadUrl_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.endFrameIdx_);
+            output.writeInt32(2, this.endFrameIdx_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.startFrameIdx_);
+            output.writeInt32(3, this.startFrameIdx_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.showTime_);
+            output.writeInt32(4, this.showTime_);
         }
         super.writeTo(output);
     }
@@ -177,16 +177,16 @@ public final class DynamicIcon extends MessageNano {
         // disagree, any length prefix written from this size is wrong.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.downloadUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.downloadUrl_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.endFrameIdx_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.endFrameIdx_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.startFrameIdx_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.startFrameIdx_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            return size + CodedOutputByteBufferNano.g(4, this.showTime_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(4, this.showTime_);
         }
         return size;
     }

@@ -114,10 +114,10 @@ public final class EBCourseMentorWechatInfo extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.mentorWechatId_);
+            output.writeString(1, this.mentorWechatId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.authCode_);
+            output.writeString(2, this.authCode_);
         }
         super.writeTo(output);
     }
@@ -132,10 +132,10 @@ public final class EBCourseMentorWechatInfo extends MessageNano {
         // built from this size will not match the bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.mentorWechatId_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.mentorWechatId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            return size + CodedOutputByteBufferNano.b(2, this.authCode_);
+            return size + CodedOutputByteBufferNano.computeStringSize(2, this.authCode_);
         }
         return size;
     }

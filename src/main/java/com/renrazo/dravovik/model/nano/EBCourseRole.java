@@ -113,10 +113,10 @@ public final class EBCourseRole extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.avatar_);
+            output.writeString(1, this.avatar_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.name_);
+            output.writeString(2, this.name_);
         }
         super.writeTo(output);
     }
@@ -131,10 +131,10 @@ public final class EBCourseRole extends MessageNano {
         // will be wrong.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.avatar_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.avatar_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            return size + CodedOutputByteBufferNano.b(2, this.name_);
+            return size + CodedOutputByteBufferNano.computeStringSize(2, this.name_);
         }
         return size;
     }

@@ -160,15 +160,15 @@ public final class EBCourseScheduleData extends MessageNano {
       // the same conditions, or the size will not match the bytes written.
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 45846).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.lessonType_);
+            output.writeInt32(1, this.lessonType_);
          }
 
          if (this.liveLesson != null) {
-            output.b(2, this.liveLesson);
+            output.writeMessage(2, this.liveLesson);
          }
 
          if (this.videoLesson != null) {
-            output.b(3, this.videoLesson);
+            output.writeMessage(3, this.videoLesson);
          }
 
          super.writeTo(output);
@@ -183,17 +183,17 @@ public final class EBCourseScheduleData extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.lessonType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.lessonType_);
          }
 
          int total = size;
          if (this.liveLesson != null) {
-            total = size + CodedOutputByteBufferNano.d(2, this.liveLesson);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(2, this.liveLesson);
          }
 
          size = total;
          if (this.videoLesson != null) {
-            size = total + CodedOutputByteBufferNano.d(3, this.videoLesson);
+            size = total + CodedOutputByteBufferNano.computeMessageSize(3, this.videoLesson);
          }
 
          return size;

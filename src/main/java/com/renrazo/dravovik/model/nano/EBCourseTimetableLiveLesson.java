@@ -331,15 +331,15 @@ public final class EBCourseTimetableLiveLesson extends MessageNano {
          // Emits only fields whose presence bit is set, in field-number order.
          // computeSerializedSize checks the same bits.
          if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.liveStartTime_);
+            output.writeInt64(1, this.liveStartTime_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.liveEndTime_);
+            output.writeInt64(2, this.liveEndTime_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.status_);
+            output.writeInt32(3, this.status_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
@@ -351,11 +351,11 @@ public final class EBCourseTimetableLiveLesson extends MessageNano {
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.finishStatus_);
+            output.writeInt32(6, this.finishStatus_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            output.b(7, this.lessonId_);
+            output.writeInt64(7, this.lessonId_);
          }
 
          super.writeTo(output);
@@ -372,17 +372,17 @@ public final class EBCourseTimetableLiveLesson extends MessageNano {
          // the size will not match the bytes written.
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.liveStartTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.liveStartTime_);
          }
 
          int total = size;
          if ((this.bitField0_ & 2) != 0) {
-            total = size + CodedOutputByteBufferNano.g(2, this.liveEndTime_);
+            total = size + CodedOutputByteBufferNano.computeInt64Size(2, this.liveEndTime_);
          }
 
          size = total;
          if ((this.bitField0_ & 4) != 0) {
-            size = total + CodedOutputByteBufferNano.g(3, this.status_);
+            size = total + CodedOutputByteBufferNano.computeInt32Size(3, this.status_);
          }
 
          total = size;
@@ -397,12 +397,12 @@ public final class EBCourseTimetableLiveLesson extends MessageNano {
 
          total = size;
          if ((this.bitField0_ & 32) != 0) {
-            total = size + CodedOutputByteBufferNano.g(6, this.finishStatus_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(6, this.finishStatus_);
          }
 
          size = total;
          if ((this.bitField0_ & 64) != 0) {
-            size = total + CodedOutputByteBufferNano.g(7, this.lessonId_);
+            size = total + CodedOutputByteBufferNano.computeInt64Size(7, this.lessonId_);
          }
 
          return size;

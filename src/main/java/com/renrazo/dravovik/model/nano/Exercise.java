@@ -458,11 +458,11 @@ public final class Exercise extends MessageNano {
          // Message fields have no presence bit. Being non-null is what decides whether they are
          // sized and written.
          if (this.audio != null) {
-            size += CodedOutputByteBufferNano.d(4, this.audio);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.audio);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.type_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.type_);
          }
 
          // Null entries in a repeated message array are skipped here and in writeTo alike, so they
@@ -471,7 +471,7 @@ public final class Exercise extends MessageNano {
             for(int i = 0; i < this.options.length; ++i) {
                ExerciseOption option = this.options[i];
                if (option != null) {
-                  size += CodedOutputByteBufferNano.d(6, option);
+                  size += CodedOutputByteBufferNano.computeMessageSize(6, option);
                }
             }
          }
@@ -482,7 +482,7 @@ public final class Exercise extends MessageNano {
             int dataSize = 0;
 
             for(int i = 0; i < this.answers.length; ++i) {
-               dataSize += CodedOutputByteBufferNano.g(this.answers[i]);
+               dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.answers[i]);
             }
 
             // one tag byte per element
@@ -510,11 +510,11 @@ public final class Exercise extends MessageNano {
          }
 
          if (this.source != null) {
-            size += CodedOutputByteBufferNano.d(13, this.source);
+            size += CodedOutputByteBufferNano.computeMessageSize(13, this.source);
          }
 
          if ((this.bitField0_ & 512) != 0) {
-            size += CodedOutputByteBufferNano.g(14, this.reviewReason_);
+            size += CodedOutputByteBufferNano.computeInt32Size(14, this.reviewReason_);
          }
 
          if ((this.bitField0_ & 1024) != 0) {
@@ -527,7 +527,7 @@ public final class Exercise extends MessageNano {
             int dataSize = 0;
 
             for(int i = 0; i < this.skillTags.length; ++i) {
-               dataSize += CodedOutputByteBufferNano.g(this.skillTags[i]);
+               dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.skillTags[i]);
             }
 
             // field 16 needs two tag bytes per element
@@ -535,28 +535,28 @@ public final class Exercise extends MessageNano {
          }
 
          if ((this.bitField0_ & 2048) != 0) {
-            size += CodedOutputByteBufferNano.g(17, this.timeLimit_);
+            size += CodedOutputByteBufferNano.computeInt32Size(17, this.timeLimit_);
          }
 
          if (this.knowledgePoint != null) {
-            size += CodedOutputByteBufferNano.d(18, this.knowledgePoint);
+            size += CodedOutputByteBufferNano.computeMessageSize(18, this.knowledgePoint);
          }
 
          if (this.multiStem != null && this.multiStem.length > 0) {
             for(int i = 0; i < this.multiStem.length; ++i) {
                ExerciseStem stem = this.multiStem[i];
                if (stem != null) {
-                  size += CodedOutputByteBufferNano.d(19, stem);
+                  size += CodedOutputByteBufferNano.computeMessageSize(19, stem);
                }
             }
          }
 
          if (this.gridSpellInfo != null) {
-            size += CodedOutputByteBufferNano.d(20, this.gridSpellInfo);
+            size += CodedOutputByteBufferNano.computeMessageSize(20, this.gridSpellInfo);
          }
 
          if ((this.bitField0_ & 4096) != 0) {
-            size += CodedOutputByteBufferNano.g(21, this.score_);
+            size += CodedOutputByteBufferNano.computeInt32Size(21, this.score_);
          }
 
          if ((this.bitField0_ & 8192) != 0) {
@@ -572,18 +572,18 @@ public final class Exercise extends MessageNano {
          }
 
          if (this.oralFillBlank != null) {
-            size += CodedOutputByteBufferNano.d(25, this.oralFillBlank);
+            size += CodedOutputByteBufferNano.computeMessageSize(25, this.oralFillBlank);
          }
 
          if (this.oralRepeated != null) {
-            size += CodedOutputByteBufferNano.d(26, this.oralRepeated);
+            size += CodedOutputByteBufferNano.computeMessageSize(26, this.oralRepeated);
          }
 
          if (this.hlKnowledgePoint != null && this.hlKnowledgePoint.length > 0) {
             for(int i = 0; i < this.hlKnowledgePoint.length; ++i) {
                HighLevelKnowledgePoint point = this.hlKnowledgePoint[i];
                if (point != null) {
-                  size += CodedOutputByteBufferNano.d(27, point);
+                  size += CodedOutputByteBufferNano.computeMessageSize(27, point);
                }
             }
          }
@@ -596,17 +596,17 @@ public final class Exercise extends MessageNano {
             for(int i = 0; i < this.stemLines.length; ++i) {
                Exercise.StemLine line = this.stemLines[i];
                if (line != null) {
-                  size += CodedOutputByteBufferNano.d(29, line);
+                  size += CodedOutputByteBufferNano.computeMessageSize(29, line);
                }
             }
          }
 
          if ((this.bitField0_ & 131072) != 0) {
-            size += CodedOutputByteBufferNano.g(30, this.minTimeLimit_);
+            size += CodedOutputByteBufferNano.computeInt32Size(30, this.minTimeLimit_);
          }
 
          if ((this.bitField0_ & 262144) != 0) {
-            size += CodedOutputByteBufferNano.g(31, this.maxTimeLimit_);
+            size += CodedOutputByteBufferNano.computeInt32Size(31, this.maxTimeLimit_);
          }
 
          if ((this.bitField0_ & 524288) != 0) {
@@ -614,11 +614,11 @@ public final class Exercise extends MessageNano {
          }
 
          if (this.answerAudio != null) {
-            size += CodedOutputByteBufferNano.d(33, this.answerAudio);
+            size += CodedOutputByteBufferNano.computeMessageSize(33, this.answerAudio);
          }
 
          if (this.abDialogue != null) {
-            size += CodedOutputByteBufferNano.d(34, this.abDialogue);
+            size += CodedOutputByteBufferNano.computeMessageSize(34, this.abDialogue);
          }
 
          return (this.bitField0_ & 1048576) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(35, this.intro_) : size;
@@ -1776,18 +1776,18 @@ public final class Exercise extends MessageNano {
          }
 
          if (this.audio != null) {
-            output.b(4, this.audio);
+            output.writeMessage(4, this.audio);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.a(5, this.type_);
+            output.writeInt32(5, this.type_);
          }
 
          if (this.options != null && this.options.length > 0) {
             for(int i = 0; i < this.options.length; ++i) {
                ExerciseOption option = this.options[i];
                if (option != null) {
-                  output.b(6, option);
+                  output.writeMessage(6, option);
                }
             }
          }
@@ -1796,7 +1796,7 @@ public final class Exercise extends MessageNano {
          // counted in computeSerializedSize.
          if (this.answers != null && this.answers.length > 0) {
             for(int i = 0; i < this.answers.length; ++i) {
-               output.a(7, this.answers[i]);
+               output.writeInt32(7, this.answers[i]);
             }
          }
 
@@ -1821,11 +1821,11 @@ public final class Exercise extends MessageNano {
          }
 
          if (this.source != null) {
-            output.b(13, this.source);
+            output.writeMessage(13, this.source);
          }
 
          if ((this.bitField0_ & 512) != 0) {
-            output.a(14, this.reviewReason_);
+            output.writeInt32(14, this.reviewReason_);
          }
 
          if ((this.bitField0_ & 1024) != 0) {
@@ -1834,33 +1834,33 @@ public final class Exercise extends MessageNano {
 
          if (this.skillTags != null && this.skillTags.length > 0) {
             for(int i = 0; i < this.skillTags.length; ++i) {
-               output.a(16, this.skillTags[i]);
+               output.writeInt32(16, this.skillTags[i]);
             }
          }
 
          if ((this.bitField0_ & 2048) != 0) {
-            output.a(17, this.timeLimit_);
+            output.writeInt32(17, this.timeLimit_);
          }
 
          if (this.knowledgePoint != null) {
-            output.b(18, this.knowledgePoint);
+            output.writeMessage(18, this.knowledgePoint);
          }
 
          if (this.multiStem != null && this.multiStem.length > 0) {
             for(int i = 0; i < this.multiStem.length; ++i) {
                ExerciseStem stem = this.multiStem[i];
                if (stem != null) {
-                  output.b(19, stem);
+                  output.writeMessage(19, stem);
                }
             }
          }
 
          if (this.gridSpellInfo != null) {
-            output.b(20, this.gridSpellInfo);
+            output.writeMessage(20, this.gridSpellInfo);
          }
 
          if ((this.bitField0_ & 4096) != 0) {
-            output.a(21, this.score_);
+            output.writeInt32(21, this.score_);
          }
 
          if ((this.bitField0_ & 8192) != 0) {
@@ -1876,18 +1876,18 @@ public final class Exercise extends MessageNano {
          }
 
          if (this.oralFillBlank != null) {
-            output.b(25, this.oralFillBlank);
+            output.writeMessage(25, this.oralFillBlank);
          }
 
          if (this.oralRepeated != null) {
-            output.b(26, this.oralRepeated);
+            output.writeMessage(26, this.oralRepeated);
          }
 
          if (this.hlKnowledgePoint != null && this.hlKnowledgePoint.length > 0) {
             for(int i = 0; i < this.hlKnowledgePoint.length; ++i) {
                HighLevelKnowledgePoint point = this.hlKnowledgePoint[i];
                if (point != null) {
-                  output.b(27, point);
+                  output.writeMessage(27, point);
                }
             }
          }
@@ -1900,17 +1900,17 @@ public final class Exercise extends MessageNano {
             for(int i = 0; i < this.stemLines.length; ++i) {
                Exercise.StemLine line = this.stemLines[i];
                if (line != null) {
-                  output.b(29, line);
+                  output.writeMessage(29, line);
                }
             }
          }
 
          if ((this.bitField0_ & 131072) != 0) {
-            output.a(30, this.minTimeLimit_);
+            output.writeInt32(30, this.minTimeLimit_);
          }
 
          if ((this.bitField0_ & 262144) != 0) {
-            output.a(31, this.maxTimeLimit_);
+            output.writeInt32(31, this.maxTimeLimit_);
          }
 
          if ((this.bitField0_ & 524288) != 0) {
@@ -1918,11 +1918,11 @@ public final class Exercise extends MessageNano {
          }
 
          if (this.answerAudio != null) {
-            output.b(33, this.answerAudio);
+            output.writeMessage(33, this.answerAudio);
          }
 
          if (this.abDialogue != null) {
-            output.b(34, this.abDialogue);
+            output.writeMessage(34, this.abDialogue);
          }
 
          if ((this.bitField0_ & 1048576) != 0) {
@@ -2208,7 +2208,7 @@ public final class Exercise extends MessageNano {
                for(int i = 0; i < this.stemItems.length; ++i) {
                   Exercise.StemItem item = this.stemItems[i];
                   if (item != null) {
-                     size += CodedOutputByteBufferNano.d(1, item);
+                     size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                   }
                }
             }
@@ -2301,7 +2301,7 @@ public final class Exercise extends MessageNano {
                for(int i = 0; i < this.stemItems.length; ++i) {
                   Exercise.StemItem item = this.stemItems[i];
                   if (item != null) {
-                     output.b(1, item);
+                     output.writeMessage(1, item);
                   }
                }
             }

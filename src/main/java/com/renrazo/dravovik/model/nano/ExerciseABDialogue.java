@@ -105,7 +105,7 @@ public final class ExerciseABDialogue extends MessageNano {
                     // Null slots are skipped. computeSerializedSize skips the same slots, so the
                     // size it reports matches the bytes written here.
                     if (exerciseABDialogueSentence != null) {
-                        codedOutputByteBufferNano.b(1, exerciseABDialogueSentence);
+                        codedOutputByteBufferNano.writeMessage(1, exerciseABDialogueSentence);
                     }
                     i2++;
                 }
@@ -121,7 +121,7 @@ public final class ExerciseABDialogue extends MessageNano {
                     }
                     ExerciseABDialogueRole exerciseABDialogueRole = exerciseABDialogueRoleArr2[i];
                     if (exerciseABDialogueRole != null) {
-                        codedOutputByteBufferNano.b(2, exerciseABDialogueRole);
+                        codedOutputByteBufferNano.writeMessage(2, exerciseABDialogueRole);
                     }
                     i++;
                 }
@@ -154,7 +154,7 @@ public final class ExerciseABDialogue extends MessageNano {
                     }
                     ExerciseABDialogueSentence exerciseABDialogueSentence = exerciseABDialogueSentenceArr2[i2];
                     if (exerciseABDialogueSentence != null) {
-                        computeSerializedSize += CodedOutputByteBufferNano.d(1, exerciseABDialogueSentence);
+                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, exerciseABDialogueSentence);
                     }
                     i2++;
                 }
@@ -174,7 +174,7 @@ public final class ExerciseABDialogue extends MessageNano {
                     }
                     ExerciseABDialogueRole exerciseABDialogueRole = exerciseABDialogueRoleArr2[i4];
                     if (exerciseABDialogueRole != null) {
-                        i += CodedOutputByteBufferNano.d(2, exerciseABDialogueRole);
+                        i += CodedOutputByteBufferNano.computeMessageSize(2, exerciseABDialogueRole);
                     }
                     i4++;
                 }

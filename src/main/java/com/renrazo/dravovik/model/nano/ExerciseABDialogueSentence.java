@@ -205,13 +205,13 @@ public final class ExerciseABDialogueSentence extends MessageNano {
             // Only fields whose bit is set are written, in field-number order. A string explicitly
             // set to "" is still emitted.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.roleName_);
+                output.writeString(1, this.roleName_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.source_);
+                output.writeString(2, this.source_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.target_);
+                output.writeString(3, this.target_);
             }
             String[] words = this.tipWords;
             if (words != null && words.length > 0) {
@@ -225,14 +225,14 @@ public final class ExerciseABDialogueSentence extends MessageNano {
                     // Null entries in the public array are skipped. computeSerializedSize skips
                     // the same entries, so the two methods stay in step.
                     if (element != null) {
-                        output.a(4, element);
+                        output.writeString(4, element);
                     }
                     i++;
                 }
             }
             AudioStruct audioStruct = this.audio;
             if (audioStruct != null) {
-                output.b(5, (MessageNano) audioStruct);
+                output.writeMessage(5, (MessageNano) audioStruct);
             }
             super.writeTo(output);
         }
@@ -246,13 +246,13 @@ public final class ExerciseABDialogueSentence extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.roleName_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.roleName_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.source_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.source_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.target_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.target_);
         }
         String[] words = this.tipWords;
         if (words != null && words.length > 0) {
@@ -267,7 +267,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
                 String element = currentWords[i];
                 if (element != null) {
                     elementCount++;
-                    dataCount += CodedOutputByteBufferNano.b(element);
+                    dataCount += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
                 i++;
             }
@@ -277,7 +277,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
         }
         AudioStruct audioStruct = this.audio;
         if (audioStruct != null) {
-            return size + CodedOutputByteBufferNano.d(5, (MessageNano) audioStruct);
+            return size + CodedOutputByteBufferNano.computeMessageSize(5, (MessageNano) audioStruct);
         }
         return size;
     }

@@ -137,7 +137,7 @@ public final class ExerciseKnowledgePoint extends MessageNano {
                     }
                     SentenceKP element = currentSentences[j];
                     if (element != null) {
-                        output.b(1, (MessageNano) element);
+                        output.writeMessage(1, (MessageNano) element);
                     }
                     j++;
                 }
@@ -151,13 +151,13 @@ public final class ExerciseKnowledgePoint extends MessageNano {
                     }
                     SingleKP singleElement = currentSingles[i];
                     if (singleElement != null) {
-                        output.b(2, (MessageNano) singleElement);
+                        output.writeMessage(2, (MessageNano) singleElement);
                     }
                     i++;
                 }
             }
             if ((this.bitField0_ & 1) != 0) {
-                output.a(3, this.richTextExplanation_);
+                output.writeString(3, this.richTextExplanation_);
             }
             super.writeTo(output);
         }
@@ -183,7 +183,7 @@ public final class ExerciseKnowledgePoint extends MessageNano {
                 }
                 SentenceKP element = currentSentences[j];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(1, (MessageNano) element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, (MessageNano) element);
                 }
                 j++;
             }
@@ -197,13 +197,13 @@ public final class ExerciseKnowledgePoint extends MessageNano {
                 }
                 SingleKP singleElement = currentSingles[i];
                 if (singleElement != null) {
-                    size += CodedOutputByteBufferNano.d(2, (MessageNano) singleElement);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, (MessageNano) singleElement);
                 }
                 i++;
             }
         }
         if ((this.bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.b(3, this.richTextExplanation_);
+            return size + CodedOutputByteBufferNano.computeStringSize(3, this.richTextExplanation_);
         }
         return size;
     }

@@ -331,11 +331,11 @@ public final class FMCardModule extends MessageNano {
             // Only fields whose presence bit is set are written, so a cleared field emits nothing
             // even though it holds "". Fields go out in ascending field number.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.moduleName_);
+                output.writeString(1, this.moduleName_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.title_);
+                output.writeString(2, this.title_);
             }
 
             int i;
@@ -345,7 +345,7 @@ public final class FMCardModule extends MessageNano {
                 for (i = 0; i < this.subTitle.length; ++i) {
                     String subTitleItem = this.subTitle[i];
                     if (subTitleItem != null) {
-                        output.a(3, subTitleItem);
+                        output.writeString(3, subTitleItem);
                     }
                 }
             }
@@ -354,34 +354,34 @@ public final class FMCardModule extends MessageNano {
                 for (i = 0; i < this.moduleTags.length; ++i) {
                     String tag = this.moduleTags[i];
                     if (tag != null) {
-                        output.a(4, tag);
+                        output.writeString(4, tag);
                     }
                 }
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.a(5, this.bgBottomImg_);
+                output.writeString(5, this.bgBottomImg_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                output.a(6, this.bgTopImg_);
+                output.writeString(6, this.bgTopImg_);
             }
 
             // A non-null sub-message is written even when none of its own fields are set.
             if (this.recentlyUpdatePart != null) {
-                output.b(7, this.recentlyUpdatePart);
+                output.writeMessage(7, this.recentlyUpdatePart);
             }
 
             if (this.randomPart != null) {
-                output.b(8, this.randomPart);
+                output.writeMessage(8, this.randomPart);
             }
 
             if ((this.bitField0_ & 16) != 0) {
-                output.a(9, this.fmFindSchema_);
+                output.writeString(9, this.fmFindSchema_);
             }
 
             if ((this.bitField0_ & 32) != 0) {
-                output.a(10, this.fmFindDesc_);
+                output.writeString(10, this.fmFindDesc_);
             }
 
             // super.writeTo runs last, after all fields of this class.
@@ -399,11 +399,11 @@ public final class FMCardModule extends MessageNano {
             // skipped nulls, or the size will not match the bytes written.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.moduleName_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.moduleName_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.title_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.title_);
             }
 
             int dataSize;
@@ -420,7 +420,7 @@ public final class FMCardModule extends MessageNano {
                     item = this.subTitle[i];
                     if (item != null) {
                         ++count;
-                        dataSize += CodedOutputByteBufferNano.b(item);
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(item);
                     }
                 }
 
@@ -438,7 +438,7 @@ public final class FMCardModule extends MessageNano {
                     item = this.moduleTags[j];
                     if (item != null) {
                         ++count;
-                        dataSize += CodedOutputByteBufferNano.b(item);
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(item);
                     }
                 }
 
@@ -447,27 +447,27 @@ public final class FMCardModule extends MessageNano {
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(5, this.bgBottomImg_);
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.bgBottomImg_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.b(6, this.bgTopImg_);
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.bgTopImg_);
             }
 
             if (this.recentlyUpdatePart != null) {
-                size += CodedOutputByteBufferNano.d(7, this.recentlyUpdatePart);
+                size += CodedOutputByteBufferNano.computeMessageSize(7, this.recentlyUpdatePart);
             }
 
             if (this.randomPart != null) {
-                size += CodedOutputByteBufferNano.d(8, this.randomPart);
+                size += CodedOutputByteBufferNano.computeMessageSize(8, this.randomPart);
             }
 
             if ((this.bitField0_ & 16) != 0) {
-                size += CodedOutputByteBufferNano.b(9, this.fmFindSchema_);
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.fmFindSchema_);
             }
 
             if ((this.bitField0_ & 32) != 0) {
-                size += CodedOutputByteBufferNano.b(10, this.fmFindDesc_);
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.fmFindDesc_);
             }
 
             return size;

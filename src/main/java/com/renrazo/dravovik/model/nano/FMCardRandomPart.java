@@ -127,7 +127,7 @@ public final class FMCardRandomPart extends MessageNano {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 46353);
         if (!result.isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.partTitle_);
+                output.writeString(1, this.partTitle_);
             }
 
             // Each non-null cell is written as its own field-2 entry. Nulls are skipped here and
@@ -136,7 +136,7 @@ public final class FMCardRandomPart extends MessageNano {
                 for (int i = 0; i < this.lessonList.length; ++i) {
                     LessonCell cell = this.lessonList[i];
                     if (cell != null) {
-                        output.b(2, cell);
+                        output.writeMessage(2, cell);
                     }
                 }
             }
@@ -153,7 +153,7 @@ public final class FMCardRandomPart extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.partTitle_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.partTitle_);
             }
 
             // Must mirror writeTo's conditions exactly, or the computed size will not match the
@@ -162,7 +162,7 @@ public final class FMCardRandomPart extends MessageNano {
                 for (int i = 0; i < this.lessonList.length; ++i) {
                     LessonCell cell = this.lessonList[i];
                     if (cell != null) {
-                        size += CodedOutputByteBufferNano.d(2, cell);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, cell);
                     }
                 }
             }

@@ -216,27 +216,27 @@ public final class FMFindPageModule extends MessageNano {
         }
 
         if ((bitField0_ & 1) != 0) {
-            output.a(1, moduleType_);
+            output.writeInt32(1, moduleType_);
         }
 
         if (recentlyUpdateModule != null) {
-            output.b(2, recentlyUpdateModule);
+            output.writeMessage(2, recentlyUpdateModule);
         }
 
         if (randomlyPlayModule != null) {
-            output.b(3, randomlyPlayModule);
+            output.writeMessage(3, randomlyPlayModule);
         }
 
         if (hotLessonModule != null) {
-            output.b(4, hotLessonModule);
+            output.writeMessage(4, hotLessonModule);
         }
 
         if (hotCommentModule != null) {
-            output.b(5, hotCommentModule);
+            output.writeMessage(5, hotCommentModule);
         }
 
         if (specialSubjectModule != null) {
-            output.b(6, specialSubjectModule);
+            output.writeMessage(6, specialSubjectModule);
         }
 
         if (gdMap != null) {
@@ -258,27 +258,27 @@ public final class FMFindPageModule extends MessageNano {
             // prefix written for this message when nested no longer matches its bytes.
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, moduleType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, moduleType_);
             }
 
             if (recentlyUpdateModule != null) {
-                size += CodedOutputByteBufferNano.d(2, recentlyUpdateModule);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, recentlyUpdateModule);
             }
 
             if (randomlyPlayModule != null) {
-                size += CodedOutputByteBufferNano.d(3, randomlyPlayModule);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, randomlyPlayModule);
             }
 
             if (hotLessonModule != null) {
-                size += CodedOutputByteBufferNano.d(4, hotLessonModule);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, hotLessonModule);
             }
 
             if (hotCommentModule != null) {
-                size += CodedOutputByteBufferNano.d(5, hotCommentModule);
+                size += CodedOutputByteBufferNano.computeMessageSize(5, hotCommentModule);
             }
 
             if (specialSubjectModule != null) {
-                size += CodedOutputByteBufferNano.d(6, specialSubjectModule);
+                size += CodedOutputByteBufferNano.computeMessageSize(6, specialSubjectModule);
             }
 
             if (gdMap != null) {

@@ -214,19 +214,19 @@ public final class FMLessonInfo extends MessageNano {
         }
 
         if ((bitField0_ & 1) != 0) {
-            output.a(1, lessonId_);
+            output.writeString(1, lessonId_);
         }
 
         if ((bitField0_ & 2) != 0) {
-            output.a(2, title_);
+            output.writeString(2, title_);
         }
 
         if ((bitField0_ & 4) != 0) {
-            output.a(3, schema_);
+            output.writeString(3, schema_);
         }
 
         if ((bitField0_ & 8) != 0) {
-            output.a(4, imageUrl_);
+            output.writeString(4, imageUrl_);
         }
 
         super.writeTo(output);
@@ -241,19 +241,19 @@ public final class FMLessonInfo extends MessageNano {
             // Mirrors writeTo: a field counted here must be written there under the same bit test.
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, lessonId_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, lessonId_);
             }
 
             if ((bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, title_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, title_);
             }
 
             if ((bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(3, schema_);
+                size += CodedOutputByteBufferNano.computeStringSize(3, schema_);
             }
 
             if ((bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.b(4, imageUrl_);
+                size += CodedOutputByteBufferNano.computeStringSize(4, imageUrl_);
             }
 
             return size;

@@ -201,7 +201,7 @@ public final class FMModule extends MessageNano {
             for (int i = 0; i < this.fmList.length; i++) {
                 LessonCell lessonCell = this.fmList[i];
                 if (lessonCell != null) {
-                    output.b(4, lessonCell);
+                    output.writeMessage(4, lessonCell);
                 }
             }
         }
@@ -232,7 +232,7 @@ public final class FMModule extends MessageNano {
         for (int i = 0; i < this.fmList.length; i++) {
             LessonCell lessonCell = this.fmList[i];
             if (lessonCell != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.d(4, lessonCell);
+                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, lessonCell);
             }
         }
         return computeSerializedSize;

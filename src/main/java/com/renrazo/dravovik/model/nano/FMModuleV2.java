@@ -235,7 +235,7 @@ public final class FMModuleV2 extends MessageNano {
             for (int i = 0; i < this.fMLessonInfos.length; i++) {
                 FMLessonInfo fMLessonInfo = this.fMLessonInfos[i];
                 if (fMLessonInfo != null) {
-                    output.b(4, fMLessonInfo);
+                    output.writeMessage(4, fMLessonInfo);
                 }
             }
         }
@@ -243,7 +243,7 @@ public final class FMModuleV2 extends MessageNano {
             for (int i2 = 0; i2 < this.lessonCells.length; i2++) {
                 LessonCell lessonCell = this.lessonCells[i2];
                 if (lessonCell != null) {
-                    output.b(5, lessonCell);
+                    output.writeMessage(5, lessonCell);
                 }
             }
         }
@@ -280,7 +280,7 @@ public final class FMModuleV2 extends MessageNano {
             for (int i = 0; i < this.fMLessonInfos.length; i++) {
                 FMLessonInfo fMLessonInfo = this.fMLessonInfos[i];
                 if (fMLessonInfo != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(4, fMLessonInfo);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, fMLessonInfo);
                 }
             }
         }
@@ -288,7 +288,7 @@ public final class FMModuleV2 extends MessageNano {
             for (int i2 = 0; i2 < this.lessonCells.length; i2++) {
                 LessonCell lessonCell = this.lessonCells[i2];
                 if (lessonCell != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(5, lessonCell);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, lessonCell);
                 }
             }
         }

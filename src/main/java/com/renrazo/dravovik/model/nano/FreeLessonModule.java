@@ -229,30 +229,30 @@ public final class FreeLessonModule extends MessageNano {
         // Strings are emitted only when their has-bit is set. setTitle("") therefore still writes
         // field 1, while clearTitle() writes nothing.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.title_);
+            output.writeString(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.subtitle_);
+            output.writeString(2, this.subtitle_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.moreSchema_);
+            output.writeString(3, this.moreSchema_);
         }
         // Null entries in cardList are skipped. computeSerializedSize skips the same entries,
         // which keeps the two in step.
         if (this.cardList != null && this.cardList.length > 0) {
             for (FreeLessonCard next : this.cardList) {
                 if (next != null) {
-                    output.b(4, next);
+                    output.writeMessage(4, next);
                 }
             }
         }
         CampJoinCard campJoinCard = this.campJoinCard;
         if (campJoinCard != null) {
-            output.b(5, campJoinCard);
+            output.writeMessage(5, campJoinCard);
         }
         CommonMiniModule buyLessonGuide = this.buyLessonGuide;
         if (buyLessonGuide != null) {
-            output.b(6, buyLessonGuide);
+            output.writeMessage(6, buyLessonGuide);
         }
         super.writeTo(output);
     }
@@ -268,28 +268,28 @@ public final class FreeLessonModule extends MessageNano {
         // produced.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.subtitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.subtitle_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.moreSchema_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.moreSchema_);
         }
         if (this.cardList != null && this.cardList.length > 0) {
             for (FreeLessonCard next : this.cardList) {
                 if (next != null) {
-                    size += CodedOutputByteBufferNano.d(4, next);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, next);
                 }
             }
         }
         CampJoinCard campJoinCard = this.campJoinCard;
         if (campJoinCard != null) {
-            size += CodedOutputByteBufferNano.d(5, campJoinCard);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, campJoinCard);
         }
         CommonMiniModule buyLessonGuide = this.buyLessonGuide;
         if (buyLessonGuide != null) {
-            return size + CodedOutputByteBufferNano.d(6, buyLessonGuide);
+            return size + CodedOutputByteBufferNano.computeMessageSize(6, buyLessonGuide);
         }
         return size;
     }

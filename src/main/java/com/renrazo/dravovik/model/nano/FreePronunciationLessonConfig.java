@@ -107,13 +107,13 @@ public final class FreePronunciationLessonConfig extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.inExperimentGroup_);
+            output.writeBool(1, this.inExperimentGroup_);
         }
         // Each element is written by its own call under field number 2. mergeFrom still accepts
         // the packed form under tag 18 as well.
         if (this.pageStyleList != null && this.pageStyleList.length > 0) {
             for (int num : this.pageStyleList) {
-                output.a(2, num);
+                output.writeInt32(2, num);
             }
         }
         super.writeTo(output);
@@ -128,14 +128,14 @@ public final class FreePronunciationLessonConfig extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.inExperimentGroup_);
+            size += CodedOutputByteBufferNano.computeBoolSize(1, this.inExperimentGroup_);
         }
         // Sizes must match writeTo element by element. The tag for field 2 is 16, which is below
         // 128, so it fits in a single varint byte.
         if (this.pageStyleList != null && this.pageStyleList.length > 0) {
             int i = 0;
             for (int num : this.pageStyleList) {
-                i += CodedOutputByteBufferNano.g(num);
+                i += CodedOutputByteBufferNano.computeInt32SizeNoTag(num);
             }
             total = size + i;
             int[] styles = this.pageStyleList;

@@ -176,20 +176,20 @@ public final class FusionVipInfo extends MessageNano {
         }
         // Fields are written in field-number order, and only when their presence bit is set.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.isVip_);
+            codedOutputByteBufferNano.writeBool(1, this.isVip_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.a(2, this.vipLevel_);
+            codedOutputByteBufferNano.writeInt32(2, this.vipLevel_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            codedOutputByteBufferNano.b(3, this.expireTime_);
+            codedOutputByteBufferNano.writeInt64(3, this.expireTime_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            codedOutputByteBufferNano.a(4, this.hasPaid_);
+            codedOutputByteBufferNano.writeBool(4, this.hasPaid_);
         }
         VipGroupInfo vipGroupInfo = this.vipGroupInfo;
         if (vipGroupInfo != null) {
-            codedOutputByteBufferNano.b(5, vipGroupInfo);
+            codedOutputByteBufferNano.writeMessage(5, vipGroupInfo);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -204,19 +204,19 @@ public final class FusionVipInfo extends MessageNano {
         // not match the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.isVip_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, this.isVip_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, this.vipLevel_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.vipLevel_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.expireTime_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(3, this.expireTime_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(4, this.hasPaid_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, this.hasPaid_);
         }
         VipGroupInfo vipGroupInfo = this.vipGroupInfo;
-        return vipGroupInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.d(5, vipGroupInfo) : computeSerializedSize;
+        return vipGroupInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(5, vipGroupInfo) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

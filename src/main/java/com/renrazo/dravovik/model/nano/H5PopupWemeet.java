@@ -389,7 +389,7 @@ public final class H5PopupWemeet extends MessageNano {
          }
 
          if((this.bitField0_ & 16) != 0) {
-            output.b(6, this.startTime_);
+            output.writeInt64(6, this.startTime_);
          }
 
          // The superclass part is written after this message's own fields.
@@ -444,7 +444,7 @@ public final class H5PopupWemeet extends MessageNano {
          }
 
          if((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(6, this.startTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(6, this.startTime_);
          }
 
          return size;

@@ -215,7 +215,7 @@ public final class HomeIMEntrance extends MessageNano {
     // Only fields whose has-bit is set are written, so a field set explicitly to 0 or "" still
     // goes on the wire. computeSerializedSize must apply the same conditions.
     if ((bitField0_ & 0x1) != 0) {
-      output.a(1, entranceType_);
+      output.writeInt32(1, entranceType_);
     }
     if ((bitField0_ & 0x2) != 0) {
       output.writeString(2, icon_);
@@ -237,7 +237,7 @@ public final class HomeIMEntrance extends MessageNano {
     }
     int size = super.computeSerializedSize();
     if ((bitField0_ & 0x1) != 0) {
-      size += CodedOutputByteBufferNano.g(1, entranceType_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, entranceType_);
     }
     if ((bitField0_ & 0x2) != 0) {
       size += CodedOutputByteBufferNano.computeStringSize(2, icon_);

@@ -516,7 +516,7 @@ public final class HomeMasterClassCard extends MessageNano {
          // Fields go out in ascending field-number order. banner is written whenever it is
          // non-null.
          if (banner != null) {
-            output.b(1, banner);
+            output.writeMessage(1, banner);
          }
 
          // Only fields whose bit is set are written, whatever their value.
@@ -560,11 +560,11 @@ public final class HomeMasterClassCard extends MessageNano {
          }
 
          if ((bitField0_ & 128) != 0) {
-            output.b(10, liveStartTime_);
+            output.writeInt64(10, liveStartTime_);
          }
 
          if ((bitField0_ & 256) != 0) {
-            output.b(11, liveEndTime_);
+            output.writeInt64(11, liveEndTime_);
          }
 
          if ((bitField0_ & 512) != 0) {
@@ -572,15 +572,15 @@ public final class HomeMasterClassCard extends MessageNano {
          }
 
          if ((bitField0_ & 1024) != 0) {
-            output.b(13, liveRefreshDuration_);
+            output.writeInt64(13, liveRefreshDuration_);
          }
 
          if ((bitField0_ & 2048) != 0) {
-            output.a(14, tagImageHeight_);
+            output.writeInt32(14, tagImageHeight_);
          }
 
          if ((bitField0_ & 4096) != 0) {
-            output.a(15, tagImageWidth_);
+            output.writeInt32(15, tagImageWidth_);
          }
 
          // Whatever the base class writes comes after all known fields.
@@ -597,7 +597,7 @@ public final class HomeMasterClassCard extends MessageNano {
          // The base size is counted first so the total matches what writeTo emits.
          int size = super.computeSerializedSize();
          if (banner != null) {
-            size += CodedOutputByteBufferNano.d(1, banner);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, banner);
          }
 
          if ((bitField0_ & 1) != 0) {
@@ -647,11 +647,11 @@ public final class HomeMasterClassCard extends MessageNano {
          }
 
          if ((bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.g(10, liveStartTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(10, liveStartTime_);
          }
 
          if ((bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.g(11, liveEndTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(11, liveEndTime_);
          }
 
          if ((bitField0_ & 512) != 0) {
@@ -659,15 +659,15 @@ public final class HomeMasterClassCard extends MessageNano {
          }
 
          if ((bitField0_ & 1024) != 0) {
-            size += CodedOutputByteBufferNano.g(13, liveRefreshDuration_);
+            size += CodedOutputByteBufferNano.computeInt64Size(13, liveRefreshDuration_);
          }
 
          if ((bitField0_ & 2048) != 0) {
-            size += CodedOutputByteBufferNano.g(14, tagImageHeight_);
+            size += CodedOutputByteBufferNano.computeInt32Size(14, tagImageHeight_);
          }
 
          if ((bitField0_ & 4096) != 0) {
-            size += CodedOutputByteBufferNano.g(15, tagImageWidth_);
+            size += CodedOutputByteBufferNano.computeInt32Size(15, tagImageWidth_);
          }
 
          return size;

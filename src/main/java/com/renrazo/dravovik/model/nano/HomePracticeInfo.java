@@ -438,35 +438,35 @@ public final class HomePracticeInfo extends MessageNano {
         // Fields are written in field-number order and only when present. These conditions must
         // stay identical to the ones in computeSerializedSize.
         if ((bitField0_ & 1) != 0) {
-            output.a(1, practiceType_);
+            output.writeInt32(1, practiceType_);
         }
 
         if ((bitField0_ & 2) != 0) {
-            output.a(2, title_);
+            output.writeString(2, title_);
         }
 
         if ((bitField0_ & 4) != 0) {
-            output.a(3, content_);
+            output.writeString(3, content_);
         }
 
         if ((bitField0_ & 8) != 0) {
-            output.a(4, wordNum_);
+            output.writeString(4, wordNum_);
         }
 
         if ((bitField0_ & 0x10) != 0) {
-            output.a(5, bgImg_);
+            output.writeString(5, bgImg_);
         }
 
         if ((bitField0_ & 0x20) != 0) {
-            output.a(6, bgRgb_);
+            output.writeString(6, bgRgb_);
         }
 
         if (btn != null) {
-            output.b(7, btn);
+            output.writeMessage(7, btn);
         }
 
         if ((bitField0_ & 0x40) != 0) {
-            output.b(8, showTime_);
+            output.writeInt64(8, showTime_);
         }
 
         if (gpMap != null) {
@@ -489,35 +489,35 @@ public final class HomePracticeInfo extends MessageNano {
             // enclosing messages.
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, practiceType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, practiceType_);
             }
 
             if ((bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, title_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, title_);
             }
 
             if ((bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(3, content_);
+                size += CodedOutputByteBufferNano.computeStringSize(3, content_);
             }
 
             if ((bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.b(4, wordNum_);
+                size += CodedOutputByteBufferNano.computeStringSize(4, wordNum_);
             }
 
             if ((bitField0_ & 0x10) != 0) {
-                size += CodedOutputByteBufferNano.b(5, bgImg_);
+                size += CodedOutputByteBufferNano.computeStringSize(5, bgImg_);
             }
 
             if ((bitField0_ & 0x20) != 0) {
-                size += CodedOutputByteBufferNano.b(6, bgRgb_);
+                size += CodedOutputByteBufferNano.computeStringSize(6, bgRgb_);
             }
 
             if (btn != null) {
-                size += CodedOutputByteBufferNano.d(7, btn);
+                size += CodedOutputByteBufferNano.computeMessageSize(7, btn);
             }
 
             if ((bitField0_ & 0x40) != 0) {
-                size += CodedOutputByteBufferNano.g(8, showTime_);
+                size += CodedOutputByteBufferNano.computeInt64Size(8, showTime_);
             }
 
             return gpMap != null ? size + InternalNano.computeMapFieldSize(gpMap, 100, 9, 9) : size;

@@ -201,17 +201,17 @@ public final class HomeResponse extends MessageNano {
         // Each non-null cell is written as its own field-1 entry, keeping array order.
         if (cellList != null) { if (cellList.length > 0) { for (int index = 0; index < cellList.length; ++index) {
             Cell cell = cellList[index];
-            if (cell != null) { output.b(1, cell); }
+            if (cell != null) { output.writeMessage(1, cell); }
         } } }
 
-        if ((1 & bitField0_) != 0) { output.a(2, showCampInfo_); }
+        if ((1 & bitField0_) != 0) { output.writeInt32(2, showCampInfo_); }
 
-        if (clockInLine != null) { output.b(3, clockInLine); }
+        if (clockInLine != null) { output.writeMessage(3, clockInLine); }
 
-        if (popup != null) { output.b(4, popup); }
+        if (popup != null) { output.writeMessage(4, popup); }
 
         // logId is written only when bit 2 is set, even if it holds a non-empty value.
-        if ((bitField0_ & 2) != 0) { output.a(5, logId_); }
+        if ((bitField0_ & 2) != 0) { output.writeString(5, logId_); }
 
         super.writeTo(output);
     }
@@ -227,16 +227,16 @@ public final class HomeResponse extends MessageNano {
         int size = super.computeSerializedSize();
         if (cellList != null) { if (cellList.length > 0) { for (int index = 0; index < cellList.length; ++index) {
             Cell cell = cellList[index];
-            if (cell != null) { size += CodedOutputByteBufferNano.d(1, cell); }
+            if (cell != null) { size += CodedOutputByteBufferNano.computeMessageSize(1, cell); }
         } } }
 
-        if ((bitField0_ & 1) != 0) { size += CodedOutputByteBufferNano.g(2, showCampInfo_); }
+        if ((bitField0_ & 1) != 0) { size += CodedOutputByteBufferNano.computeInt32Size(2, showCampInfo_); }
 
-        if (clockInLine != null) { size += CodedOutputByteBufferNano.d(3, clockInLine); }
+        if (clockInLine != null) { size += CodedOutputByteBufferNano.computeMessageSize(3, clockInLine); }
 
-        if (popup != null) { size += CodedOutputByteBufferNano.d(4, popup); }
+        if (popup != null) { size += CodedOutputByteBufferNano.computeMessageSize(4, popup); }
 
-        return (bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.b(5, logId_) : size;
+        return (bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(5, logId_) : size;
     }
 
 

@@ -345,19 +345,19 @@ public final class LAOLevelTestChunk extends MessageNano {
         // Fields go out in ascending field-number order. Each is written only when its presence
         // bit is set, or for message fields when non-null.
         if ((this.bitField0_ & 0x1) != 0) {
-            output.a(1, this.chunkType_);
+            output.writeInt32(1, this.chunkType_);
         }
 
         if ((this.bitField0_ & 0x2) != 0) {
-            output.b(2, this.exerciseGroupId_);
+            output.writeInt64(2, this.exerciseGroupId_);
         }
 
         if ((this.bitField0_ & 0x4) != 0) {
-            output.a(3, this.exerciseInGroupIdx_);
+            output.writeInt32(3, this.exerciseInGroupIdx_);
         }
 
         if (this.sceneVideo != null) {
-            output.b(4, this.sceneVideo);
+            output.writeMessage(4, this.sceneVideo);
         }
 
         if ((this.bitField0_ & 0x8) != 0) {
@@ -365,7 +365,7 @@ public final class LAOLevelTestChunk extends MessageNano {
         }
 
         if (this.laoExercise != null) {
-            output.b(6, this.laoExercise);
+            output.writeMessage(6, this.laoExercise);
         }
 
         if ((this.bitField0_ & 0x10) != 0) {
@@ -381,7 +381,7 @@ public final class LAOLevelTestChunk extends MessageNano {
             for (int i = 0; i < this.laoExercises.length; ++i) {
                 FeedItem exercise = this.laoExercises[i];
                 if (exercise != null) {
-                    output.b(9, exercise);
+                    output.writeMessage(9, exercise);
                 }
             }
         }
@@ -400,19 +400,19 @@ public final class LAOLevelTestChunk extends MessageNano {
         // the computed size no longer matches the bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 0x1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.chunkType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.chunkType_);
         }
 
         if ((this.bitField0_ & 0x2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.exerciseGroupId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.exerciseGroupId_);
         }
 
         if ((this.bitField0_ & 0x4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.exerciseInGroupIdx_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.exerciseInGroupIdx_);
         }
 
         if (this.sceneVideo != null) {
-            size += CodedOutputByteBufferNano.d(4, this.sceneVideo);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.sceneVideo);
         }
 
         if ((this.bitField0_ & 0x8) != 0) {
@@ -420,7 +420,7 @@ public final class LAOLevelTestChunk extends MessageNano {
         }
 
         if (this.laoExercise != null) {
-            size += CodedOutputByteBufferNano.d(6, this.laoExercise);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.laoExercise);
         }
 
         if ((this.bitField0_ & 0x10) != 0) {
@@ -435,7 +435,7 @@ public final class LAOLevelTestChunk extends MessageNano {
             for (int i = 0; i < this.laoExercises.length; ++i) {
                 FeedItem exercise = this.laoExercises[i];
                 if (exercise != null) {
-                    size += CodedOutputByteBufferNano.d(9, exercise);
+                    size += CodedOutputByteBufferNano.computeMessageSize(9, exercise);
                 }
             }
         }

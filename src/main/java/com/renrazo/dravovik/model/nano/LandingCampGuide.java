@@ -130,11 +130,11 @@ public final class LandingCampGuide extends MessageNano {
         // The field numbers and guards here must stay in step with computeSerializedSize, or the
         // computed size will not match the bytes written.
         if (beginIntroVideo != null) {
-            output.b(1, beginIntroVideo);
+            output.writeMessage(1, beginIntroVideo);
         }
 
         if ((1 & bitField0_) != 0) {
-            output.a(2, joinCampSchema_);
+            output.writeString(2, joinCampSchema_);
         }
 
         super.writeTo(output);
@@ -147,11 +147,11 @@ public final class LandingCampGuide extends MessageNano {
         } else {
             int computeSerializedSize = super.computeSerializedSize();
             if (beginIntroVideo != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.d(1, beginIntroVideo);
+                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, beginIntroVideo);
             }
 
             if ((bitField0_ & 1) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(2, joinCampSchema_);
+                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, joinCampSchema_);
             }
 
             return computeSerializedSize;

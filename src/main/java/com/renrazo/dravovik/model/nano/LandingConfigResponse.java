@@ -182,15 +182,15 @@ public final class LandingConfigResponse extends MessageNano {
         // Fields are written in field-number order under the same guards as computeSerializedSize.
         // The two must change together.
         if ((bitField0_ & 1) != 0) {
-            output.a(1, levelTestingSchema_);
+            output.writeString(1, levelTestingSchema_);
         }
 
         if ((bitField0_ & 2) != 0) {
-            output.a(2, canLevelTesting_);
+            output.writeInt32(2, canLevelTesting_);
         }
 
         if ((bitField0_ & 4) != 0) {
-            output.a(3, loadingPageRedirectSchema_);
+            output.writeString(3, loadingPageRedirectSchema_);
         }
 
         super.writeTo(output);
@@ -204,15 +204,15 @@ public final class LandingConfigResponse extends MessageNano {
 
         int size = super.computeSerializedSize();
         if ((bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, levelTestingSchema_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, levelTestingSchema_);
         }
 
         if ((bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, canLevelTesting_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, canLevelTesting_);
         }
 
         if ((bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, loadingPageRedirectSchema_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, loadingPageRedirectSchema_);
         }
 
         return size;

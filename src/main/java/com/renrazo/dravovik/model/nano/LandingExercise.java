@@ -203,23 +203,23 @@ public final class LandingExercise extends MessageNano {
         // The guards and field numbers here must match computeSerializedSize, or the computed size
         // will disagree with the bytes written.
         if (exerciseData != null) {
-            output.b(1, exerciseData);
+            output.writeMessage(1, exerciseData);
         }
 
         if ((1 & bitField0_) != 0) {
-            output.a(2, needCountCorrect_);
+            output.writeBool(2, needCountCorrect_);
         }
 
         if ((bitField0_ & 2) != 0) {
-            output.a(3, testRoundId_);
+            output.writeInt32(3, testRoundId_);
         }
 
         if (beginIntroVideo != null) {
-            output.b(4, beginIntroVideo);
+            output.writeMessage(4, beginIntroVideo);
         }
 
         if ((bitField0_ & 4) != 0) {
-            output.a(5, exerciseTestLevel_);
+            output.writeInt32(5, exerciseTestLevel_);
         }
 
         super.writeTo(output);
@@ -234,23 +234,23 @@ public final class LandingExercise extends MessageNano {
         int size = super.computeSerializedSize();
 
         if (exerciseData != null) {
-            size += CodedOutputByteBufferNano.d(1, exerciseData);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, exerciseData);
         }
 
         if ((bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(2, needCountCorrect_);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, needCountCorrect_);
         }
 
         if ((bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(3, testRoundId_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, testRoundId_);
         }
 
         if (beginIntroVideo != null) {
-            size += CodedOutputByteBufferNano.d(4, beginIntroVideo);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, beginIntroVideo);
         }
 
         if ((bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(5, exerciseTestLevel_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, exerciseTestLevel_);
         }
 
         return size;

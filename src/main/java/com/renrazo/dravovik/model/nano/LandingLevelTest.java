@@ -168,7 +168,7 @@ public final class LandingLevelTest extends MessageNano {
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 47900).isSupported) {
       if (this.beginIntroVideo != null) {
-        output.b(1, this.beginIntroVideo);
+        output.writeMessage(1, this.beginIntroVideo);
       }
 
       if (this.exerciseMap != null) {
@@ -183,11 +183,11 @@ public final class LandingLevelTest extends MessageNano {
       }
 
       if ((this.bitField0_ & 1) != 0) {
-        output.a(4, this.initRoundId_);
+        output.writeInt32(4, this.initRoundId_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        output.a(5, this.totalExerciseCnt_);
+        output.writeInt32(5, this.totalExerciseCnt_);
       }
 
       super.writeTo(output);
@@ -205,7 +205,7 @@ public final class LandingLevelTest extends MessageNano {
     } else {
       int size = super.computeSerializedSize();
       if (this.beginIntroVideo != null) {
-        size += CodedOutputByteBufferNano.d(1, this.beginIntroVideo);
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.beginIntroVideo);
       }
 
       if (this.exerciseMap != null) {
@@ -217,11 +217,11 @@ public final class LandingLevelTest extends MessageNano {
       }
 
       if ((this.bitField0_ & 1) != 0) {
-        size += CodedOutputByteBufferNano.g(4, this.initRoundId_);
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.initRoundId_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        size += CodedOutputByteBufferNano.g(5, this.totalExerciseCnt_);
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.totalExerciseCnt_);
       }
 
       return size;

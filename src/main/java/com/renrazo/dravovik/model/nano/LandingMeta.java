@@ -114,7 +114,7 @@ public final class LandingMeta extends MessageNano {
     if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 47907).isSupported) {
       // An unset field is omitted entirely, even though the getter still returns a non-null value.
       if ((this.bitField0_ & 1) != 0) {
-        output.a(1, this.levelTestingSchema_);
+        output.writeString(1, this.levelTestingSchema_);
       }
 
       super.writeTo(output);
@@ -129,7 +129,7 @@ public final class LandingMeta extends MessageNano {
       int size = super.computeSerializedSize();
       if ((this.bitField0_ & 1) != 0) {
         // Must keep the writeTo condition, or the size disagrees with the bytes written.
-        size += CodedOutputByteBufferNano.b(1, this.levelTestingSchema_);
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.levelTestingSchema_);
       }
 
       return size;

@@ -149,14 +149,14 @@ public final class LandingTestRound extends MessageNano {
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 47915).isSupported) {
       if ((this.bitField0_ & 1) != 0) {
-        output.a(1, this.roundId_);
+        output.writeInt32(1, this.roundId_);
       }
 
       int i;
       // Written unpacked, one tag-16 varint per id. A null or zero-length array writes nothing.
       if (this.exerciseIds != null && this.exerciseIds.length > 0) {
         for(i = 0; i < this.exerciseIds.length; ++i) {
-          output.b(2, this.exerciseIds[i]);
+          output.writeInt64(2, this.exerciseIds[i]);
         }
       }
 
@@ -167,7 +167,7 @@ public final class LandingTestRound extends MessageNano {
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        output.a(4, this.isEndRound_);
+        output.writeBool(4, this.isEndRound_);
       }
 
       if (this.levelMap != null) {
@@ -185,7 +185,7 @@ public final class LandingTestRound extends MessageNano {
     } else {
       int size = super.computeSerializedSize();
       if ((this.bitField0_ & 1) != 0) {
-        size += CodedOutputByteBufferNano.g(1, this.roundId_);
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.roundId_);
       }
 
       int i;
@@ -193,7 +193,7 @@ public final class LandingTestRound extends MessageNano {
         i = 0;
 
         for(int i1 = 0; i1 < this.exerciseIds.length; ++i1) {
-          i += CodedOutputByteBufferNano.g(this.exerciseIds[i1]);
+          i += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.exerciseIds[i1]);
         }
 
         // Each unpacked id costs its varint bytes plus a one-byte tag. For example, three ids
@@ -206,7 +206,7 @@ public final class LandingTestRound extends MessageNano {
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        size += CodedOutputByteBufferNano.b(4, this.isEndRound_);
+        size += CodedOutputByteBufferNano.computeBoolSize(4, this.isEndRound_);
       }
 
       if (this.levelMap != null) {

@@ -198,26 +198,26 @@ public final class LastestLessonResponse extends MessageNano {
                 for (int index = 0; index < this.lessonList.length; ++index) {
                     Cell cell = this.lessonList[index];
                     if (cell != null) {
-                        output.b(1, cell);
+                        output.writeMessage(1, cell);
                     }
                 }
             }
 
             // Scalars are written only when their presence bit is set, not merely when non-zero.
             if ((this.bitField0_ & 1) != 0) {
-                output.b(2, this.nextOffset_);
+                output.writeInt64(2, this.nextOffset_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(3, this.hasMore_);
+                output.writeInt32(3, this.hasMore_);
             }
 
             if (this.course != null) {
-                output.b(4, this.course);
+                output.writeMessage(4, this.course);
             }
 
             if (this.footerBanner != null) {
-                output.b(5, this.footerBanner);
+                output.writeMessage(5, this.footerBanner);
             }
 
             // Unknown fields kept from parsing are written after the known ones.
@@ -238,25 +238,25 @@ public final class LastestLessonResponse extends MessageNano {
                 for (int index = 0; index < this.lessonList.length; ++index) {
                     Cell cell = this.lessonList[index];
                     if (cell != null) {
-                        size += CodedOutputByteBufferNano.d(1, cell);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, cell);
                     }
                 }
             }
 
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.nextOffset_);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.nextOffset_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(3, this.hasMore_);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.hasMore_);
             }
 
             if (this.course != null) {
-                size += CodedOutputByteBufferNano.d(4, this.course);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.course);
             }
 
             if (this.footerBanner != null) {
-                size += CodedOutputByteBufferNano.d(5, this.footerBanner);
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.footerBanner);
             }
 
             return size;

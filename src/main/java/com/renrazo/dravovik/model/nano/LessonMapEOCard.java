@@ -327,51 +327,51 @@ public final class LessonMapEOCard extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 48361).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.title_);
+                output.writeString(1, this.title_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.subTitle_);
+                output.writeString(2, this.subTitle_);
             }
             // Null array elements are skipped rather than written.
             if (this.nodeInfos != null && this.nodeInfos.length > 0) {
                 for (int i = 0; i < this.nodeInfos.length; i++) {
                     String element = this.nodeInfos[i];
                     if (element != null) {
-                        output.a(3, element);
+                        output.writeString(3, element);
                     }
                 }
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(4, this.tipText_);
+                output.writeString(4, this.tipText_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.a(5, this.buttonText_);
+                output.writeString(5, this.buttonText_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                output.a(6, this.schema_);
+                output.writeString(6, this.schema_);
             }
             if ((this.bitField0_ & 32) != 0) {
-                output.a(7, this.engTitle_);
+                output.writeString(7, this.engTitle_);
             }
             if (this.topic != null) {
-                output.b(8, this.topic);
+                output.writeMessage(8, this.topic);
             }
             if (this.banner != null) {
-                output.b(9, this.banner);
+                output.writeMessage(9, this.banner);
             }
             if (this.buttonGroup != null) {
-                output.b(10, this.buttonGroup);
+                output.writeMessage(10, this.buttonGroup);
             }
             if (this.nodeInfoFeeds != null && this.nodeInfoFeeds.length > 0) {
                 for (int i2 = 0; i2 < this.nodeInfoFeeds.length; i2++) {
                     MapEOCardNodeInfoFeed element2 = this.nodeInfoFeeds[i2];
                     if (element2 != null) {
-                        output.b(11, element2);
+                        output.writeMessage(11, element2);
                     }
                 }
             }
             if ((this.bitField0_ & 64) != 0) {
-                output.a(12, this.subType_);
+                output.writeInt32(12, this.subType_);
             }
             super.writeTo(output);
         }
@@ -389,10 +389,10 @@ public final class LessonMapEOCard extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.subTitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.subTitle_);
         }
         if (this.nodeInfos != null && this.nodeInfos.length > 0) {
             int dataCount = 0;
@@ -401,7 +401,7 @@ public final class LessonMapEOCard extends MessageNano {
                 String element = this.nodeInfos[i];
                 if (element != null) {
                     dataCount++;
-                    dataSize += CodedOutputByteBufferNano.b(element);
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
             }
             // Field 3 with the length-delimited wire type has tag 26, which fits in one byte, so
@@ -410,36 +410,36 @@ public final class LessonMapEOCard extends MessageNano {
             size = (size + dataSize) + (dataCount * 1);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(4, this.tipText_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.tipText_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.buttonText_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.buttonText_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(6, this.schema_);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.schema_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.engTitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.engTitle_);
         }
         if (this.topic != null) {
-            size += CodedOutputByteBufferNano.d(8, this.topic);
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.topic);
         }
         if (this.banner != null) {
-            size += CodedOutputByteBufferNano.d(9, this.banner);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.banner);
         }
         if (this.buttonGroup != null) {
-            size += CodedOutputByteBufferNano.d(10, this.buttonGroup);
+            size += CodedOutputByteBufferNano.computeMessageSize(10, this.buttonGroup);
         }
         if (this.nodeInfoFeeds != null && this.nodeInfoFeeds.length > 0) {
             for (int i2 = 0; i2 < this.nodeInfoFeeds.length; i2++) {
                 MapEOCardNodeInfoFeed element2 = this.nodeInfoFeeds[i2];
                 if (element2 != null) {
-                    size += CodedOutputByteBufferNano.d(11, element2);
+                    size += CodedOutputByteBufferNano.computeMessageSize(11, element2);
                 }
             }
         }
         if ((this.bitField0_ & 64) != 0) {
-            return size + CodedOutputByteBufferNano.g(12, this.subType_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(12, this.subType_);
         }
         return size;
     }

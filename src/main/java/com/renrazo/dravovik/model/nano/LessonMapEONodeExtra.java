@@ -103,7 +103,7 @@ public final class LessonMapEONodeExtra extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 48375).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.subType_);
+                output.writeInt32(1, this.subType_);
             }
             super.writeTo(output);
         }
@@ -118,7 +118,7 @@ public final class LessonMapEONodeExtra extends MessageNano {
         int size = super.computeSerializedSize();
         // Must use the same presence check as writeTo so the size matches the written bytes.
         if ((this.bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.g(1, this.subType_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(1, this.subType_);
         }
         return size;
     }

@@ -227,13 +227,13 @@ public final class LessonMapEONodeInfo extends MessageNano {
             return;
         }
         if (this.nodeId != null) {
-            output.b(1, this.nodeId);
+            output.writeMessage(1, this.nodeId);
         }
 
         // Scalars are written only when their presence bit is set, so an unset status is absent on
         // the wire rather than 0.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(2, this.status_);
+            output.writeInt32(2, this.status_);
         }
 
         if ((this.bitField0_ & 2) != 0) {
@@ -249,13 +249,13 @@ public final class LessonMapEONodeInfo extends MessageNano {
             for (int i = 0; i < this.subNodes.length; ++i) {
                 LessonMapEOSubNodeInfo subNode = this.subNodes[i];
                 if (subNode != null) {
-                    output.b(5, subNode);
+                    output.writeMessage(5, subNode);
                 }
             }
         }
 
         if (this.extra != null) {
-            output.b(6, this.extra);
+            output.writeMessage(6, this.extra);
         }
 
         super.writeTo(output);
@@ -270,11 +270,11 @@ public final class LessonMapEONodeInfo extends MessageNano {
         if (!result.isSupported) {
             int size = super.computeSerializedSize();
             if (this.nodeId != null) {
-                size += CodedOutputByteBufferNano.d(1, this.nodeId);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.nodeId);
             }
 
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.status_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -289,13 +289,13 @@ public final class LessonMapEONodeInfo extends MessageNano {
                 for (int i = 0; i < this.subNodes.length; ++i) {
                     LessonMapEOSubNodeInfo subNode = this.subNodes[i];
                     if (subNode != null) {
-                        size += CodedOutputByteBufferNano.d(5, subNode);
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, subNode);
                     }
                 }
             }
 
             if (this.extra != null) {
-                size += CodedOutputByteBufferNano.d(6, this.extra);
+                size += CodedOutputByteBufferNano.computeMessageSize(6, this.extra);
             }
 
             return size;

@@ -133,12 +133,12 @@ public final class LessonMapEOSubNodeInfo extends MessageNano {
             return;
         }
         if (this.nodeId != null) {
-            output.b(1, this.nodeId);
+            output.writeMessage(1, this.nodeId);
         }
 
         // Status goes out only when its presence bit is set, not whenever it is non-zero.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(2, this.status_);
+            output.writeInt32(2, this.status_);
         }
 
         super.writeTo(output);
@@ -150,11 +150,11 @@ public final class LessonMapEOSubNodeInfo extends MessageNano {
         if (!result.isSupported) {
             int size = super.computeSerializedSize();
             if (this.nodeId != null) {
-                size += CodedOutputByteBufferNano.d(1, this.nodeId);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.nodeId);
             }
 
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.status_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status_);
             }
 
             return size;

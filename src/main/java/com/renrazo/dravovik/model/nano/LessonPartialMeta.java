@@ -168,13 +168,13 @@ public final class LessonPartialMeta extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 48467).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.planFinishStatus_);
+                output.writeInt32(1, this.planFinishStatus_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.title_);
+                output.writeString(2, this.title_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.schema_);
+                output.writeString(3, this.schema_);
             }
             super.writeTo(output);
         }
@@ -189,13 +189,13 @@ public final class LessonPartialMeta extends MessageNano {
         // computed length would not match the bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.planFinishStatus_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.planFinishStatus_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            return size + CodedOutputByteBufferNano.b(3, this.schema_);
+            return size + CodedOutputByteBufferNano.computeStringSize(3, this.schema_);
         }
         return size;
     }

@@ -211,10 +211,10 @@ public final class LessonRecommendModule extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 48476).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.moduleName_);
+                output.writeString(1, this.moduleName_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.title_);
+                output.writeString(2, this.title_);
             }
             String[] strArr = this.subTitle;
             String element;
@@ -230,7 +230,7 @@ public final class LessonRecommendModule extends MessageNano {
                     }
                     element = strArr2[i];
                     if (element != null) {
-                        output.a(3, element);
+                        output.writeString(3, element);
                     }
                     i++;
                 }
@@ -245,16 +245,16 @@ public final class LessonRecommendModule extends MessageNano {
                     }
                     CourseTabRecommendTopicInfo element2 = courseTabRecommendTopicInfoArr2[i];
                     if (element2 != null) {
-                        output.b(4, element2);
+                        output.writeMessage(4, element2);
                     }
                     i++;
                 }
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(5, this.switchInterestDesc_);
+                output.writeString(5, this.switchInterestDesc_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.a(6, this.moduleTag_);
+                output.writeString(6, this.moduleTag_);
             }
             super.writeTo(output);
         }
@@ -268,10 +268,10 @@ public final class LessonRecommendModule extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.moduleName_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.moduleName_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.title_);
         }
         String[] strArr = this.subTitle;
         // Null entries are skipped here as in writeTo, so the count i matches the records actually
@@ -289,7 +289,7 @@ public final class LessonRecommendModule extends MessageNano {
                 String element = strArr2[i3];
                 if (element != null) {
                     i++;
-                    result += CodedOutputByteBufferNano.b(element);
+                    result += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
                 i3++;
             }
@@ -306,16 +306,16 @@ public final class LessonRecommendModule extends MessageNano {
                 CourseTabRecommendTopicInfo topic = courseTabRecommendTopicInfoArr2[element2];
                 if (topic != null) {
                     // Null topics are skipped, matching writeTo.
-                    size += CodedOutputByteBufferNano.d(4, topic);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, topic);
                 }
                 element2++;
             }
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.switchInterestDesc_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.switchInterestDesc_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            return size + CodedOutputByteBufferNano.b(6, this.moduleTag_);
+            return size + CodedOutputByteBufferNano.computeStringSize(6, this.moduleTag_);
         }
         return size;
     }

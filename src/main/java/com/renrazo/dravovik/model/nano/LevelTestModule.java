@@ -244,7 +244,7 @@ public final class LevelTestModule extends MessageNano {
             // btn is written as field 5 only when non-null, after the four strings.
             ButtonInfo2 buttonInfo2 = this.btn;
             if (buttonInfo2 != null) {
-                output.b(5, buttonInfo2);
+                output.writeMessage(5, buttonInfo2);
             }
             super.writeTo(output);
         }
@@ -272,7 +272,7 @@ public final class LevelTestModule extends MessageNano {
         // Counts btn under the same non-null test as writeTo so the size and the written bytes
         // agree.
         ButtonInfo2 buttonInfo2 = this.btn;
-        return buttonInfo2 != null ? computeSerializedSize + CodedOutputByteBufferNano.d(5, buttonInfo2) : computeSerializedSize;
+        return buttonInfo2 != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(5, buttonInfo2) : computeSerializedSize;
     }
 
     @Override

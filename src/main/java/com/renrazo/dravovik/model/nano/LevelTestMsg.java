@@ -139,7 +139,7 @@ public final class LevelTestMsg extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 48753).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.canAdvancedTest_);
+                output.writeInt32(1, this.canAdvancedTest_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 output.writeString(2, this.advancedTestSchema_);
@@ -157,7 +157,7 @@ public final class LevelTestMsg extends MessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         // Must follow the same bit checks as writeTo so the size and the written bytes agree.
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.canAdvancedTest_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.canAdvancedTest_);
         }
         return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.advancedTestSchema_) : computeSerializedSize;
     }

@@ -71,7 +71,7 @@ public final class Manuscripts extends MessageNano {
                 // Null entries are skipped, so they neither reach the output nor count in the
                 // size.
                 if (manuscript != null) {
-                    output.b(1, manuscript);
+                    output.writeMessage(1, manuscript);
                 }
                 i++;
             }
@@ -98,7 +98,7 @@ public final class Manuscripts extends MessageNano {
                 }
                 Manuscript manuscript = currentArray[i];
                 if (manuscript != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(1, manuscript);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, manuscript);
                 }
                 i++;
             }

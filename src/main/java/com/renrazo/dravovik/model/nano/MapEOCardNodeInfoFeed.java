@@ -127,13 +127,13 @@ public final class MapEOCardNodeInfoFeed extends MessageNano {
         }
         // Fields are written only when their presence bit is set, in field-number order 1, 2, 3.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.idx_);
+            output.writeInt32(1, this.idx_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.icon_);
+            output.writeString(2, this.icon_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.separator_);
+            output.writeBool(3, this.separator_);
         }
         super.writeTo(output);
     }
@@ -147,13 +147,13 @@ public final class MapEOCardNodeInfoFeed extends MessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         // Each term must be guarded by the same bit as in writeTo so that size and output agree.
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.idx_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.idx_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.icon_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.icon_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            return computeSerializedSize + CodedOutputByteBufferNano.b(3, this.separator_);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(3, this.separator_);
         }
         return computeSerializedSize;
     }

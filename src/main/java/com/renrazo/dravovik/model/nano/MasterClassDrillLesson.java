@@ -90,18 +90,18 @@ public final class MasterClassDrillLesson extends MessageNano {
         // cleared.
         MasterClassDrillLessonProgress masterClassDrillLessonProgress = this.progress;
         if (masterClassDrillLessonProgress != null) {
-            output.b(1, masterClassDrillLessonProgress);
+            output.writeMessage(1, masterClassDrillLessonProgress);
         }
         MasterClassDrillLessonOpening masterClassDrillLessonOpening = this.opening;
         if (masterClassDrillLessonOpening != null) {
-            output.b(2, masterClassDrillLessonOpening);
+            output.writeMessage(2, masterClassDrillLessonOpening);
         }
         MasterClassDrillLessonQuestion masterClassDrillLessonQuestion = this.question;
         if (masterClassDrillLessonQuestion != null) {
-            output.b(3, masterClassDrillLessonQuestion);
+            output.writeMessage(3, masterClassDrillLessonQuestion);
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(4, this.labRegion_);
+            output.writeInt32(4, this.labRegion_);
         }
         super.writeTo(output);
     }
@@ -116,18 +116,18 @@ public final class MasterClassDrillLesson extends MessageNano {
         MasterClassDrillLessonProgress masterClassDrillLessonProgress = this.progress;
         // Guards must mirror writeTo so the computed size matches the bytes written.
         if (masterClassDrillLessonProgress != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(1, masterClassDrillLessonProgress);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, masterClassDrillLessonProgress);
         }
         MasterClassDrillLessonOpening masterClassDrillLessonOpening = this.opening;
         if (masterClassDrillLessonOpening != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, masterClassDrillLessonOpening);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, masterClassDrillLessonOpening);
         }
         MasterClassDrillLessonQuestion masterClassDrillLessonQuestion = this.question;
         if (masterClassDrillLessonQuestion != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, masterClassDrillLessonQuestion);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, masterClassDrillLessonQuestion);
         }
         if ((this.bitField0_ & 1) != 0) {
-            return computeSerializedSize + CodedOutputByteBufferNano.g(4, this.labRegion_);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(4, this.labRegion_);
         }
         return computeSerializedSize;
     }

@@ -200,10 +200,10 @@ public final class MasterClassDrillLessonKnowledgePoint extends MessageNano {
             }
             ButtonInfo buttonInfo = this.button;
             if (buttonInfo != null) {
-                codedOutputByteBufferNano.b(3, buttonInfo);
+                codedOutputByteBufferNano.writeMessage(3, buttonInfo);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.b(4, this.kpId_);
+                codedOutputByteBufferNano.writeInt64(4, this.kpId_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -226,9 +226,9 @@ public final class MasterClassDrillLessonKnowledgePoint extends MessageNano {
         }
         ButtonInfo buttonInfo = this.button;
         if (buttonInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, buttonInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, buttonInfo);
         }
-        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(4, this.kpId_) : computeSerializedSize;
+        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(4, this.kpId_) : computeSerializedSize;
     }
 
     @Override

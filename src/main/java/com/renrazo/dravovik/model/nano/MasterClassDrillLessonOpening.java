@@ -167,7 +167,7 @@ public final class MasterClassDrillLessonOpening extends MessageNano {
             }
             AudioStruct audioStruct = this.openingVideo;
             if (audioStruct != null) {
-                codedOutputByteBufferNano.b(2, audioStruct);
+                codedOutputByteBufferNano.writeMessage(2, audioStruct);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(3, this.targets_);
@@ -189,7 +189,7 @@ public final class MasterClassDrillLessonOpening extends MessageNano {
         }
         AudioStruct audioStruct = this.openingVideo;
         if (audioStruct != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, audioStruct);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, audioStruct);
         }
         return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(3, this.targets_) : computeSerializedSize;
     }

@@ -124,10 +124,10 @@ public final class MasterClassDrillLessonProgress extends MessageNano {
         if (!proxy.isSupported) {
             // A set field is written even when its value is 0. Fields go out in field order.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.stage_);
+                codedOutputByteBufferNano.writeInt32(1, this.stage_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.nextNodeIndex_);
+                codedOutputByteBufferNano.writeInt32(2, this.nextNodeIndex_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -142,9 +142,9 @@ public final class MasterClassDrillLessonProgress extends MessageNano {
         // Must mirror the conditions in writeTo so that the size matches the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.stage_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.stage_);
         }
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(2, this.nextNodeIndex_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, this.nextNodeIndex_) : computeSerializedSize;
     }
 
     @Override

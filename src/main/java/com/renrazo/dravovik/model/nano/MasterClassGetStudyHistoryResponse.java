@@ -94,7 +94,7 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
                 for (int i = 0; i < this.lessons.length; i++) {
                     MasterClassLessonHistory element = this.lessons[i];
                     if (element != null) {
-                        output.b(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -113,7 +113,7 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
             for (int i = 0; i < this.lessons.length; i++) {
                 MasterClassLessonHistory element = this.lessons[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(1, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                 }
             }
         }

@@ -205,16 +205,16 @@ public final class MasterClassLecturerTeacher extends MessageNano {
             // while clearName() emits nothing. These field numbers must match the tags read in
             // mergeFrom.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.name_);
+                output.writeString(1, this.name_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.avatarUrl_);
+                output.writeString(2, this.avatarUrl_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.popupUrl_);
+                output.writeString(3, this.popupUrl_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.a(4, this.desc_);
+                output.writeString(4, this.desc_);
             }
             super.writeTo(output);
         }
@@ -229,16 +229,16 @@ public final class MasterClassLecturerTeacher extends MessageNano {
         int size = super.computeSerializedSize();
         // Tests the same bits as writeTo, so the computed size matches the bytes actually written.
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.name_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.avatarUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.avatarUrl_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.popupUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.popupUrl_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            return size + CodedOutputByteBufferNano.b(4, this.desc_);
+            return size + CodedOutputByteBufferNano.computeStringSize(4, this.desc_);
         }
         return size;
     }

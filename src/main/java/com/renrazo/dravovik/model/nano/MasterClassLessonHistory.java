@@ -111,10 +111,10 @@ public final class MasterClassLessonHistory extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 49109).isSupported) {
             if (this.lessonMeta != null) {
-                output.b(1, this.lessonMeta);
+                output.writeMessage(1, this.lessonMeta);
             }
             if ((this.bitField0_ & 1) != 0) {
-                output.b(2, this.lastStudyTime_);
+                output.writeInt64(2, this.lastStudyTime_);
             }
             super.writeTo(output);
         }
@@ -128,12 +128,12 @@ public final class MasterClassLessonHistory extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if (this.lessonMeta != null) {
-            size += CodedOutputByteBufferNano.d(1, this.lessonMeta);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.lessonMeta);
         }
         if ((this.bitField0_ & 1) != 0) {
             // Uses the same null check and bit test as writeTo, so the size matches the bytes
             // written.
-            return size + CodedOutputByteBufferNano.g(2, this.lastStudyTime_);
+            return size + CodedOutputByteBufferNano.computeInt64Size(2, this.lastStudyTime_);
         }
         return size;
     }

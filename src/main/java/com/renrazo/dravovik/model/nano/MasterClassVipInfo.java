@@ -139,7 +139,7 @@ public final class MasterClassVipInfo extends MessageNano {
       output.writeBool(1, hasPaid_);
     }
     if (vipGroupInfo != null) {
-      output.b(2, vipGroupInfo);
+      output.writeMessage(2, vipGroupInfo);
     }
     super.writeTo(output);
   }
@@ -160,7 +160,7 @@ public final class MasterClassVipInfo extends MessageNano {
     }
     i = j;
     if (vipGroupInfo != null) {
-      i = j + CodedOutputByteBufferNano.d(2, vipGroupInfo);
+      i = j + CodedOutputByteBufferNano.computeMessageSize(2, vipGroupInfo);
     }
     return i;
   }

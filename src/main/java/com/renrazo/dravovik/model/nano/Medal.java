@@ -363,13 +363,13 @@ public final class Medal extends MessageNano {
     // Only fields whose presence bit is set are written, in field-number order. A field explicitly
     // set to 0 or "" is still written.
     if ((bitField0_ & 0x1) != 0) {
-      output.b(1, id_);
+      output.writeInt64(1, id_);
     }
     if ((bitField0_ & 0x2) != 0) {
       output.writeString(2, recordId_);
     }
     if ((bitField0_ & 0x4) != 0) {
-      output.a(3, status_);
+      output.writeInt32(3, status_);
     }
     if ((bitField0_ & 0x8) != 0) {
       output.writeString(4, icon_);
@@ -378,22 +378,22 @@ public final class Medal extends MessageNano {
       output.writeString(5, name_);
     }
     if ((bitField0_ & 0x20) != 0) {
-      output.a(6, rank_);
+      output.writeInt32(6, rank_);
     }
     if ((bitField0_ & 0x40) != 0) {
-      output.a(7, progress_);
+      output.writeInt32(7, progress_);
     }
     if ((bitField0_ & 0x80) != 0) {
       output.writeString(8, desc_);
     }
     if ((bitField0_ & 0x100) != 0) {
-      output.b(9, acquireTime_);
+      output.writeInt64(9, acquireTime_);
     }
     if ((bitField0_ & 0x200) != 0) {
-      output.a(10, type_);
+      output.writeInt32(10, type_);
     }
     if ((bitField0_ & 0x400) != 0) {
-      output.a(11, level_);
+      output.writeInt32(11, level_);
     }
     super.writeTo(output);
   }
@@ -410,7 +410,7 @@ public final class Medal extends MessageNano {
     // Must add exactly the fields writeTo writes, under the same conditions, or the cached size
     // will not match the bytes written.
     if ((bitField0_ & 0x1) != 0) {
-      j = i + CodedOutputByteBufferNano.g(1, id_);
+      j = i + CodedOutputByteBufferNano.computeInt64Size(1, id_);
     }
     i = j;
     if ((bitField0_ & 0x2) != 0) {
@@ -418,7 +418,7 @@ public final class Medal extends MessageNano {
     }
     j = i;
     if ((bitField0_ & 0x4) != 0) {
-      j = i + CodedOutputByteBufferNano.g(3, status_);
+      j = i + CodedOutputByteBufferNano.computeInt32Size(3, status_);
     }
     i = j;
     if ((bitField0_ & 0x8) != 0) {
@@ -430,11 +430,11 @@ public final class Medal extends MessageNano {
     }
     i = j;
     if ((bitField0_ & 0x20) != 0) {
-      i = j + CodedOutputByteBufferNano.g(6, rank_);
+      i = j + CodedOutputByteBufferNano.computeInt32Size(6, rank_);
     }
     j = i;
     if ((bitField0_ & 0x40) != 0) {
-      j = i + CodedOutputByteBufferNano.g(7, progress_);
+      j = i + CodedOutputByteBufferNano.computeInt32Size(7, progress_);
     }
     i = j;
     if ((bitField0_ & 0x80) != 0) {
@@ -442,15 +442,15 @@ public final class Medal extends MessageNano {
     }
     j = i;
     if ((bitField0_ & 0x100) != 0) {
-      j = i + CodedOutputByteBufferNano.g(9, acquireTime_);
+      j = i + CodedOutputByteBufferNano.computeInt64Size(9, acquireTime_);
     }
     i = j;
     if ((bitField0_ & 0x200) != 0) {
-      i = j + CodedOutputByteBufferNano.g(10, type_);
+      i = j + CodedOutputByteBufferNano.computeInt32Size(10, type_);
     }
     j = i;
     if ((bitField0_ & 0x400) != 0) {
-      j = i + CodedOutputByteBufferNano.g(11, level_);
+      j = i + CodedOutputByteBufferNano.computeInt32Size(11, level_);
     }
     return j;
   }

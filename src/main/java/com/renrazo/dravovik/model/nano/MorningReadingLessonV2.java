@@ -393,35 +393,35 @@ public final class MorningReadingLessonV2 extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.lessonId_);
+            output.writeInt64(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.cnSentence_);
+            output.writeString(2, this.cnSentence_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.enSentence_);
+            output.writeString(3, this.enSentence_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.cnReference_);
+            output.writeString(4, this.cnReference_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.enReference_);
+            output.writeString(5, this.enReference_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.topicType_);
+            output.writeString(6, this.topicType_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            output.a(7, this.cover_);
+            output.writeString(7, this.cover_);
         }
         if ((this.bitField0_ & 128) != 0) {
-            output.a(8, this.expansionContent_);
+            output.writeString(8, this.expansionContent_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            output.b(9, this.showTime_);
+            output.writeInt64(9, this.showTime_);
         }
         // For exampleAudio, the non-null check stands in for a presence bit.
         if (this.exampleAudio != null) {
-            output.b(10, this.exampleAudio);
+            output.writeMessage(10, this.exampleAudio);
         }
         super.writeTo(output);
     }
@@ -435,34 +435,34 @@ public final class MorningReadingLessonV2 extends MessageNano {
         // writeTo.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.lessonId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.cnSentence_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.cnSentence_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.enSentence_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.enSentence_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.b(4, this.cnReference_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.cnReference_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.enReference_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.enReference_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(6, this.topicType_);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.topicType_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.cover_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.cover_);
         }
         if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.b(8, this.expansionContent_);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.expansionContent_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.g(9, this.showTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(9, this.showTime_);
         }
         if (this.exampleAudio != null) {
-            size += CodedOutputByteBufferNano.d(10, this.exampleAudio);
+            size += CodedOutputByteBufferNano.computeMessageSize(10, this.exampleAudio);
         }
         return size;
     }

@@ -162,12 +162,12 @@ public final class MorningReadingSentence extends MessageNano {
 
         // Write the Chinese sentence
         if ((this.bitField0_ & 0x1) != 0x0) {
-            codedOutputByteBufferNano.a(1, this.cnSentence_);
+            codedOutputByteBufferNano.writeString(1, this.cnSentence_);
         }
 
         // Write the English sentence
         if ((this.bitField0_ & 0x2) != 0x0) {
-            codedOutputByteBufferNano.a(2, this.enSentence_);
+            codedOutputByteBufferNano.writeString(2, this.enSentence_);
         }
 
         // Calls MessageNano.writeTo()
@@ -188,11 +188,11 @@ public final class MorningReadingSentence extends MessageNano {
         cacheSize = super.computeSerializedSize();
 
         if ((this.bitField0_ & 0x1) != 0x0) {
-            cacheSize += CodedOutputByteBufferNano.b(1, this.cnSentence_);
+            cacheSize += CodedOutputByteBufferNano.computeStringSize(1, this.cnSentence_);
         }
 
         if ((this.bitField0_ & 0x2) != 0x0) {
-            cacheSize += CodedOutputByteBufferNano.b(2, this.enSentence_);
+            cacheSize += CodedOutputByteBufferNano.computeStringSize(2, this.enSentence_);
         }
 
         return cacheSize;

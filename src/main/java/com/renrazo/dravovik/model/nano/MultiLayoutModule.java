@@ -123,7 +123,7 @@ public final class MultiLayoutModule extends MessageNano {
                 while (i < length) {
                     MultiLayoutCard multiLayoutCard = multiLayoutCardArr[i];
                     if (multiLayoutCard != null) {
-                        output.b(2, multiLayoutCard);
+                        output.writeMessage(2, multiLayoutCard);
                     }
                     i++;
                 }
@@ -148,7 +148,7 @@ public final class MultiLayoutModule extends MessageNano {
             while (i < length) {
                 MultiLayoutCard multiLayoutCard = multiLayoutCardArr[i];
                 if (multiLayoutCard != null) {
-                    size += CodedOutputByteBufferNano.d(2, multiLayoutCard);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, multiLayoutCard);
                 }
                 i++;
             }

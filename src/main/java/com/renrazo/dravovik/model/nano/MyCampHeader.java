@@ -211,7 +211,7 @@ public final class MyCampHeader extends MessageNano {
             // Written only while bit 8 is set. computeSerializedSize checks the same bit, keeping
             // the size in step with the bytes written.
             if ((this.bitField0_ & 8) != 0) {
-                output.b(4, this.finishTime_);
+                output.writeInt64(4, this.finishTime_);
             }
             super.writeTo(output);
         }
@@ -233,7 +233,7 @@ public final class MyCampHeader extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(3, this.imageUrl_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            return size + CodedOutputByteBufferNano.g(4, this.finishTime_);
+            return size + CodedOutputByteBufferNano.computeInt64Size(4, this.finishTime_);
         }
         return size;
     }

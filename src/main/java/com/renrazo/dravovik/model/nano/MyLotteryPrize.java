@@ -221,7 +221,7 @@ public final class MyLotteryPrize extends MessageNano {
                 codedOutputByteBufferNano.writeString(3, this.exchangeSchema_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.a(4, this.exchangeStatus_);
+                codedOutputByteBufferNano.writeInt32(4, this.exchangeStatus_);
             }
             MyLotteryPrize[] myLotteryPrizeArr = this.subPrizes;
             if (myLotteryPrizeArr != null && myLotteryPrizeArr.length > 0) {
@@ -233,7 +233,7 @@ public final class MyLotteryPrize extends MessageNano {
                     }
                     MyLotteryPrize myLotteryPrize = myLotteryPrizeArr2[i];
                     if (myLotteryPrize != null) {
-                        codedOutputByteBufferNano.b(5, myLotteryPrize);
+                        codedOutputByteBufferNano.writeMessage(5, myLotteryPrize);
                     }
                     i++;
                 }
@@ -260,7 +260,7 @@ public final class MyLotteryPrize extends MessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.exchangeSchema_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, this.exchangeStatus_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.exchangeStatus_);
         }
         MyLotteryPrize[] myLotteryPrizeArr = this.subPrizes;
         if (myLotteryPrizeArr == null || myLotteryPrizeArr.length <= 0) {
@@ -274,7 +274,7 @@ public final class MyLotteryPrize extends MessageNano {
             }
             MyLotteryPrize myLotteryPrize = myLotteryPrizeArr2[i];
             if (myLotteryPrize != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.d(5, myLotteryPrize);
+                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, myLotteryPrize);
             }
             i++;
         }

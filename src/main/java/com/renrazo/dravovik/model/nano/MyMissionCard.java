@@ -130,7 +130,7 @@ public final class MyMissionCard extends MessageNano {
                     }
                     BannerStruct bannerStruct = bannerStructArr2[i];
                     if (bannerStruct != null) {
-                        codedOutputByteBufferNano.b(1, bannerStruct);
+                        codedOutputByteBufferNano.writeMessage(1, bannerStruct);
                     }
                     i++;
                 }
@@ -145,13 +145,13 @@ public final class MyMissionCard extends MessageNano {
                     }
                     MissionCard missionCard = missionCardArr2[i2];
                     if (missionCard != null) {
-                        codedOutputByteBufferNano.b(2, missionCard);
+                        codedOutputByteBufferNano.writeMessage(2, missionCard);
                     }
                     i2++;
                 }
             }
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(3, this.missionType_);
+                codedOutputByteBufferNano.writeInt32(3, this.missionType_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -174,7 +174,7 @@ public final class MyMissionCard extends MessageNano {
                 }
                 BannerStruct bannerStruct = bannerStructArr2[i2];
                 if (bannerStruct != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(1, bannerStruct);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, bannerStruct);
                 }
                 i2++;
             }
@@ -188,13 +188,13 @@ public final class MyMissionCard extends MessageNano {
                 }
                 MissionCard missionCard = missionCardArr2[i];
                 if (missionCard != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(2, missionCard);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, missionCard);
                 }
                 i++;
             }
         }
         // Adds the mission type only when its presence bit is set, as writeTo does.
-        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(3, this.missionType_) : computeSerializedSize;
+        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.missionType_) : computeSerializedSize;
     }
 
     public MyMissionCard mergeFrom(CodedInputByteBufferNano input) throws IOException {

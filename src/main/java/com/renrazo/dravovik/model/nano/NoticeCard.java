@@ -177,15 +177,15 @@ public final class NoticeCard extends MessageNano {
          // computeSerializedSize applies the same checks; if the two ever differ, the cached size
          // will not match the bytes written.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.title_);
+            output.writeString(1, this.title_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.button_);
+            output.writeString(2, this.button_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.schema_);
+            output.writeString(3, this.schema_);
          }
 
          super.writeTo(output);
@@ -200,15 +200,15 @@ public final class NoticeCard extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.title_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.button_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.button_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.schema_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.schema_);
          }
 
          return size;

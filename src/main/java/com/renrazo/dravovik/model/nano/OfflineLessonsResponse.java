@@ -81,7 +81,7 @@ public final class OfflineLessonsResponse extends MessageNano {
                // Null elements are skipped, and computeSerializedSize skips the same ones, so the
                // counted size matches the bytes written.
                if (cell != null) {
-                  output.b(1, cell);
+                  output.writeMessage(1, cell);
                }
             }
          }
@@ -101,7 +101,7 @@ public final class OfflineLessonsResponse extends MessageNano {
             for(int index = 0; index < this.lessonData.length; ++index) {
                LessonCell cell = this.lessonData[index];
                if (cell != null) {
-                  size += CodedOutputByteBufferNano.d(1, cell);
+                  size += CodedOutputByteBufferNano.computeMessageSize(1, cell);
                }
             }
          }

@@ -236,29 +236,29 @@ public final class OneOnOneClassInfo extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 49876).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.tabName_);
+            output.writeString(1, this.tabName_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.lessonIntroUrl_);
+            output.writeString(2, this.lessonIntroUrl_);
          }
 
          // Message fields are written whenever they are non-null, with no presence bit. Output
          // follows field numbers 1 to 6 in order.
          if (this.trialClassPurchase != null) {
-            output.b(3, this.trialClassPurchase);
+            output.writeMessage(3, this.trialClassPurchase);
          }
 
          if (this.product != null) {
-            output.b(4, this.product);
+            output.writeMessage(4, this.product);
          }
 
          if (this.contactTeacher != null) {
-            output.b(5, this.contactTeacher);
+            output.writeMessage(5, this.contactTeacher);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(6, this.trialStatus_);
+            output.writeInt32(6, this.trialStatus_);
          }
 
          super.writeTo(output);
@@ -273,33 +273,33 @@ public final class OneOnOneClassInfo extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.tabName_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.tabName_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.lessonIntroUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.lessonIntroUrl_);
          }
 
          // Uses the same conditions and order as writeTo. nextSize and size alternate only to
          // carry the running total.
          int nextSize = size;
          if (this.trialClassPurchase != null) {
-            nextSize = size + CodedOutputByteBufferNano.d(3, this.trialClassPurchase);
+            nextSize = size + CodedOutputByteBufferNano.computeMessageSize(3, this.trialClassPurchase);
          }
 
          size = nextSize;
          if (this.product != null) {
-            size = nextSize + CodedOutputByteBufferNano.d(4, this.product);
+            size = nextSize + CodedOutputByteBufferNano.computeMessageSize(4, this.product);
          }
 
          nextSize = size;
          if (this.contactTeacher != null) {
-            nextSize = size + CodedOutputByteBufferNano.d(5, this.contactTeacher);
+            nextSize = size + CodedOutputByteBufferNano.computeMessageSize(5, this.contactTeacher);
          }
 
          size = nextSize;
          if ((this.bitField0_ & 4) != 0) {
-            size = nextSize + CodedOutputByteBufferNano.g(6, this.trialStatus_);
+            size = nextSize + CodedOutputByteBufferNano.computeInt32Size(6, this.trialStatus_);
          }
 
          return size;

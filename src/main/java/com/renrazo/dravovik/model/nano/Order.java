@@ -576,25 +576,25 @@ public final class Order extends MessageNano {
       output.writeString(3, this.productId_);
     }
     if ((bitField0_ & 0x8) != 0) {
-      output.a(4, this.price_);
+      output.writeInt32(4, this.price_);
     }
     if ((bitField0_ & 0x10) != 0) {
-      output.a(5, this.realPrice_);
+      output.writeInt32(5, this.realPrice_);
     }
     if ((bitField0_ & 0x20) != 0) {
-      output.a(6, this.status_);
+      output.writeInt32(6, this.status_);
     }
     if (this.productInfo != null) {
-      output.b(7, this.productInfo);
+      output.writeMessage(7, this.productInfo);
     }
     if ((bitField0_ & 0x40) != 0) {
       output.writeString(8, this.tmpMentorWx_);
     }
     if ((bitField0_ & 0x80) != 0) {
-      output.a(9, this.deliverStatus_);
+      output.writeInt32(9, this.deliverStatus_);
     }
     if ((bitField0_ & 0x100) != 0) {
-      output.b(10, this.payTimeSecUtc_);
+      output.writeInt64(10, this.payTimeSecUtc_);
     }
     if ((bitField0_ & 0x200) != 0) {
       output.writeBool(11, this.asActivationCode_);
@@ -603,7 +603,7 @@ public final class Order extends MessageNano {
       output.writeString(12, this.activationCode_);
     }
     if ((bitField0_ & 0x800) != 0) {
-      output.b(13, this.activationCodeExpiredSecUtc_);
+      output.writeInt64(13, this.activationCodeExpiredSecUtc_);
     }
     // Unknown fields held by the base class are written after all known fields.
     super.writeTo(output);
@@ -627,25 +627,25 @@ public final class Order extends MessageNano {
       size += CodedOutputByteBufferNano.computeStringSize(3, this.productId_);
     }
     if ((bitField0_ & 0x8) != 0) {
-      size += CodedOutputByteBufferNano.g(4, this.price_);
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.price_);
     }
     if ((bitField0_ & 0x10) != 0) {
-      size += CodedOutputByteBufferNano.g(5, this.realPrice_);
+      size += CodedOutputByteBufferNano.computeInt32Size(5, this.realPrice_);
     }
     if ((bitField0_ & 0x20) != 0) {
-      size += CodedOutputByteBufferNano.g(6, this.status_);
+      size += CodedOutputByteBufferNano.computeInt32Size(6, this.status_);
     }
     if (this.productInfo != null) {
-      size += CodedOutputByteBufferNano.d(7, this.productInfo);
+      size += CodedOutputByteBufferNano.computeMessageSize(7, this.productInfo);
     }
     if ((bitField0_ & 0x40) != 0) {
       size += CodedOutputByteBufferNano.computeStringSize(8, this.tmpMentorWx_);
     }
     if ((bitField0_ & 0x80) != 0) {
-      size += CodedOutputByteBufferNano.g(9, this.deliverStatus_);
+      size += CodedOutputByteBufferNano.computeInt32Size(9, this.deliverStatus_);
     }
     if ((bitField0_ & 0x100) != 0) {
-      size += CodedOutputByteBufferNano.g(10, this.payTimeSecUtc_);
+      size += CodedOutputByteBufferNano.computeInt64Size(10, this.payTimeSecUtc_);
     }
     if ((bitField0_ & 0x200) != 0) {
       size += CodedOutputByteBufferNano.computeBoolSize(11, this.asActivationCode_);
@@ -654,7 +654,7 @@ public final class Order extends MessageNano {
       size += CodedOutputByteBufferNano.computeStringSize(12, this.activationCode_);
     }
     if ((bitField0_ & 0x800) != 0) {
-      size += CodedOutputByteBufferNano.g(13, this.activationCodeExpiredSecUtc_);
+      size += CodedOutputByteBufferNano.computeInt64Size(13, this.activationCodeExpiredSecUtc_);
     }
     return size;
   }

@@ -359,7 +359,7 @@ public final class PopupInfoResponse extends MessageNano {
       }
 
       if ((this.bitField0_ & 1) != 0) {
-         output.a(15, this.priority_);
+         output.writeInt32(15, this.priority_);
       }
 
       Map<String, String> map = this.gdMap;
@@ -442,7 +442,7 @@ public final class PopupInfoResponse extends MessageNano {
 
          total = size;
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(15, this.priority_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(15, this.priority_);
          }
 
          Map<String, String> map = this.gdMap;

@@ -163,11 +163,11 @@ public final class PopupMessage extends MessageNano {
          return;
       }
       if ((this.bitField0_ & 1) != 0) {
-         output.a(1, this.resourceType_);
+         output.writeInt32(1, this.resourceType_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-         output.a(2, this.resourceKey_);
+         output.writeInt32(2, this.resourceKey_);
       }
 
       CommonNotificationMessage data = this.basicData;
@@ -192,12 +192,12 @@ public final class PopupMessage extends MessageNano {
          size = super.computeSerializedSize();
          int total = size;
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(1, this.resourceType_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.resourceType_);
          }
 
          size = total;
          if ((this.bitField0_ & 2) != 0) {
-            size = total + CodedOutputByteBufferNano.g(2, this.resourceKey_);
+            size = total + CodedOutputByteBufferNano.computeInt32Size(2, this.resourceKey_);
          }
 
          CommonNotificationMessage data = this.basicData;

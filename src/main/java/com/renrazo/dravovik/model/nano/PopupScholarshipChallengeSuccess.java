@@ -220,19 +220,19 @@ public final class PopupScholarshipChallengeSuccess extends MessageNano {
         }
         // Fields go out in field-number order, 1 to 5, each only when its presence bit is set.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.userName_);
+            output.writeString(1, this.userName_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.totalStudyTime_);
+            output.writeInt64(2, this.totalStudyTime_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.totalClockInRecords_);
+            output.writeInt32(3, this.totalClockInRecords_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.totalFinishWeeks_);
+            output.writeInt32(4, this.totalFinishWeeks_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.schema_);
+            output.writeString(5, this.schema_);
         }
         super.writeTo(output);
     }
@@ -247,18 +247,18 @@ public final class PopupScholarshipChallengeSuccess extends MessageNano {
         // counted size and the written bytes disagree.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.userName_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.userName_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, this.totalStudyTime_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, this.totalStudyTime_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.totalClockInRecords_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.totalClockInRecords_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, this.totalFinishWeeks_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.totalFinishWeeks_);
         }
-        return (this.bitField0_ & 16) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(5, this.schema_) : computeSerializedSize;
+        return (this.bitField0_ & 16) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(5, this.schema_) : computeSerializedSize;
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class PopupScholarshipFailed extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.failedReason_);
+            output.writeString(1, this.failedReason_);
         }
         // Only null skips field 2. A non-null map is passed on even when it holds no entries.
         if (this.gdMap != null) {
@@ -129,7 +129,7 @@ public final class PopupScholarshipFailed extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.failedReason_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.failedReason_);
         }
         // Keep the same conditions as writeTo, so the counted size matches the bytes written.
         return this.gdMap != null ? computeSerializedSize + InternalNano.a(this.gdMap, 2, 9, 9) : computeSerializedSize;

@@ -111,7 +111,7 @@ public final class PopupScholarshipGuidePurchase extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.schema_);
+            output.writeString(1, this.schema_);
         }
         super.writeTo(output);
     }
@@ -125,7 +125,7 @@ public final class PopupScholarshipGuidePurchase extends MessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         // Must use the same condition as writeTo, or the counted size and the written bytes
         // disagree.
-        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(1, this.schema_) : computeSerializedSize;
+        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(1, this.schema_) : computeSerializedSize;
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class RecommendCell extends MessageNano {
                     }
                     LessonCell lessonCell = this.lessonCells[index];
                     if (lessonCell != null) {
-                        codedOutputByteBufferNano.b(5, lessonCell);
+                        codedOutputByteBufferNano.writeMessage(5, lessonCell);
                     }
                     i = index + 1;
                 }
@@ -160,7 +160,7 @@ public final class RecommendCell extends MessageNano {
                 }
                 LessonCell lessonCell = this.lessonCells[index];
                 if (lessonCell != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(5, lessonCell);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, lessonCell);
                 }
                 i = index + 1;
             }

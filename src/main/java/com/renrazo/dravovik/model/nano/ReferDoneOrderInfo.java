@@ -143,11 +143,11 @@ public final class ReferDoneOrderInfo extends MessageNano {
          // Fields are written in field-number order and only when their bit is set.
          // computeSerializedSize must test the same bits or the sizes will disagree.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.orderInfo_);
+            output.writeString(1, this.orderInfo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.referDoneTime_);
+            output.writeInt64(2, this.referDoneTime_);
          }
 
          super.writeTo(output);
@@ -162,11 +162,11 @@ public final class ReferDoneOrderInfo extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.orderInfo_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.orderInfo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.referDoneTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.referDoneTime_);
          }
 
          return size;

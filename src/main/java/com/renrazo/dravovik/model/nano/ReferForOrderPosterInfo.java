@@ -146,11 +146,11 @@ public final class ReferForOrderPosterInfo extends MessageNano {
          // Fields are written in field-number order when their bit is set, and
          // computeSerializedSize tests the same bits. Unknown data from super follows last.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.backgroundUrl_);
+            output.writeString(1, this.backgroundUrl_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.avatarUrl_);
+            output.writeString(2, this.avatarUrl_);
          }
 
          super.writeTo(output);
@@ -165,11 +165,11 @@ public final class ReferForOrderPosterInfo extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.backgroundUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.backgroundUrl_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.avatarUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.avatarUrl_);
          }
 
          return size;

@@ -156,15 +156,15 @@ public final class ReferPrizeInfo extends MessageNano {
          // The nested message is written only when non-null, then the scalars in field-number
          // order. computeSerializedSize must apply the same conditions.
          if (this.prizeInfo != null) {
-            output.b(1, this.prizeInfo);
+            output.writeMessage(1, this.prizeInfo);
          }
 
          if ((1 & this.bitField0_) != 0) {
-            output.a(2, this.needReferCount_);
+            output.writeInt32(2, this.needReferCount_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(3, this.reached_);
+            output.writeBool(3, this.reached_);
          }
 
          super.writeTo(output);
@@ -179,15 +179,15 @@ public final class ReferPrizeInfo extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if (this.prizeInfo != null) {
-            size += CodedOutputByteBufferNano.d(1, this.prizeInfo);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.prizeInfo);
          }
 
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.needReferCount_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.needReferCount_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.reached_);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.reached_);
          }
 
          return size;

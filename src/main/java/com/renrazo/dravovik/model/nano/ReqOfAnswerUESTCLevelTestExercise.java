@@ -275,15 +275,15 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
             // exactly the same fields under the same conditions, or the precomputed size will not
             // match the bytes written.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.index_);
+                output.writeInt32(1, this.index_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.testRound_);
+                output.writeInt32(2, this.testRound_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.b(3, this.testId_);
+                output.writeInt64(3, this.testId_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
@@ -295,7 +295,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
             // nothing, so an empty list cannot be told apart from an absent one.
             if (this.answers != null && this.answers.length > 0) {
                 for(i = 0; i < this.answers.length; ++i) {
-                    output.a(5, this.answers[i]);
+                    output.writeInt32(5, this.answers[i]);
                 }
             }
 
@@ -305,7 +305,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
 
             // Written whenever the reference is non-null, even if every nested field is unset.
             if (this.answerLaoLevelTestExerciseReq != null) {
-                output.b(7, this.answerLaoLevelTestExerciseReq);
+                output.writeMessage(7, this.answerLaoLevelTestExerciseReq);
             }
 
             super.writeTo(output);
@@ -322,15 +322,15 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
             // included.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.index_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.index_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.testRound_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.testRound_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(3, this.testId_);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.testId_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
@@ -344,7 +344,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                 answersSize = 0;
 
                 for(int i = 0; i < this.answers.length; ++i) {
-                    answersSize += CodedOutputByteBufferNano.g(this.answers[i]);
+                    answersSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.answers[i]);
                 }
 
                 // one tag byte per unpacked element
@@ -356,7 +356,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
             }
 
             if (this.answerLaoLevelTestExerciseReq != null) {
-                size += CodedOutputByteBufferNano.d(7, this.answerLaoLevelTestExerciseReq);
+                size += CodedOutputByteBufferNano.computeMessageSize(7, this.answerLaoLevelTestExerciseReq);
             }
 
             return size;
@@ -790,11 +790,11 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                 if ((this.bitField0_ & 1) != 0) {
                     // Written in field-number order, under the same bit checks that
                     // computeSerializedSize uses.
-                    output.b(1, this.exerciseGroupId_);
+                    output.writeInt64(1, this.exerciseGroupId_);
                 }
 
                 if ((this.bitField0_ & 2) != 0) {
-                    output.a(2, this.exerciseInGroupIdx_);
+                    output.writeInt32(2, this.exerciseInGroupIdx_);
                 }
 
                 if ((this.bitField0_ & 4) != 0) {
@@ -814,7 +814,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                 }
 
                 if ((this.bitField0_ & 64) != 0) {
-                    output.a(7, this.laoAnswerType_);
+                    output.writeInt32(7, this.laoAnswerType_);
                 }
 
                 super.writeTo(output);
@@ -829,11 +829,11 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
             } else {
                 int size = super.computeSerializedSize();
                 if ((this.bitField0_ & 1) != 0) {
-                    size += CodedOutputByteBufferNano.g(1, this.exerciseGroupId_);
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, this.exerciseGroupId_);
                 }
 
                 if ((this.bitField0_ & 2) != 0) {
-                    size += CodedOutputByteBufferNano.g(2, this.exerciseInGroupIdx_);
+                    size += CodedOutputByteBufferNano.computeInt32Size(2, this.exerciseInGroupIdx_);
                 }
 
                 if ((this.bitField0_ & 4) != 0) {
@@ -853,7 +853,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
                 }
 
                 if ((this.bitField0_ & 64) != 0) {
-                    size += CodedOutputByteBufferNano.g(7, this.laoAnswerType_);
+                    size += CodedOutputByteBufferNano.computeInt32Size(7, this.laoAnswerType_);
                 }
 
                 return size;

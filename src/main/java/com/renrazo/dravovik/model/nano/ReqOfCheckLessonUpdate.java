@@ -174,11 +174,11 @@ public final class ReqOfCheckLessonUpdate extends MessageNano
       {
         LessonVersion version = this.lessonVersions[i];
         if (version != null)
-          size += CodedOutputByteBufferNano.d(1, version);
+          size += CodedOutputByteBufferNano.computeMessageSize(1, version);
       }
     }
     if (this.appLessonStructVersion != null)
-      size += CodedOutputByteBufferNano.d(2, this.appLessonStructVersion);
+      size += CodedOutputByteBufferNano.computeMessageSize(2, this.appLessonStructVersion);
     return size;
   }
 
@@ -193,10 +193,10 @@ public final class ReqOfCheckLessonUpdate extends MessageNano
       {
         LessonVersion version = this.lessonVersions[i];
         if (version != null)
-          output.b(1, version);
+          output.writeMessage(1, version);
       }
     if (this.appLessonStructVersion != null)
-      output.b(2, this.appLessonStructVersion);
+      output.writeMessage(2, this.appLessonStructVersion);
     super.writeTo(output);
   }
 }

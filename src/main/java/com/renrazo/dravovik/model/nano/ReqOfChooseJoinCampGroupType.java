@@ -102,7 +102,7 @@ public final class ReqOfChooseJoinCampGroupType extends MessageNano {
         }
         // Written only when the bit is set; an explicit 0 is still written.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.joinGroupType_);
+            output.writeInt32(1, this.joinGroupType_);
         }
         super.writeTo(output);
     }
@@ -117,7 +117,7 @@ public final class ReqOfChooseJoinCampGroupType extends MessageNano {
         // This must use the same condition as writeTo, or the size would not match the bytes
         // written.
         if ((this.bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.g(1, this.joinGroupType_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(1, this.joinGroupType_);
         }
         return size;
     }

@@ -246,7 +246,7 @@ public final class ReqOfCommitOralPractice extends MessageNano {
                 output.writeString(1, this.exerciseId_);
             }
             if (this.scoreInfo != null) {
-                output.b(2, this.scoreInfo);
+                output.writeMessage(2, this.scoreInfo);
             }
             if ((this.bitField0_ & 2) != 0) {
                 output.writeString(3, this.wordsDetailInfo_);
@@ -271,7 +271,7 @@ public final class ReqOfCommitOralPractice extends MessageNano {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.exerciseId_);
             }
             if (this.scoreInfo != null) {
-                size += CodedOutputByteBufferNano.d(2, this.scoreInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.scoreInfo);
             }
             if ((this.bitField0_ & 2) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.wordsDetailInfo_);

@@ -113,10 +113,10 @@ public final class ReqOfCommitPhaseTestExercise extends MessageNano {
             // Field 1 is written only when its bit is set, so an explicit 0 is still sent.
             // computeSerializedSize must test the same conditions.
             if ((this.bitField0_ & 1) != 0) {
-                output.b(1, this.lessonId_);
+                output.writeInt64(1, this.lessonId_);
             }
             if (this.answers != null) {
-                output.b(2, this.answers);
+                output.writeMessage(2, this.answers);
             }
             super.writeTo(output);
         }
@@ -128,10 +128,10 @@ public final class ReqOfCommitPhaseTestExercise extends MessageNano {
         if (!proxy.isSupported) {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.lessonId_);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.lessonId_);
             }
             if (this.answers != null) {
-                return size + CodedOutputByteBufferNano.d(2, this.answers);
+                return size + CodedOutputByteBufferNano.computeMessageSize(2, this.answers);
             }
             return size;
         } else {

@@ -127,7 +127,7 @@ public final class ReqOfCommitReviewAnswer extends MessageNano {
             // Fields are written as 1 then 2, and these conditions must match
             // computeSerializedSize exactly.
             if (this.record != null) {
-                output.b(1, this.record);
+                output.writeMessage(1, this.record);
             }
             if ((this.bitField0_ & 1) != 0) {
                 output.writeString(2, this.termDate_);
@@ -142,7 +142,7 @@ public final class ReqOfCommitReviewAnswer extends MessageNano {
         if (!proxy.isSupported) {
             int size = super.computeSerializedSize();
             if (this.record != null) {
-                size += CodedOutputByteBufferNano.d(1, this.record);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.record);
             }
             if ((this.bitField0_ & 1) != 0) {
                 return size + CodedOutputByteBufferNano.computeStringSize(2, this.termDate_);

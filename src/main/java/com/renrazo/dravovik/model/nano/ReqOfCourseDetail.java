@@ -306,35 +306,35 @@ public final class ReqOfCourseDetail extends MessageNano {
         // leaves the length prefix wrong wherever this message is nested.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.courseId_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.courseId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.type_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.type_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.offset_);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.offset_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.count_);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.count_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.categoryId_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.categoryId_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(6, this.levelId_);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.levelId_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.dateYear_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.dateYear_);
         }
         // timeFilter is counted whenever it is non-null, since it has no presence bit.
         TimeFilter filter = this.timeFilter;
         if (filter != null) {
-            size += CodedOutputByteBufferNano.d(8, filter);
+            size += CodedOutputByteBufferNano.computeMessageSize(8, filter);
         }
         if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.g(9, this.startTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(9, this.startTime_);
         }
-        return (this.bitField0_ & 256) != 0 ? size + CodedOutputByteBufferNano.g(10, this.endTime_) : size;
+        return (this.bitField0_ & 256) != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(10, this.endTime_) : size;
     }
 
     @Override
@@ -343,35 +343,35 @@ public final class ReqOfCourseDetail extends MessageNano {
             // Fields go out in ascending field number, each only when its presence bit is set.
             // Absent fields produce no bytes.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.courseId_);
+                codedOutputByteBufferNano.writeString(1, this.courseId_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.type_);
+                codedOutputByteBufferNano.writeInt32(2, this.type_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.b(3, this.offset_);
+                codedOutputByteBufferNano.writeInt64(3, this.offset_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.a(4, this.count_);
+                codedOutputByteBufferNano.writeInt32(4, this.count_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                codedOutputByteBufferNano.a(5, this.categoryId_);
+                codedOutputByteBufferNano.writeString(5, this.categoryId_);
             }
             if ((this.bitField0_ & 32) != 0) {
-                codedOutputByteBufferNano.a(6, this.levelId_);
+                codedOutputByteBufferNano.writeString(6, this.levelId_);
             }
             if ((this.bitField0_ & 64) != 0) {
-                codedOutputByteBufferNano.a(7, this.dateYear_);
+                codedOutputByteBufferNano.writeString(7, this.dateYear_);
             }
             TimeFilter filter = this.timeFilter;
             if (filter != null) {
-                codedOutputByteBufferNano.b(8, (MessageNano) filter);
+                codedOutputByteBufferNano.writeMessage(8, (MessageNano) filter);
             }
             if ((this.bitField0_ & 128) != 0) {
-                codedOutputByteBufferNano.b(9, this.startTime_);
+                codedOutputByteBufferNano.writeInt64(9, this.startTime_);
             }
             if ((this.bitField0_ & 256) != 0) {
-                codedOutputByteBufferNano.b(10, this.endTime_);
+                codedOutputByteBufferNano.writeInt64(10, this.endTime_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }

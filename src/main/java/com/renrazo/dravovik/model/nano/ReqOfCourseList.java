@@ -89,14 +89,14 @@ public final class ReqOfCourseList extends MessageNano {
         }
         int size = super.computeSerializedSize();
         // The field is counted only when bit 1 is set, matching the condition in writeTo.
-        return (this.bitField0_ & 1) != 0 ? size + CodedOutputByteBufferNano.b(1, this.categoryId_) : size;
+        return (this.bitField0_ & 1) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(1, this.categoryId_) : size;
     }
 
     @Override
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 51370).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.categoryId_);
+                codedOutputByteBufferNano.writeString(1, this.categoryId_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }

@@ -127,13 +127,13 @@ public final class ReqOfDeliverGoods extends MessageNano {
             // A field is written only when its presence bit is set. A field explicitly set to 0 or
             // false is still sent, while a cleared one is not.
             if ((this.bitField0_ & 1) != 0) {
-                output.b(1, this.orderId_);
+                output.writeInt64(1, this.orderId_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.sync_);
+                output.writeBool(2, this.sync_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.b(3, this.targetUid_);
+                output.writeInt64(3, this.targetUid_);
             }
             super.writeTo(output);
         }
@@ -149,13 +149,13 @@ public final class ReqOfDeliverGoods extends MessageNano {
         // or the cached size will not match the bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.orderId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.orderId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.sync_);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, this.sync_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            return size + CodedOutputByteBufferNano.g(3, this.targetUid_);
+            return size + CodedOutputByteBufferNano.computeInt64Size(3, this.targetUid_);
         }
         return size;
     }

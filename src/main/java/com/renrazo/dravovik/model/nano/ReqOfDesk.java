@@ -94,10 +94,10 @@ public final class ReqOfDesk extends MessageNano {
             // Fields are written in field-number order. computeSerializedSize must test the same
             // bits, or the precomputed size will disagree with the output.
             if ((this.bitField0_ & 1) != 0) {
-                output.b(1, this.playerOffset_);
+                output.writeInt64(1, this.playerOffset_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.b(2, this.playerCount_);
+                output.writeInt64(2, this.playerCount_);
             }
             super.writeTo(output);
         }
@@ -111,11 +111,11 @@ public final class ReqOfDesk extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.playerOffset_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerOffset_);
         }
         // Returning here gives the same result as adding the last field and then returning size.
         if ((this.bitField0_ & 2) != 0) {
-            return size + CodedOutputByteBufferNano.g(2, this.playerCount_);
+            return size + CodedOutputByteBufferNano.computeInt64Size(2, this.playerCount_);
         }
         return size;
     }

@@ -126,15 +126,15 @@ public final class ReqOfDictLessonSearch extends MessageNano {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 51446);
         if (!proxy.isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.query_);
+                output.writeString(1, this.query_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 // Offset goes out under field 3, not 2. mergeFrom reads it back from tag 24, so
                 // both places must change together.
-                output.a(3, this.offset_);
+                output.writeInt32(3, this.offset_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(4, this.count_);
+                output.writeInt32(4, this.count_);
             }
             super.writeTo(output);
         }
@@ -150,13 +150,13 @@ public final class ReqOfDictLessonSearch extends MessageNano {
         // Each term must match writeTo's fields and field numbers, because the cached size is used
         // when laying out the output.
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.query_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.query_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.offset_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.offset_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            return size + CodedOutputByteBufferNano.g(4, this.count_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(4, this.count_);
         }
         return size;
     }

@@ -174,15 +174,15 @@ public final class ReqOfDiggComment extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 51454).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.commentId_);
+                output.writeString(1, this.commentId_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.actionType_);
+                output.writeInt32(2, this.actionType_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.parentId_);
+                output.writeString(3, this.parentId_);
             }
 
             // Set fields are written in field-number order, before anything the base class writes.
@@ -201,15 +201,15 @@ public final class ReqOfDiggComment extends MessageNano {
             // These checks must match writeTo, or the computed size will not match the bytes
             // written.
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.commentId_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.commentId_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.actionType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.actionType_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(3, this.parentId_);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.parentId_);
             }
 
             return size;

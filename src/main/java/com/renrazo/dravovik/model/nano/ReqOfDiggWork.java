@@ -147,15 +147,15 @@ public final class ReqOfDiggWork extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 51462).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
                 // Written only when set; a field set to 0 is still written.
-                output.b(1, this.workId_);
+                output.writeInt64(1, this.workId_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.operateType_);
+                output.writeInt32(2, this.operateType_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.workType_);
+                output.writeInt32(3, this.workType_);
             }
 
             super.writeTo(output);
@@ -172,15 +172,15 @@ public final class ReqOfDiggWork extends MessageNano {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
                 // Each check must mirror the one in writeTo so the size matches the output.
-                size += CodedOutputByteBufferNano.g(1, this.workId_);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.workId_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.operateType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.operateType_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(3, this.workType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.workType_);
             }
 
             return size;

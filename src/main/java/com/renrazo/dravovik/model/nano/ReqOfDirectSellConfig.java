@@ -115,7 +115,7 @@ public final class ReqOfDirectSellConfig extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 51468).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
                 // A set but empty configId is still written, so presence survives a round trip.
-                output.a(1, this.configId_);
+                output.writeString(1, this.configId_);
             }
 
             super.writeTo(output);
@@ -133,7 +133,7 @@ public final class ReqOfDirectSellConfig extends MessageNano {
             if ((this.bitField0_ & 1) != 0) {
                 // Must check the same bit as writeTo, or the size will not match the bytes
                 // written.
-                size += CodedOutputByteBufferNano.b(1, this.configId_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.configId_);
             }
 
             return size;

@@ -190,16 +190,16 @@ public final class ReqOfExitLevelTestingEarly extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.confirmExit_);
+            output.writeBool(1, this.confirmExit_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.testId_);
+            output.writeInt64(2, this.testId_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.exitScene_);
+            output.writeInt32(3, this.exitScene_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.gdExtJson_);
+            output.writeString(4, this.gdExtJson_);
         }
         super.writeTo(output);
     }
@@ -214,15 +214,15 @@ public final class ReqOfExitLevelTestingEarly extends MessageNano {
         // Must test the same bits and fields as writeTo, or the cached size will not match the
         // bytes written.
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.confirmExit_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, this.confirmExit_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, this.testId_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, this.testId_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.exitScene_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.exitScene_);
         }
-        return (this.bitField0_ & 8) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(4, this.gdExtJson_) : computeSerializedSize;
+        return (this.bitField0_ & 8) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.gdExtJson_) : computeSerializedSize;
     }
 
     @Override

@@ -129,12 +129,12 @@ public final class ReqOfExternalLevelTestCommit extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.index_);
+            output.writeInt32(1, this.index_);
         }
         // answer is written only when non-null, since it has no presence bit.
         ExternalLevelTestAnswer externalLevelTestAnswer = this.answer;
         if (externalLevelTestAnswer != null) {
-            output.b(2, externalLevelTestAnswer);
+            output.writeMessage(2, externalLevelTestAnswer);
         }
         super.writeTo(output);
     }
@@ -148,10 +148,10 @@ public final class ReqOfExternalLevelTestCommit extends MessageNano {
         // Must mirror writeTo field for field so the cached size matches the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.index_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.index_);
         }
         ExternalLevelTestAnswer externalLevelTestAnswer = this.answer;
-        return externalLevelTestAnswer != null ? computeSerializedSize + CodedOutputByteBufferNano.d(2, externalLevelTestAnswer) : computeSerializedSize;
+        return externalLevelTestAnswer != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, externalLevelTestAnswer) : computeSerializedSize;
     }
 
     @Override

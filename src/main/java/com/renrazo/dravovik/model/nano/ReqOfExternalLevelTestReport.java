@@ -145,11 +145,11 @@ public final class ReqOfExternalLevelTestReport extends MessageNano {
          // A field is written only when its has-bit is set, so a default value that was set
          // explicitly still goes on the wire. Field 1 is always written before field 2.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.testReportId_);
+            output.writeString(1, this.testReportId_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.scene_);
+            output.writeInt32(2, this.scene_);
          }
 
          super.writeTo(output);
@@ -166,11 +166,11 @@ public final class ReqOfExternalLevelTestReport extends MessageNano {
          // the bytes written.
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.testReportId_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.testReportId_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.scene_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.scene_);
          }
 
          return size;

@@ -84,7 +84,7 @@ public final class ReqOfFMFindPage extends MessageNano {
                   break;
                }
 
-               output.a(1, this.moduleType[index]);
+               output.writeInt32(1, this.moduleType[index]);
                ++index;
             }
          }
@@ -113,7 +113,7 @@ public final class ReqOfFMFindPage extends MessageNano {
                   break;
                }
 
-               size += CodedOutputByteBufferNano.g(this.moduleType[index]);
+               size += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.moduleType[index]);
                ++index;
             }
          } else {

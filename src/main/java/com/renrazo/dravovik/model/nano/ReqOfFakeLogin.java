@@ -146,11 +146,11 @@ public final class ReqOfFakeLogin extends MessageNano {
          // Only fields whose has-bit is set are written, so an explicitly set "" still goes on the
          // wire. Account always precedes password.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.account_);
+            output.writeString(1, this.account_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.password_);
+            output.writeString(2, this.password_);
          }
 
          super.writeTo(output);
@@ -167,11 +167,11 @@ public final class ReqOfFakeLogin extends MessageNano {
          // written.
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.account_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.account_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.password_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.password_);
          }
 
          return size;

@@ -105,7 +105,7 @@ public final class ReqOfGenerateInviteActivityImage extends MessageNano {
             // Only a set field is written. Field number 2 here must stay in step with tag 16 in
             // mergeFrom.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(2, this.activityId_);
+                codedOutputByteBufferNano.writeInt32(2, this.activityId_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -118,7 +118,7 @@ public final class ReqOfGenerateInviteActivityImage extends MessageNano {
             return ((Integer) proxy.result).intValue();
         }
         int computeSerializedSize = super.computeSerializedSize();
-        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(2, this.activityId_) : computeSerializedSize;
+        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, this.activityId_) : computeSerializedSize;
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ReqOfGetABInfo extends MessageNano {
             // Each element gets its own tag, which is the unpacked encoding.
             if (this.abType != null && this.abType.length > 0) {
                 for (int i = 0; i < this.abType.length; i++) {
-                    codedOutputByteBufferNano.a(1, this.abType[i]);
+                    codedOutputByteBufferNano.writeInt32(1, this.abType[i]);
                 }
             }
             super.writeTo(codedOutputByteBufferNano);
@@ -100,7 +100,7 @@ public final class ReqOfGetABInfo extends MessageNano {
         }
         int i = 0;
         for (int i2 = 0; i2 < this.abType.length; i2++) {
-            i += CodedOutputByteBufferNano.g(this.abType[i2]);
+            i += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.abType[i2]);
         }
         // Each element costs its varint size plus a one-byte tag, since tag 8 fits in one byte.
         // Example: {2, 5} gives 1 + 1 + 2 * 1 = 4 bytes beyond super's size.

@@ -104,7 +104,7 @@ public final class ReqOfGetActivityById extends MessageNano {
         if (!proxy.isSupported) {
             if ((this.bitField0_ & 1) != 0) {
                 // Written only when set. Field 1 here must match tag 8 in mergeFrom.
-                codedOutputByteBufferNano.b(1, this.activityId_);
+                codedOutputByteBufferNano.writeInt64(1, this.activityId_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -117,7 +117,7 @@ public final class ReqOfGetActivityById extends MessageNano {
             return ((Integer) proxy.result).intValue();
         }
         int computeSerializedSize = super.computeSerializedSize();
-        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(1, this.activityId_) : computeSerializedSize;
+        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(1, this.activityId_) : computeSerializedSize;
     }
 
     @Override

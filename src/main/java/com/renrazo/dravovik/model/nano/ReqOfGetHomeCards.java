@@ -105,7 +105,7 @@ public final class ReqOfGetHomeCards extends MessageNano {
             // Only set fields are written. computeSerializedSize must test the same bit so the
             // size matches the bytes.
             if ((this.bitField0_ & 1) != 0) {
-                cc.a(1, this.cardType_);
+                cc.writeInt32(1, this.cardType_);
             }
             super.writeTo(cc);
         }
@@ -119,7 +119,7 @@ public final class ReqOfGetHomeCards extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.g(1, this.cardType_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(1, this.cardType_);
         }
         return size;
     }

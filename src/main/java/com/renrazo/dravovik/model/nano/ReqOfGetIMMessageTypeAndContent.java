@@ -181,16 +181,16 @@ public final class ReqOfGetIMMessageTypeAndContent extends MessageNano {
             // Fields are written in field-number order, each only when its bit is set. Keep the
             // same tests in computeSerializedSize.
             if ((this.bitField0_ & 1) != 0) {
-                cc.a(1, this.bizType_);
+                cc.writeInt32(1, this.bizType_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                cc.a(2, this.content_);
+                cc.writeString(2, this.content_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                cc.b(3, this.receiverId_);
+                cc.writeInt64(3, this.receiverId_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                cc.b(4, this.productId_);
+                cc.writeInt64(4, this.productId_);
             }
             super.writeTo(cc);
         }
@@ -204,18 +204,18 @@ public final class ReqOfGetIMMessageTypeAndContent extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.bizType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.bizType_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.content_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.content_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.receiverId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.receiverId_);
         }
         if ((this.bitField0_ & 8) != 0) {
             // Returning here adds the last field like the other branches do. A field added after
             // productId must move this return.
-            return size + CodedOutputByteBufferNano.g(4, this.productId_);
+            return size + CodedOutputByteBufferNano.computeInt64Size(4, this.productId_);
         }
         return size;
     }

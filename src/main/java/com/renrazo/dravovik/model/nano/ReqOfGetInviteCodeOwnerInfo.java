@@ -143,10 +143,10 @@ public final class ReqOfGetInviteCodeOwnerInfo extends MessageNano {
             // Strings are written in field-number order, each only when its bit is set.
             // computeSerializedSize must mirror these tests.
             if ((this.bitField0_ & 1) != 0) {
-                cc.a(1, this.code_);
+                cc.writeString(1, this.code_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                cc.a(2, this.productId_);
+                cc.writeString(2, this.productId_);
             }
             super.writeTo(cc);
         }
@@ -160,12 +160,12 @@ public final class ReqOfGetInviteCodeOwnerInfo extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.code_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.code_);
         }
         if ((this.bitField0_ & 2) != 0) {
             // Returning here adds the last field. A new field after productId must move this
             // return.
-            return size + CodedOutputByteBufferNano.b(2, this.productId_);
+            return size + CodedOutputByteBufferNano.computeStringSize(2, this.productId_);
         }
         return size;
     }

@@ -105,7 +105,7 @@ public final class ReqOfGetLotteryInfo extends MessageNano {
         // The code is written only when its has-bit is set, so a set 0 is sent and a cleared field
         // is not.
         if ((bitField0_ & 0x1) != 0) {
-            output.a(1, activityCode_);
+            output.writeInt32(1, activityCode_);
         }
         super.writeTo(output);
     }
@@ -119,7 +119,7 @@ public final class ReqOfGetLotteryInfo extends MessageNano {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x1) != 0) {
             // This must count exactly the fields writeTo writes, under the same has-bit test.
-            size += CodedOutputByteBufferNano.g(1, activityCode_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, activityCode_);
         }
         return size;
     }

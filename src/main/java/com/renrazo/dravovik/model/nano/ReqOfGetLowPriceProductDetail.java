@@ -108,7 +108,7 @@ public final class ReqOfGetLowPriceProductDetail extends MessageNano {
         }
         // Written only when set, so an explicit 0 is sent and a cleared ID is omitted.
         if ((bitField0_ & 0x1) != 0) {
-            output.b(1, productId_);
+            output.writeInt64(1, productId_);
         }
         super.writeTo(output);
     }
@@ -122,7 +122,7 @@ public final class ReqOfGetLowPriceProductDetail extends MessageNano {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x1) != 0) {
             // Must stay in step with writeTo: the same field under the same has-bit test.
-            size += CodedOutputByteBufferNano.g(1, productId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, productId_);
         }
         return size;
     }

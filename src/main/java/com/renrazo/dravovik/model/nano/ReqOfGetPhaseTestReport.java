@@ -143,10 +143,10 @@ public final class ReqOfGetPhaseTestReport extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.lessonId_);
+            output.writeInt64(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.finger_);
+            output.writeString(2, this.finger_);
         }
         super.writeTo(output);
     }
@@ -161,10 +161,10 @@ public final class ReqOfGetPhaseTestReport extends MessageNano {
         // computed size will not match the bytes written.
         int result = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            result += CodedOutputByteBufferNano.g(1, this.lessonId_);
+            result += CodedOutputByteBufferNano.computeInt64Size(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            return result + CodedOutputByteBufferNano.b(2, this.finger_);
+            return result + CodedOutputByteBufferNano.computeStringSize(2, this.finger_);
         }
         return result;
     }

@@ -103,10 +103,10 @@ public final class ReqOfGetPopup extends MessageNano {
         // Only non-null messages are written. computeSerializedSize applies the same checks so the
         // sizes agree.
         if (this.popupMessage != null) {
-            output.b(1, this.popupMessage);
+            output.writeMessage(1, this.popupMessage);
         }
         if (this.popupCondition != null) {
-            output.b(2, this.popupCondition);
+            output.writeMessage(2, this.popupCondition);
         }
         super.writeTo(output);
     }
@@ -119,10 +119,10 @@ public final class ReqOfGetPopup extends MessageNano {
         }
         int result = super.computeSerializedSize();
         if (this.popupMessage != null) {
-            result += CodedOutputByteBufferNano.d(1, this.popupMessage);
+            result += CodedOutputByteBufferNano.computeMessageSize(1, this.popupMessage);
         }
         if (this.popupCondition != null) {
-            return result + CodedOutputByteBufferNano.d(2, this.popupCondition);
+            return result + CodedOutputByteBufferNano.computeMessageSize(2, this.popupCondition);
         }
         return result;
     }

@@ -167,13 +167,13 @@ public final class ReqOfGetReferralOrderActReferrerPage extends MessageNano {
         // Only present fields are written, in ascending field number. computeSerializedSize must
         // apply the same checks or the size will not match the bytes.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.missionId_);
+            codedOutputByteBufferNano.writeInt32(1, this.missionId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.b(2, this.missionTermId_);
+            codedOutputByteBufferNano.writeInt64(2, this.missionTermId_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            codedOutputByteBufferNano.a(3, this.extraParams_);
+            codedOutputByteBufferNano.writeString(3, this.extraParams_);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -186,12 +186,12 @@ public final class ReqOfGetReferralOrderActReferrerPage extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.missionId_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.missionId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, this.missionTermId_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, this.missionTermId_);
         }
-        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(3, this.extraParams_) : computeSerializedSize;
+        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(3, this.extraParams_) : computeSerializedSize;
     }
 
     @Override

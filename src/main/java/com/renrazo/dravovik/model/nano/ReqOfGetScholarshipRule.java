@@ -127,10 +127,10 @@ public final class ReqOfGetScholarshipRule extends MessageNano {
         // Only present fields are written, in field-number order. computeSerializedSize uses the
         // same checks, so the precomputed size matches the bytes.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.scholarshipType_);
+            codedOutputByteBufferNano.writeInt32(1, this.scholarshipType_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.a(2, this.pageType_);
+            codedOutputByteBufferNano.writeInt32(2, this.pageType_);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -143,9 +143,9 @@ public final class ReqOfGetScholarshipRule extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.scholarshipType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.scholarshipType_);
         }
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(2, this.pageType_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, this.pageType_) : computeSerializedSize;
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class ReqOfGetSplash extends MessageNano {
         // Written only when present. computeSerializedSize must use the same check so the size
         // matches.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.b(1, this.maxSequenceNum_);
+            codedOutputByteBufferNano.writeInt64(1, this.maxSequenceNum_);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -120,7 +120,7 @@ public final class ReqOfGetSplash extends MessageNano {
             return ((Integer) proxy.result).intValue();
         }
         int computeSerializedSize = super.computeSerializedSize();
-        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(1, this.maxSequenceNum_) : computeSerializedSize;
+        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(1, this.maxSequenceNum_) : computeSerializedSize;
     }
 
     @Override

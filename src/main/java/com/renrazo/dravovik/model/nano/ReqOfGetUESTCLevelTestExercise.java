@@ -213,19 +213,19 @@ public final class ReqOfGetUESTCLevelTestExercise extends MessageNano {
         // Fields go out in field-number order, and each is written only when its presence bit is
         // set.
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.testId_);
+            output.writeInt64(1, this.testId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.testRound_);
+            output.writeInt32(2, this.testRound_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.vocabExerciseIdx_);
+            output.writeInt32(3, this.vocabExerciseIdx_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.b(4, this.exerciseGroupId_);
+            output.writeInt64(4, this.exerciseGroupId_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.requestLaoWarmUp_);
+            output.writeBool(5, this.requestLaoWarmUp_);
         }
         super.writeTo(output);
     }
@@ -240,19 +240,19 @@ public final class ReqOfGetUESTCLevelTestExercise extends MessageNano {
         // bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.testId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.testId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.testRound_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.testRound_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.vocabExerciseIdx_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.vocabExerciseIdx_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.exerciseGroupId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.exerciseGroupId_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            return size + CodedOutputByteBufferNano.b(5, this.requestLaoWarmUp_);
+            return size + CodedOutputByteBufferNano.computeBoolSize(5, this.requestLaoWarmUp_);
         }
         return size;
     }

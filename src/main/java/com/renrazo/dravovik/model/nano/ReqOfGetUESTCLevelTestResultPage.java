@@ -108,7 +108,7 @@ public final class ReqOfGetUESTCLevelTestResultPage extends MessageNano {
         }
         // testId is written only when marked present.
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.testId_);
+            output.writeInt64(1, this.testId_);
         }
         super.writeTo(output);
     }
@@ -122,7 +122,7 @@ public final class ReqOfGetUESTCLevelTestResultPage extends MessageNano {
         int size = super.computeSerializedSize();
         // Must count the same field that writeTo emits, or the size and the written bytes will
         // differ.
-        return (this.bitField0_ & 1) != 0 ? size + CodedOutputByteBufferNano.g(1, this.testId_) : size;
+        return (this.bitField0_ & 1) != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(1, this.testId_) : size;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -121,7 +121,7 @@ public final class ReqOfGetUserAllMedals extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.shareId_);
+            output.writeString(1, this.shareId_);
         }
         super.writeTo(output);
     }
@@ -135,7 +135,7 @@ public final class ReqOfGetUserAllMedals extends MessageNano {
         int size = super.computeSerializedSize();
         // Must count the same field that writeTo emits, or the size and the written bytes will
         // differ.
-        return (this.bitField0_ & 1) != 0 ? size + CodedOutputByteBufferNano.b(1, this.shareId_) : size;
+        return (this.bitField0_ & 1) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(1, this.shareId_) : size;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -171,13 +171,13 @@ public final class ReqOfGetUserCouponByFullMobile extends MessageNano {
         }
         // Only fields whose bit is set are written, in ascending field number.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.fullMobile_);
+            output.writeString(1, this.fullMobile_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.source_);
+            output.writeInt32(2, this.source_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.status_);
+            output.writeInt32(3, this.status_);
         }
         super.writeTo(output);
     }
@@ -192,13 +192,13 @@ public final class ReqOfGetUserCouponByFullMobile extends MessageNano {
         // disagree with the bytes actually written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.fullMobile_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.fullMobile_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.source_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.source_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            return size + CodedOutputByteBufferNano.g(3, this.status_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(3, this.status_);
         }
         return size;
     }

@@ -104,7 +104,7 @@ public final class ReqOfGetUserEBCourseSchedule extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.fromApp_);
+            output.writeBool(1, this.fromApp_);
         }
         super.writeTo(output);
     }
@@ -119,7 +119,7 @@ public final class ReqOfGetUserEBCourseSchedule extends MessageNano {
         if ((this.bitField0_ & 1) != 0) {
             // Must match the condition in writeTo, or the computed size will disagree with what is
             // written.
-            return size + CodedOutputByteBufferNano.b(1, this.fromApp_);
+            return size + CodedOutputByteBufferNano.computeBoolSize(1, this.fromApp_);
         }
         return size;
     }

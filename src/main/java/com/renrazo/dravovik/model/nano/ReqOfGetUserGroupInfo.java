@@ -102,7 +102,7 @@ public final class ReqOfGetUserGroupInfo extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.groupType_);
+            output.writeInt32(1, this.groupType_);
         }
         super.writeTo(output);
     }
@@ -117,7 +117,7 @@ public final class ReqOfGetUserGroupInfo extends MessageNano {
         // Must match the condition in writeTo, or the computed size will disagree with the bytes
         // written.
         if ((this.bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.g(1, this.groupType_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(1, this.groupType_);
         }
         return size;
     }

@@ -157,11 +157,11 @@ public final class ReqOfInviteCodePromotion extends MessageNano {
             // Only fields whose bit is set are written, in field-number order.
             // computeSerializedSize tests the same bits so its count matches these bytes.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.code_);
+                output.writeString(1, this.code_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.productId_);
+                output.writeString(2, this.productId_);
             }
 
             super.writeTo(output);
@@ -176,11 +176,11 @@ public final class ReqOfInviteCodePromotion extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.code_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.code_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.productId_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.productId_);
             }
 
             return size;

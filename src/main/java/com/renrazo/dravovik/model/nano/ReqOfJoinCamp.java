@@ -188,19 +188,19 @@ public final class ReqOfJoinCamp extends MessageNano {
             // Fields are written only when their bit is set, in field-number order 1 to 4.
             // computeSerializedSize tests the same bits so the sizes agree.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.userCareer_);
+                output.writeInt32(1, this.userCareer_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.enterFrom_);
+                output.writeString(2, this.enterFrom_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.source_);
+                output.writeInt32(3, this.source_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                output.a(4, this.joinFromPath_);
+                output.writeInt32(4, this.joinFromPath_);
             }
 
             super.writeTo(output);
@@ -215,19 +215,19 @@ public final class ReqOfJoinCamp extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.userCareer_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.userCareer_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.enterFrom_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.enterFrom_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(3, this.source_);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.source_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.g(4, this.joinFromPath_);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.joinFromPath_);
             }
 
             return size;

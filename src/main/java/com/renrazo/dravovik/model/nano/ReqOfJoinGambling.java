@@ -101,7 +101,7 @@ public final class ReqOfJoinGambling extends MessageNano {
             if ((this.bitField0_ & 1) != 0) {
                 // Written only when the bit is set. computeSerializedSize tests the same bit so
                 // its size matches.
-                output.b(1, this.gamblingId_);
+                output.writeInt64(1, this.gamblingId_);
             }
 
             super.writeTo(output);
@@ -116,7 +116,7 @@ public final class ReqOfJoinGambling extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.gamblingId_);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.gamblingId_);
             }
 
             return size;

@@ -144,13 +144,13 @@ public final class ReqOfLessonDetailV2 extends MessageNano {
         // Fields go out in field-number order, each only when its bit is set. A value explicitly
         // set to "" or 0 is still written.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.lessonId_);
+            output.writeString(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.version_);
+            output.writeString(2, this.version_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.userLessonType_);
+            output.writeInt32(3, this.userLessonType_);
         }
         super.writeTo(output);
     }
@@ -164,13 +164,13 @@ public final class ReqOfLessonDetailV2 extends MessageNano {
         // computed size and the bytes written disagree.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.lessonId_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.version_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.version_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            return size + CodedOutputByteBufferNano.g(3, this.userLessonType_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(3, this.userLessonType_);
         }
         return size;
     }

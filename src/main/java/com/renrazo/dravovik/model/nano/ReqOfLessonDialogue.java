@@ -84,7 +84,7 @@ public final class ReqOfLessonDialogue extends MessageNano {
         }
         // An explicitly set empty string is still written, because only the bit is checked.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.lessonId_);
+            output.writeString(1, this.lessonId_);
         }
         super.writeTo(output);
     }
@@ -98,7 +98,7 @@ public final class ReqOfLessonDialogue extends MessageNano {
         // disagree.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.b(1, this.lessonId_);
+            return size + CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
         return size;
     }

@@ -84,7 +84,7 @@ public final class ReqOfLessonDialogueExpansion extends MessageNano {
         }
         // Only the bit decides. A lessonId explicitly set to "" is still written.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.lessonId_);
+            output.writeString(1, this.lessonId_);
         }
         super.writeTo(output);
     }
@@ -98,7 +98,7 @@ public final class ReqOfLessonDialogueExpansion extends MessageNano {
         // longer agree.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.b(1, this.lessonId_);
+            return size + CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
         return size;
     }

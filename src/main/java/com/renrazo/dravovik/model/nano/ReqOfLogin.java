@@ -159,7 +159,7 @@ public final class ReqOfLogin extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 52563).isSupported) {
             // Fields are written in field-number order, each only when its has-bit is set.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.type_);
+                output.writeInt32(1, this.type_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 output.writeString(2, this.id_);
@@ -181,7 +181,7 @@ public final class ReqOfLogin extends MessageNano {
             // will not match the bytes written.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.type_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type_);
             }
 
             if ((this.bitField0_ & 2) != 0) {

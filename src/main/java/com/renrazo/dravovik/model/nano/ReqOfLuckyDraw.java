@@ -95,7 +95,7 @@ public final class ReqOfLuckyDraw extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 52576).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.missionType_);
+                output.writeInt32(1, this.missionType_);
             }
 
             super.writeTo(output);
@@ -111,7 +111,7 @@ public final class ReqOfLuckyDraw extends MessageNano {
             int size = super.computeSerializedSize();
             // Kept in step with writeTo: the field is counted only when its has-bit is set.
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.missionType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.missionType_);
             }
 
             return size;

@@ -90,7 +90,7 @@ public final class ReqOfMGetFeedbackEntranceOption extends MessageNano {
          // entry.
          if (this.feedbackEntrances != null && this.feedbackEntrances.length > 0) {
             for(int index = 0; index < this.feedbackEntrances.length; ++index) {
-               output.a(1, this.feedbackEntrances[index]);
+               output.writeInt32(1, this.feedbackEntrances[index]);
             }
          }
 
@@ -112,7 +112,7 @@ public final class ReqOfMGetFeedbackEntranceOption extends MessageNano {
                int dataSize = 0;
 
                for(int index = 0; index < this.feedbackEntrances.length; ++index) {
-                  dataSize += CodedOutputByteBufferNano.g(this.feedbackEntrances[index]);
+                  dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.feedbackEntrances[index]);
                }
 
                // Adds one key byte per element, matching the one entry per element written above.

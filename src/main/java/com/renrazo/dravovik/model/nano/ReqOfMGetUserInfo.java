@@ -116,7 +116,7 @@ public final class ReqOfMGetUserInfo extends MessageNano {
          int index;
          if (this.userIdList != null && this.userIdList.length > 0) {
             for(index = 0; index < this.userIdList.length; ++index) {
-               output.b(1, this.userIdList[index]);
+               output.writeInt64(1, this.userIdList[index]);
             }
          }
 
@@ -143,7 +143,7 @@ public final class ReqOfMGetUserInfo extends MessageNano {
                int dataSize = 0;
 
                for(int index = 0; index < this.userIdList.length; ++index) {
-                  dataSize += CodedOutputByteBufferNano.g(this.userIdList[index]);
+                  dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.userIdList[index]);
                }
 
                // Adds one key byte per element, since key 8 for field 1 fits in a single byte.

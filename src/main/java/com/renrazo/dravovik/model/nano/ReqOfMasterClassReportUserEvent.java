@@ -135,10 +135,10 @@ public final class ReqOfMasterClassReportUserEvent extends MessageNano {
             // Only fields whose presence bit is set are written, so a type explicitly set to 0 is
             // still sent.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.type_);
+                codedOutputByteBufferNano.writeInt32(1, this.type_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.courseId_);
+                codedOutputByteBufferNano.writeString(2, this.courseId_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -153,9 +153,9 @@ public final class ReqOfMasterClassReportUserEvent extends MessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         // This must count exactly the fields writeTo writes, under the same presence checks.
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.type_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.type_);
         }
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(2, this.courseId_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.courseId_) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -179,16 +179,16 @@ public final class ReqOfMediaPlay extends MessageNano {
         if (!proxy.isSupported) {
             // Fields are written in field-number order, and only those whose presence bit is set.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.lessonId_);
+                codedOutputByteBufferNano.writeString(1, this.lessonId_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.vid_);
+                codedOutputByteBufferNano.writeString(2, this.vid_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.mediaType_);
+                codedOutputByteBufferNano.writeInt32(3, this.mediaType_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.a(4, this.userLessonType_);
+                codedOutputByteBufferNano.writeInt32(4, this.userLessonType_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -204,15 +204,15 @@ public final class ReqOfMediaPlay extends MessageNano {
         // The presence checks must match writeTo exactly, or the computed size will disagree with
         // the bytes written.
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.lessonId_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.vid_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.vid_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.mediaType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.mediaType_);
         }
-        return (this.bitField0_ & 8) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(4, this.userLessonType_) : computeSerializedSize;
+        return (this.bitField0_ & 8) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(4, this.userLessonType_) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -128,10 +128,10 @@ public final class ReqOfMentorWechat extends MessageNano {
         if (!proxy.isSupported) {
             // Only fields with their presence bit set are written.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.type_);
+                output.writeInt32(1, this.type_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.productId_);
+                output.writeString(2, this.productId_);
             }
             super.writeTo(output);
         }
@@ -146,9 +146,9 @@ public final class ReqOfMentorWechat extends MessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         // This mirrors the presence checks in writeTo so the size matches the written bytes.
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.type_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.type_);
         }
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(2, this.productId_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.productId_) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -99,7 +99,7 @@ public final class ReqOfMidYearSale2021 extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 52693).isSupported) {
             // An explicit 0 is still written, while a field that was never set is omitted.
             if ((bitField0_ & 1) != 0) {
-                output.a(1, defaultUserType_);
+                output.writeInt32(1, defaultUserType_);
             }
             super.writeTo(output);
         }
@@ -114,7 +114,7 @@ public final class ReqOfMidYearSale2021 extends MessageNano {
         // This must use the same presence check as writeTo, or the size will not match the bytes
         // written.
         if ((bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.g(1, defaultUserType_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(1, defaultUserType_);
         }
         return size;
     }

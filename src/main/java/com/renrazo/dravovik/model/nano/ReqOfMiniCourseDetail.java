@@ -113,7 +113,7 @@ public final class ReqOfMiniCourseDetail extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 52700).isSupported) {
             // An explicitly set empty string is still written, while an unset field is omitted.
             if ((bitField0_ & 1) != 0) {
-                output.a(1, courseId_);
+                output.writeString(1, courseId_);
             }
             super.writeTo(output);
         }
@@ -128,7 +128,7 @@ public final class ReqOfMiniCourseDetail extends MessageNano {
         // This must match the presence check in writeTo so the computed size equals the bytes
         // written.
         if ((bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.b(1, courseId_);
+            return size + CodedOutputByteBufferNano.computeStringSize(1, courseId_);
         }
         return size;
     }

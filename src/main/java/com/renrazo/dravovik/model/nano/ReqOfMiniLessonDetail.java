@@ -113,7 +113,7 @@ public final class ReqOfMiniLessonDetail extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 52713).isSupported) {
             // An explicitly set empty string is still written, while an unset field is omitted.
             if ((bitField0_ & 1) != 0) {
-                output.a(1, lessonId_);
+                output.writeString(1, lessonId_);
             }
             super.writeTo(output);
         }
@@ -128,7 +128,7 @@ public final class ReqOfMiniLessonDetail extends MessageNano {
         // This must match the presence check in writeTo so the computed size equals the bytes
         // written.
         if ((bitField0_ & 1) != 0) {
-            return size + CodedOutputByteBufferNano.b(1, lessonId_);
+            return size + CodedOutputByteBufferNano.computeStringSize(1, lessonId_);
         }
         return size;
     }

@@ -49,9 +49,9 @@ public final class ReqOfMyMessageList extends MessageNano {
         // written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.offset_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.offset_);
         }
-        return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.g(2, this.count_) : size;
+        return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(2, this.count_) : size;
     }
 
     public int getOffset() {
@@ -118,10 +118,10 @@ public final class ReqOfMyMessageList extends MessageNano {
         // then 2, each only if its bit is set.
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 52862).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.offset_);
+                output.writeInt32(1, this.offset_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.count_);
+                output.writeInt32(2, this.count_);
             }
             super.writeTo(output);
         }

@@ -48,9 +48,9 @@ public final class ReqOfMyMission extends MessageNano {
         // Has to include the same fields, under the same bit tests, as writeTo.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.offset_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.offset_);
         }
-        return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.g(2, this.count_) : size;
+        return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(2, this.count_) : size;
     }
 
     public int getOffset() {
@@ -116,10 +116,10 @@ public final class ReqOfMyMission extends MessageNano {
         // 2.
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 52867).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.offset_);
+                output.writeInt32(1, this.offset_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.count_);
+                output.writeInt32(2, this.count_);
             }
             super.writeTo(output);
         }

@@ -48,9 +48,9 @@ public final class ReqOfMyNote extends MessageNano {
         // Must add exactly the fields writeTo emits, under the same bit tests.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.lessonId_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
         }
-        return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.g(2, this.courseType_) : size;
+        return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(2, this.courseType_) : size;
     }
 
     public String getLessonId() {
@@ -123,10 +123,10 @@ public final class ReqOfMyNote extends MessageNano {
         // courseType.
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 52874).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.lessonId_);
+                output.writeString(1, this.lessonId_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.courseType_);
+                output.writeInt32(2, this.courseType_);
             }
             super.writeTo(output);
         }

@@ -207,19 +207,19 @@ public final class ReqOfMyNoteCommit extends MessageNano {
             // Fields go out in ascending field-number order and only when their bit is set. Keep
             // this in step with computeSerializedSize.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.lessonId_);
+                output.writeString(1, this.lessonId_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.noteId_);
+                output.writeString(2, this.noteId_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.content_);
+                output.writeString(3, this.content_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                output.a(4, this.courseType_);
+                output.writeInt32(4, this.courseType_);
             }
 
             super.writeTo(output);
@@ -236,19 +236,19 @@ public final class ReqOfMyNoteCommit extends MessageNano {
             // or the size will not match the bytes written.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.lessonId_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.lessonId_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.noteId_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.noteId_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(3, this.content_);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.content_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.g(4, this.courseType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.courseType_);
             }
 
             return size;

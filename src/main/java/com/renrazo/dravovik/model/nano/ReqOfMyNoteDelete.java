@@ -116,7 +116,7 @@ public final class ReqOfMyNoteDelete extends MessageNano {
         if (!proxyResult.isSupported) {
             // Keep in step with computeSerializedSize by using the same bit and field number 1.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.noteId_);
+                output.writeString(1, this.noteId_);
             }
 
             super.writeTo(output);
@@ -131,7 +131,7 @@ public final class ReqOfMyNoteDelete extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.noteId_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.noteId_);
             }
 
             return size;

@@ -130,11 +130,11 @@ public final class ReqOfMyNoteList extends MessageNano {
             // Fields go out in field-number order and only when set. computeSerializedSize must
             // count the same fields with the same numbers.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.offset_);
+                output.writeInt32(1, this.offset_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.count_);
+                output.writeInt32(2, this.count_);
             }
 
             super.writeTo(output);
@@ -149,11 +149,11 @@ public final class ReqOfMyNoteList extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.offset_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.offset_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.count_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.count_);
             }
 
             return size;

@@ -122,10 +122,10 @@ public final class ReqOfRemindTeammatePublishWechatId extends MessageNano {
             // Only fields with their presence bit set are written, field 1 before field 2. Any
             // change here must match computeSerializedSize.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.b(1, this.teammateId_);
+                codedOutputByteBufferNano.writeInt64(1, this.teammateId_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.b(2, this.teamId_);
+                codedOutputByteBufferNano.writeInt64(2, this.teamId_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -138,9 +138,9 @@ public final class ReqOfRemindTeammatePublishWechatId extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.teammateId_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(1, this.teammateId_);
         }
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(2, this.teamId_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(2, this.teamId_) : computeSerializedSize;
     }
 
     public ReqOfRemindTeammatePublishWechatId mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

@@ -86,7 +86,7 @@ public final class ReqOfRemoveUserFromGroup extends MessageNano {
             // A null group is omitted from the output entirely. computeSerializedSize must apply
             // the same check.
             if (vipGroupInfo != null) {
-                codedOutputByteBufferNano.b(1, vipGroupInfo);
+                codedOutputByteBufferNano.writeMessage(1, vipGroupInfo);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -99,7 +99,7 @@ public final class ReqOfRemoveUserFromGroup extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         VipGroupInfo vipGroupInfo = this.group;
-        return vipGroupInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.d(1, vipGroupInfo) : computeSerializedSize;
+        return vipGroupInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(1, vipGroupInfo) : computeSerializedSize;
     }
 
     public ReqOfRemoveUserFromGroup mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

@@ -168,15 +168,15 @@ public final class ReqOfReportShareResult extends MessageNano {
       return;
     } else {
       if ((this.bitField0_ & 1) != 0) {
-        output.a(1, this.shared_);
+        output.writeBool(1, this.shared_);
       }
 
       if (this.shareDataDetail != null) {
-        output.b(2, this.shareDataDetail);
+        output.writeMessage(2, this.shareDataDetail);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        output.a(3, this.accountType_);
+        output.writeInt32(3, this.accountType_);
       }
 
       super.writeTo(output);
@@ -193,15 +193,15 @@ public final class ReqOfReportShareResult extends MessageNano {
       // actually written.
       int size = super.computeSerializedSize();
       if ((this.bitField0_ & 1) != 0) {
-        size += CodedOutputByteBufferNano.b(1, this.shared_);
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.shared_);
       }
 
       if (this.shareDataDetail != null) {
-        size += CodedOutputByteBufferNano.d(2, this.shareDataDetail);
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.shareDataDetail);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        size += CodedOutputByteBufferNano.g(3, this.accountType_);
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.accountType_);
       }
 
       return size;

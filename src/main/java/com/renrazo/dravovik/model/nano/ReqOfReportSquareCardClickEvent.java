@@ -160,11 +160,11 @@ public final class ReqOfReportSquareCardClickEvent extends MessageNano {
       // Unset fields are skipped and not written as defaults; fields go out in number order 1,
       // then 2.
       if ((this.bitField0_ & 1) != 0) {
-        output.a(1, this.payload_);
+        output.writeString(1, this.payload_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        output.a(2, this.dataAreaType_);
+        output.writeInt32(2, this.dataAreaType_);
       }
 
       super.writeTo(output);
@@ -181,11 +181,11 @@ public final class ReqOfReportSquareCardClickEvent extends MessageNano {
       // These conditions must mirror writeTo, or the computed size will not match the written
       // bytes.
       if ((this.bitField0_ & 1) != 0) {
-        size += CodedOutputByteBufferNano.b(1, this.payload_);
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.payload_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        size += CodedOutputByteBufferNano.g(2, this.dataAreaType_);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.dataAreaType_);
       }
 
       return size;

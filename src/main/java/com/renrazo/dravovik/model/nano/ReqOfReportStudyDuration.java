@@ -172,15 +172,15 @@ public final class ReqOfReportStudyDuration extends MessageNano {
     } else {
       // Only set fields are written, in field order 1, 2, 3.
       if ((this.bitField0_ & 1) != 0) {
-        output.b(1, this.endTime_);
+        output.writeInt64(1, this.endTime_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        output.a(2, this.lessonPageDuration_);
+        output.writeInt32(2, this.lessonPageDuration_);
       }
 
       if ((this.bitField0_ & 4) != 0) {
-        output.a(3, this.audioDuration_);
+        output.writeInt32(3, this.audioDuration_);
       }
 
       super.writeTo(output);
@@ -196,15 +196,15 @@ public final class ReqOfReportStudyDuration extends MessageNano {
       // These conditions must mirror writeTo, or the size will not match the bytes written.
       int size = super.computeSerializedSize();
       if ((this.bitField0_ & 1) != 0) {
-        size += CodedOutputByteBufferNano.g(1, this.endTime_);
+        size += CodedOutputByteBufferNano.computeInt64Size(1, this.endTime_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-        size += CodedOutputByteBufferNano.g(2, this.lessonPageDuration_);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.lessonPageDuration_);
       }
 
       if ((this.bitField0_ & 4) != 0) {
-        size += CodedOutputByteBufferNano.g(3, this.audioDuration_);
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.audioDuration_);
       }
 
       return size;

@@ -127,7 +127,7 @@ public final class ReqOfReportUserCareer extends MessageNano {
       // Must use the same presence test as computeSerializedSize, or the computed size would not
       // match the bytes written.
       if ((this.bitField0_ & 1) != 0) {
-         output.a(1, this.career_);
+         output.writeInt32(1, this.career_);
       }
 
       super.writeTo(output);
@@ -142,7 +142,7 @@ public final class ReqOfReportUserCareer extends MessageNano {
          int baseSize = super.computeSerializedSize();
          int size = baseSize;
          if ((this.bitField0_ & 1) != 0) {
-            size = baseSize + CodedOutputByteBufferNano.g(1, this.career_);
+            size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.career_);
          }
 
          return size;

@@ -124,7 +124,7 @@ public final class ReqOfReportUserEvent extends MessageNano {
 
       // Same presence test as computeSerializedSize, so the size matches the bytes.
       if ((this.bitField0_ & 1) != 0) {
-         output.a(1, this.eventType_);
+         output.writeInt32(1, this.eventType_);
       }
 
       super.writeTo(output);
@@ -139,7 +139,7 @@ public final class ReqOfReportUserEvent extends MessageNano {
          int baseSize = super.computeSerializedSize();
          int size = baseSize;
          if ((this.bitField0_ & 1) != 0) {
-            size = baseSize + CodedOutputByteBufferNano.g(1, this.eventType_);
+            size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.eventType_);
          }
 
          return size;

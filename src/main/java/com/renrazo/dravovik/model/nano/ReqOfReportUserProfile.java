@@ -170,18 +170,18 @@ public final class ReqOfReportUserProfile extends MessageNano {
          for(int i = 0; i < this.options.length; ++i) {
             CollectProfileOption option = this.options[i];
             if (option != null) {
-               output.b(1, option);
+               output.writeMessage(1, option);
             }
          }
       }
 
       // Fields are written in field-number order: options, then collectType, then commonScene.
       if ((this.bitField0_ & 1) != 0) {
-         output.a(2, this.collectType_);
+         output.writeInt32(2, this.collectType_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-         output.a(3, this.commonScene_);
+         output.writeInt32(3, this.commonScene_);
       }
 
       super.writeTo(output);
@@ -200,17 +200,17 @@ public final class ReqOfReportUserProfile extends MessageNano {
             for(int i = 0; i < this.options.length; ++i) {
                CollectProfileOption option = this.options[i];
                if (option != null) {
-                  size += CodedOutputByteBufferNano.d(1, option);
+                  size += CodedOutputByteBufferNano.computeMessageSize(1, option);
                }
             }
          }
 
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.collectType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.collectType_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.commonScene_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.commonScene_);
          }
 
          return size;

@@ -143,12 +143,12 @@ public final class ReqOfReportVideoLandingEvent extends MessageNano {
       }
 
       if ((this.bitField0_ & 1) != 0) {
-         output.a(1, this.eventType_);
+         output.writeInt32(1, this.eventType_);
       }
 
       // Uses the same null test as computeSerializedSize, so sizes and bytes agree.
       if (this.testInfo != null) {
-         output.b(2, this.testInfo);
+         output.writeMessage(2, this.testInfo);
       }
 
       super.writeTo(output);
@@ -163,13 +163,13 @@ public final class ReqOfReportVideoLandingEvent extends MessageNano {
          int baseSize = super.computeSerializedSize();
          int size = baseSize;
          if ((this.bitField0_ & 1) != 0) {
-            size = baseSize + CodedOutputByteBufferNano.g(1, this.eventType_);
+            size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.eventType_);
          }
 
          int totalSize = size;
          if (this.testInfo != null) {
             // Field 2 is counted only when non-null, mirroring writeTo.
-            totalSize = size + CodedOutputByteBufferNano.d(2, this.testInfo);
+            totalSize = size + CodedOutputByteBufferNano.computeMessageSize(2, this.testInfo);
          }
 
          return totalSize;

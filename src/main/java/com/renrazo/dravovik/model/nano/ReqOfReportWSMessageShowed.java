@@ -100,10 +100,10 @@ public final class ReqOfReportWSMessageShowed extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.wsMessageType_);
+            output.writeInt32(1, this.wsMessageType_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.messageDisplaySite_);
+            output.writeInt32(2, this.messageDisplaySite_);
         }
         super.writeTo(output);
     }
@@ -119,10 +119,10 @@ public final class ReqOfReportWSMessageShowed extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.wsMessageType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.wsMessageType_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            return size + CodedOutputByteBufferNano.g(2, this.messageDisplaySite_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(2, this.messageDisplaySite_);
         }
         return size;
     }

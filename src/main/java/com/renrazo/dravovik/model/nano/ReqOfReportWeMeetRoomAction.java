@@ -142,18 +142,18 @@ public final class ReqOfReportWeMeetRoomAction extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.activityId_);
+            output.writeInt64(1, this.activityId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.roomId_);
+            output.writeInt64(2, this.roomId_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.actionType_);
+            output.writeInt32(3, this.actionType_);
         }
         // finishUserId uses field number 10, so it is written last to keep fields in ascending
         // number order.
         if ((this.bitField0_ & 8) != 0) {
-            output.b(10, this.finishUserId_);
+            output.writeInt64(10, this.finishUserId_);
         }
         super.writeTo(output);
     }
@@ -165,18 +165,18 @@ public final class ReqOfReportWeMeetRoomAction extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.activityId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.activityId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.roomId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.roomId_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.actionType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.actionType_);
         }
         // Each branch mirrors a writeTo branch. Returning early on the last field gives the same
         // total as adding it and then returning.
         if ((this.bitField0_ & 8) != 0) {
-            return size + CodedOutputByteBufferNano.g(10, this.finishUserId_);
+            return size + CodedOutputByteBufferNano.computeInt64Size(10, this.finishUserId_);
         }
         return size;
     }

@@ -97,10 +97,10 @@ public final class ReqOfReportWeMeetStayTime extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.stayTimeS_);
+            output.writeInt32(1, this.stayTimeS_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.activityId_);
+            output.writeInt64(2, this.activityId_);
         }
         super.writeTo(output);
     }
@@ -112,11 +112,11 @@ public final class ReqOfReportWeMeetStayTime extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.stayTimeS_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.stayTimeS_);
         }
         // This must test the same bits as writeTo so the cached size matches the bytes written.
         if ((this.bitField0_ & 2) != 0) {
-            return size + CodedOutputByteBufferNano.g(2, this.activityId_);
+            return size + CodedOutputByteBufferNano.computeInt64Size(2, this.activityId_);
         }
         return size;
     }

@@ -156,11 +156,11 @@ public final class ReqOfStartScholarship extends MessageNano {
          // This must test the same bits with the same field numbers as computeSerializedSize, or
          // the computed size will not match the bytes written.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.scholarshipType_);
+            output.writeInt32(1, this.scholarshipType_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.startDate_);
+            output.writeString(2, this.startDate_);
          }
 
          super.writeTo(output);
@@ -174,11 +174,11 @@ public final class ReqOfStartScholarship extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.scholarshipType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.scholarshipType_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.startDate_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.startDate_);
          }
 
          return size;

@@ -102,7 +102,7 @@ public final class ReqOfStudySuggestCommit extends MessageNano {
       if(!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 53509).isSupported) {
          // Must test the same bit as computeSerializedSize, so the size matches what is written.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.studySuggestType_);
+            output.writeInt32(1, this.studySuggestType_);
          }
 
          super.writeTo(output);
@@ -116,7 +116,7 @@ public final class ReqOfStudySuggestCommit extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.studySuggestType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.studySuggestType_);
          }
 
          return size;

@@ -102,7 +102,7 @@ public final class ReqOfSubmitVote extends MessageNano {
          // Must check the same bit as computeSerializedSize, or the precomputed size and the
          // output will differ.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.itemId_);
+            output.writeInt32(1, this.itemId_);
          }
 
          super.writeTo(output);
@@ -116,7 +116,7 @@ public final class ReqOfSubmitVote extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.itemId_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.itemId_);
          }
 
          return size;

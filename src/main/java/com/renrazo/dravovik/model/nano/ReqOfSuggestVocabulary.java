@@ -108,10 +108,10 @@ public final class ReqOfSuggestVocabulary extends MessageNano {
             // Presence decides what is written, not the value. A query set to an empty string is
             // still written; a cleared one is not.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.query_);
+                codedOutputByteBufferNano.writeString(1, this.query_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.count_);
+                codedOutputByteBufferNano.writeInt32(2, this.count_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -126,9 +126,9 @@ public final class ReqOfSuggestVocabulary extends MessageNano {
         // size will not match the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.query_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.query_);
         }
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(2, this.count_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, this.count_) : computeSerializedSize;
     }
 
     public ReqOfSuggestVocabulary mergeFrom(CodedInputByteBufferNano input) throws IOException {

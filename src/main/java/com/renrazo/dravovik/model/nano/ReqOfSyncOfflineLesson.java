@@ -54,7 +54,7 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
             for (int i = 0; i < this.lessonIds.length; i++) {
                 String id = this.lessonIds[i];
                 if (id != null) {
-                    codedOutputByteBufferNano.a(1, id);
+                    codedOutputByteBufferNano.writeString(1, id);
                 }
             }
         }
@@ -79,7 +79,7 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
             String id = this.lessonIds[i];
             if (id != null) {
                 dataCount++;
-                dataSize += CodedOutputByteBufferNano.b(id);
+                dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(id);
             }
         }
         // one tag byte per non-null element

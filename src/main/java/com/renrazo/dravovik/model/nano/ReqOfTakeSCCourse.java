@@ -114,10 +114,10 @@ public final class ReqOfTakeSCCourse extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 53542).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.opToken_);
+                codedOutputByteBufferNano.writeString(1, this.opToken_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.courseType_);
+                codedOutputByteBufferNano.writeInt32(2, this.courseType_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -134,9 +134,9 @@ public final class ReqOfTakeSCCourse extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.opToken_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.opToken_);
         }
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(2, this.courseType_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, this.courseType_) : computeSerializedSize;
     }
 
     public ReqOfTakeSCCourse mergeFrom(CodedInputByteBufferNano input) throws IOException {

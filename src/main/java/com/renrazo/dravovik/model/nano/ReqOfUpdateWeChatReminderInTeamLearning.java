@@ -158,11 +158,11 @@ public final class ReqOfUpdateWeChatReminderInTeamLearning extends MessageNano {
         // computeSerializedSize must test the same bits, or the size will not match what is
         // written.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.wechatServiceRemind_);
+            output.writeInt32(1, this.wechatServiceRemind_);
         }
 
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.remindTime_);
+            output.writeString(2, this.remindTime_);
         }
 
         super.writeTo(output);
@@ -176,11 +176,11 @@ public final class ReqOfUpdateWeChatReminderInTeamLearning extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.wechatServiceRemind_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.wechatServiceRemind_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.remindTime_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.remindTime_);
             }
 
             return size;

@@ -118,7 +118,7 @@ public final class ReqOfUploadImage extends MessageNano {
         // The array is written whenever the bit is on, even when it is zero-length.
         // computeSerializedSize checks the same bit.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.uploadFile_);
+            output.writeBytes(1, this.uploadFile_);
         }
 
         super.writeTo(output);
@@ -132,7 +132,7 @@ public final class ReqOfUploadImage extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.uploadFile_);
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.uploadFile_);
             }
 
             return size;

@@ -97,7 +97,7 @@ public final class ReqOfUploadSyncAction extends MessageNano {
 
         // The field is sent only when set, and computeSerializedSize must test the same bit.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.action_);
+            output.writeInt32(1, this.action_);
         }
 
         super.writeTo(output);
@@ -111,7 +111,7 @@ public final class ReqOfUploadSyncAction extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.action_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.action_);
             }
 
             return size;

@@ -104,7 +104,7 @@ public final class ReqOfUserCampFinishReport extends MessageNano {
         }
         // The field is sent only when set, and computeSerializedSize must test the same bit.
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.startTime_);
+            output.writeInt64(1, this.startTime_);
         }
 
         super.writeTo(output);
@@ -118,7 +118,7 @@ public final class ReqOfUserCampFinishReport extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.startTime_);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.startTime_);
             }
 
             return size;

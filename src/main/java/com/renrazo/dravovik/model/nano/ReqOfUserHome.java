@@ -96,7 +96,7 @@ public final class ReqOfUserHome extends MessageNano {
 
             int dataSize;
             for(dataSize = 0; i < this.moduleTypeList.length; ++i) {
-               dataSize += CodedOutputByteBufferNano.g(this.moduleTypeList[i]);
+               dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.moduleTypeList[i]);
             }
 
             // Each element adds one tag byte, because tag 8 fits in a single byte and writeTo
@@ -322,7 +322,7 @@ public final class ReqOfUserHome extends MessageNano {
                   break;
                }
 
-               output.a(1, types[i]);
+               output.writeInt32(1, types[i]);
                ++i;
             }
          }

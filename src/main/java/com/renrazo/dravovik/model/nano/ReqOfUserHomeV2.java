@@ -96,7 +96,7 @@ public final class ReqOfUserHomeV2 extends MessageNano {
 
             int dataSize;
             for(dataSize = 0; i < this.moduleTypeList.length; ++i) {
-               dataSize += CodedOutputByteBufferNano.g(this.moduleTypeList[i]);
+               dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.moduleTypeList[i]);
             }
 
             // One tag byte per element, because tag 8 encodes in one byte and each value carries
@@ -321,7 +321,7 @@ public final class ReqOfUserHomeV2 extends MessageNano {
                   break;
                }
 
-               output.a(1, types[i]);
+               output.writeInt32(1, types[i]);
                ++i;
             }
          }

@@ -185,7 +185,7 @@ public final class ReqOfUserInGroup extends MessageNano {
 
          int total = size;
          if ((this.bitField0_ & 2) != 0) {
-            total = size + CodedOutputByteBufferNano.g(2, this.currentAccountAction_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(2, this.currentAccountAction_);
          }
 
          return total;
@@ -224,7 +224,7 @@ public final class ReqOfUserInGroup extends MessageNano {
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.currentAccountAction_);
+            output.writeInt32(2, this.currentAccountAction_);
          }
 
          super.writeTo(output);

@@ -269,11 +269,11 @@ public final class ReqScholarshipHistoryPageV2 extends MessageNano {
             // Only fields with their bit set are written, in field-number order.
             // computeSerializedSize tests the same bits so that the two agree.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.scholarshipType_);
+                output.writeInt32(1, this.scholarshipType_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.infoType_);
+                output.writeInt32(2, this.infoType_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
@@ -285,11 +285,11 @@ public final class ReqScholarshipHistoryPageV2 extends MessageNano {
             }
 
             if ((this.bitField0_ & 16) != 0) {
-                output.a(5, this.count_);
+                output.writeInt32(5, this.count_);
             }
 
             if ((this.bitField0_ & 32) != 0) {
-                output.a(6, this.offset_);
+                output.writeInt32(6, this.offset_);
             }
 
             super.writeTo(output);
@@ -305,11 +305,11 @@ public final class ReqScholarshipHistoryPageV2 extends MessageNano {
             // Mirrors the bit tests in writeTo, field for field.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.scholarshipType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.scholarshipType_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.infoType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.infoType_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
@@ -321,11 +321,11 @@ public final class ReqScholarshipHistoryPageV2 extends MessageNano {
             }
 
             if ((this.bitField0_ & 16) != 0) {
-                size += CodedOutputByteBufferNano.g(5, this.count_);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.count_);
             }
 
             if ((this.bitField0_ & 32) != 0) {
-                size += CodedOutputByteBufferNano.g(6, this.offset_);
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.offset_);
             }
 
             return size;

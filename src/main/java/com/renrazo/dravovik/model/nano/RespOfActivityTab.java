@@ -140,7 +140,7 @@ public final class RespOfActivityTab extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 54027).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 output.writeString(2, this.errTips_);
@@ -159,7 +159,7 @@ public final class RespOfActivityTab extends MessageNano {
                     // Null elements are dropped from the output, so a parsed copy can be shorter
                     // than the array that was written.
                     if (element != null) {
-                        output.b(4, element);
+                        output.writeMessage(4, element);
                     }
                     i++;
                 }
@@ -176,7 +176,7 @@ public final class RespOfActivityTab extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
@@ -193,7 +193,7 @@ public final class RespOfActivityTab extends MessageNano {
                 if (element != null) {
                     // Must skip exactly the same null elements as writeTo, or the computed size
                     // would not match the bytes written.
-                    size += CodedOutputByteBufferNano.d(4, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
                 i++;
             }

@@ -264,17 +264,17 @@ public final class RespOfAdMobileDraw extends MessageNano {
          // Each field is counted only under the same presence bit that writeTo checks. This keeps
          // the reported size equal to the bytes actually written.
          if((this.bitField0_ & 1) != 0) {
-            size = partial + CodedOutputByteBufferNano.g(1, this.errNo_);
+            size = partial + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          partial = size;
          if((this.bitField0_ & 2) != 0) {
-            partial = size + CodedOutputByteBufferNano.b(2, this.errTips_);
+            partial = size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          size = partial;
          if((this.bitField0_ & 4) != 0) {
-            size = partial + CodedOutputByteBufferNano.b(3, this.userRegistered_);
+            size = partial + CodedOutputByteBufferNano.computeBoolSize(3, this.userRegistered_);
          }
       }
 
@@ -298,15 +298,15 @@ public final class RespOfAdMobileDraw extends MessageNano {
          // Fields are written in ascending field-number order, before anything the superclass
          // writes.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if((this.bitField0_ & 4) != 0) {
-            output.a(3, this.userRegistered_);
+            output.writeBool(3, this.userRegistered_);
          }
 
          super.writeTo(output);

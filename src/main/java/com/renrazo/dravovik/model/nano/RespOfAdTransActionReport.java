@@ -223,12 +223,12 @@ public final class RespOfAdTransActionReport extends MessageNano {
          // Uses the same presence tests as writeTo, so the reported size matches the bytes writeTo
          // produces.
          if((this.bitField0_ & 1) != 0) {
-            size = partial + CodedOutputByteBufferNano.g(1, this.errNo_);
+            size = partial + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          partial = size;
          if((this.bitField0_ & 2) != 0) {
-            partial = size + CodedOutputByteBufferNano.b(2, this.errTips_);
+            partial = size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          size = partial;
@@ -254,11 +254,11 @@ public final class RespOfAdTransActionReport extends MessageNano {
          // Fields are written in ascending field-number order, ahead of anything the superclass
          // writes.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          super.writeTo(output);

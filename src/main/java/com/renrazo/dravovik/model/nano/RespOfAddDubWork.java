@@ -270,17 +270,17 @@ public final class RespOfAddDubWork extends MessageNano {
          size = partial;
          // Gated by the same presence bits as writeTo, so the size matches the bytes written.
          if((this.bitField0_ & 1) != 0) {
-            size = partial + CodedOutputByteBufferNano.g(1, this.errNo_);
+            size = partial + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          partial = size;
          if((this.bitField0_ & 2) != 0) {
-            partial = size + CodedOutputByteBufferNano.b(2, this.errTips_);
+            partial = size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          size = partial;
          if((this.bitField0_ & 4) != 0) {
-            size = partial + CodedOutputByteBufferNano.g(3, this.workId_);
+            size = partial + CodedOutputByteBufferNano.computeInt64Size(3, this.workId_);
          }
       }
 
@@ -304,15 +304,15 @@ public final class RespOfAddDubWork extends MessageNano {
          // Fields are written in ascending field-number order, before anything the superclass
          // writes.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if((this.bitField0_ & 4) != 0) {
-            output.b(3, this.workId_);
+            output.writeInt64(3, this.workId_);
          }
 
          super.writeTo(output);

@@ -179,11 +179,11 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
          // Fields are written in ascending field-number order, and each only when its has-bit is
          // set.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          // Null entries are skipped here and in computeSerializedSize alike, so the computed size
@@ -192,7 +192,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
             for(int i = 0; i < this.scholarshipList.length; ++i) {
                RespOfAllScholarshipListPage.Item item = this.scholarshipList[i];
                if (item != null) {
-                  output.b(3, item);
+                  output.writeMessage(3, item);
                }
             }
          }
@@ -214,12 +214,12 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
          int total = super.computeSerializedSize();
          int size = total;
          if ((this.bitField0_ & 1) != 0) {
-            size = total + CodedOutputByteBufferNano.g(1, this.errNo_);
+            size = total + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          total = size;
          if ((this.bitField0_ & 2) != 0) {
-            total = size + CodedOutputByteBufferNano.b(2, this.errTips_);
+            total = size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          size = total;
@@ -227,7 +227,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
             for(int i = 0; i < this.scholarshipList.length; ++i) {
                RespOfAllScholarshipListPage.Item item = this.scholarshipList[i];
                if (item != null) {
-                  size += CodedOutputByteBufferNano.d(3, item);
+                  size += CodedOutputByteBufferNano.computeMessageSize(3, item);
                }
             }
          }
@@ -721,43 +721,43 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
          if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 54112).isSupported) {
             // Field numbers 1 to 10 are written in order, each only when its has-bit is set.
             if ((this.bitField0_ & 1) != 0) {
-               output.b(1, this.missionTermId_);
+               output.writeInt64(1, this.missionTermId_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-               output.a(2, this.scholarType_);
+               output.writeInt32(2, this.scholarType_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-               output.b(3, this.beginTime_);
+               output.writeInt64(3, this.beginTime_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-               output.b(4, this.endTime_);
+               output.writeInt64(4, this.endTime_);
             }
 
             if ((this.bitField0_ & 16) != 0) {
-               output.a(5, this.status_);
+               output.writeInt32(5, this.status_);
             }
 
             if ((this.bitField0_ & 32) != 0) {
-               output.a(6, this.btnText_);
+               output.writeString(6, this.btnText_);
             }
 
             if ((this.bitField0_ & 64) != 0) {
-               output.a(7, this.btnSchema_);
+               output.writeString(7, this.btnSchema_);
             }
 
             if ((this.bitField0_ & 128) != 0) {
-               output.a(8, this.prizeStatus_);
+               output.writeInt32(8, this.prizeStatus_);
             }
 
             if ((this.bitField0_ & 256) != 0) {
-               output.a(9, this.title_);
+               output.writeString(9, this.title_);
             }
 
             if ((this.bitField0_ & 512) != 0) {
-               output.a(10, this.subTitle_);
+               output.writeString(10, this.subTitle_);
             }
 
             super.writeTo(output);
@@ -774,52 +774,52 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
             int size = super.computeSerializedSize();
             int total = size;
             if ((this.bitField0_ & 1) != 0) {
-               total = size + CodedOutputByteBufferNano.g(1, this.missionTermId_);
+               total = size + CodedOutputByteBufferNano.computeInt64Size(1, this.missionTermId_);
             }
 
             size = total;
             if ((this.bitField0_ & 2) != 0) {
-               size = total + CodedOutputByteBufferNano.g(2, this.scholarType_);
+               size = total + CodedOutputByteBufferNano.computeInt32Size(2, this.scholarType_);
             }
 
             total = size;
             if ((this.bitField0_ & 4) != 0) {
-               total = size + CodedOutputByteBufferNano.g(3, this.beginTime_);
+               total = size + CodedOutputByteBufferNano.computeInt64Size(3, this.beginTime_);
             }
 
             size = total;
             if ((this.bitField0_ & 8) != 0) {
-               size = total + CodedOutputByteBufferNano.g(4, this.endTime_);
+               size = total + CodedOutputByteBufferNano.computeInt64Size(4, this.endTime_);
             }
 
             total = size;
             if ((this.bitField0_ & 16) != 0) {
-               total = size + CodedOutputByteBufferNano.g(5, this.status_);
+               total = size + CodedOutputByteBufferNano.computeInt32Size(5, this.status_);
             }
 
             size = total;
             if ((this.bitField0_ & 32) != 0) {
-               size = total + CodedOutputByteBufferNano.b(6, this.btnText_);
+               size = total + CodedOutputByteBufferNano.computeStringSize(6, this.btnText_);
             }
 
             total = size;
             if ((this.bitField0_ & 64) != 0) {
-               total = size + CodedOutputByteBufferNano.b(7, this.btnSchema_);
+               total = size + CodedOutputByteBufferNano.computeStringSize(7, this.btnSchema_);
             }
 
             size = total;
             if ((this.bitField0_ & 128) != 0) {
-               size = total + CodedOutputByteBufferNano.g(8, this.prizeStatus_);
+               size = total + CodedOutputByteBufferNano.computeInt32Size(8, this.prizeStatus_);
             }
 
             total = size;
             if ((this.bitField0_ & 256) != 0) {
-               total = size + CodedOutputByteBufferNano.b(9, this.title_);
+               total = size + CodedOutputByteBufferNano.computeStringSize(9, this.title_);
             }
 
             size = total;
             if ((this.bitField0_ & 512) != 0) {
-               size = total + CodedOutputByteBufferNano.b(10, this.subTitle_);
+               size = total + CodedOutputByteBufferNano.computeStringSize(10, this.subTitle_);
             }
 
             return size;

@@ -241,7 +241,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
          // Fields are written in ascending field-number order. The conditions here must match
          // computeSerializedSize(), or the computed size will not match the bytes written.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
@@ -249,17 +249,17 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.b(3, this.testId_);
+            output.writeInt64(3, this.testId_);
          }
 
          // Nested messages are written whenever they are non-null, whether or not they hold any
          // fields.
          if (this.answerVocabLevelTestExerciseResp != null) {
-            output.b(4, this.answerVocabLevelTestExerciseResp);
+            output.writeMessage(4, this.answerVocabLevelTestExerciseResp);
          }
 
          if (this.answerLaoLevelTestExerciseResp != null) {
-            output.b(5, this.answerLaoLevelTestExerciseResp);
+            output.writeMessage(5, this.answerLaoLevelTestExerciseResp);
          }
 
          // The base class's output always comes after this message's own fields.
@@ -277,7 +277,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
          int baseSize = super.computeSerializedSize();
          int size = baseSize;
          if ((this.bitField0_ & 1) != 0) {
-            size = baseSize + CodedOutputByteBufferNano.g(1, this.errNo_);
+            size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          int total = size;
@@ -287,17 +287,17 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
 
          size = total;
          if ((this.bitField0_ & 4) != 0) {
-            size = total + CodedOutputByteBufferNano.g(3, this.testId_);
+            size = total + CodedOutputByteBufferNano.computeInt64Size(3, this.testId_);
          }
 
          total = size;
          if (this.answerVocabLevelTestExerciseResp != null) {
-            total = size + CodedOutputByteBufferNano.d(4, this.answerVocabLevelTestExerciseResp);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(4, this.answerVocabLevelTestExerciseResp);
          }
 
          size = total;
          if (this.answerLaoLevelTestExerciseResp != null) {
-            size = total + CodedOutputByteBufferNano.d(5, this.answerLaoLevelTestExerciseResp);
+            size = total + CodedOutputByteBufferNano.computeMessageSize(5, this.answerLaoLevelTestExerciseResp);
          }
 
          return size;
@@ -792,17 +792,17 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
             }
 
             if ((this.bitField0_ & 4) != 0) {
-               output.a(3, this.nextIndex_);
+               output.writeInt32(3, this.nextIndex_);
             }
 
             // Written between fields 3 and 5 to keep field-number order, and only when it is
             // non-null.
             if (this.nextVocabLevelTestExercise != null) {
-               output.b(4, this.nextVocabLevelTestExercise);
+               output.writeMessage(4, this.nextVocabLevelTestExercise);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-               output.a(5, this.finalVocabLevel_);
+               output.writeInt32(5, this.finalVocabLevel_);
             }
 
             if ((this.bitField0_ & 16) != 0) {
@@ -833,17 +833,17 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
             if ((this.bitField0_ & 4) != 0) {
                // The size terms follow the same conditions and order as writeTo(), including the
                // non-null check for field 4.
-               updated = size + CodedOutputByteBufferNano.g(3, this.nextIndex_);
+               updated = size + CodedOutputByteBufferNano.computeInt32Size(3, this.nextIndex_);
             }
 
             int total = updated;
             if (this.nextVocabLevelTestExercise != null) {
-               total = updated + CodedOutputByteBufferNano.d(4, this.nextVocabLevelTestExercise);
+               total = updated + CodedOutputByteBufferNano.computeMessageSize(4, this.nextVocabLevelTestExercise);
             }
 
             size = total;
             if ((this.bitField0_ & 8) != 0) {
-               size = total + CodedOutputByteBufferNano.g(5, this.finalVocabLevel_);
+               size = total + CodedOutputByteBufferNano.computeInt32Size(5, this.finalVocabLevel_);
             }
 
             updated = size;

@@ -379,36 +379,36 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
         // Only fields whose has-bit is set are written. A string set to "" is still written, while
         // an unset one is not. Fields go out in field-number order.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.mentorWechat_);
+            output.writeString(3, this.mentorWechat_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.wechatCode_);
+            output.writeString(4, this.wechatCode_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.campTotalDays_);
+            output.writeInt32(5, this.campTotalDays_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.switchWechatAccountGuide_);
+            output.writeBool(6, this.switchWechatAccountGuide_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            output.a(7, this.campType_);
+            output.writeString(7, this.campType_);
         }
         if ((this.bitField0_ & 128) != 0) {
-            output.a(8, this.miniAppSchema_);
+            output.writeString(8, this.miniAppSchema_);
         }
         // Written whenever it is non-null, even if every field inside it is at its default.
         FreePronunciationLessonConfig lessonConfig = this.freePronunciationLessonConfig;
         if (lessonConfig != null) {
-            output.b(9, lessonConfig);
+            output.writeMessage(9, lessonConfig);
         }
         if ((this.bitField0_ & 256) != 0) {
-            output.a(10, this.pageStyle_);
+            output.writeInt32(10, this.pageStyle_);
         }
         // Repeated enums are written unpacked: each element carries its own tag. mergeFrom accepts
         // this form as well as the packed one.
@@ -421,7 +421,7 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                 if (i2 >= currentStyleConfigs.length) {
                     break;
                 }
-                output.a(11, currentStyleConfigs[i2]);
+                output.writeInt32(11, currentStyleConfigs[i2]);
                 i2++;
             }
         }
@@ -432,7 +432,7 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                 if (i >= currentGroupWays.length) {
                     break;
                 }
-                output.a(12, currentGroupWays[i]);
+                output.writeInt32(12, currentGroupWays[i]);
                 i++;
             }
         }
@@ -450,35 +450,35 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
         // Otherwise the buffer sized from this value will not match the bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.mentorWechat_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.mentorWechat_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.b(4, this.wechatCode_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.wechatCode_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.campTotalDays_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.campTotalDays_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(6, this.switchWechatAccountGuide_);
+            size += CodedOutputByteBufferNano.computeBoolSize(6, this.switchWechatAccountGuide_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.campType_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.campType_);
         }
         if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.b(8, this.miniAppSchema_);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.miniAppSchema_);
         }
         FreePronunciationLessonConfig lessonConfig = this.freePronunciationLessonConfig;
         if (lessonConfig != null) {
-            size += CodedOutputByteBufferNano.d(9, lessonConfig);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, lessonConfig);
         }
         if ((this.bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.g(10, this.pageStyle_);
+            size += CodedOutputByteBufferNano.computeInt32Size(10, this.pageStyle_);
         }
         int[] styleConfigs = this.pageStyleConfigList;
         if (styleConfigs != null && styleConfigs.length > 0) {
@@ -490,7 +490,7 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
                 if (i >= currentStyleConfigs.length) {
                     break;
                 }
-                dataSize += CodedOutputByteBufferNano.g(currentStyleConfigs[i]);
+                dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(currentStyleConfigs[i]);
                 i++;
             }
             // Each element carries its own one-byte tag (88 and 96 are below 128), hence length *
@@ -509,7 +509,7 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
             if (i2 >= currentGroupWays.length) {
                 return size + dataSize2 + (currentGroupWays.length * 1);
             }
-            dataSize2 += CodedOutputByteBufferNano.g(currentGroupWays[i2]);
+            dataSize2 += CodedOutputByteBufferNano.computeInt32SizeNoTag(currentGroupWays[i2]);
             i2++;
         }
     }

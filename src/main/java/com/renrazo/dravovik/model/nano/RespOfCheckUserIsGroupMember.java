@@ -275,7 +275,7 @@ public final class RespOfCheckUserIsGroupMember extends MessageNano {
          int size = super.computeSerializedSize();
          int total = size;
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = total;
@@ -290,7 +290,7 @@ public final class RespOfCheckUserIsGroupMember extends MessageNano {
 
          size = total;
          if ((this.bitField0_ & 8) != 0) {
-            size = total + CodedOutputByteBufferNano.g(4, this.userId_);
+            size = total + CodedOutputByteBufferNano.computeInt64Size(4, this.userId_);
          }
 
          return size;
@@ -302,7 +302,7 @@ public final class RespOfCheckUserIsGroupMember extends MessageNano {
          // Fields are written in field-number order and only when their bit is set, so an unset
          // field adds no bytes.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
@@ -314,7 +314,7 @@ public final class RespOfCheckUserIsGroupMember extends MessageNano {
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.b(4, this.userId_);
+            output.writeInt64(4, this.userId_);
          }
 
          super.writeTo(output);

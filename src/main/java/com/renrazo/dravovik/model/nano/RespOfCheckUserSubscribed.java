@@ -278,7 +278,7 @@ public final class RespOfCheckUserSubscribed extends MessageNano {
          int size = super.computeSerializedSize();
          int total = size;
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = total;
@@ -304,7 +304,7 @@ public final class RespOfCheckUserSubscribed extends MessageNano {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 54523).isSupported) {
          // Only fields whose bit is set are written, in field-number order.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {

@@ -231,7 +231,7 @@ public final class RespOfChivoxSignature extends MessageNano {
          int size = super.computeSerializedSize();
          int total = size;
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = total;
@@ -242,7 +242,7 @@ public final class RespOfChivoxSignature extends MessageNano {
          total = size;
          // data is counted only when non-null, matching the check in writeTo.
          if (this.data != null) {
-            total = size + CodedOutputByteBufferNano.d(3, this.data);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(3, this.data);
          }
 
          return total;
@@ -252,7 +252,7 @@ public final class RespOfChivoxSignature extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 54532).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
@@ -261,7 +261,7 @@ public final class RespOfChivoxSignature extends MessageNano {
 
          ChivoxSignatureResp data = this.data;
          if (data != null) {
-            output.b(3, data);
+            output.writeMessage(3, data);
          }
 
          super.writeTo(output);

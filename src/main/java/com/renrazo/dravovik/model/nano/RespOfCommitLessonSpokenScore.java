@@ -160,15 +160,15 @@ public final class RespOfCommitLessonSpokenScore extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 54649).isSupported) {
             // Only fields whose bit is set are written, in field-number order.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             CommitLessonSpokenScoreResponse commitLessonSpokenScoreResponse = this.data;
             if (commitLessonSpokenScoreResponse != null) {
                 // data is written whenever it is non-null, with no presence bit guarding it.
-                codedOutputByteBufferNano.b(3, (MessageNano) commitLessonSpokenScoreResponse);
+                codedOutputByteBufferNano.writeMessage(3, (MessageNano) commitLessonSpokenScoreResponse);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -185,13 +185,13 @@ public final class RespOfCommitLessonSpokenScore extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         CommitLessonSpokenScoreResponse commitLessonSpokenScoreResponse = this.data;
-        return commitLessonSpokenScoreResponse != null ? computeSerializedSize + CodedOutputByteBufferNano.d(3, (MessageNano) commitLessonSpokenScoreResponse) : computeSerializedSize;
+        return commitLessonSpokenScoreResponse != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, (MessageNano) commitLessonSpokenScoreResponse) : computeSerializedSize;
     }
 
     public RespOfCommitLessonSpokenScore mergeFrom(CodedInputByteBufferNano input) throws IOException {

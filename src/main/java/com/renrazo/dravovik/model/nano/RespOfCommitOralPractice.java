@@ -208,19 +208,19 @@ public final class RespOfCommitOralPractice extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 54660).isSupported) {
             // Only fields whose bit is set are written, in field-number order.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.overPercent_);
+                codedOutputByteBufferNano.writeFloat(3, this.overPercent_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.b(4, this.practiceId_);
+                codedOutputByteBufferNano.writeInt64(4, this.practiceId_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                codedOutputByteBufferNano.a(5, this.weakCount_);
+                codedOutputByteBufferNano.writeInt32(5, this.weakCount_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -236,18 +236,18 @@ public final class RespOfCommitOralPractice extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(3, this.overPercent_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(3, this.overPercent_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, this.practiceId_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(4, this.practiceId_);
         }
-        return (this.bitField0_ & 16) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(5, this.weakCount_) : computeSerializedSize;
+        return (this.bitField0_ & 16) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(5, this.weakCount_) : computeSerializedSize;
     }
 
     public RespOfCommitOralPractice mergeFrom(CodedInputByteBufferNano input) throws IOException {

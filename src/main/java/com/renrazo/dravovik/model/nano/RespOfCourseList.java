@@ -154,14 +154,14 @@ public final class RespOfCourseList extends MessageNano {
             // set. data is written whenever it is non-null. computeSerializedSize must count
             // exactly the same fields, or the size will not match the bytes written.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             CourseListResp courseListResp = this.data;
             if (courseListResp != null) {
-                codedOutputByteBufferNano.b(3, courseListResp);
+                codedOutputByteBufferNano.writeMessage(3, courseListResp);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -175,13 +175,13 @@ public final class RespOfCourseList extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         CourseListResp courseListResp = this.data;
-        return courseListResp != null ? computeSerializedSize + CodedOutputByteBufferNano.d(3, courseListResp) : computeSerializedSize;
+        return courseListResp != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, courseListResp) : computeSerializedSize;
     }
 
     public RespOfCourseList mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

@@ -154,14 +154,14 @@ public final class RespOfCourseStateInfo extends MessageNano {
             // Any change here must be mirrored in computeSerializedSize so the precomputed size
             // matches the written bytes.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             CourseStateInfoResponse courseStateInfoResponse = this.data;
             if (courseStateInfoResponse != null) {
-                codedOutputByteBufferNano.b(3, courseStateInfoResponse);
+                codedOutputByteBufferNano.writeMessage(3, courseStateInfoResponse);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -175,13 +175,13 @@ public final class RespOfCourseStateInfo extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         CourseStateInfoResponse courseStateInfoResponse = this.data;
-        return courseStateInfoResponse != null ? computeSerializedSize + CodedOutputByteBufferNano.d(3, courseStateInfoResponse) : computeSerializedSize;
+        return courseStateInfoResponse != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, courseStateInfoResponse) : computeSerializedSize;
     }
 
     public RespOfCourseStateInfo mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

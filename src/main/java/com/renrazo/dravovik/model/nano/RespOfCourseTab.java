@@ -146,10 +146,10 @@ public final class RespOfCourseTab extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 54788).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             // modules is public, so callers may set it to null or put null entries in it. Both are
             // skipped here and in computeSerializedSize, and the two loops must stay in step. Each
@@ -164,7 +164,7 @@ public final class RespOfCourseTab extends MessageNano {
                     }
                     CourseTabModule courseTabModule = courseTabModuleArr2[i];
                     if (courseTabModule != null) {
-                        codedOutputByteBufferNano.b(3, courseTabModule);
+                        codedOutputByteBufferNano.writeMessage(3, courseTabModule);
                     }
                     i++;
                 }
@@ -181,10 +181,10 @@ public final class RespOfCourseTab extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         CourseTabModule[] courseTabModuleArr = this.modules;
         if (courseTabModuleArr != null && courseTabModuleArr.length > 0) {
@@ -196,7 +196,7 @@ public final class RespOfCourseTab extends MessageNano {
                 }
                 CourseTabModule courseTabModule = courseTabModuleArr2[i];
                 if (courseTabModule != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(3, courseTabModule);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, courseTabModule);
                 }
                 i++;
             }

@@ -157,7 +157,7 @@ public final class RespOfDeliverGoods extends MessageNano {
             // Only fields with their presence bit set are written, so an errNo of 0 is still sent
             // if setErrNo was called.
             if ((bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
@@ -165,7 +165,7 @@ public final class RespOfDeliverGoods extends MessageNano {
             }
 
             if (groupInfo != null) {
-                output.b(3, groupInfo);
+                output.writeMessage(3, groupInfo);
             }
 
             super.writeTo(output);
@@ -182,7 +182,7 @@ public final class RespOfDeliverGoods extends MessageNano {
             // match the bytes written.
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
@@ -190,7 +190,7 @@ public final class RespOfDeliverGoods extends MessageNano {
             }
 
             if (groupInfo != null) {
-                size += CodedOutputByteBufferNano.d(3, groupInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, groupInfo);
             }
 
             return size;

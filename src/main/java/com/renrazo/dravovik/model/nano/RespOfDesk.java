@@ -147,7 +147,7 @@ public final class RespOfDesk extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 54855).isSupported) {
             if ((bitField0_ & 1) != 0) {
-                output.a(1, errNo_);
+                output.writeInt32(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
@@ -157,7 +157,7 @@ public final class RespOfDesk extends MessageNano {
             // data is written whenever it is non-null. Unlike fields 1 and 2, it has no presence
             // bit.
             if (data != null) {
-                output.b(3, data);
+                output.writeMessage(3, data);
             }
 
             super.writeTo(output);
@@ -174,7 +174,7 @@ public final class RespOfDesk extends MessageNano {
             // writeTo emits.
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
@@ -182,7 +182,7 @@ public final class RespOfDesk extends MessageNano {
             }
 
             if (data != null) {
-                size += CodedOutputByteBufferNano.d(3, data);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, data);
             }
 
             return size;

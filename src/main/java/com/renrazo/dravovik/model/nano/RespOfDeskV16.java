@@ -151,7 +151,7 @@ public final class RespOfDeskV16 extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 54862).isSupported) {
             if ((bitField0_ & 1) != 0) {
-                output.a(1, errNo_);
+                output.writeInt32(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
@@ -164,7 +164,7 @@ public final class RespOfDeskV16 extends MessageNano {
                 for (int i = 0; i < deskTabs.length; ++i) {
                     DeskTab element = deskTabs[i];
                     if (element != null) {
-                        output.b(3, element);
+                        output.writeMessage(3, element);
                     }
                 }
             }
@@ -181,7 +181,7 @@ public final class RespOfDeskV16 extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
@@ -193,7 +193,7 @@ public final class RespOfDeskV16 extends MessageNano {
                 for (int i = 0; i < deskTabs.length; ++i) {
                     DeskTab element = deskTabs[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.d(3, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                     }
                 }
             }

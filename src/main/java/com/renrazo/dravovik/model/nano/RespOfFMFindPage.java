@@ -153,10 +153,10 @@ public final class RespOfFMFindPage extends MessageNano {
         if (!proxy.isSupported) {
             int bits = this.bitField0_;
             if ((bits & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             FMFindPageModule[] currentModules = this.modules;
             // modules is public and may be set to null, and null elements are skipped.
@@ -171,7 +171,7 @@ public final class RespOfFMFindPage extends MessageNano {
                     }
                     FMFindPageModule element = moduleArray[index];
                     if (element != null) {
-                        output.b(3, element);
+                        output.writeMessage(3, element);
                     }
                     index++;
                 }
@@ -189,10 +189,10 @@ public final class RespOfFMFindPage extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         FMFindPageModule[] currentModules = this.modules;
         if (currentModules != null && currentModules.length > 0) {
@@ -204,7 +204,7 @@ public final class RespOfFMFindPage extends MessageNano {
                 }
                 FMFindPageModule element = moduleArray[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
                 i++;
             }

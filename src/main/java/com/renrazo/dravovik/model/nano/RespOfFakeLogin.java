@@ -146,10 +146,10 @@ public final class RespOfFakeLogin extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55052).isSupported) {
             // Only fields marked present are written, in field-number order.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             super.writeTo(output);
         }
@@ -165,10 +165,10 @@ public final class RespOfFakeLogin extends MessageNano {
         // Uses the same presence checks as writeTo; otherwise the size would not match the bytes
         // written.
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            return size + CodedOutputByteBufferNano.b(2, this.errTips_);
+            return size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         return size;
     }

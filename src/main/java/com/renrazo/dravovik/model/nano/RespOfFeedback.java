@@ -143,10 +143,10 @@ public final class RespOfFeedback extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55060).isSupported) {
             // Writes only the present fields, in ascending field order.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             super.writeTo(output);
         }
@@ -161,10 +161,10 @@ public final class RespOfFeedback extends MessageNano {
         int size = super.computeSerializedSize();
         // Must use the same presence tests as writeTo so the size matches the written bytes.
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            return size + CodedOutputByteBufferNano.b(2, this.errTips_);
+            return size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         return size;
     }

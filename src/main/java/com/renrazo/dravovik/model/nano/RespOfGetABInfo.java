@@ -149,7 +149,7 @@ public final class RespOfGetABInfo extends MessageNano {
             // Fields go out in ascending field number. computeSerializedSize must apply the same
             // presence checks, or the written bytes and the computed size disagree.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(2, this.errTips_);
@@ -170,7 +170,7 @@ public final class RespOfGetABInfo extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);

@@ -204,13 +204,13 @@ public final class RespOfGetActivityById extends MessageNano {
             // Written in ascending field number and only when the presence bit is set.
             // computeSerializedSize mirrors these checks, and the two must change together.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.startTime_);
+                codedOutputByteBufferNano.writeInt32(3, this.startTime_);
             }
             if ((this.bitField0_ & 8) != 0) {
                 codedOutputByteBufferNano.writeString(4, this.title_);
@@ -228,13 +228,13 @@ public final class RespOfGetActivityById extends MessageNano {
         // Must add exactly the fields writeTo emits, or the size and the bytes written disagree.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.startTime_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.startTime_);
         }
         return (this.bitField0_ & 8) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.title_) : computeSerializedSize;
     }

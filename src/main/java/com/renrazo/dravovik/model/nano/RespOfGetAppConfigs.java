@@ -160,7 +160,7 @@ public final class RespOfGetAppConfigs extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 55174).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(2, this.errTips_);
@@ -168,7 +168,7 @@ public final class RespOfGetAppConfigs extends MessageNano {
             // Nothing is written for a null nested message, so it reads back as null.
             TagIconSet tagIconSet = this.tagIconUrls;
             if (tagIconSet != null) {
-                codedOutputByteBufferNano.b(3, tagIconSet);
+                codedOutputByteBufferNano.writeMessage(3, tagIconSet);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -184,13 +184,13 @@ public final class RespOfGetAppConfigs extends MessageNano {
         // the bytes written disagree.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         TagIconSet tagIconSet = this.tagIconUrls;
-        return tagIconSet != null ? computeSerializedSize + CodedOutputByteBufferNano.d(3, tagIconSet) : computeSerializedSize;
+        return tagIconSet != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, tagIconSet) : computeSerializedSize;
     }
 
     @Override

@@ -390,19 +390,19 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 55265).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.userGroupType_);
+                codedOutputByteBufferNano.writeInt32(3, this.userGroupType_);
             }
             // vipInfo has no presence bit, so it is written whenever it is non-null, even if none
             // of its own fields are set.
             VIPInfo vipInfo = this.vipInfo;
             if (vipInfo != null) {
-                codedOutputByteBufferNano.b(4, vipInfo);
+                codedOutputByteBufferNano.writeMessage(4, vipInfo);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -418,16 +418,16 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
         // length written for this message inside another will not match its bytes.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.userGroupType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.userGroupType_);
         }
         VIPInfo vipInfo = this.vipInfo;
-        return vipInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.d(4, vipInfo) : computeSerializedSize;
+        return vipInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(4, vipInfo) : computeSerializedSize;
     }
 
     @Override

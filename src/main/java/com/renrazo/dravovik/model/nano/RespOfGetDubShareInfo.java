@@ -316,41 +316,41 @@ public final class RespOfGetDubShareInfo extends MessageNano {
             // Only fields whose presence bit is set are written. A field set to 0 or "" through
             // its setter is still sent, while a cleared one is not.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             Share share = this.shareInfo;
             if (share != null) {
                 // A nested message is written whenever it is non-null, even if none of its own
                 // fields are set.
-                codedOutputByteBufferNano.b(3, share);
+                codedOutputByteBufferNano.writeMessage(3, share);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(4, this.overPercent_);
+                codedOutputByteBufferNano.writeInt32(4, this.overPercent_);
             }
             DubScore dubScore = this.score;
             if (dubScore != null) {
-                codedOutputByteBufferNano.b(5, dubScore);
+                codedOutputByteBufferNano.writeMessage(5, dubScore);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.a(6, this.authorAvatar_);
+                codedOutputByteBufferNano.writeString(6, this.authorAvatar_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                codedOutputByteBufferNano.a(7, this.authorNickname_);
+                codedOutputByteBufferNano.writeString(7, this.authorNickname_);
             }
             if ((this.bitField0_ & 32) != 0) {
-                codedOutputByteBufferNano.a(8, this.workTitle_);
+                codedOutputByteBufferNano.writeString(8, this.workTitle_);
             }
             if ((this.bitField0_ & 64) != 0) {
-                codedOutputByteBufferNano.a(9, this.praiseText_);
+                codedOutputByteBufferNano.writeString(9, this.praiseText_);
             }
             if ((this.bitField0_ & 128) != 0) {
-                codedOutputByteBufferNano.a(10, this.workVerifyStatus_);
+                codedOutputByteBufferNano.writeInt32(10, this.workVerifyStatus_);
             }
             if ((this.bitField0_ & 256) != 0) {
-                codedOutputByteBufferNano.a(11, this.verifyTips_);
+                codedOutputByteBufferNano.writeString(11, this.verifyTips_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -366,40 +366,40 @@ public final class RespOfGetDubShareInfo extends MessageNano {
         // computed size disagrees with the bytes actually written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         Share share = this.shareInfo;
         if (share != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, share);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, share);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, this.overPercent_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.overPercent_);
         }
         DubScore dubScore = this.score;
         if (dubScore != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(5, dubScore);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, dubScore);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(6, this.authorAvatar_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(6, this.authorAvatar_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(7, this.authorNickname_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(7, this.authorNickname_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(8, this.workTitle_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(8, this.workTitle_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(9, this.praiseText_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(9, this.praiseText_);
         }
         if ((this.bitField0_ & 128) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(10, this.workVerifyStatus_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(10, this.workVerifyStatus_);
         }
         // The last field is folded into the return. It must stay under the same bit-256 check that
         // guards field 11 in writeTo.
-        return (this.bitField0_ & 256) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(11, this.verifyTips_) : computeSerializedSize;
+        return (this.bitField0_ & 256) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(11, this.verifyTips_) : computeSerializedSize;
     }
 
     @Override

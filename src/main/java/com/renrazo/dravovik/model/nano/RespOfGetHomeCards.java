@@ -147,14 +147,14 @@ public final class RespOfGetHomeCards extends MessageNano {
             // same bits, or a cached size used as a length prefix would not match the bytes
             // written.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             GetHomeCardsResponse getHomeCardsResponse = this.data;
             if (getHomeCardsResponse != null) {
-                codedOutputByteBufferNano.b(3, getHomeCardsResponse);
+                codedOutputByteBufferNano.writeMessage(3, getHomeCardsResponse);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -167,13 +167,13 @@ public final class RespOfGetHomeCards extends MessageNano {
         }
         int computeSerializedSize2 = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize2 += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize2 += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize2 += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         GetHomeCardsResponse getHomeCardsResponse = this.data;
-        return getHomeCardsResponse != null ? computeSerializedSize2 + CodedOutputByteBufferNano.d(3, getHomeCardsResponse) : computeSerializedSize2;
+        return getHomeCardsResponse != null ? computeSerializedSize2 + CodedOutputByteBufferNano.computeMessageSize(3, getHomeCardsResponse) : computeSerializedSize2;
     }
 
     public RespOfGetHomeCards mergeFrom(CodedInputByteBufferNano appStoreGradeManager) throws IOException {

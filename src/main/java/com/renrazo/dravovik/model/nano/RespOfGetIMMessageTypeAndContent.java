@@ -191,13 +191,13 @@ public final class RespOfGetIMMessageTypeAndContent extends MessageNano {
             // computeSerializedSize has to test the same bits so cached lengths match the written
             // bytes.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.imMsgType_);
+                codedOutputByteBufferNano.writeInt32(3, this.imMsgType_);
             }
             if ((this.bitField0_ & 8) != 0) {
                 codedOutputByteBufferNano.writeString(4, this.content_);
@@ -213,14 +213,14 @@ public final class RespOfGetIMMessageTypeAndContent extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         // imMsgType_ is counted under bit 4, exactly as writeTo writes it.
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.imMsgType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.imMsgType_);
         }
         return (this.bitField0_ & 8) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.content_) : computeSerializedSize;
     }

@@ -195,13 +195,13 @@ public final class RespOfGetMedalDetail extends MessageNano {
                 // computeSerializedSize must test the same bits, or the size will not match the
                 // bytes written.
                 if ((this.bitField0_ & 1) != 0) {
-                    output.a(1, this.nickname_);
+                    output.writeString(1, this.nickname_);
                 }
                 if ((this.bitField0_ & 2) != 0) {
-                    output.a(2, this.avatar_);
+                    output.writeString(2, this.avatar_);
                 }
                 if ((this.bitField0_ & 4) != 0) {
-                    output.a(3, this.clockInDaysCnt_);
+                    output.writeInt32(3, this.clockInDaysCnt_);
                 }
                 super.writeTo(output);
             }
@@ -217,13 +217,13 @@ public final class RespOfGetMedalDetail extends MessageNano {
             // fields.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.nickname_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.nickname_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.avatar_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.avatar_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                return size + CodedOutputByteBufferNano.g(3, this.clockInDaysCnt_);
+                return size + CodedOutputByteBufferNano.computeInt32Size(3, this.clockInDaysCnt_);
             }
             return size;
         }
@@ -406,18 +406,18 @@ public final class RespOfGetMedalDetail extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55427).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             // Nested messages carry no presence bit and are written whenever non-null, even when
             // empty.
             if (this.medal != null) {
-                output.b(3, this.medal);
+                output.writeMessage(3, this.medal);
             }
             if (this.shareUserInfo != null) {
-                output.b(4, this.shareUserInfo);
+                output.writeMessage(4, this.shareUserInfo);
             }
             super.writeTo(output);
         }
@@ -431,18 +431,18 @@ public final class RespOfGetMedalDetail extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         // Must mirror the conditions in writeTo, field for field, so the computed size equals the
         // bytes written.
         if (this.medal != null) {
-            size += CodedOutputByteBufferNano.d(3, this.medal);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.medal);
         }
         if (this.shareUserInfo != null) {
-            return size + CodedOutputByteBufferNano.d(4, this.shareUserInfo);
+            return size + CodedOutputByteBufferNano.computeMessageSize(4, this.shareUserInfo);
         }
         return size;
     }

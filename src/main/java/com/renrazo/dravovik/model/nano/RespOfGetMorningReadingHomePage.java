@@ -149,14 +149,14 @@ public final class RespOfGetMorningReadingHomePage extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55435).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             // The lesson is written whenever non-null, with no presence bit.
             if (this.lesson != null) {
-                output.b(3, this.lesson);
+                output.writeMessage(3, this.lesson);
             }
             super.writeTo(output);
         }
@@ -170,14 +170,14 @@ public final class RespOfGetMorningReadingHomePage extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         // Must mirror the conditions in writeTo, so the size matches the bytes written.
         if (this.lesson != null) {
-            return size + CodedOutputByteBufferNano.d(3, this.lesson);
+            return size + CodedOutputByteBufferNano.computeMessageSize(3, this.lesson);
         }
         return size;
     }

@@ -158,13 +158,13 @@ public final class RespOfGetNextDayReviewResult extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55468).isSupported) {
             // Only fields marked present are written, and always in field order 1, 2, 3.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             if (this.data != null) {
-                output.b(3, this.data);
+                output.writeMessage(3, this.data);
             }
             super.writeTo(output);
         }
@@ -180,13 +180,13 @@ public final class RespOfGetNextDayReviewResult extends MessageNano {
         // These conditions must match writeTo exactly, or the computed size will differ from the
         // bytes written.
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.data != null) {
-            return size + CodedOutputByteBufferNano.d(3, this.data);
+            return size + CodedOutputByteBufferNano.computeMessageSize(3, this.data);
         }
         return size;
     }

@@ -156,13 +156,13 @@ public final class RespOfGetOralPracticeExercise extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55476).isSupported) {
             // Absent fields are skipped, and fields are emitted in order 1, 2, 3.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             if (this.exercise != null) {
-                output.b(3, this.exercise);
+                output.writeMessage(3, this.exercise);
             }
             super.writeTo(output);
         }
@@ -177,13 +177,13 @@ public final class RespOfGetOralPracticeExercise extends MessageNano {
         int size = super.computeSerializedSize();
         // These checks mirror writeTo, so the reported size matches the bytes written.
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.exercise != null) {
-            return size + CodedOutputByteBufferNano.d(3, this.exercise);
+            return size + CodedOutputByteBufferNano.computeMessageSize(3, this.exercise);
         }
         return size;
     }

@@ -435,27 +435,27 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
             return;
         }
         if ((bitField0_ & 1) != 0) {
-            output.a(1, errNo_);
+            output.writeInt32(1, errNo_);
         }
         if ((bitField0_ & 2) != 0) {
-            output.a(2, errTips_);
+            output.writeString(2, errTips_);
         }
         OralPracticeExercise oralPracticeExercise = exercise;
         if (oralPracticeExercise != null) {
-            output.b(3, oralPracticeExercise);
+            output.writeMessage(3, oralPracticeExercise);
         }
         if ((bitField0_ & 4) != 0) {
-            output.a(4, overPercent_);
+            output.writeFloat(4, overPercent_);
         }
         if ((bitField0_ & 8) != 0) {
-            output.a(5, diggCount_);
+            output.writeInt32(5, diggCount_);
         }
         SpokenScoreStruct spokenScoreStruct = scoreInfo;
         if (spokenScoreStruct != null) {
-            output.b(6, spokenScoreStruct);
+            output.writeMessage(6, spokenScoreStruct);
         }
         if ((bitField0_ & 16) != 0) {
-            output.a(7, wordsDetailInfo_);
+            output.writeString(7, wordsDetailInfo_);
         }
         RecommendComment[] recommendCommentArr = comments;
         // Null entries in comments are skipped here and in computeSerializedSize, so the two stay
@@ -469,32 +469,32 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
                 }
                 RecommendComment recommendComment = recommendCommentArr2[i];
                 if (recommendComment != null) {
-                    output.b(8, recommendComment);
+                    output.writeMessage(8, recommendComment);
                 }
                 i++;
             }
         }
         if ((bitField0_ & 32) != 0) {
-            output.a(9, shareTitle_);
+            output.writeString(9, shareTitle_);
         }
         if ((bitField0_ & 64) != 0) {
-            output.a(10, shareText_);
+            output.writeString(10, shareText_);
         }
         if ((bitField0_ & 128) != 0) {
-            output.a(11, userWxAvatar_);
+            output.writeString(11, userWxAvatar_);
         }
         if ((bitField0_ & 256) != 0) {
-            output.a(12, weakCount_);
+            output.writeInt32(12, weakCount_);
         }
         AudioStruct audioStruct = sharerAudio;
         if (audioStruct != null) {
-            output.b(13, audioStruct);
+            output.writeMessage(13, audioStruct);
         }
         if ((bitField0_ & 512) != 0) {
-            output.a(14, userWxNickname_);
+            output.writeString(14, userWxNickname_);
         }
         if ((bitField0_ & 1024) != 0) {
-            output.a(15, isUnderReview_);
+            output.writeInt32(15, isUnderReview_);
         }
         super.writeTo(output);
     }
@@ -509,27 +509,27 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
         // known fields.
         int size = super.computeSerializedSize();
         if ((bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
         }
         if ((bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, errTips_);
         }
         OralPracticeExercise oralPracticeExercise = exercise;
         if (oralPracticeExercise != null) {
-            size += CodedOutputByteBufferNano.d(3, oralPracticeExercise);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, oralPracticeExercise);
         }
         if ((bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(4, overPercent_);
+            size += CodedOutputByteBufferNano.computeFloatSize(4, overPercent_);
         }
         if ((bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(5, diggCount_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, diggCount_);
         }
         SpokenScoreStruct spokenScoreStruct = scoreInfo;
         if (spokenScoreStruct != null) {
-            size += CodedOutputByteBufferNano.d(6, spokenScoreStruct);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, spokenScoreStruct);
         }
         if ((bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(7, wordsDetailInfo_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, wordsDetailInfo_);
         }
         RecommendComment[] recommendCommentArr = comments;
         if (recommendCommentArr != null && recommendCommentArr.length > 0) {
@@ -541,32 +541,32 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
                 }
                 RecommendComment recommendComment = recommendCommentArr2[i];
                 if (recommendComment != null) {
-                    size += CodedOutputByteBufferNano.d(8, recommendComment);
+                    size += CodedOutputByteBufferNano.computeMessageSize(8, recommendComment);
                 }
                 i++;
             }
         }
         if ((bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(9, shareTitle_);
+            size += CodedOutputByteBufferNano.computeStringSize(9, shareTitle_);
         }
         if ((bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(10, shareText_);
+            size += CodedOutputByteBufferNano.computeStringSize(10, shareText_);
         }
         if ((bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.b(11, userWxAvatar_);
+            size += CodedOutputByteBufferNano.computeStringSize(11, userWxAvatar_);
         }
         if ((bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.g(12, weakCount_);
+            size += CodedOutputByteBufferNano.computeInt32Size(12, weakCount_);
         }
         AudioStruct audioStruct = sharerAudio;
         if (audioStruct != null) {
-            size += CodedOutputByteBufferNano.d(13, audioStruct);
+            size += CodedOutputByteBufferNano.computeMessageSize(13, audioStruct);
         }
         if ((bitField0_ & 512) != 0) {
-            size += CodedOutputByteBufferNano.b(14, userWxNickname_);
+            size += CodedOutputByteBufferNano.computeStringSize(14, userWxNickname_);
         }
         if ((bitField0_ & 1024) != 0) {
-            size += CodedOutputByteBufferNano.g(15, isUnderReview_);
+            size += CodedOutputByteBufferNano.computeInt32Size(15, isUnderReview_);
         }
         return size;
     }

@@ -165,7 +165,7 @@ public final class RespOfGetPayChannel extends MessageNano {
     // A field is written only when its presence bit is set, so a cleared field never reaches the
     // wire.
     if ((this.bitField0_ & 0x1) != 0) {
-      output.a(1, this.errNo_);
+      output.writeInt32(1, this.errNo_);
     }
     if ((this.bitField0_ & 0x2) != 0) {
       output.writeString(2, this.errTips_);
@@ -190,7 +190,7 @@ public final class RespOfGetPayChannel extends MessageNano {
     // the output.
     int i = super.computeSerializedSize();
     if ((this.bitField0_ & 0x1) != 0) {
-      i += CodedOutputByteBufferNano.g(1, this.errNo_);
+      i += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
     }
     if ((this.bitField0_ & 0x2) != 0) {
       i += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);

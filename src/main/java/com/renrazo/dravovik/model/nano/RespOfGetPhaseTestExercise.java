@@ -341,7 +341,7 @@ public final class RespOfGetPhaseTestExercise
       return;
     }
     if ((bitField0_ & 0x1) != 0) {
-      output.a(1, errNo_);
+      output.writeInt32(1, errNo_);
     }
     if ((bitField0_ & 0x2) != 0) {
       output.writeString(2, errTips_);
@@ -356,7 +356,7 @@ public final class RespOfGetPhaseTestExercise
       {
         Exercise exercise = objectiveExercises[i];
         if (exercise != null) {
-          output.b(3, exercise);
+          output.writeMessage(3, exercise);
         }
       }
     }
@@ -366,26 +366,26 @@ public final class RespOfGetPhaseTestExercise
       {
         Exercise exercise = oralExercises[i];
         if (exercise != null) {
-          output.b(4, exercise);
+          output.writeMessage(4, exercise);
         }
       }
     }
     // Fields go out in number order, 1 through 9. Each repeated field emits one tag per non-null
     // element.
     if ((bitField0_ & 0x4) != 0) {
-      output.a(5, indexExercise_);
+      output.writeInt32(5, indexExercise_);
     }
     if ((bitField0_ & 0x8) != 0) {
-      output.a(6, objectiveExerciseDuration_);
+      output.writeInt32(6, objectiveExerciseDuration_);
     }
     if ((bitField0_ & 0x10) != 0) {
-      output.a(7, oralExerciseDuration_);
+      output.writeInt32(7, oralExerciseDuration_);
     }
     if ((bitField0_ & 0x20) != 0) {
-      output.a(8, phaseType_);
+      output.writeInt32(8, phaseType_);
     }
     if ((bitField0_ & 0x40) != 0) {
-      output.a(9, oralRegion_);
+      output.writeInt32(9, oralRegion_);
     }
     super.writeTo(output);
   }
@@ -402,7 +402,7 @@ public final class RespOfGetPhaseTestExercise
     int j = super.computeSerializedSize();
     int i = j;
     if ((bitField0_ & 0x1) != 0) {
-      i = j + CodedOutputByteBufferNano.g(1, errNo_);
+      i = j + CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
     }
     j = i;
     if ((bitField0_ & 0x2) != 0) {
@@ -421,7 +421,7 @@ public final class RespOfGetPhaseTestExercise
         if (exercise != null) {
           // This must match writeTo element for element, including the null skip, or the size
           // disagrees with the written bytes.
-          j = i + CodedOutputByteBufferNano.d(3, exercise);
+          j = i + CodedOutputByteBufferNano.computeMessageSize(3, exercise);
         }
         k++;
         i = j;
@@ -436,7 +436,7 @@ public final class RespOfGetPhaseTestExercise
         Exercise exercise = oralExercises[k];
         i = j;
         if (exercise != null) {
-          i = j + CodedOutputByteBufferNano.d(4, exercise);
+          i = j + CodedOutputByteBufferNano.computeMessageSize(4, exercise);
         }
         k++;
         j = i;
@@ -444,23 +444,23 @@ public final class RespOfGetPhaseTestExercise
     }
     i = j;
     if ((bitField0_ & 0x4) != 0) {
-      i = j + CodedOutputByteBufferNano.g(5, indexExercise_);
+      i = j + CodedOutputByteBufferNano.computeInt32Size(5, indexExercise_);
     }
     j = i;
     if ((bitField0_ & 0x8) != 0) {
-      j = i + CodedOutputByteBufferNano.g(6, objectiveExerciseDuration_);
+      j = i + CodedOutputByteBufferNano.computeInt32Size(6, objectiveExerciseDuration_);
     }
     i = j;
     if ((bitField0_ & 0x10) != 0) {
-      i = j + CodedOutputByteBufferNano.g(7, oralExerciseDuration_);
+      i = j + CodedOutputByteBufferNano.computeInt32Size(7, oralExerciseDuration_);
     }
     j = i;
     if ((bitField0_ & 0x20) != 0) {
-      j = i + CodedOutputByteBufferNano.g(8, phaseType_);
+      j = i + CodedOutputByteBufferNano.computeInt32Size(8, phaseType_);
     }
     i = j;
     if ((bitField0_ & 0x40) != 0) {
-      i = j + CodedOutputByteBufferNano.g(9, oralRegion_);
+      i = j + CodedOutputByteBufferNano.computeInt32Size(9, oralRegion_);
     }
     return i;
   }

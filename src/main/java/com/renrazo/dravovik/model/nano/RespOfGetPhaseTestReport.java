@@ -287,10 +287,10 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
             // A scalar is written only when its bit is set, so an explicitly set zero goes on the
             // wire and an unset field does not.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             ExerciseWithUserAnswer[] objectives = this.objectiveExercises;
             int i = 0;
@@ -305,7 +305,7 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                     }
                     ExerciseWithUserAnswer objectiveExercise = currentObjectives[j];
                     if (objectiveExercise != null) {
-                        output.b(3, objectiveExercise);
+                        output.writeMessage(3, objectiveExercise);
                     }
                     j++;
                 }
@@ -319,25 +319,25 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                     }
                     ExerciseWithUserAnswer oralExercise = currentOrals[i];
                     if (oralExercise != null) {
-                        output.b(4, oralExercise);
+                        output.writeMessage(4, oralExercise);
                     }
                     i++;
                 }
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(5, this.objectiveExerciseRightCount_);
+                output.writeInt32(5, this.objectiveExerciseRightCount_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.a(6, this.oralExercisesAvgScore_);
+                output.writeInt32(6, this.oralExercisesAvgScore_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                output.a(7, this.studyReportSchema_);
+                output.writeString(7, this.studyReportSchema_);
             }
             if ((this.bitField0_ & 32) != 0) {
-                output.a(8, this.objectiveExerciseScore_);
+                output.writeInt32(8, this.objectiveExerciseScore_);
             }
             if ((this.bitField0_ & 64) != 0) {
-                output.a(9, this.oralRegion_);
+                output.writeInt32(9, this.oralRegion_);
             }
             super.writeTo(output);
         }
@@ -353,10 +353,10 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
         // null-element skips. A field added to one method has to be added to the other.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         ExerciseWithUserAnswer[] objectives = this.objectiveExercises;
         int i = 0;
@@ -369,7 +369,7 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                 }
                 ExerciseWithUserAnswer objectiveExercise = currentObjectives[j];
                 if (objectiveExercise != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(3, objectiveExercise);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, objectiveExercise);
                 }
                 j++;
             }
@@ -383,24 +383,24 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                 }
                 ExerciseWithUserAnswer oralExercise = currentOrals[i];
                 if (oralExercise != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(4, oralExercise);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, oralExercise);
                 }
                 i++;
             }
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(5, this.objectiveExerciseRightCount_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, this.objectiveExerciseRightCount_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(6, this.oralExercisesAvgScore_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.oralExercisesAvgScore_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(7, this.studyReportSchema_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(7, this.studyReportSchema_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(8, this.objectiveExerciseScore_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(8, this.objectiveExerciseScore_);
         }
-        return (this.bitField0_ & 64) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(9, this.oralRegion_) : computeSerializedSize;
+        return (this.bitField0_ & 64) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(9, this.oralRegion_) : computeSerializedSize;
     }
 
     @Override

@@ -157,14 +157,14 @@ public final class RespOfGetPopup extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55548).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             PopupInfoResponse popupInfoResponse = this.data;
             if (popupInfoResponse != null) {
-                output.b(3, popupInfoResponse);
+                output.writeMessage(3, popupInfoResponse);
             }
             super.writeTo(output);
         }
@@ -178,15 +178,15 @@ public final class RespOfGetPopup extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         PopupInfoResponse popupInfoResponse = this.data;
         // This must match writeTo field for field, including leaving out field 3 when data is
         // null.
-        return popupInfoResponse != null ? computeSerializedSize + CodedOutputByteBufferNano.d(3, popupInfoResponse) : computeSerializedSize;
+        return popupInfoResponse != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, popupInfoResponse) : computeSerializedSize;
     }
 
     @Override

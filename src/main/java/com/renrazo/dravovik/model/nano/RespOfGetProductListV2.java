@@ -241,31 +241,31 @@ public final class RespOfGetProductListV2 extends MessageNano {
       // Fields are written in ascending field-number order. Only fields marked present or non-null
       // are emitted.
       if ((bitField0_ & 0x00000001) != 0) {
-        output.a(1, errNo_);
+        output.writeInt32(1, errNo_);
       }
       if ((bitField0_ & 0x00000002) != 0) {
-        output.a(2, errTips_);
+        output.writeString(2, errTips_);
       }
       if (this.audioLessonInfo != null) {
-        output.b(3, this.audioLessonInfo);
+        output.writeMessage(3, this.audioLessonInfo);
       }
       if (this.specialItemInfo != null) {
-        output.b(4, this.specialItemInfo);
+        output.writeMessage(4, this.specialItemInfo);
       }
       if (this.smallClassInfo != null) {
-        output.b(5, this.smallClassInfo);
+        output.writeMessage(5, this.smallClassInfo);
       }
       if (this.videoClassInfo != null) {
-        output.b(6, this.videoClassInfo);
+        output.writeMessage(6, this.videoClassInfo);
       }
       if (this.ezoClassInfo != null) {
-        output.b(7, this.ezoClassInfo);
+        output.writeMessage(7, this.ezoClassInfo);
       }
       if (this.oneOneClassInfo != null) {
-        output.b(8, this.oneOneClassInfo);
+        output.writeMessage(8, this.oneOneClassInfo);
       }
       if (this.topEntranceModule != null) {
-        output.b(9, this.topEntranceModule);
+        output.writeMessage(9, this.topEntranceModule);
       }
       // Runs after this class's own fields, so anything the base class writes comes last.
       super.writeTo(output);
@@ -282,31 +282,31 @@ public final class RespOfGetProductListV2 extends MessageNano {
     // bytes actually written.
     int size = super.computeSerializedSize();
     if ((bitField0_ & 0x00000001) != 0) {
-      size += CodedOutputByteBufferNano.g(1, errNo_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
-      size += CodedOutputByteBufferNano.b(2, errTips_);
+      size += CodedOutputByteBufferNano.computeStringSize(2, errTips_);
     }
     if (this.audioLessonInfo != null) {
-      size += CodedOutputByteBufferNano.d(3, this.audioLessonInfo);
+      size += CodedOutputByteBufferNano.computeMessageSize(3, this.audioLessonInfo);
     }
     if (this.specialItemInfo != null) {
-      size += CodedOutputByteBufferNano.d(4, this.specialItemInfo);
+      size += CodedOutputByteBufferNano.computeMessageSize(4, this.specialItemInfo);
     }
     if (this.smallClassInfo != null) {
-      size += CodedOutputByteBufferNano.d(5, this.smallClassInfo);
+      size += CodedOutputByteBufferNano.computeMessageSize(5, this.smallClassInfo);
     }
     if (this.videoClassInfo != null) {
-      size += CodedOutputByteBufferNano.d(6, this.videoClassInfo);
+      size += CodedOutputByteBufferNano.computeMessageSize(6, this.videoClassInfo);
     }
     if (this.ezoClassInfo != null) {
-      size += CodedOutputByteBufferNano.d(7, this.ezoClassInfo);
+      size += CodedOutputByteBufferNano.computeMessageSize(7, this.ezoClassInfo);
     }
     if (this.oneOneClassInfo != null) {
-      size += CodedOutputByteBufferNano.d(8, this.oneOneClassInfo);
+      size += CodedOutputByteBufferNano.computeMessageSize(8, this.oneOneClassInfo);
     }
     if (this.topEntranceModule != null) {
-      size += CodedOutputByteBufferNano.d(9, this.topEntranceModule);
+      size += CodedOutputByteBufferNano.computeMessageSize(9, this.topEntranceModule);
     }
     return size;
   }

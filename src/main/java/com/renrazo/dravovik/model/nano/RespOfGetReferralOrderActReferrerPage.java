@@ -341,19 +341,19 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.errNo_);
+            codedOutputByteBufferNano.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.a(2, this.errTips_);
+            codedOutputByteBufferNano.writeString(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            codedOutputByteBufferNano.a(3, this.missionId_);
+            codedOutputByteBufferNano.writeInt32(3, this.missionId_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            codedOutputByteBufferNano.b(4, this.missionTermId_);
+            codedOutputByteBufferNano.writeInt64(4, this.missionTermId_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            codedOutputByteBufferNano.a(5, this.referrerInfo_);
+            codedOutputByteBufferNano.writeString(5, this.referrerInfo_);
         }
         ReferPrizeInfo[] referPrizeInfoArr = this.prizeList;
         int i = 0;
@@ -368,7 +368,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 ReferPrizeInfo referPrizeInfo = referPrizeInfoArr2[i2];
                 if (referPrizeInfo != null) {
-                    codedOutputByteBufferNano.b(6, referPrizeInfo);
+                    codedOutputByteBufferNano.writeMessage(6, referPrizeInfo);
                 }
                 i2++;
             }
@@ -383,7 +383,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 ReferDoneOrderInfo referDoneOrderInfo = referDoneOrderInfoArr2[i3];
                 if (referDoneOrderInfo != null) {
-                    codedOutputByteBufferNano.b(7, referDoneOrderInfo);
+                    codedOutputByteBufferNano.writeMessage(7, referDoneOrderInfo);
                 }
                 i3++;
             }
@@ -398,7 +398,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 RuleNode ruleNode = ruleNodeArr2[i4];
                 if (ruleNode != null) {
-                    codedOutputByteBufferNano.b(8, ruleNode);
+                    codedOutputByteBufferNano.writeMessage(8, ruleNode);
                 }
                 i4++;
             }
@@ -412,25 +412,25 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 RuleNode ruleNode2 = ruleNodeArr4[i];
                 if (ruleNode2 != null) {
-                    codedOutputByteBufferNano.b(9, ruleNode2);
+                    codedOutputByteBufferNano.writeMessage(9, ruleNode2);
                 }
                 i++;
             }
         }
         if ((this.bitField0_ & 32) != 0) {
-            codedOutputByteBufferNano.a(10, this.referralUrl_);
+            codedOutputByteBufferNano.writeString(10, this.referralUrl_);
         }
         // This field has no presence bit, so null alone decides whether it is written.
         RuleNode ruleNode3 = this.virtualPrizeText;
         if (ruleNode3 != null) {
-            codedOutputByteBufferNano.b(11, ruleNode3);
+            codedOutputByteBufferNano.writeMessage(11, ruleNode3);
         }
         if ((this.bitField0_ & 64) != 0) {
-            codedOutputByteBufferNano.a(12, this.referralUrlDes_);
+            codedOutputByteBufferNano.writeString(12, this.referralUrlDes_);
         }
         ReferForOrderPosterInfo referForOrderPosterInfo = this.posterInfo;
         if (referForOrderPosterInfo != null) {
-            codedOutputByteBufferNano.b(13, referForOrderPosterInfo);
+            codedOutputByteBufferNano.writeMessage(13, referForOrderPosterInfo);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -445,19 +445,19 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
         // it.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.missionId_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.missionId_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, this.missionTermId_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(4, this.missionTermId_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(5, this.referrerInfo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(5, this.referrerInfo_);
         }
         ReferPrizeInfo[] referPrizeInfoArr = this.prizeList;
         int i = 0;
@@ -470,7 +470,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 ReferPrizeInfo referPrizeInfo = referPrizeInfoArr2[i2];
                 if (referPrizeInfo != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(6, referPrizeInfo);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(6, referPrizeInfo);
                 }
                 i2++;
             }
@@ -485,7 +485,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 ReferDoneOrderInfo referDoneOrderInfo = referDoneOrderInfoArr2[i3];
                 if (referDoneOrderInfo != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(7, referDoneOrderInfo);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(7, referDoneOrderInfo);
                 }
                 i3++;
             }
@@ -500,7 +500,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 RuleNode ruleNode = ruleNodeArr2[i4];
                 if (ruleNode != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(8, ruleNode);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(8, ruleNode);
                 }
                 i4++;
             }
@@ -514,23 +514,23 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 }
                 RuleNode ruleNode2 = ruleNodeArr4[i];
                 if (ruleNode2 != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(9, ruleNode2);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(9, ruleNode2);
                 }
                 i++;
             }
         }
         if ((this.bitField0_ & 32) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(10, this.referralUrl_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(10, this.referralUrl_);
         }
         RuleNode ruleNode3 = this.virtualPrizeText;
         if (ruleNode3 != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(11, ruleNode3);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(11, ruleNode3);
         }
         if ((this.bitField0_ & 64) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(12, this.referralUrlDes_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(12, this.referralUrlDes_);
         }
         ReferForOrderPosterInfo referForOrderPosterInfo = this.posterInfo;
-        return referForOrderPosterInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.d(13, referForOrderPosterInfo) : computeSerializedSize;
+        return referForOrderPosterInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(13, referForOrderPosterInfo) : computeSerializedSize;
     }
 
     @Override

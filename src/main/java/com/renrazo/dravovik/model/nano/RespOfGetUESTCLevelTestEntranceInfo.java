@@ -364,47 +364,47 @@ public final class RespOfGetUESTCLevelTestEntranceInfo extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55672).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.permitted_);
+            output.writeBool(3, this.permitted_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.b(4, this.testId_);
+            output.writeInt64(4, this.testId_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.testRound_);
+            output.writeInt32(5, this.testRound_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.nextExerciseIdx_);
+            output.writeInt32(6, this.nextExerciseIdx_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            output.b(7, this.nextExerciseGroupId_);
+            output.writeInt64(7, this.nextExerciseGroupId_);
          }
 
          if ((this.bitField0_ & 128) != 0) {
-            output.a(8, this.resultPageSchema_);
+            output.writeString(8, this.resultPageSchema_);
          }
 
          if ((this.bitField0_ & 256) != 0) {
-            output.a(9, this.laoTestSchema_);
+            output.writeString(9, this.laoTestSchema_);
          }
 
          if ((this.bitField0_ & 512) != 0) {
-            output.a(10, this.isNewTest_);
+            output.writeBool(10, this.isNewTest_);
          }
 
          if ((this.bitField0_ & 1024) != 0) {
-            output.a(11, this.awardLessonType_);
+            output.writeInt32(11, this.awardLessonType_);
          }
 
          super.writeTo(output);
@@ -419,47 +419,47 @@ public final class RespOfGetUESTCLevelTestEntranceInfo extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.permitted_);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, this.permitted_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.testId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.testId_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.testRound_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.testRound_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.g(6, this.nextExerciseIdx_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.nextExerciseIdx_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.g(7, this.nextExerciseGroupId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(7, this.nextExerciseGroupId_);
          }
 
          if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.b(8, this.resultPageSchema_);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.resultPageSchema_);
          }
 
          if ((this.bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.b(9, this.laoTestSchema_);
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.laoTestSchema_);
          }
 
          if ((this.bitField0_ & 512) != 0) {
-            size += CodedOutputByteBufferNano.b(10, this.isNewTest_);
+            size += CodedOutputByteBufferNano.computeBoolSize(10, this.isNewTest_);
          }
 
          if ((this.bitField0_ & 1024) != 0) {
-            size += CodedOutputByteBufferNano.g(11, this.awardLessonType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(11, this.awardLessonType_);
          }
 
          return size;

@@ -373,39 +373,39 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
       // bytes written.
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55691).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.b(3, this.testId_);
+            output.writeInt64(3, this.testId_);
          }
 
          if (this.vocabLevelTestExercise != null) {
-            output.b(4, this.vocabLevelTestExercise);
+            output.writeMessage(4, this.vocabLevelTestExercise);
          }
 
          if (this.laoLevelTestExerciseGroupInfo != null) {
-            output.b(5, this.laoLevelTestExerciseGroupInfo);
+            output.writeMessage(5, this.laoLevelTestExerciseGroupInfo);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.b(6, this.nextLaoExerciseGroupId_);
+            output.writeInt64(6, this.nextLaoExerciseGroupId_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            output.a(7, this.groupIdx_);
+            output.writeInt32(7, this.groupIdx_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            output.a(8, this.groupsCnt_);
+            output.writeInt32(8, this.groupsCnt_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            output.a(9, this.hasMore_);
+            output.writeBool(9, this.hasMore_);
          }
 
          super.writeTo(output);
@@ -422,47 +422,47 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
          int size = super.computeSerializedSize();
          int total = size;
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = total;
          if ((this.bitField0_ & 2) != 0) {
-            size = total + CodedOutputByteBufferNano.b(2, this.errTips_);
+            size = total + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          total = size;
          if ((this.bitField0_ & 4) != 0) {
-            total = size + CodedOutputByteBufferNano.g(3, this.testId_);
+            total = size + CodedOutputByteBufferNano.computeInt64Size(3, this.testId_);
          }
 
          size = total;
          if (this.vocabLevelTestExercise != null) {
-            size = total + CodedOutputByteBufferNano.d(4, this.vocabLevelTestExercise);
+            size = total + CodedOutputByteBufferNano.computeMessageSize(4, this.vocabLevelTestExercise);
          }
 
          total = size;
          if (this.laoLevelTestExerciseGroupInfo != null) {
-            total = size + CodedOutputByteBufferNano.d(5, this.laoLevelTestExerciseGroupInfo);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(5, this.laoLevelTestExerciseGroupInfo);
          }
 
          size = total;
          if ((this.bitField0_ & 8) != 0) {
-            size = total + CodedOutputByteBufferNano.g(6, this.nextLaoExerciseGroupId_);
+            size = total + CodedOutputByteBufferNano.computeInt64Size(6, this.nextLaoExerciseGroupId_);
          }
 
          total = size;
          if ((this.bitField0_ & 16) != 0) {
-            total = size + CodedOutputByteBufferNano.g(7, this.groupIdx_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(7, this.groupIdx_);
          }
 
          size = total;
          if ((this.bitField0_ & 32) != 0) {
-            size = total + CodedOutputByteBufferNano.g(8, this.groupsCnt_);
+            size = total + CodedOutputByteBufferNano.computeInt32Size(8, this.groupsCnt_);
          }
 
          total = size;
          if ((this.bitField0_ & 64) != 0) {
-            total = size + CodedOutputByteBufferNano.b(9, this.hasMore_);
+            total = size + CodedOutputByteBufferNano.computeBoolSize(9, this.hasMore_);
          }
 
          return total;
@@ -756,7 +756,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
       public void writeTo(CodedOutputByteBufferNano output) throws IOException {
          if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55681).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-               output.b(1, this.exerciseGroupId_);
+               output.writeInt64(1, this.exerciseGroupId_);
             }
 
             // A null array and null elements are skipped. computeSerializedSize skips the same
@@ -765,17 +765,17 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
                for(int i = 0; i < this.laoLevelTestExercises.length; ++i) {
                   LAOLevelTestChunk chunk = this.laoLevelTestExercises[i];
                   if (chunk != null) {
-                     output.b(2, chunk);
+                     output.writeMessage(2, chunk);
                   }
                }
             }
 
             if ((this.bitField0_ & 2) != 0) {
-               output.a(3, this.title_);
+               output.writeString(3, this.title_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-               output.a(4, this.lAOLevel_);
+               output.writeInt32(4, this.lAOLevel_);
             }
 
             super.writeTo(output);
@@ -790,7 +790,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
             int size = super.computeSerializedSize();
             int total = size;
             if ((this.bitField0_ & 1) != 0) {
-               total = size + CodedOutputByteBufferNano.g(1, this.exerciseGroupId_);
+               total = size + CodedOutputByteBufferNano.computeInt64Size(1, this.exerciseGroupId_);
             }
 
             size = total;
@@ -803,7 +803,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
                      LAOLevelTestChunk chunk = this.laoLevelTestExercises[i];
                      total = size;
                      if (chunk != null) {
-                        total = size + CodedOutputByteBufferNano.d(2, chunk);
+                        total = size + CodedOutputByteBufferNano.computeMessageSize(2, chunk);
                      }
 
                      size = total;
@@ -813,12 +813,12 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
 
             total = size;
             if ((this.bitField0_ & 2) != 0) {
-               total = size + CodedOutputByteBufferNano.b(3, this.title_);
+               total = size + CodedOutputByteBufferNano.computeStringSize(3, this.title_);
             }
 
             size = total;
             if ((this.bitField0_ & 4) != 0) {
-               size = total + CodedOutputByteBufferNano.g(4, this.lAOLevel_);
+               size = total + CodedOutputByteBufferNano.computeInt32Size(4, this.lAOLevel_);
             }
 
             return size;

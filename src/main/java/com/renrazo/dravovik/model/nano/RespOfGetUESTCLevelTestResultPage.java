@@ -304,7 +304,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
@@ -331,16 +331,16 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
         }
         JDGiftCard giftCard = this.jdGiftCard;
         if (giftCard != null) {
-            output.b(5, giftCard);
+            output.writeMessage(5, giftCard);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.a(6, this.finalGrade_);
+            output.writeInt32(6, this.finalGrade_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.b(7, this.predictedLevel_);
+            output.writeInt64(7, this.predictedLevel_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            output.b(8, this.surpassUserPercent_);
+            output.writeInt64(8, this.surpassUserPercent_);
         }
         AbilityResultDetails[] abilityResultDetailsArr = this.abilityResultDetails;
         if (abilityResultDetailsArr != null && abilityResultDetailsArr.length > 0) {
@@ -352,14 +352,14 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                 }
                 AbilityResultDetails element2 = abilityResultDetailsArr2[i2];
                 if (element2 != null) {
-                    output.b(9, element2);
+                    output.writeMessage(9, element2);
                 }
                 i2++;
             }
         }
         ReportFeedbackSets reportFeedbackSets = this.feedbackSets;
         if (reportFeedbackSets != null) {
-            output.b(10, reportFeedbackSets);
+            output.writeMessage(10, reportFeedbackSets);
         }
         UESTCLevelAbilityDesc[] levelDescs = this.levelAbilityDescMap;
         if (levelDescs != null && levelDescs.length > 0) {
@@ -371,7 +371,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                 }
                 UESTCLevelAbilityDesc element3 = currentLevelDescs[i3];
                 if (element3 != null) {
-                    output.b(11, element3);
+                    output.writeMessage(11, element3);
                 }
                 i3++;
             }
@@ -391,7 +391,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
@@ -422,16 +422,16 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
         }
         JDGiftCard giftCard = this.jdGiftCard;
         if (giftCard != null) {
-            size += CodedOutputByteBufferNano.d(5, giftCard);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, giftCard);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(6, this.finalGrade_);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.finalGrade_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(7, this.predictedLevel_);
+            size += CodedOutputByteBufferNano.computeInt64Size(7, this.predictedLevel_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.g(8, this.surpassUserPercent_);
+            size += CodedOutputByteBufferNano.computeInt64Size(8, this.surpassUserPercent_);
         }
         AbilityResultDetails[] abilityResultDetailsArr = this.abilityResultDetails;
         if (abilityResultDetailsArr != null && abilityResultDetailsArr.length > 0) {
@@ -443,14 +443,14 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                 }
                 AbilityResultDetails element2 = abilityResultDetailsArr2[i2];
                 if (element2 != null) {
-                    size += CodedOutputByteBufferNano.d(9, element2);
+                    size += CodedOutputByteBufferNano.computeMessageSize(9, element2);
                 }
                 i2++;
             }
         }
         ReportFeedbackSets reportFeedbackSets = this.feedbackSets;
         if (reportFeedbackSets != null) {
-            size += CodedOutputByteBufferNano.d(10, reportFeedbackSets);
+            size += CodedOutputByteBufferNano.computeMessageSize(10, reportFeedbackSets);
         }
         UESTCLevelAbilityDesc[] levelDescs = this.levelAbilityDescMap;
         // Returns early when there are no level descriptors. Otherwise the loop below returns once
@@ -466,7 +466,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
             }
             UESTCLevelAbilityDesc element3 = currentLevelDescs[i3];
             if (element3 != null) {
-                size += CodedOutputByteBufferNano.d(11, element3);
+                size += CodedOutputByteBufferNano.computeMessageSize(11, element3);
             }
             i3++;
         }
@@ -802,7 +802,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                 output.writeString(1, this.id_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.value_);
+                output.writeInt32(2, this.value_);
             }
             if ((this.bitField0_ & 4) != 0) {
                 output.writeString(3, this.redeemCode_);
@@ -823,7 +823,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                 size += CodedOutputByteBufferNano.computeStringSize(1, this.id_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.value_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.value_);
             }
             if ((this.bitField0_ & 4) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.redeemCode_);

@@ -137,10 +137,10 @@ public final class RespOfGetUserAllMedals extends MessageNano {
                 // Only the presence bit is checked. An unset field is omitted, but a field
                 // explicitly set to "" is still written.
                 if ((this.bitField0_ & 1) != 0) {
-                    output.a(1, this.nickname_);
+                    output.writeString(1, this.nickname_);
                 }
                 if ((this.bitField0_ & 2) != 0) {
-                    output.a(2, this.avatar_);
+                    output.writeString(2, this.avatar_);
                 }
                 super.writeTo(output);
             }
@@ -156,10 +156,10 @@ public final class RespOfGetUserAllMedals extends MessageNano {
             // these bytes with this size, so any mismatch corrupts its output.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.nickname_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.nickname_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                return size + CodedOutputByteBufferNano.b(2, this.avatar_);
+                return size + CodedOutputByteBufferNano.computeStringSize(2, this.avatar_);
             }
             return size;
         }
@@ -327,10 +327,10 @@ public final class RespOfGetUserAllMedals extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55728).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             // Each non-null medal is written as its own field-3 entry and null slots are skipped.
             // computeSerializedSize skips the same slots, which keeps the two in step.
@@ -343,20 +343,20 @@ public final class RespOfGetUserAllMedals extends MessageNano {
                     }
                     Medal element = medalArr[i];
                     if (element != null) {
-                        output.b(3, element);
+                        output.writeMessage(3, element);
                     }
                     i++;
                 }
             }
             // Message fields have no presence bit; a non-null reference is what gets them written.
             if (this.nextMedal != null) {
-                output.b(4, this.nextMedal);
+                output.writeMessage(4, this.nextMedal);
             }
             if (this.button != null) {
-                output.b(5, this.button);
+                output.writeMessage(5, this.button);
             }
             if (this.shareUserInfo != null) {
-                output.b(6, this.shareUserInfo);
+                output.writeMessage(6, this.shareUserInfo);
             }
             super.writeTo(output);
         }
@@ -370,10 +370,10 @@ public final class RespOfGetUserAllMedals extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.medals != null && this.medals.length > 0) {
             int i = 0;
@@ -384,19 +384,19 @@ public final class RespOfGetUserAllMedals extends MessageNano {
                 }
                 Medal element = medalArr[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(3, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                 }
                 i++;
             }
         }
         if (this.nextMedal != null) {
-            size += CodedOutputByteBufferNano.d(4, this.nextMedal);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.nextMedal);
         }
         if (this.button != null) {
-            size += CodedOutputByteBufferNano.d(5, this.button);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.button);
         }
         if (this.shareUserInfo != null) {
-            return size + CodedOutputByteBufferNano.d(6, this.shareUserInfo);
+            return size + CodedOutputByteBufferNano.computeMessageSize(6, this.shareUserInfo);
         }
         return size;
     }

@@ -109,15 +109,15 @@ public final class RespOfGetUserCouponByFullMobile extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55737).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             // data is written only when non-null. computeSerializedSize must count the same
             // fields, because a parent message length-prefixes this one with that size.
             if (this.data != null) {
-                output.b(3, this.data);
+                output.writeMessage(3, this.data);
             }
             super.writeTo(output);
         }
@@ -131,13 +131,13 @@ public final class RespOfGetUserCouponByFullMobile extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.data != null) {
-            return size + CodedOutputByteBufferNano.d(3, this.data);
+            return size + CodedOutputByteBufferNano.computeMessageSize(3, this.data);
         }
         return size;
     }

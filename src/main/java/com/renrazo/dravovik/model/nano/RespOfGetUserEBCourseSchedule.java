@@ -423,7 +423,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if(!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55744).isSupported) {
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
@@ -431,40 +431,40 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
          }
 
          if((this.bitField0_ & 4) != 0) {
-            output.b(3, this.courseStartTime_);
+            output.writeInt64(3, this.courseStartTime_);
          }
 
          if((this.bitField0_ & 8) != 0) {
-            output.b(4, this.courseEndTime_);
+            output.writeInt64(4, this.courseEndTime_);
          }
 
          if(this.speaker != null) {
-            output.b(5, this.speaker);
+            output.writeMessage(5, this.speaker);
          }
 
          if(this.mentor != null) {
-            output.b(6, this.mentor);
+            output.writeMessage(6, this.mentor);
          }
 
          if(this.mentorWechatInfo != null) {
-            output.b(7, this.mentorWechatInfo);
+            output.writeMessage(7, this.mentorWechatInfo);
          }
 
          if(this.lessonList != null && this.lessonList.length > 0) {
             for(int i = 0; i < this.lessonList.length; ++i) {
                EBCourseScheduleData lesson = this.lessonList[i];
                if(lesson != null) {
-                  output.b(8, lesson);
+                  output.writeMessage(8, lesson);
                }
             }
          }
 
          if((this.bitField0_ & 16) != 0) {
-            output.a(9, this.level_);
+            output.writeInt32(9, this.level_);
          }
 
          if((this.bitField0_ & 32) != 0) {
-            output.a(10, this.liveLessonCount_);
+            output.writeInt32(10, this.liveLessonCount_);
          }
 
          if((this.bitField0_ & 64) != 0) {
@@ -472,7 +472,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
          }
 
          if((this.bitField0_ & 128) != 0) {
-            output.b(12, this.courseId_);
+            output.writeInt64(12, this.courseId_);
          }
 
          if((this.bitField0_ & 256) != 0) {
@@ -493,7 +493,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
          // running total between steps.
          int size = super.computeSerializedSize();
          if((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
@@ -501,23 +501,23 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
          }
 
          if((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.courseStartTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.courseStartTime_);
          }
 
          if((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.courseEndTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.courseEndTime_);
          }
 
          if(this.speaker != null) {
-            size += CodedOutputByteBufferNano.d(5, this.speaker);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.speaker);
          }
 
          if(this.mentor != null) {
-            size += CodedOutputByteBufferNano.d(6, this.mentor);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.mentor);
          }
 
          if(this.mentorWechatInfo != null) {
-            size += CodedOutputByteBufferNano.d(7, this.mentorWechatInfo);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.mentorWechatInfo);
          }
 
          int sizeSoFar = size;
@@ -535,7 +535,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                   EBCourseScheduleData lesson = this.lessonList[i];
                   sizeSoFar = size;
                   if(lesson != null) {
-                     sizeSoFar = size + CodedOutputByteBufferNano.d(8, lesson);
+                     sizeSoFar = size + CodedOutputByteBufferNano.computeMessageSize(8, lesson);
                   }
 
                   ++i;
@@ -546,12 +546,12 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
 
          size = sizeSoFar;
          if((this.bitField0_ & 16) != 0) {
-            size = sizeSoFar + CodedOutputByteBufferNano.g(9, this.level_);
+            size = sizeSoFar + CodedOutputByteBufferNano.computeInt32Size(9, this.level_);
          }
 
          sizeSoFar = size;
          if((this.bitField0_ & 32) != 0) {
-            sizeSoFar = size + CodedOutputByteBufferNano.g(10, this.liveLessonCount_);
+            sizeSoFar = size + CodedOutputByteBufferNano.computeInt32Size(10, this.liveLessonCount_);
          }
 
          size = sizeSoFar;
@@ -561,7 +561,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
 
          sizeSoFar = size;
          if((this.bitField0_ & 128) != 0) {
-            sizeSoFar = size + CodedOutputByteBufferNano.g(12, this.courseId_);
+            sizeSoFar = size + CodedOutputByteBufferNano.computeInt64Size(12, this.courseId_);
          }
 
          int totalSize = sizeSoFar;

@@ -381,7 +381,7 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
          // not match the bytes written.
          size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
@@ -389,11 +389,11 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.unfinishedTestId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.unfinishedTestId_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.level_);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.level_);
          }
       }
 
@@ -406,7 +406,7 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
          // Fields are written in ascending field-number order, and only when their has-bit is set.
          // An explicitly set zero is still written.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
@@ -414,11 +414,11 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.b(3, this.unfinishedTestId_);
+            output.writeInt64(3, this.unfinishedTestId_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.level_);
+            output.writeInt32(4, this.level_);
          }
 
          super.writeTo(output);

@@ -268,7 +268,7 @@ public final class RespOfGetUserGroupInfo extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
@@ -279,7 +279,7 @@ public final class RespOfGetUserGroupInfo extends MessageNano {
          // together or the size will not match the output.
          MasterClassTrialVipInfo vipInfo = this.masterClassTrialVipInfo;
          if (vipInfo != null) {
-            size += CodedOutputByteBufferNano.d(3, vipInfo);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, vipInfo);
          }
 
          return size;
@@ -290,7 +290,7 @@ public final class RespOfGetUserGroupInfo extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 55763).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
@@ -300,7 +300,7 @@ public final class RespOfGetUserGroupInfo extends MessageNano {
          // Written last, after fields 1 and 2, keeping field-number order.
          MasterClassTrialVipInfo vipInfo = this.masterClassTrialVipInfo;
          if (vipInfo != null) {
-            output.b(3, vipInfo);
+            output.writeMessage(3, vipInfo);
          }
 
          super.writeTo(output);

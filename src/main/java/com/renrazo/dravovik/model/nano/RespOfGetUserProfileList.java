@@ -286,22 +286,22 @@ public final class RespOfGetUserProfileList extends MessageNano {
     // Fields are written in field-number order and only when present. computeSerializedSize must
     // count exactly the same fields, or the computed size will not match the bytes written.
     if ((bitField0_ & 0x00000001) != 0) {
-      output.a(1, errNo_);
+      output.writeInt32(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
-      output.a(2, errTips_);
+      output.writeString(2, errTips_);
     }
     if ((bitField0_ & 0x00000004) != 0) {
-      output.a(3, title_);
+      output.writeString(3, title_);
     }
     if ((bitField0_ & 0x00000008) != 0) {
-      output.a(4, subTitle_);
+      output.writeString(4, subTitle_);
     }
     if (profileList != null) {
-      output.b(5, profileList);
+      output.writeMessage(5, profileList);
     }
     if (levelTestGuide != null) {
-      output.b(6, levelTestGuide);
+      output.writeMessage(6, levelTestGuide);
     }
     super.writeTo(output);
   }
@@ -314,25 +314,25 @@ public final class RespOfGetUserProfileList extends MessageNano {
     }
     int computeSerializedSize = super.computeSerializedSize();
     if ((bitField0_ & 0x00000001) != 0) {
-      computeSerializedSize += CodedOutputByteBufferNano.g(1, errNo_);
+      computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
-      computeSerializedSize += CodedOutputByteBufferNano.b(2, errTips_);
+      computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, errTips_);
     }
     if ((bitField0_ & 0x00000004) != 0) {
-      computeSerializedSize += CodedOutputByteBufferNano.b(3, title_);
+      computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, title_);
     }
     if ((bitField0_ & 0x00000008) != 0) {
-      computeSerializedSize += CodedOutputByteBufferNano.b(4, subTitle_);
+      computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(4, subTitle_);
     }
     if (profileList != null) {
       computeSerializedSize += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .d(5, profileList);
+          .computeMessageSize(5, profileList);
     }
     // Returning here gives the same result as adding the last field and falling through.
     if (levelTestGuide != null) {
       return computeSerializedSize + com.google.protobuf.nano.CodedOutputByteBufferNano
-          .d(6, levelTestGuide);
+          .computeMessageSize(6, levelTestGuide);
     }
     return computeSerializedSize;
   }

@@ -222,10 +222,10 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
       return;
     }
     if ((bitField0_ & 0x00000001) != 0) {
-      output.a(1, errNo_);
+      output.writeInt32(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
-      output.a(2, errTips_);
+      output.writeString(2, errTips_);
     }
     // Null elements are skipped here and in computeSerializedSize alike, so they are dropped on
     // write. Each non-null element becomes its own field-3 record.
@@ -233,13 +233,13 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
       for (int i = 0; i < specialClassPossessions.length; i++) {
         SpecialClassPossession element = specialClassPossessions[i];
         if (element != null) {
-          output.b(3, element);
+          output.writeMessage(3, element);
         }
       }
     }
     // Written after the array to keep field-number order, matching computeSerializedSize.
     if ((bitField0_ & 0x00000004) != 0) {
-      output.a(4, hasSubscribed_);
+      output.writeBool(4, hasSubscribed_);
     }
     super.writeTo(output);
   }
@@ -252,21 +252,21 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
     }
     int computeSerializedSize = super.computeSerializedSize();
     if ((bitField0_ & 0x00000001) != 0) {
-      computeSerializedSize += CodedOutputByteBufferNano.g(1, errNo_);
+      computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
-      computeSerializedSize += CodedOutputByteBufferNano.b(2, errTips_);
+      computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, errTips_);
     }
     if (specialClassPossessions != null && specialClassPossessions.length > 0) {
       for (int i = 0; i < specialClassPossessions.length; i++) {
         SpecialClassPossession element = specialClassPossessions[i];
         if (element != null) {
-          computeSerializedSize += CodedOutputByteBufferNano.d(3, element);
+          computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, element);
         }
       }
     }
     if ((bitField0_ & 0x00000004) != 0) {
-      return computeSerializedSize + CodedOutputByteBufferNano.b(4, hasSubscribed_);
+      return computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, hasSubscribed_);
     }
     return computeSerializedSize;
   }

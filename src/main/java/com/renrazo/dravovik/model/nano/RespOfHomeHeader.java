@@ -283,7 +283,7 @@ public final class RespOfHomeHeader extends MessageNano {
             // Fields go out in ascending field number. Scalars are written only when their has-bit
             // is set.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(2, this.errTips_);
@@ -291,25 +291,25 @@ public final class RespOfHomeHeader extends MessageNano {
             HomeUserInfo homeUserInfo = this.topInfo;
             // Message fields have no has-bit and are written whenever non-null, even when empty.
             if (homeUserInfo != null) {
-                codedOutputByteBufferNano.b(3, homeUserInfo);
+                codedOutputByteBufferNano.writeMessage(3, homeUserInfo);
             }
             LearnTime learnTime = this.learnTime;
             if (learnTime != null) {
-                codedOutputByteBufferNano.b(4, learnTime);
+                codedOutputByteBufferNano.writeMessage(4, learnTime);
             }
             ClockInStatisticInfo clockInStatisticInfo = this.clockInInfo;
             if (clockInStatisticInfo != null) {
-                codedOutputByteBufferNano.b(5, clockInStatisticInfo);
+                codedOutputByteBufferNano.writeMessage(5, clockInStatisticInfo);
             }
             HomeTips homeTips = this.tips;
             if (homeTips != null) {
-                codedOutputByteBufferNano.b(6, homeTips);
+                codedOutputByteBufferNano.writeMessage(6, homeTips);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(7, this.isUpperBanner_);
+                codedOutputByteBufferNano.writeInt32(7, this.isUpperBanner_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.a(8, this.isTallerHeader_);
+                codedOutputByteBufferNano.writeInt32(8, this.isTallerHeader_);
             }
             if ((this.bitField0_ & 16) != 0) {
                 codedOutputByteBufferNano.writeString(9, this.headerBgImg_);
@@ -330,32 +330,32 @@ public final class RespOfHomeHeader extends MessageNano {
         // produced.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         HomeUserInfo homeUserInfo = this.topInfo;
         if (homeUserInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, homeUserInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, homeUserInfo);
         }
         LearnTime learnTime = this.learnTime;
         if (learnTime != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(4, learnTime);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, learnTime);
         }
         ClockInStatisticInfo clockInStatisticInfo = this.clockInInfo;
         if (clockInStatisticInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(5, clockInStatisticInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, clockInStatisticInfo);
         }
         HomeTips homeTips = this.tips;
         if (homeTips != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(6, homeTips);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(6, homeTips);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(7, this.isUpperBanner_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(7, this.isUpperBanner_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(8, this.isTallerHeader_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(8, this.isTallerHeader_);
         }
         if ((this.bitField0_ & 16) != 0) {
             return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(9, this.headerBgImg_);

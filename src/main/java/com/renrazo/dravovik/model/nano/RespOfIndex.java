@@ -156,14 +156,14 @@ public final class RespOfIndex extends MessageNano {
             // Scalars are written only when flagged; data is written whenever non-null, even if
             // empty.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             IndexResponse indexResponse = this.data;
             if (indexResponse != null) {
-                codedOutputByteBufferNano.b(3, indexResponse);
+                codedOutputByteBufferNano.writeMessage(3, indexResponse);
             }
             // The base class's output follows field 3.
             super.writeTo(codedOutputByteBufferNano);
@@ -180,14 +180,14 @@ public final class RespOfIndex extends MessageNano {
         // written bytes diverge.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         IndexResponse indexResponse = this.data;
         if (indexResponse != null) {
-            return computeSerializedSize + CodedOutputByteBufferNano.d(3, indexResponse);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, indexResponse);
         }
         return computeSerializedSize;
     }

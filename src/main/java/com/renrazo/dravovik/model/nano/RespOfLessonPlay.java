@@ -167,13 +167,13 @@ public final class RespOfLessonPlay extends MessageNano {
     // The fields written here and their guards must match computeSerializedSize exactly. Otherwise
     // a precomputed length disagrees with the bytes actually written.
     if ((this.bitField0_ & 0x1) != 0) {
-      output.a(1, this.errNo_);
+      output.writeInt32(1, this.errNo_);
     }
     if ((this.bitField0_ & 0x2) != 0) {
       output.writeString(2, this.errTips_);
     }
     if (this.data != null) {
-      output.b(3, this.data);
+      output.writeMessage(3, this.data);
     }
     super.writeTo(output);
   }
@@ -186,13 +186,13 @@ public final class RespOfLessonPlay extends MessageNano {
     }
     int size = super.computeSerializedSize();
     if ((this.bitField0_ & 0x1) != 0) {
-      size += CodedOutputByteBufferNano.g(1, this.errNo_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
     }
     if ((this.bitField0_ & 0x2) != 0) {
       size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
     }
     if (this.data != null) {
-      return size + CodedOutputByteBufferNano.d(3, this.data);
+      return size + CodedOutputByteBufferNano.computeMessageSize(3, this.data);
     }
     return size;
   }

@@ -279,7 +279,7 @@ public final class RespOfLessonRecord extends MessageNano {
       return;
     }
     if ((this.bitField0_ & 0x1) != 0) {
-      output.a(1, this.errNo_);
+      output.writeInt32(1, this.errNo_);
     }
     if ((this.bitField0_ & 0x2) != 0) {
       output.writeString(2, this.errTips_);
@@ -290,7 +290,7 @@ public final class RespOfLessonRecord extends MessageNano {
       for (int i = 0; i < this.lessonList.length; i++) {
         Cell element = this.lessonList[i];
         if (element != null) {
-          output.b(3, element);
+          output.writeMessage(3, element);
         }
       }
     }
@@ -298,13 +298,13 @@ public final class RespOfLessonRecord extends MessageNano {
       output.writeBool(4, this.hasMore_);
     }
     if ((this.bitField0_ & 0x8) != 0) {
-      output.b(5, this.nextOffset_);
+      output.writeInt64(5, this.nextOffset_);
     }
     if ((this.bitField0_ & 0x10) != 0) {
       output.writeBool(6, this.hasMoreVidLesson_);
     }
     if ((this.bitField0_ & 0x20) != 0) {
-      output.a(7, this.nextVidLessonOffset_);
+      output.writeInt32(7, this.nextVidLessonOffset_);
     }
     super.writeTo(output);
   }
@@ -318,7 +318,7 @@ public final class RespOfLessonRecord extends MessageNano {
     int size = super.computeSerializedSize();
     // Guards and field order must match writeTo exactly.
     if ((this.bitField0_ & 0x1) != 0) {
-      size += CodedOutputByteBufferNano.g(1, this.errNo_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
     }
     if ((this.bitField0_ & 0x2) != 0) {
       size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
@@ -327,7 +327,7 @@ public final class RespOfLessonRecord extends MessageNano {
       for (int i = 0; i < this.lessonList.length; i++) {
         Cell element = this.lessonList[i];
         if (element != null) {
-          size += CodedOutputByteBufferNano.d(3, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(3, element);
         }
       }
     }
@@ -335,13 +335,13 @@ public final class RespOfLessonRecord extends MessageNano {
       size += CodedOutputByteBufferNano.computeBoolSize(4, this.hasMore_);
     }
     if ((this.bitField0_ & 0x8) != 0) {
-      size += CodedOutputByteBufferNano.g(5, this.nextOffset_);
+      size += CodedOutputByteBufferNano.computeInt64Size(5, this.nextOffset_);
     }
     if ((this.bitField0_ & 0x10) != 0) {
       size += CodedOutputByteBufferNano.computeBoolSize(6, this.hasMoreVidLesson_);
     }
     if ((this.bitField0_ & 0x20) != 0) {
-      return size + CodedOutputByteBufferNano.g(7, this.nextVidLessonOffset_);
+      return size + CodedOutputByteBufferNano.computeInt32Size(7, this.nextVidLessonOffset_);
     }
     return size;
   }

@@ -157,10 +157,10 @@ public final class RespOfListIMProduct extends MessageNano {
         // Only fields with their presence bit set are written. Field numbers and order here must
         // match computeSerializedSize, or the written length will differ from the computed one.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
         }
         if (this.productList != null && this.productList.length > 0) {
             int i = 0;
@@ -173,7 +173,7 @@ public final class RespOfListIMProduct extends MessageNano {
                 // Null entries are skipped here and in computeSerializedSize alike, so an array
                 // holding nulls still yields matching sizes.
                 if (product != null) {
-                    output.b(3, product);
+                    output.writeMessage(3, product);
                 }
                 i++;
             }
@@ -189,10 +189,10 @@ public final class RespOfListIMProduct extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.productList != null && this.productList.length > 0) {
             int i = 0;
@@ -203,7 +203,7 @@ public final class RespOfListIMProduct extends MessageNano {
                 }
                 Product product = productArr[i];
                 if (product != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(3, product);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, product);
                 }
                 i++;
             }
@@ -427,13 +427,13 @@ public final class RespOfListIMProduct extends MessageNano {
                 return;
             }
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.name_);
+                output.writeString(1, this.name_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.icon_);
+                output.writeString(2, this.icon_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.b(3, this.id_);
+                output.writeInt64(3, this.id_);
             }
             super.writeTo(output);
         }
@@ -446,15 +446,15 @@ public final class RespOfListIMProduct extends MessageNano {
             }
             int computeSerializedSize = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(1, this.name_);
+                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.name_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.b(2, this.icon_);
+                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.icon_);
             }
             // id_ is the last field, so returning early here gives the same total as falling
             // through.
             if ((this.bitField0_ & 4) != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.g(3, this.id_);
+                return computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(3, this.id_);
             }
             return computeSerializedSize;
         }

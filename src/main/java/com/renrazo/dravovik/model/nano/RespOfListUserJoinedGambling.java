@@ -145,10 +145,10 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
         }
         if (this.gamblingList != null && this.gamblingList.length > 0) {
             int i = 0;
@@ -161,7 +161,7 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
                 // Null entries are skipped here and in computeSerializedSize alike, so the
                 // computed and written sizes still agree.
                 if (gambling != null) {
-                    output.b(3, gambling);
+                    output.writeMessage(3, gambling);
                 }
                 i++;
             }
@@ -177,10 +177,10 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.gamblingList != null && this.gamblingList.length > 0) {
             int i = 0;
@@ -191,7 +191,7 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
                 }
                 Gambling gambling = gamblingArr[i];
                 if (gambling != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(3, gambling);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, gambling);
                 }
                 i++;
             }

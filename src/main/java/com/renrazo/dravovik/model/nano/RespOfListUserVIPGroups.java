@@ -123,7 +123,7 @@ public final class RespOfListUserVIPGroups extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
@@ -138,7 +138,7 @@ public final class RespOfListUserVIPGroups extends MessageNano {
                 }
                 VipGroupInfo info = infos[i];
                 if (info != null) {
-                    output.b(3, info);
+                    output.writeMessage(3, info);
                 }
                 i++;
             }
@@ -155,7 +155,7 @@ public final class RespOfListUserVIPGroups extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
@@ -172,7 +172,7 @@ public final class RespOfListUserVIPGroups extends MessageNano {
             }
             VipGroupInfo info = infos[i];
             if (info != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.d(3, info);
+                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, info);
             }
             i++;
         }

@@ -113,7 +113,7 @@ public final class RespOfLogin extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
@@ -121,10 +121,10 @@ public final class RespOfLogin extends MessageNano {
         // A null user or token writes nothing. computeSerializedSize uses the same null checks so
         // the sizes agree.
         if (this.user != null) {
-            output.b(3, this.user);
+            output.writeMessage(3, this.user);
         }
         if (this.token != null) {
-            output.b(4, this.token);
+            output.writeMessage(4, this.token);
         }
         super.writeTo(output);
     }
@@ -137,15 +137,15 @@ public final class RespOfLogin extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.user != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, this.user);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, this.user);
         }
-        return this.token != null ? computeSerializedSize + CodedOutputByteBufferNano.d(4, this.token) : computeSerializedSize;
+        return this.token != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(4, this.token) : computeSerializedSize;
     }
 
     @Override

@@ -143,11 +143,11 @@ public final class RespOfMGetUserInfo extends MessageNano {
             return;
         }
         if ((bitField0_ & 1) != 0) {
-            output.a(1, errNo_);
+            output.writeInt32(1, errNo_);
         }
 
         if ((bitField0_ & 2) != 0) {
-            output.a(2, errTips_);
+            output.writeString(2, errTips_);
         }
 
         if (userInfoMap != null) {
@@ -219,11 +219,11 @@ public final class RespOfMGetUserInfo extends MessageNano {
             // bytes written.
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, errTips_);
             }
 
             if (userInfoMap != null) {

@@ -145,15 +145,15 @@ public final class RespOfMakePlanCommit extends MessageNano {
             // Fields are written in field-number order. These checks must mirror
             // computeSerializedSize.
             if ((bitField0_ & 1) != 0) {
-                output.a(1, errNo_);
+                output.writeInt32(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
-                output.a(2, errTips_);
+                output.writeString(2, errTips_);
             }
 
             if (data != null) {
-                output.b(3, data);
+                output.writeMessage(3, data);
             }
 
             super.writeTo(output);
@@ -223,15 +223,15 @@ public final class RespOfMakePlanCommit extends MessageNano {
             // Presence checks must match writeTo so the size equals the bytes actually written.
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, errTips_);
             }
 
             if (data != null) {
-                size += CodedOutputByteBufferNano.d(3, data);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, data);
             }
 
             return size;

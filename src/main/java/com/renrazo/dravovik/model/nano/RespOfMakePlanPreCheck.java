@@ -146,15 +146,15 @@ public final class RespOfMakePlanPreCheck extends MessageNano {
             // Each field is written only when present, in field-number order. Keep this in step
             // with computeSerializedSize.
             if ((bitField0_ & 1) != 0) {
-                output.a(1, errNo_);
+                output.writeInt32(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
-                output.a(2, errTips_);
+                output.writeString(2, errTips_);
             }
 
             if (data != null) {
-                output.b(3, data);
+                output.writeMessage(3, data);
             }
 
             super.writeTo(output);
@@ -225,15 +225,15 @@ public final class RespOfMakePlanPreCheck extends MessageNano {
             // Must add exactly the fields writeTo emits, under the same presence checks.
             int size = super.computeSerializedSize();
             if ((bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, errNo_);
             }
 
             if ((bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, errTips_);
             }
 
             if (data != null) {
-                size += CodedOutputByteBufferNano.d(3, data);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, data);
             }
 
             return size;

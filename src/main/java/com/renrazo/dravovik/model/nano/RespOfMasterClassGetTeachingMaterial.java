@@ -184,15 +184,15 @@ public final class RespOfMasterClassGetTeachingMaterial extends MessageNano {
         } else {
             // Only fields marked present are written, so an unset errNo_ of 0 produces no bytes.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
 
             if (this.data != null) {
-                output.b(3, this.data);
+                output.writeMessage(3, this.data);
             }
 
             super.writeTo(output);
@@ -213,15 +213,15 @@ public final class RespOfMasterClassGetTeachingMaterial extends MessageNano {
             // size disagrees with the bytes written.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
             }
 
             if (this.data != null) {
-                size += CodedOutputByteBufferNano.d(3, this.data);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.data);
             }
 
             return size;

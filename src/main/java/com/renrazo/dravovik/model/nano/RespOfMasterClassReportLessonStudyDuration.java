@@ -166,11 +166,11 @@ public final class RespOfMasterClassReportLessonStudyDuration extends MessageNan
         } else {
             // Unset fields are skipped entirely rather than written with default values.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
 
             super.writeTo(output);
@@ -190,11 +190,11 @@ public final class RespOfMasterClassReportLessonStudyDuration extends MessageNan
             // Must add a term for exactly the fields writeTo writes, under the same conditions.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
             }
 
             return size;

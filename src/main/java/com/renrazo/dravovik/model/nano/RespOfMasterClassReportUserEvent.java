@@ -171,11 +171,11 @@ public final class RespOfMasterClassReportUserEvent extends MessageNano {
             // Only present fields reach the output. A default errNo_ of 0 that was never set adds
             // nothing.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
 
             super.writeTo(output);
@@ -196,11 +196,11 @@ public final class RespOfMasterClassReportUserEvent extends MessageNano {
             // change here.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
             }
 
             return size;

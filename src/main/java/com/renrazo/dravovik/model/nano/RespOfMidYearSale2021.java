@@ -292,28 +292,28 @@ public final class RespOfMidYearSale2021 extends MessageNano {
             // is set. computeSerializedSize must count exactly these fields under the same bits,
             // or the computed size and the written bytes disagree.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.isActivityStart_);
+                codedOutputByteBufferNano.writeInt32(3, this.isActivityStart_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.b(4, this.remainingSec_);
+                codedOutputByteBufferNano.writeInt64(4, this.remainingSec_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                codedOutputByteBufferNano.a(5, this.userPayStatus_);
+                codedOutputByteBufferNano.writeInt32(5, this.userPayStatus_);
             }
             if ((this.bitField0_ & 32) != 0) {
-                codedOutputByteBufferNano.a(6, this.userType_);
+                codedOutputByteBufferNano.writeInt32(6, this.userType_);
             }
             if ((this.bitField0_ & 64) != 0) {
-                codedOutputByteBufferNano.a(7, this.lotteryPageSchema_);
+                codedOutputByteBufferNano.writeString(7, this.lotteryPageSchema_);
             }
             if ((this.bitField0_ & 128) != 0) {
-                codedOutputByteBufferNano.a(8, this.needPop_);
+                codedOutputByteBufferNano.writeInt32(8, this.needPop_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -329,27 +329,27 @@ public final class RespOfMidYearSale2021 extends MessageNano {
         // check for check.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.isActivityStart_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.isActivityStart_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, this.remainingSec_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(4, this.remainingSec_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(5, this.userPayStatus_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, this.userPayStatus_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(6, this.userType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.userType_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(7, this.lotteryPageSchema_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(7, this.lotteryPageSchema_);
         }
-        return (this.bitField0_ & 128) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(8, this.needPop_) : computeSerializedSize;
+        return (this.bitField0_ & 128) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(8, this.needPop_) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -151,16 +151,16 @@ public final class RespOfMiniCourseDetail extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 56600).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             // A null data is omitted from the output. computeSerializedSize applies the same null
             // test, so size and output stay in step.
             MiniCourseDetailResp miniCourseDetailResp = this.data;
             if (miniCourseDetailResp != null) {
-                codedOutputByteBufferNano.b(3, miniCourseDetailResp);
+                codedOutputByteBufferNano.writeMessage(3, miniCourseDetailResp);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -174,13 +174,13 @@ public final class RespOfMiniCourseDetail extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         MiniCourseDetailResp miniCourseDetailResp = this.data;
-        return miniCourseDetailResp != null ? computeSerializedSize + CodedOutputByteBufferNano.d(3, miniCourseDetailResp) : computeSerializedSize;
+        return miniCourseDetailResp != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, miniCourseDetailResp) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

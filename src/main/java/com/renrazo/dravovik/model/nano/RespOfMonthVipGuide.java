@@ -162,13 +162,13 @@ public final class RespOfMonthVipGuide extends MessageNano {
     }
     // Only fields whose has-bit is set are written, and they are written in field-number order.
     if ((bitField0_ & 0x00000001) != 0) {
-      output.a(1, errNo_);
+      output.writeInt32(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
-      output.a(2, errTips_);
+      output.writeString(2, errTips_);
     }
     if (monthVipGuide != null) {
-      output.b(3, monthVipGuide);
+      output.writeMessage(3, monthVipGuide);
     }
     super.writeTo(output);
   }
@@ -185,15 +185,15 @@ public final class RespOfMonthVipGuide extends MessageNano {
     int size = super.computeSerializedSize();
     if ((bitField0_ & 0x00000001) != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .g(1, errNo_);
+        .computeInt32Size(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(2, errTips_);
+        .computeStringSize(2, errTips_);
     }
     if (monthVipGuide != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .d(3, monthVipGuide);
+        .computeMessageSize(3, monthVipGuide);
     }
     return size;
   }

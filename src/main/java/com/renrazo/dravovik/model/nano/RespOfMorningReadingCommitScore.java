@@ -171,14 +171,14 @@ public final class RespOfMorningReadingCommitScore extends MessageNano {
         return;
     }
     if ((bitField0_ & 0x00000001) != 0) {
-      output.a(1, errNo_);
+      output.writeInt32(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
-      output.a(2, errTips_);
+      output.writeString(2, errTips_);
     }
     // Only set fields are written, in field-number order.
     if ((bitField0_ & 0x00000004) != 0) {
-      output.b(3, userLessonId_);
+      output.writeInt64(3, userLessonId_);
     }
     super.writeTo(output);
   }
@@ -195,15 +195,15 @@ public final class RespOfMorningReadingCommitScore extends MessageNano {
     int size = super.computeSerializedSize();
     if ((bitField0_ & 0x00000001) != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .g(1, errNo_);
+        .computeInt32Size(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(2, errTips_);
+        .computeStringSize(2, errTips_);
     }
     if ((bitField0_ & 0x00000004) != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .g(3, userLessonId_);
+        .computeInt64Size(3, userLessonId_);
     }
     return size;
   }

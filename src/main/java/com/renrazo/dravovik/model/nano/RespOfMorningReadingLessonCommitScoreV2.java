@@ -163,10 +163,10 @@ public final class RespOfMorningReadingLessonCommitScoreV2 extends MessageNano {
         return;
     }
     if ((bitField0_ & 0x00000001) != 0) {
-      output.a(1, errNo_);
+      output.writeInt32(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
-      output.a(2, errTips_);
+      output.writeString(2, errTips_);
     }
     // Each non-null element becomes its own field 3 entry. Null elements are skipped, and a null
     // array writes nothing.
@@ -174,7 +174,7 @@ public final class RespOfMorningReadingLessonCommitScoreV2 extends MessageNano {
       for (int i = 0; i < wordTips.length; i++) {
         WordTip element = wordTips[i];
         if (element != null) {
-          output.b(3, element);
+          output.writeMessage(3, element);
         }
       }
     }
@@ -193,18 +193,18 @@ public final class RespOfMorningReadingLessonCommitScoreV2 extends MessageNano {
     int size = super.computeSerializedSize();
     if ((bitField0_ & 0x00000001) != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .g(1, errNo_);
+        .computeInt32Size(1, errNo_);
     }
     if ((bitField0_ & 0x00000002) != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-        .b(2, errTips_);
+        .computeStringSize(2, errTips_);
     }
     if (wordTips != null && wordTips.length > 0) {
       for (int i = 0; i < wordTips.length; i++) {
         WordTip element = wordTips[i];
         if (element != null) {
           size += com.google.protobuf.nano.CodedOutputByteBufferNano
-            .d(3, element);
+            .computeMessageSize(3, element);
         }
       }
     }

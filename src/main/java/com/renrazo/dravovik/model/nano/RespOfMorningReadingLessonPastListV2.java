@@ -157,11 +157,11 @@ public final class RespOfMorningReadingLessonPastListV2 extends MessageNano {
       }
 
       if ((this.bitField0_ & 1) != 0) {
-         output.a(1, this.errNo_);
+         output.writeInt32(1, this.errNo_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-         output.a(2, this.errTips_);
+         output.writeString(2, this.errTips_);
       }
 
       // Null entries are skipped. computeSerializedSize skips the same ones, so the size matches
@@ -170,7 +170,7 @@ public final class RespOfMorningReadingLessonPastListV2 extends MessageNano {
          for(int i = 0; i < this.userLessonList.length; ++i) {
             UserMorningReadingLessonInfo info = this.userLessonList[i];
             if (info != null) {
-               output.b(3, info);
+               output.writeMessage(3, info);
             }
          }
       }
@@ -187,18 +187,18 @@ public final class RespOfMorningReadingLessonPastListV2 extends MessageNano {
          // Starts from the base size so the total covers the same output as super.writeTo.
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          if (this.userLessonList != null && this.userLessonList.length > 0) {
             for(int i = 0; i < this.userLessonList.length; ++i) {
                UserMorningReadingLessonInfo info = this.userLessonList[i];
                if (info != null) {
-                  size += CodedOutputByteBufferNano.d(3, info);
+                  size += CodedOutputByteBufferNano.computeMessageSize(3, info);
                }
             }
          }

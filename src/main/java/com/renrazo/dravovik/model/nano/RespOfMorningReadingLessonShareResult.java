@@ -182,20 +182,20 @@ public final class RespOfMorningReadingLessonShareResult extends MessageNano {
       }
 
       if ((this.bitField0_ & 1) != 0) {
-         output.a(1, this.errNo_);
+         output.writeInt32(1, this.errNo_);
       }
 
       if ((this.bitField0_ & 2) != 0) {
-         output.a(2, this.errTips_);
+         output.writeString(2, this.errTips_);
       }
 
       // Fields go out in ascending field number, and lesson is written only when non-null.
       if (this.lesson != null) {
-         output.b(3, this.lesson);
+         output.writeMessage(3, this.lesson);
       }
 
       if ((this.bitField0_ & 4) != 0) {
-         output.a(4, this.clockInDays_);
+         output.writeInt32(4, this.clockInDays_);
       }
 
       super.writeTo(output);
@@ -209,21 +209,21 @@ public final class RespOfMorningReadingLessonShareResult extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          // Each branch mirrors one in writeTo. Adding a field to one method but not the other
          // makes the computed size disagree with the bytes written.
          if (this.lesson != null) {
-            size += CodedOutputByteBufferNano.d(3, this.lesson);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.lesson);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.clockInDays_);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.clockInDays_);
          }
 
          return size;

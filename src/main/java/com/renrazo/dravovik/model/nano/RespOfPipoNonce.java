@@ -341,25 +341,25 @@ public final class RespOfPipoNonce extends MessageNano {
         // Only fields whose bit is set are written, in field-number order. super.writeTo runs
         // after them.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.errNo_);
+            codedOutputByteBufferNano.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.a(2, this.errTips_);
+            codedOutputByteBufferNano.writeString(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            codedOutputByteBufferNano.b(3, this.expirationTime_);
+            codedOutputByteBufferNano.writeInt64(3, this.expirationTime_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            codedOutputByteBufferNano.a(4, this.nonce_);
+            codedOutputByteBufferNano.writeString(4, this.nonce_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            codedOutputByteBufferNano.a(5, this.userId_);
+            codedOutputByteBufferNano.writeString(5, this.userId_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            codedOutputByteBufferNano.a(6, this.notificationUrl_);
+            codedOutputByteBufferNano.writeString(6, this.notificationUrl_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            codedOutputByteBufferNano.a(7, this.countryCode_);
+            codedOutputByteBufferNano.writeString(7, this.countryCode_);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -375,25 +375,25 @@ public final class RespOfPipoNonce extends MessageNano {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
             int errNo = this.errNo_;
-            size += CodedOutputByteBufferNano.g(1, errNo);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, errNo);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
             long expirationTime = this.expirationTime_;
-            size += CodedOutputByteBufferNano.g(3, expirationTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, expirationTime);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.b(4, this.nonce_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.nonce_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.b(5, this.userId_);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.userId_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(6, this.notificationUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.notificationUrl_);
         }
-        return (this.bitField0_ & 64) != 0 ? size + CodedOutputByteBufferNano.b(7, this.countryCode_) : size;
+        return (this.bitField0_ & 64) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(7, this.countryCode_) : size;
     }
 
     @Override

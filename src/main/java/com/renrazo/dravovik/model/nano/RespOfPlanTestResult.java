@@ -166,16 +166,16 @@ public final class RespOfPlanTestResult extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.errNo_);
+            codedOutputByteBufferNano.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.a(2, this.errTips_);
+            codedOutputByteBufferNano.writeString(2, this.errTips_);
         }
         // Field 3 is written only when data is non-null. An empty but non-null data is still
         // written.
         Object object = this.data;
         if (object != null) {
-            codedOutputByteBufferNano.b(3, (MessageNano)object);
+            codedOutputByteBufferNano.writeMessage(3, (MessageNano)object);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -189,15 +189,15 @@ public final class RespOfPlanTestResult extends MessageNano {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
             int errNo = this.errNo_;
-            size += CodedOutputByteBufferNano.g(1, errNo);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, errNo);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         PlanTestResultResponse data = this.data;
         // This mirrors writeTo: data adds to the size only when non-null, matching what is
         // written.
-        return data != null ? size + CodedOutputByteBufferNano.d(3, data) : size;
+        return data != null ? size + CodedOutputByteBufferNano.computeMessageSize(3, data) : size;
     }
 
     @Override

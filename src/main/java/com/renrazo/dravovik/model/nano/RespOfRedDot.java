@@ -240,19 +240,19 @@ public final class RespOfRedDot extends MessageNano {
         // Fields are written in ascending field-number order, each only when its bit is set.
         // super.writeTo then writes whatever the base class holds.
         if ((bitField0_ & 0x00000001) != 0) {
-            output.a(1, errNo_);
+            output.writeInt32(1, errNo_);
         }
         if ((bitField0_ & 0x00000002) != 0) {
-            output.a(2, errTips_);
+            output.writeString(2, errTips_);
         }
         if ((bitField0_ & 0x00000004) != 0) {
-            output.a(3, unreadMessage_);
+            output.writeInt32(3, unreadMessage_);
         }
         if ((bitField0_ & 0x00000008) != 0) {
-            output.a(4, unreadCoupon_);
+            output.writeInt32(4, unreadCoupon_);
         }
         if ((bitField0_ & 0x00000010) != 0) {
-            output.a(5, unreadMission_);
+            output.writeInt32(5, unreadMission_);
         }
         super.writeTo(output);
     }
@@ -268,23 +268,23 @@ public final class RespOfRedDot extends MessageNano {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x00000001) != 0) {
             size += CodedOutputByteBufferNano
-                    .g(1, errNo_);
+                    .computeInt32Size(1, errNo_);
         }
         if ((bitField0_ & 0x00000002) != 0) {
             size += CodedOutputByteBufferNano
-                    .b(2, errTips_);
+                    .computeStringSize(2, errTips_);
         }
         if ((bitField0_ & 0x00000004) != 0) {
             size += CodedOutputByteBufferNano
-                    .g(3, unreadMessage_);
+                    .computeInt32Size(3, unreadMessage_);
         }
         if ((bitField0_ & 0x00000008) != 0) {
             size += CodedOutputByteBufferNano
-                    .g(4, unreadCoupon_);
+                    .computeInt32Size(4, unreadCoupon_);
         }
         if ((bitField0_ & 0x00000010) != 0) {
             size += CodedOutputByteBufferNano
-                    .g(5, unreadMission_);
+                    .computeInt32Size(5, unreadMission_);
         }
         return size;
     }

@@ -217,16 +217,16 @@ public final class RespOfRefreshPipoPayment extends MessageNano {
         // Only fields with their bit set are written, in field-number order 1 to 4, before
         // anything the base class holds.
         if ((bitField0_ & 0x00000001) != 0) {
-            output.a(1, errNo_);
+            output.writeInt32(1, errNo_);
         }
         if ((bitField0_ & 0x00000002) != 0) {
-            output.a(2, errTips_);
+            output.writeString(2, errTips_);
         }
         if ((bitField0_ & 0x00000004) != 0) {
-            output.a(3, orderId_);
+            output.writeString(3, orderId_);
         }
         if ((bitField0_ & 0x00000008) != 0) {
-            output.a(4, paymentRef_);
+            output.writeString(4, paymentRef_);
         }
         super.writeTo(output);
     }
@@ -242,19 +242,19 @@ public final class RespOfRefreshPipoPayment extends MessageNano {
         int size = super.computeSerializedSize();
         if ((bitField0_ & 0x00000001) != 0) {
             size += CodedOutputByteBufferNano
-                    .g(1, errNo_);
+                    .computeInt32Size(1, errNo_);
         }
         if ((bitField0_ & 0x00000002) != 0) {
             size += CodedOutputByteBufferNano
-                    .b(2, errTips_);
+                    .computeStringSize(2, errTips_);
         }
         if ((bitField0_ & 0x00000004) != 0) {
             size += CodedOutputByteBufferNano
-                    .b(3, orderId_);
+                    .computeStringSize(3, orderId_);
         }
         if ((bitField0_ & 0x00000008) != 0) {
             size += CodedOutputByteBufferNano
-                    .b(4, paymentRef_);
+                    .computeStringSize(4, paymentRef_);
         }
         return size;
     }

@@ -98,7 +98,7 @@ public final class RespOfRelateClassInAuth extends MessageNano {
         // computeSerializedSize must test the same bits, or the cached size will not match the
         // bytes.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
@@ -110,7 +110,7 @@ public final class RespOfRelateClassInAuth extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             return size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);

@@ -142,10 +142,10 @@ public final class RespOfRemoveUserFromGroup extends MessageNano {
             if ((this.bitField0_ & 1) != 0) {
                 // Fields go out in ascending field-number order and only when flagged, regardless
                 // of their value.
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -159,11 +159,11 @@ public final class RespOfRemoveUserFromGroup extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         // This mirrors the conditions in writeTo. The size and the written bytes diverge if only
         // one of them is changed.
-        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(2, this.errTips_) : computeSerializedSize;
+        return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_) : computeSerializedSize;
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class RespOfReportUserCareer extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 57374).isSupported) {
             // Only fields whose presence bit is set are written, in field-number order.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -169,7 +169,7 @@ public final class RespOfReportUserCareer extends MessageNano {
             // will not match the bytes written.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {

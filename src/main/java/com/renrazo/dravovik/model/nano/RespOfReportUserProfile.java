@@ -145,7 +145,7 @@ public final class RespOfReportUserProfile extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 57390).isSupported) {
             // A field is written only when its presence bit is set.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -165,7 +165,7 @@ public final class RespOfReportUserProfile extends MessageNano {
             // Must count the same fields, under the same conditions, as writeTo.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {

@@ -272,17 +272,17 @@ public final class RespOfReportWeMeetStayTime extends MessageNano {
          // This must test the same bits as writeTo, or the computed size and the written bytes
          // disagree.
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = total;
          if ((this.bitField0_ & 2) != 0) {
-            size = total + CodedOutputByteBufferNano.b(2, this.errTips_);
+            size = total + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          total = size;
          if ((this.bitField0_ & 4) != 0) {
-            total = size + CodedOutputByteBufferNano.g(3, this.totalStayTimeS_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(3, this.totalStayTimeS_);
          }
 
          return total;
@@ -293,15 +293,15 @@ public final class RespOfReportWeMeetStayTime extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 57423).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.totalStayTimeS_);
+            output.writeInt32(3, this.totalStayTimeS_);
          }
 
          // Superclass output follows the declared fields, which are written in ascending field

@@ -244,19 +244,19 @@ public final class RespOfResetPasswd extends MessageNano {
          int size = super.computeSerializedSize();
          int total = size;
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = total;
          if ((this.bitField0_ & 2) != 0) {
-            size = total + CodedOutputByteBufferNano.b(2, this.errTips_);
+            size = total + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          User data = this.data;
          total = size;
          // The size counts data exactly when writeTo emits it, which is whenever data is non-null.
          if (data != null) {
-            total = size + CodedOutputByteBufferNano.d(3, data);
+            total = size + CodedOutputByteBufferNano.computeMessageSize(3, data);
          }
 
          return total;
@@ -267,17 +267,17 @@ public final class RespOfResetPasswd extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 57430).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          User data = this.data;
          // With no presence bit, non-null alone decides whether field 3 is written.
          if (data != null) {
-            output.b(3, (MessageNano)data);
+            output.writeMessage(3, (MessageNano)data);
          }
 
          super.writeTo(output);

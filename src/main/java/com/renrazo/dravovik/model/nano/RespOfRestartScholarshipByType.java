@@ -278,18 +278,18 @@ public final class RespOfRestartScholarshipByType extends MessageNano {
          int size = super.computeSerializedSize();
          int total = size;
          if ((this.bitField0_ & 1) != 0) {
-            total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = total;
          if ((this.bitField0_ & 2) != 0) {
-            size = total + CodedOutputByteBufferNano.b(2, this.errTips_);
+            size = total + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          total = size;
          // This uses the same bit tests as writeTo, so the size matches the bytes written.
          if ((this.bitField0_ & 4) != 0) {
-            total = size + CodedOutputByteBufferNano.b(3, this.redirectSchema_);
+            total = size + CodedOutputByteBufferNano.computeStringSize(3, this.redirectSchema_);
          }
 
          return total;
@@ -300,16 +300,16 @@ public final class RespOfRestartScholarshipByType extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 57438).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
             // Fields go out in field-number order 1, 2, 3, before any superclass output.
-            output.a(3, this.redirectSchema_);
+            output.writeString(3, this.redirectSchema_);
          }
 
          super.writeTo(output);

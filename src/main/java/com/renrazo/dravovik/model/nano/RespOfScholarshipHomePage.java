@@ -164,14 +164,14 @@ public final class RespOfScholarshipHomePage extends MessageNano {
             // computeSerializedSize must apply the same checks or its size will disagree with the
             // bytes written.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 output.writeString(2, this.errTips_);
             }
             ScholarshipPlanMission scholarshipPlanMission = this.scholarshipInfo;
             if (scholarshipPlanMission != null) {
-                output.b(3, scholarshipPlanMission);
+                output.writeMessage(3, scholarshipPlanMission);
             }
             super.writeTo(output);
         }
@@ -186,14 +186,14 @@ public final class RespOfScholarshipHomePage extends MessageNano {
         // Mirrors writeTo field by field.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         ScholarshipPlanMission scholarshipPlanMission = this.scholarshipInfo;
         if (scholarshipPlanMission != null) {
-            return size + CodedOutputByteBufferNano.d(3, scholarshipPlanMission);
+            return size + CodedOutputByteBufferNano.computeMessageSize(3, scholarshipPlanMission);
         }
         return size;
     }

@@ -161,14 +161,14 @@ public final class RespOfScholarshipLandingPage extends MessageNano {
             // Writes fields in ascending field number, skipping absent ones. The checks must match
             // computeSerializedSize exactly.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 output.writeString(2, this.errTips_);
             }
             ScholarshipLandingPage scholarshipLandingPage = this.landingPage;
             if (scholarshipLandingPage != null) {
-                output.b(3, scholarshipLandingPage);
+                output.writeMessage(3, scholarshipLandingPage);
             }
             super.writeTo(output);
         }
@@ -183,14 +183,14 @@ public final class RespOfScholarshipLandingPage extends MessageNano {
         // Adds each field's size under the same conditions writeTo uses.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         ScholarshipLandingPage scholarshipLandingPage = this.landingPage;
         if (scholarshipLandingPage != null) {
-            return size + CodedOutputByteBufferNano.d(3, scholarshipLandingPage);
+            return size + CodedOutputByteBufferNano.computeMessageSize(3, scholarshipLandingPage);
         }
         return size;
     }

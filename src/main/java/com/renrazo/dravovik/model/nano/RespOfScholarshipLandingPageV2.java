@@ -182,7 +182,7 @@ public final class RespOfScholarshipLandingPageV2 extends MessageNano {
             // Each field is written only when its bit is set, in field-number order.
             // computeSerializedSize must test the same bits.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 output.writeString(2, this.errTips_);
@@ -203,7 +203,7 @@ public final class RespOfScholarshipLandingPageV2 extends MessageNano {
         // Same presence tests as writeTo, so the computed size matches the bytes produced.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);

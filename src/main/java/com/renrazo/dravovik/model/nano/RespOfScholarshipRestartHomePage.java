@@ -311,11 +311,11 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
          // Fields are written in field-number order, and only when their bit is set.
          // computeSerializedSize must count exactly the same fields under the same conditions.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if(this.qas != null && this.qas.length > 0) {
@@ -324,17 +324,17 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
                // Null entries are skipped here and in computeSerializedSize alike, so the written
                // length matches the computed size.
                if(qa != null) {
-                  output.b(3, qa);
+                  output.writeMessage(3, qa);
                }
             }
          }
 
          if((this.bitField0_ & 4) != 0) {
-            output.a(4, this.canRestart_);
+            output.writeBool(4, this.canRestart_);
          }
 
          if((this.bitField0_ & 8) != 0) {
-            output.b(5, this.restartedTime_);
+            output.writeInt64(5, this.restartedTime_);
          }
 
          super.writeTo(output);
@@ -350,11 +350,11 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
       } else {
          size = super.computeSerializedSize();
          if((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.errTips_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          if(this.qas != null && this.qas.length > 0) {
@@ -362,7 +362,7 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
                ScholarshipRestartQA qa = this.qas[index];
                int newSize = size;
                if(qa != null) {
-                  newSize = size + CodedOutputByteBufferNano.d(3, qa);
+                  newSize = size + CodedOutputByteBufferNano.computeMessageSize(3, qa);
                }
 
                size = newSize;
@@ -370,11 +370,11 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
          }
 
          if((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(4, this.canRestart_);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, this.canRestart_);
          }
 
          if((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.restartedTime_);
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.restartedTime_);
          }
       }
 

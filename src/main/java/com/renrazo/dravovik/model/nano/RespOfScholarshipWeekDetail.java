@@ -254,17 +254,17 @@ public final class RespOfScholarshipWeekDetail extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if(!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 57506).isSupported) {
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          // weekDetail is written only when non-null. This matches computeSerializedSize, which
          // must count the same fields under the same conditions for the written length to agree.
          if(this.weekDetail != null) {
-            output.b(3, this.weekDetail);
+            output.writeMessage(3, this.weekDetail);
          }
 
          super.writeTo(output);
@@ -280,17 +280,17 @@ public final class RespOfScholarshipWeekDetail extends MessageNano {
       } else {
          size = super.computeSerializedSize();
          if((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          int sizeWithTips = size;
          if((this.bitField0_ & 2) != 0) {
-            sizeWithTips = size + CodedOutputByteBufferNano.b(2, this.errTips_);
+            sizeWithTips = size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          size = sizeWithTips;
          if(this.weekDetail != null) {
-            int detailSize = CodedOutputByteBufferNano.d(3, this.weekDetail);
+            int detailSize = CodedOutputByteBufferNano.computeMessageSize(3, this.weekDetail);
             size = sizeWithTips + detailSize;
          }
       }

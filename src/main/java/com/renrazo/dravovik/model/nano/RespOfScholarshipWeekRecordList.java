@@ -181,16 +181,16 @@ public final class RespOfScholarshipWeekRecordList extends MessageNano {
             // set, and field 3 only when it is non-null. computeSerializedSize must count exactly
             // the same set.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if (this.weekRecordList != null) {
-                codedOutputByteBufferNano.b(3, this.weekRecordList);
+                codedOutputByteBufferNano.writeMessage(3, this.weekRecordList);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(4, this.showRestartBtn_);
+                codedOutputByteBufferNano.writeBool(4, this.showRestartBtn_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -204,15 +204,15 @@ public final class RespOfScholarshipWeekRecordList extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.weekRecordList != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, this.weekRecordList);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, this.weekRecordList);
         }
-        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(4, this.showRestartBtn_) : computeSerializedSize;
+        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(4, this.showRestartBtn_) : computeSerializedSize;
     }
 
     @Override

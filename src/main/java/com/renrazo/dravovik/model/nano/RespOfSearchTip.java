@@ -154,13 +154,13 @@ public final class RespOfSearchTip extends MessageNano {
             // Only fields that are flagged (or non-null, for data) are written, in field-number
             // order. computeSerializedSize has to add up exactly these same fields.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if (this.data != null) {
-                codedOutputByteBufferNano.b(3, this.data);
+                codedOutputByteBufferNano.writeMessage(3, this.data);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -174,13 +174,13 @@ public final class RespOfSearchTip extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if (this.data != null) {
-            return computeSerializedSize + CodedOutputByteBufferNano.d(3, this.data);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(3, this.data);
         }
         return computeSerializedSize;
     }

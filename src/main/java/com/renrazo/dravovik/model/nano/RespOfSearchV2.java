@@ -208,23 +208,23 @@ public final class RespOfSearchV2 extends MessageNano {
             // counterpart in computeSerializedSize, or the reported size disagrees with the bytes
             // written.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
 
             if (this.data != null) {
-                output.b(3, this.data);
+                output.writeMessage(3, this.data);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.a(4, this.dataType_);
+                output.writeInt32(4, this.dataType_);
             }
 
             if (this.opData != null) {
-                output.b(5, this.opData);
+                output.writeMessage(5, this.opData);
             }
 
             super.writeTo(output);
@@ -240,23 +240,23 @@ public final class RespOfSearchV2 extends MessageNano {
             // Mirrors writeTo field for field, with the same conditions.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
             }
 
             if (this.data != null) {
-                size += CodedOutputByteBufferNano.d(3, this.data);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.data);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(4, this.dataType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.dataType_);
             }
 
             if (this.opData != null) {
-                size += CodedOutputByteBufferNano.d(5, this.opData);
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.opData);
             }
 
             return size;

@@ -160,15 +160,15 @@ public final class RespOfSendAliPayGiftBagLetter extends MessageNano {
         if(!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 57547).isSupported) {
             // The conditions and field numbers here must match computeSerializedSize exactly.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.sendStatus_);
+                output.writeInt32(3, this.sendStatus_);
             }
 
             super.writeTo(output);
@@ -183,15 +183,15 @@ public final class RespOfSendAliPayGiftBagLetter extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(3, this.sendStatus_);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.sendStatus_);
             }
 
             return size;

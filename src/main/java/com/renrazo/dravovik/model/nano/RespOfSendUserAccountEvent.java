@@ -134,10 +134,10 @@ public final class RespOfSendUserAccountEvent extends MessageNano {
             // Must test the same bits as computeSerializedSize, or the reported size and the
             // written bytes differ.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.errTips_);
+                output.writeString(2, this.errTips_);
             }
             super.writeTo(output);
         }
@@ -151,10 +151,10 @@ public final class RespOfSendUserAccountEvent extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.errTips_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
             }
             return size;
         }

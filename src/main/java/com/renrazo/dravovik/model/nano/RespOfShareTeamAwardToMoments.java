@@ -159,7 +159,7 @@ public final class RespOfShareTeamAwardToMoments extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             output.writeString(2, this.errTips_);
@@ -168,7 +168,7 @@ public final class RespOfShareTeamAwardToMoments extends MessageNano {
         // Field 3 is written only for a non-null award, matching the null test in
         // computeSerializedSize.
         if (teamLearningAward != null) {
-            output.b(3, teamLearningAward);
+            output.writeMessage(3, teamLearningAward);
         }
         super.writeTo(output);
     }
@@ -181,7 +181,7 @@ public final class RespOfShareTeamAwardToMoments extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.errNo_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
@@ -190,7 +190,7 @@ public final class RespOfShareTeamAwardToMoments extends MessageNano {
         // would disagree.
         TeamLearningAward teamLearningAward = this.award;
         if (teamLearningAward != null) {
-            return size + CodedOutputByteBufferNano.d(3, teamLearningAward);
+            return size + CodedOutputByteBufferNano.computeMessageSize(3, teamLearningAward);
         }
         return size;
     }

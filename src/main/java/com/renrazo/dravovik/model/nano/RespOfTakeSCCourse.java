@@ -172,15 +172,15 @@ public final class RespOfTakeSCCourse extends MessageNano {
         // If a patch handles this method, nothing is written here.
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 57692).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if ((this.bitField0_ & 4) != 0) {
                 // courseSchema is written as field number 5, not 3. Keep this in step with tag 42
                 // in mergeFrom and with the size computed below.
-                codedOutputByteBufferNano.a(5, this.courseSchema_);
+                codedOutputByteBufferNano.writeString(5, this.courseSchema_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -193,13 +193,13 @@ public final class RespOfTakeSCCourse extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            return computeSerializedSize + CodedOutputByteBufferNano.b(5, this.courseSchema_);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(5, this.courseSchema_);
         }
         return computeSerializedSize;
     }

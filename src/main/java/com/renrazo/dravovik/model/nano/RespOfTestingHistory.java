@@ -206,19 +206,19 @@ public final class RespOfTestingHistory extends MessageNano {
             // Fields are written in order of field number, 1 to 5. Each field number must match
             // its tag in mergeFrom and its term in computeSerializedSize.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.hasUnfinishTesting_);
+                codedOutputByteBufferNano.writeBool(3, this.hasUnfinishTesting_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.a(4, this.index_);
+                codedOutputByteBufferNano.writeInt32(4, this.index_);
             }
             if ((this.bitField0_ & 16) != 0) {
-                codedOutputByteBufferNano.a(5, this.joinStudyPlan_);
+                codedOutputByteBufferNano.writeBool(5, this.joinStudyPlan_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -231,19 +231,19 @@ public final class RespOfTestingHistory extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.errTips_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(3, this.hasUnfinishTesting_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, this.hasUnfinishTesting_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, this.index_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.index_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            return computeSerializedSize + CodedOutputByteBufferNano.b(5, this.joinStudyPlan_);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(5, this.joinStudyPlan_);
         }
         return computeSerializedSize;
     }

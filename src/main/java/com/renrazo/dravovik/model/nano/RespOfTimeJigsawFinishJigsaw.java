@@ -138,10 +138,10 @@ public final class RespOfTimeJigsawFinishJigsaw extends MessageNano {
         // If a patch handles this method, nothing is written here.
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 57707).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.errNo_);
+                codedOutputByteBufferNano.writeInt32(1, this.errNo_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.errTips_);
+                codedOutputByteBufferNano.writeString(2, this.errTips_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -154,10 +154,10 @@ public final class RespOfTimeJigsawFinishJigsaw extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.errNo_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            return computeSerializedSize + CodedOutputByteBufferNano.b(2, this.errTips_);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
         }
         return computeSerializedSize;
     }

@@ -393,52 +393,52 @@ public final class RespOfUserDetail extends MessageNano {
          int next = super.computeSerializedSize();
          int size = next;
          if((this.bitField0_ & 1) != 0) {
-            size = next + CodedOutputByteBufferNano.g(1, this.errNo_);
+            size = next + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          next = size;
          if((this.bitField0_ & 2) != 0) {
-            next = size + CodedOutputByteBufferNano.b(2, this.errTips_);
+            next = size + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          size = next;
          if(this.userInfo != null) {
-            size = next + CodedOutputByteBufferNano.d(3, this.userInfo);
+            size = next + CodedOutputByteBufferNano.computeMessageSize(3, this.userInfo);
          }
 
          next = size;
          if((this.bitField0_ & 4) != 0) {
-            next = size + CodedOutputByteBufferNano.b(4, this.needBindMobile_);
+            next = size + CodedOutputByteBufferNano.computeBoolSize(4, this.needBindMobile_);
          }
 
          size = next;
          if(this.audioVipInfo != null) {
-            size = next + CodedOutputByteBufferNano.d(5, this.audioVipInfo);
+            size = next + CodedOutputByteBufferNano.computeMessageSize(5, this.audioVipInfo);
          }
 
          next = size;
          if(this.videoVipInfo != null) {
-            next = size + CodedOutputByteBufferNano.d(6, this.videoVipInfo);
+            next = size + CodedOutputByteBufferNano.computeMessageSize(6, this.videoVipInfo);
          }
 
          size = next;
          if(this.masterClassVipInfo != null) {
-            size = next + CodedOutputByteBufferNano.d(7, this.masterClassVipInfo);
+            size = next + CodedOutputByteBufferNano.computeMessageSize(7, this.masterClassVipInfo);
          }
 
          next = size;
          if(this.fusionVipInfo != null) {
-            next = size + CodedOutputByteBufferNano.d(8, this.fusionVipInfo);
+            next = size + CodedOutputByteBufferNano.computeMessageSize(8, this.fusionVipInfo);
          }
 
          size = next;
          if(this.oneOnOneVipInfo != null) {
-            size = next + CodedOutputByteBufferNano.d(9, this.oneOnOneVipInfo);
+            size = next + CodedOutputByteBufferNano.computeMessageSize(9, this.oneOnOneVipInfo);
          }
 
          next = size;
          if(this.highLevelVipInfo != null) {
-            next = size + CodedOutputByteBufferNano.d(10, this.highLevelVipInfo);
+            next = size + CodedOutputByteBufferNano.computeMessageSize(10, this.highLevelVipInfo);
          }
 
          return next;
@@ -451,43 +451,43 @@ public final class RespOfUserDetail extends MessageNano {
          // Fields are written in ascending field-number order, and the base class output comes
          // last.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if(this.userInfo != null) {
-            output.b(3, this.userInfo);
+            output.writeMessage(3, this.userInfo);
          }
 
          if((this.bitField0_ & 4) != 0) {
-            output.a(4, this.needBindMobile_);
+            output.writeBool(4, this.needBindMobile_);
          }
 
          if(this.audioVipInfo != null) {
-            output.b(5, this.audioVipInfo);
+            output.writeMessage(5, this.audioVipInfo);
          }
 
          if(this.videoVipInfo != null) {
-            output.b(6, this.videoVipInfo);
+            output.writeMessage(6, this.videoVipInfo);
          }
 
          if(this.masterClassVipInfo != null) {
-            output.b(7, this.masterClassVipInfo);
+            output.writeMessage(7, this.masterClassVipInfo);
          }
 
          if(this.fusionVipInfo != null) {
-            output.b(8, this.fusionVipInfo);
+            output.writeMessage(8, this.fusionVipInfo);
          }
 
          if(this.oneOnOneVipInfo != null) {
-            output.b(9, this.oneOnOneVipInfo);
+            output.writeMessage(9, this.oneOnOneVipInfo);
          }
 
          if(this.highLevelVipInfo != null) {
-            output.b(10, this.highLevelVipInfo);
+            output.writeMessage(10, this.highLevelVipInfo);
          }
 
          super.writeTo(output);

@@ -230,17 +230,17 @@ public final class RespOfUserDetailV16 extends MessageNano {
          int size = super.computeSerializedSize();
          int next = size;
          if((this.bitField0_ & 1) != 0) {
-            next = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            next = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = next;
          if((this.bitField0_ & 2) != 0) {
-            size = next + CodedOutputByteBufferNano.b(2, this.errTips_);
+            size = next + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
          }
 
          next = size;
          if(this.user != null) {
-            next = size + CodedOutputByteBufferNano.d(3, this.user);
+            next = size + CodedOutputByteBufferNano.computeMessageSize(3, this.user);
          }
 
          return next;
@@ -252,15 +252,15 @@ public final class RespOfUserDetailV16 extends MessageNano {
       if(!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 57857).isSupported) {
          // Fields are written in ascending field-number order, with the base class output last.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          if(this.user != null) {
-            output.b(3, this.user);
+            output.writeMessage(3, this.user);
          }
 
          super.writeTo(output);

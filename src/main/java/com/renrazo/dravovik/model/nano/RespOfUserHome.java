@@ -164,11 +164,11 @@ public final class RespOfUserHome extends MessageNano {
          // Only fields whose presence bit is set are written, in field-number order, with super
          // last.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          int index;
@@ -178,7 +178,7 @@ public final class RespOfUserHome extends MessageNano {
                // Null elements are skipped here and in computeSerializedSize alike. Both must skip
                // the same elements or the computed size will not match the bytes written.
                if(headerModule != null) {
-                  output.b(3, headerModule);
+                  output.writeMessage(3, headerModule);
                }
             }
          }
@@ -187,7 +187,7 @@ public final class RespOfUserHome extends MessageNano {
             for(index = 0; index < this.normalModules.length; ++index) {
                UserHomeModule normalModule = this.normalModules[index];
                if(normalModule != null) {
-                  output.b(4, normalModule);
+                  output.writeMessage(4, normalModule);
                }
             }
          }
@@ -206,12 +206,12 @@ public final class RespOfUserHome extends MessageNano {
             int size = super.computeSerializedSize();
             int total = size;
             if((this.bitField0_ & 1) != 0) {
-                total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+                total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             size = total;
             if((this.bitField0_ & 2) != 0) {
-                size = total + CodedOutputByteBufferNano.b(2, this.errTips_);
+                size = total + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
             }
 
             total = size;
@@ -230,7 +230,7 @@ public final class RespOfUserHome extends MessageNano {
                         UserHomeModule headerModule = this.headerModules[index];
                         total = size;
                         if(headerModule != null) {
-                            total = size + CodedOutputByteBufferNano.d(3, headerModule);
+                            total = size + CodedOutputByteBufferNano.computeMessageSize(3, headerModule);
                         }
 
                         ++index;
@@ -247,7 +247,7 @@ public final class RespOfUserHome extends MessageNano {
                         UserHomeModule normalModule = this.normalModules[index];
                         size = total;
                         if(normalModule != null) {
-                            size = total + CodedOutputByteBufferNano.d(4, normalModule);
+                            size = total + CodedOutputByteBufferNano.computeMessageSize(4, normalModule);
                         }
 
                         total = size;

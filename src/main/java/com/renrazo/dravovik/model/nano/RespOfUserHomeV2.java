@@ -161,11 +161,11 @@ public final class RespOfUserHomeV2 extends MessageNano {
       if(!result.isSupported) {
          // Only flagged scalars are written, fields in number order, then super.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
-            output.a(2, this.errTips_);
+            output.writeString(2, this.errTips_);
          }
 
          int index;
@@ -175,7 +175,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
                // Nulls are skipped both here and in computeSerializedSize. The two must agree
                // element for element or the computed size will not match the bytes written.
                if(headerModule != null) {
-                  output.b(3, headerModule);
+                  output.writeMessage(3, headerModule);
                }
             }
          }
@@ -184,7 +184,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
             for(index = 0; index < this.normalModules.length; ++index) {
                UserHomeModuleV2 normalModule = this.normalModules[index];
                if(normalModule != null) {
-                  output.b(4, normalModule);
+                  output.writeMessage(4, normalModule);
                }
             }
          }
@@ -203,12 +203,12 @@ public final class RespOfUserHomeV2 extends MessageNano {
             int size = super.computeSerializedSize();
             int total = size;
             if((this.bitField0_ & 1) != 0) {
-                total = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+                total = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             size = total;
             if((this.bitField0_ & 2) != 0) {
-                size = total + CodedOutputByteBufferNano.b(2, this.errTips_);
+                size = total + CodedOutputByteBufferNano.computeStringSize(2, this.errTips_);
             }
 
             total = size;
@@ -227,7 +227,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
                         UserHomeModuleV2 headerModule = this.headerModules[index];
                         total = size;
                         if(headerModule != null) {
-                            total = size + CodedOutputByteBufferNano.d(3, headerModule);
+                            total = size + CodedOutputByteBufferNano.computeMessageSize(3, headerModule);
                         }
 
                         ++index;
@@ -244,7 +244,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
                         UserHomeModuleV2 normalModule = this.normalModules[index];
                         size = total;
                         if(normalModule != null) {
-                            size = total + CodedOutputByteBufferNano.d(4, normalModule);
+                            size = total + CodedOutputByteBufferNano.computeMessageSize(4, normalModule);
                         }
 
                         total = size;

@@ -276,7 +276,7 @@ public final class RespOfUserInGroup extends MessageNano {
             // Fields are written in ascending field-number order, and each scalar only when its
             // has-bit is set.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -284,7 +284,7 @@ public final class RespOfUserInGroup extends MessageNano {
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.inGroupStatus_);
+                output.writeInt32(3, this.inGroupStatus_);
             }
 
             int i;
@@ -294,13 +294,13 @@ public final class RespOfUserInGroup extends MessageNano {
                 for (i = 0; i < this.groupInfos.length; ++i) {
                     VipGroupInfo info = this.groupInfos[i];
                     if (info != null) {
-                        output.b(4, info);
+                        output.writeMessage(4, info);
                     }
                 }
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                output.b(5, this.userId_);
+                output.writeInt64(5, this.userId_);
             }
 
             if ((this.bitField0_ & 16) != 0) {
@@ -322,7 +322,7 @@ public final class RespOfUserInGroup extends MessageNano {
             // message's length prefix would disagree with the bytes written.
             size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -330,20 +330,20 @@ public final class RespOfUserInGroup extends MessageNano {
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.g(3, this.inGroupStatus_);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.inGroupStatus_);
             }
 
             if (this.groupInfos != null && this.groupInfos.length > 0) {
                 for (int i = 0; i < this.groupInfos.length; ++i) {
                     VipGroupInfo info = this.groupInfos[i];
                     if (info != null) {
-                        size += CodedOutputByteBufferNano.d(4, info);
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, info);
                     }
                 }
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.g(5, this.userId_);
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.userId_);
             }
 
             if ((this.bitField0_ & 16) != 0) {

@@ -173,7 +173,7 @@ public final class RespOfUserMerge extends MessageNano {
         if (!PatchProxy.proxy(args, this, changeQuickRedirect, false, 57893).isSupported) {
             // Each field is written only when its has-bit is set, in field-number order.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -194,7 +194,7 @@ public final class RespOfUserMerge extends MessageNano {
             // These conditions must mirror writeTo so the computed size matches the bytes written.
             size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {

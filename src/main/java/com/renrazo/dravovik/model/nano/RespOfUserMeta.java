@@ -184,7 +184,7 @@ public final class RespOfUserMeta extends MessageNano {
         Object[] args = new Object[]{output};
         if (!PatchProxy.proxy(args, this, changeQuickRedirect, false, 57902).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.errNo_);
+                output.writeInt32(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -193,7 +193,7 @@ public final class RespOfUserMeta extends MessageNano {
 
             // Field 3 is written whenever data is non-null, since no has-bit tracks it.
             if (this.data != null) {
-                output.b(3, this.data);
+                output.writeMessage(3, this.data);
             }
 
             super.writeTo(output);
@@ -209,7 +209,7 @@ public final class RespOfUserMeta extends MessageNano {
         } else {
             size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.errNo_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -218,7 +218,7 @@ public final class RespOfUserMeta extends MessageNano {
 
             // Must mirror writeTo's null check so the size matches the written bytes.
             if (this.data != null) {
-                size += CodedOutputByteBufferNano.d(3, this.data);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.data);
             }
         }
 

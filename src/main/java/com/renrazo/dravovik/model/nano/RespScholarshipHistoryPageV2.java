@@ -336,7 +336,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
          // Only the has-bit decides whether a scalar is written. A field set to its default value
          // is still emitted, and a cleared field is never emitted.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.errNo_);
+            output.writeInt32(1, this.errNo_);
          }
 
          if((this.bitField0_ & 2) != 0) {
@@ -362,7 +362,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
             for(i = 0; i < this.monthAchieveDays.length; ++i) {
                ScholarshipDayInfo info = this.monthAchieveDays[i];
                if(info != null) {
-                  output.b(6, info);
+                  output.writeMessage(6, info);
                }
             }
          }
@@ -371,13 +371,13 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
             for(i = 0; i < this.assignmentScores.length; ++i) {
                LessonAssignmentScore scores = this.assignmentScores[i];
                if(scores != null) {
-                  output.b(7, scores);
+                  output.writeMessage(7, scores);
                }
             }
          }
 
          if((this.bitField0_ & 32) != 0) {
-            output.a(8, this.assignmentNextOffset_);
+            output.writeInt32(8, this.assignmentNextOffset_);
          }
 
          if((this.bitField0_ & 64) != 0) {
@@ -385,7 +385,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
          }
 
          if((this.bitField0_ & 128) != 0) {
-            output.a(10, this.currentAssignmentAvgScore_);
+            output.writeInt32(10, this.currentAssignmentAvgScore_);
          }
 
          super.writeTo(output);
@@ -403,7 +403,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
          int size = super.computeSerializedSize();
          int nextSize = size;
          if((this.bitField0_ & 1) != 0) {
-            nextSize = size + CodedOutputByteBufferNano.g(1, this.errNo_);
+            nextSize = size + CodedOutputByteBufferNano.computeInt32Size(1, this.errNo_);
          }
 
          size = nextSize;
@@ -436,7 +436,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
                for(i = 0; i < this.monthAchieveDays.length; ++i) {
                   ScholarshipDayInfo info = this.monthAchieveDays[i];
                   if(info != null) {
-                     size = nextSize + CodedOutputByteBufferNano.d(6, info);
+                     size = nextSize + CodedOutputByteBufferNano.computeMessageSize(6, info);
                   }
 
                   nextSize = size;
@@ -453,7 +453,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
                for(i = 0; i < this.assignmentScores.length; ++i) {
                   LessonAssignmentScore score = this.assignmentScores[i];
                   if(score != null) {
-                     nextSize = size + CodedOutputByteBufferNano.d(7, score);
+                     nextSize = size + CodedOutputByteBufferNano.computeMessageSize(7, score);
                   }
 
                   size = nextSize;
@@ -463,7 +463,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
 
          size = nextSize;
          if((this.bitField0_ & 32) != 0) {
-            size = nextSize + CodedOutputByteBufferNano.g(8, this.assignmentNextOffset_);
+            size = nextSize + CodedOutputByteBufferNano.computeInt32Size(8, this.assignmentNextOffset_);
          }
 
          nextSize = size;
@@ -473,7 +473,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
 
          size = nextSize;
          if((this.bitField0_ & 128) != 0) {
-            size = nextSize + CodedOutputByteBufferNano.g(10, this.currentAssignmentAvgScore_);
+            size = nextSize + CodedOutputByteBufferNano.computeInt32Size(10, this.currentAssignmentAvgScore_);
          }
 
          return size;

@@ -130,11 +130,11 @@ public final class ScholarshipAssignmentRule extends MessageNano {
          // Field numbers 1 and 2 must match the tags read in mergeFrom and the sizes counted in
          // computeSerializedSize.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.currentPercent_);
+            output.writeInt32(1, this.currentPercent_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.targetPercent_);
+            output.writeInt32(2, this.targetPercent_);
          }
 
          super.writeTo(output);
@@ -149,10 +149,10 @@ public final class ScholarshipAssignmentRule extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.currentPercent_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.currentPercent_);
          }
 
-         return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.g(2, this.targetPercent_) : size;
+         return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(2, this.targetPercent_) : size;
       }
    }
 

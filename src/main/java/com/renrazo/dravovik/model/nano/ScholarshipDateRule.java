@@ -158,16 +158,16 @@ public final class ScholarshipDateRule extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 58393).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.currentSucDate_);
+            output.writeInt32(1, this.currentSucDate_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.targetDate_);
+            output.writeInt32(2, this.targetDate_);
          }
 
          // Field 3 must match tag 26 in mergeFrom.
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.ruleRequire_);
+            output.writeString(3, this.ruleRequire_);
          }
 
          super.writeTo(output);
@@ -184,14 +184,14 @@ public final class ScholarshipDateRule extends MessageNano {
          // the bytes produced.
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.currentSucDate_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.currentSucDate_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.targetDate_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.targetDate_);
          }
 
-         return (this.bitField0_ & 4) != 0 ? size + CodedOutputByteBufferNano.b(3, this.ruleRequire_) : size;
+         return (this.bitField0_ & 4) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(3, this.ruleRequire_) : size;
       }
    }
 

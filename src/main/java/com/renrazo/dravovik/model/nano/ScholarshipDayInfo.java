@@ -138,11 +138,11 @@ public final class ScholarshipDayInfo extends MessageNano {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 58401).isSupported) {
          // Field numbers must match the tags in mergeFrom and the sizes in computeSerializedSize.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.date_);
+            output.writeString(1, this.date_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.duration_);
+            output.writeInt32(2, this.duration_);
          }
 
          super.writeTo(output);
@@ -157,10 +157,10 @@ public final class ScholarshipDayInfo extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(1, this.date_);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.date_);
          }
 
-         return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.g(2, this.duration_) : size;
+         return (this.bitField0_ & 2) != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(2, this.duration_) : size;
       }
    }
 

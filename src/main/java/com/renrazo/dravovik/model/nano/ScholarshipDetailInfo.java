@@ -420,7 +420,7 @@ public final class ScholarshipDetailInfo extends MessageNano {
             // computeSerializedSize must test the same conditions, or the size it reports will not
             // match the bytes produced.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.scholarshipStatus_);
+                output.writeInt32(1, this.scholarshipStatus_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -455,23 +455,23 @@ public final class ScholarshipDetailInfo extends MessageNano {
             }
 
             if (this.dateRule != null) {
-                output.b(8, this.dateRule);
+                output.writeMessage(8, this.dateRule);
             }
 
             if (this.assignRule != null) {
-                output.b(9, this.assignRule);
+                output.writeMessage(9, this.assignRule);
             }
 
             if (this.weekInfo != null) {
-                output.b(10, this.weekInfo);
+                output.writeMessage(10, this.weekInfo);
             }
 
             if (this.bottomButton != null) {
-                output.b(11, this.bottomButton);
+                output.writeMessage(11, this.bottomButton);
             }
 
             if ((this.bitField0_ & 64) != 0) {
-                output.b(12, this.userIncId_);
+                output.writeInt64(12, this.userIncId_);
             }
 
             super.writeTo(output);
@@ -488,7 +488,7 @@ public final class ScholarshipDetailInfo extends MessageNano {
             // ends writeTo.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.scholarshipStatus_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.scholarshipStatus_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -530,23 +530,23 @@ public final class ScholarshipDetailInfo extends MessageNano {
             }
 
             if (this.dateRule != null) {
-                size += CodedOutputByteBufferNano.d(8, this.dateRule);
+                size += CodedOutputByteBufferNano.computeMessageSize(8, this.dateRule);
             }
 
             if (this.assignRule != null) {
-                size += CodedOutputByteBufferNano.d(9, this.assignRule);
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.assignRule);
             }
 
             if (this.weekInfo != null) {
-                size += CodedOutputByteBufferNano.d(10, this.weekInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(10, this.weekInfo);
             }
 
             if (this.bottomButton != null) {
-                size += CodedOutputByteBufferNano.d(11, this.bottomButton);
+                size += CodedOutputByteBufferNano.computeMessageSize(11, this.bottomButton);
             }
 
             if ((this.bitField0_ & 64) != 0) {
-                size += CodedOutputByteBufferNano.g(12, this.userIncId_);
+                size += CodedOutputByteBufferNano.computeInt64Size(12, this.userIncId_);
             }
 
             return size;

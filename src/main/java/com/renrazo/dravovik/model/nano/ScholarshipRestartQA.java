@@ -131,13 +131,13 @@ public final class ScholarshipRestartQA extends MessageNano {
         // The field order here must match computeSerializedSize. Null answer entries are skipped
         // in both places, or the computed size would not match the bytes written.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.question_);
+            codedOutputByteBufferNano.writeString(1, this.question_);
         }
         if (this.answer != null && this.answer.length > 0) {
             for (int i = 0; i < this.answer.length; i++) {
                 TextStruct textStruct = this.answer[i];
                 if (textStruct != null) {
-                    codedOutputByteBufferNano.b(2, textStruct);
+                    codedOutputByteBufferNano.writeMessage(2, textStruct);
                 }
             }
         }
@@ -152,13 +152,13 @@ public final class ScholarshipRestartQA extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.question_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.question_);
         }
         if (this.answer != null && this.answer.length > 0) {
             for (int i = 0; i < this.answer.length; i++) {
                 TextStruct textStruct = this.answer[i];
                 if (textStruct != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(2, textStruct);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, textStruct);
                 }
             }
         }

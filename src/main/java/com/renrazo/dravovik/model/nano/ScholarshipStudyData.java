@@ -184,13 +184,13 @@ public final class ScholarshipStudyData extends MessageNano {
         // Fields are written in ascending number, and only when their bit is set. This order and
         // these conditions must stay in step with computeSerializedSize.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.title_);
+            codedOutputByteBufferNano.writeString(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.a(2, this.userData_);
+            codedOutputByteBufferNano.writeString(2, this.userData_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            codedOutputByteBufferNano.a(3, this.requiredData_);
+            codedOutputByteBufferNano.writeString(3, this.requiredData_);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -203,13 +203,13 @@ public final class ScholarshipStudyData extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.title_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.userData_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.userData_);
         }
         // Field 3 is counted only when bit 4 is set, the same test writeTo uses.
-        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(3, this.requiredData_) : computeSerializedSize;
+        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(3, this.requiredData_) : computeSerializedSize;
     }
 
     @Override

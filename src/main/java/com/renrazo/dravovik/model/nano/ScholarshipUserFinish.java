@@ -169,15 +169,15 @@ public final class ScholarshipUserFinish extends MessageNano {
             return;
         }
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.title_);
+            codedOutputByteBufferNano.writeString(1, this.title_);
         }
         // Only fields with their bit set are written, in ascending number. computeSerializedSize
         // applies the same tests in the same order.
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputByteBufferNano.a(2, this.finishAmount_);
+            codedOutputByteBufferNano.writeInt32(2, this.finishAmount_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            codedOutputByteBufferNano.a(3, this.requiredAmount_);
+            codedOutputByteBufferNano.writeInt32(3, this.requiredAmount_);
         }
         super.writeTo(codedOutputByteBufferNano);
     }
@@ -190,12 +190,12 @@ public final class ScholarshipUserFinish extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.title_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, this.finishAmount_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.finishAmount_);
         }
-        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(3, this.requiredAmount_) : computeSerializedSize;
+        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.requiredAmount_) : computeSerializedSize;
     }
 
     @Override

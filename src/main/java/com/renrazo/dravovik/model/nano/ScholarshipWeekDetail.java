@@ -370,51 +370,51 @@ public final class ScholarshipWeekDetail extends MessageNano {
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 58476).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.weekIndex_);
+            output.writeInt32(1, this.weekIndex_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.b(2, this.startDate_);
+            output.writeInt64(2, this.startDate_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.b(3, this.endDate_);
+            output.writeInt64(3, this.endDate_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.weekStatus_);
+            output.writeInt32(4, this.weekStatus_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            output.b(5, this.dataStatisticDeadline_);
+            output.writeInt64(5, this.dataStatisticDeadline_);
          }
 
          if (this.finishLessonData != null) {
-            output.b(6, this.finishLessonData);
+            output.writeMessage(6, this.finishLessonData);
          }
 
          if (this.oralStudyData != null) {
-            output.b(7, this.oralStudyData);
+            output.writeMessage(7, this.oralStudyData);
          }
 
          if (this.assignmentStudyData != null) {
-            output.b(8, this.assignmentStudyData);
+            output.writeMessage(8, this.assignmentStudyData);
          }
 
          if (this.weekReviewData != null) {
-            output.b(9, this.weekReviewData);
+            output.writeMessage(9, this.weekReviewData);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            output.a(10, this.weekClockCount_);
+            output.writeInt32(10, this.weekClockCount_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            output.a(11, this.lessonStatisticEndTime_);
+            output.writeString(11, this.lessonStatisticEndTime_);
          }
 
          if ((this.bitField0_ & 128) != 0) {
-            output.a(12, this.clockinStatisticEndTime_);
+            output.writeString(12, this.clockinStatisticEndTime_);
          }
 
          super.writeTo(output);
@@ -432,51 +432,51 @@ public final class ScholarshipWeekDetail extends MessageNano {
       } else {
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.weekIndex_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.weekIndex_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.startDate_);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.startDate_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.endDate_);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.endDate_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(4, this.weekStatus_);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.weekStatus_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.dataStatisticDeadline_);
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.dataStatisticDeadline_);
          }
 
          if (this.finishLessonData != null) {
-            size += CodedOutputByteBufferNano.d(6, this.finishLessonData);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.finishLessonData);
          }
 
          if (this.oralStudyData != null) {
-            size += CodedOutputByteBufferNano.d(7, this.oralStudyData);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.oralStudyData);
          }
 
          if (this.assignmentStudyData != null) {
-            size += CodedOutputByteBufferNano.d(8, this.assignmentStudyData);
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.assignmentStudyData);
          }
 
          if (this.weekReviewData != null) {
-            size += CodedOutputByteBufferNano.d(9, this.weekReviewData);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.weekReviewData);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.g(10, this.weekClockCount_);
+            size += CodedOutputByteBufferNano.computeInt32Size(10, this.weekClockCount_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(11, this.lessonStatisticEndTime_);
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.lessonStatisticEndTime_);
          }
 
          if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.b(12, this.clockinStatisticEndTime_);
+            size += CodedOutputByteBufferNano.computeStringSize(12, this.clockinStatisticEndTime_);
          }
 
          return size;

@@ -230,7 +230,7 @@ public final class ScholarshipWeekStudy extends MessageNano {
                 output.writeString(2, this.weekEndDate_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.aimStudyDuration_);
+                output.writeInt32(3, this.aimStudyDuration_);
             }
             ScholarshipDayInfo[] scholarshipDayInfoArr = this.weekDateList;
             if (scholarshipDayInfoArr != null && scholarshipDayInfoArr.length > 0) {
@@ -244,13 +244,13 @@ public final class ScholarshipWeekStudy extends MessageNano {
                     // Null entries in the list are skipped here, and computeSerializedSize skips
                     // them the same way.
                     if (element != null) {
-                        output.b(4, element);
+                        output.writeMessage(4, element);
                     }
                     i++;
                 }
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.a(5, this.weekAssignmentPercent_);
+                output.writeInt32(5, this.weekAssignmentPercent_);
             }
             if ((this.bitField0_ & 16) != 0) {
                 output.writeBool(6, this.showInspire_);
@@ -276,7 +276,7 @@ public final class ScholarshipWeekStudy extends MessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(2, this.weekEndDate_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.aimStudyDuration_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.aimStudyDuration_);
         }
         ScholarshipDayInfo[] scholarshipDayInfoArr = this.weekDateList;
         if (scholarshipDayInfoArr != null && scholarshipDayInfoArr.length > 0) {
@@ -288,13 +288,13 @@ public final class ScholarshipWeekStudy extends MessageNano {
                 }
                 ScholarshipDayInfo element = scholarshipDayInfoArr2[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.d(4, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
                 i++;
             }
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.weekAssignmentPercent_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.weekAssignmentPercent_);
         }
         if ((this.bitField0_ & 16) != 0) {
             return size + CodedOutputByteBufferNano.computeBoolSize(6, this.showInspire_);

@@ -168,16 +168,16 @@ public final class ScoreStatistic extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 58511).isSupported) {
             // A counter is written only when its presence bit is set, even if its value is 0.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.rightCnt_);
+                output.writeInt32(1, this.rightCnt_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(2, this.wrongCnt_);
+                output.writeInt32(2, this.wrongCnt_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                output.a(3, this.secondRightCnt_);
+                output.writeInt32(3, this.secondRightCnt_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                output.a(4, this.maxComboCnt_);
+                output.writeInt32(4, this.maxComboCnt_);
             }
             super.writeTo(output);
         }
@@ -194,16 +194,16 @@ public final class ScoreStatistic extends MessageNano {
         }
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.rightCnt_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.rightCnt_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.g(2, this.wrongCnt_);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.wrongCnt_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.secondRightCnt_);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.secondRightCnt_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            return size + CodedOutputByteBufferNano.g(4, this.maxComboCnt_);
+            return size + CodedOutputByteBufferNano.computeInt32Size(4, this.maxComboCnt_);
         }
         return size;
     }

@@ -71,7 +71,7 @@ public final class SquareCell extends MessageNano {
     @Override // com.google.protobuf.nano.MessageNano
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.cellType_);
+            output.writeInt32(1, this.cellType_);
         }
         BannerCell bannerCell = this.bannerCell;
         if (bannerCell != null) {
@@ -105,7 +105,7 @@ public final class SquareCell extends MessageNano {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.cellType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.cellType_);
         }
         BannerCell bannerCell = this.bannerCell;
         if (bannerCell != null) {

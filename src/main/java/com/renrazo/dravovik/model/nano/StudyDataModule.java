@@ -421,7 +421,7 @@ public final class StudyDataModule extends MessageNano {
             if (homeUserInfo != null) {
                 // Fields are written in ascending field-number order: 1, 2, 3–12, 13, 20.
                 // computeSerializedSize() must count the same fields under the same conditions.
-                codedOutputByteBufferNano.b(1, (MessageNano) homeUserInfo);
+                codedOutputByteBufferNano.writeMessage(1, (MessageNano) homeUserInfo);
             }
             StudyStatisticsItem[] studyStatisticsItemArr = this.studyData;
             int i = 0;
@@ -436,7 +436,7 @@ public final class StudyDataModule extends MessageNano {
                     }
                     StudyStatisticsItem studyStatisticsItem = studyStatisticsItemArr2[i2];
                     if (studyStatisticsItem != null) {
-                        codedOutputByteBufferNano.b(2, (MessageNano) studyStatisticsItem);
+                        codedOutputByteBufferNano.writeMessage(2, (MessageNano) studyStatisticsItem);
                     }
                     i2++;
                 }
@@ -458,7 +458,7 @@ public final class StudyDataModule extends MessageNano {
                 codedOutputByteBufferNano.writeString(7, this.bgColor_);
             }
             if ((this.bitField0_ & 32) != 0) {
-                codedOutputByteBufferNano.a(8, this.bgTransparency_);
+                codedOutputByteBufferNano.writeInt32(8, this.bgTransparency_);
             }
             if ((this.bitField0_ & 64) != 0) {
                 codedOutputByteBufferNano.writeString(9, this.cornerSignUrl_);
@@ -467,10 +467,10 @@ public final class StudyDataModule extends MessageNano {
                 codedOutputByteBufferNano.writeString(10, this.floatImgUrl_);
             }
             if ((this.bitField0_ & 256) != 0) {
-                codedOutputByteBufferNano.a(11, this.floatImgHeight_);
+                codedOutputByteBufferNano.writeInt32(11, this.floatImgHeight_);
             }
             if ((this.bitField0_ & 512) != 0) {
-                codedOutputByteBufferNano.a(12, this.floatImgWidth_);
+                codedOutputByteBufferNano.writeInt32(12, this.floatImgWidth_);
             }
             // Each non-null color is written as its own field 13 entry, with no packing.
             String[] strArr = this.colors;
@@ -508,7 +508,7 @@ public final class StudyDataModule extends MessageNano {
         int computeSerializedSize = super.computeSerializedSize();
         HomeUserInfo homeUserInfo = this.userInfo;
         if (homeUserInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(1, homeUserInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, homeUserInfo);
         }
         StudyStatisticsItem[] studyStatisticsItemArr = this.studyData;
         int i = 0;
@@ -521,7 +521,7 @@ public final class StudyDataModule extends MessageNano {
                 }
                 StudyStatisticsItem studyStatisticsItem = studyStatisticsItemArr2[i2];
                 if (studyStatisticsItem != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(2, studyStatisticsItem);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, studyStatisticsItem);
                 }
                 i2++;
             }
@@ -542,7 +542,7 @@ public final class StudyDataModule extends MessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(7, this.bgColor_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(8, this.bgTransparency_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(8, this.bgTransparency_);
         }
         if ((this.bitField0_ & 64) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(9, this.cornerSignUrl_);
@@ -551,10 +551,10 @@ public final class StudyDataModule extends MessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(10, this.floatImgUrl_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(11, this.floatImgHeight_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(11, this.floatImgHeight_);
         }
         if ((this.bitField0_ & 512) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(12, this.floatImgWidth_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(12, this.floatImgWidth_);
         }
         // Example: colors {"red", null} gives count 1 and dataSize 4 (1 length byte plus 3 bytes),
         // so 5 bytes are added. The tag is one byte because 13<<3|2 = 106, which is below 128.

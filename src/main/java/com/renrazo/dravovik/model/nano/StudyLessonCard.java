@@ -542,7 +542,7 @@ public final class StudyLessonCard extends MessageNano {
         // When a patch handles this call, nothing below is written.
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 59127).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.type_);
+                output.writeInt32(1, this.type_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -555,12 +555,12 @@ public final class StudyLessonCard extends MessageNano {
 
             ButtonGroup group;
             if ((group = this.btnGroup) != null) {
-                output.b(4, group);
+                output.writeMessage(4, group);
             }
 
             ButtonInfo2 listBtn;
             if ((listBtn = this.lessonListBtn) != null) {
-                output.b(5, listBtn);
+                output.writeMessage(5, listBtn);
             }
 
             if ((this.bitField0_ & 8) != 0) {
@@ -600,7 +600,7 @@ public final class StudyLessonCard extends MessageNano {
             }
 
             if ((this.bitField0_ & 4096) != 0) {
-                output.a(15, this.uiEffect_);
+                output.writeInt32(15, this.uiEffect_);
             }
 
             // 100 is the field number, and 9 is the protobuf string type for both key and value. A
@@ -626,7 +626,7 @@ public final class StudyLessonCard extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.type_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
@@ -639,12 +639,12 @@ public final class StudyLessonCard extends MessageNano {
 
             ButtonGroup group;
             if ((group = this.btnGroup) != null) {
-                size += CodedOutputByteBufferNano.d(4, group);
+                size += CodedOutputByteBufferNano.computeMessageSize(4, group);
             }
 
             ButtonInfo2 listBtn;
             if ((listBtn = this.lessonListBtn) != null) {
-                size += CodedOutputByteBufferNano.d(5, listBtn);
+                size += CodedOutputByteBufferNano.computeMessageSize(5, listBtn);
             }
 
             if ((this.bitField0_ & 8) != 0) {
@@ -684,7 +684,7 @@ public final class StudyLessonCard extends MessageNano {
             }
 
             if ((this.bitField0_ & 4096) != 0) {
-                size += CodedOutputByteBufferNano.g(15, this.uiEffect_);
+                size += CodedOutputByteBufferNano.computeInt32Size(15, this.uiEffect_);
             }
 
             Map<String, String> map;

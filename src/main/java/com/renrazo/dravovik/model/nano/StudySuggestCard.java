@@ -344,7 +344,7 @@ public final class StudySuggestCard extends MessageNano {
         }
 
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.studySuggestType_);
+            output.writeInt32(1, this.studySuggestType_);
         }
 
         if ((this.bitField0_ & 2) != 0) {
@@ -383,7 +383,7 @@ public final class StudySuggestCard extends MessageNano {
             int nextSize = super.computeSerializedSize();
             int size = nextSize;
             if ((this.bitField0_ & 1) != 0) {
-                size = nextSize + CodedOutputByteBufferNano.g(1, this.studySuggestType_);
+                size = nextSize + CodedOutputByteBufferNano.computeInt32Size(1, this.studySuggestType_);
             }
 
             nextSize = size;

@@ -121,16 +121,16 @@ public final class StudyTimeModule extends MessageNano {
             // Fields are written in ascending field-number order. computeSerializedSize must apply
             // the same null checks, or the counted size will not match the bytes written.
             if (this.topInfo != null) {
-                codedOutputByteBufferNano.b(3, this.topInfo);
+                codedOutputByteBufferNano.writeMessage(3, this.topInfo);
             }
             if (this.learnTime != null) {
-                codedOutputByteBufferNano.b(4, this.learnTime);
+                codedOutputByteBufferNano.writeMessage(4, this.learnTime);
             }
             if (this.clockInInfo != null) {
-                codedOutputByteBufferNano.b(5, this.clockInInfo);
+                codedOutputByteBufferNano.writeMessage(5, this.clockInInfo);
             }
             if (this.tips != null) {
-                codedOutputByteBufferNano.b(6, this.tips);
+                codedOutputByteBufferNano.writeMessage(6, this.tips);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -143,15 +143,15 @@ public final class StudyTimeModule extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if (this.topInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, this.topInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, this.topInfo);
         }
         if (this.learnTime != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(4, this.learnTime);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, this.learnTime);
         }
         if (this.clockInInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(5, this.clockInInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, this.clockInInfo);
         }
-        return this.tips != null ? computeSerializedSize + CodedOutputByteBufferNano.d(6, this.tips) : computeSerializedSize;
+        return this.tips != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(6, this.tips) : computeSerializedSize;
     }
 
     public StudyTimeModule mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

@@ -172,7 +172,7 @@ public final class SubProduct extends MessageNano {
                 codedOutputByteBufferNano.writeString(2, this.name_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.type_);
+                codedOutputByteBufferNano.writeInt32(3, this.type_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -190,7 +190,7 @@ public final class SubProduct extends MessageNano {
         if ((this.bitField0_ & 2) != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.name_);
         }
-        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(3, this.type_) : computeSerializedSize;
+        return (this.bitField0_ & 4) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.type_) : computeSerializedSize;
     }
 
     public SubProduct mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

@@ -119,7 +119,7 @@ public final class SubmitVoteResponse extends MessageNano {
             // Fields are written in field-number order and only when present.
             // computeSerializedSize checks the same bits, so the counted size matches the output.
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.vipDays_);
+                codedOutputByteBufferNano.writeInt32(1, this.vipDays_);
             }
             if ((this.bitField0_ & 2) != 0) {
                 codedOutputByteBufferNano.writeBool(2, this.isFreshman_);
@@ -135,7 +135,7 @@ public final class SubmitVoteResponse extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.vipDays_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.vipDays_);
         }
         return (this.bitField0_ & 2) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(2, this.isFreshman_) : computeSerializedSize;
     }

@@ -174,13 +174,13 @@ public final class SubscribeWechatPublicAccountPopUpContent extends MessageNano 
         // Fields are written in ascending field number, each only if its bit is set.
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 59255).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.imageUrl_);
+                codedOutputByteBufferNano.writeString(1, this.imageUrl_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.jumpSchema_);
+                codedOutputByteBufferNano.writeString(2, this.jumpSchema_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.displaySite_);
+                codedOutputByteBufferNano.writeInt32(3, this.displaySite_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -196,13 +196,13 @@ public final class SubscribeWechatPublicAccountPopUpContent extends MessageNano 
         // not match the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.imageUrl_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.imageUrl_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.jumpSchema_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.jumpSchema_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            return computeSerializedSize + CodedOutputByteBufferNano.g(3, this.displaySite_);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.displaySite_);
         }
         return computeSerializedSize;
     }

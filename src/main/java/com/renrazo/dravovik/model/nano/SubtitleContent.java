@@ -92,7 +92,7 @@ public final class SubtitleContent extends MessageNano {
                     }
                     SubtitleLine subtitleLine = currentLines[i];
                     if (subtitleLine != null) {
-                        codedOutputByteBufferNano.b(1, subtitleLine);
+                        codedOutputByteBufferNano.writeMessage(1, subtitleLine);
                     }
                     i++;
                 }
@@ -118,7 +118,7 @@ public final class SubtitleContent extends MessageNano {
                 }
                 SubtitleLine subtitleLine = currentLines[i];
                 if (subtitleLine != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(1, subtitleLine);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, subtitleLine);
                 }
                 i++;
             }

@@ -195,16 +195,16 @@ public final class SubtitleLine extends MessageNano {
         // Fields are written in ascending field number, each only if its bit is set.
         if (!PatchProxy.proxy(new Object[]{codedOutputByteBufferNano}, this, changeQuickRedirect, false, 59271).isSupported) {
             if ((this.bitField0_ & 1) != 0) {
-                codedOutputByteBufferNano.a(1, this.beginTime_);
+                codedOutputByteBufferNano.writeInt32(1, this.beginTime_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                codedOutputByteBufferNano.a(2, this.endTime_);
+                codedOutputByteBufferNano.writeInt32(2, this.endTime_);
             }
             if ((this.bitField0_ & 4) != 0) {
-                codedOutputByteBufferNano.a(3, this.source_);
+                codedOutputByteBufferNano.writeString(3, this.source_);
             }
             if ((this.bitField0_ & 8) != 0) {
-                codedOutputByteBufferNano.a(4, this.target_);
+                codedOutputByteBufferNano.writeString(4, this.target_);
             }
             super.writeTo(codedOutputByteBufferNano);
         }
@@ -220,16 +220,16 @@ public final class SubtitleLine extends MessageNano {
         // not match the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.beginTime_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.beginTime_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(2, this.endTime_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.endTime_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(3, this.source_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.source_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            return computeSerializedSize + CodedOutputByteBufferNano.b(4, this.target_);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.target_);
         }
         return computeSerializedSize;
     }

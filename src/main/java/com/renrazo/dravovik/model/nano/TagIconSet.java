@@ -337,36 +337,36 @@ public final class TagIconSet extends MessageNano {
          int size = super.computeSerializedSize();
          int newSize = size;
          if ((this.bitField0_ & 1) != 0) {
-            newSize = size + CodedOutputByteBufferNano.b(1, this.plan_);
+            newSize = size + CodedOutputByteBufferNano.computeStringSize(1, this.plan_);
          }
 
          size = newSize;
          if ((this.bitField0_ & 2) != 0) {
-            size = newSize + CodedOutputByteBufferNano.b(2, this.square_);
+            size = newSize + CodedOutputByteBufferNano.computeStringSize(2, this.square_);
          }
 
          newSize = size;
          if ((this.bitField0_ & 4) != 0) {
-            newSize = size + CodedOutputByteBufferNano.b(3, this.search_);
+            newSize = size + CodedOutputByteBufferNano.computeStringSize(3, this.search_);
          }
 
          size = newSize;
          if ((this.bitField0_ & 8) != 0) {
-            size = newSize + CodedOutputByteBufferNano.b(4, this.course_);
+            size = newSize + CodedOutputByteBufferNano.computeStringSize(4, this.course_);
          }
 
          newSize = size;
          if ((this.bitField0_ & 16) != 0) {
-            newSize = size + CodedOutputByteBufferNano.b(5, this.mine_);
+            newSize = size + CodedOutputByteBufferNano.computeStringSize(5, this.mine_);
          }
 
          size = newSize;
          if ((this.bitField0_ & 32) != 0) {
-            size = newSize + CodedOutputByteBufferNano.g(6, this.clickEndFrameIdx_);
+            size = newSize + CodedOutputByteBufferNano.computeInt32Size(6, this.clickEndFrameIdx_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.g(7, this.reversionEndFrameIdx_);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.reversionEndFrameIdx_);
          }
 
          return size;
@@ -456,31 +456,31 @@ public final class TagIconSet extends MessageNano {
          // The presence bit decides whether a field is written, not its value. setPlan("") still
          // puts field 1 on the wire. Fields go out in ascending field-number order.
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.plan_);
+            output.writeString(1, this.plan_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.square_);
+            output.writeString(2, this.square_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.search_);
+            output.writeString(3, this.search_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.course_);
+            output.writeString(4, this.course_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.mine_);
+            output.writeString(5, this.mine_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.clickEndFrameIdx_);
+            output.writeInt32(6, this.clickEndFrameIdx_);
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            output.a(7, this.reversionEndFrameIdx_);
+            output.writeInt32(7, this.reversionEndFrameIdx_);
          }
 
          // Base-class output is appended after this message's own fields.

@@ -256,7 +256,7 @@ public final class TalkIntroduce extends MessageNano {
       if (!result.isSupported) {
          BrandActivityHeader header = this.header;
          if (header != null) {
-            output.b(1, header);
+            output.writeMessage(1, header);
          }
 
          TalkIntroduceCell[] cells = this.introduceCells;
@@ -265,7 +265,7 @@ public final class TalkIntroduce extends MessageNano {
             for(int i = 0; i < this.introduceCells.length; ++i) {
                TalkIntroduceCell cell = this.introduceCells[i];
                if (cell != null) {
-                  output.b(2, cell);
+                  output.writeMessage(2, cell);
                }
             }
          }
@@ -284,7 +284,7 @@ public final class TalkIntroduce extends MessageNano {
 
                TalkQA qa = qas[i];
                if (qa != null) {
-                  output.b(3, qa);
+                  output.writeMessage(3, qa);
                }
 
                ++i;
@@ -293,7 +293,7 @@ public final class TalkIntroduce extends MessageNano {
 
          // The schema is written only when its bit is set. This holds even when the value is "".
          if ((this.bitField0_ & 1) != 0) {
-            output.a(4, this.activityListSchema_);
+            output.writeString(4, this.activityListSchema_);
          }
 
          // Base-class output follows this message's own fields.
@@ -312,7 +312,7 @@ public final class TalkIntroduce extends MessageNano {
          int size = super.computeSerializedSize();
          BrandActivityHeader header = this.header;
          if (header != null) {
-            size += CodedOutputByteBufferNano.d(1, header);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, header);
          }
 
          TalkIntroduceCell[] cells = this.introduceCells;
@@ -320,7 +320,7 @@ public final class TalkIntroduce extends MessageNano {
             for(int i = 0; i < this.introduceCells.length; ++i) {
                TalkIntroduceCell cell = this.introduceCells[i];
                if (cell != null) {
-                  size += CodedOutputByteBufferNano.d(2, cell);
+                  size += CodedOutputByteBufferNano.computeMessageSize(2, cell);
                }
             }
          }
@@ -330,13 +330,13 @@ public final class TalkIntroduce extends MessageNano {
             for(int i = 0; i < this.qas.length; ++i) {
                TalkQA qa = this.qas[i];
                if (qa != null) {
-                  size += CodedOutputByteBufferNano.d(3, qa);
+                  size += CodedOutputByteBufferNano.computeMessageSize(3, qa);
                }
             }
          }
 
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.b(4, this.activityListSchema_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.activityListSchema_);
          }
 
          return size;

@@ -110,7 +110,7 @@ public final class UESTCLevelAbilityDesc extends MessageNano {
         }
 
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.level_);
+            output.writeInt64(1, this.level_);
         }
 
         // Null elements are skipped. computeSerializedSize skips the same ones, so the computed
@@ -135,7 +135,7 @@ public final class UESTCLevelAbilityDesc extends MessageNano {
         } else {
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.level_);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.level_);
             }
 
             int dataSize;

@@ -117,14 +117,14 @@ public final class UnlockNextPlanResponse extends MessageNano {
             for(int index = 0; index < this.cellList.length; ++index) {
                 Cell cell = this.cellList[index];
                 if (cell != null) {
-                    output.b(1, cell);
+                    output.writeMessage(1, cell);
                 }
             }
         }
         // The status is written only when its presence bit is set, so a cleared status adds no
         // bytes.
         if ((1 & this.bitField0_) != 0) {
-            output.a(2, this.learnPlanStatus_);
+            output.writeInt32(2, this.learnPlanStatus_);
         }
         super.writeTo(output);
     }
@@ -140,14 +140,14 @@ public final class UnlockNextPlanResponse extends MessageNano {
                 for(int index = 0; index < this.cellList.length; ++index) {
                     Cell cell = this.cellList[index];
                     if (cell != null) {
-                        size += CodedOutputByteBufferNano.d(1, cell);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, cell);
                     }
                 }
             }
             // Must test the same bit as writeTo, or the size would count bytes that are never
             // written.
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.learnPlanStatus_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.learnPlanStatus_);
             }
             return size;
         }

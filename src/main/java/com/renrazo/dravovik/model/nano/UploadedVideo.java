@@ -235,11 +235,11 @@ public final class UploadedVideo extends MessageNano {
         // Fields are written in ascending field-number order, each only when its presence bit is
         // set.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.width_);
+            output.writeInt32(1, this.width_);
         }
 
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.height_);
+            output.writeInt32(2, this.height_);
         }
 
         if ((this.bitField0_ & 4) != 0) {
@@ -267,11 +267,11 @@ public final class UploadedVideo extends MessageNano {
             // the output would disagree.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.g(1, this.width_);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.width_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.g(2, this.height_);
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.height_);
             }
 
             if ((this.bitField0_ & 4) != 0) {

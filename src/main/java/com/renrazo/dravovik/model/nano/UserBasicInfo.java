@@ -363,34 +363,34 @@ public final class UserBasicInfo extends MessageNano {
         // Only fields whose bit is set are written. A field explicitly set to 0 or "" is still
         // sent, while a cleared field is left out.
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.userId_);
+            output.writeInt64(1, this.userId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.nickname_);
+            output.writeString(2, this.nickname_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.phone_);
+            output.writeString(3, this.phone_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.email_);
+            output.writeString(4, this.email_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.gender_);
+            output.writeInt32(5, this.gender_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.avatarUrl_);
+            output.writeString(6, this.avatarUrl_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            output.a(7, this.birthday_);
+            output.writeString(7, this.birthday_);
         }
         if ((this.bitField0_ & 128) != 0) {
-            output.b(8, this.levelId_);
+            output.writeInt64(8, this.levelId_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            output.a(9, this.newUser_);
+            output.writeBool(9, this.newUser_);
         }
         if ((this.bitField0_ & 512) != 0) {
-            output.b(10, this.mileStoneId_);
+            output.writeInt64(10, this.mileStoneId_);
         }
         super.writeTo(output);
     }
@@ -405,33 +405,33 @@ public final class UserBasicInfo extends MessageNano {
         // the computed size will not match the bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.userId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.nickname_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.b(3, this.phone_);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.phone_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            size += CodedOutputByteBufferNano.b(4, this.email_);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.email_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            size += CodedOutputByteBufferNano.g(5, this.gender_);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.gender_);
         }
         if ((this.bitField0_ & 32) != 0) {
-            size += CodedOutputByteBufferNano.b(6, this.avatarUrl_);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.avatarUrl_);
         }
         if ((this.bitField0_ & 64) != 0) {
-            size += CodedOutputByteBufferNano.b(7, this.birthday_);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.birthday_);
         }
         if ((this.bitField0_ & 128) != 0) {
-            size += CodedOutputByteBufferNano.g(8, this.levelId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(8, this.levelId_);
         }
         if ((this.bitField0_ & 256) != 0) {
-            size += CodedOutputByteBufferNano.b(9, this.newUser_);
+            size += CodedOutputByteBufferNano.computeBoolSize(9, this.newUser_);
         }
-        return (this.bitField0_ & 512) != 0 ? size + CodedOutputByteBufferNano.g(10, this.mileStoneId_) : size;
+        return (this.bitField0_ & 512) != 0 ? size + CodedOutputByteBufferNano.computeInt64Size(10, this.mileStoneId_) : size;
     }
 
     @Override

@@ -165,13 +165,13 @@ public final class UserBasicInfoV2 extends MessageNano {
         }
         // Only fields with their bit set are written. A field set to "" or 0 is still sent.
         if ((this.bitField0_ & 1) != 0) {
-            output.b(1, this.userId_);
+            output.writeInt64(1, this.userId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.nickname_);
+            output.writeString(2, this.nickname_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.avatarUrl_);
+            output.writeString(3, this.avatarUrl_);
         }
         super.writeTo(output);
     }
@@ -186,12 +186,12 @@ public final class UserBasicInfoV2 extends MessageNano {
         // bytes written.
         int size = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.userId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.userId_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            size += CodedOutputByteBufferNano.b(2, this.nickname_);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.nickname_);
         }
-        return (this.bitField0_ & 4) != 0 ? size + CodedOutputByteBufferNano.b(3, this.avatarUrl_) : size;
+        return (this.bitField0_ & 4) != 0 ? size + CodedOutputByteBufferNano.computeStringSize(3, this.avatarUrl_) : size;
     }
 
     @Override

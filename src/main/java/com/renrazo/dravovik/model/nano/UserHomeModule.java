@@ -197,39 +197,39 @@ public final class UserHomeModule extends MessageNano {
         // Written whenever the presence bit is set, including for 0. It is skipped only when
         // unset.
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputByteBufferNano.a(1, this.moduleType_);
+            codedOutputByteBufferNano.writeInt32(1, this.moduleType_);
         }
         StudyPlanModule studyPlanModule = this.studyPlanModule;
         if (studyPlanModule != null) {
-            codedOutputByteBufferNano.b(2, studyPlanModule);
+            codedOutputByteBufferNano.writeMessage(2, studyPlanModule);
         }
         StudyTimeModule studyTimeModule = this.studyTimeModule;
         if (studyTimeModule != null) {
-            codedOutputByteBufferNano.b(3, studyTimeModule);
+            codedOutputByteBufferNano.writeMessage(3, studyTimeModule);
         }
         LevelTestModule levelTestModule = this.levelTestModule;
         if (levelTestModule != null) {
-            codedOutputByteBufferNano.b(4, levelTestModule);
+            codedOutputByteBufferNano.writeMessage(4, levelTestModule);
         }
         FreeLessonModule freeLessonModule = this.freeEzoLessonModule;
         if (freeLessonModule != null) {
-            codedOutputByteBufferNano.b(5, freeLessonModule);
+            codedOutputByteBufferNano.writeMessage(5, freeLessonModule);
         }
         StudyCardModule studyCardModule = this.studyCardModule;
         if (studyCardModule != null) {
-            codedOutputByteBufferNano.b(6, studyCardModule);
+            codedOutputByteBufferNano.writeMessage(6, studyCardModule);
         }
         VocabularyBookModule vocabularyBookModule = this.vocabularyBookModule;
         if (vocabularyBookModule != null) {
-            codedOutputByteBufferNano.b(7, vocabularyBookModule);
+            codedOutputByteBufferNano.writeMessage(7, vocabularyBookModule);
         }
         FreeLessonModule freeLessonModule2 = this.freeSpecialLessonModule;
         if (freeLessonModule2 != null) {
-            codedOutputByteBufferNano.b(8, freeLessonModule2);
+            codedOutputByteBufferNano.writeMessage(8, freeLessonModule2);
         }
         FMModule fMModule = this.fmModule;
         if (fMModule != null) {
-            codedOutputByteBufferNano.b(9, fMModule);
+            codedOutputByteBufferNano.writeMessage(9, fMModule);
         }
         // Runs after all known fields, so they come first in the output.
         super.writeTo(codedOutputByteBufferNano);
@@ -245,38 +245,38 @@ public final class UserHomeModule extends MessageNano {
         // prefixes in an enclosing message would not match the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.moduleType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.moduleType_);
         }
         StudyPlanModule studyPlanModule = this.studyPlanModule;
         if (studyPlanModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, studyPlanModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, studyPlanModule);
         }
         StudyTimeModule studyTimeModule = this.studyTimeModule;
         if (studyTimeModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, studyTimeModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, studyTimeModule);
         }
         LevelTestModule levelTestModule = this.levelTestModule;
         if (levelTestModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(4, levelTestModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, levelTestModule);
         }
         FreeLessonModule freeLessonModule = this.freeEzoLessonModule;
         if (freeLessonModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(5, freeLessonModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, freeLessonModule);
         }
         StudyCardModule studyCardModule = this.studyCardModule;
         if (studyCardModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(6, studyCardModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(6, studyCardModule);
         }
         VocabularyBookModule vocabularyBookModule = this.vocabularyBookModule;
         if (vocabularyBookModule != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(7, vocabularyBookModule);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(7, vocabularyBookModule);
         }
         FreeLessonModule freeLessonModule2 = this.freeSpecialLessonModule;
         if (freeLessonModule2 != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(8, freeLessonModule2);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(8, freeLessonModule2);
         }
         FMModule fMModule = this.fmModule;
-        return fMModule != null ? computeSerializedSize + CodedOutputByteBufferNano.d(9, fMModule) : computeSerializedSize;
+        return fMModule != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(9, fMModule) : computeSerializedSize;
     }
 
     @Override

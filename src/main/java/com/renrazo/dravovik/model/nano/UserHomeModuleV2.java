@@ -246,47 +246,47 @@ public final class UserHomeModuleV2 extends MessageNano {
       // will disagree with the bytes written.
       if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 59855).isSupported) {
          if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.moduleType_);
+            output.writeInt32(1, this.moduleType_);
          }
 
          if (this.topEntranceModule != null) {
-            output.b(2, this.topEntranceModule);
+            output.writeMessage(2, this.topEntranceModule);
          }
 
          if (this.levelTestModule != null) {
-            output.b(3, this.levelTestModule);
+            output.writeMessage(3, this.levelTestModule);
          }
 
          if (this.testGuide != null) {
-            output.b(4, this.testGuide);
+            output.writeMessage(4, this.testGuide);
          }
 
          if (this.studyDataModule != null) {
-            output.b(5, this.studyDataModule);
+            output.writeMessage(5, this.studyDataModule);
          }
 
          if (this.imNoticeModule != null) {
-            output.b(6, this.imNoticeModule);
+            output.writeMessage(6, this.imNoticeModule);
          }
 
          if (this.freeEzoLessonModule != null) {
-            output.b(7, this.freeEzoLessonModule);
+            output.writeMessage(7, this.freeEzoLessonModule);
          }
 
          if (this.studyCardModule != null) {
-            output.b(8, this.studyCardModule);
+            output.writeMessage(8, this.studyCardModule);
          }
 
          if (this.practiceModule != null) {
-            output.b(9, this.practiceModule);
+            output.writeMessage(9, this.practiceModule);
          }
 
          if (this.fmCardModule != null) {
-            output.b(10, this.fmCardModule);
+            output.writeMessage(10, this.fmCardModule);
          }
 
          if (this.backgroundModule != null) {
-            output.b(11, this.backgroundModule);
+            output.writeMessage(11, this.backgroundModule);
          }
 
          if (this.gdMap != null) {
@@ -307,47 +307,47 @@ public final class UserHomeModuleV2 extends MessageNano {
          // Each branch mirrors one branch of writeTo, and the two must stay in step.
          int size = super.computeSerializedSize();
          if ((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.moduleType_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.moduleType_);
          }
 
          if (this.topEntranceModule != null) {
-            size += CodedOutputByteBufferNano.d(2, this.topEntranceModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.topEntranceModule);
          }
 
          if (this.levelTestModule != null) {
-            size += CodedOutputByteBufferNano.d(3, this.levelTestModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.levelTestModule);
          }
 
          if (this.testGuide != null) {
-            size += CodedOutputByteBufferNano.d(4, this.testGuide);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, this.testGuide);
          }
 
          if (this.studyDataModule != null) {
-            size += CodedOutputByteBufferNano.d(5, this.studyDataModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.studyDataModule);
          }
 
          if (this.imNoticeModule != null) {
-            size += CodedOutputByteBufferNano.d(6, this.imNoticeModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.imNoticeModule);
          }
 
          if (this.freeEzoLessonModule != null) {
-            size += CodedOutputByteBufferNano.d(7, this.freeEzoLessonModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(7, this.freeEzoLessonModule);
          }
 
          if (this.studyCardModule != null) {
-            size += CodedOutputByteBufferNano.d(8, this.studyCardModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(8, this.studyCardModule);
          }
 
          if (this.practiceModule != null) {
-            size += CodedOutputByteBufferNano.d(9, this.practiceModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(9, this.practiceModule);
          }
 
          if (this.fmCardModule != null) {
-            size += CodedOutputByteBufferNano.d(10, this.fmCardModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(10, this.fmCardModule);
          }
 
          if (this.backgroundModule != null) {
-            size += CodedOutputByteBufferNano.d(11, this.backgroundModule);
+            size += CodedOutputByteBufferNano.computeMessageSize(11, this.backgroundModule);
          }
 
          if (this.gdMap != null) {

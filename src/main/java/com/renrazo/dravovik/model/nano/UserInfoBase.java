@@ -185,7 +185,7 @@ public final class UserInfoBase extends MessageNano {
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.b(3, this.userId_);
+            output.writeInt64(3, this.userId_);
          }
 
          super.writeTo(output);
@@ -208,7 +208,7 @@ public final class UserInfoBase extends MessageNano {
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            size += CodedOutputByteBufferNano.g(3, this.userId_);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.userId_);
          }
 
          return size;

@@ -100,7 +100,7 @@ public final class UserMeta extends MessageNano {
         }
         // computeSerializedSize tests the same bit, so the size and the bytes written agree.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.studyMode_);
+            output.writeInt32(1, this.studyMode_);
         }
         super.writeTo(output);
     }
@@ -111,7 +111,7 @@ public final class UserMeta extends MessageNano {
             return ((Integer) proxy.result).intValue();
         }
         int computeSerializedSize = super.computeSerializedSize();
-        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.g(1, this.studyMode_) : computeSerializedSize;
+        return (this.bitField0_ & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(1, this.studyMode_) : computeSerializedSize;
     }
 
     public UserMeta mergeFrom(CodedInputByteBufferNano input) throws IOException {

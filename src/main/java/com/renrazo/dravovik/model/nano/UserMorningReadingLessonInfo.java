@@ -168,21 +168,21 @@ public final class UserMorningReadingLessonInfo extends MessageNano {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 59876).isSupported) {
             if (this.lessonInfo != null) {
-                output.b(1, this.lessonInfo);
+                output.writeMessage(1, this.lessonInfo);
             }
             if (this.scoreInfo != null) {
-                output.b(2, this.scoreInfo);
+                output.writeMessage(2, this.scoreInfo);
             }
             // computeSerializedSize uses exactly these presence tests. Any change here must be
             // made there too, or the computed size will not match the bytes written.
             if ((this.bitField0_ & 1) != 0) {
-                output.a(3, this.isFinished_);
+                output.writeBool(3, this.isFinished_);
             }
             if ((this.bitField0_ & 2) != 0) {
-                output.a(4, this.isFavored_);
+                output.writeBool(4, this.isFavored_);
             }
             if (this.userAudio != null) {
-                output.b(5, this.userAudio);
+                output.writeMessage(5, this.userAudio);
             }
             super.writeTo(output);
         }
@@ -195,18 +195,18 @@ public final class UserMorningReadingLessonInfo extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if (this.lessonInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(1, this.lessonInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, this.lessonInfo);
         }
         if (this.scoreInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(2, this.scoreInfo);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, this.scoreInfo);
         }
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(3, this.isFinished_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, this.isFinished_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(4, this.isFavored_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, this.isFavored_);
         }
-        return this.userAudio != null ? computeSerializedSize + CodedOutputByteBufferNano.d(5, this.userAudio) : computeSerializedSize;
+        return this.userAudio != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(5, this.userAudio) : computeSerializedSize;
     }
 
     public UserMorningReadingLessonInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {

@@ -153,7 +153,7 @@ public final class UserProfileExercise extends MessageNano {
         if (!PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 59883).isSupported) {
             int i;
             if ((this.bitField0_ & 1) != 0) {
-                output.a(1, this.title_);
+                output.writeString(1, this.title_);
             }
             // Null elements are skipped, so fewer entries than the array length may be written.
             // computeSerializedSize skips the same ones, which keeps the size in step.
@@ -161,23 +161,23 @@ public final class UserProfileExercise extends MessageNano {
                 for (i = 0; i < this.options.length; i++) {
                     CollectProfileOption collectProfileOption = this.options[i];
                     if (collectProfileOption != null) {
-                        output.b(2, collectProfileOption);
+                        output.writeMessage(2, collectProfileOption);
                     }
                 }
             }
             if (this.video != null) {
-                output.b(3, this.video);
+                output.writeMessage(3, this.video);
             }
             if ((this.bitField0_ & 2) != 0) {
                 // collectType is written only when bit 1 is set, matching the test in
                 // computeSerializedSize.
-                output.a(4, this.collectType_);
+                output.writeInt32(4, this.collectType_);
             }
             if (this.subOptions != null && this.subOptions.length > 0) {
                 for (i = 0; i < this.subOptions.length; i++) {
                     CollectProfileOption collectProfileOption2 = this.subOptions[i];
                     if (collectProfileOption2 != null) {
-                        output.b(5, collectProfileOption2);
+                        output.writeMessage(5, collectProfileOption2);
                     }
                 }
             }
@@ -192,21 +192,21 @@ public final class UserProfileExercise extends MessageNano {
         }
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(1, this.title_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
         }
         if (this.options != null && this.options.length > 0) {
             for (int i = 0; i < this.options.length; i++) {
                 CollectProfileOption collectProfileOption = this.options[i];
                 if (collectProfileOption != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(2, collectProfileOption);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, collectProfileOption);
                 }
             }
         }
         if (this.video != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.d(3, this.video);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, this.video);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(4, this.collectType_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.collectType_);
         }
         // Null or empty subOptions add nothing to the size, matching writeTo.
         if (this.subOptions == null || this.subOptions.length <= 0) {
@@ -215,7 +215,7 @@ public final class UserProfileExercise extends MessageNano {
         for (int i2 = 0; i2 < this.subOptions.length; i2++) {
             CollectProfileOption collectProfileOption2 = this.subOptions[i2];
             if (collectProfileOption2 != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.d(5, collectProfileOption2);
+                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, collectProfileOption2);
             }
         }
         return computeSerializedSize;

@@ -108,7 +108,7 @@ public final class UserProfileList extends MessageNano {
             for(i = 0; i < this.careerCollection.length; ++i) {
                CollectProfileOption option = this.careerCollection[i];
                if(option != null) {
-                  output.b(1, option);
+                  output.writeMessage(1, option);
                }
             }
          }
@@ -117,7 +117,7 @@ public final class UserProfileList extends MessageNano {
             for(i = 0; i < this.aimCollection.length; ++i) {
                CollectProfileOption option = this.aimCollection[i];
                if(option != null) {
-                  output.b(2, option);
+                  output.writeMessage(2, option);
                }
             }
          }
@@ -126,7 +126,7 @@ public final class UserProfileList extends MessageNano {
             for(i = 0; i < this.userCurrentCareer.length; ++i) {
                CollectProfileOption option = this.userCurrentCareer[i];
                if(option != null) {
-                  output.b(3, option);
+                  output.writeMessage(3, option);
                }
             }
          }
@@ -135,7 +135,7 @@ public final class UserProfileList extends MessageNano {
             for(i = 0; i < this.userCurrentAim.length; ++i) {
                CollectProfileOption option = this.userCurrentAim[i];
                if(option != null) {
-                  output.b(4, option);
+                  output.writeMessage(4, option);
                }
             }
          }
@@ -158,7 +158,7 @@ public final class UserProfileList extends MessageNano {
             for(i = 0; i < this.careerCollection.length; ++i) {
                CollectProfileOption option = this.careerCollection[i];
                if(option != null) {
-                  size += CodedOutputByteBufferNano.d(1, option);
+                  size += CodedOutputByteBufferNano.computeMessageSize(1, option);
                }
             }
          }
@@ -167,7 +167,7 @@ public final class UserProfileList extends MessageNano {
             for(i = 0; i < this.aimCollection.length; ++i) {
                CollectProfileOption option = this.aimCollection[i];
                if(option != null) {
-                  size += CodedOutputByteBufferNano.d(2, option);
+                  size += CodedOutputByteBufferNano.computeMessageSize(2, option);
                }
             }
          }
@@ -176,7 +176,7 @@ public final class UserProfileList extends MessageNano {
             for(i = 0; i < this.userCurrentCareer.length; ++i) {
                CollectProfileOption option = this.userCurrentCareer[i];
                if(option != null) {
-                  size += CodedOutputByteBufferNano.d(3, option);
+                  size += CodedOutputByteBufferNano.computeMessageSize(3, option);
                }
             }
          }
@@ -185,7 +185,7 @@ public final class UserProfileList extends MessageNano {
             for(i = 0; i < this.userCurrentAim.length; ++i) {
                CollectProfileOption option = this.userCurrentAim[i];
                if(option != null) {
-                  size += CodedOutputByteBufferNano.d(4, option);
+                  size += CodedOutputByteBufferNano.computeMessageSize(4, option);
                }
             }
          }

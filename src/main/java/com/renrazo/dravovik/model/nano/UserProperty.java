@@ -162,15 +162,15 @@ public final class UserProperty extends MessageNano {
          // type is written only when its presence bit is set, so an explicit 0 is still written.
          // computeSerializedSize tests the same condition.
          if((this.bitField0_ & 1) != 0) {
-            output.a(1, this.type_);
+            output.writeInt32(1, this.type_);
          }
 
          if(this.vipTime != null) {
-            output.b(2, this.vipTime);
+            output.writeMessage(2, this.vipTime);
          }
 
          if(this.courseCount != null) {
-            output.b(3, this.courseCount);
+            output.writeMessage(3, this.courseCount);
          }
 
          super.writeTo(output);
@@ -186,15 +186,15 @@ public final class UserProperty extends MessageNano {
       } else {
          size = super.computeSerializedSize();
          if((this.bitField0_ & 1) != 0) {
-            size += CodedOutputByteBufferNano.g(1, this.type_);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type_);
          }
 
          if(this.vipTime != null) {
-            size += CodedOutputByteBufferNano.d(2, this.vipTime);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.vipTime);
          }
 
          if(this.courseCount != null) {
-            size += CodedOutputByteBufferNano.d(3, this.courseCount);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.courseCount);
          }
       }
 

@@ -141,10 +141,10 @@ public final class VideoAssessmentTestInfo extends MessageNano {
     // Only fields whose bit is set are written, so an explicit 0 is sent while an unset field is
     // left out.
     if ((this.bitField0_ & 0x1) != 0) {
-      output.a(1, this.testRoundId_);
+      output.writeInt32(1, this.testRoundId_);
     }
     if ((this.bitField0_ & 0x2) != 0) {
-      output.a(2, this.milestoneId_);
+      output.writeInt32(2, this.milestoneId_);
     }
     super.writeTo(output);
   }
@@ -159,10 +159,10 @@ public final class VideoAssessmentTestInfo extends MessageNano {
     // This must add the same fields that writeTo() writes, or the computed size and the written
     // bytes will disagree.
     if ((this.bitField0_ & 0x1) != 0) {
-      size += CodedOutputByteBufferNano.g(1, this.testRoundId_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.testRoundId_);
     }
     if ((this.bitField0_ & 0x2) != 0) {
-      size += CodedOutputByteBufferNano.g(2, this.milestoneId_);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.milestoneId_);
     }
     return size;
   }

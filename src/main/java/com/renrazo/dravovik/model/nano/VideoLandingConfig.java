@@ -138,16 +138,16 @@ public final class VideoLandingConfig extends MessageNano {
     }
     // Stage is written only when set, so a cleared stage is omitted rather than written as 0.
     if ((bitField0_ & 0x00000001) != 0) {
-      output.a(1, stage_);
+      output.writeInt32(1, stage_);
     }
     if (collectUserProfile != null) {
-      output.b(2, collectUserProfile);
+      output.writeMessage(2, collectUserProfile);
     }
     if (levelTest != null) {
-      output.b(3, levelTest);
+      output.writeMessage(3, levelTest);
     }
     if (campGuide != null) {
-      output.b(4, campGuide);
+      output.writeMessage(4, campGuide);
     }
     super.writeTo(output);
   }
@@ -162,16 +162,16 @@ public final class VideoLandingConfig extends MessageNano {
     // will not match.
     int size = super.computeSerializedSize();
     if ((bitField0_ & 0x00000001) != 0) {
-      size += CodedOutputByteBufferNano.g(1, stage_);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, stage_);
     }
     if (collectUserProfile != null) {
-      size += CodedOutputByteBufferNano.d(2, collectUserProfile);
+      size += CodedOutputByteBufferNano.computeMessageSize(2, collectUserProfile);
     }
     if (levelTest != null) {
-      size += CodedOutputByteBufferNano.d(3, levelTest);
+      size += CodedOutputByteBufferNano.computeMessageSize(3, levelTest);
     }
     if (campGuide != null) {
-      size += CodedOutputByteBufferNano.d(4, campGuide);
+      size += CodedOutputByteBufferNano.computeMessageSize(4, campGuide);
     }
 
     return size;

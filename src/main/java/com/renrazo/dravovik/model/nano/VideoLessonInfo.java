@@ -249,7 +249,7 @@ public final class VideoLessonInfo extends MessageNano {
       for (int i = 0; i < sentence.length; i++) {
         Sentence element = sentence[i];
         if (element != null) {
-          output.b(1, element);
+          output.writeMessage(1, element);
         }
       }
     }
@@ -257,12 +257,12 @@ public final class VideoLessonInfo extends MessageNano {
       for (int i = 0; i < blockList.length; i++) {
         LessonBlock element = blockList[i];
         if (element != null) {
-          output.b(2, element);
+          output.writeMessage(2, element);
         }
       }
     }
     if (subtitleContent != null) {
-      output.b(3, subtitleContent);
+      output.writeMessage(3, subtitleContent);
     }
     // Strings are written only when their presence bit is set, so an explicitly set empty string
     // is still emitted.
@@ -294,7 +294,7 @@ public final class VideoLessonInfo extends MessageNano {
       for (int i = 0; i < sentence.length; i++) {
         Sentence element = sentence[i];
         if (element != null) {
-          size += CodedOutputByteBufferNano.d(1, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(1, element);
         }
       }
     }
@@ -302,12 +302,12 @@ public final class VideoLessonInfo extends MessageNano {
       for (int i = 0; i < blockList.length; i++) {
         LessonBlock element = blockList[i];
         if (element != null) {
-          size += CodedOutputByteBufferNano.d(2, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
       }
     }
     if (subtitleContent != null) {
-      size += CodedOutputByteBufferNano.d(3, subtitleContent);
+      size += CodedOutputByteBufferNano.computeMessageSize(3, subtitleContent);
     }
     if ((bitField0_ & 0x00000001) != 0) {
       size += CodedOutputByteBufferNano.computeStringSize(4, learnMoreSchema_);

@@ -240,22 +240,22 @@ public final class VipExclusiveLessonResponse extends MessageNano {
           break;
         Cell cell = cells[i];
         if (cell != null)
-          output.b(1, (MessageNano)cell);
+          output.writeMessage(1, (MessageNano)cell);
       }
     }
     // Present fields are written in ascending field-number order. computeSerializedSize must make
     // the same present/absent choices, or the size it reports will not match the bytes written.
     if ((this.bitField0_ & 0x1) != 0)
-      output.b(2, this.nextOffset_);
+      output.writeInt64(2, this.nextOffset_);
     if ((this.bitField0_ & 0x2) != 0)
-      output.a(3, this.hasMore_);
+      output.writeInt32(3, this.hasMore_);
     Course course = this.course;
     if (course != null)
-      output.b(4, (MessageNano)course);
+      output.writeMessage(4, (MessageNano)course);
     if ((this.bitField0_ & 0x4) != 0)
       output.writeString(5, this.vipExpireText_);
     if ((this.bitField0_ & 0x8) != 0)
-      output.b(6, this.vipExpireTime_);
+      output.writeInt64(6, this.vipExpireTime_);
     super.writeTo(output);
   }
   
@@ -279,7 +279,7 @@ public final class VipExclusiveLessonResponse extends MessageNano {
             Cell cell = cells[j];
             k = n;
             if (cell != null)
-              k = n + CodedOutputByteBufferNano.d(1, (MessageNano)cell);
+              k = n + CodedOutputByteBufferNano.computeMessageSize(1, (MessageNano)cell);
             j++;
             n = k;
             continue;
@@ -290,20 +290,20 @@ public final class VipExclusiveLessonResponse extends MessageNano {
     }
     n = k;
     if ((this.bitField0_ & 0x1) != 0)
-      n = k + CodedOutputByteBufferNano.g(2, this.nextOffset_);
+      n = k + CodedOutputByteBufferNano.computeInt64Size(2, this.nextOffset_);
     k = n;
     if ((this.bitField0_ & 0x2) != 0)
-      k = n + CodedOutputByteBufferNano.g(3, this.hasMore_);
+      k = n + CodedOutputByteBufferNano.computeInt32Size(3, this.hasMore_);
     Course course = this.course;
     n = k;
     if (course != null)
-      n = k + CodedOutputByteBufferNano.d(4, (MessageNano)course);
+      n = k + CodedOutputByteBufferNano.computeMessageSize(4, (MessageNano)course);
     k = n;
     if ((this.bitField0_ & 0x4) != 0)
       k = n + CodedOutputByteBufferNano.computeStringSize(5, this.vipExpireText_);
     n = k;
     if ((this.bitField0_ & 0x8) != 0)
-      n = k + CodedOutputByteBufferNano.g(6, this.vipExpireTime_);
+      n = k + CodedOutputByteBufferNano.computeInt64Size(6, this.vipExpireTime_);
     return n;
   }
 

@@ -221,9 +221,9 @@ public final class VipGroupInfo extends MessageNano {
     if ((this.bitField0_ & 0x4) != 0)
       output.writeString(3, this.mentorWechatQrcode_);
     if ((this.bitField0_ & 0x8) != 0)
-      output.a(4, this.mentorType_);
+      output.writeInt32(4, this.mentorType_);
     if ((this.bitField0_ & 0x10) != 0)
-      output.a(5, this.memberStatus_);
+      output.writeInt32(5, this.memberStatus_);
     super.writeTo(output);
   }
 
@@ -242,9 +242,9 @@ public final class VipGroupInfo extends MessageNano {
     if ((this.bitField0_ & 0x4) != 0)
       i += CodedOutputByteBufferNano.computeStringSize(3, this.mentorWechatQrcode_);
     if ((this.bitField0_ & 0x8) != 0)
-      i += CodedOutputByteBufferNano.g(4, this.mentorType_);
+      i += CodedOutputByteBufferNano.computeInt32Size(4, this.mentorType_);
     if ((this.bitField0_ & 0x10) != 0)
-      i += CodedOutputByteBufferNano.g(5, this.memberStatus_);
+      i += CodedOutputByteBufferNano.computeInt32Size(5, this.memberStatus_);
     return i;
   }
 

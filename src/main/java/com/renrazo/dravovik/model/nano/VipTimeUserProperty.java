@@ -202,19 +202,19 @@ public final class VipTimeUserProperty extends MessageNano {
         // Field numbers 1 to 5 here must match the tags read in mergeFrom and the sizes added in
         // computeSerializedSize.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.biz_);
+            output.writeInt32(1, this.biz_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.expired_);
+            output.writeBool(2, this.expired_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            output.b(3, this.expiredTime_);
+            output.writeInt64(3, this.expiredTime_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.freezed_);
+            output.writeBool(4, this.freezed_);
         }
         if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.paid_);
+            output.writeBool(5, this.paid_);
         }
         super.writeTo(output);
     }
@@ -229,18 +229,18 @@ public final class VipTimeUserProperty extends MessageNano {
         // size will not match the bytes written.
         int computeSerializedSize = super.computeSerializedSize();
         if ((this.bitField0_ & 1) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(1, this.biz_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.biz_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(2, this.expired_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(2, this.expired_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.g(3, this.expiredTime_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(3, this.expiredTime_);
         }
         if ((this.bitField0_ & 8) != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.b(4, this.freezed_);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, this.freezed_);
         }
-        return (this.bitField0_ & 16) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.b(5, this.paid_) : computeSerializedSize;
+        return (this.bitField0_ & 16) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(5, this.paid_) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

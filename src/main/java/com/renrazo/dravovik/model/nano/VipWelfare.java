@@ -108,7 +108,7 @@ public final class VipWelfare extends MessageNano {
                 }
                 WelfareCard welfareCard = currentCards[i];
                 if (welfareCard != null) {
-                    output.b(1, welfareCard);
+                    output.writeMessage(1, welfareCard);
                 }
                 i++;
             }
@@ -116,7 +116,7 @@ public final class VipWelfare extends MessageNano {
         OtherWelfareCard otherWelfareCard = this.otherWelfare;
         if (otherWelfareCard != null) {
             // otherWelfare is written after all the cards, so it follows them in the output.
-            output.b(2, otherWelfareCard);
+            output.writeMessage(2, otherWelfareCard);
         }
         super.writeTo(output);
     }
@@ -138,14 +138,14 @@ public final class VipWelfare extends MessageNano {
                 }
                 WelfareCard welfareCard = currentCards[i];
                 if (welfareCard != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.d(1, welfareCard);
+                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, welfareCard);
                 }
                 i++;
             }
         }
         OtherWelfareCard otherWelfareCard = this.otherWelfare;
         // Must add the same fields writeTo writes, under the same null checks.
-        return otherWelfareCard != null ? computeSerializedSize + CodedOutputByteBufferNano.d(2, otherWelfareCard) : computeSerializedSize;
+        return otherWelfareCard != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, otherWelfareCard) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano

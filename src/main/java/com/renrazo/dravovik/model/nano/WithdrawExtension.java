@@ -224,19 +224,19 @@ public final class WithdrawExtension extends MessageNano {
         // Only fields whose bit is set are written, in field order 1 to 4. These numbers must
         // match the tags read in mergeFrom.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.channelType_);
+            output.writeString(1, this.channelType_);
         }
 
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.tradeTime_);
+            output.writeString(2, this.tradeTime_);
         }
 
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.accountNo_);
+            output.writeString(3, this.accountNo_);
         }
 
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.tradeNo_);
+            output.writeString(4, this.tradeNo_);
         }
 
         super.writeTo(output);
@@ -252,19 +252,19 @@ public final class WithdrawExtension extends MessageNano {
             // disagree with the bytes written.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.channelType_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.channelType_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.tradeTime_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.tradeTime_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(3, this.accountNo_);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.accountNo_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.b(4, this.tradeNo_);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.tradeNo_);
             }
 
             return size;

@@ -330,35 +330,35 @@ public final class WithdrawHandleCard extends MessageNano {
         // Only fields whose bit is set are written, in field order 1 to 8. The field numbers must
         // match the tags read in mergeFrom.
         if ((this.bitField0_ & 1) != 0) {
-            output.a(1, this.title_);
+            output.writeString(1, this.title_);
         }
 
         if ((this.bitField0_ & 2) != 0) {
-            output.a(2, this.subTitle_);
+            output.writeString(2, this.subTitle_);
         }
 
         if ((this.bitField0_ & 4) != 0) {
-            output.a(3, this.showRecommend_);
+            output.writeBool(3, this.showRecommend_);
         }
 
         if ((this.bitField0_ & 8) != 0) {
-            output.a(4, this.showAlipayWithdraw_);
+            output.writeBool(4, this.showAlipayWithdraw_);
         }
 
         if ((this.bitField0_ & 16) != 0) {
-            output.a(5, this.withdrawType_);
+            output.writeInt32(5, this.withdrawType_);
         }
 
         if ((this.bitField0_ & 32) != 0) {
-            output.a(6, this.selectDesc_);
+            output.writeString(6, this.selectDesc_);
         }
 
         if ((this.bitField0_ & 64) != 0) {
-            output.a(7, this.schemaDesc_);
+            output.writeString(7, this.schemaDesc_);
         }
 
         if ((this.bitField0_ & 128) != 0) {
-            output.a(8, this.schema_);
+            output.writeString(8, this.schema_);
         }
 
         super.writeTo(output);
@@ -374,35 +374,35 @@ public final class WithdrawHandleCard extends MessageNano {
             // disagree with the bytes written.
             int size = super.computeSerializedSize();
             if ((this.bitField0_ & 1) != 0) {
-                size += CodedOutputByteBufferNano.b(1, this.title_);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.title_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-                size += CodedOutputByteBufferNano.b(2, this.subTitle_);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.subTitle_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-                size += CodedOutputByteBufferNano.b(3, this.showRecommend_);
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.showRecommend_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-                size += CodedOutputByteBufferNano.b(4, this.showAlipayWithdraw_);
+                size += CodedOutputByteBufferNano.computeBoolSize(4, this.showAlipayWithdraw_);
             }
 
             if ((this.bitField0_ & 16) != 0) {
-                size += CodedOutputByteBufferNano.g(5, this.withdrawType_);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.withdrawType_);
             }
 
             if ((this.bitField0_ & 32) != 0) {
-                size += CodedOutputByteBufferNano.b(6, this.selectDesc_);
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.selectDesc_);
             }
 
             if ((this.bitField0_ & 64) != 0) {
-                size += CodedOutputByteBufferNano.b(7, this.schemaDesc_);
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.schemaDesc_);
             }
 
             if ((this.bitField0_ & 128) != 0) {
-                size += CodedOutputByteBufferNano.b(8, this.schema_);
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.schema_);
             }
 
             return size;

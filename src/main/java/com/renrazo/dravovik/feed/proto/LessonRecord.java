@@ -234,7 +234,7 @@ public final class LessonRecord extends MessageNano {
      */
     public static LessonRecord[] emptyArray() {
         if (cachedInstances == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 // The second null check inside the lock keeps two racing first callers from each
                 // creating an array.
                 if (cachedInstances == null) {

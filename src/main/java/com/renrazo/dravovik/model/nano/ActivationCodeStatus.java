@@ -32,7 +32,7 @@ public final class ActivationCodeStatus extends MessageNano {
      */
     public static ActivationCodeStatus[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ActivationCodeStatus[0];
                 }

@@ -28,7 +28,7 @@ public final class ActivityBanner extends MessageNano {
      */
     public static ActivityBanner[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ActivityBanner[0];
                 }

@@ -25,7 +25,7 @@ public final class ActivityBannerModule extends MessageNano {
 
     public static ActivityBannerModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ActivityBannerModule[0];
                 }

@@ -54,7 +54,7 @@ public final class ActivityDubbingModule extends MessageNano {
             // visible to other threads. A zero-length array has no elements to change, so one
             // instance is shared by all callers.
             if (_emptyArray == null) {
-                synchronized (InternalNano.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new DubbingSubCell[0];
                     }
@@ -207,7 +207,7 @@ public final class ActivityDubbingModule extends MessageNano {
             } else if (!this.button.equals(that.button)) {
                 return false;
             }
-            if (!InternalNano.a(this.avatarList, that.avatarList) || (this.bitField0_ & 4) != (that.bitField0_ & 4) || !this.finishUsersCnt_.equals(that.finishUsersCnt_)) {
+            if (!InternalNano.equals(this.avatarList, that.avatarList) || (this.bitField0_ & 4) != (that.bitField0_ & 4) || !this.finishUsersCnt_.equals(that.finishUsersCnt_)) {
                 return false;
             }
             return true;
@@ -221,7 +221,7 @@ public final class ActivityDubbingModule extends MessageNano {
             }
             // 527 is 17 * 31. Presence bits are left out; this stays consistent with equals,
             // because objects that equals accepts also have identical values.
-            int result = ((((((((((527 + getClass().getName().hashCode()) * 31) + this.title_.hashCode()) * 31) + this.level_.hashCode()) * 31) + (this.video == null ? 0 : this.video.hashCode())) * 31) + (this.button == null ? 0 : this.button.hashCode())) * 31) + InternalNano.a(this.avatarList);
+            int result = ((((((((((527 + getClass().getName().hashCode()) * 31) + this.title_.hashCode()) * 31) + this.level_.hashCode()) * 31) + (this.video == null ? 0 : this.video.hashCode())) * 31) + (this.button == null ? 0 : this.button.hashCode())) * 31) + InternalNano.hashCode(this.avatarList);
             return (result * 31) + this.finishUsersCnt_.hashCode();
         }
 
@@ -415,7 +415,7 @@ public final class ActivityDubbingModule extends MessageNano {
 
         public static MyDubbingCollection[] emptyArray() {
             if (_emptyArray == null) {
-                synchronized (InternalNano.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new MyDubbingCollection[0];
                     }
@@ -535,7 +535,7 @@ public final class ActivityDubbingModule extends MessageNano {
             if ((this.bitField0_ & 1) != (that.bitField0_ & 1) || !this.title_.equals(that.title_) || (this.bitField0_ & 2) != (that.bitField0_ & 2) || !this.subTitle_.equals(that.subTitle_) || (this.bitField0_ & 4) != (that.bitField0_ & 4) || !this.schema_.equals(that.schema_)) {
                 return false;
             }
-            if (!InternalNano.a(this.dubbingCovers, that.dubbingCovers)) {
+            if (!InternalNano.equals(this.dubbingCovers, that.dubbingCovers)) {
                 return false;
             }
             return true;
@@ -547,7 +547,7 @@ public final class ActivityDubbingModule extends MessageNano {
             if (proxy.isSupported) {
                 return ((Integer) proxy.result).intValue();
             }
-            int result = ((((((((527 + getClass().getName().hashCode()) * 31) + this.title_.hashCode()) * 31) + this.subTitle_.hashCode()) * 31) + this.schema_.hashCode()) * 31) + InternalNano.a(this.dubbingCovers);
+            int result = ((((((((527 + getClass().getName().hashCode()) * 31) + this.title_.hashCode()) * 31) + this.subTitle_.hashCode()) * 31) + this.schema_.hashCode()) * 31) + InternalNano.hashCode(this.dubbingCovers);
             return result;
         }
 
@@ -675,7 +675,7 @@ public final class ActivityDubbingModule extends MessageNano {
 
     public static ActivityDubbingModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ActivityDubbingModule[0];
                 }
@@ -870,7 +870,7 @@ public final class ActivityDubbingModule extends MessageNano {
         } else if (!this.myDubbingCollection.equals(that.myDubbingCollection)) {
             return false;
         }
-        if (!InternalNano.a(this.dubbingCells, that.dubbingCells) || (this.bitField0_ & 8) != (that.bitField0_ & 8) || !this.schema_.equals(that.schema_) || (this.bitField0_ & 16) != (that.bitField0_ & 16) || !this.enrollUserCnt_.equals(that.enrollUserCnt_)) {
+        if (!InternalNano.equals(this.dubbingCells, that.dubbingCells) || (this.bitField0_ & 8) != (that.bitField0_ & 8) || !this.schema_.equals(that.schema_) || (this.bitField0_ & 16) != (that.bitField0_ & 16) || !this.enrollUserCnt_.equals(that.enrollUserCnt_)) {
             return false;
         }
         return true;
@@ -882,7 +882,7 @@ public final class ActivityDubbingModule extends MessageNano {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        int result = ((((((((((527 + getClass().getName().hashCode()) * 31) + this.name_.hashCode()) * 31) + this.title_.hashCode()) * 31) + this.subTitle_.hashCode()) * 31) + (this.myDubbingCollection == null ? 0 : this.myDubbingCollection.hashCode())) * 31) + InternalNano.a(this.dubbingCells);
+        int result = ((((((((((527 + getClass().getName().hashCode()) * 31) + this.name_.hashCode()) * 31) + this.title_.hashCode()) * 31) + this.subTitle_.hashCode()) * 31) + (this.myDubbingCollection == null ? 0 : this.myDubbingCollection.hashCode())) * 31) + InternalNano.hashCode(this.dubbingCells);
         return (((result * 31) + this.schema_.hashCode()) * 31) + this.enrollUserCnt_.hashCode();
     }
 

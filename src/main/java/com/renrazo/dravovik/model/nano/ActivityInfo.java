@@ -30,7 +30,7 @@ public final class ActivityInfo extends MessageNano {
      */
     public static ActivityInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ActivityInfo[0];
                 }

@@ -23,7 +23,7 @@ public final class ActivityLeaderboardModule extends MessageNano {
 
     public static ActivityLeaderboardModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ActivityLeaderboardModule[0];
                 }

@@ -30,7 +30,7 @@ public final class ActivityModule extends MessageNano {
 
     public static ActivityModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ActivityModule[0];
                 }

@@ -36,7 +36,7 @@ public final class BannerStruct extends MessageNano {
         // Double-checked locking on a volatile field, so all callers share a single zero-length
         // array.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new BannerStruct[0];
                 }
@@ -275,7 +275,7 @@ public final class BannerStruct extends MessageNano {
             BannerStruct other = (BannerStruct) o;
             // Presence bits are compared along with values, so a field explicitly set to its
             // default is not equal to the same field left unset.
-            if ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.type_ == other.type_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.schema_.equals(other.schema_) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.imageUrl_.equals(other.imageUrl_) && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.bannerId_ == other.bannerId_ && (this.bitField0_ & 16) == (other.bitField0_ & 16) && this.actionType_ == other.actionType_ && (this.bitField0_ & 32) == (other.bitField0_ & 32) && this.callType_ == other.callType_ && (this.bitField0_ & 64) == (other.bitField0_ & 64) && this.content_.equals(other.content_) && (this.bitField0_ & 128) == (other.bitField0_ & 128) && this.maskImageUrl_.equals(other.maskImageUrl_) && InternalNano.a(this.gdMap, other.gdMap)) {
+            if ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.type_ == other.type_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.schema_.equals(other.schema_) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.imageUrl_.equals(other.imageUrl_) && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.bannerId_ == other.bannerId_ && (this.bitField0_ & 16) == (other.bitField0_ & 16) && this.actionType_ == other.actionType_ && (this.bitField0_ & 32) == (other.bitField0_ & 32) && this.callType_ == other.callType_ && (this.bitField0_ & 64) == (other.bitField0_ & 64) && this.content_.equals(other.content_) && (this.bitField0_ & 128) == (other.bitField0_ & 128) && this.maskImageUrl_.equals(other.maskImageUrl_) && InternalNano.equals(this.gdMap, other.gdMap)) {
                 return true;
             }
             return false;
@@ -297,7 +297,7 @@ public final class BannerStruct extends MessageNano {
         long bannerId = this.bannerId_;
         // 527 is 17 * 31; the long id is folded to 32 bits by xoring its high and low halves, as
         // Long.hashCode does.
-        int hash = ((((((((((((((((((classHash + 527) * 31) + type) * 31) + schemaHash) * 31) + imageUrlHash) * 31) + ((int) (bannerId ^ (bannerId >>> 32)))) * 31) + this.actionType_) * 31) + this.callType_) * 31) + this.content_.hashCode()) * 31) + this.maskImageUrl_.hashCode()) * 31) + InternalNano.a(this.gdMap);
+        int hash = ((((((((((((((((((classHash + 527) * 31) + type) * 31) + schemaHash) * 31) + imageUrlHash) * 31) + ((int) (bannerId ^ (bannerId >>> 32)))) * 31) + this.actionType_) * 31) + this.callType_) * 31) + this.content_.hashCode()) * 31) + this.maskImageUrl_.hashCode()) * 31) + InternalNano.hashCode(this.gdMap);
         return hash;
     }
 
@@ -332,7 +332,7 @@ public final class BannerStruct extends MessageNano {
             if (map != null) {
                 // Field 15 is written last, after the scalar fields; a null map writes nothing,
                 // while an empty map is passed on as is.
-                InternalNano.a(output, map, 15, 9, 9);
+                InternalNano.serializeMapField(output, map, 15, 9, 9);
             }
             super.writeTo(output);
         }
@@ -373,7 +373,7 @@ public final class BannerStruct extends MessageNano {
         }
         Map<String, String> map = this.gdMap;
         if (map != null) {
-            return size + InternalNano.a(map, 15, 9, 9);
+            return size + InternalNano.computeMapFieldSize(map, 15, 9, 9);
         }
         return size;
     }
@@ -384,7 +384,7 @@ public final class BannerStruct extends MessageNano {
         if (result.isSupported) {
             return (BannerStruct) result.result;
         }
-        MapFactories.MapFactory mapFactory = MapFactories.a();
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             // Tags are field number times 8 plus wire type, so 8 is field 1 as a varint, 18 is
             // field 2 length-delimited and 122 is field 15 length-delimited; the bit set after
@@ -428,7 +428,7 @@ public final class BannerStruct extends MessageNano {
                 // Entries are merged into any existing gdMap rather than replacing it; 10 and 18
                 // are the entry's key and value tags (fields 1 and 2, length-delimited), and 9
                 // marks both as strings.
-                this.gdMap = InternalNano.a(input, this.gdMap, mapFactory, 9, 9, null, 10, 18);
+                this.gdMap = InternalNano.mergeMapEntry(input, this.gdMap, mapFactory, 9, 9, null, 10, 18);
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 // A false return from the skip helper ends parsing early, keeping whatever was
                 // read so far.

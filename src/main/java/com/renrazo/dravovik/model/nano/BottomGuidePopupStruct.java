@@ -34,7 +34,7 @@ public final class BottomGuidePopupStruct extends MessageNano {
      */
     public static BottomGuidePopupStruct[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new BottomGuidePopupStruct[0];
                 }

@@ -38,7 +38,7 @@ public final class BottomTips extends MessageNano {
      */
     public static BottomTips[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new BottomTips[0];
                 }

@@ -32,7 +32,7 @@ public final class ClockInLastInfo extends MessageNano {
      */
     public static ClockInLastInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ClockInLastInfo[0];
                 }

@@ -37,7 +37,7 @@ public final class ClockInLastPopup extends MessageNano {
      */
     public static ClockInLastPopup[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ClockInLastPopup[0];
                 }
@@ -181,7 +181,7 @@ public final class ClockInLastPopup extends MessageNano {
             } else if (this.totalClockIn_ != other.totalClockIn_) {
                 return false;
             } else {
-                return !InternalNano.a(this.prizeInfoList, other.prizeInfoList) ? false : true;
+                return !InternalNano.equals(this.prizeInfoList, other.prizeInfoList) ? false : true;
             }
         }
     }
@@ -199,7 +199,7 @@ public final class ClockInLastPopup extends MessageNano {
             result = result * 31 + (int) (this.todayDuration_ ^ this.todayDuration_ >>> 32);
             result = result * 31 + (int) (this.totalDuration_ ^ this.totalDuration_ >>> 32);
             result = result * 31 + this.totalClockIn_;
-            result = result * 31 + InternalNano.a(this.prizeInfoList);
+            result = result * 31 + InternalNano.hashCode(this.prizeInfoList);
             return result;
         }
     }

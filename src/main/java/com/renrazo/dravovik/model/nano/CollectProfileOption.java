@@ -35,7 +35,7 @@ public final class CollectProfileOption extends MessageNano {
     */
    public static CollectProfileOption[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new CollectProfileOption[0];
             }

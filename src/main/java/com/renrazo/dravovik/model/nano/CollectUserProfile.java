@@ -32,7 +32,7 @@ public final class CollectUserProfile extends MessageNano {
 
    public static CollectUserProfile[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new CollectUserProfile[0];
             }
@@ -97,7 +97,7 @@ public final class CollectUserProfile extends MessageNano {
 
          // beginIntroVideo is compared null-aware, and startIndex is compared together with its
          // presence bit.
-         return !InternalNano.a(this.exercises, profile.exercises) ? false : (this.bitField0_ & 1) == (profile.bitField0_ & 1) && this.startIndex_ == profile.startIndex_;
+         return !InternalNano.equals(this.exercises, profile.exercises) ? false : (this.bitField0_ & 1) == (profile.bitField0_ & 1) && this.startIndex_ == profile.startIndex_;
       }
    }
 
@@ -130,7 +130,7 @@ public final class CollectUserProfile extends MessageNano {
             videoHash = video.hashCode();
          }
 
-         return ((prefix + videoHash) * 31 + InternalNano.a(this.exercises)) * 31 + this.startIndex_;
+         return ((prefix + videoHash) * 31 + InternalNano.hashCode(this.exercises)) * 31 + this.startIndex_;
       }
    }
 

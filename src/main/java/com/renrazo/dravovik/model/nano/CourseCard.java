@@ -26,7 +26,7 @@ public final class CourseCard extends MessageNano {
    */
   public static CourseCard[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new CourseCard[0];
         }

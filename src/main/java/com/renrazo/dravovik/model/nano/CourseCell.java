@@ -25,7 +25,7 @@ public final class CourseCell extends MessageNano {
    */
   public static CourseCell[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new CourseCell[0];
         }

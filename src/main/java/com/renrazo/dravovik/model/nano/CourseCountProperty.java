@@ -25,7 +25,7 @@ public final class CourseCountProperty extends MessageNano {
    */
   public static CourseCountProperty[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new CourseCountProperty[0];
         }

@@ -49,7 +49,7 @@ public final class CourseTabRecommendLessonInfo extends MessageNano {
       if (_emptyArray == null) {
          // The null check is repeated inside the lock so that only one array is ever assigned. The
          // volatile field lets other threads see it once it is set.
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new CourseTabRecommendLessonInfo[0];
             }

@@ -32,7 +32,7 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
      */
     public static CourseTabRecommendTopicInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new CourseTabRecommendTopicInfo[0];
                 }
@@ -159,7 +159,7 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
             // is therefore not equal to an unset field.
             if ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.topicTitle_.equals(other.topicTitle_)) {
                 int bits = this.bitField0_;
-                if ((bits & 2) == (other.bitField0_ & 2) && this.topicDesc_.equals(other.topicDesc_) && InternalNano.a(this.recommendLessons, other.recommendLessons)) {
+                if ((bits & 2) == (other.bitField0_ & 2) && this.topicDesc_.equals(other.topicDesc_) && InternalNano.equals(this.recommendLessons, other.recommendLessons)) {
                     bits = this.bitField0_;
                     if ((bits & 4) == (other.bitField0_ & 4) && this.schema_.equals(other.schema_)) {
                         return true;
@@ -177,7 +177,7 @@ public final class CourseTabRecommendTopicInfo extends MessageNano {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45444);
         // Presence bits stay out of the hash, so messages that differ only in presence collide;
         // equal messages still hash equal. The seed 527 is 17 * 31.
-        return result.isSupported ? (Integer) result.result : ((((527 + this.getClass().getName().hashCode()) * 31 + this.topicTitle_.hashCode()) * 31 + this.topicDesc_.hashCode()) * 31 + InternalNano.a(this.recommendLessons)) * 31 + this.schema_.hashCode();
+        return result.isSupported ? (Integer) result.result : ((((527 + this.getClass().getName().hashCode()) * 31 + this.topicTitle_.hashCode()) * 31 + this.topicDesc_.hashCode()) * 31 + InternalNano.hashCode(this.recommendLessons)) * 31 + this.schema_.hashCode();
     }
 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {

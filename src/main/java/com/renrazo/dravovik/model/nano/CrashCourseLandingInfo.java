@@ -30,7 +30,7 @@ public final class CrashCourseLandingInfo extends MessageNano {
 
    public static CrashCourseLandingInfo[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new CrashCourseLandingInfo[0];
             }
@@ -189,7 +189,7 @@ public final class CrashCourseLandingInfo extends MessageNano {
          CrashCourseLandingInfo other = (CrashCourseLandingInfo)o;
          // Presence and value must both match for each optional field. A missionStatus explicitly
          // set to 0 is not equal to an unset one.
-         if((bits & 1) == (other.bitField0_ & 1) && this.missionStatus_ == other.missionStatus_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.remainedChance_ == other.remainedChance_ && InternalNano.a(this.lessonList, other.lessonList)) {
+         if((bits & 1) == (other.bitField0_ & 1) && this.missionStatus_ == other.missionStatus_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.remainedChance_ == other.remainedChance_ && InternalNano.equals(this.lessonList, other.lessonList)) {
             bits = this.bitField0_;
             if((bits & 4) == (other.bitField0_ & 4) && this.userMissionStatus_ == other.userMissionStatus_ && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.buttonSchema_.equals(other.buttonSchema_)) {
                bits = this.bitField0_;
@@ -207,7 +207,7 @@ public final class CrashCourseLandingInfo extends MessageNano {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45454);
       // Presence bits do not enter the hash. Equal messages still hash equal, but messages that
       // differ only in presence collide.
-      return result.isSupported?((Integer)result.result).intValue():((((((527 + this.getClass().getName().hashCode()) * 31 + this.missionStatus_) * 31 + this.remainedChance_) * 31 + InternalNano.a(this.lessonList)) * 31 + this.userMissionStatus_) * 31 + this.buttonSchema_.hashCode()) * 31 + this.remainedSeconds_;
+      return result.isSupported?((Integer)result.result).intValue():((((((527 + this.getClass().getName().hashCode()) * 31 + this.missionStatus_) * 31 + this.remainedChance_) * 31 + InternalNano.hashCode(this.lessonList)) * 31 + this.userMissionStatus_) * 31 + this.buttonSchema_.hashCode()) * 31 + this.remainedSeconds_;
    }
 
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {

@@ -36,7 +36,7 @@ public final class CustomizedIMMsgSell extends MessageNano {
     */
    public static CustomizedIMMsgSell[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new CustomizedIMMsgSell[0];
             }

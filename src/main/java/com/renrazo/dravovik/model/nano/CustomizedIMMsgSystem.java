@@ -30,7 +30,7 @@ public final class CustomizedIMMsgSystem extends MessageNano {
     */
    public static CustomizedIMMsgSystem[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new CustomizedIMMsgSystem[0];
             }

@@ -34,7 +34,7 @@ public final class DirectMailABTest extends MessageNano {
      */
     public static DirectMailABTest[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new DirectMailABTest[0];
                 }
@@ -330,7 +330,7 @@ public final class DirectMailABTest extends MessageNano {
             DirectMailABTest other = (DirectMailABTest) o;
             // Presence bits and values are both compared, so a field explicitly set to 0 differs
             // from an unset one.
-            if ((this.bitField0_ & 1) != (other.bitField0_ & 1) || this.testId_ != other.testId_ || (this.bitField0_ & 2) != (other.bitField0_ & 2) || this.pageConfigId_ != other.pageConfigId_ || (this.bitField0_ & 4) != (other.bitField0_ & 4) || this.abStartTimeSecUtc_ != other.abStartTimeSecUtc_ || (this.bitField0_ & 8) != (other.bitField0_ & 8) || this.abEndTimeSecUtc_ != other.abEndTimeSecUtc_ || !InternalNano.a(this.imageGroupIds, other.imageGroupIds)) {
+            if ((this.bitField0_ & 1) != (other.bitField0_ & 1) || this.testId_ != other.testId_ || (this.bitField0_ & 2) != (other.bitField0_ & 2) || this.pageConfigId_ != other.pageConfigId_ || (this.bitField0_ & 4) != (other.bitField0_ & 4) || this.abStartTimeSecUtc_ != other.abStartTimeSecUtc_ || (this.bitField0_ & 8) != (other.bitField0_ & 8) || this.abEndTimeSecUtc_ != other.abEndTimeSecUtc_ || !InternalNano.equals(this.imageGroupIds, other.imageGroupIds)) {
                 return false;
             }
             return true;
@@ -351,6 +351,6 @@ public final class DirectMailABTest extends MessageNano {
         long pageConfigId = this.pageConfigId_;
         hash = (((hash + ((int) (testId ^ (testId >>> 32)))) * 31 + ((int) (pageConfigId ^ (pageConfigId >>> 32)))) * 31 + this.abStartTimeSecUtc_) * 31;
         long abEndTimeSecUtc = this.abEndTimeSecUtc_;
-        return (hash + ((int) (abEndTimeSecUtc ^ (abEndTimeSecUtc >>> 32)))) * 31 + InternalNano.a(this.imageGroupIds);
+        return (hash + ((int) (abEndTimeSecUtc ^ (abEndTimeSecUtc >>> 32)))) * 31 + InternalNano.hashCode(this.imageGroupIds);
     }
 }

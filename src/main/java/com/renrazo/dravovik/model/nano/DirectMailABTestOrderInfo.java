@@ -30,7 +30,7 @@ public final class DirectMailABTestOrderInfo extends MessageNano {
      */
     public static DirectMailABTestOrderInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new DirectMailABTestOrderInfo[0];
                 }

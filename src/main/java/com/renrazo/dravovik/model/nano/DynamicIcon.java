@@ -32,7 +32,7 @@ public final class DynamicIcon extends MessageNano {
      */
     public static DynamicIcon[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new DynamicIcon[0];
                 }

@@ -29,7 +29,7 @@ public final class EBCourseMentorWechatInfo extends MessageNano {
      */
     public static EBCourseMentorWechatInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new EBCourseMentorWechatInfo[0];
                 }

@@ -29,7 +29,7 @@ public final class EBCourseRole extends MessageNano {
      */
     public static EBCourseRole[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new EBCourseRole[0];
                 }

@@ -73,7 +73,7 @@ public final class Exercise extends MessageNano {
     */
    public static Exercise[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new Exercise[0];
             }
@@ -1951,7 +1951,7 @@ public final class Exercise extends MessageNano {
 
       public static Exercise.StemItem[] emptyArray() {
          if (_emptyArray == null) {
-            synchronized(InternalNano.c) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if (_emptyArray == null) {
                   _emptyArray = new Exercise.StemItem[0];
                }
@@ -2166,7 +2166,7 @@ public final class Exercise extends MessageNano {
 
       public static Exercise.StemLine[] emptyArray() {
          if (_emptyArray == null) {
-            synchronized(InternalNano.c) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if (_emptyArray == null) {
                   _emptyArray = new Exercise.StemLine[0];
                }

@@ -30,7 +30,7 @@ public final class ExerciseABDialogue extends MessageNano {
      */
     public static ExerciseABDialogue[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ExerciseABDialogue[0];
                 }

@@ -28,7 +28,7 @@ public final class ExerciseABDialogueRole extends MessageNano {
 
     public static ExerciseABDialogueRole[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ExerciseABDialogueRole[0];
                 }

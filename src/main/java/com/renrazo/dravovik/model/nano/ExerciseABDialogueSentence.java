@@ -33,7 +33,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
      */
     public static ExerciseABDialogueSentence[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ExerciseABDialogueSentence[0];
                 }
@@ -165,7 +165,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
         ExerciseABDialogueSentence other = (ExerciseABDialogueSentence) o;
         // Presence bits take part in equality. A field set to "" is not equal to a cleared field,
         // even though both hold "".
-        if ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.roleName_.equals(other.roleName_) && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.source_.equals(other.source_) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.target_.equals(other.target_) && InternalNano.a(this.tipWords, other.tipWords)) {
+        if ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.roleName_.equals(other.roleName_) && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.source_.equals(other.source_) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.target_.equals(other.target_) && InternalNano.equals(this.tipWords, other.tipWords)) {
             AudioStruct audioStruct = this.audio;
             if (audioStruct == null) {
                 if (other.audio != null) {
@@ -189,7 +189,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
         // 527 is 17 * 31, and mixing in the class name keeps different message types apart.
         // Presence bits are left out, so equal messages still hash equally, while set-empty and
         // unset fields collide.
-        int hashCode = (((((((((getClass().getName().hashCode() + 527) * 31) + this.roleName_.hashCode()) * 31) + this.source_.hashCode()) * 31) + this.target_.hashCode()) * 31) + InternalNano.a(this.tipWords)) * 31;
+        int hashCode = (((((((((getClass().getName().hashCode() + 527) * 31) + this.roleName_.hashCode()) * 31) + this.source_.hashCode()) * 31) + this.target_.hashCode()) * 31) + InternalNano.hashCode(this.tipWords)) * 31;
         AudioStruct audioStruct = this.audio;
         if (audioStruct != null) {
             i = audioStruct.hashCode();

@@ -30,7 +30,7 @@ public final class ExerciseKnowledgePoint extends MessageNano {
      */
     public static ExerciseKnowledgePoint[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ExerciseKnowledgePoint[0];
                 }
@@ -104,7 +104,7 @@ public final class ExerciseKnowledgePoint extends MessageNano {
         }
         ExerciseKnowledgePoint other = (ExerciseKnowledgePoint) o;
         // The presence bit counts for equality, so a text set to "" differs from a cleared one.
-        if (InternalNano.a((Object[]) this.sentenceKps, (Object[]) other.sentenceKps) && InternalNano.a((Object[]) this.singleKps, (Object[]) other.singleKps) && (this.bitField0_ & 1) == (other.bitField0_ & 1) && this.richTextExplanation_.equals(other.richTextExplanation_)) {
+        if (InternalNano.equals((Object[]) this.sentenceKps, (Object[]) other.sentenceKps) && InternalNano.equals((Object[]) this.singleKps, (Object[]) other.singleKps) && (this.bitField0_ & 1) == (other.bitField0_ & 1) && this.richTextExplanation_.equals(other.richTextExplanation_)) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public final class ExerciseKnowledgePoint extends MessageNano {
         }
         // The presence bit is not hashed. Equal messages still hash equally, but set-empty and
         // unset text collide.
-        return (((((527 + getClass().getName().hashCode()) * 31) + InternalNano.a((Object[]) this.sentenceKps)) * 31) + InternalNano.a((Object[]) this.singleKps)) * 31 + this.richTextExplanation_.hashCode();
+        return (((((527 + getClass().getName().hashCode()) * 31) + InternalNano.hashCode((Object[]) this.sentenceKps)) * 31) + InternalNano.hashCode((Object[]) this.singleKps)) * 31 + this.richTextExplanation_.hashCode();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class FMCardModule extends MessageNano {
      */
     public static FMCardModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new FMCardModule[0];
                 }
@@ -262,9 +262,9 @@ public final class FMCardModule extends MessageNano {
                     && this.moduleName_.equals(module.moduleName_)
                     && (this.bitField0_ & 2) == (module.bitField0_ & 2)
                     && this.title_.equals(module.title_)) {
-                if (!InternalNano.a(this.subTitle, module.subTitle)) {
+                if (!InternalNano.equals(this.subTitle, module.subTitle)) {
                     return false;
-                } else if (!InternalNano.a(this.moduleTags, module.moduleTags)) {
+                } else if (!InternalNano.equals(this.moduleTags, module.moduleTags)) {
                     return false;
                 } else if ((this.bitField0_ & 4) == (module.bitField0_ & 4)
                         && this.bgBottomImg_.equals(module.bgBottomImg_)
@@ -317,8 +317,8 @@ public final class FMCardModule extends MessageNano {
                 * (31
                 * (31 * (31 * (31 * (527 + this.getClass().getName().hashCode())
                 + this.moduleName_.hashCode())
-                + this.title_.hashCode()) + InternalNano.a(this.subTitle))
-                + InternalNano.a(this.moduleTags)) + this.bgBottomImg_.hashCode()) + this.bgTopImg_.hashCode())
+                + this.title_.hashCode()) + InternalNano.hashCode(this.subTitle))
+                + InternalNano.hashCode(this.moduleTags)) + this.bgBottomImg_.hashCode()) + this.bgTopImg_.hashCode())
                 + (this.recentlyUpdatePart == null ? 0 : this.recentlyUpdatePart.hashCode()))
                 + (this.randomPart == null ? 0 : this.randomPart.hashCode())) + this.fmFindSchema_.hashCode())
                 + this.fmFindDesc_.hashCode());

@@ -29,7 +29,7 @@ public final class FMCardRandomPart extends MessageNano {
      */
     public static FMCardRandomPart[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new FMCardRandomPart[0];
                 }
@@ -106,7 +106,7 @@ public final class FMCardRandomPart extends MessageNano {
             // The presence bit is compared along with the value, so a partTitle set to "" differs
             // from an unset one.
             if ((this.bitField0_ & 1) == (part.bitField0_ & 1) && this.partTitle_.equals(part.partTitle_)) {
-                return InternalNano.a(this.lessonList, part.lessonList);
+                return InternalNano.equals(this.lessonList, part.lessonList);
             } else {
                 return false;
             }
@@ -119,7 +119,7 @@ public final class FMCardRandomPart extends MessageNano {
         // The presence bit is not hashed, which equals allows. 527 is 17 * 31.
         return result.isSupported ? ((Integer) result.result).intValue()
                 : 31 * (31 * (527 + this.getClass().getName().hashCode()) + this.partTitle_.hashCode())
-                + InternalNano.a(this.lessonList);
+                + InternalNano.hashCode(this.lessonList);
     }
 
     @Override

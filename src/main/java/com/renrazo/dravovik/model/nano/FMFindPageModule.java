@@ -44,7 +44,7 @@ public final class FMFindPageModule extends MessageNano {
         // With the volatile field and the second null check under the lock, only one array is
         // created and all callers share it.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new FMFindPageModule[0];
                 }
@@ -157,7 +157,7 @@ public final class FMFindPageModule extends MessageNano {
             return false;
         }
 
-        return InternalNano.a(gdMap, other.gdMap);
+        return InternalNano.equals(gdMap, other.gdMap);
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class FMFindPageModule extends MessageNano {
                 fieldHash = specialSubjectModule.hashCode();
             }
 
-            return (hash + fieldHash) * 31 + InternalNano.a(gdMap);
+            return (hash + fieldHash) * 31 + InternalNano.hashCode(gdMap);
         }
     }
 
@@ -242,7 +242,7 @@ public final class FMFindPageModule extends MessageNano {
         if (gdMap != null) {
             // Field 100 with string keys and values (descriptor type 9 is string). It must stay in
             // step with the size in computeSerializedSize and the 802 case in mergeFrom.
-            InternalNano.a(output, gdMap, 100, 9, 9);
+            InternalNano.serializeMapField(output, gdMap, 100, 9, 9);
         }
 
         super.writeTo(output);
@@ -282,7 +282,7 @@ public final class FMFindPageModule extends MessageNano {
             }
 
             if (gdMap != null) {
-                size += InternalNano.a(gdMap, 100, 9, 9);
+                size += InternalNano.computeMapFieldSize(gdMap, 100, 9, 9);
             }
 
             return size;
@@ -296,7 +296,7 @@ public final class FMFindPageModule extends MessageNano {
             return (FMFindPageModule) proxy.result;
         } else {
             // One factory is taken per parse and reused for every gdMap entry.
-            MapFactories.MapFactory mapFactory = MapFactories.a();
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
 
             while (true) {
                 int tag = input.readTag();
@@ -365,7 +365,7 @@ public final class FMFindPageModule extends MessageNano {
                     // carries one map entry, its key under tag 10 and its value under tag 18; the
                     // returned map is stored in gdMap, which starts as null after clear().
                     case 802:
-                        this.gdMap = InternalNano.a(input, gdMap, mapFactory, 9, 9, null, 10, 18);
+                        this.gdMap = InternalNano.mergeMapEntry(input, gdMap, mapFactory, 9, 9, null, 10, 18);
                         break;
                     default:
                         // Unknown tags are skipped. When the skip call returns false, the loop

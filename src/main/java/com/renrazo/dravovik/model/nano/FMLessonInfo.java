@@ -40,7 +40,7 @@ public final class FMLessonInfo extends MessageNano {
         // With the volatile field and the second null check under the lock, only one array is
         // created and shared.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new FMLessonInfo[0];
                 }

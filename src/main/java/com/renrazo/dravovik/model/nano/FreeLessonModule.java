@@ -35,7 +35,7 @@ public final class FreeLessonModule extends MessageNano {
      */
     public static FreeLessonModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new FreeLessonModule[0];
                 }
@@ -180,7 +180,7 @@ public final class FreeLessonModule extends MessageNano {
         FreeLessonModule freeLessonModule = (FreeLessonModule) other;
         // Has-bits are compared as well as values. After setTitle(""), a message is not equal to a
         // fresh one, even though both titles are "".
-        if ((this.bitField0_ & 1) == (freeLessonModule.bitField0_ & 1) && this.title_.equals(freeLessonModule.title_) && (this.bitField0_ & 2) == (freeLessonModule.bitField0_ & 2) && this.subtitle_.equals(freeLessonModule.subtitle_) && (this.bitField0_ & 4) == (freeLessonModule.bitField0_ & 4) && this.moreSchema_.equals(freeLessonModule.moreSchema_) && InternalNano.a(this.cardList, freeLessonModule.cardList)) {
+        if ((this.bitField0_ & 1) == (freeLessonModule.bitField0_ & 1) && this.title_.equals(freeLessonModule.title_) && (this.bitField0_ & 2) == (freeLessonModule.bitField0_ & 2) && this.subtitle_.equals(freeLessonModule.subtitle_) && (this.bitField0_ & 4) == (freeLessonModule.bitField0_ & 4) && this.moreSchema_.equals(freeLessonModule.moreSchema_) && InternalNano.equals(this.cardList, freeLessonModule.cardList)) {
             CampJoinCard campJoinCard = this.campJoinCard;
             if (campJoinCard == null) {
                 if (freeLessonModule.campJoinCard != null) {
@@ -210,7 +210,7 @@ public final class FreeLessonModule extends MessageNano {
         }
         // 527 is 17 * 31, the usual seed. Has-bits are not hashed, so messages that differ only in
         // a has-bit get the same hash; the equals/hashCode contract allows this.
-        int result = ((((((((527 + getClass().getName().hashCode()) * 31) + this.title_.hashCode()) * 31) + this.subtitle_.hashCode()) * 31) + this.moreSchema_.hashCode()) * 31) + InternalNano.a(this.cardList);
+        int result = ((((((((527 + getClass().getName().hashCode()) * 31) + this.title_.hashCode()) * 31) + this.subtitle_.hashCode()) * 31) + this.moreSchema_.hashCode()) * 31) + InternalNano.hashCode(this.cardList);
         CampJoinCard campJoinCard = this.campJoinCard;
         int i = 0;
         int hash = ((result * 31) + (campJoinCard != null ? campJoinCard.hashCode() : 0)) * 31;

@@ -26,7 +26,7 @@ public final class FreePronunciationLessonConfig extends MessageNano {
 
     public static FreePronunciationLessonConfig[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new FreePronunciationLessonConfig[0];
                 }
@@ -87,7 +87,7 @@ public final class FreePronunciationLessonConfig extends MessageNano {
             return false;
         }
         FreePronunciationLessonConfig freePronunciationLessonConfig = (FreePronunciationLessonConfig) other;
-        return (this.bitField0_ & 1) == (freePronunciationLessonConfig.bitField0_ & 1) && this.inExperimentGroup_ == freePronunciationLessonConfig.inExperimentGroup_ && InternalNano.a(this.pageStyleList, freePronunciationLessonConfig.pageStyleList);
+        return (this.bitField0_ & 1) == (freePronunciationLessonConfig.bitField0_ & 1) && this.inExperimentGroup_ == freePronunciationLessonConfig.inExperimentGroup_ && InternalNano.equals(this.pageStyleList, freePronunciationLessonConfig.pageStyleList);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
@@ -98,7 +98,7 @@ public final class FreePronunciationLessonConfig extends MessageNano {
         }
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. The has-bit is
         // not hashed, as in the other message.
-        return ((((527 + getClass().getName().hashCode()) * 31) + (this.inExperimentGroup_ ? 1231 : 1237)) * 31) + InternalNano.a(this.pageStyleList);
+        return ((((527 + getClass().getName().hashCode()) * 31) + (this.inExperimentGroup_ ? 1231 : 1237)) * 31) + InternalNano.hashCode(this.pageStyleList);
     }
 
     @Override // com.google.protobuf.nano.MessageNano

@@ -26,7 +26,7 @@ public final class FusionVipInfo extends MessageNano {
         // Double-checked locking; the volatile field makes the shared zero-length array visible to
         // all threads once it is created.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new FusionVipInfo[0];
                 }

@@ -35,7 +35,7 @@ public final class H5PopupWemeet extends MessageNano {
    public static H5PopupWemeet[] emptyArray() {
       // double-checked lazy init of the shared empty array
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new H5PopupWemeet[0];
             }

@@ -28,7 +28,7 @@ public final class HLVipInfo extends MessageNano {
    public static HLVipInfo[] emptyArray() {
       // double-checked lazy init of the shared empty array
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new HLVipInfo[0];
             }

@@ -51,7 +51,7 @@ public final class HomeMasterClassCard extends MessageNano {
     */
    public static HomeMasterClassCard[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new HomeMasterClassCard[0];
             }

@@ -43,7 +43,7 @@ public final class LAOLevelTestChunk extends MessageNano {
      */
     public static LAOLevelTestChunk[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LAOLevelTestChunk[0];
                 }

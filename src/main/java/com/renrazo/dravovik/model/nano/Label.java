@@ -26,7 +26,7 @@ public final class Label extends MessageNano {
 
     public static Label[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new Label[0];
                 }

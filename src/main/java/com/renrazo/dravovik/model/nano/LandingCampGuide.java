@@ -32,7 +32,7 @@ public final class LandingCampGuide extends MessageNano {
      */
     public static LandingCampGuide[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LandingCampGuide[0];
                 }

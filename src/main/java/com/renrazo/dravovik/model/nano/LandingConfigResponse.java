@@ -30,7 +30,7 @@ public final class LandingConfigResponse extends MessageNano {
      */
     public static LandingConfigResponse[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LandingConfigResponse[0];
                 }

@@ -34,7 +34,7 @@ public final class LandingExercise extends MessageNano {
      */
     public static LandingExercise[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LandingExercise[0];
                 }

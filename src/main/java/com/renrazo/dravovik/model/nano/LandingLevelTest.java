@@ -39,7 +39,7 @@ public final class LandingLevelTest extends MessageNano {
    */
   public static LandingLevelTest[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized(InternalNano.c) {
+      synchronized(InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new LandingLevelTest[0];
         }
@@ -127,9 +127,9 @@ public final class LandingLevelTest extends MessageNano {
         return false;
       }
 
-      if (!InternalNano.a(this.exerciseMap, other.exerciseMap)) {
+      if (!InternalNano.equals(this.exerciseMap, other.exerciseMap)) {
         return false;
-      } else if (!InternalNano.a(this.testRoundMap, other.testRoundMap)) {
+      } else if (!InternalNano.equals(this.testRoundMap, other.testRoundMap)) {
         return false;
       } else {
         // Presence bits are compared as well as values, so a field set to 0 never equals an unset
@@ -157,8 +157,8 @@ public final class LandingLevelTest extends MessageNano {
       // order.
       int result1 = 31 * result + this.getClass().getName().hashCode();
       result1 = 31 * result1 + (this.beginIntroVideo == null ? 0 : this.beginIntroVideo.hashCode());
-      result1 = 31 * result1 + InternalNano.a(this.exerciseMap);
-      result1 = 31 * result1 + InternalNano.a(this.testRoundMap);
+      result1 = 31 * result1 + InternalNano.hashCode(this.exerciseMap);
+      result1 = 31 * result1 + InternalNano.hashCode(this.testRoundMap);
       result1 = 31 * result1 + this.initRoundId_;
       result1 = 31 * result1 + this.totalExerciseCnt_;
       return result1;
@@ -174,12 +174,12 @@ public final class LandingLevelTest extends MessageNano {
       if (this.exerciseMap != null) {
         // Field 2 is written as map entries. 3 and 11 are the descriptor type codes for int64 keys
         // and message values, matching Map<Long, LandingExercise>.
-        InternalNano.a(output, this.exerciseMap, 2, 3, 11);
+        InternalNano.serializeMapField(output, this.exerciseMap, 2, 3, 11);
       }
 
       if (this.testRoundMap != null) {
         // Field 3. 5 is the int32 key type code, matching Map<Integer, LandingTestRound>.
-        InternalNano.a(output, this.testRoundMap, 3, 5, 11);
+        InternalNano.serializeMapField(output, this.testRoundMap, 3, 5, 11);
       }
 
       if ((this.bitField0_ & 1) != 0) {
@@ -209,11 +209,11 @@ public final class LandingLevelTest extends MessageNano {
       }
 
       if (this.exerciseMap != null) {
-        size += InternalNano.a(this.exerciseMap, 2, 3, 11);
+        size += InternalNano.computeMapFieldSize(this.exerciseMap, 2, 3, 11);
       }
 
       if (this.testRoundMap != null) {
-        size += InternalNano.a(this.testRoundMap, 3, 5, 11);
+        size += InternalNano.computeMapFieldSize(this.testRoundMap, 3, 5, 11);
       }
 
       if ((this.bitField0_ & 1) != 0) {
@@ -233,7 +233,7 @@ public final class LandingLevelTest extends MessageNano {
     if (proxyResult.isSupported) {
       return (LandingLevelTest)proxyResult.result;
     } else {
-      MapFactories.MapFactory mapFactory = MapFactories.a();
+      MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
 
       while(true) {
         int tag;
@@ -255,10 +255,10 @@ public final class LandingLevelTest extends MessageNano {
           case 18:
             // Entries merge into the existing map. Inside each entry the key is tag 8 (field 1
             // varint) and the value is tag 18 (field 2 message).
-            this.exerciseMap = InternalNano.a(input, this.exerciseMap, mapFactory, 3, 11, new LandingExercise(), 8, 18);
+            this.exerciseMap = InternalNano.mergeMapEntry(input, this.exerciseMap, mapFactory, 3, 11, new LandingExercise(), 8, 18);
             break;
           case 26:
-            this.testRoundMap = InternalNano.a(input, this.testRoundMap, mapFactory, 5, 11, new LandingTestRound(), 8, 18);
+            this.testRoundMap = InternalNano.mergeMapEntry(input, this.testRoundMap, mapFactory, 5, 11, new LandingTestRound(), 8, 18);
             break;
           case 32:
             this.initRoundId_ = input.readInt32();

@@ -28,7 +28,7 @@ public final class LandingMeta extends MessageNano {
    */
   public static LandingMeta[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized(InternalNano.c) {
+      synchronized(InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new LandingMeta[0];
         }

@@ -30,7 +30,7 @@ public final class LandingTestRound extends MessageNano {
 
   public static LandingTestRound[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized(InternalNano.c) {
+      synchronized(InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new LandingTestRound[0];
         }
@@ -108,13 +108,13 @@ public final class LandingTestRound extends MessageNano {
     } else {
       LandingTestRound other = (LandingTestRound)o;
       if ((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.roundId_ == other.roundId_) {
-        if (!InternalNano.a(this.exerciseIds, other.exerciseIds)) {
+        if (!InternalNano.equals(this.exerciseIds, other.exerciseIds)) {
           return false;
-        } else if (!InternalNano.a(this.jumpRule, other.jumpRule)) {
+        } else if (!InternalNano.equals(this.jumpRule, other.jumpRule)) {
           return false;
         } else {
           if ((this.bitField0_ & 2) == (other.bitField0_ & 2) && this.isEndRound_ == other.isEndRound_) {
-            if (!InternalNano.a(this.levelMap, other.levelMap)) {
+            if (!InternalNano.equals(this.levelMap, other.levelMap)) {
               return false;
             } else {
               return true;
@@ -137,11 +137,11 @@ public final class LandingTestRound extends MessageNano {
       byte result = 17;
       int result1 = 31 * result + this.getClass().getName().hashCode();
       result1 = 31 * result1 + this.roundId_;
-      result1 = 31 * result1 + InternalNano.a(this.exerciseIds);
-      result1 = 31 * result1 + InternalNano.a(this.jumpRule);
+      result1 = 31 * result1 + InternalNano.hashCode(this.exerciseIds);
+      result1 = 31 * result1 + InternalNano.hashCode(this.jumpRule);
       // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
       result1 = 31 * result1 + (this.isEndRound_ ? 1231 : 1237);
-      result1 = 31 * result1 + InternalNano.a(this.levelMap);
+      result1 = 31 * result1 + InternalNano.hashCode(this.levelMap);
       return result1;
     }
   }
@@ -163,7 +163,7 @@ public final class LandingTestRound extends MessageNano {
       if (this.jumpRule != null) {
         // Field 3 with int32 keys and int32 values (type code 5 for both). levelMap below uses the
         // same codes as field 5.
-        InternalNano.a(output, this.jumpRule, 3, 5, 5);
+        InternalNano.serializeMapField(output, this.jumpRule, 3, 5, 5);
       }
 
       if ((this.bitField0_ & 2) != 0) {
@@ -171,7 +171,7 @@ public final class LandingTestRound extends MessageNano {
       }
 
       if (this.levelMap != null) {
-        InternalNano.a(output, this.levelMap, 5, 5, 5);
+        InternalNano.serializeMapField(output, this.levelMap, 5, 5, 5);
       }
 
       super.writeTo(output);
@@ -202,7 +202,7 @@ public final class LandingTestRound extends MessageNano {
       }
 
       if (this.jumpRule != null) {
-        size += InternalNano.a(this.jumpRule, 3, 5, 5);
+        size += InternalNano.computeMapFieldSize(this.jumpRule, 3, 5, 5);
       }
 
       if ((this.bitField0_ & 2) != 0) {
@@ -210,7 +210,7 @@ public final class LandingTestRound extends MessageNano {
       }
 
       if (this.levelMap != null) {
-        size += InternalNano.a(this.levelMap, 5, 5, 5);
+        size += InternalNano.computeMapFieldSize(this.levelMap, 5, 5, 5);
       }
 
       return size;
@@ -222,7 +222,7 @@ public final class LandingTestRound extends MessageNano {
     if (proxyResult.isSupported) {
       return (LandingTestRound)proxyResult.result;
     } else {
-      MapFactories.MapFactory mapFactory = MapFactories.a();
+      MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
 
       while(true) {
         int tag;
@@ -295,14 +295,14 @@ public final class LandingTestRound extends MessageNano {
           case 26:
             // Entry key is tag 8 and value tag 16, both varints. No prototype value is passed
             // because the values are plain ints.
-            this.jumpRule = InternalNano.a(input, this.jumpRule, mapFactory, 5, 5, null, 8, 16);
+            this.jumpRule = InternalNano.mergeMapEntry(input, this.jumpRule, mapFactory, 5, 5, null, 8, 16);
             break;
           case 32:
             this.isEndRound_ = input.readBool();
             this.bitField0_ |= 2;
             break;
           case 42:
-            this.levelMap = InternalNano.a(input, this.levelMap, mapFactory, 5, 5, null, 8, 16);
+            this.levelMap = InternalNano.mergeMapEntry(input, this.levelMap, mapFactory, 5, 5, null, 8, 16);
             break;
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -43,7 +43,7 @@ public final class LessonMapEOCard extends MessageNano {
      */
     public static LessonMapEOCard[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LessonMapEOCard[0];
                 }
@@ -290,7 +290,7 @@ public final class LessonMapEOCard extends MessageNano {
             LessonMapEOCard otherObject = (LessonMapEOCard) object;
             // Presence bits are compared as well as values, so a title explicitly set to "" is not
             // equal to one never set.
-            return (this.bitField0_ & 1) == (otherObject.bitField0_ & 1) && this.title_.equals(otherObject.title_) && (this.bitField0_ & 2) == (otherObject.bitField0_ & 2) && this.subTitle_.equals(otherObject.subTitle_) && InternalNano.a(this.nodeInfos, otherObject.nodeInfos) && (this.bitField0_ & 4) == (otherObject.bitField0_ & 4) && this.tipText_.equals(otherObject.tipText_) && (this.bitField0_ & 8) == (otherObject.bitField0_ & 8) && this.buttonText_.equals(otherObject.buttonText_) && (this.bitField0_ & 16) == (otherObject.bitField0_ & 16) && this.schema_.equals(otherObject.schema_) && (this.bitField0_ & 32) == (otherObject.bitField0_ & 32) && this.engTitle_.equals(otherObject.engTitle_) && (this.topic != null ? this.topic.equals(otherObject.topic) : otherObject.topic == null) && (this.banner != null ? this.banner.equals(otherObject.banner) : otherObject.banner == null) && (this.buttonGroup != null ? this.buttonGroup.equals(otherObject.buttonGroup) : otherObject.buttonGroup == null) && InternalNano.a(this.nodeInfoFeeds, otherObject.nodeInfoFeeds) && (this.bitField0_ & 64) == (otherObject.bitField0_ & 64) && this.subType_ == otherObject.subType_;
+            return (this.bitField0_ & 1) == (otherObject.bitField0_ & 1) && this.title_.equals(otherObject.title_) && (this.bitField0_ & 2) == (otherObject.bitField0_ & 2) && this.subTitle_.equals(otherObject.subTitle_) && InternalNano.equals(this.nodeInfos, otherObject.nodeInfos) && (this.bitField0_ & 4) == (otherObject.bitField0_ & 4) && this.tipText_.equals(otherObject.tipText_) && (this.bitField0_ & 8) == (otherObject.bitField0_ & 8) && this.buttonText_.equals(otherObject.buttonText_) && (this.bitField0_ & 16) == (otherObject.bitField0_ & 16) && this.schema_.equals(otherObject.schema_) && (this.bitField0_ & 32) == (otherObject.bitField0_ & 32) && this.engTitle_.equals(otherObject.engTitle_) && (this.topic != null ? this.topic.equals(otherObject.topic) : otherObject.topic == null) && (this.banner != null ? this.banner.equals(otherObject.banner) : otherObject.banner == null) && (this.buttonGroup != null ? this.buttonGroup.equals(otherObject.buttonGroup) : otherObject.buttonGroup == null) && InternalNano.equals(this.nodeInfoFeeds, otherObject.nodeInfoFeeds) && (this.bitField0_ & 64) == (otherObject.bitField0_ & 64) && this.subType_ == otherObject.subType_;
         }
     }
 
@@ -304,7 +304,7 @@ public final class LessonMapEOCard extends MessageNano {
         // Starts from the class-name hash plus 527 (17 * 31) and folds in each field with a
         // multiplier of 31, in field order. Presence bits are left out, and equal objects still
         // hash alike because equals compares the values too.
-        int hashCode2 = ((this.topic == null ? 0 : this.topic.hashCode()) + ((((((((((((((((getClass().getName().hashCode() + 527) * 31) + this.title_.hashCode()) * 31) + this.subTitle_.hashCode()) * 31) + InternalNano.a(this.nodeInfos)) * 31) + this.tipText_.hashCode()) * 31) + this.buttonText_.hashCode()) * 31) + this.schema_.hashCode()) * 31) + this.engTitle_.hashCode()) * 31)) * 31;
+        int hashCode2 = ((this.topic == null ? 0 : this.topic.hashCode()) + ((((((((((((((((getClass().getName().hashCode() + 527) * 31) + this.title_.hashCode()) * 31) + this.subTitle_.hashCode()) * 31) + InternalNano.hashCode(this.nodeInfos)) * 31) + this.tipText_.hashCode()) * 31) + this.buttonText_.hashCode()) * 31) + this.schema_.hashCode()) * 31) + this.engTitle_.hashCode()) * 31)) * 31;
         if (this.banner == null) {
             hashCode = 0;
         } else {
@@ -316,7 +316,7 @@ public final class LessonMapEOCard extends MessageNano {
         } else {
             hashCode2 = this.buttonGroup.hashCode();
         }
-        return ((((i + hashCode2) * 31) + InternalNano.a(this.nodeInfoFeeds)) * 31) + this.subType_;
+        return ((((i + hashCode2) * 31) + InternalNano.hashCode(this.nodeInfoFeeds)) * 31) + this.subType_;
     }
 
     /**

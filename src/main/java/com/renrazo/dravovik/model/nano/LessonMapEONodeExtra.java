@@ -24,7 +24,7 @@ public final class LessonMapEONodeExtra extends MessageNano {
 
     public static LessonMapEONodeExtra[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LessonMapEONodeExtra[0];
                 }

@@ -36,7 +36,7 @@ public final class LessonMapEONodeInfo extends MessageNano {
      */
     public static LessonMapEONodeInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LessonMapEONodeInfo[0];
                 }

@@ -29,7 +29,7 @@ public final class LessonMapEOSubNodeInfo extends MessageNano {
      */
     public static LessonMapEOSubNodeInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LessonMapEOSubNodeInfo[0];
                 }

@@ -31,7 +31,7 @@ public final class LessonPartialMeta extends MessageNano {
      */
     public static LessonPartialMeta[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LessonPartialMeta[0];
                 }

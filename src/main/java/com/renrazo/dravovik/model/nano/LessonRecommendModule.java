@@ -35,7 +35,7 @@ public final class LessonRecommendModule extends MessageNano {
      */
     public static LessonRecommendModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LessonRecommendModule[0];
                 }
@@ -191,7 +191,7 @@ public final class LessonRecommendModule extends MessageNano {
         LessonRecommendModule other = (LessonRecommendModule) obj;
         // Presence bits are compared only for the four strings. The two arrays are compared by
         // content through InternalNano.a and have no presence bit.
-        if ((this.bitField0_ & 1) != (other.bitField0_ & 1) || !this.moduleName_.equals(other.moduleName_) || (this.bitField0_ & 2) != (other.bitField0_ & 2) || !this.title_.equals(other.title_) || !InternalNano.a(this.subTitle, other.subTitle) || !InternalNano.a(this.recommendTopics, other.recommendTopics) || (this.bitField0_ & 4) != (other.bitField0_ & 4) || !this.switchInterestDesc_.equals(other.switchInterestDesc_) || (this.bitField0_ & 8) != (other.bitField0_ & 8) || !this.moduleTag_.equals(other.moduleTag_)) {
+        if ((this.bitField0_ & 1) != (other.bitField0_ & 1) || !this.moduleName_.equals(other.moduleName_) || (this.bitField0_ & 2) != (other.bitField0_ & 2) || !this.title_.equals(other.title_) || !InternalNano.equals(this.subTitle, other.subTitle) || !InternalNano.equals(this.recommendTopics, other.recommendTopics) || (this.bitField0_ & 4) != (other.bitField0_ & 4) || !this.switchInterestDesc_.equals(other.switchInterestDesc_) || (this.bitField0_ & 8) != (other.bitField0_ & 8) || !this.moduleTag_.equals(other.moduleTag_)) {
             return false;
         }
         return true;
@@ -204,7 +204,7 @@ public final class LessonRecommendModule extends MessageNano {
         }
         int i = 17;
         // Presence bits are left out of the hash, so equal objects still hash the same.
-        int hashCode = (((((((((((((i * 31) + getClass().getName().hashCode()) * 31) + this.moduleName_.hashCode()) * 31) + this.title_.hashCode()) * 31) + InternalNano.a(this.subTitle)) * 31) + InternalNano.a(this.recommendTopics)) * 31) + this.switchInterestDesc_.hashCode()) * 31) + this.moduleTag_.hashCode();
+        int hashCode = (((((((((((((i * 31) + getClass().getName().hashCode()) * 31) + this.moduleName_.hashCode()) * 31) + this.title_.hashCode()) * 31) + InternalNano.hashCode(this.subTitle)) * 31) + InternalNano.hashCode(this.recommendTopics)) * 31) + this.switchInterestDesc_.hashCode()) * 31) + this.moduleTag_.hashCode();
         return hashCode;
     }
 

@@ -31,7 +31,7 @@ public final class LevelTestCardGuide extends MessageNano {
      */
     public static LevelTestCardGuide[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LevelTestCardGuide[0];
                 }

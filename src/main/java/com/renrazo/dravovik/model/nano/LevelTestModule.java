@@ -35,7 +35,7 @@ public final class LevelTestModule extends MessageNano {
      */
     public static LevelTestModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LevelTestModule[0];
                 }

@@ -29,7 +29,7 @@ public final class LevelTestMsg extends MessageNano {
      */
     public static LevelTestMsg[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new LevelTestMsg[0];
                 }

@@ -27,7 +27,7 @@ public final class Manuscripts extends MessageNano {
      */
     public static Manuscripts[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new Manuscripts[0];
                 }
@@ -178,7 +178,7 @@ public final class Manuscripts extends MessageNano {
             return false;
         }
         Manuscripts manuscripts = (Manuscripts) o;
-        return InternalNano.a(this.manuscript, manuscripts.manuscript);
+        return InternalNano.equals(this.manuscript, manuscripts.manuscript);
     }
 
     @Override
@@ -188,6 +188,6 @@ public final class Manuscripts extends MessageNano {
             return ((Integer) proxy.result).intValue();
         }
         // 527 is 17 * 31. The class name is mixed in first, then the array's hash.
-        return ((527 + getClass().getName().hashCode()) * 31) + InternalNano.a(this.manuscript);
+        return ((527 + getClass().getName().hashCode()) * 31) + InternalNano.hashCode(this.manuscript);
     }
 }

@@ -26,7 +26,7 @@ public final class MapEOCardNodeInfoFeed extends MessageNano {
 
     public static MapEOCardNodeInfoFeed[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MapEOCardNodeInfoFeed[0];
                 }

@@ -30,7 +30,7 @@ public final class MasterClassDrillLesson extends MessageNano {
      */
     public static MasterClassDrillLesson[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MasterClassDrillLesson[0];
                 }

@@ -28,7 +28,7 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
      */
     public static MasterClassGetStudyHistoryResponse[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MasterClassGetStudyHistoryResponse[0];
                 }
@@ -67,7 +67,7 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
                 return false;
             }
             MasterClassGetStudyHistoryResponse other = (MasterClassGetStudyHistoryResponse) o;
-            if (InternalNano.a(this.lessons, other.lessons)) {
+            if (InternalNano.equals(this.lessons, other.lessons)) {
                 return true;
             }
             return false;
@@ -82,7 +82,7 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
         }
         // 527 is 17 * 31. Mixing in the class name keeps different message types with equal
         // contents from hashing alike.
-        return ((527 + getClass().getName().hashCode()) * 31) + InternalNano.a(this.lessons);
+        return ((527 + getClass().getName().hashCode()) * 31) + InternalNano.hashCode(this.lessons);
     }
 
     @Override

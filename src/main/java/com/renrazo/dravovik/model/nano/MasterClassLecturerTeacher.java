@@ -28,7 +28,7 @@ public final class MasterClassLecturerTeacher extends MessageNano {
 
     public static MasterClassLecturerTeacher[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MasterClassLecturerTeacher[0];
                 }

@@ -25,7 +25,7 @@ public final class MasterClassLessonHistory extends MessageNano {
 
     public static MasterClassLessonHistory[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MasterClassLessonHistory[0];
                 }

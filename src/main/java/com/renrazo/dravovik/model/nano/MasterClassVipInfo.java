@@ -29,7 +29,7 @@ public final class MasterClassVipInfo extends MessageNano {
     // Double-checked creation. Because the field is volatile, other threads see the array once it
     // is assigned, and the inner check keeps it to a single instance.
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new MasterClassVipInfo[0];
         }

@@ -36,7 +36,7 @@ public final class Medal extends MessageNano {
 
   public static Medal[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new Medal[0];
         }

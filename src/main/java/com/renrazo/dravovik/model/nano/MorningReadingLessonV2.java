@@ -49,7 +49,7 @@ public final class MorningReadingLessonV2 extends MessageNano {
      */
     public static MorningReadingLessonV2[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized(InternalNano.c) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MorningReadingLessonV2[0];
                 }

@@ -33,7 +33,7 @@ public final class MorningReadingSentence extends MessageNano {
      */
     public static MorningReadingSentence[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MorningReadingSentence[0];
                 }

@@ -32,7 +32,7 @@ public final class MultiLayoutCard extends MessageNano {
      */
     public static MultiLayoutCard[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MultiLayoutCard[0];
                 }

@@ -26,7 +26,7 @@ public final class MultiLayoutModule extends MessageNano {
 
     public static MultiLayoutModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MultiLayoutModule[0];
                 }

@@ -31,7 +31,7 @@ public final class MyCampHeader extends MessageNano {
      */
     public static MyCampHeader[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new MyCampHeader[0];
                 }

@@ -32,7 +32,7 @@ public final class NoticeCard extends MessageNano {
     */
    public static NoticeCard[] emptyArray() {
       if (_emptyArray == null) {
-         Object lock = InternalNano.c;
+         Object lock = InternalNano.LAZY_INIT_LOCK;
          synchronized(lock) {
             if (_emptyArray == null) {
                _emptyArray = new NoticeCard[0];

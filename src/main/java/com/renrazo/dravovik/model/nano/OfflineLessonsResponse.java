@@ -23,7 +23,7 @@ public final class OfflineLessonsResponse extends MessageNano {
 
    public static OfflineLessonsResponse[] emptyArray() {
       if (_emptyArray == null) {
-         Object lock = InternalNano.c;
+         Object lock = InternalNano.LAZY_INIT_LOCK;
          synchronized(lock) {
             if (_emptyArray == null) {
                _emptyArray = new OfflineLessonsResponse[0];
@@ -62,14 +62,14 @@ public final class OfflineLessonsResponse extends MessageNano {
          return false;
       } else {
          OfflineLessonsResponse other = (OfflineLessonsResponse)o;
-         return !InternalNano.a(this.lessonData, other.lessonData)?false:true;
+         return !InternalNano.equals(this.lessonData, other.lessonData)?false:true;
       }
    }
 
    @Override
    public int hashCode() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49868);
-      return result.isSupported?((Integer)result.result).intValue():(527 + this.getClass().getName().hashCode()) * 31 + InternalNano.a(this.lessonData);
+      return result.isSupported?((Integer)result.result).intValue():(527 + this.getClass().getName().hashCode()) * 31 + InternalNano.hashCode(this.lessonData);
    }
 
    @Override

@@ -30,7 +30,7 @@ public final class OneOnOneClassInfo extends MessageNano {
 
    public static OneOnOneClassInfo[] emptyArray() {
       if (_emptyArray == null) {
-         Object lock = InternalNano.c;
+         Object lock = InternalNano.LAZY_INIT_LOCK;
          synchronized(lock) {
             if (_emptyArray == null) {
                _emptyArray = new OneOnOneClassInfo[0];

@@ -47,7 +47,7 @@ public final class Order extends MessageNano {
     if (Order._emptyArray == null) {
       // This uses double-checked locking. The volatile field makes sure the second check sees an
       // array created by another thread, so only one shared empty array is ever kept.
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (Order._emptyArray == null) {
           Order._emptyArray = new Order[0];
         }

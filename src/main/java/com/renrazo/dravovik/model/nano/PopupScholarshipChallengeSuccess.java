@@ -33,7 +33,7 @@ public final class PopupScholarshipChallengeSuccess extends MessageNano {
      */
     public static PopupScholarshipChallengeSuccess[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new PopupScholarshipChallengeSuccess[0];
                 }

@@ -27,7 +27,7 @@ public final class PopupScholarshipFailed extends MessageNano {
 
     public static PopupScholarshipFailed[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new PopupScholarshipFailed[0];
                 }
@@ -94,7 +94,7 @@ public final class PopupScholarshipFailed extends MessageNano {
         PopupScholarshipFailed popupScholarshipFailed = (PopupScholarshipFailed) obj;
         // The presence bit counts for equality. An unset reason and one explicitly set to "" are
         // not equal.
-        return (this.bitField0_ & 1) == (popupScholarshipFailed.bitField0_ & 1) && this.failedReason_.equals(popupScholarshipFailed.failedReason_) && InternalNano.a(this.gdMap, popupScholarshipFailed.gdMap);
+        return (this.bitField0_ & 1) == (popupScholarshipFailed.bitField0_ & 1) && this.failedReason_.equals(popupScholarshipFailed.failedReason_) && InternalNano.equals(this.gdMap, popupScholarshipFailed.gdMap);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class PopupScholarshipFailed extends MessageNano {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return ((((527 + getClass().getName().hashCode()) * 31) + this.failedReason_.hashCode()) * 31) + InternalNano.a(this.gdMap);
+        return ((((527 + getClass().getName().hashCode()) * 31) + this.failedReason_.hashCode()) * 31) + InternalNano.hashCode(this.gdMap);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class PopupScholarshipFailed extends MessageNano {
         }
         // Only null skips field 2. A non-null map is passed on even when it holds no entries.
         if (this.gdMap != null) {
-            InternalNano.a(output, this.gdMap, 2, 9, 9);
+            InternalNano.serializeMapField(output, this.gdMap, 2, 9, 9);
         }
         super.writeTo(output);
     }
@@ -132,7 +132,7 @@ public final class PopupScholarshipFailed extends MessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.failedReason_);
         }
         // Keep the same conditions as writeTo, so the counted size matches the bytes written.
-        return this.gdMap != null ? computeSerializedSize + InternalNano.a(this.gdMap, 2, 9, 9) : computeSerializedSize;
+        return this.gdMap != null ? computeSerializedSize + InternalNano.computeMapFieldSize(this.gdMap, 2, 9, 9) : computeSerializedSize;
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class PopupScholarshipFailed extends MessageNano {
             return (PopupScholarshipFailed) proxy.result;
         }
         // Created once per merge and reused for every tag 18 in this input.
-        MapFactories.MapFactory extensionRegistry = MapFactories.a();
+        MapFactories.MapFactory extensionRegistry = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             // Tag 10 is field 1 and tag 18 is field 2, both length-delimited (field number << 3 |
@@ -160,7 +160,7 @@ public final class PopupScholarshipFailed extends MessageNano {
             } else {
                 // gdMap may still be null here. The call receives the current map, and its result
                 // replaces it.
-                this.gdMap = InternalNano.a(input, this.gdMap, extensionRegistry, 9, 9, null, 10, 18);
+                this.gdMap = InternalNano.mergeMapEntry(input, this.gdMap, extensionRegistry, 9, 9, null, 10, 18);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class PopupScholarshipGuidePurchase extends MessageNano {
      */
     public static PopupScholarshipGuidePurchase[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new PopupScholarshipGuidePurchase[0];
                 }

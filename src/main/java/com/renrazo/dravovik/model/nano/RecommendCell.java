@@ -270,7 +270,7 @@ public final class RecommendCell extends MessageNano {
      */
     public static RecommendCell[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RecommendCell[0];
                 }

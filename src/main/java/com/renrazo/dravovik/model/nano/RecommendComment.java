@@ -134,7 +134,7 @@ public final class RecommendComment extends MessageNano {
      */
     public static RecommendComment[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RecommendComment[0];
                 }

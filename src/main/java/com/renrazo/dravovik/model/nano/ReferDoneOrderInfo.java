@@ -30,7 +30,7 @@ public final class ReferDoneOrderInfo extends MessageNano {
     */
    public static ReferDoneOrderInfo[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReferDoneOrderInfo[0];
             }

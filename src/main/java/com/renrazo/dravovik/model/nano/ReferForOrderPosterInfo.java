@@ -29,7 +29,7 @@ public final class ReferForOrderPosterInfo extends MessageNano {
     */
    public static ReferForOrderPosterInfo[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReferForOrderPosterInfo[0];
             }

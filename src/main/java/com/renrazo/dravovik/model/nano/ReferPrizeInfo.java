@@ -30,7 +30,7 @@ public final class ReferPrizeInfo extends MessageNano {
 
    public static ReferPrizeInfo[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReferPrizeInfo[0];
             }

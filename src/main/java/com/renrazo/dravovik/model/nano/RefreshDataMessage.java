@@ -21,7 +21,7 @@ public final class RefreshDataMessage extends MessageNano {
 
    public static RefreshDataMessage[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RefreshDataMessage[0];
             }

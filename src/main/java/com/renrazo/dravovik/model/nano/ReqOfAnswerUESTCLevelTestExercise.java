@@ -51,7 +51,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
      */
     public static ReqOfAnswerUESTCLevelTestExercise[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized(InternalNano.c) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfAnswerUESTCLevelTestExercise[0];
                 }
@@ -545,7 +545,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
 
         public static ReqOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseReq[] emptyArray() {
             if (_emptyArray == null) {
-                synchronized(InternalNano.c) {
+                synchronized(InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new ReqOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseReq[0];
                     }

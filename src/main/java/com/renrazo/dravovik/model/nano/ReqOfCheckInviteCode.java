@@ -33,7 +33,7 @@ public final class ReqOfCheckInviteCode extends MessageNano
   {
     if (_emptyArray == null)
     {
-      synchronized (InternalNano.c)
+      synchronized (InternalNano.LAZY_INIT_LOCK)
       {
         if (_emptyArray == null)
           _emptyArray = new ReqOfCheckInviteCode[0];

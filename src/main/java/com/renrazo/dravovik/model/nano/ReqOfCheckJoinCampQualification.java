@@ -36,7 +36,7 @@ public final class ReqOfCheckJoinCampQualification extends MessageNano
   {
     if (_emptyArray == null)
     {
-      synchronized (InternalNano.c)
+      synchronized (InternalNano.LAZY_INIT_LOCK)
       {
         if (_emptyArray == null)
           _emptyArray = new ReqOfCheckJoinCampQualification[0];

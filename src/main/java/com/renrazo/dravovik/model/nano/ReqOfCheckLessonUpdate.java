@@ -32,7 +32,7 @@ public final class ReqOfCheckLessonUpdate extends MessageNano
   {
     if (_emptyArray == null)
     {
-      synchronized (InternalNano.c)
+      synchronized (InternalNano.LAZY_INIT_LOCK)
       {
         if (_emptyArray == null)
           _emptyArray = new ReqOfCheckLessonUpdate[0];

@@ -39,7 +39,7 @@ public final class ReqOfExitLevelTestingEarly extends MessageNano {
      */
     public static ReqOfExitLevelTestingEarly[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfExitLevelTestingEarly[0];
                 }

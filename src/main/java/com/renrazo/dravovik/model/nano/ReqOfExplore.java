@@ -25,7 +25,7 @@ public final class ReqOfExplore extends MessageNano {
      */
     public static ReqOfExplore[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfExplore[0];
                 }

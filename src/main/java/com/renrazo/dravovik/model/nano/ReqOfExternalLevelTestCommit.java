@@ -34,7 +34,7 @@ public final class ReqOfExternalLevelTestCommit extends MessageNano {
      */
     public static ReqOfExternalLevelTestCommit[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfExternalLevelTestCommit[0];
                 }

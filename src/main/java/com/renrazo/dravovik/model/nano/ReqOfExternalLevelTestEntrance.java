@@ -25,7 +25,7 @@ public final class ReqOfExternalLevelTestEntrance extends MessageNano {
      */
     public static ReqOfExternalLevelTestEntrance[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfExternalLevelTestEntrance[0];
                 }

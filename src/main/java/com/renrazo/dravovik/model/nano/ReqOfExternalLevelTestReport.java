@@ -29,7 +29,7 @@ public final class ReqOfExternalLevelTestReport extends MessageNano {
     */
    public static ReqOfExternalLevelTestReport[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfExternalLevelTestReport[0];
             }

@@ -23,7 +23,7 @@ public final class ReqOfFMFindPage extends MessageNano {
 
    public static ReqOfFMFindPage[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfFMFindPage[0];
             }
@@ -55,7 +55,7 @@ public final class ReqOfFMFindPage extends MessageNano {
          return false;
       } else {
          ReqOfFMFindPage page = (ReqOfFMFindPage)other;
-         if (!InternalNano.a(this.moduleType, page.moduleType)) {
+         if (!InternalNano.equals(this.moduleType, page.moduleType)) {
             return false;
          } else {
             equal = true;
@@ -67,7 +67,7 @@ public final class ReqOfFMFindPage extends MessageNano {
    @Override
    public int hashCode() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51596);
-      return result.isSupported ? (Integer)result.result : 31 * (527 + this.getClass().getName().hashCode()) + InternalNano.a(this.moduleType);
+      return result.isSupported ? (Integer)result.result : 31 * (527 + this.getClass().getName().hashCode()) + InternalNano.hashCode(this.moduleType);
    }
 
    @Override

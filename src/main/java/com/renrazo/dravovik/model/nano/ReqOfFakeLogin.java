@@ -25,7 +25,7 @@ public final class ReqOfFakeLogin extends MessageNano {
 
    public static ReqOfFakeLogin[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfFakeLogin[0];
             }

@@ -29,7 +29,7 @@ public final class ReqOfGenerateInviteActivityImage extends MessageNano {
      */
     public static ReqOfGenerateInviteActivityImage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGenerateInviteActivityImage[0];
                 }

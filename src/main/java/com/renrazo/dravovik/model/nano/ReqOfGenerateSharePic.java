@@ -25,7 +25,7 @@ public final class ReqOfGenerateSharePic extends MessageNano {
      */
     public static ReqOfGenerateSharePic[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGenerateSharePic[0];
                 }

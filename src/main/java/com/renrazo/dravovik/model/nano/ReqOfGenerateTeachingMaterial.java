@@ -25,7 +25,7 @@ public final class ReqOfGenerateTeachingMaterial extends MessageNano {
      */
     public static ReqOfGenerateTeachingMaterial[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGenerateTeachingMaterial[0];
                 }

@@ -24,7 +24,7 @@ public final class ReqOfGetABInfo extends MessageNano {
 
     public static ReqOfGetABInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetABInfo[0];
                 }
@@ -58,7 +58,7 @@ public final class ReqOfGetABInfo extends MessageNano {
             return false;
         }
         ReqOfGetABInfo reqOfGetABInfo = (ReqOfGetABInfo) obj;
-        if (!InternalNano.a(this.abType, reqOfGetABInfo.abType)) {
+        if (!InternalNano.equals(this.abType, reqOfGetABInfo.abType)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class ReqOfGetABInfo extends MessageNano {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return ((getClass().getName().hashCode() + 527) * 31) + InternalNano.a(this.abType);
+        return ((getClass().getName().hashCode() + 527) * 31) + InternalNano.hashCode(this.abType);
     }
 
     @Override

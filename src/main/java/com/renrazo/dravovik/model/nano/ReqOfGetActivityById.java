@@ -28,7 +28,7 @@ public final class ReqOfGetActivityById extends MessageNano {
      */
     public static ReqOfGetActivityById[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetActivityById[0];
                 }

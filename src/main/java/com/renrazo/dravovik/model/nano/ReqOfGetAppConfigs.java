@@ -25,7 +25,7 @@ public final class ReqOfGetAppConfigs extends MessageNano {
      */
     public static ReqOfGetAppConfigs[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetAppConfigs[0];
                 }

@@ -33,7 +33,7 @@ public final class ReqOfGetLandingConfigV2 extends MessageNano {
         // Double-checked locking. The unlocked check skips the lock once the array exists, and the
         // second check stops two threads from both creating it.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetLandingConfigV2[0];
                 }

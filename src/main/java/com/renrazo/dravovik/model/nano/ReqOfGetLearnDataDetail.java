@@ -25,7 +25,7 @@ public final class ReqOfGetLearnDataDetail extends MessageNano {
     public static ReqOfGetLearnDataDetail[] emptyArray() {
         // Double-checked locking creates the array at most once.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetLearnDataDetail[0];
                 }

@@ -26,7 +26,7 @@ public final class ReqOfGetLotteryInfo extends MessageNano {
 
     public static ReqOfGetLotteryInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetLotteryInfo[0];
                 }

@@ -25,7 +25,7 @@ public final class ReqOfGetLowPriceProductDetail extends MessageNano {
 
     public static ReqOfGetLowPriceProductDetail[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetLowPriceProductDetail[0];
                 }

@@ -29,7 +29,7 @@ public final class ReqOfGetMedalDetail extends MessageNano {
 
     public static ReqOfGetMedalDetail[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetMedalDetail[0];
                 }

@@ -29,7 +29,7 @@ public final class ReqOfGetPhaseTestReport extends MessageNano {
      */
     public static ReqOfGetPhaseTestReport[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetPhaseTestReport[0];
                 }

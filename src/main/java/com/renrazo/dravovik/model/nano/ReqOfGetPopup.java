@@ -28,7 +28,7 @@ public final class ReqOfGetPopup extends MessageNano {
      */
     public static ReqOfGetPopup[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetPopup[0];
                 }

@@ -29,7 +29,7 @@ public final class ReqOfGetReferralOrderActReferrerPage extends MessageNano {
 
     public static ReqOfGetReferralOrderActReferrerPage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetReferralOrderActReferrerPage[0];
                 }

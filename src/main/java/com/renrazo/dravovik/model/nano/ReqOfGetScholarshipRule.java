@@ -29,7 +29,7 @@ public final class ReqOfGetScholarshipRule extends MessageNano {
 
     public static ReqOfGetScholarshipRule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetScholarshipRule[0];
                 }

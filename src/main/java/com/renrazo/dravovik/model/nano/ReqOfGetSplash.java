@@ -30,7 +30,7 @@ public final class ReqOfGetSplash extends MessageNano {
      */
     public static ReqOfGetSplash[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfGetSplash[0];
                 }

@@ -30,7 +30,7 @@ public final class ReqOfInviteCodePromotion extends MessageNano {
      */
     public static ReqOfInviteCodePromotion[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfInviteCodePromotion[0];
                 }

@@ -27,7 +27,7 @@ public final class ReqOfJoinCamp extends MessageNano {
 
     public static ReqOfJoinCamp[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfJoinCamp[0];
                 }

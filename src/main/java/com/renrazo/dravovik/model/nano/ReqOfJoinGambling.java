@@ -24,7 +24,7 @@ public final class ReqOfJoinGambling extends MessageNano {
 
     public static ReqOfJoinGambling[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfJoinGambling[0];
                 }

@@ -34,7 +34,7 @@ public final class ReqOfLessonDetailV2 extends MessageNano {
      */
     public static ReqOfLessonDetailV2[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfLessonDetailV2[0];
                 }

@@ -28,7 +28,7 @@ public final class ReqOfLessonDialogue extends MessageNano {
 
     public static ReqOfLessonDialogue[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfLessonDialogue[0];
                 }

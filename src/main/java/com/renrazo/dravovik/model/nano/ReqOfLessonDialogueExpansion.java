@@ -28,7 +28,7 @@ public final class ReqOfLessonDialogueExpansion extends MessageNano {
 
     public static ReqOfLessonDialogueExpansion[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfLessonDialogueExpansion[0];
                 }

@@ -28,7 +28,7 @@ public final class ReqOfLessonExample extends MessageNano {
 
     public static ReqOfLessonExample[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfLessonExample[0];
                 }

@@ -29,7 +29,7 @@ public final class ReqOfMasterClassReportUserEvent extends MessageNano {
      */
     public static ReqOfMasterClassReportUserEvent[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMasterClassReportUserEvent[0];
                 }

@@ -27,7 +27,7 @@ public final class ReqOfMediaPlay extends MessageNano {
 
     public static ReqOfMediaPlay[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMediaPlay[0];
                 }

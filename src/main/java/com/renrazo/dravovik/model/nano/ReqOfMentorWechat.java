@@ -25,7 +25,7 @@ public final class ReqOfMentorWechat extends MessageNano {
 
     public static ReqOfMentorWechat[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMentorWechat[0];
                 }

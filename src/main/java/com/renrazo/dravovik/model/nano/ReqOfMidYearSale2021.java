@@ -28,7 +28,7 @@ public final class ReqOfMidYearSale2021 extends MessageNano {
      */
     public static ReqOfMidYearSale2021[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMidYearSale2021[0];
                 }

@@ -28,7 +28,7 @@ public final class ReqOfMiniCourseDetail extends MessageNano {
      */
     public static ReqOfMiniCourseDetail[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMiniCourseDetail[0];
                 }

@@ -24,7 +24,7 @@ public final class ReqOfMiniDiscovery extends MessageNano {
      */
     public static ReqOfMiniDiscovery[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMiniDiscovery[0];
                 }

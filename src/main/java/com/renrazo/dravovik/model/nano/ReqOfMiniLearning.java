@@ -24,7 +24,7 @@ public final class ReqOfMiniLearning extends MessageNano {
      */
     public static ReqOfMiniLearning[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMiniLearning[0];
                 }

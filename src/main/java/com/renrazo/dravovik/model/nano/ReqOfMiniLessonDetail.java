@@ -28,7 +28,7 @@ public final class ReqOfMiniLessonDetail extends MessageNano {
      */
     public static ReqOfMiniLessonDetail[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMiniLessonDetail[0];
                 }

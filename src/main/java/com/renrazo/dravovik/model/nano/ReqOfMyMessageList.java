@@ -29,7 +29,7 @@ public final class ReqOfMyMessageList extends MessageNano {
      */
     public static ReqOfMyMessageList[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMyMessageList[0];
                 }

@@ -29,7 +29,7 @@ public final class ReqOfMyMission extends MessageNano {
      */
     public static ReqOfMyMission[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMyMission[0];
                 }

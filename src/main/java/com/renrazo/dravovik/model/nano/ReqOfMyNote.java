@@ -29,7 +29,7 @@ public final class ReqOfMyNote extends MessageNano {
      */
     public static ReqOfMyNote[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMyNote[0];
                 }

@@ -38,7 +38,7 @@ public final class ReqOfMyNoteCommit extends MessageNano {
 
     public static ReqOfMyNoteCommit[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 // The second check keeps one shared instance when two threads pass the first check
                 // together.
                 if (_emptyArray == null) {

@@ -34,7 +34,7 @@ public final class ReqOfMyNoteDelete extends MessageNano {
 
     public static ReqOfMyNoteDelete[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMyNoteDelete[0];
                 }

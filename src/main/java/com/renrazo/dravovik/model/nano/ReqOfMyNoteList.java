@@ -30,7 +30,7 @@ public final class ReqOfMyNoteList extends MessageNano {
 
     public static ReqOfMyNoteList[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfMyNoteList[0];
                 }

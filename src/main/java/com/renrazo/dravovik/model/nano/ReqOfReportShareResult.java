@@ -35,7 +35,7 @@ public final class ReqOfReportShareResult extends MessageNano {
    */
   public static ReqOfReportShareResult[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new ReqOfReportShareResult[0];
         }

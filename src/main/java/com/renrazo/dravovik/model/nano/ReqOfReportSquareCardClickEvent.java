@@ -33,7 +33,7 @@ public final class ReqOfReportSquareCardClickEvent extends MessageNano {
    */
   public static ReqOfReportSquareCardClickEvent[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new ReqOfReportSquareCardClickEvent[0];
         }

@@ -34,7 +34,7 @@ public final class ReqOfReportStudyDuration extends MessageNano {
    */
   public static ReqOfReportStudyDuration[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new ReqOfReportStudyDuration[0];
         }

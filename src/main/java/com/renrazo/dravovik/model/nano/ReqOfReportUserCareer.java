@@ -28,7 +28,7 @@ public final class ReqOfReportUserCareer extends MessageNano {
     */
    public static ReqOfReportUserCareer[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfReportUserCareer[0];
             }

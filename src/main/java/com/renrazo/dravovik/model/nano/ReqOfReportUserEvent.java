@@ -28,7 +28,7 @@ public final class ReqOfReportUserEvent extends MessageNano {
     */
    public static ReqOfReportUserEvent[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfReportUserEvent[0];
             }

@@ -30,7 +30,7 @@ public final class ReqOfReportUserProfile extends MessageNano {
     */
    public static ReqOfReportUserProfile[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfReportUserProfile[0];
             }
@@ -133,7 +133,7 @@ public final class ReqOfReportUserProfile extends MessageNano {
 
       ReqOfReportUserProfile other = (ReqOfReportUserProfile)o;
       // Options must match before the scalar fields are compared.
-      if (!InternalNano.a(this.options, other.options)) {
+      if (!InternalNano.equals(this.options, other.options)) {
          return false;
       }
 
@@ -154,7 +154,7 @@ public final class ReqOfReportUserProfile extends MessageNano {
          int nameHash = this.getClass().getName().hashCode();
          // Presence bits are not hashed. For example, with optionsHash h, type 1 and scene 2:
          // (((nameHash + 527) * 31 + h) * 31 + 1) * 31 + 2.
-         return (((nameHash + 527) * 31 + InternalNano.a(this.options)) * 31 + this.collectType_) * 31 + this.commonScene_;
+         return (((nameHash + 527) * 31 + InternalNano.hashCode(this.options)) * 31 + this.collectType_) * 31 + this.commonScene_;
       }
    }
 

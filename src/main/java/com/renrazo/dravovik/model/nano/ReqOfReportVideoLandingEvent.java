@@ -29,7 +29,7 @@ public final class ReqOfReportVideoLandingEvent extends MessageNano {
     */
    public static ReqOfReportVideoLandingEvent[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfReportVideoLandingEvent[0];
             }

@@ -29,7 +29,7 @@ public final class ReqOfReportWSMessageShowed extends MessageNano {
      */
     public static ReqOfReportWSMessageShowed[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfReportWSMessageShowed[0];
                 }

@@ -31,7 +31,7 @@ public final class ReqOfReportWeMeetRoomAction extends MessageNano {
      */
     public static ReqOfReportWeMeetRoomAction[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfReportWeMeetRoomAction[0];
                 }

@@ -29,7 +29,7 @@ public final class ReqOfReportWeMeetStayTime extends MessageNano {
      */
     public static ReqOfReportWeMeetStayTime[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfReportWeMeetStayTime[0];
                 }

@@ -30,7 +30,7 @@ public final class ReqOfStartScholarship extends MessageNano {
     */
    public static ReqOfStartScholarship[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new ReqOfStartScholarship[0];
             }

@@ -20,7 +20,7 @@ public final class ReqOfStudyLessonBriefSummary extends MessageNano {
 
    public static ReqOfStudyLessonBriefSummary[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new ReqOfStudyLessonBriefSummary[0];
             }

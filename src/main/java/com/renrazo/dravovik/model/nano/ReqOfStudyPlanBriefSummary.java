@@ -20,7 +20,7 @@ public final class ReqOfStudyPlanBriefSummary extends MessageNano {
 
    public static ReqOfStudyPlanBriefSummary[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new ReqOfStudyPlanBriefSummary[0];
             }

@@ -28,7 +28,7 @@ public final class ReqOfStudySuggestCommit extends MessageNano {
     */
    public static ReqOfStudySuggestCommit[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new ReqOfStudySuggestCommit[0];
             }

@@ -28,7 +28,7 @@ public final class ReqOfSubmitVote extends MessageNano {
     */
    public static ReqOfSubmitVote[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new ReqOfSubmitVote[0];
             }

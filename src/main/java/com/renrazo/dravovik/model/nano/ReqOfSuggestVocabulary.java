@@ -30,7 +30,7 @@ public final class ReqOfSuggestVocabulary extends MessageNano {
      */
     public static ReqOfSuggestVocabulary[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfSuggestVocabulary[0];
                 }

@@ -21,7 +21,7 @@ public final class ReqOfSwitchTicket extends MessageNano {
 
     public static ReqOfSwitchTicket[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfSwitchTicket[0];
                 }

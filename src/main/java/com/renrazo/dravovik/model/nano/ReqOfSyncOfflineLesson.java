@@ -23,7 +23,7 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
 
     public static ReqOfSyncOfflineLesson[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfSyncOfflineLesson[0];
                 }
@@ -146,7 +146,7 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
         if (!(obj instanceof ReqOfSyncOfflineLesson)) {
             return false;
         }
-        if (!InternalNano.a(this.lessonIds, ((ReqOfSyncOfflineLesson) obj).lessonIds)) {
+        if (!InternalNano.equals(this.lessonIds, ((ReqOfSyncOfflineLesson) obj).lessonIds)) {
             return false;
         }
         return true;
@@ -157,6 +157,6 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return ((527 + getClass().getName().hashCode()) * 31) + InternalNano.a(this.lessonIds);
+        return ((527 + getClass().getName().hashCode()) * 31) + InternalNano.hashCode(this.lessonIds);
     }
 }

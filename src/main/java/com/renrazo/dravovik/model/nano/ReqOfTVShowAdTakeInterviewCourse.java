@@ -25,7 +25,7 @@ public final class ReqOfTVShowAdTakeInterviewCourse extends MessageNano {
      */
     public static ReqOfTVShowAdTakeInterviewCourse[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfTVShowAdTakeInterviewCourse[0];
                 }

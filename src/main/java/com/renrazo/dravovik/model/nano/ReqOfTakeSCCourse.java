@@ -33,7 +33,7 @@ public final class ReqOfTakeSCCourse extends MessageNano {
 
     public static ReqOfTakeSCCourse[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfTakeSCCourse[0];
                 }

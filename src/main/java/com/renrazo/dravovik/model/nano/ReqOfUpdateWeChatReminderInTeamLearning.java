@@ -42,7 +42,7 @@ public final class ReqOfUpdateWeChatReminderInTeamLearning extends MessageNano {
 
     public static ReqOfUpdateWeChatReminderInTeamLearning[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 // The second check under the lock stops two threads that both saw null from each
                 // creating an array.
                 if (_emptyArray == null) {

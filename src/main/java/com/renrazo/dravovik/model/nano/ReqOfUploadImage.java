@@ -30,7 +30,7 @@ public final class ReqOfUploadImage extends MessageNano {
 
     public static ReqOfUploadImage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfUploadImage[0];
                 }

@@ -29,7 +29,7 @@ public final class ReqOfUploadSyncAction extends MessageNano {
 
     public static ReqOfUploadSyncAction[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfUploadSyncAction[0];
                 }

@@ -26,7 +26,7 @@ public final class ReqOfUserBasicInfo extends MessageNano {
 
     public static ReqOfUserBasicInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfUserBasicInfo[0];
                 }

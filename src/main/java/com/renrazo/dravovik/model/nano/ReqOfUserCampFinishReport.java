@@ -25,7 +25,7 @@ public final class ReqOfUserCampFinishReport extends MessageNano {
 
     public static ReqOfUserCampFinishReport[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfUserCampFinishReport[0];
                 }

@@ -32,7 +32,7 @@ public final class ReqOfUserHome extends MessageNano {
     */
    public static ReqOfUserHome[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfUserHome[0];
             }

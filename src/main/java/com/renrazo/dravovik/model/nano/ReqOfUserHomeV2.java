@@ -32,7 +32,7 @@ public final class ReqOfUserHomeV2 extends MessageNano {
     */
    public static ReqOfUserHomeV2[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfUserHomeV2[0];
             }

@@ -30,7 +30,7 @@ public final class ReqOfUserInGroup extends MessageNano {
 
    public static ReqOfUserInGroup[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ReqOfUserInGroup[0];
             }

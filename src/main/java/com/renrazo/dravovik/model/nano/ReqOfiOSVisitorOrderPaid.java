@@ -38,7 +38,7 @@ public final class ReqOfiOSVisitorOrderPaid extends MessageNano {
      */
     public static ReqOfiOSVisitorOrderPaid[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqOfiOSVisitorOrderPaid[0];
                 }

@@ -29,7 +29,7 @@ public final class ReqScholarshipHistoryPageV2 extends MessageNano {
 
     public static ReqScholarshipHistoryPageV2[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ReqScholarshipHistoryPageV2[0];
                 }

@@ -36,7 +36,7 @@ public final class RespOfAdMobileDraw extends MessageNano {
     */
    public static RespOfAdMobileDraw[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfAdMobileDraw[0];
             }

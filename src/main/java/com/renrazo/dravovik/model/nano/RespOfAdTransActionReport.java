@@ -33,7 +33,7 @@ public final class RespOfAdTransActionReport extends MessageNano {
     */
    public static RespOfAdTransActionReport[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfAdTransActionReport[0];
             }

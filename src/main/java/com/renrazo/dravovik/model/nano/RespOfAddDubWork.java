@@ -34,7 +34,7 @@ public final class RespOfAddDubWork extends MessageNano {
     */
    public static RespOfAddDubWork[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfAddDubWork[0];
             }

@@ -44,7 +44,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
       // Double-checked: the unlocked read covers the common case, and the second check under the
       // lock keeps two threads from each creating an array.
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfAllScholarshipListPage[0];
             }
@@ -160,7 +160,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
          RespOfAllScholarshipListPage other = (RespOfAllScholarshipListPage)o;
          // Has-bits are compared as well as values, so a message with errNo set to 0 is not equal
          // to one where errNo was never set.
-         return (this.bitField0_ & 1) == (other.bitField0_ & 1) && this.errNo_ == other.errNo_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.errTips_.equals(other.errTips_) && InternalNano.a(this.scholarshipList, other.scholarshipList);
+         return (this.bitField0_ & 1) == (other.bitField0_ & 1) && this.errNo_ == other.errNo_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.errTips_.equals(other.errTips_) && InternalNano.equals(this.scholarshipList, other.scholarshipList);
       }
    }
 
@@ -170,7 +170,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
       // 527 is 17 * 31, the usual seed. Has-bits are left out of the hash. That is still
       // consistent with equals: objects that are equal hash the same, and only unequal ones may
       // collide.
-      return result.isSupported ? (Integer)result.result : (((527 + this.getClass().getName().hashCode()) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31 + InternalNano.a(this.scholarshipList);
+      return result.isSupported ? (Integer)result.result : (((527 + this.getClass().getName().hashCode()) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31 + InternalNano.hashCode(this.scholarshipList);
    }
 
    @Override
@@ -331,7 +331,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
 
       public static RespOfAllScholarshipListPage.Item[] emptyArray() {
          if (_emptyArray == null) {
-            synchronized(InternalNano.c) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if (_emptyArray == null) {
                   _emptyArray = new RespOfAllScholarshipListPage.Item[0];
                }

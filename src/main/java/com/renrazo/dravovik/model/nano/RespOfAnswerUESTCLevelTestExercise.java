@@ -33,7 +33,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
     */
    public static RespOfAnswerUESTCLevelTestExercise[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             // The second null check stops two threads that both passed the outer check from each
             // creating an array.
             if (_emptyArray == null) {
@@ -385,7 +385,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
 
       public static RespOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseResp[] emptyArray() {
          if (_emptyArray == null) {
-            synchronized(InternalNano.c) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if (_emptyArray == null) {
                   _emptyArray = new RespOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseResp[0];
                }
@@ -541,7 +541,7 @@ public final class RespOfAnswerUESTCLevelTestExercise extends MessageNano {
 
       public static RespOfAnswerUESTCLevelTestExercise.AnswerVocabLevelTestExerciseResp[] emptyArray() {
          if (_emptyArray == null) {
-            synchronized(InternalNano.c) {
+            synchronized(InternalNano.LAZY_INIT_LOCK) {
                if (_emptyArray == null) {
                   _emptyArray = new RespOfAnswerUESTCLevelTestExercise.AnswerVocabLevelTestExerciseResp[0];
                }

@@ -54,7 +54,7 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
      */
     public static RespOfCampOnSuccessV2[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfCampOnSuccessV2[0];
                 }
@@ -340,7 +340,7 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
             } else if (!lessonConfig.equals(that.freePronunciationLessonConfig)) {
                 return false;
             }
-            if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || this.pageStyle_ != that.pageStyle_ || !InternalNano.a(this.pageStyleConfigList, that.pageStyleConfigList) || !InternalNano.a(this.joinGroupWayList, that.joinGroupWayList)) {
+            if ((this.bitField0_ & 256) != (that.bitField0_ & 256) || this.pageStyle_ != that.pageStyle_ || !InternalNano.equals(this.pageStyleConfigList, that.pageStyleConfigList) || !InternalNano.equals(this.joinGroupWayList, that.joinGroupWayList)) {
                 return false;
             }
             return true;
@@ -368,7 +368,7 @@ public final class RespOfCampOnSuccessV2 extends MessageNano {
         int result2 = ((result + hashCode) * 31) + this.campType_.hashCode();
         FreePronunciationLessonConfig lessonConfig = this.freePronunciationLessonConfig;
         int result3 = (((result2 * 31) + this.miniAppSchema_.hashCode()) * 31) + (lessonConfig == null ? 0 : lessonConfig.hashCode());
-        return (((((result3 * 31) + this.pageStyle_) * 31) + InternalNano.a(this.pageStyleConfigList)) * 31) + InternalNano.a(this.joinGroupWayList);
+        return (((((result3 * 31) + this.pageStyle_) * 31) + InternalNano.hashCode(this.pageStyleConfigList)) * 31) + InternalNano.hashCode(this.joinGroupWayList);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class RespOfCommitLessonSpokenScore extends MessageNano {
      */
     public static RespOfCommitLessonSpokenScore[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfCommitLessonSpokenScore[0];
                 }

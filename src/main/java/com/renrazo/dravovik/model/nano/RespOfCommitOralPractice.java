@@ -32,7 +32,7 @@ public final class RespOfCommitOralPractice extends MessageNano {
      */
     public static RespOfCommitOralPractice[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfCommitOralPractice[0];
                 }

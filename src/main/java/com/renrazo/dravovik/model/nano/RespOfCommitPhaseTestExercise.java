@@ -29,7 +29,7 @@ public final class RespOfCommitPhaseTestExercise extends MessageNano {
      */
     public static RespOfCommitPhaseTestExercise[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfCommitPhaseTestExercise[0];
                 }

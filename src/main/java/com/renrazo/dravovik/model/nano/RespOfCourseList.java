@@ -31,7 +31,7 @@ public final class RespOfCourseList extends MessageNano {
      */
     public static RespOfCourseList[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfCourseList[0];
                 }

@@ -31,7 +31,7 @@ public final class RespOfCourseStateInfo extends MessageNano {
      */
     public static RespOfCourseStateInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfCourseStateInfo[0];
                 }

@@ -32,7 +32,7 @@ public final class RespOfCourseTab extends MessageNano {
      */
     public static RespOfCourseTab[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfCourseTab[0];
                 }
@@ -126,7 +126,7 @@ public final class RespOfCourseTab extends MessageNano {
         int i2 = respOfCourseTab.bitField0_;
         // Has-bits are compared, not just values. modules is compared element by element, so two
         // distinct arrays with equal contents count as equal.
-        if ((i & 1) != (i2 & 1) || this.errNo_ != respOfCourseTab.errNo_ || (i & 2) != (i2 & 2) || !this.errTips_.equals(respOfCourseTab.errTips_) || !InternalNano.a(this.modules, respOfCourseTab.modules)) {
+        if ((i & 1) != (i2 & 1) || this.errNo_ != respOfCourseTab.errNo_ || (i & 2) != (i2 & 2) || !this.errTips_.equals(respOfCourseTab.errTips_) || !InternalNano.equals(this.modules, respOfCourseTab.modules)) {
             return false;
         }
         return true;
@@ -139,7 +139,7 @@ public final class RespOfCourseTab extends MessageNano {
         }
         // 527 is 17 * 31. The has-bits are not hashed, which stays consistent with equals because
         // equal messages also carry equal values.
-        return ((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + InternalNano.a(this.modules);
+        return ((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + InternalNano.hashCode(this.modules);
     }
 
     @Override // com.google.protobuf.nano.MessageNano

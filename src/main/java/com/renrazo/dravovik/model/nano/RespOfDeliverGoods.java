@@ -35,7 +35,7 @@ public final class RespOfDeliverGoods extends MessageNano {
      */
     public static RespOfDeliverGoods[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfDeliverGoods[0];
                 }

@@ -31,7 +31,7 @@ public final class RespOfDesk extends MessageNano {
      */
     public static RespOfDesk[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfDesk[0];
                 }

@@ -34,7 +34,7 @@ public final class RespOfDeskV16 extends MessageNano {
      */
     public static RespOfDeskV16[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfDeskV16[0];
                 }

@@ -31,7 +31,7 @@ public final class RespOfFMFindPage extends MessageNano {
      */
     public static RespOfFMFindPage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfFMFindPage[0];
                 }
@@ -130,7 +130,7 @@ public final class RespOfFMFindPage extends MessageNano {
         int otherBits = otherM.bitField0_;
         // Presence flags are compared as well as values. After setErrNo(0), a message is not equal
         // to a fresh one, even though both hold 0.
-        if ((bits & 1) == (otherBits & 1) && this.errNo_ == otherM.errNo_ && (bits & 2) == (otherBits & 2) && this.errTips_.equals(otherM.errTips_) && InternalNano.a(this.modules, otherM.modules)) {
+        if ((bits & 1) == (otherBits & 1) && this.errNo_ == otherM.errNo_ && (bits & 2) == (otherBits & 2) && this.errTips_.equals(otherM.errTips_) && InternalNano.equals(this.modules, otherM.modules)) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public final class RespOfFMFindPage extends MessageNano {
         }
         // Presence flags are left out, so messages that differ only in them still hash alike,
         // which equals permits. 527 is 17 * 31, and the class name seeds the hash.
-        return (((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + InternalNano.a(this.modules));
+        return (((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + InternalNano.hashCode(this.modules));
     }
 
     @Override

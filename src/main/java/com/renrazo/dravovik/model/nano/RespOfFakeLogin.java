@@ -29,7 +29,7 @@ public final class RespOfFakeLogin extends MessageNano {
      */
     public static RespOfFakeLogin[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfFakeLogin[0];
                 }

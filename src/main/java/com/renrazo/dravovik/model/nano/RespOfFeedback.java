@@ -29,7 +29,7 @@ public final class RespOfFeedback extends MessageNano {
      */
     public static RespOfFeedback[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfFeedback[0];
                 }

@@ -35,7 +35,7 @@ public final class RespOfGetABInfo extends MessageNano {
      */
     public static RespOfGetABInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetABInfo[0];
                 }

@@ -33,7 +33,7 @@ public final class RespOfGetActivityById extends MessageNano {
      */
     public static RespOfGetActivityById[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetActivityById[0];
                 }

@@ -33,7 +33,7 @@ public final class RespOfGetAppConfigs extends MessageNano {
      */
     public static RespOfGetAppConfigs[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetAppConfigs[0];
                 }

@@ -42,7 +42,7 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
          */
         public static VIPInfo[] emptyArray() {
             if (_emptyArray == null) {
-                synchronized (InternalNano.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new VIPInfo[0];
                     }
@@ -245,7 +245,7 @@ public final class RespOfGetDoubleElevenActivityPage extends MessageNano {
      */
     public static RespOfGetDoubleElevenActivityPage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetDoubleElevenActivityPage[0];
                 }

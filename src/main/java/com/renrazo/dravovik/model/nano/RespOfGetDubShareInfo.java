@@ -44,7 +44,7 @@ public final class RespOfGetDubShareInfo extends MessageNano {
      */
     public static RespOfGetDubShareInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetDubShareInfo[0];
                 }

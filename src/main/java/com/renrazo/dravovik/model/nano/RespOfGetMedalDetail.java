@@ -46,7 +46,7 @@ public final class RespOfGetMedalDetail extends MessageNano {
             if (_emptyArray == null) {
                 // The lock is a shared static object rather than this class, so every emptyArray
                 // in the package serialises on it.
-                synchronized (InternalNano.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new ShareUserInfo[0];
                     }
@@ -277,7 +277,7 @@ public final class RespOfGetMedalDetail extends MessageNano {
 
     public static RespOfGetMedalDetail[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetMedalDetail[0];
                 }

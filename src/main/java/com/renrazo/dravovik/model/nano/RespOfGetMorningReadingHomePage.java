@@ -29,7 +29,7 @@ public final class RespOfGetMorningReadingHomePage extends MessageNano {
 
     public static RespOfGetMorningReadingHomePage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetMorningReadingHomePage[0];
                 }

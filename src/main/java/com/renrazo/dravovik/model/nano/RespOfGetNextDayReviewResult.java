@@ -28,7 +28,7 @@ public final class RespOfGetNextDayReviewResult extends MessageNano {
         if (_emptyArray == null) {
             // The second null check under the lock stops two threads from each creating an array,
             // so every caller gets the same zero-length instance.
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetNextDayReviewResult[0];
                 }

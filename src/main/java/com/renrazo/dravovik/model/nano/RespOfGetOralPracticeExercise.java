@@ -28,7 +28,7 @@ public final class RespOfGetOralPracticeExercise extends MessageNano {
         if (_emptyArray == null) {
             // The lock and the second null check make all callers share a single zero-length
             // array.
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetOralPracticeExercise[0];
                 }

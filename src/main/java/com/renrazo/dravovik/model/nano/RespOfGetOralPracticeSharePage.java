@@ -43,7 +43,7 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
      */
     public static RespOfGetOralPracticeSharePage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetOralPracticeSharePage[0];
                 }
@@ -393,7 +393,7 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
                 } else if (!spokenScoreStruct.equals(other.scoreInfo)) {
                     return false;
                 }
-                if ((bitField0_ & 16) == (other.bitField0_ & 16) && wordsDetailInfo_.equals(other.wordsDetailInfo_) && InternalNano.a(comments, other.comments) && (bitField0_ & 32) == (other.bitField0_ & 32) && shareTitle_.equals(other.shareTitle_) && (bitField0_ & 64) == (other.bitField0_ & 64) && shareText_.equals(other.shareText_) && (bitField0_ & 128) == (other.bitField0_ & 128) && userWxAvatar_.equals(other.userWxAvatar_) && (bitField0_ & 256) == (other.bitField0_ & 256) && weakCount_ == other.weakCount_) {
+                if ((bitField0_ & 16) == (other.bitField0_ & 16) && wordsDetailInfo_.equals(other.wordsDetailInfo_) && InternalNano.equals(comments, other.comments) && (bitField0_ & 32) == (other.bitField0_ & 32) && shareTitle_.equals(other.shareTitle_) && (bitField0_ & 64) == (other.bitField0_ & 64) && shareText_.equals(other.shareText_) && (bitField0_ & 128) == (other.bitField0_ & 128) && userWxAvatar_.equals(other.userWxAvatar_) && (bitField0_ & 256) == (other.bitField0_ & 256) && weakCount_ == other.weakCount_) {
                     AudioStruct audioStruct = this.sharerAudio;
                     if (audioStruct == null) {
                         if (other.sharerAudio != null) {
@@ -422,7 +422,7 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
         // only in presence hash alike. This is allowed, since equal messages still share one hash.
         int hashCode = ((((((((((527 + (getClass().getName().hashCode())) * 31) + errNo_) * 31) + (errTips_.hashCode())) * 31) + (exercise == null ? 0 : exercise.hashCode())) * 31) + Float.floatToIntBits(overPercent_)) * 31) + diggCount_;
         SpokenScoreStruct spokenScoreStruct = scoreInfo;
-        int a2 = ((((((((((((((((hashCode * 31) + (spokenScoreStruct == null ? 0 : spokenScoreStruct.hashCode())) * 31) + (wordsDetailInfo_.hashCode())) * 31) + (InternalNano.a(comments))) * 31) + (shareTitle_.hashCode())) * 31) + (shareText_.hashCode())) * 31) + (userWxAvatar_.hashCode())) * 31) + weakCount_) * 31) + (sharerAudio == null ? 0 : sharerAudio.hashCode())) * 31;
+        int a2 = ((((((((((((((((hashCode * 31) + (spokenScoreStruct == null ? 0 : spokenScoreStruct.hashCode())) * 31) + (wordsDetailInfo_.hashCode())) * 31) + (InternalNano.hashCode(comments))) * 31) + (shareTitle_.hashCode())) * 31) + (shareText_.hashCode())) * 31) + (userWxAvatar_.hashCode())) * 31) + weakCount_) * 31) + (sharerAudio == null ? 0 : sharerAudio.hashCode())) * 31;
         int hashCode2 = userWxNickname_.hashCode();
         i = isUnderReview_;
         return ((a2 + hashCode2) * 31) + i;

@@ -42,7 +42,7 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
      */
     public static RespOfGetPhaseTestReport[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetPhaseTestReport[0];
                 }
@@ -261,7 +261,7 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
             // errNo never set. The two lists are compared with no presence check at all.
             int thisBits = this.bitField0_;
             int otherBits = respOfGetPhaseTestReport.bitField0_;
-            if ((thisBits & 1) != (otherBits & 1) || this.errNo_ != respOfGetPhaseTestReport.errNo_ || (thisBits & 2) != (otherBits & 2) || !this.errTips_.equals(respOfGetPhaseTestReport.errTips_) || !InternalNano.a(this.objectiveExercises, respOfGetPhaseTestReport.objectiveExercises) || !InternalNano.a(this.oralExercises, respOfGetPhaseTestReport.oralExercises)) {
+            if ((thisBits & 1) != (otherBits & 1) || this.errNo_ != respOfGetPhaseTestReport.errNo_ || (thisBits & 2) != (otherBits & 2) || !this.errTips_.equals(respOfGetPhaseTestReport.errTips_) || !InternalNano.equals(this.objectiveExercises, respOfGetPhaseTestReport.objectiveExercises) || !InternalNano.equals(this.oralExercises, respOfGetPhaseTestReport.oralExercises)) {
                 return false;
             }
             int thisBitsAfter = this.bitField0_;
@@ -278,7 +278,7 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
         }
         // Presence bits are left out of the hash. This is still consistent with equals: messages
         // that differ only in their bits simply hash alike.
-        return ((((((((((((((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + InternalNano.a(this.objectiveExercises)) * 31) + InternalNano.a(this.oralExercises)) * 31) + this.objectiveExerciseRightCount_) * 31) + this.oralExercisesAvgScore_) * 31) + this.studyReportSchema_.hashCode()) * 31) + this.objectiveExerciseScore_) * 31) + this.oralRegion_;
+        return ((((((((((((((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + InternalNano.hashCode(this.objectiveExercises)) * 31) + InternalNano.hashCode(this.oralExercises)) * 31) + this.objectiveExerciseRightCount_) * 31) + this.oralExercisesAvgScore_) * 31) + this.studyReportSchema_.hashCode()) * 31) + this.objectiveExerciseScore_) * 31) + this.oralRegion_;
     }
 
     @Override

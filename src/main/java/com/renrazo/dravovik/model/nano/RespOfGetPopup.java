@@ -30,7 +30,7 @@ public final class RespOfGetPopup extends MessageNano {
      */
     public static RespOfGetPopup[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetPopup[0];
                 }

@@ -37,7 +37,7 @@ public final class RespOfGetProductListV2 extends MessageNano {
    */
   public static RespOfGetProductListV2[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new RespOfGetProductListV2[0];
         }

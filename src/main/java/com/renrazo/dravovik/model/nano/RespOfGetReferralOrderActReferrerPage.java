@@ -51,7 +51,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
      */
     public static RespOfGetReferralOrderActReferrerPage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetReferralOrderActReferrerPage[0];
                 }
@@ -288,7 +288,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
             RespOfGetReferralOrderActReferrerPage respOfGetReferralOrderActReferrerPage = (RespOfGetReferralOrderActReferrerPage) obj;
             // Presence bits are compared together with values. A message where errNo was
             // explicitly set to 0 is therefore not equal to a fresh one, even though both hold 0.
-            if ((this.bitField0_ & 1) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 1) && this.errNo_ == respOfGetReferralOrderActReferrerPage.errNo_ && (this.bitField0_ & 2) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 2) && this.errTips_.equals(respOfGetReferralOrderActReferrerPage.errTips_) && (this.bitField0_ & 4) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 4) && this.missionId_ == respOfGetReferralOrderActReferrerPage.missionId_ && (this.bitField0_ & 8) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 8) && this.missionTermId_ == respOfGetReferralOrderActReferrerPage.missionTermId_ && (this.bitField0_ & 16) == (16 & respOfGetReferralOrderActReferrerPage.bitField0_) && this.referrerInfo_.equals(respOfGetReferralOrderActReferrerPage.referrerInfo_) && InternalNano.a(this.prizeList, respOfGetReferralOrderActReferrerPage.prizeList) && InternalNano.a(this.doneOrderList, respOfGetReferralOrderActReferrerPage.doneOrderList) && InternalNano.a(this.actStrategyText, respOfGetReferralOrderActReferrerPage.actStrategyText) && InternalNano.a(this.actExplainText, respOfGetReferralOrderActReferrerPage.actExplainText) && (this.bitField0_ & 32) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 32) && this.referralUrl_.equals(respOfGetReferralOrderActReferrerPage.referralUrl_)) {
+            if ((this.bitField0_ & 1) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 1) && this.errNo_ == respOfGetReferralOrderActReferrerPage.errNo_ && (this.bitField0_ & 2) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 2) && this.errTips_.equals(respOfGetReferralOrderActReferrerPage.errTips_) && (this.bitField0_ & 4) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 4) && this.missionId_ == respOfGetReferralOrderActReferrerPage.missionId_ && (this.bitField0_ & 8) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 8) && this.missionTermId_ == respOfGetReferralOrderActReferrerPage.missionTermId_ && (this.bitField0_ & 16) == (16 & respOfGetReferralOrderActReferrerPage.bitField0_) && this.referrerInfo_.equals(respOfGetReferralOrderActReferrerPage.referrerInfo_) && InternalNano.equals(this.prizeList, respOfGetReferralOrderActReferrerPage.prizeList) && InternalNano.equals(this.doneOrderList, respOfGetReferralOrderActReferrerPage.doneOrderList) && InternalNano.equals(this.actStrategyText, respOfGetReferralOrderActReferrerPage.actStrategyText) && InternalNano.equals(this.actExplainText, respOfGetReferralOrderActReferrerPage.actExplainText) && (this.bitField0_ & 32) == (respOfGetReferralOrderActReferrerPage.bitField0_ & 32) && this.referralUrl_.equals(respOfGetReferralOrderActReferrerPage.referralUrl_)) {
                 // Nested messages match when both are null, or when both are non-null and equal.
                 RuleNode ruleNode = this.virtualPrizeText;
                 if (ruleNode == null) {
@@ -323,7 +323,7 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
         // Presence bits are left out of the hash. Equal messages still hash equally, since equals
         // requires matching values. The long is folded to an int by XOR-ing its halves: for
         // example, 0x0000000100000001 folds to 1 ^ 1 = 0.
-        int hashCode = (((((((((((((((((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + this.missionId_) * 31) + ((int) (this.missionTermId_ ^ (this.missionTermId_ >>> 32)))) * 31) + this.referrerInfo_.hashCode()) * 31) + InternalNano.a(this.prizeList)) * 31) + InternalNano.a(this.doneOrderList)) * 31) + InternalNano.a(this.actStrategyText)) * 31) + InternalNano.a(this.actExplainText)) * 31) + this.referralUrl_.hashCode()) * 31;
+        int hashCode = (((((((((((((((((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + this.missionId_) * 31) + ((int) (this.missionTermId_ ^ (this.missionTermId_ >>> 32)))) * 31) + this.referrerInfo_.hashCode()) * 31) + InternalNano.hashCode(this.prizeList)) * 31) + InternalNano.hashCode(this.doneOrderList)) * 31) + InternalNano.hashCode(this.actStrategyText)) * 31) + InternalNano.hashCode(this.actExplainText)) * 31) + this.referralUrl_.hashCode()) * 31;
         RuleNode ruleNode = this.virtualPrizeText;
         int i = 0;
         int hashCode2 = (((hashCode + (ruleNode == null ? 0 : ruleNode.hashCode())) * 31) + this.referralUrlDes_.hashCode()) * 31;

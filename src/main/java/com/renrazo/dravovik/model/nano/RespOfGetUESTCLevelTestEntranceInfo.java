@@ -30,7 +30,7 @@ public final class RespOfGetUESTCLevelTestEntranceInfo extends MessageNano {
 
    public static RespOfGetUESTCLevelTestEntranceInfo[] emptyArray() {
       if (_emptyArray == null) {
-         Object lock = InternalNano.c;
+         Object lock = InternalNano.LAZY_INIT_LOCK;
          synchronized(lock) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfGetUESTCLevelTestEntranceInfo[0];

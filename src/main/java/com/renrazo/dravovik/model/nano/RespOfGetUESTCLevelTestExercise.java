@@ -44,7 +44,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
     */
    public static RespOfGetUESTCLevelTestExercise[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfGetUESTCLevelTestExercise[0];
             }
@@ -587,7 +587,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
 
       public static RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo[] emptyArray() {
          if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                if (_emptyArray == null) {
                   _emptyArray = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo[0];
                }
@@ -725,7 +725,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
             // Group id is checked first, then the chunk arrays, then title and level, each scalar
             // together with its presence bit.
             if ((bits & 1) == (otherBits & 1) && this.exerciseGroupId_ == other.exerciseGroupId_) {
-               if (!InternalNano.a(this.laoLevelTestExercises, other.laoLevelTestExercises)) {
+               if (!InternalNano.equals(this.laoLevelTestExercises, other.laoLevelTestExercises)) {
                   return false;
                } else if ((this.bitField0_ & 2) == (other.bitField0_ & 2) && this.title_.equals(other.title_) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.lAOLevel_ == other.lAOLevel_) {
                   return equal;
@@ -749,7 +749,7 @@ public final class RespOfGetUESTCLevelTestExercise extends MessageNano {
             long groupId = this.exerciseGroupId_;
             // Mixes in order: group id folded to 32 bits, the chunk array, title, level. Presence
             // bits are not included.
-            return (((result + (int)(groupId ^ groupId >>> 32)) * 31 + InternalNano.a(this.laoLevelTestExercises)) * 31 + this.title_.hashCode()) * 31 + this.lAOLevel_;
+            return (((result + (int)(groupId ^ groupId >>> 32)) * 31 + InternalNano.hashCode(this.laoLevelTestExercises)) * 31 + this.title_.hashCode()) * 31 + this.lAOLevel_;
          }
       }
 

@@ -49,7 +49,7 @@ public final class RespOfGetUserAllMedals extends MessageNano {
          */
         public static ShareUserInfo[] emptyArray() {
             if (_emptyArray == null) {
-                synchronized (InternalNano.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new ShareUserInfo[0];
                     }
@@ -245,7 +245,7 @@ public final class RespOfGetUserAllMedals extends MessageNano {
 
     public static RespOfGetUserAllMedals[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetUserAllMedals[0];
                 }
@@ -504,7 +504,7 @@ public final class RespOfGetUserAllMedals extends MessageNano {
         RespOfGetUserAllMedals other = (RespOfGetUserAllMedals) o;
         // medals are compared element by element through InternalNano. The three message fields
         // are compared null-safely below.
-        if ((this.bitField0_ & 1) != (other.bitField0_ & 1) || this.errNo_ != other.errNo_ || (this.bitField0_ & 2) != (other.bitField0_ & 2) || !this.errTips_.equals(other.errTips_) || !InternalNano.a(this.medals, other.medals)) {
+        if ((this.bitField0_ & 1) != (other.bitField0_ & 1) || this.errNo_ != other.errNo_ || (this.bitField0_ & 2) != (other.bitField0_ & 2) || !this.errTips_.equals(other.errTips_) || !InternalNano.equals(this.medals, other.medals)) {
             return false;
         }
         if (this.nextMedal == null) {
@@ -538,7 +538,7 @@ public final class RespOfGetUserAllMedals extends MessageNano {
             return ((Integer) proxy.result).intValue();
         }
         // Each term folds in with the factor 31. A null message field contributes 0.
-        int result = (((((((527 + getClass().getName().hashCode()) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + InternalNano.a(this.medals)) * 31;
+        int result = (((((((527 + getClass().getName().hashCode()) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + InternalNano.hashCode(this.medals)) * 31;
         int i = 0;
         int hashCode;
         if (this.nextMedal == null) {

@@ -27,7 +27,7 @@ public final class RespOfGetUserCouponByFullMobile extends MessageNano {
 
     public static RespOfGetUserCouponByFullMobile[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfGetUserCouponByFullMobile[0];
                 }

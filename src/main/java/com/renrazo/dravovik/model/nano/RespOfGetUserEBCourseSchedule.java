@@ -41,7 +41,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
     */
    public static RespOfGetUserEBCourseSchedule[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfGetUserEBCourseSchedule[0];
             }

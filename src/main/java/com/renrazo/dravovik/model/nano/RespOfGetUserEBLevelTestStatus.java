@@ -33,7 +33,7 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
    public static RespOfGetUserEBLevelTestStatus[] emptyArray() {
       // lazily created, double-checked under the shared nano lock
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfGetUserEBLevelTestStatus[0];
             }

@@ -31,7 +31,7 @@ public final class RespOfGetUserGroupInfo extends MessageNano {
    public static RespOfGetUserGroupInfo[] emptyArray() {
       // lazily created, double-checked under the shared nano lock
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfGetUserGroupInfo[0];
             }

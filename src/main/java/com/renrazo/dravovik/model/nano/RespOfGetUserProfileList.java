@@ -25,7 +25,7 @@ public final class RespOfGetUserProfileList extends MessageNano {
     // Lazily initializes the empty array
     if (_emptyArray == null) {
       synchronized (
-          InternalNano.c) {
+          InternalNano.LAZY_INIT_LOCK) {
         // Checked again under the lock so two threads that both pass the first check still publish
         // only one instance. The field is volatile, so the unlocked read sees a fully built array.
         if (_emptyArray == null) {

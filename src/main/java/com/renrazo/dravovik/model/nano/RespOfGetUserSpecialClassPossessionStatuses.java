@@ -24,7 +24,7 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
     // Lazily initializes the empty array
     if (_emptyArray == null) {
       synchronized (
-          InternalNano.c) {
+          InternalNano.LAZY_INIT_LOCK) {
         // Checked again under the lock so racing threads publish a single instance; volatile makes
         // the unlocked read safe to publish.
         if (_emptyArray == null) {
@@ -189,7 +189,7 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
         || !errTips_.equals(other.errTips_)) {
       return false;
     }
-    if (!InternalNano.a(specialClassPossessions, other.specialClassPossessions)) {
+    if (!InternalNano.equals(specialClassPossessions, other.specialClassPossessions)) {
       return false;
     }
     // An unset hasSubscribed and one explicitly set to false are not equal.
@@ -207,7 +207,7 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
     result = 31 * result + getClass().getName().hashCode();
     result = 31 * result + errNo_;
     result = 31 * result + errTips_.hashCode();
-    result = 31 * result + InternalNano.a(specialClassPossessions);
+    result = 31 * result + InternalNano.hashCode(specialClassPossessions);
     // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
     result = 31 * result + (hasSubscribed_ ? 1231 : 1237);
     return result;

@@ -31,7 +31,7 @@ public final class RespOfListIMProduct extends MessageNano {
      */
     public static RespOfListIMProduct[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfListIMProduct[0];
                 }
@@ -134,7 +134,7 @@ public final class RespOfListIMProduct extends MessageNano {
         // Presence bits are compared as well as values, so a message with errNo_ explicitly set to
         // 0 is not equal to one where it was never set.
         return (bits & 1) == (otherBits & 1) && this.errNo_ == other.errNo_ && (bits & 2) == (otherBits & 2)
-                && this.errTips_.equals(other.errTips_) && InternalNano.a(this.productList, other.productList);
+                && this.errTips_.equals(other.errTips_) && InternalNano.equals(this.productList, other.productList);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class RespOfListIMProduct extends MessageNano {
         // Presence bits are left out of the hash. Equal messages still hash equal, but a field set
         // to its default and an unset field give the same hash.
         return (((527 + getClass().getName().hashCode()) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31
-                + InternalNano.a(this.productList);
+                + InternalNano.hashCode(this.productList);
     }
 
     @Override // com.google.protobuf.nano.MessageNano
@@ -293,7 +293,7 @@ public final class RespOfListIMProduct extends MessageNano {
 
         public static Product[] emptyArray() {
             if (_emptyArray == null) {
-                synchronized (InternalNano.c) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new Product[0];
                     }

@@ -26,7 +26,7 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
 
     public static RespOfListUserJoinedGambling[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfListUserJoinedGambling[0];
                 }
@@ -124,7 +124,7 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
         int otherBits = other.bitField0_;
         // Presence bits count toward equality, so an explicit 0 or "" differs from an unset field.
         return (bits & 1) == (otherBits & 1) && this.errNo_ == other.errNo_ && (bits & 2) == (otherBits & 2)
-                && this.errTips_.equals(other.errTips_) && InternalNano.a(this.gamblingList, other.gamblingList);
+                && this.errTips_.equals(other.errTips_) && InternalNano.equals(this.gamblingList, other.gamblingList);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
         // Presence bits are not hashed, so a set default and an unset field share a hash. This
         // stays consistent with equals.
         return (((527 + getClass().getName().hashCode()) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31
-                + InternalNano.a(this.gamblingList);
+                + InternalNano.hashCode(this.gamblingList);
     }
 
     @Override // com.google.protobuf.nano.MessageNano

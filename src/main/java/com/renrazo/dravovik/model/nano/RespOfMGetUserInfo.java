@@ -33,7 +33,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
      */
     public static RespOfMGetUserInfo[] emptyArray() {
         if (_emptyArray == null) {
-            Object obj = InternalNano.c;
+            Object obj = InternalNano.LAZY_INIT_LOCK;
             synchronized (obj) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfMGetUserInfo[0];
@@ -123,7 +123,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
             RespOfMGetUserInfo that = (RespOfMGetUserInfo) o;
             // Presence bits are compared as well as values, so an unset errNo and an explicit 0
             // are unequal.
-            return (bitField0_ & 1) == (that.bitField0_ & 1) && errNo_ == that.errNo_ && (bitField0_ & 2) == (that.bitField0_ & 2) && errTips_.equals(that.errTips_) && InternalNano.a(userInfoMap, that.userInfoMap);
+            return (bitField0_ & 1) == (that.bitField0_ & 1) && errNo_ == that.errNo_ && (bitField0_ & 2) == (that.bitField0_ & 2) && errTips_.equals(that.errTips_) && InternalNano.equals(userInfoMap, that.userInfoMap);
         }
     }
 
@@ -134,7 +134,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
         } else {
             // Presence bits are left out, so those two cases hash alike. The hashCode contract
             // allows this.
-            return ((((((527 + getClass().getName().hashCode()) * 31) + errNo_) * 31) + errTips_.hashCode()) * 31) + InternalNano.a(userInfoMap);
+            return ((((((527 + getClass().getName().hashCode()) * 31) + errNo_) * 31) + errTips_.hashCode()) * 31) + InternalNano.hashCode(userInfoMap);
         }
     }
 
@@ -151,7 +151,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
         }
 
         if (userInfoMap != null) {
-            InternalNano.a(output, userInfoMap, 3, 3, 11);
+            InternalNano.serializeMapField(output, userInfoMap, 3, 3, 11);
         }
 
         super.writeTo(output);
@@ -166,7 +166,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
         if (proxyResult.isSupported) {
             return (RespOfMGetUserInfo) proxyResult.result;
         } else {
-            MapFactories.MapFactory mapFactory = MapFactories.a();
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
 
             while (true) {
                 int tag = input.readTag();
@@ -187,7 +187,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
                     case 26:
                         // The current map, which may still be null, is passed in, and the returned
                         // map replaces it.
-                        userInfoMap = InternalNano.a(input, userInfoMap, mapFactory, 3, 11, new IMUserInfo(), 8, 18);
+                        userInfoMap = InternalNano.mergeMapEntry(input, userInfoMap, mapFactory, 3, 11, new IMUserInfo(), 8, 18);
                         break;
                     default:
                         // When this returns false, parsing stops and the message read so far is
@@ -227,7 +227,7 @@ public final class RespOfMGetUserInfo extends MessageNano {
             }
 
             if (userInfoMap != null) {
-                size += InternalNano.a(userInfoMap, 3, 3, 11);
+                size += InternalNano.computeMapFieldSize(userInfoMap, 3, 3, 11);
             }
 
             return size;

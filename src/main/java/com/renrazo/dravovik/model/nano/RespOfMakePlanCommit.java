@@ -30,7 +30,7 @@ public final class RespOfMakePlanCommit extends MessageNano {
      */
     public static RespOfMakePlanCommit[] emptyArray() {
         if (_emptyArray == null) {
-            Object obj = InternalNano.c;
+            Object obj = InternalNano.LAZY_INIT_LOCK;
             synchronized (obj) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfMakePlanCommit[0];

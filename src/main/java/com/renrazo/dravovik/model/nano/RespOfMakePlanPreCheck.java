@@ -31,7 +31,7 @@ public final class RespOfMakePlanPreCheck extends MessageNano {
      */
     public static RespOfMakePlanPreCheck[] emptyArray() {
         if (_emptyArray == null) {
-            Object obj = InternalNano.c;
+            Object obj = InternalNano.LAZY_INIT_LOCK;
             synchronized (obj) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfMakePlanPreCheck[0];

@@ -34,7 +34,7 @@ public final class RespOfMasterClassGetTeachingMaterial extends MessageNano {
      */
     public static RespOfMasterClassGetTeachingMaterial[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfMasterClassGetTeachingMaterial[0];
                 }

@@ -32,7 +32,7 @@ public final class RespOfMasterClassReportLessonStudyDuration extends MessageNan
      */
     public static RespOfMasterClassReportLessonStudyDuration[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfMasterClassReportLessonStudyDuration[0];
                 }

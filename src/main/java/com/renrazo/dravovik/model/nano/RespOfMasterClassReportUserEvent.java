@@ -32,7 +32,7 @@ public final class RespOfMasterClassReportUserEvent extends MessageNano {
      */
     public static RespOfMasterClassReportUserEvent[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfMasterClassReportUserEvent[0];
                 }

@@ -40,7 +40,7 @@ public final class RespOfMidYearSale2021 extends MessageNano {
      */
     public static RespOfMidYearSale2021[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfMidYearSale2021[0];
                 }

@@ -26,7 +26,7 @@ public final class RespOfMiniCourseDetail extends MessageNano {
 
     public static RespOfMiniCourseDetail[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfMiniCourseDetail[0];
                 }

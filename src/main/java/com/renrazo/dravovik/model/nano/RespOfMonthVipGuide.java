@@ -27,7 +27,7 @@ public final class RespOfMonthVipGuide extends MessageNano {
     // Lazily initializes the empty array
     if (_emptyArray == null) {
       synchronized (
-          InternalNano.c) {
+          InternalNano.LAZY_INIT_LOCK) {
         // This second check inside the lock stops two threads that both saw null from each
         // creating an array.
         if (_emptyArray == null) {

@@ -26,7 +26,7 @@ public final class RespOfMorningReadingCommitScore extends MessageNano {
     // Lazily initializes the empty array
     if (_emptyArray == null) {
       synchronized (
-          InternalNano.c) {
+          InternalNano.LAZY_INIT_LOCK) {
         // This second check inside the lock keeps two threads that both saw null from each
         // creating an array.
         if (_emptyArray == null) {

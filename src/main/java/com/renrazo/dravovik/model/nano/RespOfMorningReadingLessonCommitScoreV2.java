@@ -28,7 +28,7 @@ public final class RespOfMorningReadingLessonCommitScoreV2 extends MessageNano {
     // Lazily initializes the empty array
     if (_emptyArray == null) {
       synchronized (
-          InternalNano.c) {
+          InternalNano.LAZY_INIT_LOCK) {
         // This second check inside the lock keeps two threads that both saw null from each
         // creating an array.
         if (_emptyArray == null) {
@@ -133,7 +133,7 @@ public final class RespOfMorningReadingLessonCommitScoreV2 extends MessageNano {
       return false;
     }
     if (!InternalNano
-        .a(wordTips, other.wordTips)) {
+        .equals(wordTips, other.wordTips)) {
       return false;
     }
     return true;
@@ -151,7 +151,7 @@ public final class RespOfMorningReadingLessonCommitScoreV2 extends MessageNano {
     result = result * 31 + errNo_;
     result = result * 31 + errTips_.hashCode();
     result = result * 31
-          + InternalNano.a(wordTips);
+          + InternalNano.hashCode(wordTips);
     return result;
   }
 

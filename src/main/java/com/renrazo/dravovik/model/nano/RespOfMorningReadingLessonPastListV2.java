@@ -30,7 +30,7 @@ public final class RespOfMorningReadingLessonPastListV2 extends MessageNano {
     */
    public static RespOfMorningReadingLessonPastListV2[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfMorningReadingLessonPastListV2[0];
             }
@@ -124,7 +124,7 @@ public final class RespOfMorningReadingLessonPastListV2 extends MessageNano {
          // Presence bits count for equality, so an unset errNo differs from one set to 0. hashCode
          // leaves the bits out, which still keeps equal objects hashing alike.
          if ((this.bitField0_ & 1) == (that.bitField0_ & 1) && this.errNo_ == that.errNo_ && (this.bitField0_ & 2) == (that.bitField0_ & 2) && this.errTips_.equals(that.errTips_)) {
-            if (!InternalNano.a(this.userLessonList, that.userLessonList)) {
+            if (!InternalNano.equals(this.userLessonList, that.userLessonList)) {
                return false;
             }
 
@@ -145,7 +145,7 @@ public final class RespOfMorningReadingLessonPastListV2 extends MessageNano {
          int hash = 31 * seed + this.getClass().getName().hashCode();
          hash = 31 * hash + this.errNo_;
          hash = 31 * hash + this.errTips_.hashCode();
-         hash = 31 * hash + InternalNano.a(this.userLessonList);
+         hash = 31 * hash + InternalNano.hashCode(this.userLessonList);
          return hash;
       }
    }

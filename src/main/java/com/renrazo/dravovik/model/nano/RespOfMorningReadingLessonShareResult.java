@@ -27,7 +27,7 @@ public final class RespOfMorningReadingLessonShareResult extends MessageNano {
 
    public static RespOfMorningReadingLessonShareResult[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfMorningReadingLessonShareResult[0];
             }

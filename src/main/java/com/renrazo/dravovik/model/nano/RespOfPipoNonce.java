@@ -34,7 +34,7 @@ public final class RespOfPipoNonce extends MessageNano {
         // Double-checked lazy creation. The volatile field lets threads that skip the lock see the
         // finished array.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfPipoNonce[0];
                 }

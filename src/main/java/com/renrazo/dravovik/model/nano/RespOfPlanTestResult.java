@@ -30,7 +30,7 @@ public final class RespOfPlanTestResult extends MessageNano {
      */
     public static RespOfPlanTestResult[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfPlanTestResult[0];
                 }

@@ -373,7 +373,7 @@ public final class RespOfRedDot extends MessageNano {
     public static RespOfRedDot[] emptyArray() {
 
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfRedDot[0];
                 }

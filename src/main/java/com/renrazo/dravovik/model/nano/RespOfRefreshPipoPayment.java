@@ -340,7 +340,7 @@ public final class RespOfRefreshPipoPayment extends MessageNano {
     public static RespOfRefreshPipoPayment[] emptyArray() {
 
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfRefreshPipoPayment[0];
                 }

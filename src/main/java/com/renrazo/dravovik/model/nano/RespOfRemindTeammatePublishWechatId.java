@@ -27,7 +27,7 @@ public final class RespOfRemindTeammatePublishWechatId extends MessageNano {
         // Double-checked locking on the volatile field creates one shared zero-length array for
         // all callers.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfRemindTeammatePublishWechatId[0];
                 }

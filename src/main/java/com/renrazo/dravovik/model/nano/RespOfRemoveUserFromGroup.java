@@ -27,7 +27,7 @@ public final class RespOfRemoveUserFromGroup extends MessageNano {
         // The volatile field with a second check inside the lock ensures a single zero-length
         // array is created.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfRemoveUserFromGroup[0];
                 }

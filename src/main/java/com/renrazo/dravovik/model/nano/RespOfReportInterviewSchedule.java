@@ -26,7 +26,7 @@ public final class RespOfReportInterviewSchedule extends MessageNano {
     public static RespOfReportInterviewSchedule[] emptyArray() {
         // Checking again inside the lock ensures only one zero-length array is ever created.
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfReportInterviewSchedule[0];
                 }

@@ -32,7 +32,7 @@ public final class RespOfReportUserCareer extends MessageNano {
      */
     public static RespOfReportUserCareer[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfReportUserCareer[0];
                 }

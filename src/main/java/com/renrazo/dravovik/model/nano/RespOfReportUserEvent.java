@@ -36,7 +36,7 @@ public final class RespOfReportUserEvent extends MessageNano {
      */
     public static RespOfReportUserEvent[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfReportUserEvent[0];
                 }

@@ -31,7 +31,7 @@ public final class RespOfReportUserProfile extends MessageNano {
      */
     public static RespOfReportUserProfile[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfReportUserProfile[0];
                 }

@@ -35,7 +35,7 @@ public final class RespOfReportWeMeetStayTime extends MessageNano {
 
    public static RespOfReportWeMeetStayTime[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfReportWeMeetStayTime[0];
             }

@@ -34,7 +34,7 @@ public final class RespOfResetPasswd extends MessageNano {
 
    public static RespOfResetPasswd[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfResetPasswd[0];
             }

@@ -36,7 +36,7 @@ public final class RespOfRestartScholarshipByType extends MessageNano {
       // The volatile field lets threads skip the lock once the array exists. The second check
       // inside the lock stops two threads from both creating one.
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new RespOfRestartScholarshipByType[0];
             }

@@ -33,7 +33,7 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
     */
    public static RespOfScholarshipRestartHomePage[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfScholarshipRestartHomePage[0];
             }
@@ -174,14 +174,14 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
       RespOfScholarshipRestartHomePage other = (RespOfScholarshipRestartHomePage)o;
       // Presence bits are compared as well, so a field set explicitly to its default value is not
       // equal to the same field left unset.
-      return (this.bitField0_ & 1) == (other.bitField0_ & 1) && this.errNo_ == other.errNo_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.errTips_.equals(other.errTips_) && InternalNano.a(this.qas, other.qas) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.canRestart_ == other.canRestart_ && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.restartedTime_ == other.restartedTime_;
+      return (this.bitField0_ & 1) == (other.bitField0_ & 1) && this.errNo_ == other.errNo_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.errTips_.equals(other.errTips_) && InternalNano.equals(this.qas, other.qas) && (this.bitField0_ & 4) == (other.bitField0_ & 4) && this.canRestart_ == other.canRestart_ && (this.bitField0_ & 8) == (other.bitField0_ & 8) && this.restartedTime_ == other.restartedTime_;
    }
 
    public int hashCode() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57496);
       // 1231 and 1237 match Boolean.hashCode, and the last term matches Long.hashCode. Presence
       // bits are left out, which still gives equal messages equal hashes.
-      return result.isSupported?((Integer)result.result).intValue():(((((527 + this.getClass().getName().hashCode()) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31 + InternalNano.a((MessageNano[])this.qas)) * 31 + (this.canRestart_?1231:1237)) * 31 + (int)(this.restartedTime_ ^ this.restartedTime_ >>> 32);
+      return result.isSupported?((Integer)result.result).intValue():(((((527 + this.getClass().getName().hashCode()) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31 + InternalNano.hashCode((MessageNano[])this.qas)) * 31 + (this.canRestart_?1231:1237)) * 31 + (int)(this.restartedTime_ ^ this.restartedTime_ >>> 32);
    }
 
    public RespOfScholarshipRestartHomePage mergeFrom(CodedInputByteBufferNano input) throws IOException {

@@ -30,7 +30,7 @@ public final class RespOfScholarshipWeekDetail extends MessageNano {
     */
    public static RespOfScholarshipWeekDetail[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfScholarshipWeekDetail[0];
             }

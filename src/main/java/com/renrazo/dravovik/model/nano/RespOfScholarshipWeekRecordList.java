@@ -33,7 +33,7 @@ public final class RespOfScholarshipWeekRecordList extends MessageNano {
      */
     public static RespOfScholarshipWeekRecordList[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfScholarshipWeekRecordList[0];
                 }

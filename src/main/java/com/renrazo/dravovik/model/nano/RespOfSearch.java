@@ -30,7 +30,7 @@ public final class RespOfSearch extends MessageNano {
      */
     public static RespOfSearch[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfSearch[0];
                 }

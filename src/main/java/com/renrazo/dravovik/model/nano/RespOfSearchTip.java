@@ -30,7 +30,7 @@ public final class RespOfSearchTip extends MessageNano {
      */
     public static RespOfSearchTip[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfSearchTip[0];
                 }

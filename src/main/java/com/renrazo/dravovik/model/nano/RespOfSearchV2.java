@@ -33,7 +33,7 @@ public final class RespOfSearchV2 extends MessageNano {
      */
     public static RespOfSearchV2[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfSearchV2[0];
                 }

@@ -30,7 +30,7 @@ public final class RespOfSendAliPayGiftBagLetter extends MessageNano {
      */
     public static RespOfSendAliPayGiftBagLetter[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfSendAliPayGiftBagLetter[0];
                 }

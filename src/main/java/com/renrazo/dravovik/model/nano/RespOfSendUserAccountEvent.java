@@ -29,7 +29,7 @@ public final class RespOfSendUserAccountEvent extends MessageNano {
      */
     public static RespOfSendUserAccountEvent[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfSendUserAccountEvent[0];
                 }

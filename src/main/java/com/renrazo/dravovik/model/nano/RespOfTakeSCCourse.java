@@ -31,7 +31,7 @@ public final class RespOfTakeSCCourse extends MessageNano {
      */
     public static RespOfTakeSCCourse[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfTakeSCCourse[0];
                 }

@@ -33,7 +33,7 @@ public final class RespOfTestingHistory extends MessageNano {
      */
     public static RespOfTestingHistory[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfTestingHistory[0];
                 }

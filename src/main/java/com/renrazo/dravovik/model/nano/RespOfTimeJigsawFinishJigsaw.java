@@ -29,7 +29,7 @@ public final class RespOfTimeJigsawFinishJigsaw extends MessageNano {
      */
     public static RespOfTimeJigsawFinishJigsaw[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new RespOfTimeJigsawFinishJigsaw[0];
                 }

@@ -46,7 +46,7 @@ public final class RespOfUserDetail extends MessageNano {
     */
    public static RespOfUserDetail[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfUserDetail[0];
             }

@@ -35,7 +35,7 @@ public final class RespOfUserDetailV16 extends MessageNano {
     */
    public static RespOfUserDetailV16[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfUserDetailV16[0];
             }

@@ -36,7 +36,7 @@ public final class RespOfUserHome extends MessageNano {
     */
    public static RespOfUserHome[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfUserHome[0];
             }
@@ -143,7 +143,7 @@ public final class RespOfUserHome extends MessageNano {
          RespOfUserHome other = (RespOfUserHome)object;
          // Presence bits are compared as well as values, so an unset errNo_ and one set to 0 are
          // unequal.
-         if((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.errNo_ == other.errNo_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.errTips_.equals(other.errTips_) && InternalNano.a(this.headerModules, other.headerModules) && InternalNano.a(this.normalModules, other.normalModules)) {
+         if((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.errNo_ == other.errNo_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.errTips_.equals(other.errTips_) && InternalNano.equals(this.headerModules, other.headerModules) && InternalNano.equals(this.normalModules, other.normalModules)) {
             return true;
          } else {
             return false;
@@ -155,7 +155,7 @@ public final class RespOfUserHome extends MessageNano {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57865);
       // Presence bits are left out of the hash. Equal messages still hash equally because equals
       // also requires equal values.
-      return result.isSupported?((Integer)result.result).intValue():((((this.getClass().getName().hashCode() + 527) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31 + InternalNano.a(this.headerModules)) * 31 + InternalNano.a(this.normalModules);
+      return result.isSupported?((Integer)result.result).intValue():((((this.getClass().getName().hashCode() + 527) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31 + InternalNano.hashCode(this.headerModules)) * 31 + InternalNano.hashCode(this.normalModules);
    }
 
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {

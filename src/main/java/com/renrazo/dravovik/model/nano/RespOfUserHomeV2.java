@@ -35,7 +35,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
     */
    public static RespOfUserHomeV2[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new RespOfUserHomeV2[0];
             }
@@ -141,7 +141,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
          RespOfUserHomeV2 other = (RespOfUserHomeV2)object;
          // Presence bits count as well as values, so errNo_ unset and errNo_ set to 0 compare
          // unequal.
-         if((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.errNo_ == other.errNo_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.errTips_.equals(other.errTips_) && InternalNano.a(this.headerModules, other.headerModules) && InternalNano.a(this.normalModules, other.normalModules)) {
+         if((this.bitField0_ & 1) == (other.bitField0_ & 1) && this.errNo_ == other.errNo_ && (this.bitField0_ & 2) == (other.bitField0_ & 2) && this.errTips_.equals(other.errTips_) && InternalNano.equals(this.headerModules, other.headerModules) && InternalNano.equals(this.normalModules, other.normalModules)) {
             return true;
          } else {
             return false;
@@ -153,7 +153,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57873);
       // The hash ignores presence bits. This still agrees with equals, because equal messages have
       // equal values.
-      return result.isSupported?((Integer)result.result).intValue():((((this.getClass().getName().hashCode() + 527) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31 + InternalNano.a(this.headerModules)) * 31 + InternalNano.a(this.normalModules);
+      return result.isSupported?((Integer)result.result).intValue():((((this.getClass().getName().hashCode() + 527) * 31 + this.errNo_) * 31 + this.errTips_.hashCode()) * 31 + InternalNano.hashCode(this.headerModules)) * 31 + InternalNano.hashCode(this.normalModules);
    }
 
    public void writeTo(CodedOutputByteBufferNano output) throws IOException {

@@ -42,7 +42,7 @@ public final class RespScholarshipHistoryPageV2 extends MessageNano {
     */
    public static RespScholarshipHistoryPageV2[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             // The second check stops two threads that both saw null from each allocating an array.
             if(_emptyArray == null) {
                _emptyArray = new RespScholarshipHistoryPageV2[0];

@@ -29,7 +29,7 @@ public final class ScholarshipAssignmentRule extends MessageNano {
 
    public static ScholarshipAssignmentRule[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ScholarshipAssignmentRule[0];
             }

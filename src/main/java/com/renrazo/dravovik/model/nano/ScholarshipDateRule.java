@@ -28,7 +28,7 @@ public final class ScholarshipDateRule extends MessageNano {
 
    public static ScholarshipDateRule[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ScholarshipDateRule[0];
             }

@@ -28,7 +28,7 @@ public final class ScholarshipDayInfo extends MessageNano {
 
    public static ScholarshipDayInfo[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ScholarshipDayInfo[0];
             }

@@ -31,7 +31,7 @@ public final class ScholarshipRestartQA extends MessageNano {
      */
     public static ScholarshipRestartQA[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ScholarshipRestartQA[0];
                 }
@@ -105,7 +105,7 @@ public final class ScholarshipRestartQA extends MessageNano {
         ScholarshipRestartQA scholarshipRestartQA = (ScholarshipRestartQA) obj;
         // Presence must match as well as the value. A question set to "" is not equal to an unset
         // one, even though both hold "".
-        if ((this.bitField0_ & 1) == (scholarshipRestartQA.bitField0_ & 1) && this.question_.equals(scholarshipRestartQA.question_) && InternalNano.a(this.answer, scholarshipRestartQA.answer)) {
+        if ((this.bitField0_ & 1) == (scholarshipRestartQA.bitField0_ & 1) && this.question_.equals(scholarshipRestartQA.question_) && InternalNano.equals(this.answer, scholarshipRestartQA.answer)) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public final class ScholarshipRestartQA extends MessageNano {
         }
         // Presence bits are left out, so messages that differ only in presence hash alike. That is
         // allowed, because equal messages still get equal hashes.
-        return (((((527 + getClass().getName().hashCode()) * 31) + this.question_.hashCode()) * 31) + InternalNano.a(this.answer));
+        return (((((527 + getClass().getName().hashCode()) * 31) + this.question_.hashCode()) * 31) + InternalNano.hashCode(this.answer));
     }
 
     @Override

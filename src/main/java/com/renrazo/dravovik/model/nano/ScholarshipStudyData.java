@@ -31,7 +31,7 @@ public final class ScholarshipStudyData extends MessageNano {
      */
     public static ScholarshipStudyData[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ScholarshipStudyData[0];
                 }

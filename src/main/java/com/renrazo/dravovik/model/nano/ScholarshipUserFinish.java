@@ -29,7 +29,7 @@ public final class ScholarshipUserFinish extends MessageNano {
      */
     public static ScholarshipUserFinish[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ScholarshipUserFinish[0];
                 }

@@ -33,7 +33,7 @@ public final class ScholarshipWeekDetail extends MessageNano {
       // Double-checked lazy creation; volatile makes the shared zero-length array visible to other
       // threads once it is assigned.
       if (_emptyArray == null) {
-         synchronized (InternalNano.c) {
+         synchronized (InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new ScholarshipWeekDetail[0];
             }

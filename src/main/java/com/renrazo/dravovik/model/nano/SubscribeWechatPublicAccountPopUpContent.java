@@ -31,7 +31,7 @@ public final class SubscribeWechatPublicAccountPopUpContent extends MessageNano 
      */
     public static SubscribeWechatPublicAccountPopUpContent[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new SubscribeWechatPublicAccountPopUpContent[0];
                 }

@@ -27,7 +27,7 @@ public final class SubtitleContent extends MessageNano {
      */
     public static SubtitleContent[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new SubtitleContent[0];
                 }
@@ -61,7 +61,7 @@ public final class SubtitleContent extends MessageNano {
         } else if (obj == this) {
             return true;
         } else {
-            if (!(obj instanceof SubtitleContent) || !InternalNano.a((Object[]) this.subtitleList, (Object[]) ((SubtitleContent) obj).subtitleList)) {
+            if (!(obj instanceof SubtitleContent) || !InternalNano.equals((Object[]) this.subtitleList, (Object[]) ((SubtitleContent) obj).subtitleList)) {
                 return false;
             }
             return true;
@@ -74,7 +74,7 @@ public final class SubtitleContent extends MessageNano {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return ((getClass().getName().hashCode() + 527) * 31) + InternalNano.a((Object[]) this.subtitleList);
+        return ((getClass().getName().hashCode() + 527) * 31) + InternalNano.hashCode((Object[]) this.subtitleList);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SubtitleLine extends MessageNano {
 
     public static SubtitleLine[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new SubtitleLine[0];
                 }

@@ -46,7 +46,7 @@ public final class TagIconSet extends MessageNano {
     */
    public static TagIconSet[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new TagIconSet[0];
             }

@@ -35,7 +35,7 @@ public final class TalkIntroduce extends MessageNano {
 
    public static TalkIntroduce[] emptyArray() {
       if (_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
                _emptyArray = new TalkIntroduce[0];
             }
@@ -99,9 +99,9 @@ public final class TalkIntroduce extends MessageNano {
             return false;
          }
 
-         if (!InternalNano.a(this.introduceCells, introduce.introduceCells)) {
+         if (!InternalNano.equals(this.introduceCells, introduce.introduceCells)) {
             return false;
-         } else if (!InternalNano.a(this.qas, introduce.qas)) {
+         } else if (!InternalNano.equals(this.qas, introduce.qas)) {
             return false;
          } else {
             // The schema string is compared only after its presence bits agree.
@@ -141,7 +141,7 @@ public final class TalkIntroduce extends MessageNano {
             hash = header.hashCode();
          }
 
-         hash = (((nameHash + 527) * 31 + hash) * 31 + InternalNano.a(this.introduceCells)) * 31 + InternalNano.a(this.qas);
+         hash = (((nameHash + 527) * 31 + hash) * 31 + InternalNano.hashCode(this.introduceCells)) * 31 + InternalNano.hashCode(this.qas);
          return hash * 31 + this.activityListSchema_.hashCode();
       }
    }

@@ -54,7 +54,7 @@ public final class UESTCLevelAbilityDesc extends MessageNano {
      */
     public static UESTCLevelAbilityDesc[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new UESTCLevelAbilityDesc[0];
                 }

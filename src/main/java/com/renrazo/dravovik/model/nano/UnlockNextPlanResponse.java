@@ -54,7 +54,7 @@ public final class UnlockNextPlanResponse extends MessageNano {
      */
     public static UnlockNextPlanResponse[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new UnlockNextPlanResponse[0];
                 }

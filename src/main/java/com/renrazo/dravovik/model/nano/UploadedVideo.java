@@ -162,7 +162,7 @@ public final class UploadedVideo extends MessageNano {
      */
     public static UploadedVideo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new UploadedVideo[0];
                 }

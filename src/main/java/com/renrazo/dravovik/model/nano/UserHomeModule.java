@@ -37,7 +37,7 @@ public final class UserHomeModule extends MessageNano {
 
     public static UserHomeModule[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new UserHomeModule[0];
                 }

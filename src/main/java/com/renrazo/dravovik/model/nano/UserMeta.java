@@ -28,7 +28,7 @@ public final class UserMeta extends MessageNano {
      */
     public static UserMeta[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new UserMeta[0];
                 }

@@ -29,7 +29,7 @@ public final class UserMorningReadingLessonInfo extends MessageNano {
 
     public static UserMorningReadingLessonInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new UserMorningReadingLessonInfo[0];
                 }

@@ -28,7 +28,7 @@ public final class UserProfileExercise extends MessageNano {
 
     public static UserProfileExercise[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new UserProfileExercise[0];
                 }
@@ -122,7 +122,7 @@ public final class UserProfileExercise extends MessageNano {
             return false;
         }
         UserProfileExercise userProfileExercise = (UserProfileExercise) obj;
-        if ((this.bitField0_ & 1) == (userProfileExercise.bitField0_ & 1) && this.title_.equals(userProfileExercise.title_) && InternalNano.a(this.options, userProfileExercise.options)) {
+        if ((this.bitField0_ & 1) == (userProfileExercise.bitField0_ & 1) && this.title_.equals(userProfileExercise.title_) && InternalNano.equals(this.options, userProfileExercise.options)) {
             if (this.video == null) {
                 if (userProfileExercise.video != null) {
                     return false;
@@ -130,7 +130,7 @@ public final class UserProfileExercise extends MessageNano {
             } else if (!this.video.equals(userProfileExercise.video)) {
                 return false;
             }
-            if ((this.bitField0_ & 2) == (userProfileExercise.bitField0_ & 2) && this.collectType_ == userProfileExercise.collectType_ && InternalNano.a(this.subOptions, userProfileExercise.subOptions)) {
+            if ((this.bitField0_ & 2) == (userProfileExercise.bitField0_ & 2) && this.collectType_ == userProfileExercise.collectType_ && InternalNano.equals(this.subOptions, userProfileExercise.subOptions)) {
                 return true;
             }
             return false;
@@ -145,8 +145,8 @@ public final class UserProfileExercise extends MessageNano {
         }
         // Presence bits are not hashed, which stays consistent with equals since equal objects
         // share the same values.
-        int hash = ((((((((527 + getClass().getName().hashCode()) * 31) + this.title_.hashCode()) * 31) + InternalNano.a(this.options)) * 31) + (this.video == null ? 0 : this.video.hashCode())) * 31) + this.collectType_;
-        return (hash * 31) + InternalNano.a(this.subOptions);
+        int hash = ((((((((527 + getClass().getName().hashCode()) * 31) + this.title_.hashCode()) * 31) + InternalNano.hashCode(this.options)) * 31) + (this.video == null ? 0 : this.video.hashCode())) * 31) + this.collectType_;
+        return (hash * 31) + InternalNano.hashCode(this.subOptions);
     }
 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {

@@ -31,7 +31,7 @@ public final class UserProfileList extends MessageNano {
     */
    public static UserProfileList[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new UserProfileList[0];
             }

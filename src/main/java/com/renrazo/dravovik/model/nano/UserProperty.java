@@ -29,7 +29,7 @@ public final class UserProperty extends MessageNano {
 
    public static UserProperty[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(InternalNano.c) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new UserProperty[0];
             }

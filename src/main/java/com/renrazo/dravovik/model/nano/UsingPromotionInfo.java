@@ -28,7 +28,7 @@ public final class UsingPromotionInfo extends MessageNano {
   public static UsingPromotionInfo[] emptyArray()
   {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new UsingPromotionInfo[0];
         }

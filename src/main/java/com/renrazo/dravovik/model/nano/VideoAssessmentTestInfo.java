@@ -23,7 +23,7 @@ public final class VideoAssessmentTestInfo extends MessageNano {
   public static VideoAssessmentTestInfo[] emptyArray()
   {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new VideoAssessmentTestInfo[0];
         }

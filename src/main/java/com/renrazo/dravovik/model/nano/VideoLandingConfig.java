@@ -35,7 +35,7 @@ public final class VideoLandingConfig extends MessageNano {
   public static VideoLandingConfig[] emptyArray() {
     // 懒汉式双重校验锁定
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new VideoLandingConfig[0];
         }

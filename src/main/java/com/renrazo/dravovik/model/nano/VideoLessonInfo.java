@@ -42,7 +42,7 @@ public final class VideoLessonInfo extends MessageNano {
   public static VideoLessonInfo[] emptyArray() {
     // 懒汉式双重校验锁定
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new VideoLessonInfo[0];
         }

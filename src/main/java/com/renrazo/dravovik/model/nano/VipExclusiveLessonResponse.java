@@ -35,7 +35,7 @@ public final class VipExclusiveLessonResponse extends MessageNano {
    */
   public static VipExclusiveLessonResponse[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new VipExclusiveLessonResponse[0];
         }

@@ -32,7 +32,7 @@ public final class VipGroupInfo extends MessageNano {
    */
   public static VipGroupInfo[] emptyArray() {
     if (_emptyArray == null) {
-      synchronized (InternalNano.c) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null)
           _emptyArray = new VipGroupInfo[0];
       }

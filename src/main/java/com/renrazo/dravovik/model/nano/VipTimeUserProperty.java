@@ -31,7 +31,7 @@ public final class VipTimeUserProperty extends MessageNano {
         if (_emptyArray == null) {
             // The second null check inside the lock stops two threads that both saw null from
             // building separate arrays. volatile makes the stored array visible to other threads.
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new VipTimeUserProperty[0];
                 }

@@ -24,7 +24,7 @@ public final class VipWelfare extends MessageNano {
 
     public static VipWelfare[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new VipWelfare[0];
                 }
@@ -63,7 +63,7 @@ public final class VipWelfare extends MessageNano {
             return false;
         }
         VipWelfare other = (VipWelfare) o;
-        if (!InternalNano.a(this.welfareCardList, other.welfareCardList)) {
+        if (!InternalNano.equals(this.welfareCardList, other.welfareCardList)) {
             return false;
         }
         // A null otherWelfare equals only another null one.
@@ -86,7 +86,7 @@ public final class VipWelfare extends MessageNano {
         }
         // 527 is 17 * 31, the seed before the class name, the card array and otherWelfare are
         // mixed in. A null otherWelfare adds 0.
-        int hash = ((527 + getClass().getName().hashCode()) * 31 + InternalNano.a(this.welfareCardList)) * 31;
+        int hash = ((527 + getClass().getName().hashCode()) * 31 + InternalNano.hashCode(this.welfareCardList)) * 31;
         OtherWelfareCard otherWelfareCard = this.otherWelfare;
         return hash + (otherWelfareCard != null ? otherWelfareCard.hashCode() : 0);
     }

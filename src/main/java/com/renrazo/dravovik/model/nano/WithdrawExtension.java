@@ -36,7 +36,7 @@ public final class WithdrawExtension extends MessageNano {
      */
     public static WithdrawExtension[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new WithdrawExtension[0];
                 }

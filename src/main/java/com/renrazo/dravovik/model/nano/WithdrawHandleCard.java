@@ -41,7 +41,7 @@ public final class WithdrawHandleCard extends MessageNano {
      */
     public static WithdrawHandleCard[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (InternalNano.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new WithdrawHandleCard[0];
                 }

@@ -1,8 +1,8 @@
 package com.renrazo.base.cache;
 
-import com.google.protobuf.nano.d;
+import com.google.protobuf.nano.MessageNano;
 
-public class ResponseCreator<T extends d> {
+public class ResponseCreator<T extends MessageNano> {
     private final Class<T> typeClass;
 
     ResponseCreator(Class<T> typeClass) {

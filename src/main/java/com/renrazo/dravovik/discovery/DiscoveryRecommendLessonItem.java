@@ -288,7 +288,7 @@ public class DiscoveryRecommendLessonItem extends ImpressionRelativeLayout {
             NetCacheManager.INSTANCE.updateCache("RespOfLearnPlan", "",
                     new RespOfLearnPlan(), new NetCacheManager.UpdateListener() {
                         @Override
-                        public void onUpdate(com.google.protobuf.nano.d message) {
+                        public void onUpdate(com.google.protobuf.nano.MessageNano message) {
                             removeCellForLesson((RespOfLearnPlan) message);
                         }
 

@@ -398,7 +398,7 @@ public final class CourseTabModule extends MessageNano {
                                     // Each entry adds to or overwrites one key in gdMap, creating
                                     // the map on first use. Inside an entry, 10 and 18 are the key
                                     // (field 1) and value (field 2) tags.
-                                    this.gdMap = InternalNano.mergeMapEntry(input, this.gdMap, mapFactory, 9, 9, (Object)null, 10, 18);
+                                    this.gdMap = InternalNano.mergeMapEntry(input, this.gdMap, mapFactory, 9, 9, null, 10, 18);
                                  }
                               } else {
                                  if (this.hotLessonsModule == null) {

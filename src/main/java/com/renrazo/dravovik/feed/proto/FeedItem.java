@@ -622,7 +622,7 @@ public final class FeedItem extends MessageNano {
                             System.arraycopy(this.tags, 0, newArray, 0, i);
                         }
 
-                        // All new elements but the last are read here, each followed by input.a().
+                        // All new elements but the last are read here, each followed by input.readTag().
                         // The last is read below without that call, because the next pass of the
                         // outer loop makes it. For example, with two tags already held and
                         // arrayLength 3, newArray has 5 slots: slots 2 and 3 are filled in the
@@ -708,7 +708,7 @@ public final class FeedItem extends MessageNano {
                         }
 
                         // Same pattern as tags: the last LessonRef is read after the loop, without
-                        // the input.a() call, because the outer loop makes that call next.
+                        // the input.readTag() call, because the outer loop makes that call next.
                         for (; itemsIndex < newItems.length - 1; ++itemsIndex) {
                             newItems[itemsIndex] = new LessonRef();
                             input.readMessage(newItems[itemsIndex]);
@@ -728,7 +728,7 @@ public final class FeedItem extends MessageNano {
                         }
 
                         // Same pattern as tags: the last label is read after the loop, leaving the
-                        // input.a() call to the outer loop.
+                        // input.readTag() call to the outer loop.
                         for (; labelsIndex < newLabels.length - 1; ++labelsIndex) {
                             newLabels[labelsIndex] = input.readString();
                             input.readTag();

@@ -160,7 +160,7 @@ public final class LessonBundle extends MessageNano {
         }
         while (true) {
             // Tags 10, 18 and 26 are fields 1 to 3, length-delimited. 0 stops the loop. Unknown
-            // tags go to WireFormatNano.a, and parsing stops once it returns false.
+            // tags go to WireFormatNano.parseUnknownField, and parsing stops once it returns false.
             int tag = input.readTag();
             switch (tag) {
                 case 0:
@@ -188,7 +188,7 @@ public final class LessonBundle extends MessageNano {
                     if (i != 0) {
                         System.arraycopy(cards, 0, newArray, 0, i);
                     }
-                    // Every element but the last is followed by a discarded input.a(), the call
+                    // Every element but the last is followed by a discarded input.readTag(), the call
                     // the loop head uses to read a tag. The last element is read outside the loop,
                     // so the tag after it is left for the loop head.
                     for (; i < newArray.length - 1; i++) {

@@ -257,7 +257,7 @@ public final class LessonInfo extends MessageNano {
                 case 0:
                     return this;
                 default: {
-                    // Any other tag goes to WireFormatNano.a. Parsing continues only while that
+                    // Any other tag goes to WireFormatNano.parseUnknownField. Parsing continues only while that
                     // returns true; otherwise the message is returned as read so far.
                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
@@ -312,7 +312,7 @@ public final class LessonInfo extends MessageNano {
                     if (i != 0) {
                         System.arraycopy(items, 0, newArray, 0, i);
                     }
-                    // Every element but the last is followed by a discarded input.a(), the call
+                    // Every element but the last is followed by a discarded input.readTag(), the call
                     // the loop head uses to read a tag. The last element is read outside the loop,
                     // so the tag after it is left for the loop head.
                     for (; i < newArray.length - 1; i++) {

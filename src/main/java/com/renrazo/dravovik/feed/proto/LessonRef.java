@@ -152,7 +152,7 @@ public final class LessonRef extends MessageNano {
         }
         while (true) {
             // 10 and 18 are fields 1 and 2, length-delimited; 24 and 32 are fields 3 and 4 as
-            // varints. 0 stops the loop. Unknown tags go to WireFormatNano.a, and parsing stops
+            // varints. 0 stops the loop. Unknown tags go to WireFormatNano.parseUnknownField, and parsing stops
             // once it returns false.
             int tag = input.readTag();
             switch (tag) {

@@ -153,7 +153,7 @@ public final class LessonTag extends MessageNano {
         }
         while (true) {
             // 10 is field 1, length-delimited; 16, 24 and 32 are fields 2 to 4 as varints. 0 stops
-            // the loop. Unknown tags go to WireFormatNano.a, and parsing stops once it returns
+            // the loop. Unknown tags go to WireFormatNano.parseUnknownField, and parsing stops once it returns
             // false.
             int tag = input.readTag();
             switch (tag) {

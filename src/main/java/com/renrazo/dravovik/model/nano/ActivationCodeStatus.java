@@ -242,7 +242,7 @@ public final class ActivationCodeStatus extends MessageNano {
                 this.expiredDate_ = input.readString();
                 this.bitField0_ |= 4;
             } else if (tag != 34) {
-                // Any other tag is handed to WireFormatNano.a. A false result stops parsing and
+                // Any other tag is handed to WireFormatNano.parseUnknownField. A false result stops parsing and
                 // returns what was read.
                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;

@@ -154,7 +154,7 @@ public final class ActivityBanner extends MessageNano {
             // field overwrites the earlier value.
             if (tag != 10) {
                 if (tag != 18) {
-                    // Tags not listed go to WireFormatNano.a, and a false result stops the loop.
+                    // Tags not listed go to WireFormatNano.parseUnknownField, and a false result stops the loop.
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }

@@ -120,7 +120,7 @@ public final class ActivityBannerModule extends MessageNano {
                 return this;
             }
             // Tag 10 is field 1 (1<<3|2) and tag 18 is field 2 (2<<3|2). Other tags go to
-            // WireFormatNano.a, and a false result ends the loop.
+            // WireFormatNano.parseUnknownField, and a false result ends the loop.
             if (tag != 10) {
                 if (tag != 18) {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -168,7 +168,7 @@ public final class ActivityInfo extends MessageNano {
                 // 1 and 16 is field 2, both varint.
                 if (tag != 8) {
                     if (tag != 16) {
-                        // Any other tag goes to WireFormatNano.a. A false return stops parsing and
+                        // Any other tag goes to WireFormatNano.parseUnknownField. A false return stops parsing and
                         // keeps the fields read so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -134,7 +134,7 @@ public final class ActivityLeaderboardModule extends MessageNano {
             if (tag != 0) {
                 // Tag 10 is field 1 with wire type 2 (length-delimited).
                 if (tag != 10) {
-                    // Any other tag goes to WireFormatNano.a. A false return stops parsing with
+                    // Any other tag goes to WireFormatNano.parseUnknownField. A false return stops parsing with
                     // name_ as read so far.
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

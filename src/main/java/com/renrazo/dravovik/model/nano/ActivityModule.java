@@ -264,7 +264,7 @@ public final class ActivityModule extends MessageNano {
                                 if (tag != 42) {
                                     if (tag != 50) {
                                         if (tag != 58) {
-                                            // Unknown tags go to WireFormatNano.a. A false return
+                                            // Unknown tags go to WireFormatNano.parseUnknownField. A false return
                                             // ends parsing with the fields read so far.
                                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                                 return this;

@@ -174,7 +174,7 @@ public final class CollectUserProfile extends MessageNano {
                      System.arraycopy(this.exercises, 0, newExercises, 0, index);
                   }
 
-                  // Every entry but the last is followed by an extra input.a() call. The last
+                  // Every entry but the last is followed by an extra input.readTag() call. The last
                   // entry, filled below, is not.
                   while(index < newExercises.length - 1) {
                      newExercises[index] = new UserProfileExercise();

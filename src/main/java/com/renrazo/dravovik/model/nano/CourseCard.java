@@ -322,7 +322,7 @@ public final class CourseCard extends MessageNano {
         case 0:
           return this;
         default: {
-          // Tags not listed below go to WireFormatNano.a, and parsing stops when it returns false.
+          // Tags not listed below go to WireFormatNano.parseUnknownField, and parsing stops when it returns false.
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }

@@ -440,7 +440,7 @@ public final class CustomizedIMMsgSell extends MessageNano {
                this.pushText_ = input.readString();
                this.bitField0_ |= 128;
                break;
-            // Any other tag goes to WireFormatNano.a. A false result stops the merge and returns
+            // Any other tag goes to WireFormatNano.parseUnknownField. A false result stops the merge and returns
             // the fields read so far.
             default:
                if (!WireFormatNano.parseUnknownField(input, tag)) {

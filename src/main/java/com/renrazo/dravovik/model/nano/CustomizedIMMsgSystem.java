@@ -240,7 +240,7 @@ public final class CustomizedIMMsgSystem extends MessageNano {
                this.pushText_ = input.readString();
                this.bitField0_ |= 4;
                break;
-            // A false result from WireFormatNano.a ends the merge with the fields read so far.
+            // A false result from WireFormatNano.parseUnknownField ends the merge with the fields read so far.
             default:
                if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;

@@ -197,7 +197,7 @@ public final class ExerciseABDialogue extends MessageNano {
                 if (tag != 10) {
                     if (tag != 18) {
                         // For any other tag, parsing stops and the fields read so far are kept
-                        // once WireFormatNano.a returns false.
+                        // once WireFormatNano.parseUnknownField returns false.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
@@ -212,7 +212,7 @@ public final class ExerciseABDialogue extends MessageNano {
                         if (length != 0) {
                             System.arraycopy(this.roles, 0, exerciseABDialogueRoleArr2, 0, length);
                         }
-                        // Every slot but the last is followed by an input.a() call. The last slot
+                        // Every slot but the last is followed by an input.readTag() call. The last slot
                         // is filled after the loop without it, so count + length must be at least
                         // 1.
                         while (length < exerciseABDialogueRoleArr2.length - 1) {

@@ -260,7 +260,7 @@ public final class ExerciseABDialogueRole extends MessageNano {
                         if (tag != 26) {
                             if (tag != 32) {
                                 // Any other tag ends parsing with the fields read so far once
-                                // WireFormatNano.a returns false.
+                                // WireFormatNano.parseUnknownField returns false.
                                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                                     return this;
                                 }

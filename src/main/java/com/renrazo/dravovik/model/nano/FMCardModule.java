@@ -34,7 +34,7 @@ public final class FMCardModule extends MessageNano {
 
     /**
      * Lazily creates one zero-length array shared by all callers. The volatile field and the
-     * second null check under the InternalNano.c lock keep two threads from publishing different
+     * second null check under the InternalNano.LAZY_INIT_LOCK lock keep two threads from publishing different
      * instances.
      */
     public static FMCardModule[] emptyArray() {
@@ -480,7 +480,7 @@ public final class FMCardModule extends MessageNano {
         if (result.isSupported) {
             return (FMCardModule) result.result;
         } else {
-            // The loop runs until tag 0 or a false result from WireFormatNano.a. A singular string
+            // The loop runs until tag 0 or a false result from WireFormatNano.parseUnknownField. A singular string
             // seen twice keeps the later value.
             while (true) {
                 // cases are wire tags: field number << 3 | wire type
@@ -510,8 +510,8 @@ public final class FMCardModule extends MessageNano {
                             subTitleIndex = this.subTitle.length;
                         }
 
-                        // Each value read in the loop is followed by input.a(). The last value is
-                        // read after the loop without that call, so the while loop's own input.a()
+                        // Each value read in the loop is followed by input.readTag(). The last value is
+                        // read after the loop without that call, so the while loop's own input.readTag()
                         // picks up the tag that follows the batch.
                         for (; subTitleIndex < newSubTitle.length - 1; ++subTitleIndex) {
                             newSubTitle[subTitleIndex] = input.readString();
@@ -573,7 +573,7 @@ public final class FMCardModule extends MessageNano {
                         this.fmFindDesc_ = input.readString();
                         this.bitField0_ |= 32;
                         break;
-                    // Any other tag goes to WireFormatNano.a. A false result stops parsing and
+                    // Any other tag goes to WireFormatNano.parseUnknownField. A false result stops parsing and
                     // returns what has been merged so far.
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -25,7 +25,7 @@ public final class FMCardRandomPart extends MessageNano {
 
     /**
      * Lazily creates one shared zero-length array. The volatile field and the second check under
-     * the InternalNano.c lock publish a single instance.
+     * the InternalNano.LAZY_INIT_LOCK lock publish a single instance.
      */
     public static FMCardRandomPart[] emptyArray() {
         if (_emptyArray == null) {
@@ -200,8 +200,8 @@ public final class FMCardRandomPart extends MessageNano {
                                 index = this.lessonList.length;
                             }
 
-                            // Each slot gets a fresh LessonCell before input.a(cells[index]). The
-                            // trailing input.a() runs only between elements, so the outer loop
+                            // Each slot gets a fresh LessonCell before input.readMessage(cells[index]). The
+                            // trailing input.readTag() runs only between elements, so the outer loop
                             // reads the tag after the last one.
                             for (; index < cells.length - 1; ++index) {
                                 cells[index] = new LessonCell();
@@ -216,7 +216,7 @@ public final class FMCardRandomPart extends MessageNano {
                             this.lessonList = cells;
                             break;
                         default:
-                            // Any other tag goes to WireFormatNano.a. A false result ends parsing
+                            // Any other tag goes to WireFormatNano.parseUnknownField. A false result ends parsing
                             // with what has been merged so far.
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;

@@ -276,7 +276,7 @@ public final class FMModule extends MessageNano {
                     input.readTag();
                     length++;
                 }
-                // The last element is read outside the loop so that no input.a() call follows it;
+                // The last element is read outside the loop so that no input.readTag() call follows it;
                 // the outer loop's own call continues from there.
                 lessonCellArr[length] = new LessonCell();
                 input.readMessage(lessonCellArr[length]);

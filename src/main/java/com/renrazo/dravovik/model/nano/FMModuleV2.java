@@ -338,7 +338,7 @@ public final class FMModuleV2 extends MessageNano {
                     input.readTag();
                     length++;
                 }
-                // The final element is read outside the loop so that no input.a() call follows it;
+                // The final element is read outside the loop so that no input.readTag() call follows it;
                 // the outer loop's call picks up from there.
                 fMLessonInfoArr[length] = new FMLessonInfo();
                 input.readMessage(fMLessonInfoArr[length]);

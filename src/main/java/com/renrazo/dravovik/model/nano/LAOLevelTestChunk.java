@@ -531,7 +531,7 @@ public final class LAOLevelTestChunk extends MessageNano {
                     }
 
                     // The last counted element is read outside the loop. The loop's extra
-                    // input.a() call is made only between elements.
+                    // input.readTag() call is made only between elements.
                     exercises[i] = new FeedItem();
                     input.readMessage(exercises[i]);
                     this.laoExercises = exercises;

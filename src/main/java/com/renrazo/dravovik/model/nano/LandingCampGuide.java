@@ -170,7 +170,7 @@ public final class LandingCampGuide extends MessageNano {
                 switch (tag) {
                     case 0:
                         return this;
-                    // Any other tag is passed to WireFormatNano.a. A false result ends the merge,
+                    // Any other tag is passed to WireFormatNano.parseUnknownField. A false result ends the merge,
                     // and true keeps the loop reading. The position of default has no effect,
                     // since labels match by value.
                     default:

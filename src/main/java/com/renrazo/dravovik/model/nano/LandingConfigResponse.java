@@ -243,7 +243,7 @@ public final class LandingConfigResponse extends MessageNano {
                     loadingPageRedirectSchema_ = input.readString();
                     bitField0_ |= 0x4;
                     break;
-                // Other tags go to WireFormatNano.a. A false result ends the merge, and true keeps
+                // Other tags go to WireFormatNano.parseUnknownField. A false result ends the merge, and true keeps
                 // the loop reading.
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -297,7 +297,7 @@ public final class LandingExercise extends MessageNano {
                     exerciseTestLevel_ = input.readInt32();
                     bitField0_ |= 0x4;
                     break;
-                // Other tags go to WireFormatNano.a. A false result ends the merge, and true keeps
+                // Other tags go to WireFormatNano.parseUnknownField. A false result ends the merge, and true keeps
                 // the loop reading.
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

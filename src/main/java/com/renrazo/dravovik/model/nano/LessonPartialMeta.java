@@ -220,7 +220,7 @@ public final class LessonPartialMeta extends MessageNano {
                 this.title_ = input.readString();
                 this.bitField0_ |= 2;
             } else if (tag != 26) {
-                // Any other tag goes to WireFormatNano.a; a false result stops parsing and returns
+                // Any other tag goes to WireFormatNano.parseUnknownField; a false result stops parsing and returns
                 // what was read so far.
                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;

@@ -190,7 +190,7 @@ public final class LessonRecommendModule extends MessageNano {
         }
         LessonRecommendModule other = (LessonRecommendModule) obj;
         // Presence bits are compared only for the four strings. The two arrays are compared by
-        // content through InternalNano.a and have no presence bit.
+        // content through InternalNano.equals and have no presence bit.
         if ((this.bitField0_ & 1) != (other.bitField0_ & 1) || !this.moduleName_.equals(other.moduleName_) || (this.bitField0_ & 2) != (other.bitField0_ & 2) || !this.title_.equals(other.title_) || !InternalNano.equals(this.subTitle, other.subTitle) || !InternalNano.equals(this.recommendTopics, other.recommendTopics) || (this.bitField0_ & 4) != (other.bitField0_ & 4) || !this.switchInterestDesc_.equals(other.switchInterestDesc_) || (this.bitField0_ & 8) != (other.bitField0_ & 8) || !this.moduleTag_.equals(other.moduleTag_)) {
             return false;
         }
@@ -351,7 +351,7 @@ public final class LessonRecommendModule extends MessageNano {
                     System.arraycopy(this.subTitle, 0, strArr2, 0, i2);
                 }
                 // All slots but the last are filled inside the loop, each followed by a call to
-                // input.a(). The last slot is filled after the loop with no such call.
+                // input.readTag(). The last slot is filled after the loop with no such call.
                 while (i2 < strArr2.length - 1) {
                     strArr2[i2] = input.readString();
                     input.readTag();
@@ -362,7 +362,7 @@ public final class LessonRecommendModule extends MessageNano {
             } else if (tag != 34) {
                 if (tag != 42) {
                     if (tag != 50) {
-                        // Any other tag goes to WireFormatNano.a; a false result stops parsing and
+                        // Any other tag goes to WireFormatNano.parseUnknownField; a false result stops parsing and
                         // returns what was read so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
@@ -391,7 +391,7 @@ public final class LessonRecommendModule extends MessageNano {
                         break;
                     }
                     // Each slot gets a fresh CourseTabRecommendTopicInfo before it is passed to
-                    // input.a, so no two entries share an instance.
+                    // input.readMessage, so no two entries share an instance.
                     courseTabRecommendTopicInfoArr2[length] = new CourseTabRecommendTopicInfo();
                     input.readMessage(courseTabRecommendTopicInfoArr2[length]);
                     input.readTag();

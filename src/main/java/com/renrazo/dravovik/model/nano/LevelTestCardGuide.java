@@ -219,7 +219,7 @@ public final class LevelTestCardGuide extends MessageNano {
         if (proxy.isSupported) {
             return (LevelTestCardGuide) proxy.result;
         }
-        // Loops until a value of 0 or until WireFormatNano.a returns false for an unmatched value.
+        // Loops until a value of 0 or until WireFormatNano.parseUnknownField returns false for an unmatched value.
         // A repeated field overwrites the earlier value, so the last one wins. Each matched value
         // is (field << 3) | 2, the length-delimited wire type: 10, 18 and 26 for fields 1 to 3.
         while (true) {

@@ -282,7 +282,7 @@ public final class LevelTestModule extends MessageNano {
             return (LevelTestModule) proxy.result;
         }
         while (true) {
-            // Loops until a value of 0 or until WireFormatNano.a returns false for an unmatched
+            // Loops until a value of 0 or until WireFormatNano.parseUnknownField returns false for an unmatched
             // value. Matched values are (field << 3) | 2: 10, 18, 26, 34 and 42 for fields 1 to 5.
             int a = input.readTag();
             if (a == 0) {

@@ -131,7 +131,7 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
             if (tag != 0) {
                 // A tag of 0 ends the message. Tag 10 is field 1 with wire type 2
                 // (length-delimited), from the protobuf rule (field << 3) | type. Any other tag
-                // goes to WireFormatNano.a, and a false result ends the loop with what was read so
+                // goes to WireFormatNano.parseUnknownField, and a false result ends the loop with what was read so
                 // far.
                 if (tag != 10) {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -148,7 +148,7 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
                         System.arraycopy(this.lessons, 0, newArray, 0, i);
                     }
                     // The loop stops one slot short. Each element inside it is followed by
-                    // input.a(), while the last element is filled below without that call, which
+                    // input.readTag(), while the last element is filled below without that call, which
                     // leaves the call to the outer loop.
                     while (i < newArray.length - 1) {
                         newArray[i] = new MasterClassLessonHistory();

@@ -254,7 +254,7 @@ public final class MasterClassLecturerTeacher extends MessageNano {
             if (tag != 0) {
                 // Tags 10, 18, 26 and 34 are fields 1 to 4 with wire type 2, from (field << 3) |
                 // 2. A field seen twice keeps the later value. Any other nonzero tag goes to
-                // WireFormatNano.a, and false ends parsing.
+                // WireFormatNano.parseUnknownField, and false ends parsing.
                 if (tag == 10) {
                     this.name_ = input.readString();
                     this.bitField0_ |= 1;

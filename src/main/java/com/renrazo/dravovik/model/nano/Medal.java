@@ -470,7 +470,7 @@ public final class Medal extends MessageNano {
       // last value is kept.
       switch (i) {
       default:
-        // If WireFormatNano.a returns false, parsing stops and returns the message merged so far.
+        // If WireFormatNano.parseUnknownField returns false, parsing stops and returns the message merged so far.
         if (!WireFormatNano.parseUnknownField(input, i)) {
           return this;
         }

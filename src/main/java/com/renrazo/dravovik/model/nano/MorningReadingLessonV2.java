@@ -530,7 +530,7 @@ public final class MorningReadingLessonV2 extends MessageNano {
                     }
                     input.readMessage(this.exampleAudio);
                     break;
-                // Any other tag is passed to WireFormatNano.a. A false result stops the parse
+                // Any other tag is passed to WireFormatNano.parseUnknownField. A false result stops the parse
                 // without error and returns what has been read.
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -228,7 +228,7 @@ public final class MorningReadingSentence extends MessageNano {
                     this.enSentence_ = input.readString();
                     this.bitField0_ |= 0x2;
                     break;
-                // Other tags are passed to WireFormatNano.a. Reading continues only while it
+                // Other tags are passed to WireFormatNano.parseUnknownField. Reading continues only while it
                 // returns true, and a false result returns the message read so far without error.
                 default:
                     if (WireFormatNano.parseUnknownField(input, tag)) {

@@ -168,7 +168,7 @@ public final class MultiLayoutModule extends MessageNano {
                 return this;
             }
             // Tag 10 is field 1 and tag 18 is field 2, both length-delimited. A zero tag ends the
-            // loop. For any other tag, a false result from WireFormatNano.a stops the parse.
+            // loop. For any other tag, a false result from WireFormatNano.parseUnknownField stops the parse.
             if (tag == 10) {
                 this.moduleName_ = input.readString();
                 this.bitField0_ = 1 | this.bitField0_;
@@ -193,7 +193,7 @@ public final class MultiLayoutModule extends MessageNano {
                 if (arrayLength != 0) {
                     System.arraycopy(this.multiLayoutCards, 0, newArray, 0, arrayLength);
                 }
-                // Inside the loop, every card except the last is followed by an input.a() call.
+                // Inside the loop, every card except the last is followed by an input.readTag() call.
                 // The last card is read after the loop without that call, so the loop stops one
                 // slot before the end.
                 while (arrayLength < newArray.length - 1) {

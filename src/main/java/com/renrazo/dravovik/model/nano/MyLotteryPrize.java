@@ -337,7 +337,7 @@ public final class MyLotteryPrize extends MessageNano {
                     if (length != 0) {
                         System.arraycopy(myLotteryPrizeArr, 0, myLotteryPrizeArr2, 0, length);
                     }
-                    // Every element but the last is followed by the same input.a() call the outer
+                    // Every element but the last is followed by the same input.readTag() call the outer
                     // loop makes for each tag, one per entry in the run. The last is not, so the
                     // outer loop's own call picks up whatever follows.
                     while (length < myLotteryPrizeArr2.length - 1) {

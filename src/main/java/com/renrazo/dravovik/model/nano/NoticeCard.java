@@ -233,7 +233,7 @@ public final class NoticeCard extends MessageNano {
             if (tag != 10) {
                if (tag != 18) {
                   if (tag != 26) {
-                     // Any other tag goes to WireFormatNano.a. A true result keeps reading; false
+                     // Any other tag goes to WireFormatNano.parseUnknownField. A true result keeps reading; false
                      // stops the merge and returns what was read so far.
                      if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;

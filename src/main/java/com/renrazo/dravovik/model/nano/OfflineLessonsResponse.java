@@ -155,7 +155,7 @@ public final class OfflineLessonsResponse extends MessageNano {
                ++index;
             }
 
-            // The last slot is filled outside the loop so that no extra input.a() call follows it;
+            // The last slot is filled outside the loop so that no extra input.readTag() call follows it;
             // the outer loop's own call then yields the next tag.
             cells[index] = new LessonCell();
             input.readMessage(cells[index]);

@@ -314,7 +314,7 @@ public final class OneOnOneClassInfo extends MessageNano {
       } else {
          while(true) {
             // Tags 10, 18, 26, 34 and 42 are fields 1 to 5 as length-delimited. 48 is field 6 as a
-            // varint (6 << 3 | 0). Tag 0 ends the input; unknown tags go to WireFormatNano.a, and
+            // varint (6 << 3 | 0). Tag 0 ends the input; unknown tags go to WireFormatNano.parseUnknownField, and
             // a false result stops the merge.
             int tag = input.readTag();
             if (tag == 0) {

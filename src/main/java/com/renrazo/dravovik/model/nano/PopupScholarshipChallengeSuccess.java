@@ -290,7 +290,7 @@ public final class PopupScholarshipChallengeSuccess extends MessageNano {
                 this.totalFinishWeeks_ = input.readInt32();
                 this.bitField0_ |= 8;
             } else if (tag != 42) {
-                // Any other tag goes to WireFormatNano.a. A false result ends parsing and returns
+                // Any other tag goes to WireFormatNano.parseUnknownField. A false result ends parsing and returns
                 // what has been read so far.
                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;

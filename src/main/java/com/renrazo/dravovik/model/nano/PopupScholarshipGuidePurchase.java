@@ -142,7 +142,7 @@ public final class PopupScholarshipGuidePurchase extends MessageNano {
                 return this;
             }
             if (tag != 10) {
-                // Other tags go to WireFormatNano.a. A false result ends parsing with what has
+                // Other tags go to WireFormatNano.parseUnknownField. A false result ends parsing with what has
                 // been read so far.
                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;

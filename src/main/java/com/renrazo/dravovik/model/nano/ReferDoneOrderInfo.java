@@ -196,7 +196,7 @@ public final class ReferDoneOrderInfo extends MessageNano {
                this.bitField0_ |= 2;
                break;
             default:
-               // Any other tag is passed to WireFormatNano.a. A false result stops parsing and
+               // Any other tag is passed to WireFormatNano.parseUnknownField. A false result stops parsing and
                // returns what has been read so far.
                if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;

@@ -198,7 +198,7 @@ public final class ReferForOrderPosterInfo extends MessageNano {
                this.bitField0_ |= 2;
                break;
             default:
-               // An unrecognised tag goes to WireFormatNano.a. A false result ends parsing with
+               // An unrecognised tag goes to WireFormatNano.parseUnknownField. A false result ends parsing with
                // the fields read so far.
                if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;

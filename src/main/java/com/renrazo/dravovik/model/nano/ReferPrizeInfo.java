@@ -208,7 +208,7 @@ public final class ReferPrizeInfo extends MessageNano {
             case 0:
                return this;
             case 10:
-               // An existing Prize is reused and handed to input.a rather than replaced. Repeated
+               // An existing Prize is reused and handed to input.readMessage rather than replaced. Repeated
                // occurrences of field 1 all go into the same instance.
                if (this.prizeInfo == null) {
                   this.prizeInfo = new Prize();
@@ -225,7 +225,7 @@ public final class ReferPrizeInfo extends MessageNano {
                this.bitField0_ |= 2;
                break;
             default:
-               // Any other tag goes to WireFormatNano.a. A false result stops parsing and returns
+               // Any other tag goes to WireFormatNano.parseUnknownField. A false result stops parsing and returns
                // the message as read so far.
                if (!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;

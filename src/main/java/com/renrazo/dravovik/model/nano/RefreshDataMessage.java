@@ -49,7 +49,7 @@ public final class RefreshDataMessage extends MessageNano {
       } else {
          while(true) {
             int tag = input.readTag();
-            // Parsing stops at tag 0 (end of input) or when WireFormatNano.a returns false. With
+            // Parsing stops at tag 0 (end of input) or when WireFormatNano.parseUnknownField returns false. With
             // no known fields, every other tag is handed to it and discarded.
             if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
                return this;

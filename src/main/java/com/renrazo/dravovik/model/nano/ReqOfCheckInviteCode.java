@@ -152,7 +152,7 @@ public final class ReqOfCheckInviteCode extends MessageNano
       int tag = input.readTag();
       switch (tag)
       {
-      // Tags other than those below go to WireFormatNano.a. Once it returns false, parsing stops
+      // Tags other than those below go to WireFormatNano.parseUnknownField. Once it returns false, parsing stops
       // and keeps what was read.
       default:
         if (WireFormatNano.parseUnknownField(input, tag))

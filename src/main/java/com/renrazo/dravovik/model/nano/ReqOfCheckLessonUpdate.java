@@ -135,7 +135,7 @@ public final class ReqOfCheckLessonUpdate extends MessageNano
         LessonVersion[] versions = new LessonVersion[count + index];
         if (index != 0)
           System.arraycopy(this.lessonVersions, 0, versions, 0, index);
-        // input.a() is called between entries but not after the last one, leaving the next read to
+        // input.readTag() is called between entries but not after the last one, leaving the next read to
         // the top of the outer loop.
         while (index < -1 + versions.length)
         {

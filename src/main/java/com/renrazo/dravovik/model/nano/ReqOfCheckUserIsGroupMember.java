@@ -130,7 +130,7 @@ public final class ReqOfCheckUserIsGroupMember extends MessageNano
       switch (tag)
       {
       default:
-        // Once WireFormatNano.a returns false for an unrecognised tag, parsing stops and returns
+        // Once WireFormatNano.parseUnknownField returns false for an unrecognised tag, parsing stops and returns
         // the fields read so far.
         if (WireFormatNano.parseUnknownField(input, tag))
           continue;

@@ -244,7 +244,7 @@ public final class ReqOfExitLevelTestingEarly extends MessageNano {
                 if (tag != 16) {
                     if (tag != 24) {
                         if (tag != 34) {
-                            // When WireFormatNano.a returns false for an unknown tag, parsing
+                            // When WireFormatNano.parseUnknownField returns false for an unknown tag, parsing
                             // stops with the fields read so far.
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;

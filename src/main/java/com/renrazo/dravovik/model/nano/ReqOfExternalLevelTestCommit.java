@@ -167,7 +167,7 @@ public final class ReqOfExternalLevelTestCommit extends MessageNano {
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
-                        // When WireFormatNano.a returns false for an unknown tag, parsing stops
+                        // When WireFormatNano.parseUnknownField returns false for an unknown tag, parsing stops
                         // with the fields read so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

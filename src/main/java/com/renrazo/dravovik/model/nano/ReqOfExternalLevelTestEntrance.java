@@ -53,7 +53,7 @@ public final class ReqOfExternalLevelTestEntrance extends MessageNano {
         // The message has no fields, so every tag is skipped.
         while (true) {
             int tag = input.readTag();
-            // Tag 0 ends input. A false result from WireFormatNano.a also ends parsing.
+            // Tag 0 ends input. A false result from WireFormatNano.parseUnknownField also ends parsing.
             if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }

@@ -24,7 +24,7 @@ public final class ReqOfGenerateInviteActivityImage extends MessageNano {
 
     /**
      * Lazily builds one zero-length array shared by all callers. The volatile field plus the
-     * second null check under the shared InternalNano.c lock keep it to a single instance across
+     * second null check under the shared InternalNano.LAZY_INIT_LOCK lock keep it to a single instance across
      * threads.
      */
     public static ReqOfGenerateInviteActivityImage[] emptyArray() {

@@ -21,7 +21,7 @@ public final class ReqOfGenerateSharePic extends MessageNano {
 
     /**
      * One zero-length array is shared by all callers. The volatile field and the double null check
-     * under InternalNano.c ensure only one is ever stored.
+     * under InternalNano.LAZY_INIT_LOCK ensure only one is ever stored.
      */
     public static ReqOfGenerateSharePic[] emptyArray() {
         if (_emptyArray == null) {

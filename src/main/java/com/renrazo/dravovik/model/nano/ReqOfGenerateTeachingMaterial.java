@@ -20,7 +20,7 @@ public final class ReqOfGenerateTeachingMaterial extends MessageNano {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Double-checked lazy init under the shared InternalNano.c lock. The volatile field makes the
+     * Double-checked lazy init under the shared InternalNano.LAZY_INIT_LOCK lock. The volatile field makes the
      * single stored array visible to every thread.
      */
     public static ReqOfGenerateTeachingMaterial[] emptyArray() {

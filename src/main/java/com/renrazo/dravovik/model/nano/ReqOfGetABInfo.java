@@ -38,7 +38,7 @@ public final class ReqOfGetABInfo extends MessageNano {
     }
 
     public ReqOfGetABInfo clear() {
-        // Reset to WireFormatNano.a rather than null. writeTo and computeSerializedSize treat null
+        // Reset to WireFormatNano.EMPTY_INT_ARRAY rather than null. writeTo and computeSerializedSize treat null
         // and zero length alike and emit nothing.
         this.abType = WireFormatNano.EMPTY_INT_ARRAY;
         this.cachedSize = -1;

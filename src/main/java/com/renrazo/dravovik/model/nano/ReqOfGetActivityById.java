@@ -24,7 +24,7 @@ public final class ReqOfGetActivityById extends MessageNano {
 
     /**
      * A single zero-length array is shared by all callers. Double-checked locking on
-     * InternalNano.c with a volatile field stores it once.
+     * InternalNano.LAZY_INIT_LOCK with a volatile field stores it once.
      */
     public static ReqOfGetActivityById[] emptyArray() {
         if (_emptyArray == null) {

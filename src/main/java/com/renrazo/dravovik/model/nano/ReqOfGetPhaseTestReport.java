@@ -179,7 +179,7 @@ public final class ReqOfGetPhaseTestReport extends MessageNano {
         // appears again overwrites the earlier value.
         while (true) {
             // Tags are (field << 3) | wire type: 8 is field 1 as a varint, 18 is field 2
-            // length-delimited, and 0 ends the input. Any other tag goes to WireFormatNano.a, and
+            // length-delimited, and 0 ends the input. Any other tag goes to WireFormatNano.parseUnknownField, and
             // parsing stops when that returns false.
             int tag = input.readTag();
             if (tag != 0) {

@@ -135,7 +135,7 @@ public final class ReqOfGetPopup extends MessageNano {
         }
         while (true) {
             // Tags 10 and 18 are fields 1 and 2, both length-delimited ((field << 3) | 2), and 0
-            // ends the input. Other tags go to WireFormatNano.a, and parsing stops when that
+            // ends the input. Other tags go to WireFormatNano.parseUnknownField, and parsing stops when that
             // returns false.
             int tag = input.readTag();
             if (tag != 0) {

@@ -48,7 +48,7 @@ public final class ReqOfMiniDiscovery extends MessageNano {
         if (proxy.isSupported) {
             return (ReqOfMiniDiscovery) proxy.result;
         }
-        // Every nonzero tag goes to WireFormatNano.a and nothing is stored. A zero tag or a false
+        // Every nonzero tag goes to WireFormatNano.parseUnknownField and nothing is stored. A zero tag or a false
         // result ends the loop.
         int tag;
         do {

@@ -144,7 +144,7 @@ public final class ReqOfMiniLessonDetail extends MessageNano {
                 return this;
             }
             // In protobuf, 10 is field 1 with wire type 2 (length-delimited). Any other nonzero
-            // tag goes to WireFormatNano.a, and a false result stops parsing.
+            // tag goes to WireFormatNano.parseUnknownField, and a false result stops parsing.
             if (tag != 10) {
                 if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;

@@ -306,7 +306,7 @@ public final class ReqOfMyNoteCommit extends MessageNano {
                             }
                             break;
                         default:
-                            // Any other tag goes to WireFormatNano.a, and a false result stops
+                            // Any other tag goes to WireFormatNano.parseUnknownField, and a false result stops
                             // parsing with what was read so far.
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;

@@ -157,7 +157,7 @@ public final class ReqOfMyNoteDelete extends MessageNano {
                         this.bitField0_ |= 1;
                         break;
                     default:
-                        // Any other tag goes to WireFormatNano.a, and a false result stops parsing
+                        // Any other tag goes to WireFormatNano.parseUnknownField, and a false result stops parsing
                         // with what was read so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -262,7 +262,7 @@ public final class ReqOfReportShareResult extends MessageNano {
               }
               break;
             default:
-              // Any other tag goes to WireFormatNano.a; a false result stops parsing and keeps the
+              // Any other tag goes to WireFormatNano.parseUnknownField; a false result stops parsing and keeps the
               // fields read so far.
               if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

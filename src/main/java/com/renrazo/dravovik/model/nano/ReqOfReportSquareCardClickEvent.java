@@ -239,7 +239,7 @@ public final class ReqOfReportSquareCardClickEvent extends MessageNano {
               }
               break;
             default:
-              // Any other tag goes to WireFormatNano.a; a false result stops parsing with the
+              // Any other tag goes to WireFormatNano.parseUnknownField; a false result stops parsing with the
               // fields read so far.
               if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

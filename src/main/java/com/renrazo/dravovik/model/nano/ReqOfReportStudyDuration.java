@@ -238,7 +238,7 @@ public final class ReqOfReportStudyDuration extends MessageNano {
               this.bitField0_ |= 4;
               break;
             default:
-              // Any other tag goes to WireFormatNano.a; a false result stops parsing with the
+              // Any other tag goes to WireFormatNano.parseUnknownField; a false result stops parsing with the
               // fields read so far.
               if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;

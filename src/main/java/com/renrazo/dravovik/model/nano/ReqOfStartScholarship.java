@@ -207,7 +207,7 @@ public final class ReqOfStartScholarship extends MessageNano {
                      continue;
                   }
 
-                  // Other tags go to WireFormatNano.a. When it returns false, parsing stops and
+                  // Other tags go to WireFormatNano.parseUnknownField. When it returns false, parsing stops and
                   // the fields read so far are kept.
                   if(WireFormatNano.parseUnknownField(input, tag)) {
                      continue;

@@ -48,7 +48,7 @@ public final class ReqOfStudyLessonBriefSummary extends MessageNano {
          return (ReqOfStudyLessonBriefSummary)result.result;
       } else {
          int tag;
-         // Loops until a tag of 0, or until WireFormatNano.a returns false for a tag. The message
+         // Loops until a tag of 0, or until WireFormatNano.parseUnknownField returns false for a tag. The message
          // comes back unchanged either way.
          do {
             tag = input.readTag();

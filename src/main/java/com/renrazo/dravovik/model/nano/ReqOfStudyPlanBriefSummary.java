@@ -48,7 +48,7 @@ public final class ReqOfStudyPlanBriefSummary extends MessageNano {
          return (ReqOfStudyPlanBriefSummary)result.result;
       } else {
          int tag;
-         // Stops on a tag of 0 or when WireFormatNano.a returns false. Nothing read is kept.
+         // Stops on a tag of 0 or when WireFormatNano.parseUnknownField returns false. Nothing read is kept.
          do {
             tag = input.readTag();
          } while(tag != 0 && WireFormatNano.parseUnknownField(input, tag));

@@ -150,7 +150,7 @@ public final class ReqOfStudySuggestCommit extends MessageNano {
                      continue;
                   }
                } else {
-                  // For any other tag, parsing stops when WireFormatNano.a returns false, and what
+                  // For any other tag, parsing stops when WireFormatNano.parseUnknownField returns false, and what
                   // was read so far is kept.
                   if(WireFormatNano.parseUnknownField(input, tag)) {
                      continue;

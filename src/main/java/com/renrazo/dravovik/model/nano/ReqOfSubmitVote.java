@@ -139,7 +139,7 @@ public final class ReqOfSubmitVote extends MessageNano {
                   continue;
                }
 
-               // For other tags, parsing ends when WireFormatNano.a returns false, keeping the id
+               // For other tags, parsing ends when WireFormatNano.parseUnknownField returns false, keeping the id
                // read so far. A tag of 0 also ends the loop.
                if(WireFormatNano.parseUnknownField(input, tag)) {
                   continue;

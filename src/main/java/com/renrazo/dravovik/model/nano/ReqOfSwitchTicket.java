@@ -48,7 +48,7 @@ public final class ReqOfSwitchTicket extends MessageNano {
             return (ReqOfSwitchTicket) proxy.result;
         }
         int tag;
-        // Every tag is passed to WireFormatNano.a and nothing is stored. Reading ends on a tag of
+        // Every tag is passed to WireFormatNano.parseUnknownField and nothing is stored. Reading ends on a tag of
         // 0 or when that call returns false.
         do {
             tag = input.readTag();

@@ -112,7 +112,7 @@ public final class ReqOfSyncOfflineLesson extends MessageNano {
                 if (length != 0) {
                     System.arraycopy(ids, 0, newIds, 0, length);
                 }
-                // One extra input.a() call is made between entries. The last entry is read without
+                // One extra input.readTag() call is made between entries. The last entry is read without
                 // it, which leaves the next call to the outer loop.
                 while (length < newIds.length - 1) {
                     newIds[length] = input.readString();

@@ -49,7 +49,7 @@ public final class ReqOfTVShowAdTakeInterviewCourse extends MessageNano {
             return (ReqOfTVShowAdTakeInterviewCourse) proxy.result;
         }
         int tag;
-        // Loops until a 0 tag or until WireFormatNano.a returns false. Nothing read is stored, so
+        // Loops until a 0 tag or until WireFormatNano.parseUnknownField returns false. Nothing read is stored, so
         // parsing always yields an empty message.
         do {
             tag = input.readTag();

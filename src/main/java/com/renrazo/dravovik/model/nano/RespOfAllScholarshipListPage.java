@@ -905,7 +905,7 @@ public final class RespOfAllScholarshipListPage extends MessageNano {
                            this.bitField0_ |= 512;
                            break;
                         default:
-                           // An unrecognized tag continues the loop when WireFormatNano.a returns
+                           // An unrecognized tag continues the loop when WireFormatNano.parseUnknownField returns
                            // true. Otherwise parsing stops with the fields read so far.
                            if (WireFormatNano.parseUnknownField(input, tag)) {
                               break;

@@ -207,7 +207,7 @@ public final class RespOfCommitLessonSpokenScore extends MessageNano {
                 if (tag != 8) {
                     if (tag != 18) {
                         if (tag != 26) {
-                            // Any other tag is passed to WireFormatNano.a, and a false return
+                            // Any other tag is passed to WireFormatNano.parseUnknownField, and a false return
                             // stops parsing.
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 break;

@@ -266,7 +266,7 @@ public final class RespOfCommitOralPractice extends MessageNano {
                         if (tag != 29) {
                             if (tag != 32) {
                                 if (tag != 40) {
-                                    // Any other tag goes to WireFormatNano.a, and a false return
+                                    // Any other tag goes to WireFormatNano.parseUnknownField, and a false return
                                     // stops parsing.
                                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                                         break;

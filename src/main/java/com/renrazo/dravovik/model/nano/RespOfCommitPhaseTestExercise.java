@@ -169,7 +169,7 @@ public final class RespOfCommitPhaseTestExercise extends MessageNano {
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag != 18) {
-                        // Any other tag goes to WireFormatNano.a, and a false return stops
+                        // Any other tag goes to WireFormatNano.parseUnknownField, and a false return stops
                         // parsing.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             break;

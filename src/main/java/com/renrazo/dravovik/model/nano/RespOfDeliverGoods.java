@@ -234,7 +234,7 @@ public final class RespOfDeliverGoods extends MessageNano {
                         input.readMessage(groupInfo);
                         break;
                     default:
-                        // Any other tag goes to WireFormatNano.a. A false result stops parsing and
+                        // Any other tag goes to WireFormatNano.parseUnknownField. A false result stops parsing and
                         // returns what was read.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

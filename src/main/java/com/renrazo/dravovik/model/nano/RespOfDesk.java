@@ -223,7 +223,7 @@ public final class RespOfDesk extends MessageNano {
                         input.readMessage(data);
                         break;
                     default:
-                        // For tags not listed here, a false result from WireFormatNano.a ends
+                        // For tags not listed here, a false result from WireFormatNano.parseUnknownField ends
                         // parsing with what has been read.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -29,7 +29,7 @@ public final class RespOfDeskV16 extends MessageNano {
     private String errTips_;
 
     /**
-     * Shared zero-length array, created once under the InternalNano.c lock. volatile lets the
+     * Shared zero-length array, created once under the InternalNano.LAZY_INIT_LOCK lock. volatile lets the
      * unlocked first check see it.
      */
     public static RespOfDeskV16[] emptyArray() {
@@ -224,7 +224,7 @@ public final class RespOfDeskV16 extends MessageNano {
                         errTips_ = input.readString();
                         bitField0_ |= 2;
                         break;
-                    // Tag 26 is field 3, length-delimited. arrayLength from WireFormatNano.b sets
+                    // Tag 26 is field 3, length-delimited. arrayLength from WireFormatNano.getRepeatedFieldArrayLength sets
                     // how many tabs this pass reads, and the array grows by that much. Example: 2
                     // existing tabs and an arrayLength of 3 give 5 slots. Slots 0 and 1 are
                     // copied, 2 and 3 are filled in the loop, and 4 is filled after it.
@@ -236,8 +236,8 @@ public final class RespOfDeskV16 extends MessageNano {
                             System.arraycopy(deskTabs, 0, newArray, 0, i);
                         }
 
-                        // input.a() is called after every tab but the last. The last tab is read
-                        // after the loop, so the outer loop's own input.a() call comes next.
+                        // input.readTag() is called after every tab but the last. The last tab is read
+                        // after the loop, so the outer loop's own input.readTag() call comes next.
                         while (i < newArray.length - 1) {
                             newArray[i] = new DeskTab();
                             input.readMessage(newArray[i]);
@@ -250,7 +250,7 @@ public final class RespOfDeskV16 extends MessageNano {
                         deskTabs = newArray;
                         break;
                     default:
-                        // Other tags go to WireFormatNano.a. A false result stops parsing and
+                        // Other tags go to WireFormatNano.parseUnknownField. A false result stops parsing and
                         // returns the message as read.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -676,7 +676,7 @@ public final class RespOfGetOralPracticeSharePage extends MessageNano {
                     bitField0_ |= 1024;
                     break;
                 default:
-                    // Every unlisted tag goes to WireFormatNano.a. A false result stops the merge
+                    // Every unlisted tag goes to WireFormatNano.parseUnknownField. A false result stops the merge
                     // early, keeping every field read so far.
                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         break;

@@ -226,7 +226,7 @@ public final class RespOfGetPayChannel extends MessageNano {
         {
           if (i != 26)
           {
-            // Any other tag goes to WireFormatNano.a. A false result stops parsing and keeps the
+            // Any other tag goes to WireFormatNano.parseUnknownField. A false result stops parsing and keeps the
             // fields read so far.
             if (!WireFormatNano.parseUnknownField(input, i)) {
               break;

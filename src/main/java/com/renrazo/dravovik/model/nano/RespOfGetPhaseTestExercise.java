@@ -589,7 +589,7 @@ public final class RespOfGetPhaseTestExercise
         bitField0_ |= 0x40;
         continue;
       }
-      // Tags not handled above go to WireFormatNano.a. A false result ends the parse, returning
+      // Tags not handled above go to WireFormatNano.parseUnknownField. A false result ends the parse, returning
       // what was read so far.
       if (!WireFormatNano.parseUnknownField(input, i)) {
         return this;

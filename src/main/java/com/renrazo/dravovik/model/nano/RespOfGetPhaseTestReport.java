@@ -428,7 +428,7 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                                     if (tag != 58) {
                                         if (tag != 64) {
                                             if (tag != 72) {
-                                                // Every other tag goes to WireFormatNano.a. A false
+                                                // Every other tag goes to WireFormatNano.parseUnknownField. A false
                                                 // result stops parsing and returns what was read so
                                                 // far.
                                                 if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -465,7 +465,7 @@ public final class RespOfGetPhaseTestReport extends MessageNano {
                             if (length != 0) {
                                 System.arraycopy(this.oralExercises, 0, mergedOrals, 0, length);
                             }
-                            // Every element but the last is followed by an extra input.a() call
+                            // Every element but the last is followed by an extra input.readTag() call
                             // before the next one. The last element has no such call, which leaves
                             // the call at the top of the outer loop to take whatever follows.
                             while (length < mergedOrals.length - 1) {

@@ -205,7 +205,7 @@ public final class RespOfGetPopup extends MessageNano {
             if (tag != 8) {
                 if (tag != 18) {
                     if (tag != 26) {
-                        // Every other tag goes to WireFormatNano.a. A false result stops parsing
+                        // Every other tag goes to WireFormatNano.parseUnknownField. A false result stops parsing
                         // and returns the message as read.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -586,8 +586,8 @@ public final class RespOfGetReferralOrderActReferrerPage extends MessageNano {
                 if (i2 != 0) {
                     System.arraycopy(this.prizeList, 0, referPrizeInfoArr2, 0, i2);
                 }
-                // Every new slot except the last is followed by an extra input.a() call inside
-                // this loop. The last slot is not, so the outer loop's own input.a() comes next.
+                // Every new slot except the last is followed by an extra input.readTag() call inside
+                // this loop. The last slot is not, so the outer loop's own input.readTag() comes next.
                 while (i2 < referPrizeInfoArr2.length - 1) {
                     referPrizeInfoArr2[i2] = new ReferPrizeInfo();
                     input.readMessage(referPrizeInfoArr2[i2]);

@@ -512,7 +512,7 @@ public final class RespOfGetUESTCLevelTestResultPage extends MessageNano {
                     if (i2 != 0) {
                         System.arraycopy(this.abilityDescs, 0, newArray, 0, i2);
                     }
-                    // Every element but the last is followed by an input.a() call. The last is
+                    // Every element but the last is followed by an input.readTag() call. The last is
                     // read without one, because the outer loop makes that call itself at the top
                     // of its next pass.
                     while (i2 < newArray.length - 1) {

@@ -639,7 +639,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                }
 
                // The new array holds the lessons already present plus the count from
-               // WireFormatNano.b. With 2 existing lessons and a count of 3 it has 5 slots: slots
+               // WireFormatNano.getRepeatedFieldArrayLength. With 2 existing lessons and a count of 3 it has 5 slots: slots
                // 0 and 1 are copied and slots 2 to 4 are read.
                EBCourseScheduleData[] lessons = new EBCourseScheduleData[i + existing];
                i = existing;
@@ -693,7 +693,7 @@ public final class RespOfGetUserEBCourseSchedule extends MessageNano {
                this.bitField0_ |= 256;
                break;
             default:
-               // Tags this class does not know go to WireFormatNano.a. When it returns false,
+               // Tags this class does not know go to WireFormatNano.parseUnknownField. When it returns false,
                // parsing stops and the object is returned as filled so far.
                boolean parsed = WireFormatNano.parseUnknownField(input, tag);
                if(!parsed) {

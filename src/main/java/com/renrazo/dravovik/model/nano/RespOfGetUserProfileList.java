@@ -364,7 +364,7 @@ public final class RespOfGetUserProfileList extends MessageNano {
                   }
                   input.readMessage(profileList);
                 } else if (tag != 50) {
-                  // Any other tag goes to WireFormatNano.a. When that returns false, parsing stops
+                  // Any other tag goes to WireFormatNano.parseUnknownField. When that returns false, parsing stops
                   // and the message read so far is returned.
                   if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;

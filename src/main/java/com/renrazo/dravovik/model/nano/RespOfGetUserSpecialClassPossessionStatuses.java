@@ -306,8 +306,8 @@ public final class RespOfGetUserSpecialClassPossessionStatuses extends MessageNa
                 System.arraycopy(specialClassPossessions, 0, newArray, 0, i2);
               }
               // The loop stops one short of the end. Each element inside it is followed by an
-              // extra input.a() call. The last element, read after the loop, is not; the outer
-              // loop's own input.a() call follows it instead.
+              // extra input.readTag() call. The last element, read after the loop, is not; the outer
+              // loop's own input.readTag() call follows it instead.
               while (i2 < newArray.length - 1) {
                 newArray[i2] = new SpecialClassPossession();
                 input.readMessage(newArray[i2]);

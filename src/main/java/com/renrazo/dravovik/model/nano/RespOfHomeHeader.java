@@ -387,7 +387,7 @@ public final class RespOfHomeHeader extends MessageNano {
                                     if (tag != 56) {
                                         if (tag != 64) {
                                             if (tag != 74) {
-                                                // Other tags go to WireFormatNano.a; parsing stops
+                                                // Other tags go to WireFormatNano.parseUnknownField; parsing stops
                                                 // early, keeping what was read, when it returns
                                                 // false.
                                                 if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -209,7 +209,7 @@ public final class RespOfIndex extends MessageNano {
             if (tag != 8) {
                 if (tag != 18) {
                     if (tag != 26) {
-                        // Any other tag goes to WireFormatNano.a; a false result stops parsing
+                        // Any other tag goes to WireFormatNano.parseUnknownField; a false result stops parsing
                         // with what was read so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

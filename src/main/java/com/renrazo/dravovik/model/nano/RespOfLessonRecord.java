@@ -395,7 +395,7 @@ public final class RespOfLessonRecord extends MessageNano {
         if (i != 0) {
           System.arraycopy(this.lessonList, 0, newArray, 0, i);
         }
-        // Every element but the last is followed by one more input.a() call. The last is read
+        // Every element but the last is followed by one more input.readTag() call. The last is read
         // outside the loop without it, because the outer loop makes that call itself on its next
         // pass.
         while (i < newArray.length - 1) {

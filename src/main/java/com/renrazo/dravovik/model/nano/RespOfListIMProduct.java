@@ -252,8 +252,8 @@ public final class RespOfListIMProduct extends MessageNano {
                     input.readTag();
                     arrayLength++;
                 }
-                // The last slot is filled after the loop without the trailing input.a() call. The
-                // outer loop's own input.a() at its top is the call that follows it.
+                // The last slot is filled after the loop without the trailing input.readTag() call. The
+                // outer loop's own input.readTag() at its top is the call that follows it.
                 newArray[arrayLength] = new Product();
                 input.readMessage(newArray[arrayLength]);
                 this.productList = newArray;

@@ -236,7 +236,7 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
                     input.readTag();
                     i++;
                 }
-                // The final element is read outside the loop without the extra input.a() call,
+                // The final element is read outside the loop without the extra input.readTag() call,
                 // leaving that call to the top of the outer loop.
                 newArray[i] = new Gambling();
                 input.readMessage(newArray[i]);

@@ -264,7 +264,7 @@ public final class RespOfMasterClassGetTeachingMaterial extends MessageNano {
                             continue;
                     }
 
-                    // Any other tag goes to WireFormatNano.a, and a false result stops the read
+                    // Any other tag goes to WireFormatNano.parseUnknownField, and a false result stops the read
                     // and returns what was parsed so far.
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

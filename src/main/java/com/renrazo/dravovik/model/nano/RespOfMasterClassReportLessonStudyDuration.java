@@ -227,7 +227,7 @@ public final class RespOfMasterClassReportLessonStudyDuration extends MessageNan
                             continue;
                     }
 
-                    // Tags other than 8 and 18 go to WireFormatNano.a, and a false result ends the
+                    // Tags other than 8 and 18 go to WireFormatNano.parseUnknownField, and a false result ends the
                     // read with the fields parsed so far.
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -233,7 +233,7 @@ public final class RespOfMasterClassReportUserEvent extends MessageNano {
                             continue;
                     }
 
-                    // Unknown tags go to WireFormatNano.a, and when it returns false the read
+                    // Unknown tags go to WireFormatNano.parseUnknownField, and when it returns false the read
                     // stops with what has been parsed.
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;

@@ -274,7 +274,7 @@ public final class RespOfRefreshPipoPayment extends MessageNano {
                 // Zero is not a valid tag and stops the merge.
                 case 0:
                     return this;
-                // Unknown tags go to WireFormatNano.a. A false result returns with the fields read
+                // Unknown tags go to WireFormatNano.parseUnknownField. A false result returns with the fields read
                 // so far.
                 default: {
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

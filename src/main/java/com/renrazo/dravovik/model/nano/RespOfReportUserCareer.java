@@ -204,7 +204,7 @@ public final class RespOfReportUserCareer extends MessageNano {
                         this.bitField0_ |= 2;
                         break;
                     default:
-                        // Any other tag goes to WireFormatNano.a. A false result stops parsing and
+                        // Any other tag goes to WireFormatNano.parseUnknownField. A false result stops parsing and
                         // returns the fields read so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

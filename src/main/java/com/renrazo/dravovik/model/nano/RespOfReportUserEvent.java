@@ -226,7 +226,7 @@ public final class RespOfReportUserEvent extends MessageNano {
                         this.extra = InternalNano.mergeMapEntry(input, this.extra, mapFactory, 9, 9, null, 10, 18);
                         break;
                     default:
-                        // Other tags go to WireFormatNano.a, and a false result ends parsing with
+                        // Other tags go to WireFormatNano.parseUnknownField, and a false result ends parsing with
                         // what has been read so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

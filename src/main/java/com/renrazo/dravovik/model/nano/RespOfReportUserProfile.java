@@ -199,7 +199,7 @@ public final class RespOfReportUserProfile extends MessageNano {
                         this.bitField0_ |= 2;
                         break;
                     default:
-                        // Unrecognised tags go to WireFormatNano.a, and a false result returns the
+                        // Unrecognised tags go to WireFormatNano.parseUnknownField, and a false result returns the
                         // fields read so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -209,7 +209,7 @@ public final class RespOfReportWeMeetStayTime extends MessageNano {
             if (tag != 8) {
                if (tag != 18) {
                   if (tag != 24) {
-                     // Any other tag goes to WireFormatNano.a, and a false result stops reading.
+                     // Any other tag goes to WireFormatNano.parseUnknownField, and a false result stops reading.
                      if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }

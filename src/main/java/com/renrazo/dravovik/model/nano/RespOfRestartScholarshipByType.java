@@ -209,7 +209,7 @@ public final class RespOfRestartScholarshipByType extends MessageNano {
                      if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
                      }
-                     // Reading stops when WireFormatNano.a returns false for a tag not handled
+                     // Reading stops when WireFormatNano.parseUnknownField returns false for a tag not handled
                      // above.
                      break;
                   }

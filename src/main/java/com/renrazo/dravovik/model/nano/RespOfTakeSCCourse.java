@@ -215,7 +215,7 @@ public final class RespOfTakeSCCourse extends MessageNano {
             int tag = input.readTag();
             if (tag != 0) {
                 // A tag is the field number shifted left 3, ORed with the wire type. 8 = (1<<3)|0,
-                // 18 = (2<<3)|2, 42 = (5<<3)|2. Any other tag goes to WireFormatNano.a, and when
+                // 18 = (2<<3)|2, 42 = (5<<3)|2. Any other tag goes to WireFormatNano.parseUnknownField, and when
                 // that returns false the message is returned as parsed so far.
                 if (tag != 8) {
                     if (tag != 18) {

@@ -259,7 +259,7 @@ public final class RespOfTestingHistory extends MessageNano {
             int tag = input.readTag();
             if (tag != 0) {
                 // A tag is (field << 3) | wire type. 8, 24, 32 and 40 are fields 1, 3, 4 and 5 as
-                // varints, and 18 is field 2 length-delimited. Other tags go to WireFormatNano.a,
+                // varints, and 18 is field 2 length-delimited. Other tags go to WireFormatNano.parseUnknownField,
                 // and a false result ends parsing with the fields read so far.
                 if (tag != 8) {
                     if (tag != 18) {

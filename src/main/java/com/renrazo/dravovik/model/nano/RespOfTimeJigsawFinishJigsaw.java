@@ -173,7 +173,7 @@ public final class RespOfTimeJigsawFinishJigsaw extends MessageNano {
             int tag = input.readTag();
             if (tag != 0) {
                 // 8 is field 1 as a varint ((1<<3)|0) and 18 is field 2 length-delimited
-                // ((2<<3)|2). Other tags go to WireFormatNano.a, and a false result ends parsing
+                // ((2<<3)|2). Other tags go to WireFormatNano.parseUnknownField, and a false result ends parsing
                 // with the fields read so far.
                 if (tag != 8) {
                     if (tag != 18) {

@@ -347,7 +347,7 @@ public final class RespOfUserDetail extends MessageNano {
                input.readMessage(this.highLevelVipInfo);
                break;
             default:
-               // Tags without a case here go to WireFormatNano.a, and parsing stops as soon as it
+               // Tags without a case here go to WireFormatNano.parseUnknownField, and parsing stops as soon as it
                // returns false.
                if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;

@@ -191,7 +191,7 @@ public final class RespOfUserDetailV16 extends MessageNano {
                input.readMessage(this.user);
                break;
             default:
-               // Unknown tags go to WireFormatNano.a, and parsing stops when it returns false.
+               // Unknown tags go to WireFormatNano.parseUnknownField, and parsing stops when it returns false.
                if(!WireFormatNano.parseUnknownField(input, tag)) {
                   return this;
                }

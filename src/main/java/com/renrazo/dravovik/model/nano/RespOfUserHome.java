@@ -280,7 +280,7 @@ public final class RespOfUserHome extends MessageNano {
                if(tag != 18) {
                   if(tag != 26) {
                      if(tag != 34) {
-                        // Any other tag goes to WireFormatNano.a. When it returns false, parsing
+                        // Any other tag goes to WireFormatNano.parseUnknownField. When it returns false, parsing
                         // stops and the fields read so far are kept.
                         if(!WireFormatNano.parseUnknownField(input, tag)) {
                            return this;
@@ -305,7 +305,7 @@ public final class RespOfUserHome extends MessageNano {
                         System.arraycopy(this.normalModules, 0, newNormalModules, 0, index);
                      }
 
-                     // Every element but the last is followed by one more input.a() call, so the
+                     // Every element but the last is followed by one more input.readTag() call, so the
                      // loop stops one slot short and the last slot is filled below. This relies on
                      // arrayLength being at least 1.
                      while(index < newNormalModules.length - 1) {

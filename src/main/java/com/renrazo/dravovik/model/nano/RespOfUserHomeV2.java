@@ -277,7 +277,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
                if(tag != 18) {
                   if(tag != 26) {
                      if(tag != 34) {
-                        // Unrecognised tags go to WireFormatNano.a. A false result ends parsing,
+                        // Unrecognised tags go to WireFormatNano.parseUnknownField. A false result ends parsing,
                         // keeping what was read.
                         if(!WireFormatNano.parseUnknownField(input, tag)) {
                            return this;
@@ -301,7 +301,7 @@ public final class RespOfUserHomeV2 extends MessageNano {
                         System.arraycopy(this.normalModules, 0, newNormalModules, 0, index);
                      }
 
-                     // Each element except the last is followed by another input.a() call. The
+                     // Each element except the last is followed by another input.readTag() call. The
                      // loop therefore stops one short and the final slot is filled after it, which
                      // assumes arrayLength is at least 1.
                      while(index < newNormalModules.length - 1) {

@@ -175,7 +175,7 @@ public final class ScholarshipAssignmentRule extends MessageNano {
 
             if (tag != 8) {
                if (tag != 16) {
-                  // Other tags are passed to WireFormatNano.a, and a false result ends parsing.
+                  // Other tags are passed to WireFormatNano.parseUnknownField, and a false result ends parsing.
                   if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }

@@ -214,7 +214,7 @@ public final class ScholarshipDateRule extends MessageNano {
             if (tag != 8) {
                if (tag != 16) {
                   if (tag != 26) {
-                     // Unknown tags go to WireFormatNano.a, and a false result ends parsing.
+                     // Unknown tags go to WireFormatNano.parseUnknownField, and a false result ends parsing.
                      if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                      }

@@ -181,7 +181,7 @@ public final class ScholarshipDayInfo extends MessageNano {
             // varint. Tag 0 ends the loop above.
             if (tag != 10) {
                if (tag != 16) {
-                  // Unknown tags go to WireFormatNano.a, and a false result ends parsing.
+                  // Unknown tags go to WireFormatNano.parseUnknownField, and a false result ends parsing.
                   if (!WireFormatNano.parseUnknownField(input, tag)) {
                      return this;
                   }

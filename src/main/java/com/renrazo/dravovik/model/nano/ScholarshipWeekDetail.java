@@ -569,7 +569,7 @@ public final class ScholarshipWeekDetail extends MessageNano {
                this.clockinStatisticEndTime_ = input.readString();
                this.bitField0_ |= 128;
                break;
-            // Any other tag is handed to WireFormatNano.a; a false result stops parsing and
+            // Any other tag is handed to WireFormatNano.parseUnknownField; a false result stops parsing and
             // returns what has been read so far.
             default:
                if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -303,7 +303,7 @@ public final class ScholarshipWeekStudy extends MessageNano {
     }
 
     /**
-     * Reads until the tag is 0 or WireFormatNano.a returns false. Tags are (field number << 3) |
+     * Reads until the tag is 0 or WireFormatNano.parseUnknownField returns false. Tags are (field number << 3) |
      * wire type. 10, 18 and 34 are fields 1, 2 and 4, length-delimited. 24, 40 and 48 are fields
      * 3, 5 and 6, varint. Scalars are overwritten, while the list is appended to.
      */
@@ -330,7 +330,7 @@ public final class ScholarshipWeekStudy extends MessageNano {
                                 if (i != 0) {
                                     System.arraycopy(this.weekDateList, 0, newArray, 0, i);
                                 }
-                                // input.a() follows every element except the last. After the last
+                                // input.readTag() follows every element except the last. After the last
                                 // element, that call is left to the top of the outer loop.
                                 while (i < newArray.length - 1) {
                                     ScholarshipDayInfo scholarshipDayInfo = new ScholarshipDayInfo();

@@ -275,7 +275,7 @@ public final class TagIconSet extends MessageNano {
                         if (tag != 42) {
                            if (tag != 48) {
                               if (tag != 56) {
-                                 // Any other tag goes to WireFormatNano.a. A false result stops
+                                 // Any other tag goes to WireFormatNano.parseUnknownField. A false result stops
                                  // parsing and returns what was read.
                                  if (!WireFormatNano.parseUnknownField(input, tag)) {
                                     return this;

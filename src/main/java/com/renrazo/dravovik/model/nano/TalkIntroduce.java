@@ -194,8 +194,8 @@ public final class TalkIntroduce extends MessageNano {
                         tag = oldLength;
                      }
 
-                     // Every slot but the last is followed by an extra input.a() call. The last
-                     // slot is filled outside the loop, so the outer loop's own input.a() fetches
+                     // Every slot but the last is followed by an extra input.readTag() call. The last
+                     // slot is filled outside the loop, so the outer loop's own input.readTag() fetches
                      // the tag that comes after this run.
                      while(tag < newQas.length - 1) {
                         newQas[tag] = new TalkQA();

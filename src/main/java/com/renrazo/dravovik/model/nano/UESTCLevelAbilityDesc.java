@@ -196,13 +196,13 @@ public final class UESTCLevelAbilityDesc extends MessageNano {
                             input.readTag();
                         }
 
-                        // The last element is filled outside the loop, without the extra input.a()
+                        // The last element is filled outside the loop, without the extra input.readTag()
                         // call the loop makes between elements.
                         values[index] = input.readString();
                         this.desc = values;
                         break;
                     default:
-                        // Unknown tags go to WireFormatNano.a. A false result stops parsing and
+                        // Unknown tags go to WireFormatNano.parseUnknownField. A false result stops parsing and
                         // returns what was merged so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -184,7 +184,7 @@ public final class UnlockNextPlanResponse extends MessageNano {
                             input.readMessage(cells[index]);
                             input.readTag();
                         }
-                        // The final cell is read after the loop, with no trailing input.a() call.
+                        // The final cell is read after the loop, with no trailing input.readTag() call.
                         cells[index] = new Cell();
                         input.readMessage(cells[index]);
                         this.cellList = cells;
@@ -196,7 +196,7 @@ public final class UnlockNextPlanResponse extends MessageNano {
                         this.bitField0_ |= 1;
                         break;
                     default:
-                        // Unknown tags go to WireFormatNano.a. On a false result, parsing stops
+                        // Unknown tags go to WireFormatNano.parseUnknownField. On a false result, parsing stops
                         // with what has been merged so far.
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

@@ -328,7 +328,7 @@ public final class UploadedVideo extends MessageNano {
                             this.bitField0_ |= 16;
                             break;
                         default:
-                            // Unknown tags go to WireFormatNano.a. A false result ends parsing and
+                            // Unknown tags go to WireFormatNano.parseUnknownField. A false result ends parsing and
                             // returns the fields read so far.
                             if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;

@@ -124,7 +124,7 @@ public final class UserMeta extends MessageNano {
             int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
-                    // Parsing stops here when WireFormatNano.a returns false for a tag this
+                    // Parsing stops here when WireFormatNano.parseUnknownField returns false for a tag this
                     // message does not handle.
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;

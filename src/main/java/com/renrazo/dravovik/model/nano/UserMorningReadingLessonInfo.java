@@ -238,7 +238,7 @@ public final class UserMorningReadingLessonInfo extends MessageNano {
                     this.isFavored_ = input.readBool();
                     this.bitField0_ |= 2;
                 } else if (tag != 42) {
-                    // Parsing stops when WireFormatNano.a returns false for a tag not handled
+                    // Parsing stops when WireFormatNano.parseUnknownField returns false for a tag not handled
                     // above.
                     if (!WireFormatNano.parseUnknownField(input, tag)) {
                         break;

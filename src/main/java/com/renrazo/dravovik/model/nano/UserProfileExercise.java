@@ -250,7 +250,7 @@ public final class UserProfileExercise extends MessageNano {
                     if (index != 0) {
                         System.arraycopy(this.options, 0, collectProfileOptionArr, 0, index);
                     }
-                    // input.a() between elements consumes the tag in front of the next element of
+                    // input.readTag() between elements consumes the tag in front of the next element of
                     // the run. It is not called after the last element, so the tag that follows
                     // the run is left for the loop head.
                     while (index < collectProfileOptionArr.length - 1) {

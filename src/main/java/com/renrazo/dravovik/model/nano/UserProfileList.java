@@ -225,7 +225,7 @@ public final class UserProfileList extends MessageNano {
                   System.arraycopy(this.careerCollection, 0, careers, 0, i);
                }
 
-               // Every element but the last is followed by input.a(). The last is read after the
+               // Every element but the last is followed by input.readTag(). The last is read after the
                // loop without it, so the call at the top of the outer loop follows it instead.
                while(i < careers.length - 1) {
                   careers[i] = new CollectProfileOption();

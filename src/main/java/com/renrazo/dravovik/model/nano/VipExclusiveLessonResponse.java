@@ -326,7 +326,7 @@ public final class VipExclusiveLessonResponse extends MessageNano {
             if (i != 34) {
               if (i != 42) {
                 if (i != 48) {
-                  // Any other tag is passed to WireFormatNano.a, and parsing stops with this when
+                  // Any other tag is passed to WireFormatNano.parseUnknownField, and parsing stops with this when
                   // that call returns false.
                   if (!WireFormatNano.parseUnknownField(input, i))
                     return this;
@@ -374,7 +374,7 @@ public final class VipExclusiveLessonResponse extends MessageNano {
         input.readTag();
         i++;
       }
-      // The last entry is read after the loop, so input.a() runs only between entries of the run
+      // The last entry is read after the loop, so input.readTag() runs only between entries of the run
       // and not after the final one.
       cells[i] = new Cell();
       input.readMessage((MessageNano)cells[i]);

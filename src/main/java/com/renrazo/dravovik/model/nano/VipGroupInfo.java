@@ -265,7 +265,7 @@ public final class VipGroupInfo extends MessageNano {
               if (i != 26) {
                 if (i != 32) {
                   if (i != 40) {
-                    // Any other tag goes to WireFormatNano.a, and the loop stops when that call
+                    // Any other tag goes to WireFormatNano.parseUnknownField, and the loop stops when that call
                     // returns false.
                     if (!WireFormatNano.parseUnknownField(input, i))
                       break;

@@ -10,9 +10,11 @@ import com.google.protobuf.nano.MessageNano;
 import org.junit.Test;
 
 /**
- * Writes a message through the nano runtime in stubs/ and reads it back through its parseFrom.
- * RespOfCampOnSuccessV2 calls the runtime by its renamed names (output.a/b,
- * CodedOutputByteBufferNano.g/b/d, input.a/g/k/j, WireFormatNano.a/b), so this covers them.
+ * Writes a message through the protobuf-nano runtime and reads it back through its parseFrom.
+ * RespOfCampOnSuccessV2 calls the runtime's writers, sizes and readers (output.writeInt32/writeString,
+ * CodedOutputByteBufferNano.computeInt32Size/computeStringSize/computeMessageSize,
+ * input.readTag/readInt32/readString/readBool, WireFormatNano.parseUnknownField/getRepeatedFieldArrayLength),
+ * so this covers them.
  */
 public class NanoRoundTripTest {
 

@@ -2,10 +2,10 @@ package com.renrazo.imageloader
 
 import com.bytedance.lighten.core.listener.c
 import com.bytedance.lighten.loader.l
-import com.facebook.cache.common.CacheKey as b_2
+import com.facebook.cache.common.CacheKey
 
 /**
- * Only d does work. An argument that is not a b_2 reaches l.a().a as null instead of failing the
+ * Only d does work. An argument that is not a CacheKey reaches l.a().a as null instead of failing the
  * cast.
  */
 object ImageLoadListener : c {
@@ -31,7 +31,7 @@ object ImageLoadListener : c {
     }
 
     override fun d(any: Any?) {
-        val cacheKey = any as? b_2
+        val cacheKey = any as? CacheKey
         l.a().a(cacheKey)
     }
 }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.PathInterpolator
 import android.widget.TextView
-import androidx.dynamicanimation.animation.SpringAnimation as d
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.DynamicAnimation
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -109,14 +109,14 @@ object ListeningSpeakingHelper {
         if (PatchProxy.proxy(arrayOf<Any?>(view, function2), this, changeQuickRedirect, false, 24135).isSupported) {
             return
         }
-        val springAnimationX = d(view, DynamicAnimation.SCALE_X, 1.0F).apply {
+        val springAnimationX = SpringAnimation(view, DynamicAnimation.SCALE_X, 1.0F).apply {
             spring.stiffness = 200F
             spring.dampingRatio = 0.5F
             setStartValue(0.95F)
             setStartVelocity(0f)
         }
 
-        val springAnimationY = d(view, DynamicAnimation.SCALE_Y, 1.0F).apply {
+        val springAnimationY = SpringAnimation(view, DynamicAnimation.SCALE_Y, 1.0F).apply {
             spring.stiffness = 200F
             spring.dampingRatio = 0.5F
             setStartValue(0.95F)
@@ -138,7 +138,7 @@ object ListeningSpeakingHelper {
         if (PatchProxy.proxy(arrayOf<Any?>(view, function2), this, changeQuickRedirect, false, 24141).isSupported) {
             return
         }
-        val springAnimationY = d(view, DynamicAnimation.Y, view.top.toFloat()).apply {
+        val springAnimationY = SpringAnimation(view, DynamicAnimation.Y, view.top.toFloat()).apply {
             spring.stiffness = 200F
             spring.dampingRatio = 0.75F
             setStartVelocity(0f)

@@ -1,7 +1,7 @@
 package com.renrazo.dravovik.main
 
 import android.text.TextUtils
-import com.airbnb.lottie.LottieCompositionFactory as d_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.renrazo.doraemon.utility.SPUtils
 import com.renrazo.doraemon.utility.appContext
 import com.renrazo.doraemon.utility.toPx
@@ -87,7 +87,7 @@ object NavigationTagIconManager {
 
     private fun loadLottieFromUrl(url: String?) {
         if (url != null) {
-            d_2.fromUrl(appContext, url)
+            LottieCompositionFactory.fromUrl(appContext, url)
         }
     }
 

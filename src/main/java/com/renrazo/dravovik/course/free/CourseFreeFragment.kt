@@ -11,7 +11,7 @@ import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
 
-import com.bumptech.glide.request.RequestOptions as g
+import com.bumptech.glide.request.RequestOptions
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.google.android.material.appbar.AppBarLayout
 import com.meituan.robust.ChangeQuickRedirect
@@ -389,7 +389,7 @@ class CourseFreeFragment : BaseFragment<CourseFreePresenter>(), AccountObserver.
             // failure.
             footerBannerLayout.visibility = View.VISIBLE
             // The image is requested at screen width and the view's layout height.
-            GlideApp.with(footerImageView).load(ImageLoader.getResizedUrl(entity.imageUrl, ScreenHelper.getScreenWidth(), footerImageView.layoutParams.height)).b(null as Drawable?).c().b(g()).into(loadTarget)
+            GlideApp.with(footerImageView).load(ImageLoader.getResizedUrl(entity.imageUrl, ScreenHelper.getScreenWidth(), footerImageView.layoutParams.height)).b(null as Drawable?).c().b(RequestOptions()).into(loadTarget)
         } else {
             bannerLoaded = false
             hasFooterBanner = false

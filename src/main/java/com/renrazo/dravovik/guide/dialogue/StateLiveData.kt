@@ -1,10 +1,10 @@
 package com.renrazo.dravovik.guide.dialogue
 
-import androidx.lifecycle.MutableLiveData as ae
+import androidx.lifecycle.MutableLiveData
 
-class StateLiveData<T> : ae<T>() {
+class StateLiveData<T> : MutableLiveData<T>() {
 
-    val stateData = ae<State>()
+    val stateData = MutableLiveData<State>()
 
     enum class State {
         Idle,

@@ -2,12 +2,12 @@ package com.renrazo.dravovik.home.helper
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as q
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.doraemon.utility.toPx
 
-class SnapOffsetHelper : q() {
+class SnapOffsetHelper : LinearSnapHelper() {
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val result = PatchProxy.proxy(arrayOf(layoutManager, targetView), this, changeRedirect, false, 42248)
         if (result.isSupported) {

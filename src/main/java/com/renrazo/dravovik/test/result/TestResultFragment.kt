@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.bumptech.glide.request.RequestOptions as g
+import com.bumptech.glide.request.RequestOptions
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.NetworkUtils
 import com.google.android.material.appbar.AppBarLayout
@@ -783,7 +783,7 @@ class TestResultFragment : BaseFragment<TestResultPresenter>(), AccountManager.M
                 .load(ImageLoader.resizeUrl(c?.getImageUrl(), widthLimit, heightLimit))
                 .b(null as Drawable?)
                 .c()
-                .b(g())
+                .b(RequestOptions())
                 .into(loadCallback)
     }
 

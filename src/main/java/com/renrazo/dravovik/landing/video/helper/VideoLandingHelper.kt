@@ -9,8 +9,8 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.dynamicanimation.animation.DynamicAnimation as b_2
-import androidx.dynamicanimation.animation.SpringAnimation as d
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.renrazo.base.BaseApplication
@@ -54,8 +54,8 @@ object VideoLandingHelper {
             return spUtilsLazy.value
         }
 
-    internal class SpringEndAction(private val onEnd: (() -> Unit)?) : b_2.OnAnimationEndListener {
-        override fun onAnimationEnd(animation: b_2<*>?, canceled: Boolean, value: Float, velocity: Float) {
+    internal class SpringEndAction(private val onEnd: (() -> Unit)?) : DynamicAnimation.OnAnimationEndListener {
+        override fun onAnimationEnd(animation: DynamicAnimation<*>?, canceled: Boolean, value: Float, velocity: Float) {
             if (changeQuickRedirect != null) {
                 val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(animation, canceled, value, velocity), this, changeQuickRedirect, false, 43075)
                 if (patchProxyResult.isSupported) {
@@ -82,8 +82,8 @@ object VideoLandingHelper {
         }
     }
 
-    internal class SpringEndWithHeightAction(private val height: Float, private val onEnd: (() -> Unit)?) : b_2.OnAnimationEndListener {
-        override fun onAnimationEnd(animation: b_2<*>?, canceled: Boolean, value: Float, velocity: Float) {
+    internal class SpringEndWithHeightAction(private val height: Float, private val onEnd: (() -> Unit)?) : DynamicAnimation.OnAnimationEndListener {
+        override fun onAnimationEnd(animation: DynamicAnimation<*>?, canceled: Boolean, value: Float, velocity: Float) {
             if (changeQuickRedirect != null) {
                 val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(animation, canceled, value, velocity), this, changeQuickRedirect, false, 43076)
                 if (patchProxyResult.isSupported) {
@@ -181,14 +181,14 @@ object VideoLandingHelper {
         }
 
         // Both axes spring back to a final value of 1; only the second animation reports its end.
-        val scaleAnimX = d(view, b_2.SCALE_X, 1f).apply {
+        val scaleAnimX = SpringAnimation(view, DynamicAnimation.SCALE_X, 1f).apply {
             spring.stiffness = 200f
             spring.dampingRatio = .5f
             setStartValue(0.95f)
             setStartVelocity(0f)
         }
 
-        val scaleAnimY = d(view, b_2.SCALE_Y, 1f).apply {
+        val scaleAnimY = SpringAnimation(view, DynamicAnimation.SCALE_Y, 1f).apply {
             spring.stiffness = 200f
             spring.dampingRatio = .5f
             setStartValue(0.95f)
@@ -216,7 +216,7 @@ object VideoLandingHelper {
         // point.
         val height = view.height.toFloat()
 
-        d(view, b_2.Y, view.top.toFloat()).apply {
+        SpringAnimation(view, DynamicAnimation.Y, view.top.toFloat()).apply {
             spring.stiffness = 200f
             spring.dampingRatio = .75f
             setStartVelocity(0f)

@@ -1,7 +1,7 @@
 package com.renrazo.dravovik.courses.highlevellesson.phasetest.helper
 
 import android.view.View
-import androidx.dynamicanimation.animation.SpringAnimation as d
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.DynamicAnimation
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.entity.ObjectiveExerciseAnswerEntity
 import com.renrazo.dravovik.courses.highlevellesson.phasetest.exercise.entity.SentenceStemEntity
@@ -232,8 +232,8 @@ object ExerciseAnswerChecker {
      */
     fun animateViewPress(targetView: View?) {
         if (targetView == null) return
-        val springAnimOnscaleX = d(targetView, DynamicAnimation.SCALE_X, 1f)
-        val springAnimOnscaleY = d(targetView, DynamicAnimation.SCALE_Y, 1f)
+        val springAnimOnscaleX = SpringAnimation(targetView, DynamicAnimation.SCALE_X, 1f)
+        val springAnimOnscaleY = SpringAnimation(targetView, DynamicAnimation.SCALE_Y, 1f)
         springAnimOnscaleX.apply {
             spring.stiffness = 200f
             spring.dampingRatio = 0.5f

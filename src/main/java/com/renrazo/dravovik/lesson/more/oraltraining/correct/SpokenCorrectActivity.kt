@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.PagerSnapHelper as r
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import bolts.Task
 
@@ -102,7 +102,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
             this.exitPage()
         }
 
-        this.snapHelper = r()
+        this.snapHelper = PagerSnapHelper()
 
         this.snapHelper?.attachToRecyclerView(this.cardRecyclerView)
 

@@ -22,7 +22,6 @@ import com.bytedance.frameworks.plugin.reflect.FieldUtils;
 import com.bytedance.frameworks.plugin.reflect.MethodUtils;
 import com.bytedance.frameworks.plugin.util.MiraLogger;
 import com.bytedance.frameworks.plugin.util.ResUtil;
-import com.google.a.a.a.a.a.a;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -77,7 +76,7 @@ public final class ResourceManager {
             injectResource(mRuntimeResources);
         } catch (Throwable e) {
             MiraLogger.e("inject resource failed: " + e.getMessage());
-            a.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -101,7 +100,7 @@ public final class ResourceManager {
 
             } catch (Exception e) {
                 MiraLogger.e("create MiuiResources error: " + e.getMessage());
-                a.a(e);
+                e.printStackTrace();
             }
         } else {
             resources = new Resources(assetsManager,
@@ -127,7 +126,7 @@ public final class ResourceManager {
                 try {
                     packageName = (String) FieldUtils.readField(loadedAPK, "mPackageName");
                 } catch (Exception e) {
-                    a.a(e);
+                    e.printStackTrace();
                 }
                 MiraLogger.d("update loadedApk " + packageName + " resources.");
             }
@@ -166,7 +165,7 @@ public final class ResourceManager {
             MiraLogger.d("updateResourcesAsset success.");
         } catch (Exception e) {
             MiraLogger.e("updateResourcesAsset failed!!!");
-            a.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -220,7 +219,7 @@ public final class ResourceManager {
                     }
                 } catch (Exception e) {
                     MiraLogger.e("appendAssetPath failed: " + e.getMessage());
-                    a.a(e);
+                    e.printStackTrace();
                 }
             }
         } else {
@@ -249,7 +248,7 @@ public final class ResourceManager {
                 MiraLogger.d("Inject RuntimeResources to activity'baseContext success.");
             } catch (Exception e) {
                 MiraLogger.e("Inject RuntimeResources to activity'baseContext Failed: " + e.getMessage());
-                a.a(e);
+                e.printStackTrace();
             }
         }
 
@@ -264,7 +263,7 @@ public final class ResourceManager {
                 MiraLogger.e("Inject DelegateContext to activity ContextThemeWrapper mBase success.");
             } catch (Exception e) {
                 MiraLogger.e("Inject DelegateContext to activity ContextThemeWrapper mBase Failed: " + e.getMessage());
-                a.a(e);
+                e.printStackTrace();
             }
         }
 
@@ -273,7 +272,7 @@ public final class ResourceManager {
             MiraLogger.d("Inject DelegateContext to activity ContextWrapper mBase success");
         } catch (Exception e) {
             MiraLogger.e("Inject DelegateContext to activity ContextWrapper mBase Failed: " + e.getMessage());
-            a.a(e);
+            e.printStackTrace();
         }
 
         try {
@@ -283,7 +282,7 @@ public final class ResourceManager {
             MiraLogger.d("Inject activity mResources null success.");
         } catch (Exception e) {
             MiraLogger.d("Inject activity mResources null failed: " + e.getMessage());
-            a.a(e);
+            e.printStackTrace();
         }
 
         try {
@@ -291,7 +290,7 @@ public final class ResourceManager {
             MiraLogger.e("Inject DelegateContext to activity ContextThemeWrapper mBase success.");
         } catch (Exception e) {
             MiraLogger.e("Inject DelegateContext to activity ContextThemeWrapper mBase Failed: " + e.getMessage());
-            a.a(e);
+            e.printStackTrace();
         }
 
         // Failure to reset the theme is ignored silently.
@@ -308,7 +307,7 @@ public final class ResourceManager {
         try {
             assetsManager = AssetManager.class.newInstance();
         } catch (Exception e) {
-            a.a(e);
+            e.printStackTrace();
         }
 
         if (assetsManager == null) {
@@ -369,7 +368,7 @@ public final class ResourceManager {
         } catch (Throwable e) {
             // On failure the paths collected so far are still returned, possibly none.
             MiraLogger.e("getAssetsPaths failed: " + e.getMessage());
-            a.a(e);
+            e.printStackTrace();
         }
         if (MiraLogger.isDebug()) {
             StringBuilder stringBuilder = new StringBuilder("GetAssetsPaths: ");
@@ -435,7 +434,7 @@ public final class ResourceManager {
             }
         } catch (Throwable ignored) {
             MiraLogger.e("getApplicationsWithoutStandalone failed: " + ignored.getMessage());
-            a.a(ignored);
+            ignored.printStackTrace();
         }
         return applications;
     }
@@ -459,7 +458,7 @@ public final class ResourceManager {
                 loadApks.add(loadedApk);
             }
         } catch (Throwable e) {
-            a.a(e);
+            e.printStackTrace();
         }
         return loadApks;
     }
@@ -500,7 +499,7 @@ public final class ResourceManager {
             }
         } catch (Throwable e) {
             MiraLogger.e("getActivityThreadResources failed: " + e.getMessage());
-            a.a(e);
+            e.printStackTrace();
         }
 
         if (MiraLogger.isDebug()) {

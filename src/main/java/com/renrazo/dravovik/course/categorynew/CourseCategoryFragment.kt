@@ -78,7 +78,7 @@ class CourseCategoryFragment : BaseFragment<CourseCategoryPresenter>(), CourseCa
 
     override fun initViews(view: View?) {
         super.initViews(view)
-        toolbar = view?.findViewById<CommonToolbarLayout>(2131297467)
+        toolbar = view?.findViewById<CommonToolbarLayout>(R.id.course_category_title_bar)
         categoryList = view?.findViewById<RecyclerView>(R.id.category)
         courseList = view?.findViewById<RecyclerView>(R.id.course)
         exceptionView = view?.findViewById<ExceptionView>(com.renrazo.dravovik.audio.R.id.loading)

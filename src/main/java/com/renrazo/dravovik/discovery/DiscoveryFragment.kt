@@ -603,7 +603,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryPresenter>(), DiscoveryView {
 
         override fun getCount(): Int {
             // More than one banner loops endlessly
-            return if (banners != null && !banners.isEmpty()) if (banners.size == 1) 1 else 2147483647 else 0
+            return if (banners != null && !banners.isEmpty()) if (banners.size == 1) 1 else Int.MAX_VALUE else 0
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {

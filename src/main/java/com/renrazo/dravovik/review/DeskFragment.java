@@ -267,7 +267,7 @@ public class DeskFragment extends DeskTabsHeaderFragment implements DeskView {
                             descView.setText(this.getResources().getString(R.string.desk_word_num, new Object[]{deskTab.getCount()}));
                         }
                     } else {
-                        descView.setVisibility(8);
+                        descView.setVisibility(View.GONE);
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleView.getLayoutParams();
                         layoutParams.topMargin = UtilsExtKt.toPx(52);
                     }

@@ -24,9 +24,9 @@ public class ViewUtils {
     }
 
     private static boolean isVisibilityValid(int visibility) {
-        // Accepts only View.VISIBLE (0), View.GONE (8) and View.INVISIBLE (4). Any other value is
+        // Accepts only View.VISIBLE, View.GONE and View.INVISIBLE. Any other value is
         // silently ignored.
-        return visibility == 0 || visibility == 8 || visibility == 4;
+        return visibility == View.VISIBLE || visibility == View.GONE || visibility == View.INVISIBLE;
     }
 
     public static float dpToPx(Context context, float dp) {

@@ -138,40 +138,40 @@ class AccountConflictSecondFragment : BaseFragment(), ViewBackPressHelper.OnBack
         if (userInfo != null && userInfo.getInSubscribe()) {
             val imageView: ImageView? = this.view?.findViewById<ImageView>(R.id.subscribe_icon)
             if (imageView != null) {
-                imageView.setVisibility(0)
+                imageView.setVisibility(View.VISIBLE)
             }
             val textView: TextView? = this.view?.findViewById<TextView>(R.id.subscribe_hint)
             if (textView != null) {
-                textView.setVisibility(0)
+                textView.setVisibility(View.VISIBLE)
             }
         } else {
             val imageView2: ImageView? = this.view?.findViewById<ImageView>(R.id.subscribe_icon)
             if (imageView2 != null) {
-                imageView2.setVisibility(8)
+                imageView2.setVisibility(View.GONE)
             }
             val textView2: TextView? = this.view?.findViewById<TextView>(R.id.subscribe_hint)
             if (textView2 != null) {
-                textView2.setVisibility(8)
+                textView2.setVisibility(View.GONE)
             }
         }
         val userInfo2: ConflictUserInfo? = this.conflictUserInfo
         if (userInfo2 != null && userInfo2.getActivationCode()) {
             val imageView3: ImageView? = this.view?.findViewById<ImageView>(R.id.code_icon)
             if (imageView3 != null) {
-                imageView3.setVisibility(0)
+                imageView3.setVisibility(View.VISIBLE)
             }
             val textView3: TextView? = this.view?.findViewById<TextView>(R.id.code_hint)
             if (textView3 != null) {
-                textView3.setVisibility(0)
+                textView3.setVisibility(View.VISIBLE)
             }
         } else {
             val imageView4: ImageView? = this.view?.findViewById<ImageView>(R.id.code_icon)
             if (imageView4 != null) {
-                imageView4.setVisibility(8)
+                imageView4.setVisibility(View.GONE)
             }
             val textView4: TextView? = this.view?.findViewById<TextView>(R.id.code_hint)
             if (textView4 != null) {
-                textView4.setVisibility(8)
+                textView4.setVisibility(View.GONE)
             }
         }
         val userInfo3: ConflictUserInfo? = this.conflictUserInfo
@@ -182,7 +182,7 @@ class AccountConflictSecondFragment : BaseFragment(), ViewBackPressHelper.OnBack
             if (userInfo4 != null && !userInfo4.getInSubscribe()) {
                 val textView5: TextView? = this.view?.findViewById<TextView>(R.id.need_to_know_hint)
                 if (textView5 != null) {
-                    textView5.setVisibility(8)
+                    textView5.setVisibility(View.GONE)
                 }
             }
         }

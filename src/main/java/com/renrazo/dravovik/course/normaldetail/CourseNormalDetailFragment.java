@@ -500,9 +500,9 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
          // The notice button is visible only when the model reports lesson notices as supported
          // for this course.
          if(((CourseNormalDetailModel)((CourseNormalDetailPresenter)this.getPresenter()).getModel()).isLessonNoticeSupported()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          noticeView.setVisibility(visibility);
@@ -602,7 +602,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
          int bottomOffset = 0;
          // The offset is zero when there is no banner or its display value is not positive.
          // Otherwise it is the footer height.
-         if(footerBanner != null && footerBanner.getDisplay() > 0 && this.footerImage.getVisibility() == 0) {
+         if(footerBanner != null && footerBanner.getDisplay() > 0 && this.footerImage.getVisibility() == View.VISIBLE) {
             bottomOffset = this.getResources().getDimensionPixelSize(R.dimen.list_page_footer_height);
          }
 
@@ -673,9 +673,9 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
             ImageView footer = this.footerImage;
             byte visibility;
             if(isVisible) {
-               visibility = 0;
+               visibility = View.VISIBLE;
             } else {
-               visibility = 8;
+               visibility = View.GONE;
             }
 
             footer.setVisibility(visibility);
@@ -708,7 +708,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
          this.bindFooterImage(footerBanner);
       } else {
          this.footerBannerShown = false;
-         this.footerImage.setVisibility(8);
+         this.footerImage.setVisibility(View.GONE);
       }
    }
 
@@ -958,7 +958,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
                      PatchProxy.accessDispatch(new Object[]{new Byte((byte)(success?1:0)), resource}, this, changeQuickRedirect, false, 12515, new Class[]{Boolean.TYPE, Drawable.class}, Void.TYPE);
                   } else if(success && resource != null) {
                      CourseNormalDetailFragment.this.footerImage.setImageDrawable(resource);
-                     CourseNormalDetailFragment.this.footerImage.setVisibility(0);
+                     CourseNormalDetailFragment.this.footerImage.setVisibility(View.VISIBLE);
                      // footerBannerShown becomes true only after a successful image load. Clicks
                      // and edit-mode visibility changes depend on it.
                      CourseNormalDetailFragment.this.footerBannerShown = true;
@@ -971,18 +971,18 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
                      }
                   } else {
                      CourseNormalDetailFragment.this.footerBannerShown = false;
-                     CourseNormalDetailFragment.this.footerImage.setVisibility(8);
+                     CourseNormalDetailFragment.this.footerImage.setVisibility(View.GONE);
                   }
 
                }
             });
             // Made visible before the image load starts. The load callback hides it again on
             // failure.
-            this.footerImage.setVisibility(0);
+            this.footerImage.setVisibility(View.VISIBLE);
             GlideHelper.with(this.footerImage).b(ImageLoader.resizeUrl(footerBanner.getImageUrl(), m.a(this.footerImage.getContext()), this.footerImage.getLayoutParams().height)).b((Drawable)null).c().b(new RequestOptions()).a(target);
          } else {
             this.footerBannerShown = false;
-            this.footerImage.setVisibility(8);
+            this.footerImage.setVisibility(View.GONE);
          }
       }
    }

@@ -276,7 +276,7 @@ class VipExclusiveFragment : BaseFragment<VipExclusivePresenter>(), MvpView, Vip
                     // The pinned top tab strip becomes visible (0 = VISIBLE) once the in-header
                     // tabLayout reaches the toolbar's bottom edge.
                     if (offset.toFloat() >= (tabLayout!!.y - currentToolbar.y - currentToolbar.height)) {
-                        topTabLayout?.visibility = 0
+                        topTabLayout?.visibility = View.VISIBLE
                     } else {
                         topTabLayout?.visibility = View.GONE
                     }

@@ -137,9 +137,9 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
     override fun setupViews(view: View?, savedInstanceState: Bundle?) {
         super.setupViews(view, savedInstanceState)
         // Stays hidden until a mode is chosen; only card mode shows it again.
-        this.nextButton?.setVisibility(8)
+        this.nextButton?.setVisibility(View.GONE)
         // Shown again in onDataLoaded.
-        this.toolbar?.setVisibility(8)
+        this.toolbar?.setVisibility(View.GONE)
         // Not attached to the RecyclerView here because the adapter adds it as a header in list
         // mode.
         this.headerView = LayoutInflater.from(getContext()).inflate(R.layout.lesson_vocabulary_header, this.mRecyclerView, false) as View
@@ -382,7 +382,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
                 this.showGuide()
             }
         }
-        this.nextButton?.setVisibility(0)
+        this.nextButton?.setVisibility(View.VISIBLE)
         // card mode ends with an extra card that leads to the manuscript
         val entities = (this.mQuickAdapter as LessonVocabularyAdapter).getData()
         // The trailing card is appended only once, even after repeated toggles. It is skipped when
@@ -455,7 +455,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
         val lp2 = this.footer?.getLayoutParams()
         // -2 is wrap_content.
         lp2?.let { it.height = -2 }
-        this.nextButton?.setVisibility(8)
+        this.nextButton?.setVisibility(View.GONE)
         this.hideGuide()
         (this.mQuickAdapter as LessonVocabularyAdapter).notifyDataSetChanged()
     }
@@ -537,7 +537,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
      */
     public override fun onDataLoaded(isFirstPage: Boolean, isDestroy: Boolean, hasMore: Boolean, list: List<*>?) {
         super.onDataLoaded(isFirstPage, isDestroy, hasMore, list)
-        this.toolbar?.setVisibility(0)
+        this.toolbar?.setVisibility(View.VISIBLE)
         LessonAccessChecker.markViewed((this.presenter as? VocabularyPresenter)?.lessonId, 1)
         BusProvider.post(LessonVocabularyChangedEvent((this.presenter as? VocabularyPresenter)?.lessonId))
         val lessonDetailFragment = this.getActivity()?.getSupportFragmentManager()?.findFragmentByTag("lesson_detail_root_fragment") as? LessonNormalDetailFragment

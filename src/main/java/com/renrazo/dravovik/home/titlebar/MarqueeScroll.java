@@ -105,8 +105,8 @@ public class MarqueeScroll extends HorizontalScrollView implements Runnable {
                 setLayoutParams(layoutParams);
             }
             // Snapshot once, only while the child is visible and laid out with a nonzero size.
-            // Hiding it (8 is GONE) leaves just the bitmap drawn, and run() starts the frame loop.
-            if (this.cachedBitmap == null && this.content.getVisibility() == 0 && this.content.getWidth() > 0 && this.content.getHeight() > 0) {
+            // Hiding it (GONE) leaves just the bitmap drawn, and run() starts the frame loop.
+            if (this.cachedBitmap == null && this.content.getVisibility() == View.VISIBLE && this.content.getWidth() > 0 && this.content.getHeight() > 0) {
                 this.bitmapWidth = this.content.getMeasuredWidth();
                 int[] iArr = new int[(this.bitmapWidth * this.content.getHeight())];
                 Arrays.fill(iArr, 0);
@@ -116,8 +116,8 @@ public class MarqueeScroll extends HorizontalScrollView implements Runnable {
                 this.content.draw(new Canvas(this.cachedBitmap));
                 this.savedWidth = getWidth();
                 this.savedHeight = getHeight();
-                if (this.content.getVisibility() == 0) {
-                    this.content.setVisibility(8);
+                if (this.content.getVisibility() == View.VISIBLE) {
+                    this.content.setVisibility(View.GONE);
                 }
                 run();
             }
@@ -174,7 +174,7 @@ public class MarqueeScroll extends HorizontalScrollView implements Runnable {
             // snapshot.
             this.handler.removeCallbacks(this);
             this.cachedBitmap = null;
-            this.content.setVisibility(0);
+            this.content.setVisibility(View.VISIBLE);
             run();
         }
     }

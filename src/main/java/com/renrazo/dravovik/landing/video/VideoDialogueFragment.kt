@@ -194,8 +194,8 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
 
     private fun isErrorViewHidden(): Boolean {
         val exceptionView = this.getExceptionView() as? ExceptionView
-        // 8 is View.GONE. An INVISIBLE view counts as shown, and a missing view counts as hidden.
-        return exceptionView == null || exceptionView.getVisibility() == 8
+        // An INVISIBLE view counts as shown, and a missing view counts as hidden.
+        return exceptionView == null || exceptionView.getVisibility() == View.GONE
     }
 
     /**

@@ -407,9 +407,9 @@ public class LessonVideoListView extends ListView {
             if (this.viewRef != null) {
                 try {
                     LessonVideoListView view = this.viewRef.get();
-                    // 0 is View.VISIBLE. skipIdleCheck is true because the post delay itself
+                    // skipIdleCheck is true because the post delay itself
                     // serves as the idle wait.
-                    if (view != null && view.getVisibility() == 0 && view.scrollCallback != null && !view.scrollCallback.isAutoScrollPaused()) {
+                    if (view != null && view.getVisibility() == View.VISIBLE && view.scrollCallback != null && !view.scrollCallback.isAutoScrollPaused()) {
                         view.checkAutoScroll(false, true);
                     }
                 } catch (Throwable ignored) {
@@ -430,7 +430,7 @@ public class LessonVideoListView extends ListView {
             if (this.viewRef != null) {
                 try {
                     LessonVideoListView view = this.viewRef.get();
-                    if (view != null && view.getVisibility() == 0) {
+                    if (view != null && view.getVisibility() == View.VISIBLE) {
                         ALog.c(LessonVideoListView.TAG, "SmoothScrollNotCallBackIdleRunnable run");
                         view.doubleCheckScroll();
                     }

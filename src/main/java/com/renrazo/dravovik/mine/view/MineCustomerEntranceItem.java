@@ -66,14 +66,14 @@ public class MineCustomerEntranceItem extends RelativeLayout {
         // unchanged.
         if (this.labelView != null && entrance != null) {
             if (TextUtils.isEmpty(entrance.getTagText())) {
-                // 8 is View.GONE, so an empty tag takes up no space.
-                this.labelView.setVisibility(8);
+                // GONE, so an empty tag takes up no space.
+                this.labelView.setVisibility(View.GONE);
             } else {
                 this.labelView.setText(entrance.getTagText());
                 // Both tag colours must be strings Color.parseColor accepts, or it throws
                 // IllegalArgumentException.
                 this.labelView.setTextColor(Color.parseColor(entrance.getTagTextColor()));
-                this.labelView.setVisibility(0);
+                this.labelView.setVisibility(View.VISIBLE);
                 ((GradientDrawable) this.labelView.getBackground()).setColor(Color.parseColor(entrance.getTagBackgroudColor()));
             }
         }

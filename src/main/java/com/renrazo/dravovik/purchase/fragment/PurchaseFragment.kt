@@ -200,20 +200,20 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
             // This runs after renderProductList, the scholarship branch and any selection, so for
             // an empty list it overrides the visibility those steps set.
             if (products.isEmpty()) {
-                purchaseButton?.visibility = 8
-                scholarshipView?.visibility = 8
-                tipLayout?.visibility = 8
-                productTitleView?.visibility = 8
+                purchaseButton?.visibility = View.GONE
+                scholarshipView?.visibility = View.GONE
+                tipLayout?.visibility = View.GONE
+                productTitleView?.visibility = View.GONE
             }
             bottomDescLayout?.removeAllViews()
             // 4 keeps the section's space reserved while hiding it; 0 shows it. Old items are
             // cleared first so repeated loads don't stack icons.
             if (presenter.getPrivilegeIcons().isEmpty()) {
-                vipTitleView?.visibility = 4
-                bottomDescLayout?.visibility = 4
+                vipTitleView?.visibility = View.INVISIBLE
+                bottomDescLayout?.visibility = View.INVISIBLE
             } else {
-                vipTitleView?.visibility = 0
-                bottomDescLayout?.visibility = 0
+                vipTitleView?.visibility = View.VISIBLE
+                bottomDescLayout?.visibility = View.VISIBLE
                 for (icon in presenter.getPrivilegeIcons()) {
                     val item = layoutInflater.inflate(R.layout.purchse_bottom_desc_item_layout, bottomDescLayout, false)
                     ImageLoader.load(item.findViewById<SimpleDraweeView>(R.id.vip_icon_lesson), icon.iconImage)
@@ -336,32 +336,32 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
             // origin price above the sale price. For example, 3000 and 1990 show "30" and a gap of
             // "10.1".
             if (product.promotionType() == 0 && product.originPrice() > 0 && product.originPrice() > product.price()) {
-                originPrice.visibility = 0
-                gapPrice.visibility = 0
+                originPrice.visibility = View.VISIBLE
+                gapPrice.visibility = View.VISIBLE
                 // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1). This replaces any
                 // flags the view already had.
                 originPrice.paintFlags = 17
                 originPrice.text = getString(R.string.vip_price_text, DecimalFormat("#.##").format(product.originPrice() / 100f))
                 gapPrice.text = getString(R.string.vip_gap_price_text, DecimalFormat("#.##").format((product.originPrice() - product.price()) / 100f))
             } else {
-                originPrice.visibility = 8
-                gapPrice.visibility = 8
+                originPrice.visibility = View.GONE
+                gapPrice.visibility = View.GONE
                 // The hint is only updated in this branch, so for discounted items its visibility
                 // stays as the layout defines it.
                 val hintText = horizontalView.findViewById<TextView>(R.id.product_price_tip)
                 if (!TextUtils.isEmpty(product.hintText())) {
-                    hintText.visibility = 0
+                    hintText.visibility = View.VISIBLE
                     hintText.text = product.hintText()
                 } else {
-                    hintText.visibility = 8
+                    hintText.visibility = View.GONE
                 }
             }
             val tagImage = horizontalView.findViewById<SimpleDraweeView>(R.id.product_tag_image)
             if (!TextUtils.isEmpty(product.tagImageUrl())) {
-                tagImage.visibility = 0
+                tagImage.visibility = View.VISIBLE
                 ImageLoader.load(tagImage, product.tagImageUrl(), autoPlay = false)
             } else {
-                tagImage.visibility = 8
+                tagImage.visibility = View.GONE
             }
             val content = horizontalView.findViewById<View>(R.id.pruchas_item_layout)
             // The enabled state of this inner layout marks the selected item. Only the first
@@ -406,9 +406,9 @@ class PurchaseFragment : BaseFragment<PurchasePresenter>(), PurchaseView {
         }
         // The tip block follows the selected product, shown for any nonzero promotionType.
         if (product.promotionType() != 0) {
-            tipLayout?.visibility = 0
+            tipLayout?.visibility = View.VISIBLE
         } else {
-            tipLayout?.visibility = 8
+            tipLayout?.visibility = View.GONE
         }
     }
 

@@ -206,8 +206,8 @@ public class StudyPlanTopBannerTimeA extends RelativeLayout implements View.OnCl
         if (item != null) {
           // Visibility is reset first because types 4, 5 and 6 swap the number for the no-data
           // text, and a later bind of this view may need the number back.
-          this.noDataView.setVisibility(8);
-          this.timeView.setVisibility(0);
+          this.noDataView.setVisibility(View.GONE);
+          this.timeView.setVisibility(View.VISIBLE);
           switch (item.getType()) {
             case 1:
               this.titleView.setText(R.string.study_plan_today_study);
@@ -245,8 +245,8 @@ public class StudyPlanTopBannerTimeA extends RelativeLayout implements View.OnCl
               this.titleView.setText(R.string.study_plan_advance_left);
               if (item.getCount() == 0) {
                 this.unitView.setText((CharSequence) "");
-                this.timeView.setVisibility(8);
-                this.noDataView.setVisibility(0);
+                this.timeView.setVisibility(View.GONE);
+                this.noDataView.setVisibility(View.VISIBLE);
               } else {
                 this.unitView.setText(R.string.study_plan_unit_hour);
                 double hourTime = (double) item.getDuration() / 3600D;
@@ -262,8 +262,8 @@ public class StudyPlanTopBannerTimeA extends RelativeLayout implements View.OnCl
             case 5:
               this.titleView.setText(R.string.test_result_my_level);
               this.unitView.setText((CharSequence) "");
-              this.timeView.setVisibility(8);
-              this.noDataView.setVisibility(0);
+              this.timeView.setVisibility(View.GONE);
+              this.noDataView.setVisibility(View.VISIBLE);
               // Level text other than the placeholder is shown large and bold. Empty text falls
               // back to the placeholder at size 18.
               if (!TextUtils.isEmpty(item.getText()) && !"暂无".equals(item.getText())) {
@@ -280,8 +280,8 @@ public class StudyPlanTopBannerTimeA extends RelativeLayout implements View.OnCl
               this.titleView.setText(R.string.study_plan_advance_left);
               if (item.getCount() == 0) {
                 this.unitView.setText((CharSequence) "");
-                this.timeView.setVisibility(8);
-                this.noDataView.setVisibility(0);
+                this.timeView.setVisibility(View.GONE);
+                this.noDataView.setVisibility(View.VISIBLE);
                 // position holds the value passed to the last update. Only 6 gets the bold dash;
                 // any other value gets the placeholder.
                 if (this.position != 6) {

@@ -377,10 +377,10 @@ class CommentRepliesFragment : BasePageListFragment(), CommentAdapter.ActionList
         val layout = this.writeCommentLayout
         val visibility: Int
         if (((this.presenter as CommentRepliesPresenter).getView() as CommentRepliesView).isWriteVisible()) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden write bar takes no space.
-            visibility = 0
+            // A hidden write bar is GONE, so it takes no space.
+            visibility = View.VISIBLE
         } else {
-            visibility = 8
+            visibility = View.GONE
         }
 
         layout.visibility = visibility
@@ -458,9 +458,9 @@ class CommentRepliesFragment : BasePageListFragment(), CommentAdapter.ActionList
                 this.loadLessonImage(labelIcon, lessonItem.getLabelIconUrl())
                 if (TextUtils.isEmpty(lessonItem.getEntity()?.levelName)) {
                     if (levelView != null) {
-                        // 4 is View.INVISIBLE, so the level slot keeps its space when there is no
+                        // INVISIBLE, so the level slot keeps its space when there is no
                         // level name.
-                        levelView.visibility = 4
+                        levelView.visibility = View.INVISIBLE
                     }
                 } else {
                     if (levelView != null) {
@@ -468,7 +468,7 @@ class CommentRepliesFragment : BasePageListFragment(), CommentAdapter.ActionList
                     }
 
                     if (levelView != null) {
-                        levelView.visibility = 0
+                        levelView.visibility = View.VISIBLE
                     }
                 }
 
@@ -497,12 +497,12 @@ class CommentRepliesFragment : BasePageListFragment(), CommentAdapter.ActionList
         // A null or empty key hides the icon with View.GONE instead of loading it.
         if (!TextUtils.isEmpty(key)) {
             if (view != null) {
-                view.visibility = 0
+                view.visibility = View.VISIBLE
             }
 
             ImageLoaderUtils.loadImage(view, key)
         } else if (view != null) {
-            view.visibility = 8
+            view.visibility = View.GONE
         }
 
     }

@@ -779,8 +779,8 @@ class SpokenView @JvmOverloads constructor(
         // example, recording with the wave already visible, or idle with the wave already gone,
         // changes nothing. Any other combination swaps the wave against the record, next and
         // my-record controls.
-        if (this.waveIv?.getVisibility() != 0 || !isRecording) {
-            if (this.waveIv?.getVisibility() != 8 || isRecording) {
+        if (this.waveIv?.getVisibility() != View.VISIBLE || !isRecording) {
+            if (this.waveIv?.getVisibility() != View.GONE || isRecording) {
                 this.waveIv?.setVisibility(if (isRecording) View.VISIBLE else View.GONE)
                 this.recordBtn?.setVisibility(if (isRecording) View.GONE else View.VISIBLE)
                 this.nextBtn?.setVisibility(if (isRecording) View.GONE else View.VISIBLE)

@@ -216,7 +216,7 @@ public class SchemaHandler {
                 if (!(context instanceof Activity)) {
                     // Same reason as in openPushSetting: a context that is not an Activity needs a
                     // new task to start an Activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (extra != null) {
                     intent.putExtras(extra);
@@ -237,7 +237,7 @@ public class SchemaHandler {
         Intent intent = IntentFactory.INSTANCE.createIntent(context, schema);
         if (intent != null) {
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             intent.addFlags(flags);
             if (extra != null) {
@@ -365,7 +365,7 @@ public class SchemaHandler {
         intent.setData(Uri.fromParts("package", startContext.getPackageName(), null));
         // 非 Activity 的 context 需要新任务栈才能启动页面
         if (!(startContext instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         startContext.startActivity(intent);
     }

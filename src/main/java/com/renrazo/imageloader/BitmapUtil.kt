@@ -60,8 +60,8 @@ object BitmapUtil {
         if (result.isSupported) {
             return result.result as Bitmap
         } else {
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded mask edge.
-            val paint = Paint(1)
+            // Paint.ANTI_ALIAS_FLAG smooths the rounded mask edge.
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             val path = Path()
             paint.alpha = 255
             // Output size is the target rect, or the whole bitmap when no target is given.

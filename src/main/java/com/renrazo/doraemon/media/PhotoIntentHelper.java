@@ -121,7 +121,7 @@ public class PhotoIntentHelper {
                             Activity activity = fragment.getActivity();
                             Intent intent = new Intent();
                             if (Build.VERSION.SDK_INT >= 24) {
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             }
 
                             intent.setAction("android.media.action.IMAGE_CAPTURE");
@@ -187,7 +187,7 @@ public class PhotoIntentHelper {
             try {
                 Intent intent = new Intent("com.android.camera.action.CROP");
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
 
                 intent.setDataAndType(sourceUri, "image/*");

@@ -72,7 +72,7 @@ class AudioService:MediaBrowserServiceCompat(), PlaybackManager.PlaybackServiceC
         val mediaButtonReceiver = ComponentName(applicationContext, MediaButtonReceiver::class.java)
         mediaSession = MediaSessionCompat(applicationContext, "OL_AudioService", mediaButtonReceiver, null)
         mediaSession?.setCallback(playbackController?.mediaSessionCallback as MediaSessionCompat.Callback?)
-        mediaSession?.setFlags(3)
+        mediaSession?.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         playbackController?.repeatMode?.let { mediaSession?.setRepeatMode(it) }
         // Explicit intent, so only MediaButtonReceiver gets this broadcast.
         val mbrIntent = Intent("android.intent.action.MEDIA_BUTTON")

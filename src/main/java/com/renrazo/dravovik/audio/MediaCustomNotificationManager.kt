@@ -87,7 +87,7 @@ class MediaCustomNotificationManager private constructor() {
         notificationBuilder.setSmallIcon(R.drawable.status_icon_l)
             .setStyle(androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(1))
             .setContentTitle(vocabularyStr).setContentText(paraphrase)
-            .setPriority(1).setVisibility(0).setOnlyAlertOnce(true)
+            .setPriority(NotificationCompat.PRIORITY_HIGH).setVisibility(NotificationCompat.VISIBILITY_PRIVATE).setOnlyAlertOnce(true)
         notificationBuilder.addAction(R.drawable.a57, "", prevIntent)
         // Only one of pause or play is shown, chosen by the playing state.
         if (playing) {

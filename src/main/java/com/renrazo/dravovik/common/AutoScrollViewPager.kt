@@ -114,9 +114,9 @@ open class AutoScrollViewPager @JvmOverloads constructor(context: Context,
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return try {
-            // Action 0 is ACTION_DOWN. Touching pauses auto scroll and records x so the swipe
+            // Touching pauses auto scroll and records x so the swipe
             // distance can be measured on release.
-            if (ev.actionMasked == 0) {
+            if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
                 stopAutoScroll()
                 lastTouchX = ev.x
             }

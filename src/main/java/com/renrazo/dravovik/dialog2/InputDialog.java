@@ -6,8 +6,10 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,11 +45,11 @@ public class InputDialog {
         this.confirmButton.setEnabled(false);
         this.dialog = new Dialog(context, R.style.oj);
         this.dialog.setContentView(contentView);
-        // 5 keeps the soft keyboard always visible. The window spans the full width (-1), wraps
-        // its content in height (-2) and sits at the bottom (80).
-        this.dialog.getWindow().setSoftInputMode(5);
-        this.dialog.getWindow().setLayout(-1, -2);
-        this.dialog.getWindow().setGravity(80);
+        // The soft keyboard stays always visible. The window spans the full width, wraps
+        // its content in height and sits at the bottom.
+        this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        this.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        this.dialog.getWindow().setGravity(Gravity.BOTTOM);
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -91,7 +93,7 @@ public class InputDialog {
 
             // Any exception while showing is swallowed and the dialog simply does not appear.
             try {
-                this.dialog.getWindow().setGravity(80);
+                this.dialog.getWindow().setGravity(Gravity.BOTTOM);
                 this.dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     public static ChangeQuickRedirect quickRedirect;
 

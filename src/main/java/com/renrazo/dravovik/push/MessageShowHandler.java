@@ -532,9 +532,9 @@ public class MessageShowHandler {
             try {
                 Intent intent = com.ss.android.common.util.i.a(context, context.getPackageName());
                 if (intent != null) {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a
+                    // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a
                     // non-activity context.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("from_notification", true);
                     context.startActivity(intent);
                 }
@@ -616,12 +616,12 @@ public class MessageShowHandler {
                 builder.setLights(-16711936, 1000, 2500);
             }
             if (Build.VERSION.SDK_INT > 20 && pushMessage.alertLevel < 2 && !pushMessage.isSilent()) {
-                // Priority 1 is PRIORITY_HIGH. The vibrate pattern is empty, so it requests no
+                // The vibrate pattern is empty, so it requests no
                 // vibration itself.
-                builder.setPriority(1);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 builder.setVibrate(new long[0]);
             }
-            // This must run after the priority block above so that its priority 2 (PRIORITY_MAX)
+            // This must run after the priority block above so that its PRIORITY_MAX
             // and future "when" take precedence. It must also run before the factory builds the
             // notification.
             applyStickTopStyle(pushMessage, builder);
@@ -865,7 +865,7 @@ public class MessageShowHandler {
                 // the timestamp is hidden. Below API 19 only the priority is raised, and false is
                 // returned.
                 if (stick_top > 0) {
-                    builder.setPriority(2);
+                    builder.setPriority(NotificationCompat.PRIORITY_MAX);
                     if (Build.VERSION.SDK_INT >= 19) {
                         // A "when" in the future keeps the notification sorted on top for stick_top days.
                         builder.setWhen(System.currentTimeMillis() + 86400000 * ((long) stick_top));
@@ -930,7 +930,7 @@ public class MessageShowHandler {
         if (intent == null) {
             intent = com.ss.android.common.util.i.a(context, context.getPackageName());
         } else {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("from_notification", true);
             intent.putExtra("notification_image_type", pushMessage.imageType);
             intent.putExtra("msg_from", 1);
@@ -1132,7 +1132,7 @@ public class MessageShowHandler {
 
     /**
      * Type 1 gives the main page and 3 the sub page, and 4 gives the user page only when uid > 0.
-     * Other types return null. 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
+     * Other types return null.
      */
     private static Intent buildIntentByType(Context context, int type, long uid) {
         if (PatchProxy.isSupport(new Object[]{context, new Integer(type), new Long(uid)}, null, changeQuickRedirect, true, 22725, new Class[]{Context.class, Integer.TYPE, Long.TYPE}, Intent.class)) {
@@ -1144,7 +1144,7 @@ public class MessageShowHandler {
                 case 3:
                     intent = IntentUtils.getSubIntent(context);
                     if (intent != null) {
-                        intent.addFlags(536870912);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("from_notification", true);
                         break;
                     }
@@ -1164,7 +1164,7 @@ public class MessageShowHandler {
         } else {
             intent = IntentUtils.getMainIntent(context);
             if (intent != null) {
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("from_notification", true);
             }
         }

@@ -100,7 +100,7 @@ public class SchemaHandlerActivity extends AppCompatActivity {
       try {
         // The flag is added only when the intent is not marked as coming from this app.
         if (!isFromSelf) {
-          targetIntent.addFlags(268435456);
+          targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         targetIntent.putExtra("stay_ky", 1);
         startActivity(targetIntent);

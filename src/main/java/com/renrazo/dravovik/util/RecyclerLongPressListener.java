@@ -49,9 +49,8 @@ public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListen
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is ACTION_CANCEL. Each
-        // down starts a fresh Timer with its own thread.
-        if (event.getAction() == 0) {
+        // Each down starts a fresh Timer with its own thread.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.longPressed = false;
             this.downX = event.getX();
             this.downY = event.getY();
@@ -81,13 +80,13 @@ public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListen
                     }
                 }
             }, 500);
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Either axis past the slop cancels. With a slop of 24 px, a 25 px horizontal drift
             // cancels even with no vertical movement.
             if (Math.abs(event.getX() - this.downX) > ((float) this.touchSlop) || Math.abs(event.getY() - this.downY) > ((float) this.touchSlop)) {
                 this.longPressTimer.cancel();
             }
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.longPressTimer.cancel();
         }
         // Returning true makes RecyclerView send the remaining events to onTouchEvent, which is

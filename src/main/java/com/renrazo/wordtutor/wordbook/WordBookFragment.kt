@@ -2,6 +2,7 @@ package com.renrazo.wordtutor.wordbook
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -80,8 +81,7 @@ class WordBookFragment : BaseVmFragment() , ChooseListener {
             // activity.
             pendingDialog?.dismiss()
             activity?.finish()
-            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-            SchemaHandler.openSchema(getContext(), "//word_tutor/home", null, 603979776)
+            SchemaHandler.openSchema(getContext(), "//word_tutor/home", null, Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
     }
 

@@ -159,8 +159,7 @@ class SmsCodeSender(
             this.requestSmsCode(phoneNumber, this.captcha, type, extra, this.smsCallback)
             return true
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.mContext, R.string.bx, 0).show()
+            Toast.makeText(this.mContext, R.string.bx, Toast.LENGTH_SHORT).show()
             return false
         }
     }

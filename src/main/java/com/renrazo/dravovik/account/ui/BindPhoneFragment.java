@@ -3,6 +3,7 @@ package com.renrazo.dravovik.account.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -152,9 +153,9 @@ public class BindPhoneFragment extends BaseAccountFragment implements BackPresse
 
         // Starting prefix for every number sent. onAreaCodeSelected replaces it later.
         countryCodeView.setText(AreaCodeManager.INSTANCE.getCurrentAreaCode());
-        // Paint flag 8 is the underline flag. setFlags replaces all the paint's flags rather than
+        // setFlags replaces all the paint's flags rather than
         // adding to them.
-        this.agreementLink.getPaint().setFlags(8);
+        this.agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.refreshContent();
     }
 

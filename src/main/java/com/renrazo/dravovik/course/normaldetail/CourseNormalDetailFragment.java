@@ -421,7 +421,7 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
          PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 12468, new Class[0], Void.TYPE);
       } else if(this.getContext() != null) {
          Intent intent = new Intent();
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
          intent.setData(Uri.fromParts("package", this.getContext().getPackageName(), (String)null));
          this.getContext().startActivity(intent);

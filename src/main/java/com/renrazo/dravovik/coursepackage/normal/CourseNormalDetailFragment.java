@@ -291,9 +291,9 @@ public class CourseNormalDetailFragment extends BasePageListFragment implements 
         if(this.getContext()==null)
             return;
         Intent intent = new Intent();
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It lets the intent start from a context that
+        // Intent.FLAG_ACTIVITY_NEW_TASK lets the intent start from a context that
         // may not be an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package URI opens this app's own details page in system settings.
         Uri uri = Uri.fromParts("package", this.getContext().getPackageName(), null);

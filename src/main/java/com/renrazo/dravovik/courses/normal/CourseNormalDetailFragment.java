@@ -401,7 +401,7 @@ public class CourseNormalDetailFragment extends BaseListFragment<CourseNormalDet
             return;
         }
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Opens this app's details page in system settings, where notifications can be turned back
         // on.
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -51,13 +51,13 @@ public class MarqueeScroll extends HorizontalScrollView implements Runnable {
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
                 int action = motionEvent.getAction();
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Every branch returns false so the
+                // Every branch returns false so the
                 // scroll view still gets the event.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     MarqueeScroll.this.downX = x;
                     MarqueeScroll.this.downY = y;
                     return false;
-                } else if (action != 1) {
+                } else if (action != MotionEvent.ACTION_UP) {
                     return false;
                 } else {
                     // treat a release close to the press point as a click

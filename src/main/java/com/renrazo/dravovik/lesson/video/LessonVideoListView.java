@@ -113,11 +113,11 @@ public class LessonVideoListView extends ListView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. While a finger is down, only a forced
+        // While a finger is down, only a forced
         // check scrolls.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.isTouchDown = true;
-        } else if (ev.getAction() == 1 || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             this.isTouchDown = false;
         }
 

@@ -3,6 +3,7 @@ package com.renrazo.dravovik.mine.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,8 +59,8 @@ public class ActivationCodeFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 16528, new Class[]{View.class}, Void.TYPE);
             return;
         }
-        // 16: resize the window when the soft keyboard shows
-        getActivity().getWindow().setSoftInputMode(16);
+        // resize the window when the soft keyboard shows
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.toolbar = (CommonToolbarLayout) view.findViewById(R.id.toolbar);
         this.codeInput = (EditText) view.findViewById(R.id.activation_code_et);
         this.submitView = (TextView) view.findViewById(R.id.submit_tv);

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.TextView
@@ -74,8 +75,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
         if (activity != null) {
             val window: Window? = activity.window
             if (window != null) {
-                // WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
-                window.addFlags(16777216)
+                window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
             }
         }
     }
@@ -144,7 +144,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                     } else {
                         // Opens this app's system settings page in a new task
                         val intent: Intent = Intent()
-                        intent.addFlags(268435456)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
                         val uri: Uri =
                             Uri.fromParts("package", this@StudyRemindFragment.context?.packageName, null)

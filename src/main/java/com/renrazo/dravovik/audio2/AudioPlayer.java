@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.audio2;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -115,8 +116,7 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener {
     private void prepareAndStart(MediaPlayer.OnCompletionListener onCompletionListener) {
         if (!PatchProxy.proxy(new Object[]{onCompletionListener}, this, patchRedirect, false, 63196).isSupported) {
             try {
-                // Stream type 3 is AudioManager.STREAM_MUSIC.
-                this.mediaPlayer.setAudioStreamType(3);
+                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.mediaPlayer.setDataSource(this.dataSource);
                 this.mediaPlayer.setVolume(1.0f, 1.0f);
                 this.mediaPlayer.setLooping(false);

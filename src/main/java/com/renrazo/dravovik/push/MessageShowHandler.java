@@ -724,10 +724,10 @@ public class MessageShowHandler {
                 }
                 notification.fullScreenIntent = PendingIntent.getActivity(context, pushMessage.id, new Intent(), 134217728);
             }
-            // The request code is the message id and the flag is FLAG_UPDATE_CURRENT. Each message
+            // The request code is the message id. Each message
             // keeps its own PendingIntent, and a repeated id replaces the extras of the earlier
             // one.
-            notification.contentIntent = PendingIntent.getActivity(context, pushMessage.id, intent, 134217728);
+            notification.contentIntent = PendingIntent.getActivity(context, pushMessage.id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The id is appended to NOTIFY_URI (id 42 gives NOTIFY_URI/42), so the delete intent
             // reaching MessageHandler tells which message was dismissed.
             notification.deleteIntent = PendingIntent.getService(context, pushMessage.id, new Intent("com.ss.android.newmedia.message.notify.delete.action", ContentUris.withAppendedId(MessageHandler.NOTIFY_URI, (long) pushMessage.id), context, MessageHandler.class), 134217728);

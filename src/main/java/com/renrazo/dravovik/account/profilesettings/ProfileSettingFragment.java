@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.account.profilesettings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -207,8 +208,8 @@ public class ProfileSettingFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results are dropped for every request code.
-        if (resultCode != -1) {
+        // Cancelled results are dropped for every request code.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.account.ui
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -199,8 +200,8 @@ class AccountConflictFragment : BaseFragment(), BackPressedHelper.OnBackPressedL
                 if (!view.isSelected) {
                     return
                 }
-                // -1 is Activity.RESULT_OK, which tells the caller the user confirmed.
-                activity?.setResult(-1)
+                // RESULT_OK tells the caller the user confirmed.
+                activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             }
         })

@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.account.ui
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -90,9 +91,9 @@ class AccountConflictSecondFragment : BaseFragment(), ViewBackPressHelper.OnBack
                 }
                 val activity: FragmentActivity? = this@AccountConflictSecondFragment.activity
                 if (activity != null) {
-                    // -1 is Activity.RESULT_OK, so the caller sees a confirmed result before the
+                    // RESULT_OK, so the caller sees a confirmed result before the
                     // activity finishes.
-                    activity.setResult(-1)
+                    activity.setResult(Activity.RESULT_OK)
                 }
                 val activity2: FragmentActivity? = this@AccountConflictSecondFragment.activity
                 if (activity2 != null) {

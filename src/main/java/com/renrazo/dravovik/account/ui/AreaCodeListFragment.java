@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.account.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,9 +96,9 @@ public class AreaCodeListFragment extends BaseFragment implements AreaCodeView {
                 // Indexes areaCodes, which is null until showAreaCodes runs. The adapter gets the
                 // same list there, so positions line up.
                 intent.putExtra("area_code", ((AreaCode) AreaCodeListFragment.this.areaCodes.get(position)).code);
-                // -1 is Activity.RESULT_OK. BaseAccountFragment only reads the extra on that
+                // BaseAccountFragment only reads the extra on a RESULT_OK
                 // result.
-                AreaCodeListFragment.this.getActivity().setResult(-1, intent);
+                AreaCodeListFragment.this.getActivity().setResult(Activity.RESULT_OK, intent);
                 AreaCodeListFragment.this.getActivity().finish();
             }
         });
@@ -106,8 +107,8 @@ public class AreaCodeListFragment extends BaseFragment implements AreaCodeView {
             public void onToolbarActionClick(int actionType) {
                 // 4 is the toolbar's back action
                 if (actionType == 4) {
-                    // 0 is Activity.RESULT_CANCELED, which the caller ignores.
-                    AreaCodeListFragment.this.getActivity().setResult(0);
+                    // The caller ignores RESULT_CANCELED.
+                    AreaCodeListFragment.this.getActivity().setResult(Activity.RESULT_CANCELED);
                     AreaCodeListFragment.this.getActivity().finish();
                 }
             }

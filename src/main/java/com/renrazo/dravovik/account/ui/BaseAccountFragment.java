@@ -1,5 +1,6 @@
 package com.renrazo.dravovik.account.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -39,7 +40,7 @@ public abstract class BaseAccountFragment<P extends AccountPresenter> extends Ba
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // request code 1 is the area code picker
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             // Data is read without a null check, so an OK result for request 1 must carry an
             // intent. AreaCodeListFragment always sends one.
             String areaCode = data.getStringExtra("area_code");

@@ -289,7 +289,7 @@ public class BindMobileFragment extends BaseAccountFragment implements FragmentH
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 with RESULT_OK closes this screen. Other results fall through to the area
         // code handling in super.
-        if (resultCode == -1 && requestCode == 2 && getActivity() != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2 && getActivity() != null) {
             getActivity().finish();
         }
         // Must still run, because super handles the area code picker result (request 1).

@@ -2,6 +2,7 @@ package com.renrazo.dravovik.splash.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -165,9 +166,9 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
         ActivityAgent.onTrace("com.renrazo.dravovik.splash.ui.SplashActivity", "onCreate", true)
         if (!PatchProxy.proxy(arrayOf<Any?>(savedInstanceState), this, changeQuickRedirect, false, 62636).isSupported) {
             super.onCreate(savedInstanceState)
-            // 1 is portrait. The lock is skipped on API level 26 only.
+            // The portrait lock is skipped on API level 26 only.
             if (Build.VERSION.SDK_INT != 26) {
-                this.setRequestedOrientation(1)
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             }
 
             BusProvider.register(this)

@@ -590,9 +590,9 @@ class OralTrainingFragment : BaseListFragment<OralTrainingPresenter>() {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, patchRedirect, false, 10914, arrayOf<Class<*>>(), Void.TYPE)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, patchRedirect, false, 10914, arrayOf<Class<*>>(), Void.TYPE)
         } else {
-            // Stream 3 is AudioManager.STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. The null listener
+            // The null listener
             // means focus loss is never reported back.
-            this.audioManager?.requestAudioFocus(null, 3, 1)
+            this.audioManager?.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         }
     }
 

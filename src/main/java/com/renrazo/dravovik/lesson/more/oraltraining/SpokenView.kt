@@ -371,9 +371,9 @@ class SpokenView @JvmOverloads constructor(
 
     private fun requestAudioFocus() {
         if (this.mAudioManager != null) {
-            // 3 is AudioManager.STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. This is a no-op until
+            // This is a no-op until
             // setEvalType has fetched the AudioManager.
-            this.mAudioManager!!.requestAudioFocus(null as AudioManager.OnAudioFocusChangeListener?, 3, 1)
+            this.mAudioManager!!.requestAudioFocus(null as AudioManager.OnAudioFocusChangeListener?, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         }
     }
 

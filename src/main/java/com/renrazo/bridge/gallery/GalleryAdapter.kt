@@ -69,7 +69,7 @@ class GalleryAdapter(val context: Context, val needAnimation: Boolean) : PagerAd
 
     private fun createFrameItem(container: ViewGroup, position: Int): View {
         val layout = FrameLayout(context)
-        layout.layoutParams = FrameLayout.LayoutParams(-1, -1).apply {
+        layout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
             gravity = Gravity.CENTER
         }
 

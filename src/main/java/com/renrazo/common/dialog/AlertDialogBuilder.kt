@@ -42,7 +42,7 @@ class AlertDialogBuilder(private val context: Context) {
         val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message)
         contentView?.let { view ->
             (view.parent as? ViewGroup)?.removeView(view)
-            builder.setView(FrameLayout(context).apply { addView(view, contentParams ?: FrameLayout.LayoutParams(-1, -2)) })
+            builder.setView(FrameLayout(context).apply { addView(view, contentParams ?: FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)) })
         }
         positiveText?.let { builder.setPositiveButton(it) { d, _ -> d.dismiss() } }
         negativeAction?.let { action ->

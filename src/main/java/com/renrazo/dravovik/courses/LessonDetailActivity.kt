@@ -146,8 +146,8 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
     }
 
     fun addGuideView(view: View) {
-        // -1 is MATCH_PARENT. The view is added only when the root is a ConstraintLayout.
-        val lp = ConstraintLayout.LayoutParams(-1, -1)
+        // The view is added only when the root is a ConstraintLayout.
+        val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         (contentRoot as? ConstraintLayout)?.addView(view, lp)
     }
 

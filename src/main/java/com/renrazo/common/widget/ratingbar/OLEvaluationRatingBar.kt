@@ -56,9 +56,9 @@ class OLEvaluationRatingBar : LinearLayout {
                 imageView.setImageResource(getImageResourceIdFromStars())
             }
             // The first star has no margin. Each later star gets a left margin of 16 converted by
-            // toPx, with params -2 (WRAP_CONTENT) for both width and height.
+            // toPx, with params WRAP_CONTENT for both width and height.
             if (i > 0) {
-                val params = LayoutParams(-2, -2)
+                val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                 val margin = 16.toPx()
                 params.setMargins(margin, 0, 0, 0)
                 imageView.layoutParams = params

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -72,8 +73,8 @@ class ProfileCollectDialog(context: Context) : Dialog(context, R.style.f9) {
     private fun setUpWindow() {
         val window = window
         if (window != null) {
-            // -1 is MATCH_PARENT, so the width is full and the height is fixed.
-            window.setLayout(-1, dialogHeight.toInt())
+            // MATCH_PARENT, so the width is full and the height is fixed.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, dialogHeight.toInt())
             window.setGravity(Gravity.BOTTOM)
         }
     }

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.view.animation.PathInterpolatorCompat
 import com.airbnb.lottie.LottieAnimationView
@@ -36,10 +37,10 @@ class AnimatedTipDialog(context: Context) : Dialog(context) {
             return
         }
         super.onStart()
-        // A transparent background with -1 (MATCH_PARENT) both ways lets the dialog fill the
+        // A transparent background with MATCH_PARENT both ways lets the dialog fill the
         // screen without a frame.
         window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-        window?.setLayout(-1, -1)
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

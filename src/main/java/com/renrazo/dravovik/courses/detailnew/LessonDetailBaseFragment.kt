@@ -453,10 +453,10 @@ abstract class LessonDetailBaseFragment : BaseFragment<LessonDetailPresenter>(),
         }
         val bodyView: View? = this.createBodyView()
         if (bodyView != null) {
-            // -1 is MATCH_PARENT in both directions, and rule 3 is RelativeLayout.BELOW, placing
+            // MATCH_PARENT in both directions, and RelativeLayout.BELOW, placing
             // the body under the view with id w8.
-            val params = RelativeLayout.LayoutParams(-1, -1)
-            params.addRule(3, R.id.w8)
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
+            params.addRule(RelativeLayout.BELOW, R.id.w8)
             this.rootLayout?.addView(bodyView, params)
             // The pull-zoom view only gets its views and scroll listener when a subclass supplies
             // a body view.

@@ -160,7 +160,7 @@ class LessonNormalDetailFragment : LessonDetailBaseFragment(), LessonBlockNormal
     override fun attachContent(contentView: View?, savedInstanceState: Bundle?) {
         val view = createBodyView()
         if (view != null) {
-            val params = RelativeLayout.LayoutParams(-1, -1)
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
             params.addRule(RelativeLayout.BELOW, R.id.w8)
             params.topMargin = (-20).toPx()
             rootLayout?.addView(view, params)

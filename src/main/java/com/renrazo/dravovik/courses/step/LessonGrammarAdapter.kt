@@ -3,6 +3,7 @@ package com.renrazo.dravovik.courses.step
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -78,8 +79,8 @@ class LessonGrammarAdapter(var courseInfo: LessonGrammarPresenter?, val lifecycl
     var guideView: WordBubbleGuideView? = null
     public override fun convert(helper: BaseViewHolder?, item: GrammarEntity?) {
         val layoutParams = helper?.itemView?.layoutParams
-        // -2 is WRAP_CONTENT; it resets the height of a recycled holder to fit the new content.
-        layoutParams?.height = -2
+        // It resets the height of a recycled holder to fit the new content.
+        layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         title = helper?.getView(R.id.title)
         title?.setClickableText(item?.clickableText)

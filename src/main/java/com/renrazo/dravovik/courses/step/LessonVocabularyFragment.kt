@@ -453,8 +453,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
         val adapter2 = this.mQuickAdapter as LessonVocabularyAdapter
         adapter2.addFooterView(this.footer)
         val lp2 = this.footer?.getLayoutParams()
-        // -2 is wrap_content.
-        lp2?.let { it.height = -2 }
+        lp2?.let { it.height = ViewGroup.LayoutParams.WRAP_CONTENT }
         this.nextButton?.setVisibility(View.GONE)
         this.hideGuide()
         (this.mQuickAdapter as LessonVocabularyAdapter).notifyDataSetChanged()

@@ -541,7 +541,7 @@ public class MineFragment extends BaseFragment
                         if (itemContainer == null) {
                             itemContainer = new LinearLayout(this.getContext());
                             itemContainer.setOrientation(LinearLayout.VERTICAL);
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.topMargin = (int) m.b(this.getContext(), 12.0F);
                             itemContainer.setLayoutParams(params);
                             itemContainer.setBackground(this.getResources().getDrawable(R.drawable.mine_item_bg));
@@ -552,7 +552,7 @@ public class MineFragment extends BaseFragment
                     } else {
                         itemContainer = new LinearLayout(this.getContext());
                         itemContainer.setOrientation(LinearLayout.VERTICAL);
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.topMargin = (int) m.b(this.getContext(), 12.0F);
                         itemContainer.setLayoutParams(params);
                         itemContainer.setBackground(this.getResources().getDrawable(R.drawable.mine_item_bg));
@@ -736,7 +736,7 @@ public class MineFragment extends BaseFragment
                 if (itemContainer == null) {
                     itemContainer = new LinearLayout(this.getContext());
                     itemContainer.setOrientation(LinearLayout.VERTICAL);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = (int) m.b(this.getContext(), 12.0F);
                     itemContainer.setLayoutParams(params);
                     itemContainer.setBackground(this.getResources().getDrawable(R.drawable.mine_item_bg));

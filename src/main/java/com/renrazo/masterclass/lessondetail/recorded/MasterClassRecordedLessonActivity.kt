@@ -452,7 +452,7 @@ class MasterClassRecordedLessonActivity : BaseArchActivity(), LoadingDialog.Load
                 .setMessage(getString(R.string.vl))
                 .setNegativeAction { finish() }
                 .setWidth(375.toPx())
-                .setContentView(contentView, FrameLayout.LayoutParams(-1, 113.toPx()))
+                .setContentView(contentView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 113.toPx()))
                 .create()
                 .show()
             (getArchViewModel() as RecordedLessonViewModel).markLeaveOptionsShown()

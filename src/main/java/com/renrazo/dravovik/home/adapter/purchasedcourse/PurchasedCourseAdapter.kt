@@ -275,7 +275,7 @@ class PurchasedCourseAdapter(
             linearLayout.addView(rightButtonView)
         } else if (buttonGroup != null && buttonGroup.buttons.size == 1) {
             //只有一个按钮
-            leftButtonView.layoutParams = LinearLayout.LayoutParams(-1, width)
+            leftButtonView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width)
             leftButton.text = buttonGroup.buttons[0]?.text ?: ""
             if (isStudying) {
                 leftButton.updateAppearance(
@@ -300,7 +300,7 @@ class PurchasedCourseAdapter(
             linearLayout.addView(leftButtonView)
         } else {
             //兜底显示 开始学习
-            leftButtonView.layoutParams = LinearLayout.LayoutParams(-1, width)
+            leftButtonView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width)
             leftButton.text = "开始学习"
             linearLayout.addView(leftButtonView)
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -81,10 +82,10 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
     ): List<Pair<View, RelativeLayout.LayoutParams>> {
         edgeSlop = 30.toPx()
         handler = WeakHandler(Looper.getMainLooper(), this)
-        val layoutParams = RelativeLayout.LayoutParams(-1, -1)
-        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 means true; the size is MATCH_PARENT on
+        val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
+        // The size is MATCH_PARENT on
         // both axes.
-        layoutParams.addRule(13, -1)
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         gestureView.setOnTouchListener(this)
         return listOf(Pair(gestureView, layoutParams))
     }
@@ -539,9 +540,9 @@ class VideoGestureLayer : b_2(), View.OnTouchListener, WeakHandler.IHandler {
         if (act != null) {
             act.window?.let { window ->
                 window.attributes?.run {
-                    // -1 removes the window's brightness override, so the system setting applies
+                    // Removing the window's brightness override lets the system setting apply
                     // again.
-                    screenBrightness = -1f
+                    screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                     window.attributes = this
                 }
             }

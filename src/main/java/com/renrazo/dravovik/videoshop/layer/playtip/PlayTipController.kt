@@ -30,11 +30,11 @@ class PlayTipController : b_2(), WeakHandler.IHandler {
         return if (context == null || inflater == null) {
             emptyList()
         } else {
-            // -2 is WRAP_CONTENT; rules 12 and 9 pin the tip to the parent's bottom and left
+            // WRAP_CONTENT; the rules pin the tip to the parent's bottom and left
             // edges.
-            val params = RelativeLayout.LayoutParams(-2, -2)
-            params.addRule(12)
-            params.addRule(9)
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
             // The same 101 dp that updateBottomMargin() restores.
             params.bottomMargin = 101.toPx()
             params.leftMargin = 16.toPx()

@@ -33,7 +33,7 @@ class SubtitleLayer(subtitleList: Array<out SubtitleLine>) : VideoLayerBase() {
     }
 
     override fun addLayerViews(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>> {
-        return if (context != null && inflater != null) listOf(Pair(layout, RelativeLayout.LayoutParams(-1, -1))) else emptyList()
+        return if (context != null && inflater != null) listOf(Pair(layout, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))) else emptyList()
     }
 
     override fun getLayerType(): Int = LayerTypes.instance.layerType5

@@ -34,12 +34,12 @@ class MasterClassExerciseNoteView @JvmOverloads constructor(
      * shows nothing until bindExercise finds content.
      */
     init {
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT, so each section spans the full width, sizes to
+        // MATCH_PARENT and WRAP_CONTENT, so each section spans the full width, sizes to
         // its content and sits 12 dp below the view above it.
-        val knowledgeNoteLayoutParams = LinearLayout.LayoutParams(-1, -2)
+        val knowledgeNoteLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         knowledgeNoteLayoutParams.setMargins(0, 12.toPx(), 0, 0)
 
-        val questionAnalysisLayoutParams = LinearLayout.LayoutParams(-1, -2)
+        val questionAnalysisLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         questionAnalysisLayoutParams.setMargins(0, 12.toPx(), 0, 0)
 
         knowledgeNoteItem.layoutParams = knowledgeNoteLayoutParams

@@ -22,9 +22,9 @@ class MasterClassExerciseTextView @JvmOverloads constructor(
     private var viewCache: HashMap<Int, View>? = null
 
     init {
-        // -2 is WRAP_CONTENT on both sides, so the text item is only as wide as its text, 12 dp
+        // WRAP_CONTENT on both sides, so the text item is only as wide as its text, 12 dp
         // below the view above it.
-        val layoutParams = LinearLayout.LayoutParams(-2, -2)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(0, 12.toPx(), 0, 0)
         textItem.layoutParams = layoutParams
         addBottomView(textItem)

@@ -27,7 +27,7 @@ class MasterClassExerciseTextVoiceView @JvmOverloads constructor(
 
     init {
         // WRAP_CONTENT on both sides with a 12 dp top margin, as in the text-only item.
-        val layoutParams = LinearLayout.LayoutParams(-2, -2)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(0, 12.toPx(), 0, 0)
         textVoiceItem.layoutParams = layoutParams
         addBottomView(textVoiceItem)

@@ -134,7 +134,7 @@ class ManuscriptStickyHeaderLayout : FrameLayout {
      */
     private fun addStickyContainer() {
         stickyContainer = FrameLayout(context)
-        stickyContainer!!.layoutParams = LayoutParams(-1, -2)
+        stickyContainer!!.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // Index 1 puts the container after the RecyclerView, so it draws over the list. The params
         // are match-parent width and wrap-content height.
         super.addView(stickyContainer, 1, stickyContainer!!.layoutParams)

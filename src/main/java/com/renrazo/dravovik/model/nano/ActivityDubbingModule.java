@@ -388,7 +388,7 @@ public final class ActivityDubbingModule extends MessageNano {
             if (proxy.isSupported) {
                 return (DubbingSubCell) proxy.result;
             }
-            return (DubbingSubCell) MessageNano.mergeFrom(new DubbingSubCell(), data);
+            return MessageNano.mergeFrom(new DubbingSubCell(), data);
         }
 
         public static DubbingSubCell parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -661,7 +661,7 @@ public final class ActivityDubbingModule extends MessageNano {
             if (proxy.isSupported) {
                 return (MyDubbingCollection) proxy.result;
             }
-            return (MyDubbingCollection) MessageNano.mergeFrom(new MyDubbingCollection(), data);
+            return MessageNano.mergeFrom(new MyDubbingCollection(), data);
         }
 
         public static MyDubbingCollection parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -1037,7 +1037,7 @@ public final class ActivityDubbingModule extends MessageNano {
         if (proxy.isSupported) {
             return (ActivityDubbingModule) proxy.result;
         }
-        return (ActivityDubbingModule) MessageNano.mergeFrom(new ActivityDubbingModule(), data);
+        return MessageNano.mergeFrom(new ActivityDubbingModule(), data);
     }
 
     public static ActivityDubbingModule parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -212,7 +212,7 @@ public final class CommitMiniAssignmentAnswer extends MessageNano {
         }
         // Starts from a freshly cleared instance, so fields absent from data keep their defaults;
         // malformed bytes raise InvalidProtocolBufferNanoException.
-        return (CommitMiniAssignmentAnswer) MessageNano.mergeFrom(new CommitMiniAssignmentAnswer(), data);
+        return MessageNano.mergeFrom(new CommitMiniAssignmentAnswer(), data);
     }
 
     public static CommitMiniAssignmentAnswer parseFrom(CodedInputByteBufferNano input) throws IOException {

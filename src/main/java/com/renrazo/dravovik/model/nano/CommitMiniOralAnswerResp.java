@@ -211,7 +211,7 @@ public final class CommitMiniOralAnswerResp extends MessageNano {
         }
         // Parses into a new cleared instance; unset fields keep defaults, and bad input throws
         // InvalidProtocolBufferNanoException.
-        return (CommitMiniOralAnswerResp) MessageNano.mergeFrom(new CommitMiniOralAnswerResp(), data);
+        return MessageNano.mergeFrom(new CommitMiniOralAnswerResp(), data);
     }
 
     public static CommitMiniOralAnswerResp parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -253,7 +253,7 @@ public final class CurrencyInfo extends MessageNano {
             return (CurrencyInfo) proxy.result;
         }
         // Fills a fresh instance; malformed bytes surface as InvalidProtocolBufferNanoException.
-        return (CurrencyInfo) MessageNano.mergeFrom(new CurrencyInfo(), data);
+        return MessageNano.mergeFrom(new CurrencyInfo(), data);
     }
 
     public static CurrencyInfo parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -373,7 +373,7 @@ public final class CustomizedIMMsgGuide extends MessageNano {
             return (CustomizedIMMsgGuide) proxy.result;
         }
         // Fills a fresh instance; malformed bytes surface as InvalidProtocolBufferNanoException.
-        return (CustomizedIMMsgGuide) MessageNano.mergeFrom(new CustomizedIMMsgGuide(), data);
+        return MessageNano.mergeFrom(new CustomizedIMMsgGuide(), data);
     }
 
     public static CustomizedIMMsgGuide parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -304,7 +304,7 @@ public final class DirectMailABTest extends MessageNano {
         if (result.isSupported) {
             return (DirectMailABTest) result.result;
         }
-        return (DirectMailABTest) MessageNano.mergeFrom(new DirectMailABTest(), data);
+        return MessageNano.mergeFrom(new DirectMailABTest(), data);
     }
 
     public static DirectMailABTest parseFrom(CodedInputByteBufferNano input) throws IOException {

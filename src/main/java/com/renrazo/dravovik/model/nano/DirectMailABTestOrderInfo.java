@@ -208,7 +208,7 @@ public final class DirectMailABTestOrderInfo extends MessageNano {
         if (result.isSupported) {
             return (DirectMailABTestOrderInfo) result.result;
         }
-        return (DirectMailABTestOrderInfo) MessageNano.mergeFrom(new DirectMailABTestOrderInfo(), data);
+        return MessageNano.mergeFrom(new DirectMailABTestOrderInfo(), data);
     }
 
     public static DirectMailABTestOrderInfo parseFrom(CodedInputByteBufferNano input) throws IOException {

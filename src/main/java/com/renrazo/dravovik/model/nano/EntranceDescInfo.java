@@ -170,7 +170,7 @@ public final class EntranceDescInfo extends MessageNano {
         }
         // Fresh cleared instance, so missing fields stay "" and unset; malformed bytes throw
         // InvalidProtocolBufferNanoException.
-        return (EntranceDescInfo) MessageNano.mergeFrom(new EntranceDescInfo(), data);
+        return MessageNano.mergeFrom(new EntranceDescInfo(), data);
     }
 
     public static EntranceDescInfo parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -257,7 +257,7 @@ public final class ExerciseABDialogue extends MessageNano {
             return (ExerciseABDialogue) proxy.result;
         }
         // A fresh instance is used, so nothing from an earlier parse is merged in.
-        return (ExerciseABDialogue) MessageNano.mergeFrom(new ExerciseABDialogue(), data);
+        return MessageNano.mergeFrom(new ExerciseABDialogue(), data);
     }
 
     public static ExerciseABDialogue parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -293,7 +293,7 @@ public final class ExerciseABDialogueRole extends MessageNano {
         }
         // A fresh instance is used, so every field starts cleared and unset before the bytes are
         // read.
-        return (ExerciseABDialogueRole) MessageNano.mergeFrom(new ExerciseABDialogueRole(), data);
+        return MessageNano.mergeFrom(new ExerciseABDialogueRole(), data);
     }
 
     public static ExerciseABDialogueRole parseFrom(CodedInputByteBufferNano input) throws IOException {

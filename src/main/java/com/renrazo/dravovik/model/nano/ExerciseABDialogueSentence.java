@@ -362,7 +362,7 @@ public final class ExerciseABDialogueSentence extends MessageNano {
             return (ExerciseABDialogueSentence) result.result;
         }
         // Parses into a fresh instance, so no earlier state is merged.
-        return (ExerciseABDialogueSentence) MessageNano.mergeFrom(new ExerciseABDialogueSentence(), data);
+        return MessageNano.mergeFrom(new ExerciseABDialogueSentence(), data);
     }
 
     public static ExerciseABDialogueSentence parseFrom(CodedInputByteBufferNano input) throws IOException {

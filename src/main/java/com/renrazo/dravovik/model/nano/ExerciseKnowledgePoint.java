@@ -295,7 +295,7 @@ public final class ExerciseKnowledgePoint extends MessageNano {
             return (ExerciseKnowledgePoint) result.result;
         }
         // Parses into a fresh instance, so no earlier state is merged.
-        return (ExerciseKnowledgePoint) MessageNano.mergeFrom(new ExerciseKnowledgePoint(), data);
+        return MessageNano.mergeFrom(new ExerciseKnowledgePoint(), data);
     }
 
     public static ExerciseKnowledgePoint parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -315,7 +315,7 @@ public final class IMEntrance extends MessageNano {
         if (proxy.isSupported) {
             return (IMEntrance) proxy.result;
         }
-        return (IMEntrance) MessageNano.mergeFrom(new IMEntrance(), data);
+        return MessageNano.mergeFrom(new IMEntrance(), data);
     }
 
     public static IMEntrance parseFrom(CodedInputByteBufferNano input) throws IOException {

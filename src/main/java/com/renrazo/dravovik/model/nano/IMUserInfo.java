@@ -248,7 +248,7 @@ public final class IMUserInfo extends MessageNano {
             if (proxy.isSupported) {
                 return (Tag) proxy.result;
             }
-            return (Tag) MessageNano.mergeFrom(new Tag(), data);
+            return MessageNano.mergeFrom(new Tag(), data);
         }
 
         public static Tag parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -506,7 +506,7 @@ public final class IMUserInfo extends MessageNano {
         if (proxy.isSupported) {
             return (IMUserInfo) proxy.result;
         }
-        return (IMUserInfo) MessageNano.mergeFrom(new IMUserInfo(), data);
+        return MessageNano.mergeFrom(new IMUserInfo(), data);
     }
 
     public static IMUserInfo parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -404,7 +404,7 @@ public final class LessonMapEONodeInfo extends MessageNano {
     public static LessonMapEONodeInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{data}, (Object) null, changeQuickRedirect, true, 48397);
         if (!result.isSupported) {
-            return (LessonMapEONodeInfo) MessageNano.mergeFrom(new LessonMapEONodeInfo(), data);
+            return MessageNano.mergeFrom(new LessonMapEONodeInfo(), data);
         } else {
             return (LessonMapEONodeInfo) result.result;
         }

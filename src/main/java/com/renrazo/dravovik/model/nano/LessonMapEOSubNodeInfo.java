@@ -218,7 +218,7 @@ public final class LessonMapEOSubNodeInfo extends MessageNano {
     public static LessonMapEOSubNodeInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{data}, (Object) null, changeQuickRedirect, true, 48403);
         if (!result.isSupported) {
-            return (LessonMapEOSubNodeInfo) MessageNano.mergeFrom(new LessonMapEOSubNodeInfo(), data);
+            return MessageNano.mergeFrom(new LessonMapEOSubNodeInfo(), data);
         } else {
             return (LessonMapEOSubNodeInfo) result.result;
         }

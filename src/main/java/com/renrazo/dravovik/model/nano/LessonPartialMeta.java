@@ -238,7 +238,7 @@ public final class LessonPartialMeta extends MessageNano {
             return (LessonPartialMeta) proxyResult.result;
         }
         // Fills a fresh instance, so no state from an earlier message carries over.
-        return (LessonPartialMeta) MessageNano.mergeFrom(new LessonPartialMeta(), data);
+        return MessageNano.mergeFrom(new LessonPartialMeta(), data);
     }
 
     public static LessonPartialMeta parseFrom(CodedInputByteBufferNano input) throws IOException {

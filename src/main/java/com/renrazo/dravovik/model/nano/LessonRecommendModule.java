@@ -410,7 +410,7 @@ public final class LessonRecommendModule extends MessageNano {
             return (LessonRecommendModule) proxyResult.result;
         }
         // Fills a fresh instance, so no state from an earlier message carries over.
-        return (LessonRecommendModule) MessageNano.mergeFrom(new LessonRecommendModule(), data);
+        return MessageNano.mergeFrom(new LessonRecommendModule(), data);
     }
 
     public static LessonRecommendModule parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -173,7 +173,7 @@ public final class MasterClassGetStudyHistoryResponse extends MessageNano {
             return (MasterClassGetStudyHistoryResponse) proxyResult.result;
         }
         // Parses into a fresh instance, so nothing from an earlier message is merged in.
-        return (MasterClassGetStudyHistoryResponse) MessageNano.mergeFrom(new MasterClassGetStudyHistoryResponse(), data);
+        return MessageNano.mergeFrom(new MasterClassGetStudyHistoryResponse(), data);
     }
 
     public static MasterClassGetStudyHistoryResponse parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -289,7 +289,7 @@ public final class MasterClassLecturerTeacher extends MessageNano {
             return (MasterClassLecturerTeacher) proxyResult.result;
         }
         // Parses into a fresh instance, so no earlier state is merged in.
-        return (MasterClassLecturerTeacher) MessageNano.mergeFrom(new MasterClassLecturerTeacher(), data);
+        return MessageNano.mergeFrom(new MasterClassLecturerTeacher(), data);
     }
 
     public static MasterClassLecturerTeacher parseFrom(CodedInputByteBufferNano input) throws IOException {

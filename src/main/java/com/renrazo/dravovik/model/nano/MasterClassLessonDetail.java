@@ -91,7 +91,7 @@ public final class MasterClassLessonDetail extends MessageNano {
     }
 
     public static MasterClassLessonDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        return (MasterClassLessonDetail) MessageNano.mergeFrom(new MasterClassLessonDetail(), data);
+        return MessageNano.mergeFrom(new MasterClassLessonDetail(), data);
     }
 
     public static MasterClassLessonDetail parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -176,7 +176,7 @@ public final class MasterClassLessonHistory extends MessageNano {
             return (MasterClassLessonHistory) proxyResult.result;
         }
         // Parses into a fresh instance, so no earlier state is merged in.
-        return (MasterClassLessonHistory) MessageNano.mergeFrom(new MasterClassLessonHistory(), data);
+        return MessageNano.mergeFrom(new MasterClassLessonHistory(), data);
     }
 
     public static MasterClassLessonHistory parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -74,7 +74,7 @@ public final class MasterClassLivingLesson extends MessageNano {
     }
 
     public static MasterClassLivingLesson parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        return (MasterClassLivingLesson) MessageNano.mergeFrom(new MasterClassLivingLesson(), data);
+        return MessageNano.mergeFrom(new MasterClassLivingLesson(), data);
     }
 
     public static MasterClassLivingLesson parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -139,7 +139,7 @@ public final class MiniCourseListResp extends MessageNano {
       if (PatchProxy.isSupport(new Object[]{data}, (Object)null, changeQuickRedirect, true, 17895, new Class[]{byte[].class}, MiniCourseListResp.class)) {
          return (MiniCourseListResp)PatchProxy.accessDispatch(new Object[]{data}, (Object)null, changeQuickRedirect, true, 17895, new Class[]{byte[].class}, MiniCourseListResp.class);
       } else {
-         return (MiniCourseListResp)MessageNano.mergeFrom(new MiniCourseListResp(), data);
+         return MessageNano.mergeFrom(new MiniCourseListResp(), data);
       }
    }
 

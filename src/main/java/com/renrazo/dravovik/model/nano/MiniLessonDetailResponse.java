@@ -325,7 +325,7 @@ public final class MiniLessonDetailResponse extends MessageNano {
       if (PatchProxy.isSupport(new Object[]{data}, (Object)null, changeQuickRedirect, true, 17912, new Class[]{byte[].class}, MiniLessonDetailResponse.class)) {
          return (MiniLessonDetailResponse)PatchProxy.accessDispatch(new Object[]{data}, (Object)null, changeQuickRedirect, true, 17912, new Class[]{byte[].class}, MiniLessonDetailResponse.class);
       } else {
-         return (MiniLessonDetailResponse)MessageNano.mergeFrom(new MiniLessonDetailResponse(), data);
+         return MessageNano.mergeFrom(new MiniLessonDetailResponse(), data);
       }
    }
 

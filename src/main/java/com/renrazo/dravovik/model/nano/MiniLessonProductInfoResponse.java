@@ -272,13 +272,13 @@ public final class MiniLessonProductInfoResponse extends MessageNano {
             return (MiniLessonProductInfoResponse) PatchProxy.accessDispatch(new Object[]{data}, null, changeQuickRedirect, true, 17931, new Class[]{byte[].class}, MiniLessonProductInfoResponse.class);
         }
         // Parsing into a fresh instance means nothing from an earlier message carries over.
-        return (MiniLessonProductInfoResponse) MessageNano.mergeFrom(new MiniLessonProductInfoResponse(), data);
+        return MessageNano.mergeFrom(new MiniLessonProductInfoResponse(), data);
     }
 
     public static MiniLessonProductInfoResponse parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         if (PatchProxy.isSupport(new Object[]{codedInputByteBufferNano}, null, changeQuickRedirect, true, 17932, new Class[]{CodedInputByteBufferNano.class}, MiniLessonProductInfoResponse.class)) {
             return (MiniLessonProductInfoResponse) PatchProxy.accessDispatch(new Object[]{codedInputByteBufferNano}, null, changeQuickRedirect, true, 17932, new Class[]{CodedInputByteBufferNano.class}, MiniLessonProductInfoResponse.class);
         }
-        return (MiniLessonProductInfoResponse) new MiniLessonProductInfoResponse().mergeFrom(codedInputByteBufferNano);
+        return new MiniLessonProductInfoResponse().mergeFrom(codedInputByteBufferNano);
     }
 }

@@ -170,13 +170,13 @@ public final class MiniLessonRefineResp extends MessageNano {
             return (MiniLessonRefineResp) PatchProxy.accessDispatch(new Object[]{data}, null, changeQuickRedirect, true, 17937, new Class[]{byte[].class}, MiniLessonRefineResp.class);
         }
         // Parsing into a fresh instance means no earlier data carries over.
-        return (MiniLessonRefineResp) MessageNano.mergeFrom(new MiniLessonRefineResp(), data);
+        return MessageNano.mergeFrom(new MiniLessonRefineResp(), data);
     }
 
     public static MiniLessonRefineResp parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         if (PatchProxy.isSupport(new Object[]{codedInputByteBufferNano}, null, changeQuickRedirect, true, 17938, new Class[]{CodedInputByteBufferNano.class}, MiniLessonRefineResp.class)) {
             return (MiniLessonRefineResp) PatchProxy.accessDispatch(new Object[]{codedInputByteBufferNano}, null, changeQuickRedirect, true, 17938, new Class[]{CodedInputByteBufferNano.class}, MiniLessonRefineResp.class);
         }
-        return (MiniLessonRefineResp) new MiniLessonRefineResp().mergeFrom(codedInputByteBufferNano);
+        return new MiniLessonRefineResp().mergeFrom(codedInputByteBufferNano);
     }
 }

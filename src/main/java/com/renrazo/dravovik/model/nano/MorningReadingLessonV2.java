@@ -547,7 +547,7 @@ public final class MorningReadingLessonV2 extends MessageNano {
             return (MorningReadingLessonV2) proxyResult.result;
         } else {
             // Parsing into a fresh instance means the result holds only what the bytes carry.
-            return (MorningReadingLessonV2) MessageNano.mergeFrom(new MorningReadingLessonV2(), data);
+            return MessageNano.mergeFrom(new MorningReadingLessonV2(), data);
         }
     }
 

@@ -509,7 +509,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
         if (result.isSupported) {
             return (ReqOfAnswerUESTCLevelTestExercise)result.result;
         } else {
-            return (ReqOfAnswerUESTCLevelTestExercise)MessageNano.mergeFrom(new ReqOfAnswerUESTCLevelTestExercise(), data);
+            return MessageNano.mergeFrom(new ReqOfAnswerUESTCLevelTestExercise(), data);
         }
     }
 
@@ -929,7 +929,7 @@ public final class ReqOfAnswerUESTCLevelTestExercise extends MessageNano {
             if (result.isSupported) {
                 return (ReqOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseReq)result.result;
             } else {
-                return (ReqOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseReq)MessageNano.mergeFrom(new ReqOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseReq(), data);
+                return MessageNano.mergeFrom(new ReqOfAnswerUESTCLevelTestExercise.AnswerLAOLevelTestExerciseReq(), data);
             }
         }
 

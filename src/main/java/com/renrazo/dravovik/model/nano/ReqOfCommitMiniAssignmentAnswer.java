@@ -333,7 +333,7 @@ public final class ReqOfCommitMiniAssignmentAnswer extends MessageNano {
         if (PatchProxy.isSupport(new Object[]{data}, null, changeQuickRedirect, true, 18621, new Class[]{byte[].class}, ReqOfCommitMiniAssignmentAnswer.class)) {
             return (ReqOfCommitMiniAssignmentAnswer) PatchProxy.accessDispatch(new Object[]{data}, null, changeQuickRedirect, true, 18621, new Class[]{byte[].class}, ReqOfCommitMiniAssignmentAnswer.class);
         }
-        return (ReqOfCommitMiniAssignmentAnswer) MessageNano.mergeFrom(new ReqOfCommitMiniAssignmentAnswer(), data);
+        return MessageNano.mergeFrom(new ReqOfCommitMiniAssignmentAnswer(), data);
     }
 
     public static ReqOfCommitMiniAssignmentAnswer parseFrom(CodedInputByteBufferNano input) throws IOException {

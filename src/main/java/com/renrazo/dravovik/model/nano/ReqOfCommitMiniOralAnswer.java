@@ -180,7 +180,7 @@ public final class ReqOfCommitMiniOralAnswer extends MessageNano {
         if (PatchProxy.isSupport(new Object[]{data}, null, changeQuickRedirect, true, 18628, new Class[]{byte[].class}, ReqOfCommitMiniOralAnswer.class)) {
             return (ReqOfCommitMiniOralAnswer) PatchProxy.accessDispatch(new Object[]{data}, null, changeQuickRedirect, true, 18628, new Class[]{byte[].class}, ReqOfCommitMiniOralAnswer.class);
         }
-        return (ReqOfCommitMiniOralAnswer) MessageNano.mergeFrom(new ReqOfCommitMiniOralAnswer(), data);
+        return MessageNano.mergeFrom(new ReqOfCommitMiniOralAnswer(), data);
     }
 
     public static ReqOfCommitMiniOralAnswer parseFrom(CodedInputByteBufferNano input) throws IOException {

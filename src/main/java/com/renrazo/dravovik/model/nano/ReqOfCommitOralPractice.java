@@ -338,7 +338,7 @@ public final class ReqOfCommitOralPractice extends MessageNano {
     public static ReqOfCommitOralPractice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data}, (Object) null, changeQuickRedirect, true, 51270);
         if (!proxy.isSupported) {
-            return (ReqOfCommitOralPractice) MessageNano.mergeFrom(new ReqOfCommitOralPractice(), data);
+            return MessageNano.mergeFrom(new ReqOfCommitOralPractice(), data);
         }
         if (proxy.result != null) {
             return (ReqOfCommitOralPractice) proxy.result;

@@ -172,7 +172,7 @@ public final class ReqOfCommitPhaseTestExercise extends MessageNano {
     public static ReqOfCommitPhaseTestExercise parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data}, (Object) null, changeQuickRedirect, true, 51277);
         if (!proxy.isSupported) {
-            return (ReqOfCommitPhaseTestExercise) MessageNano.mergeFrom(new ReqOfCommitPhaseTestExercise(), data);
+            return MessageNano.mergeFrom(new ReqOfCommitPhaseTestExercise(), data);
         }
         if (proxy.result != null) {
             return (ReqOfCommitPhaseTestExercise) proxy.result;

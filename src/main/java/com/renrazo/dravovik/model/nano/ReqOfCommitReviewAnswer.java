@@ -191,7 +191,7 @@ public final class ReqOfCommitReviewAnswer extends MessageNano {
     public static ReqOfCommitReviewAnswer parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data}, (Object) null, changeQuickRedirect, true, 51285);
         if (!proxy.isSupported) {
-            return (ReqOfCommitReviewAnswer) MessageNano.mergeFrom(new ReqOfCommitReviewAnswer(), data);
+            return MessageNano.mergeFrom(new ReqOfCommitReviewAnswer(), data);
         }
         if (proxy.result != null) {
             return (ReqOfCommitReviewAnswer) proxy.result;

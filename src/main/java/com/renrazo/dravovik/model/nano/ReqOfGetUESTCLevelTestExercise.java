@@ -306,7 +306,7 @@ public final class ReqOfGetUESTCLevelTestExercise extends MessageNano {
             return (ReqOfGetUESTCLevelTestExercise) proxy.result;
         }
         // Parses into a fresh instance, so no earlier state carries over.
-        return (ReqOfGetUESTCLevelTestExercise) MessageNano.mergeFrom(new ReqOfGetUESTCLevelTestExercise(), data);
+        return MessageNano.mergeFrom(new ReqOfGetUESTCLevelTestExercise(), data);
     }
 
     public static ReqOfGetUESTCLevelTestExercise parseFrom(CodedInputByteBufferNano input) throws IOException {

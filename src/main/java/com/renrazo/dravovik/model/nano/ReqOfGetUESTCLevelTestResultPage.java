@@ -155,7 +155,7 @@ public final class ReqOfGetUESTCLevelTestResultPage extends MessageNano {
         if (proxy.isSupported) {
             return (ReqOfGetUESTCLevelTestResultPage) proxy.result;
         }
-        return (ReqOfGetUESTCLevelTestResultPage) MessageNano.mergeFrom(new ReqOfGetUESTCLevelTestResultPage(), data);
+        return MessageNano.mergeFrom(new ReqOfGetUESTCLevelTestResultPage(), data);
     }
 
     public static ReqOfGetUESTCLevelTestResultPage parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -168,7 +168,7 @@ public final class ReqOfGetUserAllMedals extends MessageNano {
         if (proxy.isSupported) {
             return (ReqOfGetUserAllMedals) proxy.result;
         }
-        return (ReqOfGetUserAllMedals) MessageNano.mergeFrom(new ReqOfGetUserAllMedals(), data);
+        return MessageNano.mergeFrom(new ReqOfGetUserAllMedals(), data);
     }
 
     public static ReqOfGetUserAllMedals parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -148,7 +148,7 @@ public final class ReqOfMidYearSale2021 extends MessageNano {
         if (proxy.isSupported) {
             return (ReqOfMidYearSale2021) proxy.result;
         }
-        return (ReqOfMidYearSale2021) MessageNano.mergeFrom(new ReqOfMidYearSale2021(), data);
+        return MessageNano.mergeFrom(new ReqOfMidYearSale2021(), data);
     }
 
     public static ReqOfMidYearSale2021 parseFrom(CodedInputByteBufferNano input) throws IOException {

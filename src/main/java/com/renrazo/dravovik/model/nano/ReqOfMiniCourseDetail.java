@@ -162,7 +162,7 @@ public final class ReqOfMiniCourseDetail extends MessageNano {
         if (proxy.isSupported) {
             return (ReqOfMiniCourseDetail) proxy.result;
         }
-        return (ReqOfMiniCourseDetail) MessageNano.mergeFrom(new ReqOfMiniCourseDetail(), data);
+        return MessageNano.mergeFrom(new ReqOfMiniCourseDetail(), data);
     }
 
     public static ReqOfMiniCourseDetail parseFrom(CodedInputByteBufferNano input) throws IOException {

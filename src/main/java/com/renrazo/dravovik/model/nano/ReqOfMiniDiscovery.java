@@ -65,7 +65,7 @@ public final class ReqOfMiniDiscovery extends MessageNano {
         if (proxy.isSupported) {
             return (ReqOfMiniDiscovery) proxy.result;
         }
-        return (ReqOfMiniDiscovery) MessageNano.mergeFrom(new ReqOfMiniDiscovery(), data);
+        return MessageNano.mergeFrom(new ReqOfMiniDiscovery(), data);
     }
 
     public static ReqOfMiniDiscovery parseFrom(CodedInputByteBufferNano input) throws IOException {

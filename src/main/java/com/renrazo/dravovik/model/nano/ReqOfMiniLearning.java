@@ -65,7 +65,7 @@ public final class ReqOfMiniLearning extends MessageNano {
         if (proxy.isSupported) {
             return (ReqOfMiniLearning) proxy.result;
         }
-        return (ReqOfMiniLearning) MessageNano.mergeFrom(new ReqOfMiniLearning(), data);
+        return MessageNano.mergeFrom(new ReqOfMiniLearning(), data);
     }
 
     public static ReqOfMiniLearning parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -162,7 +162,7 @@ public final class ReqOfMiniLessonDetail extends MessageNano {
         if (proxy.isSupported) {
             return (ReqOfMiniLessonDetail) proxy.result;
         }
-        return (ReqOfMiniLessonDetail) MessageNano.mergeFrom(new ReqOfMiniLessonDetail(), data);
+        return MessageNano.mergeFrom(new ReqOfMiniLessonDetail(), data);
     }
 
     public static ReqOfMiniLessonDetail parseFrom(CodedInputByteBufferNano input) throws IOException {

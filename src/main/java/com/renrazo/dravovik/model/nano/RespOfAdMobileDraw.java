@@ -193,7 +193,7 @@ public final class RespOfAdMobileDraw extends MessageNano {
       if(proxyResult.isSupported) {
          parsed = (RespOfAdMobileDraw)proxyResult.result;
       } else {
-         parsed = (RespOfAdMobileDraw)MessageNano.mergeFrom(new RespOfAdMobileDraw(), data);
+         parsed = MessageNano.mergeFrom(new RespOfAdMobileDraw(), data);
       }
 
       return parsed;

@@ -164,7 +164,7 @@ public final class RespOfAdTransActionReport extends MessageNano {
       if(proxyResult.isSupported) {
          parsed = (RespOfAdTransActionReport)proxyResult.result;
       } else {
-         parsed = (RespOfAdTransActionReport)MessageNano.mergeFrom(new RespOfAdTransActionReport(), data);
+         parsed = MessageNano.mergeFrom(new RespOfAdTransActionReport(), data);
       }
 
       return parsed;

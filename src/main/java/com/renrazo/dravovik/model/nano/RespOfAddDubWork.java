@@ -200,7 +200,7 @@ public final class RespOfAddDubWork extends MessageNano {
       } else {
          // Starts from a fresh, cleared instance, so fields absent from data read as 0, "" and 0L
          // with their presence bits unset.
-         parsed = (RespOfAddDubWork)MessageNano.mergeFrom(new RespOfAddDubWork(), data);
+         parsed = MessageNano.mergeFrom(new RespOfAddDubWork(), data);
       }
 
       return parsed;

@@ -243,7 +243,7 @@ public final class RespOfCommitLessonSpokenScore extends MessageNano {
         if (result.isSupported) {
             return (RespOfCommitLessonSpokenScore) result.result;
         }
-        return (RespOfCommitLessonSpokenScore) MessageNano.mergeFrom(new RespOfCommitLessonSpokenScore(), bytes);
+        return MessageNano.mergeFrom(new RespOfCommitLessonSpokenScore(), bytes);
     }
 
     /**

@@ -304,7 +304,7 @@ public final class RespOfCommitOralPractice extends MessageNano {
             return (RespOfCommitOralPractice) result.result;
         }
         // Parses into a fresh instance. Malformed bytes raise InvalidProtocolBufferNanoException.
-        return (RespOfCommitOralPractice) MessageNano.mergeFrom(new RespOfCommitOralPractice(), bytes);
+        return MessageNano.mergeFrom(new RespOfCommitOralPractice(), bytes);
     }
 
     public static RespOfCommitOralPractice parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -195,7 +195,7 @@ public final class RespOfCommitPhaseTestExercise extends MessageNano {
             return (RespOfCommitPhaseTestExercise) result.result;
         }
         // Parses into a fresh instance. Malformed bytes raise InvalidProtocolBufferNanoException.
-        return (RespOfCommitPhaseTestExercise) MessageNano.mergeFrom(new RespOfCommitPhaseTestExercise(), bytes);
+        return MessageNano.mergeFrom(new RespOfCommitPhaseTestExercise(), bytes);
     }
 
     public static RespOfCommitPhaseTestExercise parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -219,7 +219,7 @@ public final class RespOfGetABInfo extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfGetABInfo) proxy.result;
         }
-        return (RespOfGetABInfo) MessageNano.mergeFrom(new RespOfGetABInfo(), bytes);
+        return MessageNano.mergeFrom(new RespOfGetABInfo(), bytes);
     }
 
     public static RespOfGetABInfo parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -280,7 +280,7 @@ public final class RespOfGetActivityById extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfGetActivityById) proxy.result;
         }
-        return (RespOfGetActivityById) MessageNano.mergeFrom(new RespOfGetActivityById(), bytes);
+        return MessageNano.mergeFrom(new RespOfGetActivityById(), bytes);
     }
 
     public static RespOfGetActivityById parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -234,7 +234,7 @@ public final class RespOfGetAppConfigs extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfGetAppConfigs) proxy.result;
         }
-        return (RespOfGetAppConfigs) MessageNano.mergeFrom(new RespOfGetAppConfigs(), bytes);
+        return MessageNano.mergeFrom(new RespOfGetAppConfigs(), bytes);
     }
 
     public static RespOfGetAppConfigs parseFrom(CodedInputByteBufferNano input) throws IOException {

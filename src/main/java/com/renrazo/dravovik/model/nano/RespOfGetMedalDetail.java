@@ -263,7 +263,7 @@ public final class RespOfGetMedalDetail extends MessageNano {
                 return (ShareUserInfo) result.result;
             }
             // A fresh instance is used, so nothing from an earlier message carries over.
-            return (ShareUserInfo) MessageNano.mergeFrom(new ShareUserInfo(), data);
+            return MessageNano.mergeFrom(new ShareUserInfo(), data);
         }
 
         public static ShareUserInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -491,7 +491,7 @@ public final class RespOfGetMedalDetail extends MessageNano {
         if (result.isSupported) {
             return (RespOfGetMedalDetail) result.result;
         }
-        return (RespOfGetMedalDetail) MessageNano.mergeFrom(new RespOfGetMedalDetail(), data);
+        return MessageNano.mergeFrom(new RespOfGetMedalDetail(), data);
     }
 
     public static RespOfGetMedalDetail parseFrom(CodedInputByteBufferNano input) throws IOException {

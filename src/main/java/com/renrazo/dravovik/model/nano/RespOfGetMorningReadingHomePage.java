@@ -219,7 +219,7 @@ public final class RespOfGetMorningReadingHomePage extends MessageNano {
             return (RespOfGetMorningReadingHomePage) result.result;
         }
         // A fresh instance is used, so nothing from earlier parsing carries over.
-        return (RespOfGetMorningReadingHomePage) MessageNano.mergeFrom(new RespOfGetMorningReadingHomePage(), data);
+        return MessageNano.mergeFrom(new RespOfGetMorningReadingHomePage(), data);
     }
 
     public static RespOfGetMorningReadingHomePage parseFrom(CodedInputByteBufferNano input) throws IOException {

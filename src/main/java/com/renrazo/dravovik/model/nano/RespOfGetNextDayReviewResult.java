@@ -230,7 +230,7 @@ public final class RespOfGetNextDayReviewResult extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfGetNextDayReviewResult) proxy.result;
         }
-        return (RespOfGetNextDayReviewResult) MessageNano.mergeFrom(new RespOfGetNextDayReviewResult(), input);
+        return MessageNano.mergeFrom(new RespOfGetNextDayReviewResult(), input);
     }
 
     public static RespOfGetNextDayReviewResult parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -227,7 +227,7 @@ public final class RespOfGetOralPracticeExercise extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfGetOralPracticeExercise) proxy.result;
         }
-        return (RespOfGetOralPracticeExercise) MessageNano.mergeFrom(new RespOfGetOralPracticeExercise(), input);
+        return MessageNano.mergeFrom(new RespOfGetOralPracticeExercise(), input);
     }
 
     public static RespOfGetOralPracticeExercise parseFrom(CodedInputByteBufferNano input) throws IOException {

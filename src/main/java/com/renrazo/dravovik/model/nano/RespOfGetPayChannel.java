@@ -258,7 +258,7 @@ public final class RespOfGetPayChannel extends MessageNano {
       return (RespOfGetPayChannel)result.result;
     }
     // Parsing goes into a fresh instance, so no earlier state is merged in.
-    return (RespOfGetPayChannel)MessageNano.mergeFrom(new RespOfGetPayChannel(), bytes);
+    return MessageNano.mergeFrom(new RespOfGetPayChannel(), bytes);
   }
 
   public static RespOfGetPayChannel parseFrom(CodedInputByteBufferNano input)

@@ -605,7 +605,7 @@ public final class RespOfGetPhaseTestExercise
       return (RespOfGetPhaseTestExercise)result.result;
     }
     // Parsing goes into a fresh instance, so only the given bytes contribute.
-    return (RespOfGetPhaseTestExercise)MessageNano.mergeFrom(new RespOfGetPhaseTestExercise(), bytes);
+    return MessageNano.mergeFrom(new RespOfGetPhaseTestExercise(), bytes);
   }
   
   public static RespOfGetPhaseTestExercise parseFrom(CodedInputByteBufferNano input)

@@ -58,7 +58,7 @@ public final class RespOfGetUserEBLevelTestStatus extends MessageNano {
       if (result.isSupported) {
          return (RespOfGetUserEBLevelTestStatus)result.result;
       }
-      return (RespOfGetUserEBLevelTestStatus)MessageNano.mergeFrom(new RespOfGetUserEBLevelTestStatus(), bytes);
+      return MessageNano.mergeFrom(new RespOfGetUserEBLevelTestStatus(), bytes);
    }
 
    /**

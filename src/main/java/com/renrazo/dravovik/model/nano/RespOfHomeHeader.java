@@ -450,7 +450,7 @@ public final class RespOfHomeHeader extends MessageNano {
         }
         // Parsing always starts from a fresh, cleared instance; malformed bytes surface as
         // InvalidProtocolBufferNanoException.
-        return (RespOfHomeHeader) MessageNano.mergeFrom(new RespOfHomeHeader(), bArr);
+        return MessageNano.mergeFrom(new RespOfHomeHeader(), bArr);
     }
 
     public static RespOfHomeHeader parseFrom(CodedInputByteBufferNano input) throws IOException {

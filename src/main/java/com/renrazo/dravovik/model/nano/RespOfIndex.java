@@ -241,7 +241,7 @@ public final class RespOfIndex extends MessageNano {
         }
         // Always parses into a new cleared instance; malformed bytes raise
         // InvalidProtocolBufferNanoException.
-        return (RespOfIndex) MessageNano.mergeFrom(new RespOfIndex(), bArr);
+        return MessageNano.mergeFrom(new RespOfIndex(), bArr);
     }
 
     public static RespOfIndex parseFrom(CodedInputByteBufferNano input) throws IOException {

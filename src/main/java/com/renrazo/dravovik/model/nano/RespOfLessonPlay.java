@@ -238,7 +238,7 @@ public final class RespOfLessonPlay extends MessageNano {
       return (RespOfLessonPlay) proxyResult.result;
     }
     // Parses into a fresh instance, so nothing from an earlier message carries over.
-    return (RespOfLessonPlay) MessageNano.mergeFrom(new RespOfLessonPlay(), data);
+    return MessageNano.mergeFrom(new RespOfLessonPlay(), data);
   }
 
   public static RespOfLessonPlay parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -417,7 +417,7 @@ public final class RespOfLessonRecord extends MessageNano {
     if (proxyResult.isSupported) {
       return (RespOfLessonRecord) proxyResult.result;
     }
-    return (RespOfLessonRecord) MessageNano.mergeFrom(new RespOfLessonRecord(), data);
+    return MessageNano.mergeFrom(new RespOfLessonRecord(), data);
   }
 
   public static RespOfLessonRecord parseFrom(CodedInputByteBufferNano input) throws IOException {

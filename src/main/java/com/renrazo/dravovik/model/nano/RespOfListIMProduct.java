@@ -268,7 +268,7 @@ public final class RespOfListIMProduct extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfListIMProduct) proxy.result;
         }
-        return (RespOfListIMProduct) MessageNano.mergeFrom(new RespOfListIMProduct(), data);
+        return MessageNano.mergeFrom(new RespOfListIMProduct(), data);
     }
 
     public static RespOfListIMProduct parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -492,7 +492,7 @@ public final class RespOfListIMProduct extends MessageNano {
             if (proxy.isSupported) {
                 return (Product) proxy.result;
             }
-            return (Product) MessageNano.mergeFrom(new Product(), data);
+            return MessageNano.mergeFrom(new Product(), data);
         }
 
         public static Product parseFrom(CodedInputByteBufferNano input) throws IOException {

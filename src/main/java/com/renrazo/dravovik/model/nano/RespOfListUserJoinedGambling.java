@@ -252,7 +252,7 @@ public final class RespOfListUserJoinedGambling extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfListUserJoinedGambling) proxy.result;
         }
-        return (RespOfListUserJoinedGambling) MessageNano.mergeFrom(new RespOfListUserJoinedGambling(), data);
+        return MessageNano.mergeFrom(new RespOfListUserJoinedGambling(), data);
     }
 
     public static RespOfListUserJoinedGambling parseFrom(CodedInputByteBufferNano input) throws IOException {

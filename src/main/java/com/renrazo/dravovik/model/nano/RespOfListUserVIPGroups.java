@@ -248,7 +248,7 @@ public final class RespOfListUserVIPGroups extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfListUserVIPGroups) proxy.result;
         }
-        return (RespOfListUserVIPGroups) MessageNano.mergeFrom(new RespOfListUserVIPGroups(), data);
+        return MessageNano.mergeFrom(new RespOfListUserVIPGroups(), data);
     }
 
     @Override

@@ -175,7 +175,7 @@ public final class RespOfLiveAuth extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfLiveAuth) proxy.result;
         }
-        return (RespOfLiveAuth) MessageNano.mergeFrom(new RespOfLiveAuth(), data);
+        return MessageNano.mergeFrom(new RespOfLiveAuth(), data);
     }
 
     @Override

@@ -210,7 +210,7 @@ public final class RespOfLogin extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfLogin) proxy.result;
         }
-        return (RespOfLogin) MessageNano.mergeFrom(new RespOfLogin(), data);
+        return MessageNano.mergeFrom(new RespOfLogin(), data);
     }
 
     @Override

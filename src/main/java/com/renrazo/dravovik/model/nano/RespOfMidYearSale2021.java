@@ -404,7 +404,7 @@ public final class RespOfMidYearSale2021 extends MessageNano {
             return (RespOfMidYearSale2021) proxy.result;
         }
         // Parsing starts from a fresh instance, so no state carries over from any earlier message.
-        return (RespOfMidYearSale2021) MessageNano.mergeFrom(new RespOfMidYearSale2021(), bArr);
+        return MessageNano.mergeFrom(new RespOfMidYearSale2021(), bArr);
     }
 
     public static RespOfMidYearSale2021 parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -221,7 +221,7 @@ public final class RespOfMiniCourseDetail extends MessageNano {
             return (RespOfMiniCourseDetail) proxy.result;
         }
         // Parsing always starts from a fresh instance, so nothing carries over between calls.
-        return (RespOfMiniCourseDetail) MessageNano.mergeFrom(new RespOfMiniCourseDetail(), bArr);
+        return MessageNano.mergeFrom(new RespOfMiniCourseDetail(), bArr);
     }
 
     public static RespOfMiniCourseDetail parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -182,7 +182,7 @@ public final class RespOfMiniLessonRefine extends MessageNano {
             return (RespOfMiniLessonRefine) PatchProxy.accessDispatch(new Object[]{bytes}, null, changeQuickRedirect, true, 20651, new Class[]{byte[].class}, RespOfMiniLessonRefine.class);
         }
         // Parsing goes into a fresh instance, so no state carries over from another message.
-        return (RespOfMiniLessonRefine) MessageNano.mergeFrom(new RespOfMiniLessonRefine(), bytes);
+        return MessageNano.mergeFrom(new RespOfMiniLessonRefine(), bytes);
     }
 
     public static RespOfMiniLessonRefine parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

@@ -251,7 +251,7 @@ public final class RespOfScholarshipRestartHomePage extends MessageNano {
       if(result.isSupported) {
          page = (RespOfScholarshipRestartHomePage)result.result;
       } else {
-         page = (RespOfScholarshipRestartHomePage)MessageNano.mergeFrom(new RespOfScholarshipRestartHomePage(), data);
+         page = MessageNano.mergeFrom(new RespOfScholarshipRestartHomePage(), data);
       }
 
       return page;

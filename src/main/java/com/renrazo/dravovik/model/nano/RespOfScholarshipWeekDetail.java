@@ -208,7 +208,7 @@ public final class RespOfScholarshipWeekDetail extends MessageNano {
       if(result.isSupported) {
          detail = (RespOfScholarshipWeekDetail)result.result;
       } else {
-         detail = (RespOfScholarshipWeekDetail)MessageNano.mergeFrom(new RespOfScholarshipWeekDetail(), data);
+         detail = MessageNano.mergeFrom(new RespOfScholarshipWeekDetail(), data);
       }
 
       return detail;

@@ -257,7 +257,7 @@ public final class RespOfScholarshipWeekRecordList extends MessageNano {
             return (RespOfScholarshipWeekRecordList) proxy.result;
         }
         // Parsing always goes into a fresh instance, so no earlier state carries over.
-        return (RespOfScholarshipWeekRecordList) MessageNano.mergeFrom(new RespOfScholarshipWeekRecordList(), bArr);
+        return MessageNano.mergeFrom(new RespOfScholarshipWeekRecordList(), bArr);
     }
 
     public static RespOfScholarshipWeekRecordList parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

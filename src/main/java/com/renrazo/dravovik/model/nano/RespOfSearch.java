@@ -223,7 +223,7 @@ public final class RespOfSearch extends MessageNano {
         if (proxy.isSupported) {
             return (RespOfSearch) proxy.result;
         }
-        return (RespOfSearch) MessageNano.mergeFrom(new RespOfSearch(), bArr);
+        return MessageNano.mergeFrom(new RespOfSearch(), bArr);
     }
 
     public static RespOfSearch parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

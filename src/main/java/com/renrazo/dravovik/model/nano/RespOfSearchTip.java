@@ -223,7 +223,7 @@ public final class RespOfSearchTip extends MessageNano {
             return (RespOfSearchTip) proxy.result;
         }
         // A new instance is parsed each time, so earlier state never leaks in.
-        return (RespOfSearchTip) MessageNano.mergeFrom(new RespOfSearchTip(), bArr);
+        return MessageNano.mergeFrom(new RespOfSearchTip(), bArr);
     }
 
     public static RespOfSearchTip parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {

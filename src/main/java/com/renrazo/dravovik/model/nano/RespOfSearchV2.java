@@ -325,7 +325,7 @@ public final class RespOfSearchV2 extends MessageNano {
         if (result.isSupported) {
             return (RespOfSearchV2)result.result;
         } else {
-            return (RespOfSearchV2) MessageNano.mergeFrom(new RespOfSearchV2(), data);
+            return MessageNano.mergeFrom(new RespOfSearchV2(), data);
         }
     }
 

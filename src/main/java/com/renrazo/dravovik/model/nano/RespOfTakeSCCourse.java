@@ -247,7 +247,7 @@ public final class RespOfTakeSCCourse extends MessageNano {
             return (RespOfTakeSCCourse) proxy.result;
         }
         // Parsing into a new instance means no earlier values carry into the result.
-        return (RespOfTakeSCCourse) MessageNano.mergeFrom(new RespOfTakeSCCourse(), bytes);
+        return MessageNano.mergeFrom(new RespOfTakeSCCourse(), bytes);
     }
 
     public static RespOfTakeSCCourse parseFrom(CodedInputByteBufferNano input) throws IOException {

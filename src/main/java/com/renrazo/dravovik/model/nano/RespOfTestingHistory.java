@@ -301,7 +301,7 @@ public final class RespOfTestingHistory extends MessageNano {
             return (RespOfTestingHistory) proxy.result;
         }
         // Parsing into a new instance means no earlier values carry into the result.
-        return (RespOfTestingHistory) MessageNano.mergeFrom(new RespOfTestingHistory(), bytes);
+        return MessageNano.mergeFrom(new RespOfTestingHistory(), bytes);
     }
 
     public static RespOfTestingHistory parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -200,7 +200,7 @@ public final class RespOfTimeJigsawFinishJigsaw extends MessageNano {
             return (RespOfTimeJigsawFinishJigsaw) proxy.result;
         }
         // Parsing into a new instance means no earlier values carry into the result.
-        return (RespOfTimeJigsawFinishJigsaw) MessageNano.mergeFrom(new RespOfTimeJigsawFinishJigsaw(), bytes);
+        return MessageNano.mergeFrom(new RespOfTimeJigsawFinishJigsaw(), bytes);
     }
 
     public static RespOfTimeJigsawFinishJigsaw parseFrom(CodedInputByteBufferNano input) throws IOException {

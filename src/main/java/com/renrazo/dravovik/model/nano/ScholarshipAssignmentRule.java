@@ -197,7 +197,7 @@ public final class ScholarshipAssignmentRule extends MessageNano {
          return (ScholarshipAssignmentRule)proxyResult.result;
       } else {
          // Parses into a fresh instance, so no earlier state carries over.
-         return (ScholarshipAssignmentRule)mergeFrom(new ScholarshipAssignmentRule(), data);
+         return mergeFrom(new ScholarshipAssignmentRule(), data);
       }
    }
 

@@ -240,7 +240,7 @@ public final class ScholarshipDateRule extends MessageNano {
          return (ScholarshipDateRule)proxyResult.result;
       } else {
          // Parses into a fresh instance, so no earlier state carries over.
-         return (ScholarshipDateRule)mergeFrom(new ScholarshipDateRule(), data);
+         return mergeFrom(new ScholarshipDateRule(), data);
       }
    }
 

@@ -203,7 +203,7 @@ public final class ScholarshipDayInfo extends MessageNano {
          return (ScholarshipDayInfo)proxyResult.result;
       } else {
          // Parses into a fresh instance, so no earlier state carries over.
-         return (ScholarshipDayInfo)mergeFrom(new ScholarshipDayInfo(), data);
+         return mergeFrom(new ScholarshipDayInfo(), data);
       }
    }
 

@@ -699,7 +699,7 @@ public final class StudyDataModule extends MessageNano {
         if (proxy.isSupported) {
             return (StudyDataModule) proxy.result;
         }
-        return (StudyDataModule) MessageNano.mergeFrom(new StudyDataModule(), bArr);
+        return MessageNano.mergeFrom(new StudyDataModule(), bArr);
     }
 
     /**

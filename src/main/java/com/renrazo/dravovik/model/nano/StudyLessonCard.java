@@ -833,7 +833,7 @@ public final class StudyLessonCard extends MessageNano {
         if (result.isSupported) {
             return (StudyLessonCard) result.result;
         } else {
-            return (StudyLessonCard)MessageNano.mergeFrom(new StudyLessonCard(), data);
+            return MessageNano.mergeFrom(new StudyLessonCard(), data);
         }
     }
 

@@ -150,7 +150,7 @@ public final class UserMeta extends MessageNano {
         if (proxy.isSupported) {
             return (UserMeta) proxy.result;
         }
-        return (UserMeta) MessageNano.mergeFrom(new UserMeta(), bArr);
+        return MessageNano.mergeFrom(new UserMeta(), bArr);
     }
 
     public static UserMeta parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -262,7 +262,7 @@ public final class UserMorningReadingLessonInfo extends MessageNano {
             return (UserMorningReadingLessonInfo) proxy.result;
         }
         // Parsing into a fresh instance means no earlier state is merged into the result.
-        return (UserMorningReadingLessonInfo) MessageNano.mergeFrom(new UserMorningReadingLessonInfo(), bArr);
+        return MessageNano.mergeFrom(new UserMorningReadingLessonInfo(), bArr);
     }
 
     public static UserMorningReadingLessonInfo parseFrom(CodedInputByteBufferNano input) throws IOException {

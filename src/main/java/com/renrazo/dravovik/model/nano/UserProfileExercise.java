@@ -314,7 +314,7 @@ public final class UserProfileExercise extends MessageNano {
         if (proxy.isSupported) {
             return (UserProfileExercise) proxy.result;
         }
-        return (UserProfileExercise) MessageNano.mergeFrom(new UserProfileExercise(), bArr);
+        return MessageNano.mergeFrom(new UserProfileExercise(), bArr);
     }
 
     public static UserProfileExercise parseFrom(CodedInputByteBufferNano input) throws IOException {

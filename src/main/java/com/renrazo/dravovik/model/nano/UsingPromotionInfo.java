@@ -363,7 +363,7 @@ public final class UsingPromotionInfo extends MessageNano {
       return (UsingPromotionInfo)proxyResult.result;
     }
     // Parses into a fresh instance, so no earlier state is merged in.
-    return (UsingPromotionInfo)MessageNano.mergeFrom(new UsingPromotionInfo(), data);
+    return MessageNano.mergeFrom(new UsingPromotionInfo(), data);
   }
 
   public static UsingPromotionInfo parseFrom(CodedInputByteBufferNano input)

@@ -206,7 +206,7 @@ public final class VideoAssessmentTestInfo extends MessageNano {
     if (proxyResult.isSupported) {
       return (VideoAssessmentTestInfo)proxyResult.result;
     }
-    return (VideoAssessmentTestInfo)MessageNano.mergeFrom(new VideoAssessmentTestInfo(), data);
+    return MessageNano.mergeFrom(new VideoAssessmentTestInfo(), data);
   }
 
   public static VideoAssessmentTestInfo parseFrom(CodedInputByteBufferNano input)

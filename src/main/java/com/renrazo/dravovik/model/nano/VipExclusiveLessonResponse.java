@@ -387,7 +387,7 @@ public final class VipExclusiveLessonResponse extends MessageNano {
     if (result.isSupported) {
       return (VipExclusiveLessonResponse)result.result;
     }
-    return (VipExclusiveLessonResponse)MessageNano.mergeFrom(new VipExclusiveLessonResponse(), data);
+    return MessageNano.mergeFrom(new VipExclusiveLessonResponse(), data);
   }
   
   public static VipExclusiveLessonResponse parseFrom(CodedInputByteBufferNano input) throws IOException {

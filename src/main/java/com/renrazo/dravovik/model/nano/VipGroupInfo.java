@@ -309,7 +309,7 @@ public final class VipGroupInfo extends MessageNano {
     if (result.isSupported) {
       return (VipGroupInfo)result.result;
     } else {
-      return (VipGroupInfo)MessageNano.mergeFrom(new VipGroupInfo(), data);
+      return MessageNano.mergeFrom(new VipGroupInfo(), data);
     }
   }
 

@@ -180,7 +180,7 @@ public final class VocabularyEvaluteQuestion extends MessageNano {
         if (proxy.isSupported) {
             return (VocabularyEvaluteQuestion) proxy.result;
         }
-        return (VocabularyEvaluteQuestion) MessageNano.mergeFrom(new VocabularyEvaluteQuestion(), data);
+        return MessageNano.mergeFrom(new VocabularyEvaluteQuestion(), data);
     }
 
     public static VocabularyEvaluteQuestion parseFrom(CodedInputByteBufferNano input) throws IOException {

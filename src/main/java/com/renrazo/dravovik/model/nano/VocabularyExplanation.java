@@ -186,7 +186,7 @@ public final class VocabularyExplanation extends MessageNano {
         if (proxy.isSupported) {
             return (VocabularyExplanation) proxy.result;
         }
-        return (VocabularyExplanation) MessageNano.mergeFrom(new VocabularyExplanation(), data);
+        return MessageNano.mergeFrom(new VocabularyExplanation(), data);
     }
 
     public static VocabularyExplanation parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -308,7 +308,7 @@ public final class VocabularyFeedback extends MessageNano {
         if (proxy.isSupported) {
             return (VocabularyFeedback) proxy.result;
         }
-        return (VocabularyFeedback) MessageNano.mergeFrom(new VocabularyFeedback(), data);
+        return MessageNano.mergeFrom(new VocabularyFeedback(), data);
     }
 
     public static VocabularyFeedback parseFrom(CodedInputByteBufferNano input) throws IOException {

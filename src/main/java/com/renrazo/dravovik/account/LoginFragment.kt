@@ -222,7 +222,7 @@ class LoginFragment : BaseAccountFragment<LoginPresenter>(), LoginView {
     override fun onLoginFailed() {
         val arguments = Bundle();
         // Uses an empty string when the presenter or its enterFrom is null.
-        arguments.putString("enter_from", (presenter as LoginPresenter?)?.enterFrom ?: "");
+        arguments.putString("enter_from", presenter?.enterFrom ?: "");
 
         val fragment = MobileLoginFragment()
         fragment.arguments = arguments

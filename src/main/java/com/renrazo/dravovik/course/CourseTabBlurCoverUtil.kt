@@ -49,10 +49,10 @@ class CourseTabBlurCoverUtil(
         // Walks down the ContextWrapper chain to the first LifecycleOwner. A null context, or one
         // that is not a wrapper, ends the walk and returns null.
         while (mutableContext !is LifecycleOwner && mutableContext is ContextWrapper) {
-            mutableContext = (mutableContext as ContextWrapper).baseContext
+            mutableContext = mutableContext.baseContext
         }
         return if (mutableContext is LifecycleOwner) {
-            mutableContext as LifecycleOwner
+            mutableContext
         } else null
     }
 

@@ -234,7 +234,7 @@ class LessonDetailActivity : AudioBaseActivity<LessonDetailPresenter>(), LessonC
                 var lastFragment: ArchFragment? = null
                 supportFragmentManager.fragments?.forEach {
                     if ((it as? ArchFragment)?.isRemovable == true) {
-                        lastFragment = it as ArchFragment
+                        lastFragment = it
                     }
                 }
                 lastFragment?.also {

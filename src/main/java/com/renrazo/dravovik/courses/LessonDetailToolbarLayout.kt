@@ -101,7 +101,7 @@ class LessonDetailToolbarLayout @JvmOverloads constructor(context: Context, attr
         // Runs up to 3 s after the tip is shown. It skips dismissing when the Activity is already
         // finishing.
         dismissTipsRunnable = Runnable {
-            if (context is Activity && (context as Activity).isFinishing) {
+            if (context is Activity && context.isFinishing) {
                 return@Runnable
             }
             shareTipsPopup?.dismiss()

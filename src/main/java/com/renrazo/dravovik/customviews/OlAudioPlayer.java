@@ -237,7 +237,7 @@ public class OlAudioPlayer extends RelativeLayout implements MediaPlayListener, 
 	        }else{
 	  
 		        mDuration.setText(Utils.milliSecondsToTimer(MediaPlayManager.getInstance().getMediaCurrentPosition()));
-		        mProgress.setProgress((int)(Utils.getProgressPercentage(MediaPlayManager.getInstance().getMediaCurrentPosition(), MediaPlayManager.getInstance().getMediaDuration())));
+		        mProgress.setProgress(Utils.getProgressPercentage(MediaPlayManager.getInstance().getMediaCurrentPosition(), MediaPlayManager.getInstance().getMediaDuration()));
 		        updateTimeLabel();
 	        }
 	      }

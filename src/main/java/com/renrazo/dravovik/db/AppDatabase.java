@@ -260,7 +260,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase buildDatabase(Context context) {
         // Room picks migrations by their start and end versions, so list order does not matter.
         // Every step from 1 to 14 must still be present.
-        return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "base.db").addMigrations(migration1To2, migration2To3, migration3To4, migration4To5, migration5To6, migration6To7, migration7To8, migration8To9, migration9To10, migration10To11, migration11To12, migration12To13, migration13To14).build();
+        return Room.databaseBuilder(context, AppDatabase.class, "base.db").addMigrations(migration1To2, migration2To3, migration3To4, migration4To5, migration5To6, migration6To7, migration7To8, migration8To9, migration9To10, migration10To11, migration11To12, migration12To13, migration13To14).build();
     }
 
     // Copies every row of the old download table into offline_lesson_entity.

@@ -103,7 +103,7 @@ public class InputDialog {
                             if (InputDialog.this.contextRef != null && InputDialog.this.contextRef.get() != null) {
                                 // The keyboard is requested only after the window is shown, so the
                                 // input field can receive it.
-                                InputMethodManager imm = (InputMethodManager)((Context)InputDialog.this.contextRef.get()).getSystemService("input_method");
+                                InputMethodManager imm = (InputMethodManager)InputDialog.this.contextRef.get().getSystemService("input_method");
                                 imm.showSoftInput(InputDialog.this.editText, 0);
                             }
 

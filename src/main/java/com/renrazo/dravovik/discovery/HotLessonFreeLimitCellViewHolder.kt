@@ -173,7 +173,7 @@ class HotLessonFreeLimitCellViewHolder(private val impressionManager: Impression
 
             // onCreateViewHolder only builds LessonViewHolder, so this branch runs for every item.
             if (holder is LessonViewHolder) {
-                val viewHolder = holder as LessonViewHolder
+                val viewHolder = holder
                 ImageLoader.loadImage(
                     holder.coverImage,
                     content.lesson!!.imageUrl,

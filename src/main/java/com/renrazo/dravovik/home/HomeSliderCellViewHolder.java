@@ -208,7 +208,7 @@ public class HomeSliderCellViewHolder {
 
             if (holder instanceof LessonViewHolder) {
                 LessonViewHolder newVideoHolder = (LessonViewHolder) holder;
-                ImageLoader.loadImage((ImageView) newVideoHolder.coverImage, lesson.getLesson().imageUrl, UiUtils.dipToPx(newVideoHolder.context, 8), UiUtils.dipToPx(newVideoHolder.context, 8), 0, 0);
+                ImageLoader.loadImage(newVideoHolder.coverImage, lesson.getLesson().imageUrl, UiUtils.dipToPx(newVideoHolder.context, 8), UiUtils.dipToPx(newVideoHolder.context, 8), 0, 0);
                 LessonLabelHelper.bindLabel(newVideoHolder.labelIcon, lesson.getLabel(), UiUtils.dipToPx(newVideoHolder.context, 8));
                 newVideoHolder.titleView.setText(lesson.getLesson().title);
                 // publishTime is in seconds. Multiplying by 1000L gives milliseconds as a long, so

@@ -1032,7 +1032,7 @@ public class MessageShowHandler {
         // appearing twice.
         Iterator<NotifyRecord> ite = notifyRecords.iterator();
         while (ite.hasNext()) {
-            if (((NotifyRecord) ite.next()).id == newid) {
+            if (ite.next().id == newid) {
                 ite.remove();
             }
         }
@@ -1044,7 +1044,7 @@ public class MessageShowHandler {
                 // Newest first; cancels entries past the fourth or older than 30 minutes, the newest always stays.
                 Collections.sort(notifyRecords, recordComparator);
                 for (int i = count - 1; i >= 1; i--) {
-                    NotifyRecord record = (NotifyRecord) notifyRecords.get(i);
+                    NotifyRecord record = notifyRecords.get(i);
                     if (currentTime - record.receiveTime > 1800000 || i >= 4) {
                         notifyRecords.remove(i);
                         try {

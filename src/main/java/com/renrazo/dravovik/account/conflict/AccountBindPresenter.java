@@ -382,8 +382,8 @@ public class AccountBindPresenter extends AuthPresenter<AccountView> implements 
         }
         // The conflict JSON is reached through the request object attached to the response. If any
         // link in that chain is null, no page opens.
-        if (response != null && response.k != null && ((ConflictUserRequest) response.k).responseJson != null) {
-          JSONObject result = ((ConflictUserRequest) response.k).responseJson;
+        if (response != null && response.k != null && response.k.responseJson != null) {
+          JSONObject result = response.k.responseJson;
           // open the conflict page with the conflicting account's details
           try {
             // A missing "data" or "conflict_user" object throws, the catch swallows it, and no

@@ -95,7 +95,7 @@ public class AreaCodeListFragment extends BaseFragment implements AreaCodeView {
                 Intent intent = new Intent();
                 // Indexes areaCodes, which is null until showAreaCodes runs. The adapter gets the
                 // same list there, so positions line up.
-                intent.putExtra("area_code", ((AreaCode) AreaCodeListFragment.this.areaCodes.get(position)).code);
+                intent.putExtra("area_code", AreaCodeListFragment.this.areaCodes.get(position).code);
                 // BaseAccountFragment only reads the extra on a RESULT_OK
                 // result.
                 AreaCodeListFragment.this.getActivity().setResult(Activity.RESULT_OK, intent);

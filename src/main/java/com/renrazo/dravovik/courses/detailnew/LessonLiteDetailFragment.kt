@@ -117,7 +117,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
         // Only events for the lesson currently shown update the toolbar. Events with no lesson id
         // are ignored.
         if (lessonId != null) {
-            val presenter = getPresenter() as LessonDetailPresenter?
+            val presenter = getPresenter()
             if (lessonId == presenter?.lessonDetail?.lessonMeta?.lessonId) {
                 toolbarLayout?.setCommentCount(event.commentCount)
             }
@@ -145,10 +145,10 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
         paragraphItems.clear()
         // A missing lesson or privilege status is treated as 1, the same default updateFooter
         // uses.
-        val privilegeStatus: Int = (getPresenter() as LessonDetailPresenter?)?.lessonDetail?.let { lessonDetailEntity ->
+        val privilegeStatus: Int = getPresenter()?.lessonDetail?.let { lessonDetailEntity ->
             lessonDetailEntity.lessonMeta?.privilegeStatus ?: 1
         } ?: 1
-        (getPresenter() as LessonDetailPresenter?)?.lessonDetail?.liteLesson?.liteContent?.let { contentList ->
+        getPresenter()?.lessonDetail?.liteLesson?.liteContent?.let { contentList ->
             if (contentList.isNotEmpty()) {
                 // Each content item becomes one title row followed by one row per sentence. For
                 // items A (sentences a1, a2) and B (sentences b1), the rows are A, a1, a2, B, b1,
@@ -432,7 +432,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
             return
         }
         LayoutInflater.from(context).inflate(R.layout.mb, listView, false)?.run {
-            this.findViewById<TextView>(R.id.al9)?.text = (getPresenter() as LessonDetailPresenter?)?.lessonDetail?.lessonMeta?.description
+            this.findViewById<TextView>(R.id.al9)?.text = getPresenter()?.lessonDetail?.lessonMeta?.description
             listView?.addHeaderView(this)
         }
     }
@@ -441,7 +441,7 @@ open class LessonLiteDetailFragment : LessonDetailBaseFragment() {
         if (PatchProxy.proxy(arrayOf<Any?>(listView), this, changeQuickRedirect, false, 33719).isSupported) {
             return
         }
-        val privilegeStatus = (getPresenter() as LessonDetailPresenter?)?.lessonDetail?.lessonMeta?.privilegeStatus ?: 1
+        val privilegeStatus = getPresenter()?.lessonDetail?.lessonMeta?.privilegeStatus ?: 1
         // Without privilege, a footer linking to the course mall is shown
         if (privilegeStatus == 0) {
             // The old footer is removed before a new one is inflated, so repeated calls keep a

@@ -77,7 +77,7 @@ class LessonWebFragment : LessonDetailBaseFragment() {
         // the wrapper's header view.
         webViewWrapper = KYWebViewWrapper(lifecycle, webView)
         webViewWrapper?.setWebViewClient(WebViewHelper.wrapClient(BaseWebViewClient(true,
-                webViewWrapper?.headerView as WebView?)))
+                webViewWrapper?.headerView)))
         webViewWrapper?.setWebChromeClient(WebChromeClient())
         // Places the word bubble relative to the visible, scrolled content
         val locationOnScreenProvider: (String, Int, Int, Int, Int) -> Pair<Int, Int> =

@@ -67,7 +67,7 @@ abstract class StudyRecordDatabase : RoomDatabase() {
         private fun build(context: Context): StudyRecordDatabase {
             // Room chains these migrations in order. A version 1 file runs 1→2, 2→3, then 3→4. An
             // installed version with no path to the current version cannot be opened.
-            return Room.databaseBuilder(context, StudyRecordDatabase::class.java, "studyRecord.db").addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4).build() as StudyRecordDatabase
+            return Room.databaseBuilder(context, StudyRecordDatabase::class.java, "studyRecord.db").addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4).build()
         }
     }
 }

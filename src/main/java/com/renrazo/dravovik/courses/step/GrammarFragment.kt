@@ -71,7 +71,7 @@ class GrammarFragment(): BasePageListFragment(), LessonNormalDetailFragment.Args
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return SpeedRecordFrameLayout.wrap("detailGrammar", super.onCreateView(inflater, container, savedInstanceState) as View?)
+        return SpeedRecordFrameLayout.wrap("detailGrammar", super.onCreateView(inflater, container, savedInstanceState))
     }
 
     /**

@@ -289,7 +289,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
             if (index < 0) {
                 return@Runnable
             }
-            val item = (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).getItem(index) as VocabularyEntity?
+            val item = (this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter).getItem(index)
             val vocabularyAdapter = this@StepDetailWordFragment.mQuickAdapter as LessonVocabularyAdapter
             var buttonView: LottieAnimationView? = null
             if (this@StepDetailWordFragment.snapHelper != null) {

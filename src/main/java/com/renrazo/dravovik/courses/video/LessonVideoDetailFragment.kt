@@ -159,7 +159,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
     override fun initData() {
         // This snapshot is what onLessonDetailChanged compares against to detect a switch to
         // another lesson.
-        lessonId = (c() as LessonDetailPresenter?)?.getLessonId() ?: ""
+        lessonId = c()?.getLessonId() ?: ""
     }
 
     override fun initActions(view: View?) {
@@ -167,10 +167,10 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
         // methods receive events.
         BusProvider.register(this)
         // Downloaded lessons skip the related-lessons request and only size the footer gap.
-        if ((c() as LessonDetailPresenter?)?.isDownloaded() == true) {
+        if (c()?.isDownloaded() == true) {
             updateRelatedFooterGap()
         } else {
-            requestRelatedLessons((c() as LessonDetailPresenter?)?.getLessonId())
+            requestRelatedLessons(c()?.getLessonId())
         }
         (c() as LessonDetailPresenter).refresh((c() as LessonDetailPresenter).getInitialParams())
     }
@@ -202,7 +202,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
         videoContext.b(activity?.lifecycle)
         videoContext.a(lifecycle, videoCallback)
 
-        var lessonMediaEntity = (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonCommon?.lessonMedia
+        var lessonMediaEntity = c()?.getLessonDetail()?.lessonCommon?.lessonMedia
 
         var width = l.a(activity)
         // 16:9 player
@@ -216,7 +216,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
             playInfo.a(true)
             if ((c() as LessonDetailPresenter).isDownloaded()) {
                 val lessonDownloadInfo = com.bytedance.frameworks.a.a.c.a(DownloadService::class.java).getDownloadInfo(
-                        (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.lessonId ?: "")
+                        c()?.getLessonDetail()?.lessonMeta?.lessonId ?: "")
                 playInfo.c(lessonDownloadInfo?.getFilePath())
                 playInfo.e(lessonDownloadInfo?.getFileKey())
 
@@ -242,7 +242,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
             mediaView?.a(listOf(videoLayer))
             mediaView?.a(listOf(VideoTrafficLayer(lessonMediaEntity?.getSize(), this@LessonVideoFragment)))
 
-            var learnMoreSchema = (c() as LessonDetailPresenter?)?.getLessonDetail()?.classicLesson?.learnMoreSchema
+            var learnMoreSchema = c()?.getLessonDetail()?.classicLesson?.learnMoreSchema
 
             val learnMoreLayer = LearnMoreLayer(
                     learnMoreSchema,
@@ -256,7 +256,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
             // subtitle
             mediaView?.a(listOf(
                     VideoSubtitleLayer(
-                            (c() as LessonDetailPresenter?)?.getLessonDetail()?.classicLesson?.subtitleContent
+                            c()?.getLessonDetail()?.classicLesson?.subtitleContent
                                     ?.subtitleLineList
                     ))
             )
@@ -309,7 +309,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
         var allowed = false
         if (privilegeStatus == 0) {
             if (activity != null) {
-                CoursePackageNavigator.navigate(context, (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeAcquireType
+                CoursePackageNavigator.navigate(context, c()?.getLessonDetail()?.lessonMeta?.privilegeAcquireType
                         ?: 0, "lesson_detail")
             }
         } else {
@@ -327,10 +327,10 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
      * logged-out user is allowed through. The translation switch passes true.
      */
     private fun checkLoginOrPurchase(context: Context?, enterFrom: String?, skipLogin: Boolean): Boolean {
-        val privilegeStatus = (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeStatus ?: 1
+        val privilegeStatus = c()?.getLessonDetail()?.lessonMeta?.privilegeStatus ?: 1
         var allowed = false
         if (privilegeStatus == 0) {
-            CoursePackageNavigator.navigate(context, (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeAcquireType
+            CoursePackageNavigator.navigate(context, c()?.getLessonDetail()?.lessonMeta?.privilegeAcquireType
                     ?: 0, enterFrom ?: "")
         } else {
             if (!LoginManager.getInstance().isLogin() && !skipLogin) {
@@ -356,7 +356,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
             listView?.addHeaderView(headerView)
             bottomAnchor = headerView?.findViewById(R.id.video_header_bottom_anchor)
         }
-        headerView?.bindLesson((c() as LessonDetailPresenter?)?.getLessonDetail(), (c() as LessonDetailPresenter).getEnterFrom(), (c() as LessonDetailPresenter).getHeaderExtra(), videoCallback)
+        headerView?.bindLesson(c()?.getLessonDetail(), (c() as LessonDetailPresenter).getEnterFrom(), (c() as LessonDetailPresenter).getHeaderExtra(), videoCallback)
         setupAnchorTabs()
         setupTranslationSwitch()
     }
@@ -472,7 +472,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
     private fun onCommentCountRefreshEvent(event: CommentCountEvent) {
         // The comment count changes only for events about the lesson currently shown.
         event.lessonId?.let {
-            if (it == (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.lessonId) {
+            if (it == c()?.getLessonDetail()?.lessonMeta?.lessonId) {
                 headerView?.setCommentCount(event.commentCount)
             }
         }
@@ -480,7 +480,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
 
     @Subscriber
     internal fun onLessonDownloadDone(event: LessonDownloadDoneEvent) {
-        if (event.lessonId == (c() as LessonDetailPresenter?)?.getLessonId()) {
+        if (event.lessonId == c()?.getLessonId()) {
             if (headerView != null) {
                 headerView?.resetDownloadButton()
             }
@@ -493,7 +493,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
      * footer keeps its first child and all other children are removed before rebuilding.
      */
     private fun setupBlocks() {
-        val blocks = (c() as LessonDetailPresenter?)?.getLessonDetail()?.classicLesson?.blockList
+        val blocks = c()?.getLessonDetail()?.classicLesson?.blockList
         var hasFooter = false
         blockFooter?.let {
             hasFooter = true
@@ -783,14 +783,14 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
         if (!TextUtils.isEmpty(lessonId) && !TextUtils.equals(lessonId, (c() as LessonDetailPresenter).getLessonId())) {
             LessonDurationTracker.onLessonExit(lessonId)
             LessonDurationTracker.onLessonEnter((c() as LessonDetailPresenter).getLessonId())
-            (c() as LessonDetailPresenter?)?.onLessonChanged()
+            c()?.onLessonChanged()
         }
         lessonId = (c() as LessonDetailPresenter).getLessonId()
         (c() as LessonDetailPresenter).refresh((c() as LessonDetailPresenter).getReloadParams())
     }
 
     fun refreshData(bundle: Bundle?) {
-        (c() as LessonDetailPresenter?)?.refresh(bundle)
+        c()?.refresh(bundle)
     }
 
     /**
@@ -836,13 +836,13 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
     }
 
     private fun setupSentenceList() {
-        (c() as LessonDetailPresenter?)?.getLessonDetail()?.classicLesson?.sentenceList?.let {
+        c()?.getLessonDetail()?.classicLesson?.sentenceList?.let {
             val items = ArrayList<LessonSentenceItem>()
             (0..(it.size - 1)).mapTo(items) { index ->
                 LessonSentenceItem(
                         it[index],
-                        (c() as LessonDetailPresenter?)?.getLessonId(),
-                        (c() as LessonDetailPresenter?)?.getLessonDetail()?.lessonMeta?.privilegeStatus ?: 1,
+                        c()?.getLessonId(),
+                        c()?.getLessonDetail()?.lessonMeta?.privilegeStatus ?: 1,
                         index == 0
                 )
             }
@@ -1134,7 +1134,7 @@ class LessonVideoFragment : VideoPlayListenerFragment<LessonDetailPresenter>(), 
      * getString throws when enter_from is absent.
      */
     private fun buildLogParams(): JSONObject {
-        val obj = JsonUtils2.parse((c() as LessonDetailPresenter?)?.logParams)
+        val obj = JsonUtils2.parse(c()?.logParams)
         val sourcePage = obj.getString("enter_from")
         obj.remove("enter_from")
         obj.put("source", if ((c() as LessonDetailPresenter).isDownloaded()) "download" else sourcePage)

@@ -85,6 +85,6 @@ class FavorAdapter(
 
     override fun convert(helper: BaseViewHolder?, item: CellEntity?) {
         // Items must be CellEntity or null; any other type throws ClassCastException.
-        bindCell(helper, item as CellEntity?)
+        bindCell(helper, item)
     }
 }

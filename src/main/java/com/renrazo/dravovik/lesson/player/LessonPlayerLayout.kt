@@ -280,7 +280,7 @@ class LessonPlayerLayout @kotlin.jvm.JvmOverloads constructor(context: android.c
     private fun updateSentenceInfo(playbackState: PlaybackStateCompat?) {
         val metaData = com.renrazo.dravovik.audio2.AudioPlaybackController.metadataLiveData().value
         val sentenceInfoJson = metaData?.bundle?.getString("com.renrazo.dravovik.audioSegment") ?: ""
-        audioSegment = JsonUtils.fromJson(sentenceInfoJson, AudioSegmentEntity::class.java) as AudioSegmentEntity?
+        audioSegment = JsonUtils.fromJson(sentenceInfoJson, AudioSegmentEntity::class.java)
         updateSegmentMarks(if (audioSegment != null) audioSegment!!.moduleStamp else null)
         // While connecting, the back and next icons keep their previous mode. Segment marks are
         // still refreshed.

@@ -62,7 +62,7 @@ public class CircleImageView extends AbsRoundImageView {
             return;
         }
         borderPath.reset();
-        float halfBorderWidth = ((float) this.borderWidth) * 0.5f;
+        float halfBorderWidth = this.borderWidth * 0.5f;
         int width = getWidth();
         int height = getHeight();
         // Inset by half the border width so the stroke, centred on the path, stays inside the

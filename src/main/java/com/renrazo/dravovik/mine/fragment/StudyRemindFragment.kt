@@ -395,7 +395,7 @@ public class StudyRemindFragment : BaseFragment<StudyRemindPresenter>(), StudyRe
                 // The switch listeners fired by the setChecked calls above run
                 // updateLayoutVisibility() with the time picker shown. The final call with false
                 // leaves only the remind-time row visible after loading.
-                this.remindTimeView?.text = this.presenter.formatTime(this.timePicker?.currentHour ?: 0, this.timePicker?.currentMinute ?: 0) as CharSequence?
+                this.remindTimeView?.text = this.presenter.formatTime(this.timePicker?.currentHour ?: 0, this.timePicker?.currentMinute ?: 0)
                 this.updateLayoutVisibility(false)
             }
 

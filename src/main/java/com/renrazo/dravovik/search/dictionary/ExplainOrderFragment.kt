@@ -77,7 +77,7 @@ class ExplainOrderFragment : BaseFragment<ExplainOrderPresenter>(), ExplainOrder
 
         // Loading stays visible until onSnippetsLoaded hides it.
         exceptionView?.showLoading()
-        (presenter as ExplainOrderPresenter?)?.loadData()
+        presenter?.loadData()
 
         // Sends the adapter's current order, including any drags made since loading.
         confirmButton?.setOnClickListener(object : View.OnClickListener {
@@ -130,7 +130,7 @@ class ExplainOrderFragment : BaseFragment<ExplainOrderPresenter>(), ExplainOrder
         // Stored before the null check so reset and isDataSameAsDefault can read defaultSnippets
         // later.
         if (response != null) {
-            (presenter as ExplainOrderPresenter?)?.setResponse(response)
+            presenter?.setResponse(response)
         }
         // On a null response, both branches install the same pair of callbacks: the first shows
         // loading and reloads, the second closes the screen. The early return leaves the list
@@ -194,7 +194,7 @@ class ExplainOrderFragment : BaseFragment<ExplainOrderPresenter>(), ExplainOrder
      */
     private fun isDataSameAsDefault(): Boolean {
         var index = 0
-        val response = (presenter as ExplainOrderPresenter?)?.getResponse()
+        val response = presenter?.getResponse()
         response?.defaultSnippets?.forEach { snippet ->
             if (adapter?.data?.get(index++)?.name != snippet.name) {
                 return false

@@ -157,7 +157,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
             super.attachBaseContext(newBase)
             val app = DravovikApplication.getApp()
             if (app is DravovikApplication) {
-                this.application = app as DravovikApplication
+                this.application = app
             }
         }
     }
@@ -278,7 +278,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
             // The load callbacks reach the fragment only through splashCommonMvpView. A fragment
             // that does not implement SplashCommonMvpView leaves them as no-ops.
             if (fragment is SplashCommonMvpView) {
-                this.splashCommonMvpView = fragment as SplashCommonMvpView?
+                this.splashCommonMvpView = fragment
             }
             ALog.d("Splash_Activity", "fragment" + fragment +" splashCommonMvpView:" + splashCommonMvpView)
         }
@@ -369,7 +369,7 @@ class SplashActivity : OlBaseActivity(),SplashActivityController,SplashLoadCallb
         if (!PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 62639).isSupported) {
             val appContext = this.applicationContext
             if (appContext is DravovikApplication) {
-                (appContext as DravovikApplication).onPrivacyAgreed()
+                appContext.onPrivacyAgreed()
             }
 
             // When a URI is being handled the presenter is not started, because the URI route does

@@ -48,7 +48,7 @@ class StudyPlanModeChooseFragment : BaseFragment<StudyPlanModeChoosePresenter>()
         topTextView = view?.findViewById(R.id.top_text_view)
         confirmView = view?.findViewById(R.id.target_level_confirm)
         modeLayout = view?.findViewById(R.id.mode_choose_layout)
-        confirmView?.setText((getPresenter() as StudyPlanModeChoosePresenter?)?.getConfirmText())
+        confirmView?.setText(getPresenter()?.getConfirmText())
         refreshModeList()
     }
 

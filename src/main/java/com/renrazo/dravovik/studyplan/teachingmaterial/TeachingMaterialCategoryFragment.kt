@@ -36,7 +36,7 @@ class TeachingMaterialCategoryFragment : BaseFragment<TeachingMaterialCategoryPr
 
     companion object {
         fun presenterOf(fragment: TeachingMaterialCategoryFragment): TeachingMaterialCategoryPresenter? {
-            return fragment.getPresenter() as TeachingMaterialCategoryPresenter?
+            return fragment.getPresenter()
         }
     }
 

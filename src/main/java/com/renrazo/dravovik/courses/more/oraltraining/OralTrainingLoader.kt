@@ -40,7 +40,7 @@ open class OralTrainingLoader : BaseListLoader<RespOfLessonOral, SentenceEntity>
         if (moduleAccount != null) {
             userId = moduleAccount.getLoginUserId() ?: ""
         }
-        val memoryStorageModule = (com.bytedance.frameworks.a.a.c.a(IStorageModule::class.java) as IStorageModule?)
+        val memoryStorageModule = com.bytedance.frameworks.a.a.c.a(IStorageModule::class.java)
                 ?.readText(lessonId, userId)
         return memoryStorageModule as? RespOfLessonOral
     }

@@ -229,6 +229,6 @@ class TodayExercise @JvmOverloads constructor(context: Context, attrs: Attribute
             view = findViewById(id)
             viewCache!!.put(id, view)
         }
-        return view as? View
+        return view
     }
 }

@@ -128,12 +128,12 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
             override val refText: String? get() {
                 // The reference text and session id come from the card at currentPosition. Both
                 // are null when there is no such item or it is not a VocabularyEntity.
-                val vocabulary = adapter?.getItem(currentPosition) as? VocabularyEntity
+                val vocabulary = adapter?.getItem(currentPosition)
                 return vocabulary?.target
             }
 
             override val sessionId: String? get() {
-                val vocabulary = adapter?.getItem(currentPosition) as? VocabularyEntity
+                val vocabulary = adapter?.getItem(currentPosition)
                 return vocabulary?.vocabularyId
             }
 
@@ -231,7 +231,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
                     // Empty strings are passed when the card has no recording or no vocabulary
                     // entity.
                     spokenView?.setRecordVoice(recordVoice
-                            ?: "", (adapter?.getItem(currentPosition) as? VocabularyEntity)?.vocabularyId
+                            ?: "", adapter?.getItem(currentPosition)?.vocabularyId
                             ?: "")
                     // Scrolls started by the next button schedule playback themselves
                     if (autoNext) {
@@ -254,7 +254,7 @@ class SpokenCorrectActivity : OlBaseActivity(), SpokenCorrectView {
         // and any audio still playing is stopped first.
         snapRunnable = Runnable {
             AudioPlaybackController.stopPlayback()
-            val vocabulary = adapter?.getItem(currentPosition) as? VocabularyEntity
+            val vocabulary = adapter?.getItem(currentPosition)
             var container: CoveredLottieView? = null
             if (adapter != null) {
                 // The container is null when there is no adapter or no snapped view, and

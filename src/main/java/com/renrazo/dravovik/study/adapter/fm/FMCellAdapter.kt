@@ -31,9 +31,9 @@ class FMCellAdapter(private val impressionHelper: ImpressionTracker,
             tag.bind(data, item)
         } else {
             tag = LessonCellHolder()
-            (tag as LessonCellHolder).bindView(holder.itemView)
+            tag.bindView(holder.itemView)
             holder.itemView.tag = tag
-            (tag as LessonCellHolder).bind(data, item)
+            tag.bind(data, item)
         }
     }
 

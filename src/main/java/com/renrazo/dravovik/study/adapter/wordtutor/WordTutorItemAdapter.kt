@@ -27,9 +27,9 @@ class WordTutorItemAdapter(
             tag.bind(book)
         } else {
             tag = BookViewHolder()
-            (tag as BookViewHolder).bindView(holder.itemView, bookWidth)
+            tag.bindView(holder.itemView, bookWidth)
             holder.itemView.tag = tag
-            (tag as BookViewHolder).bind(book)
+            tag.bind(book)
         }
     }
 

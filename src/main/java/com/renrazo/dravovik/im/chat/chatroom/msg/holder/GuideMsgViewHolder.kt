@@ -55,7 +55,7 @@ class GuideMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
                 // The schema's query parameters are parsed once. Their "content" value serves as
                 // the feed id for tracking and is null when absent.
                 val sliceUri = SchemaHandler.sliceUriParams(Uri.parse(baseContent.schema))
-                val feedId = sliceUri["content"] as String?
+                val feedId = sliceUri["content"]
                 ChatEventTracker.trackCellShow(item, feedId)
                 // The listener keeps the parsed map, so a click doesn't parse the schema again.
                 buttonView.setOnClickListener(GuideButtonListener(item, sliceUri, context, baseContent))
@@ -89,7 +89,7 @@ class GuideMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
                 return
             }
             val sliceUri = map
-            val feedId = sliceUri["content"] as String?
+            val feedId = sliceUri["content"]
             ChatEventTracker.trackButtonClick(item, feedId)
             SchemaHandler.openSchema(context, (content as GuideContent).schema)
         }

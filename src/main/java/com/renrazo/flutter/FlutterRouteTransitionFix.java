@@ -18,7 +18,7 @@ public class FlutterRouteTransitionFix {
     if (PatchProxy.proxy(new Object[0], activity, EnterTransitionLancet.changeQuickRedirect, false, 22690).isSupported) {
       return;
     }
-    ((OLFlutterRouteActivity)activity).stopBase();
+    activity.stopBase();
     // Run a pre-draw pass on the decor view after the original method has returned
     if(EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21){
       try {

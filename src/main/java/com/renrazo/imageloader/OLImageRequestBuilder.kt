@@ -248,7 +248,7 @@ class OLImageRequestBuilder(val imageView: EZImageView?) {
         override fun equals(other: Any?): Boolean {
             if (this !== other) {
                 if (other is OLImageRequestBuilder.BlurParams) {
-                    val blurParams = other as OLImageRequestBuilder.BlurParams
+                    val blurParams = other
                     if (this.blurRadius == blurParams.blurRadius && this.iterations == blurParams.iterations) {
                         return true
                     }
@@ -291,7 +291,7 @@ class OLImageRequestBuilder(val imageView: EZImageView?) {
             }
             if (this !== other) {
                 if (other is OLImageRequestBuilder.BorderParams) {
-                    val borderParams = other as OLImageRequestBuilder.BorderParams
+                    val borderParams = other
                     if (java.lang.Float.compare(this.borderWidth, borderParams.borderWidth) == 0 && this.borderColor == borderParams.borderColor) {
                         return true
                     }
@@ -335,7 +335,7 @@ class OLImageRequestBuilder(val imageView: EZImageView?) {
             }
             if (this !== other) {
                 if (other is OLImageRequestBuilder.CornersRadiusParams) {
-                    val cornersRadiusParams = other as OLImageRequestBuilder.CornersRadiusParams
+                    val cornersRadiusParams = other
                     if (java.lang.Float.compare(this.topLeft, cornersRadiusParams.topLeft) == 0 && java.lang.Float.compare(this.topRight, cornersRadiusParams.topRight) == 0 && java.lang.Float.compare(this.bottomRight, cornersRadiusParams.bottomRight) == 0 && java.lang.Float.compare(this.bottomLeft, cornersRadiusParams.bottomLeft) == 0) {
                         return true
                     }
@@ -375,7 +375,7 @@ class OLImageRequestBuilder(val imageView: EZImageView?) {
         override fun equals(other: Any?): Boolean {
             if (this !== other) {
                 if (other is OLImageRequestBuilder.WidthHeightParams) {
-                    val widthHeightParams = other as OLImageRequestBuilder.WidthHeightParams
+                    val widthHeightParams = other
                     if (this.width == widthHeightParams.width && this.height == widthHeightParams.height) {
                         return true
                     }

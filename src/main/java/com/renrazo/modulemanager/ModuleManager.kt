@@ -80,7 +80,7 @@ object ModuleManager {
             var clazz: Class<*>? = null
             var instance: IModule? = null
             try {
-                clazz = iface as? Class<*>
+                clazz = iface
                 // newInstance needs a public no-arg constructor. If it throws, or the result is
                 // not an IModule, instance stays null and the entry is skipped with no log.
                 instance = impl.newInstance() as? IModule

@@ -45,7 +45,7 @@ class ListeningSpeakingExerciseFragment : BaseVmFragment(), ExerciseEventListene
     override fun createViewModel(): ExerciseViewModel {
         // Activity-scoped, so it is shared with other fragments of the same activity. If the host
         // is not a FragmentActivity it stays null and every testViewModel call below does nothing.
-        testViewModel = (activity as? FragmentActivity)?.let {
+        testViewModel = activity?.let {
             ViewModelProvider(it).get(ListeningSpeakingTestViewModel::class.java)
         }
         // The returned model is scoped to this fragment, separate from testViewModel.

@@ -15,7 +15,7 @@ public class ResponseCreator<T extends MessageNano> {
      */
     public T getResponseInstance() {
         try {
-            return (T)this.typeClass.newInstance();
+            return this.typeClass.newInstance();
         } catch (InstantiationException e) {
             throw new RuntimeException("ResponseCreator instantiation failed", e);
         } catch (IllegalAccessException e) {

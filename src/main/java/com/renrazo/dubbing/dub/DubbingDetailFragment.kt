@@ -85,7 +85,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         }
         // The view model is scoped to this fragment, so repeated calls return the same instance
         // while the fragment lives.
-        return ViewModelProvider(this).get(com.renrazo.dubbing.viewmodel.DubbingProcessViewModel::class.java) as DubbingProcessViewModel
+        return ViewModelProvider(this).get(com.renrazo.dubbing.viewmodel.DubbingProcessViewModel::class.java)
     }
 
     override fun initData() {
@@ -257,7 +257,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         // A response without a work is ignored, and the current item and list keep their previous
         // values.
         val dubbingWork = work?.work ?: return
-        this.currentItem = DubbingWorkFactory.createItem(dubbingWork, getPageType()) as DubbingItem2?
+        this.currentItem = DubbingWorkFactory.createItem(dubbingWork, getPageType())
         this.items = DubbingWorkFactory.createItems(dubbingWork, getPageType())
         // buildBeginTimes runs after items is replaced and before the adapter receives them.
         buildBeginTimes()
@@ -497,7 +497,7 @@ class DubbingDetailFragment : DubbingPlayFragment(), WeakHandler.IHandler {
         if (com.meituan.robust.PatchProxy.isSupport(arrayOf(idx), this, changeQuickRedirect, false, 28668)) {
             return com.meituan.robust.PatchProxy.accessDispatch(arrayOf(idx), this, changeQuickRedirect, false, 28668) as DubbingItem2?
         }
-        return adapter?.getItem(idx) as DubbingItem2?
+        return adapter?.getItem(idx)
     }
 
     private fun openDubbingAction() {

@@ -184,7 +184,7 @@ public class DiskCacheManager implements IDiskCacheManager {
             long start = System.currentTimeMillis();
             String str = get(key, isUserRelated);
             try {
-                T result = (T) JsonUtils.getInstance().fromJson(str, classOfT);
+                T result = JsonUtils.getInstance().fromJson(str, classOfT);
                 ALog.b(TAG, "get key = [" + key + "], object = [" + classOfT.getSimpleName() + "] cost time = [" + (System.currentTimeMillis() - start) + "ms]");
                 return result;
             } catch (Exception e) {

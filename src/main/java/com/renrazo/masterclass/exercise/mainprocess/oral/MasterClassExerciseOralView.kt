@@ -227,15 +227,15 @@ open class MasterClassExerciseOralView @JvmOverloads constructor(
             // Passed in the redo round reports 0 as the second argument. Passed in the first round
             // reports the exercise index plus one, e.g. index 2 gives 3.
             if (isRedoRound()) {
-                (feedbackView as? MasterClassExerciseFeedbackView)?.showEncourage("Great ${voiceTestResponse.overall}分", 0)
+                feedbackView?.showEncourage("Great ${voiceTestResponse.overall}分", 0)
             } else {
-                (feedbackView as? MasterClassExerciseFeedbackView)?.showEncourage("Great ${voiceTestResponse.overall}分", (entity?.index ?: 0) + 1)
+                feedbackView?.showEncourage("Great ${voiceTestResponse.overall}分", (entity?.index ?: 0) + 1)
             }
         } else {
             if (isRedoRound()) {
-                (feedbackView as? MasterClassExerciseFeedbackView)?.setTextData("${voiceTestResponse.overall}分")
+                feedbackView?.setTextData("${voiceTestResponse.overall}分")
             } else {
-                (feedbackView as? MasterClassExerciseFeedbackView)?.setTextData(
+                feedbackView?.setTextData(
                         if (voiceTestResponse.overall >= 70) {
                             "${voiceTestResponse.overall}分，表现不错，再来一次"
                         } else {

@@ -107,7 +107,7 @@ abstract class BaseMvpActivity<T: BasePresenter<out ApiCallManager, out MvpView>
         // passing Object.
         var type = clazz!!.genericSuperclass
         var pt: ParameterizedType? = if (type != null && type is ParameterizedType) {
-            type as ParameterizedType
+            type
         } else {
             null
         }

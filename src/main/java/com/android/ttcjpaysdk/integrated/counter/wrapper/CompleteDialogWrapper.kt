@@ -150,7 +150,7 @@ class CompleteDialogWrapper(contentView: View, private val resId: Int) : BaseCou
                         // activity.
                         AnalyticsReporter.getInstance().setResultCode(101)
                                 ?.report(CounterTrackingHelper.buildTrackParams(timingTracker))
-                        (context as Activity).onBackPressed()
+                        context.onBackPressed()
                     })
                     .setWidth(270)
                     .setHeight(-2)

@@ -233,7 +233,7 @@ class PayStatusWrapper(contentView: View, widgetLayout: Int) : BaseCounterWrappe
         // during the delay is not backed out of twice.
         rootLayout?.postDelayed({
             if (context != null && !(context as Activity).isFinishing) {
-                (context as Activity).onBackPressed()
+                context.onBackPressed()
             }
         }, delayMillis)
     }

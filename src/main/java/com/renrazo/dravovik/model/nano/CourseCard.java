@@ -226,8 +226,7 @@ public final class CourseCard extends MessageNano {
         || !this.iconUrl_.equals(other.iconUrl_)) {
       return false;
     }
-    boolean matches = true;
-    return matches;
+    return true;
   }
 
   @Override

@@ -142,8 +142,7 @@ public final class CourseCell extends MessageNano {
         || !this.schema_.equals(other.schema_)) {
       return false;
     }
-    boolean matches = true;
-    return matches;
+    return true;
   }
 
   @Override

@@ -204,8 +204,7 @@ public final class LessonRecommendModule extends MessageNano {
         }
         int i = 17;
         // Presence bits are left out of the hash, so equal objects still hash the same.
-        int hashCode = (((((((((((((i * 31) + getClass().getName().hashCode()) * 31) + this.moduleName_.hashCode()) * 31) + this.title_.hashCode()) * 31) + InternalNano.hashCode(this.subTitle)) * 31) + InternalNano.hashCode(this.recommendTopics)) * 31) + this.switchInterestDesc_.hashCode()) * 31) + this.moduleTag_.hashCode();
-        return hashCode;
+        return (((((((((((((i * 31) + getClass().getName().hashCode()) * 31) + this.moduleName_.hashCode()) * 31) + this.title_.hashCode()) * 31) + InternalNano.hashCode(this.subTitle)) * 31) + InternalNano.hashCode(this.recommendTopics)) * 31) + this.switchInterestDesc_.hashCode()) * 31) + this.moduleTag_.hashCode();
     }
 
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {

@@ -272,8 +272,7 @@ public final class RespOfHomeHeader extends MessageNano {
         if (homeTips != null) {
             i2 = homeTips.hashCode();
         }
-        int hashCode5 = ((((((hashCode4 + i2) * 31) + this.isUpperBanner_) * 31) + this.isTallerHeader_) * 31) + this.headerBgImg_.hashCode();
-        return hashCode5;
+        return ((((((hashCode4 + i2) * 31) + this.isUpperBanner_) * 31) + this.isTallerHeader_) * 31) + this.headerBgImg_.hashCode();
     }
 
     @Override

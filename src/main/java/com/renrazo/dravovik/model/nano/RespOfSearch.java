@@ -145,8 +145,7 @@ public final class RespOfSearch extends MessageNano {
         }
         // The hash is seeded with 527 = 17 * 31, and each field folds in as h * 31 + fieldHash.
         // Has-bits are not mixed in, which still keeps equal messages hashing equal.
-        int hashCode = (((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + (this.data == null ? 0 : this.data.hashCode()));
-        return hashCode;
+        return (((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + (this.data == null ? 0 : this.data.hashCode()));
     }
 
     @Override

@@ -144,8 +144,7 @@ public final class RespOfSearchTip extends MessageNano {
         }
         // 527 is 17 * 31, and fields fold in as h * 31 + fieldHash, with int overflow wrapping.
         // Has-bits are ignored here, which is consistent with equals.
-        int hashCode = (((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + (this.data == null ? 0 : this.data.hashCode()));
-        return hashCode;
+        return (((((((getClass().getName().hashCode() + 527) * 31) + this.errNo_) * 31) + this.errTips_.hashCode()) * 31) + (this.data == null ? 0 : this.data.hashCode()));
     }
 
     @Override

@@ -66,8 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Only id 0 ("_all") is known, so other ids yield null.
-    String localVal = BrIdHolder.brIds.get(localId);
-    return localVal;
+    return BrIdHolder.brIds.get(localId);
   }
 
   @Override

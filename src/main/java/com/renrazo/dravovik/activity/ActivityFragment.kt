@@ -254,8 +254,7 @@ class ActivityFragment : BaseVmFragment(), WeakHandler.IHandler, MedalListener {
     }
 
     private fun findItemPosition(type: Int): Int? {
-        val temp = findAdapter()?.data?.indexOfFirst { it.type == type }
-        return temp
+        return findAdapter()?.data?.indexOfFirst { it.type == type }
     }
 
     private fun updateMedal(position: Int) {

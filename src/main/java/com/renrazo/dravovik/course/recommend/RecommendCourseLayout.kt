@@ -315,13 +315,11 @@ class RecommendCourseLayout @JvmOverloads constructor(
     }
 
     private fun getTabLayoutAdapter(): RecommendModuleTabAdapter? {
-        val tabAdapter = tabRecyclerView?.adapter as? RecommendModuleTabAdapter
-        return tabAdapter
+        return tabRecyclerView?.adapter as? RecommendModuleTabAdapter
     }
 
     private fun getCourseLayoutAdapter(): RecommendModuleCourseAdapter? {
-        val courseAdapter = courseRecyclerView?.adapter as? RecommendModuleCourseAdapter
-        return courseAdapter
+        return courseRecyclerView?.adapter as? RecommendModuleCourseAdapter
     }
 
     // Topics without a title get no tab

@@ -34,8 +34,7 @@ class SpecialCourseAdapter(val lifecycleOwner: LifecycleOwner?)
             val title = findViewById<TextView>(R.id.b__)
             title.text = card.title
 
-            val tv_title1 = findViewById<TextView>(R.id.b_9)
-            tv_title1.text = card.subTitle
+            findViewById<TextView>(R.id.b_9).text = card.subTitle
 
             card.bgImg?.let { bgImg ->
                 val ezImageView = findViewById<EZImageView>(R.id.b_a)

@@ -164,8 +164,7 @@ class LessonGrammarAdapter(var courseInfo: LessonGrammarPresenter?, val lifecycl
             sourceTextView.setText(sentence.source)
             sourceTextView.setupSelectionMenu(SelectionActionHelper.buildMenuItems(), SelectionActionHelper.createSelectionListener(getAppContext(), playSessionId, "audio_extend_study"), playSessionId)
 
-            val animationView1 = rowView.findViewById<View>(R.id.wp)
-            animationView1.setOnClickListener {
+            rowView.findViewById<View>(R.id.wp).setOnClickListener {
                 // When playback is not allowed, nothing is logged, played or animated.
                 if (!StepTracker.checkPlayable(it.context, true, sourceType)) return@setOnClickListener
                 val lessonId = courseInfo?.lessonId ?: ""

@@ -374,8 +374,7 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
         lp.bottomMargin = 28
         mRecyclerView.setLayoutParams(lp)
         (this.mQuickAdapter as LessonVocabularyAdapter).removeHeaderView(this.headerView)
-        val ad3 = this.mQuickAdapter as LessonVocabularyAdapter
-        ad3.removeFooterView(this.footer)
+        (this.mQuickAdapter as LessonVocabularyAdapter).removeFooterView(this.footer)
         val guidance = (this.presenter as? VocabularyPresenter)?.view?.guidance
         if (guidance != null) {
             if (guidance.hasShow() == true) {
@@ -448,10 +447,8 @@ class StepDetailWordFragment : BackpressInterceptRecyclerView(), FragmentHostCon
         this.mRecyclerView.setLayoutParams(lp)
         (this.mQuickAdapter as LessonVocabularyAdapter).removeHeaderView(this.headerView)
         (this.mQuickAdapter as LessonVocabularyAdapter).addHeaderView(this.headerView, 0, 1)
-        val adapter = this.mQuickAdapter as LessonVocabularyAdapter
-        adapter.removeFooterView(this.footer)
-        val adapter2 = this.mQuickAdapter as LessonVocabularyAdapter
-        adapter2.addFooterView(this.footer)
+        (this.mQuickAdapter as LessonVocabularyAdapter).removeFooterView(this.footer)
+        (this.mQuickAdapter as LessonVocabularyAdapter).addFooterView(this.footer)
         val lp2 = this.footer?.getLayoutParams()
         lp2?.let { it.height = ViewGroup.LayoutParams.WRAP_CONTENT }
         this.nextButton?.setVisibility(View.GONE)

@@ -403,8 +403,7 @@ class LessonVideoHeaderView : LinearLayout, View.OnClickListener {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val holder = createItemViewHolder(parent, viewType)
-            return holder
+            return createItemViewHolder(parent, viewType)
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

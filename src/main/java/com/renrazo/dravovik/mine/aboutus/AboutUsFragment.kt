@@ -63,8 +63,7 @@ class AboutUsFragment : BaseFragment<AboutUsPresenter>(), AboutUsView {
     }
 
     protected fun createAboutPresenter(context: Context?): AboutUsPresenter {
-        val presenter = AboutUsPresenter(context)
-        return presenter
+        return AboutUsPresenter(context)
     }
 
     override fun initViews(view: View?) {

@@ -175,8 +175,7 @@ class TeachingMaterialCategoryFragment : BaseFragment<TeachingMaterialCategoryPr
 
         // The exam footer comes from the presenter's level data, not from the `levelData`
         // argument.
-        val presenter3 = presenterOf(this)!!.getLevelData()
-        presenter3?.advancedExam?.let { advancedExam ->
+        presenterOf(this)!!.getLevelData()?.advancedExam?.let { advancedExam ->
             val test = LayoutInflater.from(context).inflate(R.layout.study_plan_teaching_material_test_item, recyclerView, false);
             val testBg = test.findViewById<ImageView>(R.id.test_bg)
             // The background spans the screen minus 32dp and keeps a 1029:240 aspect ratio. With

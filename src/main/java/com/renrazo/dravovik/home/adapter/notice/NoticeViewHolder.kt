@@ -54,11 +54,9 @@ class NoticeViewHolder {
         if (data == null) {
             return
         }
-        val textView = titleView
-        textView?.text = data.title
+        titleView?.text = data.title
 
-        val textView2 = subtitleView
-        textView2?.text = data.subtitle
+        subtitleView?.text = data.subtitle
 
         val b = OLImageRequestBuilder(iconImage)
         // The icon is requested at 40x41 dp, converted to pixels for the current density.

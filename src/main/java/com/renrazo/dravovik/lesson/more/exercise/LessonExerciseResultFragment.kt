@@ -20,8 +20,7 @@ class LessonExerciseResultFragment : CommonWebFragment() {
         return presenter as MvpPresenter<*>
     }
     override fun createParams(context: Context?): WebPageParams {
-        val presenter = LessonExerciseResultPresenter(context)
-        return presenter
+        return LessonExerciseResultPresenter(context)
     }
     override fun loadPage(view: View?) {
         super.loadPage(view)

@@ -18,8 +18,7 @@ class LessonExerciseTestFragment : CommonWebFragment() {
     }
 
     override fun createParams(context: Context?): WebPageParams {
-        val presenter = LessonExerciseTestPresenter(context)
-        return presenter
+        return LessonExerciseTestPresenter(context)
     }
 
     override fun onDestroyView() {

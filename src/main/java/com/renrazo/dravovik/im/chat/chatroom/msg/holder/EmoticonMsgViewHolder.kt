@@ -71,7 +71,6 @@ class EmoticonMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
         val inflater = LayoutInflater.from(itemView.context)
         // itemView must be a ViewGroup. It only supplies layout params, and attachToRoot false
         // leaves the adding to setupContentView.
-        val view = inflater.inflate(R.layout.jv, itemView as ViewGroup, false)
-        return view
+        return inflater.inflate(R.layout.jv, itemView as ViewGroup, false)
     }
 }

@@ -114,8 +114,7 @@ class RecallMsgViewHolder(itemView: View,
         val inflater = LayoutInflater.from(itemView.context)
         // attachToRoot is false, so the parent only supplies layout params and the caller adds the
         // view.
-        val view = inflater.inflate(R.layout.jw, itemView as ViewGroup, false)
-        return view
+        return inflater.inflate(R.layout.jw, itemView as ViewGroup, false)
 
     }
 

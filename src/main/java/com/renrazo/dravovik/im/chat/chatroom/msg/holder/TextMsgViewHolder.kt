@@ -74,8 +74,7 @@ class TextMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView) {
             return result.result as View
         }
         val inflater = LayoutInflater.from(itemView.context)
-        val view = inflater.inflate(R.layout.jy, itemView as ViewGroup, false)
-        return view
+        return inflater.inflate(R.layout.jy, itemView as ViewGroup, false)
     }
 
     companion object {

@@ -78,8 +78,7 @@ open class AppJsbBridge {
             }
             pendingContext = bridgeContext
             BusProvider.register(this)
-            val accountModule1 = ModuleManager.getAccountModule()
-            accountModule1?.sendVerifyCode(activity, "")
+            ModuleManager.getAccountModule()?.sendVerifyCode(activity, "")
         }
     }
 
@@ -111,8 +110,7 @@ open class AppJsbBridge {
         if (accountModule != null && accountModule.isBoundPhone()) {
             pendingContext = bridgeContext
             BusProvider.register(this)
-            val accountModule1 = ModuleManager.getAccountModule()
-            accountModule1?.logout(IAccountModule.LogoutScene.getDefault())
+            ModuleManager.getAccountModule()?.logout(IAccountModule.LogoutScene.getDefault())
             return
         }
         bridgeContext.a(BridgeResultFactory.successWithCode(1))

@@ -19,7 +19,6 @@ object TimeFormatter {
 
     fun formatDate(timeStamp: Long): String {
         // timeStamp is in epoch seconds.
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(timeStamp * 1000))
-        return format
+        return SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(timeStamp * 1000))
     }
 }

@@ -52,8 +52,7 @@ class OLKnowledgePointsLayerView @JvmOverloads constructor(
                 false, 52111).isSupported) {
             return
         }
-        val content2 = findViewById<TextView>(R.id.bsd)
-        content2?.text = content
+        findViewById<TextView>(R.id.bsd)?.text = content
         // Each call replaces the text and shows the layer again, even if it is already open.
         show()
     }

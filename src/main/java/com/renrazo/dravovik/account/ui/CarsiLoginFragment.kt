@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.account.ui
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.RenderProcessGoneDetail
@@ -21,8 +22,6 @@ import com.ss.android.agilelogger.ALog
 import com.ss.android.common.lib.AppLogNewUtils
 import com.ss.android.messagebus.BusProvider
 import com.web.helper.WebViewClientHelper
-
-import java.net.URLDecoder
 
 import org.json.JSONObject
 
@@ -74,13 +73,14 @@ class CarsiLoginFragment : BaseFragment() {
                 }
                 try {
                     (findCachedViewById(R.id.a0k) as ExceptionView?)?.dismissLoading()
-                    // The URL is decoded before the check. Malformed percent escapes throw here
-                    // and fall through to default handling.
-                    val url = URLDecoder.decode(request?.url.toString(), "UTF-8")
-                    // Matches "code" anywhere in the decoded URL, path included. A real login
-                    // still needs a non-empty code query value.
+                    // The URL is parsed as it stands, so a code encoded inside another parameter
+                    // is never taken for the login's own code.
+                    val url = request?.url.toString()
+                    // Matches "code" anywhere in the URL, path included. A real login still needs
+                    // a non-empty code query value on an https page of the login URL's host.
                     if (url.contains("code")) {
-                        val code = UrlUtil.getQueryValue(url, "code") ?: ""
+                        val fromLogin = request?.url?.scheme == "https" && request?.url?.host == Uri.parse(loginUrl).host
+                        val code = if (fromLogin) UrlUtil.getQueryValue(url, "code") ?: "" else ""
                         if (code.isNotEmpty()) {
                             BusProvider.post(CarsiLoginEvent(code, carsiLoginFrom))
                             val args = JSONObject().also {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +26,7 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.account.carsi.AreaCodeManager;
+import com.renrazo.dravovik.account.carsi.CarsiAccountManager;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.RespOfUserDetail;
 import com.renrazo.dravovik.model.nano.User;
@@ -35,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 
 import standin.account.Passport;
 import standin.backend.BackendServer;
@@ -148,6 +155,26 @@ public class LoginPageTest {
             assertEquals("link " + i + " starts", agreement.getSpanStart(colours[i]), agreement.getSpanStart(links[i]));
             assertEquals("link " + i + " ends", agreement.getSpanEnd(colours[i]), agreement.getSpanEnd(links[i]));
         }
+    }
+
+    @Test
+    public void carsiLoginTakesTheCodeOnlyFromTheLoginHost() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("carsi_login_url", CarsiAccountManager.INSTANCE.getAuthUrl());
+        extras.putString("carsi_login_from", "mobile_login");
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//carsi/login", extras);
+        WebView web = ProgramPages.find(page.getWindow().getDecorView(), WebView.class);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://idp.demo-school.example/sso?code=4321"));
+        assertFalse("another host's page signs no one in", page.isFinishing());
+        String redirect = Uri.parse(CarsiAccountManager.INSTANCE.getAuthUrl()).buildUpon().clearQuery().appendQueryParameter("code", "1234").toString();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(redirect));
+        assertTrue("the login host's code is taken", page.isFinishing());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(LoginPageTest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse(url) : null);
     }
 
     private static View shown(LoginActivity page, Class<? extends Fragment> type) {

@@ -75,7 +75,7 @@ class PluginHostImpl : Keepable {
         }
 
         // Empty string when there is no account module.
-        return ModuleManager.getAccountModule()?.countryCode ?: ""
+        return ModuleManager.getAccountModule()?.sessionId ?: ""
     }
 
     fun getApiPrefix(): String {
@@ -94,7 +94,7 @@ class PluginHostImpl : Keepable {
 
         // One size is used for both sides, so the requested avatar is square.
         val size = o.b(BaseApplication.sAppContext, 30f).toInt()
-        return ImageLoaderUtils.formatUrl(ModuleManager.getAccountModule()?.nickname, size, size)
+        return ImageLoaderUtils.formatUrl(ModuleManager.getAccountModule()?.avatarUrl, size, size)
     }
 
     fun getUserId(): Long {

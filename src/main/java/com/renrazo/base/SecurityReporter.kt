@@ -128,9 +128,9 @@ object SecurityReporter {
         // This call has no try/catch, so exceptions from c.a or from the session reach the caller.
         val session = c.a("YOUR_MSSDK_APP_ID")
         if (session != null) {
-            // The uid comes from getAvatarUrl. A missing account module or an empty value leaves
+            // The uid comes from getLoginUserId. A missing account module or an empty value leaves
             // it empty, and nothing is reported.
-            val uid = ModuleManager.getAccountModule()?.getAvatarUrl() ?: ""
+            val uid = ModuleManager.getAccountModule()?.getLoginUserId() ?: ""
             if (!TextUtils.isEmpty(uid)) {
                 session.d(uid)
                 session.a("login")

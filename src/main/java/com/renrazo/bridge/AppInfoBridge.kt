@@ -23,7 +23,7 @@ open class AppInfoBridge : BaseBridge() {
             resultJson.put("version_name", BaseApplication.getApp().version)
             resultJson.put("netType", NetworkUtils.getNetworkAccessType(bridgeContext.d() as Context))
             resultJson.put("aid", "1335")
-            resultJson.put("access_token", ModuleManager.getAccountModule()?.getAvatarUrl() ?: "")
+            resultJson.put("access_token", ModuleManager.getAccountModule()?.getAccessToken() ?: "")
             resultJson.put("x_tt_version", ModuleManager.getAccountModule()?.getUserName() ?: "")
             resultJson.put("platform_type", "ez")
             resultJson.put("os", "Android")

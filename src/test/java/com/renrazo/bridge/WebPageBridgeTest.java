@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.share.ShareDialog;
@@ -65,6 +66,7 @@ public class WebPageBridgeTest {
 
     @After
     public void stopBackend() {
+        ProgramPages.signOut();
         backend.stop();
     }
 
@@ -106,6 +108,14 @@ public class WebPageBridgeTest {
 
         assertEquals(-2, answer.getInt("code"));
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void appInfoCarriesTheSignedInUsersToken() throws Exception {
+        LoginManager.getInstance().onLoginSuccess("mobile", "1001", "session-1001");
+
+        JSONObject info = call("app.getAppInfo", new JSONObject(), "5");
+        assertEquals("session-1001", info.getJSONObject("data").getString("access_token"));
     }
 
     /**

@@ -155,7 +155,7 @@ class RecommendListFragment : BasePageListFragment(), ViewBackPressHelper.OnBack
         // This does nothing unless the hosting context implements AudioPopupWindowController.
         if (context is AudioPopupWindowController) {
             if (visible) {
-                context.hide()
+                context.show()
             } else {
                 context.updateVisibility(false)
             }

@@ -40,11 +40,11 @@ class TestResultTabFragment : BasePageListFragment(), LessonCellHost, StudyPlanM
             // tabs ignore the hint.
             if (TestResultFragment.getSelectedTabIndex() == presenterTabIndex) {
                 (presenter as StudyPlanMakeView).onVisible()
-                (presenter as StudyPlanMakeView?)?.setContentEnabled(false)
+                (presenter as StudyPlanMakeView?)?.setContentEnabled(true)
             }
 
         } else {
-            (presenter as StudyPlanMakeView?)?.setContentEnabled(true)
+            (presenter as StudyPlanMakeView?)?.setContentEnabled(false)
         }
     }
 

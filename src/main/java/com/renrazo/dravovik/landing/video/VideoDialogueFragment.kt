@@ -22,6 +22,7 @@ import com.renrazo.dravovik.feed.proto.IntroVideo
 import com.renrazo.dravovik.landing.LandingSpCache
 import com.renrazo.dravovik.landing.video.card.BaseLandingDialog
 import com.renrazo.dravovik.landing.video.model.ProcessBarData
+import com.renrazo.dravovik.landing.video.helper.VideoDialogueHelper
 import com.renrazo.dravovik.landing.video.helper.VideoDialogueReporter
 import com.renrazo.dravovik.landing.video.helper.VideoLandingHelper
 import com.renrazo.dravovik.landing.video.state.VideoStateManager
@@ -84,6 +85,7 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
         this.getVideoContext().b(this as h)
         this.getVideoContext().b(this.getLifecycle())
         this.getVideoContext().m()
+        VideoDialogueHelper.setViewModel(null)
         super.onDestroy()
     }
 
@@ -385,6 +387,7 @@ class VideoDialogueFragment : BaseVmFragment(), VideoPlayerListener {
         // ViewModelProvider returns the existing instance when there is one, so this factory and
         // its VideoStateManager are only used on first creation.
         return ViewModelProvider(this, VideoDialogueViewModel.Factory(VideoStateManager(this))).get(VideoDialogueViewModel::class.java)
+            .also { VideoDialogueHelper.setViewModel(it) }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.landing.LandingSpCache;
 import com.renrazo.dravovik.landing.video.card.BaseLandingDialog;
+import com.renrazo.dravovik.landing.video.helper.SkipSbClickListener;
 import com.renrazo.dravovik.feed.proto.AudioInfo;
 import com.renrazo.dravovik.feed.proto.ExerciseContent4;
 import com.renrazo.dravovik.feed.proto.FeedItem;
@@ -116,6 +117,20 @@ public class VideoDialogueFragmentTest {
         assertTrue("the panel at y " + at[1] + ", " + panel.getHeight() + " high, in a window " + panel.getRootView().getHeight() + " high",
                 panel.getHeight() > 0 && at[1] >= 0 && at[1] + panel.getHeight() <= panel.getRootView().getHeight());
         assertFalse("the page stays", page.isFinishing());
+    }
+
+    @Test
+    public void debugSkipLeadsFromTheWelcomeCardToTheFirstQuestion() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HELLO_URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        backend.put(CONFIG_PATH, config("v_hello", model(HELLO_URL)));
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//landing/video_dialogue");
+        ProgramPages.waitFor(() -> shownText("Let's get started"));
+
+        // The debug skip control moves the dialogue one step on, as the welcome card's button does.
+        SkipSbClickListener.INSTANCE.invoke(page.getWindow().getDecorView());
+        ProgramPages.waitFor(() -> shownText("What do you do?"));
+        assertTrue("the first question: " + dialogTexts(), shownText("What do you do?"));
     }
 
     @Test

@@ -23,4 +23,8 @@ object VideoDialogueHelper {
      * Returns null when no view model is held.
      */
     fun getViewModel() = viewModel
+
+    fun setViewModel(viewModel: VideoDialogueViewModel?) {
+        this.viewModel = viewModel
+    }
 }

@@ -38,11 +38,11 @@ class ClassicFragment : BasePageListFragment(), LessonCellHost {
             // Other tabs ignore the hint.
             if (VipExclusiveFragment.getTabIndex() == (presenter as ClassicPresenter?)?.getTabIndex()) {
                 (presenter as ClassicPresenter?)?.onVisible()
-                (presenter as ClassicPresenter?)?.setContentEnabled(false)
+                (presenter as ClassicPresenter?)?.setContentEnabled(true)
             }
 
         } else {
-            (presenter as ClassicPresenter?)?.setContentEnabled(true)
+            (presenter as ClassicPresenter?)?.setContentEnabled(false)
         }
     }
 

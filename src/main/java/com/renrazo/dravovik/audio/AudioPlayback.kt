@@ -297,6 +297,16 @@ class AudioPlayback(private val needAudioNoisyReceiver: Boolean) : Handler.Callb
         }
     }
 
+    fun resume() {
+        // Plays on only what pause left paused, so a finished or stopped item is not started again.
+        handler?.post {
+            if (engine?.playbackState == PLAYBACK_STATE_PAUSED) {
+                shouldPlay = true
+                resumeOrPlay()
+            }
+        }
+    }
+
     override fun stop() {
         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 31552).isSupported) {
             return

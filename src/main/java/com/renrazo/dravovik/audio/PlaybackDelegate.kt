@@ -279,7 +279,7 @@ class PlaybackDelegate(@JvmField val context: Context, @JvmField val key: String
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 31734).isSupported) {
             return
         }
-        this.player?.pause()
+        this.player?.resume()
         this.engine?.isPaused = false
     }
 

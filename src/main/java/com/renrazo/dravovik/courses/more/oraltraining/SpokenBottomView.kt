@@ -135,7 +135,8 @@ class SpokenBottomView @JvmOverloads constructor(
             return
         }
         pendingPlayback = false
-        // resume() lets the engine go again but also pauses the player, so it comes before the play.
+        // resume() lets the engine and the paused player go again; playing the current item after it
+        // only keeps it playing.
         this.playbackDelegate.resume()
         val delegate = this.playbackDelegate
         if (delegate.isCurrent(data?.playId ?: "")) {

@@ -3,17 +3,21 @@ package com.renrazo.dravovik.courses.more.oraltraining;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.bytedance.speech.speechengine.SpeechEngine;
 import com.renrazo.doraemon.activity.PermissionActivity;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.audio.AudioPlayback;
+import com.renrazo.dravovik.audio.PlaybackDelegate;
 import com.renrazo.dravovik.model.nano.DialogueSentence;
 import com.renrazo.dravovik.model.nano.LessonOralResponse;
 import com.renrazo.dravovik.model.nano.RespOfLessonOral;
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,7 +43,8 @@ import standin.backend.BackendServer;
  * The spoken training of a lesson, opened by its link: the dialogue the backend serves
  * starts at its first line and the next button brings the following one; a failed request says
  * the dialogue could not be loaded. The learner's line, recorded through the bottom bar's mic and
- * wave, shows the score the speech engine gave it.
+ * wave, shows the score the speech engine gave it. Audio the bottom bar's player pauses plays on
+ * when it is resumed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OralTrainingViewTest {
@@ -104,6 +111,30 @@ public class OralTrainingViewTest {
         String score = RuntimeEnvironment.getApplication().getString(R.string.oral_training_score, 90);
         List<String> texts = waitForText(page, score);
         assertTrue("the line's score is shown: " + texts, texts.contains(score));
+    }
+
+    @Test
+    public void pausedAudioPlaysOnWhenResumed() throws Exception {
+        RespOfLessonOral answer = new RespOfLessonOral();
+        answer.data = new LessonOralResponse();
+        answer.data.dialogue = new DialogueSentence[]{line("s1", "A", "Where is the station?")};
+        backend.put(ORAL_PATH, answer);
+        Activity page = openLink(LINK);
+        waitForText(page, "Where is the station?");
+        String audioUrl = backend.url() + "/audio/s1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlaybackDelegate playback = ((SpokenBottomView) page.findViewById(R.id.oral_training_bottom)).getPlaybackDelegate();
+        AudioPlayback player = playback.getPlayback();
+
+        playback.playMedia("s1", audioUrl);
+        ProgramPages.waitFor(() -> player.getPlaybackState() == PlaybackStateCompat.STATE_PLAYING);
+        playback.pause();
+        ProgramPages.waitFor(() -> player.getPlaybackState() == PlaybackStateCompat.STATE_PAUSED);
+        playback.resume();
+        ProgramPages.waitFor(() -> player.getPlaybackState() == PlaybackStateCompat.STATE_PLAYING);
+
+        assertEquals("the paused audio plays on", PlaybackStateCompat.STATE_PLAYING, player.getPlaybackState());
+        playback.stop();
     }
 
     @Test

@@ -519,7 +519,7 @@ class SpokenCorrectBottomView @JvmOverloads constructor(
     fun pauseAll() {
         // 处理tts 音频
         if (playbackDelegate.isPlaying()) {
-            playbackDelegate.resume()
+            playbackDelegate.pause()
         }
         // 处理用户录音
         if (isRecording) {

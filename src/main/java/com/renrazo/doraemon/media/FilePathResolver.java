@@ -51,7 +51,7 @@ public class FilePathResolver {
                 } else {
                     uri = null;
                 }
-                return getDataColumn(context, uri, "", new String[]{});
+                return getDataColumn(context, uri, "_id=?", new String[]{split[1]});
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             return isGooglePhotosUri(uri) ? uri.getLastPathSegment() : getDataColumn(context, uri, null, null);

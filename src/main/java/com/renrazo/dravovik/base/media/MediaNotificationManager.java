@@ -130,6 +130,7 @@ public class MediaNotificationManager extends BroadcastReceiver {
         filter.addAction(ACTION_PAUSE);
         filter.addAction(ACTION_PLAY);
         filter.addAction(ACTION_PREV);
+        filter.addAction(ACTION_STOP);
         service.registerReceiver(this, filter);
     }
 
@@ -166,6 +167,9 @@ public class MediaNotificationManager extends BroadcastReceiver {
                 break;
             case ACTION_PREV:
                 transportControls.d();
+                break;
+            case ACTION_STOP:
+                transportControls.stop();
                 break;
             default:
                 Logger.warn(TAG, "Unknown intent ignored. Action= " + action);

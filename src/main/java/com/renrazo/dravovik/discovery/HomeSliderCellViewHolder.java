@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.article.common.impression.ImpressionHolder;
 import com.bytedance.article.common.impression.ImpressionView;
 import com.bytedance.common.utility.UIUtils;
-import com.dravovik.openlanguage.ezimageloader.EZImageView;
+import com.renrazo.imageloader.EZImageView;
 import com.renrazo.imageloader.ImageLoaderUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

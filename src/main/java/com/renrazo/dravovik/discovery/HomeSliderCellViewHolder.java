@@ -211,6 +211,11 @@ public class HomeSliderCellViewHolder {
                 impressionHelper.bindImpression(impressionCallback, item, (ImpressionView) holder.itemView);
             }
 
+            // An item without its lesson has nothing to show, so its row is left unbound.
+            if (item.getLesson() == null) {
+                return;
+            }
+
             if (holder instanceof LessonViewHolder) {
                 if (item.getLesson() != null) {
                     ImageLoaderUtils.loadRoundImage(((LessonViewHolder) holder).coverImage, item.getLesson().imageUrl, 16f);

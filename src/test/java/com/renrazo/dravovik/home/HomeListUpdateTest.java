@@ -7,7 +7,16 @@ import static com.renrazo.dravovik.account.ProgramPages.waitForText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrazo.common.widget.PullLeftToLoadMoreLayout;
+import com.renrazo.dravovik.R;
+import com.renrazo.dravovik.entities.HomeSliderData;
+import com.renrazo.dravovik.entities.LessonItem;
 
 import com.renrazo.dravovik.feed.proto.ButtonInfo2;
 import com.renrazo.dravovik.home.adapter.dailypractice.TodayExercise;
@@ -25,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.backend.BackendServer;
@@ -108,6 +118,41 @@ public class HomeListUpdateTest {
         List<String> texts = texts(card);
         assertTrue(texts.toString(), texts.contains("Recite 30 words"));
         assertFalse(texts.toString(), texts.contains("Morning read"));
+    }
+
+    /**
+     * A slider cell whose lesson item came without its lesson still binds (its row left empty);
+     * before, the row's title was read from the missing lesson and the bind failed.
+     */
+    @Test
+    public void sliderItemWithoutItsLessonBinds() throws Exception {
+        MainActivity main = openMain("study_plan");
+        FrameLayout cell = new FrameLayout(main);
+        TextView title = new TextView(main);
+        title.setId(R.id.lesson_title);
+        TextView more = new TextView(main);
+        more.setId(R.id.lesson_more);
+        PullLeftToLoadMoreLayout slide = new PullLeftToLoadMoreLayout(main);
+        slide.setId(R.id.lesson_layout);
+        RecyclerView list = new RecyclerView(main);
+        list.setId(R.id.lesson_recyclerview);
+        slide.addView(list);
+        cell.addView(title);
+        cell.addView(more);
+        cell.addView(slide);
+        com.renrazo.dravovik.discovery.HomeSliderCellViewHolder slider =
+                new com.renrazo.dravovik.discovery.HomeSliderCellViewHolder(null, null);
+        slider.initViews(cell);
+        HomeSliderData data = new HomeSliderData();
+        data.cellType = 1;
+        data.title = "New lessons";
+        data.lessons = Collections.singletonList(new LessonItem());
+        slider.bindData(data);
+
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(list, 1), 0);
+
+        assertTrue(texts(cell).toString(), texts(cell).contains("New lessons"));
     }
 
     private static HomePracticeInfo practice(int type, String title) {

@@ -1,5 +1,7 @@
 package com.renrazo.dravovik.home;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseViewHolder;
 
 public class CellViewHolder extends BaseViewHolder {
@@ -7,7 +9,7 @@ public class CellViewHolder extends BaseViewHolder {
     /**
      * Protected, so only subclasses and same-package code can construct it.
      */
-    protected CellViewHolder() {
-        super(null);
+    protected CellViewHolder(View view) {
+        super(view);
     }
 }

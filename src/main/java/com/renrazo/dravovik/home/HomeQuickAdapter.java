@@ -98,10 +98,10 @@ public class HomeQuickAdapter extends BaseMultiItemQuickAdapter<HomeCell, BaseVi
     protected void bindByItemType(BaseViewHolder holder, HomeCell item) {
         switch (item.getItemType()) {
             case 3:
-                bindCategory(holder, item);
+                bindBanner(holder, item);
                 break;
             case 4:
-                bindBanner(holder, item);
+                bindCategory(holder, item);
                 break;
             case 1:
                 LessonCellHelper.bindLessonCell(holder, item);

@@ -54,6 +54,9 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
                 if (isExerciseSubPage(entity.block.chunkType)) {
                     currentExerciseView?.bindPageData(entity)
                 } else {
+                    // A page other than the ExerciseView goes on top, so the page that reported
+                    // completion (the current top) is removed before it is added.
+                    if (entity.block.chunkType != 1 && entity.block.chunkType != 4) removePendingPage()
                     val fragment = createSubPage(entity.block.chunkType)
                     //管理多个题目类型view实例
                     bindExerciseView(entity.block.chunkType, fragment)
@@ -61,8 +64,8 @@ class ListeningSpeakingExerciseFragment2() : BaseVmFragment(), ExerciseEventList
                     //添加页面
                     addSubPageView(fragment)
                 }
-                // Runs after any new page is added, so a page that reported completion (state 1)
-                // is removed only once the next chunk has arrived.
+                // Otherwise runs after the new chunk is shown, so a page that reported completion
+                // (state 1) is removed only once the next chunk has arrived.
                 removePendingPage()
             }
         })

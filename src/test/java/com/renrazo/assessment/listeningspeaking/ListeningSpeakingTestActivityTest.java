@@ -212,6 +212,37 @@ public class ListeningSpeakingTestActivityTest {
     }
 
     @Test
+    public void inTheSpeakingPartASceneAfterASceneTakesItsPlace() throws Exception {
+        videoOnWifi();
+        RespOfGetUESTCLevelTestExercise answer = new RespOfGetUESTCLevelTestExercise();
+        answer.laoLevelTestExerciseGroupInfo = new RespOfGetUESTCLevelTestExercise.LAOLevelTestExerciseGroupInfo().setTitle("At the airport");
+        answer.laoLevelTestExerciseGroupInfo.laoLevelTestExercises = new LAOLevelTestChunk[]{scene("At the cafe"),
+                scene("Board the plane"), questions(choice(106, "Where is the gate?", "Gate 5", "Gate 9"))};
+        backend.put(EXERCISE_PATH, answer);
+
+        ListeningSpeakingTestActivity activity = (ListeningSpeakingTestActivity) openLink(LINK);
+        // What each page showed as it leaves the part's page container.
+        List<List<String>> left = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                ((ViewGroup) v.findViewById(R.id.a15)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                    public void onChildViewAdded(View parent, View child) {
+                    }
+
+                    public void onChildViewRemoved(View parent, View child) {
+                        left.add(ProgramPages.texts(child));
+                    }
+                });
+            }
+        }, false);
+        activity.findViewById(R.id.h3).performClick();
+        ProgramPages.waitFor(() -> !left.isEmpty());
+
+        assertTrue("the finished scene leaves, not the next one: " + left, !left.isEmpty() && left.get(0).contains("At the cafe"));
+    }
+
+    @Test
     public void failedRequestShowsTheErrorView() throws Exception {
         backend.putError(EXERCISE_PATH, 500);
 

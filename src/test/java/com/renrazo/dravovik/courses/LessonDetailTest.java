@@ -177,6 +177,7 @@ public class LessonDetailTest {
         assertEquals("one lesson sent", 1, sent.lessonIds.length);
         assertEquals("L1", sent.lessonIds[0]);
         assertEquals("favoured (type 1)", 1, sent.getType());
+        ProgramPages.waitFor(favourite::isSelected);
         assertTrue("the button shows the favour", favourite.isSelected());
     }
 

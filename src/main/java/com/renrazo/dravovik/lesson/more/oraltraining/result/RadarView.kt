@@ -52,6 +52,12 @@ class RadarView : View {
         center = PointF((w / 2).toFloat(), (h / 2).toFloat())
     }
 
+    fun setScore(spokenScore: SpokenScoreStruct?, totalScore: Int) {
+        this.spokenScore = spokenScore
+        this.totalScore = totalScore
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
 

@@ -47,6 +47,11 @@ class ShareRadarView : View {
         center = PointF((w / 2).toFloat(), radius ?: (h / 2).toFloat())
     }
 
+    fun setScore(score: SpokenScoreStruct?) {
+        this.score = score
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         // center exists only after the first layout pass, and score must be set; until both hold,

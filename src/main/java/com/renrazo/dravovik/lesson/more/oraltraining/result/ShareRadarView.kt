@@ -51,6 +51,11 @@ class ShareRadarView : View {
         center = PointF((w / 2).toFloat(), height)
     }
 
+    fun setScore(score: SpokenScoreStruct?) {
+        this.score = score
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         // Nothing is drawn until a layout has set the center and a score is present.

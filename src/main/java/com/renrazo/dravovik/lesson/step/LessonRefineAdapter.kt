@@ -29,6 +29,15 @@ class LessonRefineAdapter protected constructor(): BaseQuickAdapter<SentenceEnti
     private var lesson: LessonEntity? = null
     private var popupListener: BubblePopupListener? = null
 
+    constructor(lesson: LessonEntity?) : this() {
+        this.lesson = lesson
+        setOnItemChildClickListener(this)
+    }
+
+    fun bindAudioPlayer(player: AudioPlayer?) {
+        audioPlayer = player
+    }
+
     override fun convert(helper: BaseViewHolder, item: SentenceEntity) {
         bindSentence(helper, item)
     }

@@ -209,7 +209,7 @@ class TabLessonDetailFragment : BaseMvpFragment(), MediaConnectionListener {
         // The current isFavor picks the request and the matching success and failure tips.
         if (vocabularyEntity.isFavor) {
             // unfavor this vocabulary
-            observableData = (getPresenter() as TabLessonDetailPresenter).saveVocabularyAsList(vocabularyEntity)
+            observableData = (getPresenter() as TabLessonDetailPresenter).removeVocabulary(vocabularyEntity)
             successTip = R.string.word_book_unfavor_success
             failTip = R.string.word_book_unfavor_fail
         } else {

@@ -83,10 +83,10 @@ class TabLessonDetailPresenter(context: Context) : a<e>(context) {
     }
 
     /**
-     * Wraps the single word in a one-element list so it goes through the batch save call.
+     * Wraps the single word in a one-element list so it goes through the batch remove call.
      */
-    fun saveVocabularyAsList(vocabularyEntity: VocabularyEntity): LiveData<NetworkResult<Boolean>> {
-        return VocabularyRepository.saveVocabularies(listOf(vocabularyEntity))
+    fun removeVocabulary(vocabularyEntity: VocabularyEntity): LiveData<NetworkResult<Boolean>> {
+        return VocabularyRepository.removeVocabularies(listOf(vocabularyEntity))
     }
 
     class VocabularyEntitySection : SectionEntity<VocabularyEntity> {

@@ -159,16 +159,6 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
     // unregistered in onDestroy.
     BusProvider.register(this)
 
-    // Take fragments restored from the saved state out of view
-    if (savedInstanceState != null) {
-      val fragments = supportFragmentManager.fragments
-      val transaction = supportFragmentManager.beginTransaction()
-      for (fragment in fragments) {
-        transaction.hide(fragment)
-      }
-      transaction.commitAllowingStateLoss()
-    }
-
     super.onCreate(savedInstanceState)
     current = java.lang.ref.WeakReference(this)
     currentIntent = intent
@@ -214,6 +204,16 @@ class MainActivity : AudioBaseActivity<MainPresenter>(), MainView {
   }
 
   private fun initTabs() {
+    // Take fragments restored from the saved state out of view before a tab is shown; super.onCreate
+    // has restored them by now, and a fresh start has none.
+    val fragments = supportFragmentManager.fragments
+    if (fragments.isNotEmpty()) {
+      val transaction = supportFragmentManager.beginTransaction()
+      for (fragment in fragments) {
+        transaction.hide(fragment)
+      }
+      transaction.commitAllowingStateLoss()
+    }
     initServices()
     setupBottomNavigation()
     navigator.init(this, lastTab)

@@ -2,6 +2,7 @@ package com.renrazo.dravovik.course;
 
 import static com.renrazo.dravovik.account.ProgramPages.nextStarted;
 import static com.renrazo.dravovik.account.ProgramPages.openMain;
+import static com.renrazo.dravovik.account.ProgramPages.openMainController;
 import static com.renrazo.dravovik.account.ProgramPages.texts;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
 import static com.renrazo.dravovik.account.ProgramPages.waitForText;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -216,6 +218,22 @@ public class CourseTabFragmentTest {
         ProgramPages.settle();
 
         assertEquals("the cover is gone", View.GONE, tab.getGuideCover().getVisibility());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyItsOwnTab() throws Exception {
+        ActivityController<MainActivity> controller = openMainController("study_plan");
+        ((BottomNavigationViewEx) controller.get().findViewById(R.id.arf)).getBottomNavigationItemView(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the course tab is open", courseTab(controller.get()));
+
+        // The system recreates the screen from its saved state, as after a rotation; the intent opens the study plan.
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        CourseTabFragment restored = courseTab(controller.get());
+        assertNotNull("the course tab is restored", restored);
+        assertTrue("the restored course tab is out of view", restored.isHidden());
     }
 
     private static CourseTabFragment courseTab(MainActivity main) {

@@ -138,7 +138,7 @@ class CourseTipsPopup(internal val context: Context, var bottomTips: BottomTips)
                 if (PatchProxy.proxy(arrayOf(view), this, changeQuickRedirect, false, 61130).isSupported) {
                     return
                 }
-                SchemaHandler.openSchema(context, bottomTips.button.schema)
+                SchemaHandler.openSchema(context, bottomTips.button?.schema)
                 Analytics.logClick(bottomTips.gdMap, "sure")
                 dismiss()
             }
@@ -158,13 +158,15 @@ class CourseTipsPopup(internal val context: Context, var bottomTips: BottomTips)
                 .build()
         )
 
-        btnAction?.text = bottomTips.button.text
+        btnAction?.text = bottomTips.button?.text
         titleView?.text = bottomTips.getTitle()
         subtitleView?.text = bottomTips.getSubtitle()
 
-        // This parse is outside the try, so an unparseable background color throws out of bindData
-        // and out of the constructor.
-        containerLayout?.setColor(Color.parseColor(bottomTips.getBgColor()))
+        // An unparseable background color leaves the container's color as it was.
+        try {
+            containerLayout?.setColor(Color.parseColor(bottomTips.getBgColor()))
+        } catch (e: Exception) {
+        }
 
         // If any parse here fails, the remaining colors are skipped and keep their previous
         // values.

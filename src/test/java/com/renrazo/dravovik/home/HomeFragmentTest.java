@@ -11,11 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +27,7 @@ import com.renrazo.base.cache.DravovikCacheManager;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.feed.proto.ButtonGroup;
+import com.renrazo.dravovik.model.nano.BottomTips;
 import com.renrazo.dravovik.feed.proto.ButtonInfo2;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.CommonNoticeModule;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -148,6 +152,26 @@ public class HomeFragmentTest {
         assertNotNull("a popup is shown", popup);
         assertTrue("the served text alert: " + texts(popup.getWindow().getDecorView()),
                 texts(popup.getWindow().getDecorView()).contains("Your study plan is ready"));
+    }
+
+    @Test
+    public void servedBottomTipsWithoutABackgroundColourShow() throws Exception {
+        RespOfGetPopup answer = new RespOfGetPopup();
+        answer.data = new PopupInfoResponse();
+        answer.data.bottomTips = new BottomTips().setTitle("Finish today's lesson").setSubtitle("Two minutes left");
+        answer.data.bottomTips.button = new ButtonInfo2();
+        answer.data.bottomTips.button.text = "Go on";
+        backend.put("/ez/app/v16/notification/getPopup", answer);
+
+        openMain("study_plan");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                        .contains("Finish today's lesson"));
+
+        PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the bottom tips show", tips);
+        assertTrue("the tips' title and button: " + texts(tips.getContentView()),
+                texts(tips.getContentView()).contains("Finish today's lesson") && texts(tips.getContentView()).contains("Go on"));
     }
 
     private static StudyLessonCard lessonCard(String title, String button) {

@@ -22,9 +22,8 @@ class FavorCheckCallable(private val cellEntity: CellEntity?) : Callable<Boolean
         if (proxyResult.isSupported) return proxyResult.result as Boolean
         val storageModule = c.a(IStorageModule::class.java)
         val audioId = cellEntity?.audioItem?.audioId
-        // With no storage module the answer is false and audioId is never read. Otherwise a null
-        // id throws, failing the Task.
-        return storageModule?.isExpired(audioId!!) ?: false
+        // With no storage module, or a cell without an audio id, the answer is false.
+        return audioId?.let { storageModule?.isExpired(it) } ?: false
     }
 
     companion object {

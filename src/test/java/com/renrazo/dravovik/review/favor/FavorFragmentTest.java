@@ -18,13 +18,17 @@ import android.content.Intent;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrazo.dravovik.DravovikApplication;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.dravovik.audio.AudioService;
+import com.renrazo.dravovik.entities.CellEntity;
 import com.renrazo.dravovik.model.nano.Cell;
 import com.renrazo.dravovik.model.nano.LessonCell;
 import com.renrazo.dravovik.model.nano.LessonMeta;
 import com.renrazo.dravovik.model.nano.RespOfLessonFavor;
 import com.renrazo.dravovik.model.nano.RespOfLessonFavorCommit;
+import com.renrazo.dravovik.splash.ui.PrivacySettings;
+import com.renrazo.modulemanager.modules.IStorageModule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +108,16 @@ public class FavorFragmentTest {
         waitForText(page, empty);
 
         assertTrue(texts(page.getWindow().getDecorView()).contains(empty));
+    }
+
+    @Test
+    public void aCellWithoutAudioIsNotExpired() throws Exception {
+        // The privacy agreement runs the boot tasks, which register (in the background) the lesson store the check asks.
+        PrivacySettings.markPrivacyAccepted();
+        ((DravovikApplication) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
+        waitFor(() -> com.bytedance.frameworks.a.a.c.a(IStorageModule.class) != null);
+
+        assertFalse(new FavorCheckCallable(new CellEntity()).call());
     }
 
     private static Cell lesson(String id, String title) {

@@ -16,6 +16,8 @@ import com.bytedance.speech.speechengine.SpeechEngine;
 import com.renrazo.doraemon.AppForegroundObserver;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.lesson.more.oraltraining.CoveredLottieView;
+import com.renrazo.dravovik.entities.AudioStructEntity;
 import com.renrazo.dravovik.model.nano.AudioStruct;
 import com.renrazo.dravovik.model.nano.Chunk;
 import com.renrazo.dravovik.model.nano.ExeDialogue;
@@ -26,6 +28,8 @@ import com.renrazo.dravovik.model.nano.ExerciseV2OralAnswer;
 import com.renrazo.dravovik.model.nano.MasterClassDrillLessonExercise;
 import com.renrazo.dravovik.model.nano.RespOfMasterClassGetLessonDetail;
 import com.renrazo.masterclass.exercise.mainprocess.choose.ChooseOptionItemView;
+import com.renrazo.masterclass.exercise.mainprocess.widget.AudioClickListener;
+import com.renrazo.masterclass.exercise.mainprocess.widget.MasterClassExerciseTextVoiceView;
 import com.renrazo.masterclass.exercise.mainprocess.widget.commonitem.FillBlankOptionView;
 import com.renrazo.oralengine.voicetest2.VoiceTestManager;
 
@@ -33,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -243,6 +248,40 @@ public class MasterClassExerciseLessonFragmentTest {
         }
 
         assertTrue("the page was left", page.isDestroyed());
+    }
+
+    @Test
+    public void releasingATextVoiceRowPlaysNothing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MasterClassExerciseTextVoiceView row = new MasterClassExerciseTextVoiceView(host);
+        row.setText("How are you?");
+        row.setAudioEntity(new AudioStructEntity("v1", "http://127.0.0.1/how_are_you.mp3"));
+        List<AudioStructEntity> played = new ArrayList<>();
+        row.setOnAudioViewClickListener(new AudioClickListener() {
+            @Override
+            public void onAudioViewClick(CoveredLottieView view, AudioStructEntity audio, String audioLocalUrl) {
+                played.add(audio);
+            }
+
+            @Override
+            public void playAudio(CoveredLottieView view, AudioStructEntity audio) {
+                played.add(audio);
+            }
+
+            @Override
+            public void onAudioClick(CoveredLottieView view, AudioStructEntity audio) {
+                played.add(audio);
+            }
+
+            @Override
+            public void invoke(CoveredLottieView view, AudioStructEntity audio, String audioLocalUrl) {
+                played.add(audio);
+            }
+        });
+
+        row.release();
+
+        assertTrue("audio asked to play on release: " + played, played.isEmpty());
     }
 
     private static MasterClassDrillLessonExercise choice() {

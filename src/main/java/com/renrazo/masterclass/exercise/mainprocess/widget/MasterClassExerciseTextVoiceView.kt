@@ -64,7 +64,7 @@ class MasterClassExerciseTextVoiceView @JvmOverloads constructor(
     }
 
     override fun release() {
-        textVoiceItem.playAudio()
+        textVoiceItem.release()
     }
 
     override fun isInteractive(): Boolean {

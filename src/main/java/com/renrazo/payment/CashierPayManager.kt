@@ -121,8 +121,8 @@ object CashierPayManager : JsonSupport {
         // cookie access requires.
         CookieSyncManager.createInstance(CommonApplication.getAppContext())
         val cookieString = CookieManager.getInstance().getCookie(this.payUrl)
-        // Splitting "a=1; b=2" gives keys "a" and " b" (leading space kept). A pair whose value
-        // contains '=' has more than two parts and is skipped.
+        // Splitting "a=1; b=2" gives keys "a" and " b"; the key is trimmed to "b". A pair whose
+        // value contains '=' has more than two parts and is skipped.
         val cookie = cookieString?.split(";")
         val loginTokenMap = HashMap<String, String>()
         // This entry is added first, so a cookie named tp_tt_aid overrides it.
@@ -130,7 +130,7 @@ object CashierPayManager : JsonSupport {
         cookie?.forEach { item ->
             val subItem = item.split("=")
             if (subItem.size == 2) {
-                loginTokenMap[subItem[0]] = subItem[1]
+                loginTokenMap[subItem[0].trim()] = subItem[1]
             }
         }
 

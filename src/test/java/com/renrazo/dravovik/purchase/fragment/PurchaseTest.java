@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.CookieManager;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
@@ -32,10 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.android.ttcjpaysdk.integrated.counter.CJPayCounterActivity;
+import com.android.ttcjpaysdk.ttcjpayapi.TTCJPayUtils;
+import com.renrazo.payment.CashierPayManager;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import standin.backend.BackendServer;
 import standin.pay.Payments;
@@ -137,6 +142,22 @@ public class PurchaseTest {
         assertEquals("This plan is sold out", ProgramPages.latestToast());
         assertTrue(Payments.requests().isEmpty());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void everyCookieOfThePayDomainReachesTheCashierUnderItsName() throws Exception {
+        String url = "https://api.demo-school.example";
+        CashierPayManager.INSTANCE.configure(RuntimeEnvironment.getApplication(), false, url, "");
+        CookieManager.getInstance().setCookie(url, "sessionid=s1");
+        CookieManager.getInstance().setCookie(url, "uid_tt=u2");
+
+        CashierPayManager.INSTANCE.startPayment(RuntimeEnvironment.getApplication(), 0, order("T200").payInfo, "1001", null);
+
+        Field field = TTCJPayUtils.class.getDeclaredField("loginToken");
+        field.setAccessible(true);
+        Map<?, ?> token = (Map<?, ?>) field.get(TTCJPayUtils.getInstance());
+        assertEquals("login token: " + token, "s1", token.get("sessionid"));
+        assertEquals("login token: " + token, "u2", token.get("uid_tt"));
     }
 
     private static RespOfOrderCreate order(String tradeNo) {

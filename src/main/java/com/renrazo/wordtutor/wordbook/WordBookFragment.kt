@@ -548,6 +548,7 @@ class WordBookFragment : BaseVmFragment() , ChooseListener {
                         // aligned.
                         chooseButtonAdapter?.setNewData(list)
                         listAdapter?.setNewData(list)
+                        currentPackId = (viewModel as WordPackViewModel).defaultPackId
                     }
                 }
             )

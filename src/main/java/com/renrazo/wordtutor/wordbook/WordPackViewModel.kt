@@ -25,7 +25,7 @@ class WordPackViewModel : BaseViewModel() {
     var packId = 0
 
     //当前的词包 id
-    private var defaultPackId = 0L
+    var defaultPackId = 0L
 
     //选中的章节
     var selectedUnitId = 0

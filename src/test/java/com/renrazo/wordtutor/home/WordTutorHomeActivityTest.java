@@ -28,8 +28,10 @@ import com.openvideo.api.model.proto.WordItem;
 import com.openvideo.api.model.proto.WordListResponse;
 import com.openvideo.api.proto.model.HomeResponse;
 import com.openvideo.api.proto.model.PackInfo;
+import com.openvideo.api.proto.model.PackResult;
 import com.openvideo.api.proto.model.UserVocPack;
 import com.openvideo.api.proto.model.VocPackage;
+import com.openvideo.api.proto.model.VocPackageListResponse;
 import com.openvideo.proto.api.model.TopicWord;
 import com.openvideo.proto.api.model.VocListResponse;
 import com.renrazo.base.widget.ExceptionView;
@@ -38,6 +40,7 @@ import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.wordtutor.mainprocess.enties.ParcelableVocPageEntity;
 import com.renrazo.wordtutor.utils.WordTutorSettings;
+import com.renrazo.wordtutor.wordbook.views.WordBookItemGroupView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -192,6 +196,26 @@ public class WordTutorHomeActivityTest {
 
         assertEquals("the button to start is shown", View.VISIBLE, list.findViewById(R.id.bzj).getVisibility());
         assertEquals(list.getString(R.string.word_list_start_study), ((TextView) list.findViewById(R.id.bzi)).getText().toString());
+    }
+
+    @Test
+    public void pickingTheCurrentWordBookOnlySaysSo() throws Exception {
+        VocPackageListResponse books = new VocPackageListResponse();
+        PackResult mine = new PackResult();
+        mine.vocPackage = new VocPackage().setId(11).setTitle("Core words").setLabel("Basic");
+        books.myVocPackageList = new PackResult[]{mine};
+        books.dictList = new VocPackage[]{new VocPackage().setId(12).setTitle("Travel words").setLabel("Basic")};
+        backend.put("/ed/client/v1/GetAllVocPackage", books);
+        Activity page = openLink(openMain(null), "//word_tutor/word_book");
+        waitForText(page, "Travel words");
+        WordBookItemGroupView myBooks = find(page.getWindow().getDecorView(), WordBookItemGroupView.class);
+        assertEquals("Core words", ((TextView) myBooks.getChildAt(0)).getText().toString());
+        ShadowToast.reset();
+
+        myBooks.getChildAt(0).performClick();
+        settle();
+
+        assertEquals(page.getString(R.string.ahj), ProgramPages.latestToast());
     }
 
     private static WordItem word(String text) {

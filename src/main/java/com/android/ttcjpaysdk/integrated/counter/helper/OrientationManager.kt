@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference
  * 1. 获取单例：OrientationManager.getInstance()
  * 2. 设置回调：manager.callback = this
  * 3. 绑定 Activity 并启用监听：manager.attachActivity(this)
+ * 4. Activity 结束时停止监听并解绑：manager.detachActivity()
  */
 class OrientationManager {
 
@@ -71,12 +72,21 @@ class OrientationManager {
      */
     fun attachActivity(activity: Activity) {
         // Rebinding replaces the activity, but the listener keeps the Context of the first
-        // activity it was built with.
+        // activity it was built with, until detachActivity drops the listener.
         this.activityRef = WeakReference(activity)
         if (orientationListener == null) {
             initListener()
         }
         orientationListener?.enable()
+    }
+
+    /**
+     * 解绑 Activity：停止监听，并放开监听器和 Activity
+     */
+    fun detachActivity() {
+        orientationListener?.disable()
+        orientationListener = null
+        activityRef = null
     }
 
     /**

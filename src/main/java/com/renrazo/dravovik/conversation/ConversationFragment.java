@@ -48,6 +48,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     public ConversationListAdapter adapter;
     private Conversation strangerBoxConversation;
     private PopupWindow popupWindow;
+    private u memberInfoObserver;
 
     public ConversationFragment() {
     }
@@ -94,8 +95,9 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                    public void onClick(View v) {
                    }
                });
-            // Both callbacks only redraw the existing rows and do not reload the list.
-            o.a().a((u)(new u() {
+            // Both callbacks only redraw the existing rows and do not reload the list;
+            // onDestroyView removes this observer again.
+            o.a().a((u)(this.memberInfoObserver = new u() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -271,6 +273,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             // fragment's adapter after its view is gone.
             g.a().b(this.conversationListener);
             e.a().b();
+            o.a().b(this.memberInfoObserver);
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the maker's IM SDK: the member-info manager (renamed): a() the one instance, a(u)
-// adds an observer, a(ids) tells the observers that those conversations' member info changed.
+// adds an observer, b(u) removes it, a(ids) tells the observers that those conversations' member
+// info changed.
 package com.bytedance.im.core.internal.utils;
 
 import com.bytedance.im.core.model.u;
@@ -19,6 +20,10 @@ public class o {
         if (observer != null && !observers.contains(observer)) {
             observers.add(observer);
         }
+    }
+
+    public synchronized void b(u observer) {
+        observers.remove(observer);
     }
 
     public void a(List<String> conversationIds) {

@@ -38,6 +38,7 @@ class DayReviewFragment : CommonWebFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        voicePlayer?.release()
     }
 
 }

@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.review;
 
 import static com.renrazo.dravovik.account.ProgramPages.find;
+import static com.renrazo.dravovik.account.ProgramPages.leave;
 import static com.renrazo.dravovik.account.ProgramPages.openLink;
 import static com.renrazo.dravovik.account.ProgramPages.openedFrom;
 import static com.renrazo.dravovik.account.ProgramPages.waitFor;
@@ -13,11 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.renrazo.dravovik.audio.AudioPlayer;
 import com.renrazo.dravovik.boottasks.ShareReportListener;
+import com.renrazo.dravovik.dayreview.DayReviewFragment;
 import com.renrazo.modulemanager.ModuleManager;
 import com.renrazo.share.ShareDialog;
 import com.renrazo.share.ShareManager;
@@ -29,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import standin.backend.BackendServer;
@@ -116,6 +125,29 @@ public class WeekReviewFragmentTest {
             ShareManager.getInstance().setReportListener(null);
             backend.stop();
         }
+    }
+
+    /** The day review (//day2review/info): a word's voice that its script plays stops, and its player is let go, when the user leaves. */
+    @Test
+    public void dayReviewVoiceIsReleasedWhenThePageIsLeft() throws Exception {
+        String voice = "http://127.0.0.1/day_review/word.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Activity page = openLink("//day2review/info?url=" + Uri.encode("https://m.demo-school.example/day_review"));
+        Object bridge = shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("KYJsBridge");
+        bridge.getClass().getMethod("call", String.class).invoke(bridge, new JSONObject().put("func", "speechSynthesisVoice")
+                .put("params", new JSONObject().put("url", voice)).toString());
+        ShadowLooper.idleMainLooper();
+        DayReviewFragment review = (DayReviewFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Field voicePlayer = DayReviewFragment.class.getDeclaredField("voicePlayer");
+        voicePlayer.setAccessible(true);
+        Field mediaPlayer = AudioPlayer.class.getDeclaredField("mediaPlayer");
+        mediaPlayer.setAccessible(true);
+        MediaPlayer playing = (MediaPlayer) mediaPlayer.get(voicePlayer.get(review));
+        assertTrue("the word's voice plays", playing.isPlaying());
+
+        leave(page);
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
     }
 
     /** Opens //review/words?url=... as the app's links do; returns the page's web view. */

@@ -134,6 +134,10 @@ public class UploadManager {
         listeners.add(listener);
     }
 
+    public void removeListener(UploadListener listener) {
+        listeners.remove(listener);
+    }
+
     private TTImageUploader createImageUploader(final int requestId, final int index, final Attachment attachment, int total) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(requestId), Integer.valueOf(index), attachment, Integer.valueOf(total)}, this, patchRedirect, false, 14884);
         if (proxy.isSupported) {

@@ -938,6 +938,7 @@ class ChatRoomFragment : BaseVmFragment(), View.OnClickListener, MessageListAdap
     override fun onDestroyView() {
         super.onDestroyView()
         ConversationObserverManager.getInstance().removeObserver(conversation?.conversationId ?: "", conversationListener)
+        messageSender?.release()
     }
 
     var messageSender: MessageSender? = null

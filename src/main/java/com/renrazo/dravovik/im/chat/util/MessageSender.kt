@@ -30,8 +30,14 @@ class MessageSender(mAdapter: MessageListAdapter?) : UploadListener {
 
     init {
         // Registers on the shared UploadManager, so every instance receives upload events for all
-        // messages; each callback ignores events whose uuid the adapter does not find.
+        // messages until release(); each callback ignores events whose uuid the adapter does not
+        // find.
         UploadManager.getInstance().addListener(this)
+    }
+
+    /** Stops receiving upload events, when the chat screen that made this sender goes away. */
+    fun release() {
+        UploadManager.getInstance().removeListener(this)
     }
 
     override fun onProgress(taskRecord: UploadTask) {

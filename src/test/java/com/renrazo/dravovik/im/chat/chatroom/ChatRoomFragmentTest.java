@@ -1,6 +1,7 @@
 package com.renrazo.dravovik.im.chat.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +29,12 @@ import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.MessageListController;
 import com.bytedance.im.core.model.ad;
 import com.bytedance.im.core.proto.MessageType;
+import com.bytedance.im.upload.UploadManager;
 import com.renrazo.base.SchemaHandler;
 import com.renrazo.base.arch.CommonActivity;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.im.chat.util.MessageSender;
 import com.renrazo.dravovik.main.MainActivity;
 import com.renrazo.dravovik.model.nano.IMUserInfo;
 import com.renrazo.dravovik.model.nano.RespOfMGetUserInfo;
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -190,6 +194,25 @@ public class ChatRoomFragmentTest {
         assertEquals(3, list.getAdapter().getItemCount());
         List<Message> stored = new MessageListController(CONVERSATION, true, true).k();
         assertTrue(stored.get(0).getContent().contains("Fine, thanks"));
+    }
+
+    @Test
+    public void aClosedChatRoomNoLongerHearsUploads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IMClient.inst().c();
+        ConversationManager.getInstance().put(new Conversation(CONVERSATION, 1));
+        SchemaHandler.openSchema(app, "olschema1335://im/chat?conversationId=" + CONVERSATION);
+        ShadowLooper.idleMainLooper();
+        ActivityController<CommonActivity> chat = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        MessageSender sender = ((ChatRoomFragment) chat.get().getSupportFragmentManager().findFragmentById(android.R.id.content)).getMessageSender();
+        Field listeners = UploadManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertTrue("the open chat hears uploads", ((List<?>) listeners.get(UploadManager.getInstance())).contains(sender));
+
+        chat.pause().stop().destroy();
+
+        assertFalse("the closed chat hears no more uploads", ((List<?>) listeners.get(UploadManager.getInstance())).contains(sender));
     }
 
     @Test

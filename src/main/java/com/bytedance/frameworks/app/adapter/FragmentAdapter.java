@@ -1,6 +1,7 @@
 package com.bytedance.frameworks.app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,9 +34,9 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
         return fragments.size();
     }
 
-    protected FragmentAdapter() {
+    protected FragmentAdapter(FragmentManager fragmentManager) {
         // fragments starts empty, so getCount reports no pages until it holds fragments
         // for getItem.
-        super(null);
+        super(fragmentManager);
     }
 }

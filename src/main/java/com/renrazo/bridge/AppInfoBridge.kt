@@ -24,7 +24,7 @@ open class AppInfoBridge : BaseBridge() {
             resultJson.put("netType", NetworkUtils.getNetworkAccessType(bridgeContext.d() as Context))
             resultJson.put("aid", "1335")
             resultJson.put("access_token", ModuleManager.getAccountModule()?.getAccessToken() ?: "")
-            resultJson.put("x_tt_version", ModuleManager.getAccountModule()?.getUserName() ?: "")
+            resultJson.put("x_tt_version", BaseApplication.getApp().updateVersionCode)
             resultJson.put("platform_type", "ez")
             resultJson.put("os", "Android")
             resultJson.put("os_version", Build.VERSION.RELEASE)

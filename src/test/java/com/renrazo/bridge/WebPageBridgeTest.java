@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.renrazo.base.BaseApplication;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.modulemanager.ModuleManager;
@@ -116,6 +117,15 @@ public class WebPageBridgeTest {
 
         JSONObject info = call("app.getAppInfo", new JSONObject(), "5");
         assertEquals("session-1001", info.getJSONObject("data").getString("access_token"));
+    }
+
+    @Test
+    public void appInfoVersionIsTheAppsNotTheUsersName() throws Exception {
+        ProgramPages.signIn("1002", "Anna", 1);
+
+        JSONObject info = call("app.getAppInfo", new JSONObject(), "6");
+        assertEquals(String.valueOf(BaseApplication.getApp().getUpdateVersionCode()),
+                info.getJSONObject("data").getString("x_tt_version"));
     }
 
     /**

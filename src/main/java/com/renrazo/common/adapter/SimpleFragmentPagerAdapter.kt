@@ -6,12 +6,12 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 /**
- * Every page title and fragment is read from entries by position. entries must therefore be
- * assigned before the pager first asks for the count.
+ * Every page title and fragment is read from entries by position. entries starts empty, so the
+ * pager sees no pages until some are put in.
  */
 class SimpleFragmentPagerAdapter protected constructor(fm: androidx.fragment.app.FragmentManager) : FragmentPagerAdapter(fm) {
 
-    private lateinit var entries: ArrayList<PageEntry>
+    private var entries: ArrayList<PageEntry> = ArrayList()
 
     override fun getPageTitle(position: Int): CharSequence? {
         // When isSupport reports a redirect for this method id, accessDispatch runs in place of

@@ -166,6 +166,7 @@ public class LessonDetailTest {
 
         Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail?lesson_id=L1");
         ProgramPages.waitForText(page, "More lessons like this one, please.");
+        ProgramPages.settle();
         View favourite = ProgramPages.find(page.getWindow().getDecorView(), LessonDetailToolbarLayout.class).findViewById(R.id.ph);
         assertEquals("Favourite shown", View.VISIBLE, favourite.getVisibility());
         assertFalse("not a favourite yet", favourite.isSelected());

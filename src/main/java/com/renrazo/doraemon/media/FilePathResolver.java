@@ -49,7 +49,7 @@ public class FilePathResolver {
                 } else if ("audio".equals(type)) {
                     uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 } else {
-                    uri = null;
+                    return null;
                 }
                 return getDataColumn(context, uri, "_id=?", new String[]{split[1]});
             }

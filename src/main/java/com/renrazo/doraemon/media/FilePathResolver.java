@@ -38,7 +38,12 @@ public class FilePathResolver {
                     return localStringBuilder.toString();
                 }
             } else if (isDownloadsDocument(uri)) {
-                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()).longValue()), null, null);
+                try {
+                    return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    // Newer download providers issue ids that are not numbers ("raw:/...", "msf:12").
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 String type = split[0];

@@ -77,6 +77,8 @@ public class ConfirmMobileFragment extends UnrestrictedFragment {
 
     //Asyncs
     GetVerCodeTask mGetCode;
+    ConfirmMobileTask mConfirm;
+    UpdatePasswordTask mUpdatePassword;
 
     public static ConfirmMobileFragment newInstance(Bundle args) {
         ConfirmMobileFragment ret = new ConfirmMobileFragment();
@@ -124,6 +126,16 @@ public class ConfirmMobileFragment extends UnrestrictedFragment {
             mGetCode.cancel(true);
             mGetCode = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // The registration and password requests are left to finish, but their listeners, which
+        // need the activity, no longer run once the fragment is gone.
+        if (mConfirm != null) mConfirm.cancel(false);
+        if (mUpdatePassword != null) mUpdatePassword.cancel(false);
     }
 
     private void capture(View root) {
@@ -242,7 +254,7 @@ public class ConfirmMobileFragment extends UnrestrictedFragment {
     }
 
     private void launchConfirmMobileTask(String vercode, final String mobile, final String password) {
-        final ConfirmMobileTask confirm = new ConfirmMobileTask(getActivity().getApplicationContext(), new AsyncListener() {
+        final ConfirmMobileTask confirm = mConfirm = new ConfirmMobileTask(getActivity().getApplicationContext(), new AsyncListener() {
             @Override
             public void onSuccess(KaiApi.ResponseV14 in) {
                 // This writes into the fragment's own argument bundle, so keys such as
@@ -363,7 +375,7 @@ public class ConfirmMobileFragment extends UnrestrictedFragment {
      * the update password endpoint instead.
      */
     private void updatePassword(String vercode, String mobile, String password) {
-        UpdatePasswordTask task = new UpdatePasswordTask(getActivity().getApplicationContext(), new AsyncListener() {
+        UpdatePasswordTask task = mUpdatePassword = new UpdatePasswordTask(getActivity().getApplicationContext(), new AsyncListener() {
             @Override
             public void onSuccess(KaiApi.ResponseV14 in) {
                 Toast.makeText(getActivity().getApplicationContext(),

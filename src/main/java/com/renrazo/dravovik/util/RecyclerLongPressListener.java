@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.renrazo.dravovik.common.utils.AppExecutors;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -64,11 +63,10 @@ public class RecyclerLongPressListener implements RecyclerView.OnItemTouchListen
                         RecyclerLongPressListener.this.longPressed = true;
                         timer.cancel();
                         // The item is looked up from the down position, not from the current
-                        // finger position.
-                        View itemView = recyclerView.findChildViewUnder(RecyclerLongPressListener.this.downX, RecyclerLongPressListener.this.downY);
-                        // The listener runs on the io executor, not the main thread, so it must
-                        // not touch views directly.
-                        AppExecutors.getInstance().ioExecutor.execute(() -> {
+                        // finger position. The lookup and the listener run on the main thread,
+                        // which owns the views.
+                        recyclerView.post(() -> {
+                            View itemView = recyclerView.findChildViewUnder(RecyclerLongPressListener.this.downX, RecyclerLongPressListener.this.downY);
                             this.onLongPress(itemView, recyclerView);
                         });
                     }

@@ -225,12 +225,13 @@ public class PhotoIntentHelper {
                 ContentResolver resolver = context.getContentResolver();
                 Cursor cursor = resolver.query(uri, (String[])null, (String)null, (String[])null, (String)null);
                 File file = null;
-                if (cursor != null) {
-                    int columnIndex = cursor.getColumnIndex("_display_name");
-                    cursor.moveToFirst();
+                int columnIndex = cursor != null ? cursor.getColumnIndex("_display_name") : -1;
+                // With no row or no display name there is nothing to name the copy by.
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
                     String displayName = cursor.getString(columnIndex);
                     File cacheDir = context.getExternalCacheDir();
                     if (cacheDir == null) {
+                        IoUtils.close(cursor);
                         return null;
                     }
 

@@ -3,12 +3,17 @@ package com.renrazo.dravovik.dialog2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -32,7 +38,7 @@ import standin.backend.BackendServer;
  * The personal info page: //profile/setting, opened from the mine tab as MineFragment does,
  * shows the profile that getUserDetail sends back (nickname, birthday, phone; no WeChat bound), each
  * in its row, and a tap on the log out row signs the user out; a failed request shows the page's
- * error view instead.
+ * error view instead; an avatar picked from a gallery that finds no such image leaves no query open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
@@ -103,5 +109,20 @@ public class PersonalInfoTest {
 
         assertTrue("error shown: " + texts, texts.contains(page.getString(R.string.a8t)));
         assertFalse("no profile shown: " + texts, texts.contains("Ann Reader"));
+    }
+
+    @Test
+    public void aGalleryPickThatFindsNoImageClosesItsQuery() throws Exception {
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//profile/setting");
+        Uri picked = Uri.parse("content://com.example.gallery/images/7");
+        RoboCursor none = new RoboCursor();
+        none.setColumnNames(List.of("_display_name"));
+        shadowOf(page.getContentResolver()).setCursor(picked, none);
+
+        ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(android.R.id.content)
+                .onActivityResult(160, Activity.RESULT_OK, new Intent().setData(picked));
+        ProgramPages.waitFor(none::isClosed);
+
+        assertTrue("the gallery's empty answer is closed", none.isClosed());
     }
 }

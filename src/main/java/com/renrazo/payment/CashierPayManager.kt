@@ -112,10 +112,10 @@ object CashierPayManager : JsonSupport {
         }
 
         // payInfo carries "request_params" as a JSON string of string pairs, e.g.
-        // {"request_params":"{\"a\":\"1\"}"} gives a map with "a" -> "1".
+        // {"request_params":"{\"a\":\"1\"}"} gives a map with "a" -> "1"; without it the map is empty.
         val requestParamsJson = parseJsonObject(payInfo).optString("request_params", "") ?: ""
         val requestParamsMap: Map<String, String> =
-            Gson().fromJson(requestParamsJson, RequestParamsType().type)
+            Gson().fromJson(requestParamsJson, RequestParamsType().type) ?: emptyMap()
 
         // The sync manager is created before CookieManager is read, as older Android WebView
         // cookie access requires.

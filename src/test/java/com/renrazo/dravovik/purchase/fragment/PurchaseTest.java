@@ -160,6 +160,15 @@ public class PurchaseTest {
         assertEquals("login token: " + token, "u2", token.get("uid_tt"));
     }
 
+    @Test
+    public void payInfoWithoutRequestParamsStillOpensTheCashier() {
+        CashierPayManager.INSTANCE.startPayment(RuntimeEnvironment.getApplication(), 0, "{}", "1001", null);
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the cashier's counter opened", opened);
+        assertEquals(CJPayCounterActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     private static RespOfOrderCreate order(String tradeNo) {
         RespOfOrderCreate order = new RespOfOrderCreate();
         order.payInfo = "{\"request_params\":\"{\\\"trade_no\\\":\\\"" + tradeNo

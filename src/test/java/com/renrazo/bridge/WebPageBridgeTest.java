@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import com.renrazo.base.BaseApplication;
+import com.renrazo.bridge.gallery.GalleryShowActivity;
+import com.renrazo.doraemon.activity.PermissionActivity;
+import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.LoginManager;
 import com.renrazo.dravovik.account.ProgramPages;
 import com.renrazo.modulemanager.ModuleManager;
@@ -18,11 +23,13 @@ import com.renrazo.share.content.ShareContent;
 import com.renrazo.share.content.ShareContentFactory;
 import com.renrazo.share.listener.DefaultShareListener;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -126,6 +133,21 @@ public class WebPageBridgeTest {
         JSONObject info = call("app.getAppInfo", new JSONObject(), "6");
         assertEquals(String.valueOf(BaseApplication.getApp().getUpdateVersionCode()),
                 info.getJSONObject("data").getString("x_tt_version"));
+    }
+
+    @Test
+    public void aGallerySaveTheUserDeniedCanBeTriedAgain() throws Exception {
+        webView.loadUrl("https://m.demo-school.example/word_card"); // the school's pages may open the gallery
+        call("app.gallery", new JSONObject().put("images", new JSONArray().put(backend.url() + "/a.jpg")).put("index", 0), "7");
+        Activity gallery = Robolectric.buildActivity(GalleryShowActivity.class, ProgramPages.nextStarted(page)).setup().get();
+        gallery.findViewById(R.id.save_tv).performClick();
+        PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class, ProgramPages.nextStarted(gallery)).setup().get();
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        gallery.findViewById(R.id.save_tv).performClick();
+        assertEquals("the save asks for the permission again", PermissionActivity.class.getName(),
+                ProgramPages.nextStarted(gallery).getComponent().getClassName());
     }
 
     /**

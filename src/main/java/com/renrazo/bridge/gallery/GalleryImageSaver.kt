@@ -32,7 +32,7 @@ object GalleryImageSaver {
         if (canSave) saveImage(activity, imgUrl, imgIndex, true)
     }
 
-    fun saveImage(activity: Activity, imgUrl: String, imgIndex: Int, isShowToast: Boolean) {
+    fun saveImage(activity: Activity, imgUrl: String, imgIndex: Int, isShowToast: Boolean, onSaved: (() -> Unit)? = null) {
         // When a hot patch takes over this call, isSupported is true and the body below is
         // skipped. The same check guards each method here.
         if (PatchProxy.proxy(arrayOf(activity, imgUrl, imgIndex, isShowToast), this, changeQuickRedirect, false, 26214).isSupported) {
@@ -43,7 +43,7 @@ object GalleryImageSaver {
         // answered replaces the first call's callbacks.
         PermissionActivity.permissions = permissions
         PermissionActivity.actionOnGranted = {
-            loadAndSave(imgUrl, imgIndex, isShowToast)
+            loadAndSave(imgUrl, imgIndex, isShowToast, onSaved)
         }
         PermissionActivity.actionOnDenied = {
             ToastUtils.showToast(appContext, "请先授权保存图片")
@@ -54,7 +54,7 @@ object GalleryImageSaver {
     /**
      * A load failure or a null bitmap ends here silently: nothing is saved and no toast is shown.
      */
-    private fun loadAndSave(imgUrl: String, imgIndex: Int, isShowToast: Boolean) {
+    private fun loadAndSave(imgUrl: String, imgIndex: Int, isShowToast: Boolean, onSaved: (() -> Unit)?) {
         if (PatchProxy.proxy(arrayOf(imgUrl, imgIndex, isShowToast), this, changeQuickRedirect, false, 26213).isSupported) {
             return
         }
@@ -66,7 +66,7 @@ object GalleryImageSaver {
                             return
                         }
                         bitmap?.let {
-                            saveBitmapAsync(it, imgIndex, isShowToast)
+                            saveBitmapAsync(it, imgIndex, isShowToast, onSaved)
                         }
                     }
 
@@ -79,7 +79,7 @@ object GalleryImageSaver {
 
     fun save(image: Bitmap, imgIndex: Int, showToast: Boolean) = saveBitmapAsync(image, imgIndex, showToast)
 
-    fun saveBitmapAsync(image: Bitmap, imgIndex: Int, showToast: Boolean) {
+    fun saveBitmapAsync(image: Bitmap, imgIndex: Int, showToast: Boolean, onSaved: (() -> Unit)? = null) {
         if (PatchProxy.proxy(arrayOf(image, imgIndex, showToast), this, changeQuickRedirect, false, 26215).isSupported) {
             return
         }
@@ -115,8 +115,9 @@ object GalleryImageSaver {
                         com.bytedance.common.utility.io.a_2.a(outputStream)
                     }
                 }
-                // A failed write returns above; otherwise this toast appears whenever showToast
-                // is true.
+                // A failed write returns above; otherwise onSaved runs and this toast appears
+                // whenever showToast is true.
+                onSaved?.invoke()
                 if (showToast) {
                     ToastUtils.showToast(appContext, "图片保存成功")
                 }

@@ -61,8 +61,8 @@ class GalleryShowActivity : OlBaseActivity() {
     private var needAnimation = false
     var imageList = mutableListOf<String>()
     /**
-     * Holds the page positions already passed to the saver in this activity instance. A position
-     * is added before the save starts, whatever its outcome.
+     * Holds the page positions saved in this activity instance. A position is added once its image
+     * is written, so a denied permission or a failed load can be tried again.
      */
     val savedIndex = hashSetOf<Int>()
 
@@ -117,12 +117,13 @@ class GalleryShowActivity : OlBaseActivity() {
         })
         saveTv.setOnClickListener {
             val currentIndex = viewPager.currentItem
-            // A second tap on the same page only shows a toast and starts no new save.
+            // A tap on a page already saved only shows a toast and starts no new save.
             if (savedIndex.contains(currentIndex)) {
                 ToastUtils.showToast(this, "图片已经保存过了")
             } else {
-                savedIndex.add(currentIndex)
-                GalleryImageSaver.saveImage(this, imageList[viewPager.currentItem], currentIndex, true)
+                GalleryImageSaver.saveImage(this, imageList[viewPager.currentItem], currentIndex, true) {
+                    runOnUiThread { savedIndex.add(currentIndex) }
+                }
             }
         }
     }

@@ -84,9 +84,11 @@ class AttendanceDetailFragment : BaseFragment<MvpPresenter<*>>(), JsBridgeHandle
         loadingView?.visibility = View.GONE
         loadingView?.clearAnimation()
         // The error screen is shown only if no records were ever loaded. A failed refresh keeps
-        // the existing calendar and goes on to the update branch.
-        if (!success && this.clockInRecords == null) {
-            showLoadError(errorMsg)
+        // the existing calendar.
+        if (!success) {
+            if (this.clockInRecords == null) {
+                showLoadError(errorMsg)
+            }
             return
         }
         // The first successful load sets the records and then requests statistics through

@@ -77,6 +77,24 @@ public class AttendanceDetailFragmentTest {
     }
 
     @Test
+    public void failedMonthReloadKeepsTheMarkedDays() throws Exception {
+        String day = LocalDate.now().toString("yyyy-MM-dd");
+        RespOfClockInRecord records = new RespOfClockInRecord();
+        records.records = new ClockInRecord[]{new ClockInRecord().setStatDate(day).setDuration(600)};
+        backend.put(RECORD_PATH, records);
+        backend.put(STATISTIC_PATH, new RespOfClockInStatistic().setClockInCount(1));
+        Activity page = openLink("//attendance/detail");
+        AttendanceView calendar = page.findViewById(R.id.attendance_card);
+        waitFor(() -> !calendar.getClockedInDays().isEmpty());
+
+        backend.putError(RECORD_PATH, 500);
+        page.findViewById(R.id.attendance_month_prev).performClick();
+        waitFor(() -> page.findViewById(R.id.monthcalendar_loading).getVisibility() != android.view.View.VISIBLE);
+
+        assertEquals(Arrays.asList(day), calendar.getClockedInDays());
+    }
+
+    @Test
     public void failedLoadShowsTheErrorView() throws Exception {
         backend.putError(RECORD_PATH, 500);
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.renrazo.base.widget.ExceptionView;
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
+import com.renrazo.dravovik.courses.highlevellesson.phasetest.report.ReportOralExerciseView;
+import com.renrazo.dravovik.model.nano.AudioStruct;
 import com.renrazo.dravovik.model.nano.Exercise;
 import com.renrazo.dravovik.model.nano.ExerciseOption;
 import com.renrazo.dravovik.model.nano.ExerciseWithUserAnswer;
@@ -103,6 +105,25 @@ public class PhaseTestReportFragmentTest {
         List<String> texts = ProgramPages.waitForText(page, "Find the word");
 
         assertTrue("the grid exercise is shown: " + texts, texts.contains("Find the word"));
+    }
+
+    @Test
+    public void longerRecordingGetsTheLongerBar() throws Exception {
+        ExerciseWithUserAnswer oral = answered("o1", 10, 8);
+        oral.exercise = new Exercise().setExerciseId("o1").setType(59).setScore(10).setStem("Say hello");
+        oral.exercise.audio = new AudioStruct().setDuration(1000);
+        oral.exerciseAnswer.selfAudio = new AudioStruct().setDuration(3000);
+        RespOfGetPhaseTestReport report = new RespOfGetPhaseTestReport();
+        report.objectiveExercises = new ExerciseWithUserAnswer[]{answered("e1", 10, 10)};
+        report.oralExercises = new ExerciseWithUserAnswer[]{oral};
+        backend.put(REPORT_PATH, report);
+
+        Activity page = ProgramPages.openLink(ProgramPages.openMain(null), "//high_level/phase_test_report?lesson_id=7");
+        ProgramPages.waitForText(page, "Say hello");
+
+        View view = ProgramPages.find(page.getWindow().getDecorView(), ReportOralExerciseView.class);
+        assertTrue("the user's 3 s bar is longer than the original 1 s one",
+                view.findViewById(R.id.bay).getLayoutParams().width > view.findViewById(R.id.au6).getLayoutParams().width);
     }
 
     @Test

@@ -253,24 +253,24 @@ class ReportOralExerciseView @JvmOverloads constructor(
         var realWidth =
             ScreenUtils.getRealScreenSize(context)[0] - 72.toPx()
         var originalWidth = realWidth
-        var selfWidth = minWidth
+        var selfWidth = realWidth
         // The bar set from the ratio is realWidth times shorter/longer, and the other bar gets
         // realWidth. For example, with realWidth 864px, 1000 and 2000 give 432px.
         if (selfDurationMills > originalDurationMills) {
             val percent =
                 originalDurationMills * 1.0 / selfDurationMills
-            selfWidth = (realWidth * percent).toInt()
-            selfWidth = if (selfWidth > minWidth) selfWidth else minWidth
+            originalWidth = (realWidth * percent).toInt()
+            originalWidth = if (originalWidth > minWidth) originalWidth else minWidth
         } else {
             val percent =
                 selfDurationMills * 1.0 / originalDurationMills
-            // If both durations are 0, the ratio is NaN. This guard then keeps originalWidth at
+            // If both durations are 0, the ratio is NaN. This guard then keeps selfWidth at
             // realWidth.
             if (originalDurationMills > 0) {
-                originalWidth = (realWidth * percent).toInt()
+                selfWidth = (realWidth * percent).toInt()
             }
-            originalWidth = if (originalWidth > minWidth) originalWidth else minWidth
-            selfWidth = realWidth
+            selfWidth = if (selfWidth > minWidth) selfWidth else minWidth
+            originalWidth = realWidth
         }
         originalBarLayout?.layoutParams?.width = originalWidth
         selfBarLayout?.layoutParams?.width = selfWidth

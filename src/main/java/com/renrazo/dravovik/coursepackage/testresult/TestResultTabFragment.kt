@@ -127,9 +127,9 @@ class TestResultTabFragment : BasePageListFragment(), LessonCellHost, StudyPlanM
     }
 
     override fun showErrorState(drawable: Drawable?, s: String?) {
-        // The content is shown again under the error. Retry reloads through the presenter, and
+        // The content is hidden under the error. Retry reloads through the presenter, and
         // returning true marks the message as handled.
-        setContentVisible(true)
+        setContentVisible(false)
         exceptionView?.setRetryCallback(Handler.Callback { msg ->
             (presenter as StudyPlanMakeView?)?.reload()
             return@Callback true
@@ -137,7 +137,7 @@ class TestResultTabFragment : BasePageListFragment(), LessonCellHost, StudyPlanM
     }
 
     override fun showErrorTips(tips: String?) {
-        setContentVisible(true)
+        setContentVisible(false)
         exceptionView?.setRetryCallback(Handler.Callback { msg ->
             (presenter as StudyPlanMakeView?)?.reload()
             return@Callback true

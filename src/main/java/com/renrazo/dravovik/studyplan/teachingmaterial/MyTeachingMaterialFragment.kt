@@ -138,10 +138,10 @@ class MyTeachingMaterialFragment : BaseFragment<TeachingMaterialPresenter>(), Te
     }
 
     override fun showRetry() {
-        // Offline, only a retry callback is attached. Online, the error state is shown. Both retry
-        // by reloading through the presenter.
+        // Offline, the offline error is shown. Online, the error state is shown. Both retry by
+        // reloading through the presenter.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            exceptionView?.setRetryCallback(Handler.Callback {
+            exceptionView?.showOfflineError(Handler.Callback {
                 presenter.loadData()
                 return@Callback true
             })

@@ -3,8 +3,11 @@ package com.renrazo.dravovik.studyplan.teachingmaterial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -136,6 +139,17 @@ public class MyTeachingMaterialFragmentTest {
         assertTrue(texts.toString(), texts.contains("Failed to load, please try again"));
         assertTrue(texts.toString(), texts.contains("Retry"));
         assertFalse(texts.toString(), texts.contains("UNIT 01. "));
+    }
+
+    @Test
+    public void failedLoadOfflineShowsTheOfflineErrorWithRetry() throws Exception {
+        backend.putError(OVERVIEW, 500);
+        MainActivity main = ProgramPages.openMain("study_plan");
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        Activity page = ProgramPages.openLink(main, "//study_plan/my_teaching_material?category_id=0");
+        List<String> texts = ProgramPages.waitForText(page, "No network connection");
+        assertTrue(texts.toString(), texts.contains("No network connection") && texts.contains("Retry"));
     }
 
     private static TeachingMaterialUnitData unit(String name, TeachingMaterialLessonData... lessons) {

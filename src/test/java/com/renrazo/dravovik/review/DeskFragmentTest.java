@@ -93,6 +93,27 @@ public class DeskFragmentTest {
         assertTrue("default cards: " + texts, texts.contains("单词本") && texts.contains("0 words") && texts.contains("0 notes"));
     }
 
+    @Test
+    public void historyShownAgainStartsTheVideoLessonsAtTheFirstPageToo() throws Exception {
+        RespOfLessonRecord record = new RespOfLessonRecord().setErrNo(0).setNextOffset(20L).setNextVidLessonOffset(20);
+        record.lessonList = new Cell[]{lesson("l3", "Meeting a friend").setCellType(1)};
+        backend.put("/ez/studentapp/v16/lessonRecord", record);
+        ProgramPages.signIn("42", "Ann Reader", 2);
+        LoginManager.getInstance().saveLoginInfo("mobile", "13800000001", null);
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("study_plan"), "//desk_common");
+        ProgramPages.waitForText(page, "Meeting a friend");
+
+        RespOfLessonRecord first = new RespOfLessonRecord().setErrNo(0);
+        first.lessonList = new Cell[]{lesson("l4", "At the bank").setCellType(1)};
+        backend.put("/ez/studentapp/v16/lessonRecord?offset=0&count=20&vid_lesson_offset=0&vid_lesson_count=20", first);
+        ViewPager pager = page.findViewById(R.id.tab_header_viewpager);
+        pager.setCurrentItem(2);
+        ProgramPages.settle();
+        pager.setCurrentItem(0);
+        List<String> texts = ProgramPages.waitForText(page, "At the bank");
+        assertTrue("history shown again: " + texts, texts.contains("At the bank"));
+    }
+
     private static Cell lesson(String id, String title) {
         Cell cell = new Cell();
         cell.lessonCell = new LessonCell();

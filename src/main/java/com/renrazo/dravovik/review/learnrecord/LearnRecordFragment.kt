@@ -216,8 +216,10 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
 
     private fun reloadFirstPage() {
         PageSpeedManager.getInstance().recordUrl("desk", "/ez/studentapp/v16/lessonRecord")
-        // Resets the lesson offset so the request starts again at the first page.
+        // Resets both offsets so the request starts again at the first page of lessons and of
+        // video lessons.
         presenter?.loader?.nextOffset = 0L
+        presenter?.loader?.nextVidLessonOffset = 0
         presenter?.loadData("RespOfLessonRecord", "")
     }
 
@@ -237,6 +239,7 @@ class LearnRecordFragment : BaseListFragment<LearnRecordPresenter>(), LearnRecor
     @Subscriber
     private fun onWeekReviewUpdateEvent(event: WeekReviewUpdateEvent) {
         presenter?.loader?.nextOffset = 0L
+        presenter?.loader?.nextVidLessonOffset = 0
         presenter?.reloadData("RespOfLessonRecord", "")
     }
 

@@ -236,7 +236,7 @@ class WordBookPlayerViewModel : AndroidViewModel(BaseApplication.getApp() as App
         )
         if (patchProxyResult.isSupported) return
 
-        playbackDelegate.volume = speed
+        playbackDelegate.setSpeedValue(speed)
     }
 
     fun playPrevious() {

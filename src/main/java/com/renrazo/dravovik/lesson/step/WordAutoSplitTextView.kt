@@ -1,7 +1,6 @@
 package com.renrazo.dravovik.lesson.step
 
 import android.content.Context
-import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -102,7 +101,24 @@ class WordAutoSplitTextView : AppCompatTextView {
         }
         val ss = SpannableString(buffer.toString())
         if (originalText is Spanned) {
-            TextUtils.copySpansFrom(originalText, 0, originalText.length, null, ss as Spannable, 0)
+            // Wrapping drops blanks and inserts breaks and hyphens, so each span moves with its
+            // text: each non-blank character is found, in order, in the new text; a blank maps to
+            // the place just after the character before it.
+            val at = IntArray(originalText.length + 1)
+            var j = 0
+            for (i in 0 until originalText.length) {
+                if (!originalText[i].isWhitespace()) {
+                    while (j < ss.length && ss[j] != originalText[i]) j++
+                }
+                at[i] = j
+                if (!originalText[i].isWhitespace() && j < ss.length) j++
+            }
+            at[originalText.length] = ss.length
+            for (span in originalText.getSpans(0, originalText.length, Any::class.java)) {
+                val start = at[originalText.getSpanStart(span)]
+                val end = at[originalText.getSpanEnd(span)]
+                ss.setSpan(span, start, end, originalText.getSpanFlags(span))
+            }
         }
         return ss
     }

@@ -9,6 +9,8 @@ import com.renrazo.dravovik.audio.AudioPlayer
 import com.renrazo.oralengine.voicetest2.VoiceTestCallback2
 import com.renrazo.oralengine.voicetest2.VoiceTestManager
 import com.renrazo.oralengine.voicetest2.VoiceTestRequest
+import com.renrazo.oralengine.voicetest2.VoiceTestResponse
+import com.renrazo.oralengine.voicetest2.VoiceTestResponseError
 import com.ss.android.agilelogger.ALog
 
 class VoiceTestHelper : WeakHandler.IHandler {
@@ -25,7 +27,17 @@ class VoiceTestHelper : WeakHandler.IHandler {
     var isReady = false
     var isAutoStop = false
 
-    private var responseCallback: VoiceTestCallback2? = null
+    // Hands the request's answer to the callback, as the voicetest helper reports it: "success" or
+    // "fail" (by the response's code) with the response, "error" with the error.
+    private var responseCallback: VoiceTestCallback2? = object : VoiceTestCallback2 {
+        override fun onResult(data: VoiceTestResponse) {
+            callback?.onReportLog(if (data.code == 0) "success" else "fail", isRecording, isReady, isAutoStop, data)
+        }
+
+        override fun onError(error: VoiceTestResponseError) {
+            callback?.onReportLog("error", isRecording, isReady, isAutoStop, error = error)
+        }
+    }
 
     /**
      * Starts a recording. A non-null getRefText() from the callback overrides the text passed in

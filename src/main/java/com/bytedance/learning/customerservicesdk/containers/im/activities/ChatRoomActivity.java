@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.im.core.model.Attachment;
 import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.MessageListController;
 import com.bytedance.learning.customerservicesdk.AppConfig;
 import com.bytedance.learning.customerservicesdk.utils.MessageContentEncoder;
 import com.bytedance.learning.customerservicesdk.utils.PermissionUtils;
@@ -499,6 +500,8 @@ public abstract class ChatRoomActivity extends ActivityPresenter<ChatRoomView> {
                             public void accept(Throwable throwable) throws Exception {
                                 Logger.w(TAG, "sendImageMessage() throwable:" + throwable.getMessage()
                                         + " " + Thread.currentThread().getName());
+                                message.setMsgStatus(3);
+                                MessageListController.updateMessage(message);
                             }
                         });
 

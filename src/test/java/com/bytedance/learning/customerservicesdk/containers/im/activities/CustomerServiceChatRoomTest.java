@@ -2,8 +2,12 @@ package com.bytedance.learning.customerservicesdk.containers.im.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bytedance.im.core.model.Conversation;
@@ -21,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -104,5 +109,29 @@ public class CustomerServiceChatRoomTest {
                 texts.contains("Could not connect to customer service. Please try again later."));
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.cs_message_list))
                 .getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedImageUploadMarksTheImageMessageFailed() throws Exception {
+        backend.put("/im/token", "{\"err_no\":0,\"data\":\"im-token-1\"}".getBytes(StandardCharsets.UTF_8));
+        ProgramPages.signIn("1001", "Mia", 3);
+        Conversation conversation = new Conversation(CONVERSATION, 1);
+        ConversationManager.getInstance().put(conversation);
+        ad.store(fromService(conversation, "Hello, how can we help?"));
+        ChatRoomActivity chat = (ChatRoomActivity) ProgramPages.openLink(ProgramPages.openMain("mine"), "olschema1335://my/feedback");
+        ProgramPages.waitForText(chat, "Hello, how can we help?");
+
+        Uri photo = Uri.parse("content://com.example.gallery/photos/1");
+        shadowOf(chat.getContentResolver()).setCursor(photo, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return "/sdcard/DCIM/photo.jpg"; }
+            @Override public void close() { }
+        });
+        chat.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(photo));
+        ProgramPages.settle();
+
+        assertEquals(3, new MessageListController(CONVERSATION, true, true).k().get(0).getMsgStatus());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.iv_status).getVisibility());
     }
 }

@@ -43,9 +43,20 @@ class MakeStudyPlanACardView @JvmOverloads constructor(
 
     }
 
+    fun bindItems(list: List<StudyPlanItem>) {
+        adapter?.setItems(list)
+        indicator_vp_style_card?.setIndicatorCount(list.size)
+    }
+
     private class CardPagerAdapter : PagerAdapter() {
 
         private val items: MutableList<StudyPlanItem> = arrayListOf()
+
+        fun setItems(list: List<StudyPlanItem>) {
+            items.clear()
+            items.addAll(list)
+            notifyDataSetChanged()
+        }
 
         /**
          * Return the number of views available.

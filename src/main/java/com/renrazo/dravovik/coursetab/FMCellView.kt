@@ -116,6 +116,7 @@ class FMCellView @JvmOverloads constructor(
         var hasPlaying = false
         // Move the current rows into the pool before rebuilding the list
         for (index in 0 until mFMLayout.childCount) {
+            (mFMLayout.getChildAt(index).getTag(R.id.blg) as? ViewHolder)?.item = null
             viewPool.put(R.id.ams, mFMLayout.getChildAt(index))
         }
         mFMLayout.removeAllViews()
@@ -166,10 +167,14 @@ class FMCellView @JvmOverloads constructor(
                 PlaylistLauncher.launch(context, cell.lessons, cell.lessons?.get(index), "discovery")
             }
 
-            // Each bind registers one observer per row, tied to the fragment's lifecycle; without
-            // a fragment, rows never update after binding.
-            fragment?.let { frag ->
+            // Each row view registers one observer per fragment, tied to the fragment's lifecycle,
+            // and it follows the lesson the row shows now; without a fragment, rows never update
+            // after binding.
+            holder.item = item
+            fragment?.takeIf { holder.owner !== it }?.let { frag ->
+                holder.owner = frag
                 audioModule?.observePlaybackState(frag, Observer<PlaybackStateCompat> {
+                    val item = holder.item ?: return@Observer
                     if (checkLessonPlaying(item)) {
                         setPlayState(holder, true)
                         item.isPlaying = true
@@ -245,6 +250,8 @@ class FMCellView @JvmOverloads constructor(
         var titleTv: TextView? = null
         var dateTv: TextView? = null
         var animView: KYLottieAnimationView? = null
+        var item: LessonCellItem? = null
+        var owner: Fragment? = null
     }
 
 }

@@ -27,6 +27,7 @@ import com.renrazo.impression.ImpressionManager
 import com.renrazo.imageloader.EZImageView
 import com.renrazo.imageloader.ImageLoaderUtils
 import com.renrazo.dravovik.entities.FmCard
+import com.renrazo.dravovik.entities.LessonItem
 import com.renrazo.modulemanager.ModuleManager
 
 class FMCellView : RelativeLayout {
@@ -92,6 +93,7 @@ class FMCellView : RelativeLayout {
         //recycle fill in fmLayout
         for (i in 0 until mFMLayout.childCount) {
             val child = mFMLayout.getChildAt(i)
+            (child.getTag(com.renrazo.dravovik.R.id.ak9) as? ViewHolder)?.item = null
             recycledViews.put(com.renrazo.dravovik.R.id.yq, child)
         }
         mFMLayout.removeAllViews()
@@ -135,12 +137,15 @@ class FMCellView : RelativeLayout {
                 LessonRouter.play(context, lessons, lessons?.get(index), "discovery")
             }
             //observe player
-            if (fragment != null) {
+            viewHolder.item = item
+            if (fragment != null && viewHolder.owner !== fragment) {
                 val module = ModuleManager.playerModule()
                 if (module != null) {
-                    // Every call to bind registers a new observer for each lesson; none are
-                    // removed here.
+                    // Each row view registers one observer per fragment; it follows the lesson
+                    // the row shows now.
+                    viewHolder.owner = fragment
                     module.observe(fragment, Observer {
+                        val item = viewHolder.item ?: return@Observer
                         val mediaId = it?.getString(module.mediaIdKey())
                         // The icon follows the lessonId of the current media, while select and
                         // deselect are keyed by item.id.
@@ -198,6 +203,8 @@ class FMCellView : RelativeLayout {
         var icon: ImageView? = null
         var title: TextView? = null
         var time: TextView? = null
+        var item: LessonItem? = null
+        var owner: Fragment? = null
     }
 
 }

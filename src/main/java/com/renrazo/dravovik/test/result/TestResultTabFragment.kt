@@ -262,8 +262,8 @@ class TestResultTabFragment : BasePageListFragment(), CommonLessonView, TestResu
             PatchProxy.accessDispatch(arrayOf(icon, message), this, patchRedirect, false, 23887, arrayOf(Drawable::class.java, String::class.java), Void.TYPE)
             return
         }
-        // The content is made visible before the error view is shown, so both appear together.
-        this.setContentVisible(true)
+        // The content is hidden before the error view is shown.
+        this.setContentVisible(false)
         this.exceptionView?.showError(ErrorCallback(this))
     }
 
@@ -272,7 +272,7 @@ class TestResultTabFragment : BasePageListFragment(), CommonLessonView, TestResu
             PatchProxy.accessDispatch(arrayOf(message), this, patchRedirect, false, 23888, arrayOf(String::class.java), Void.TYPE)
             return
         }
-        this.setContentVisible(true)
+        this.setContentVisible(false)
         this.exceptionView?.showErrorMessage(ErrorMessageCallback(this), message)
     }
 

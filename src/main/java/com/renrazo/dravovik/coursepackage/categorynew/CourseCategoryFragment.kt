@@ -112,7 +112,7 @@ class CourseCategoryFragment : BaseFragment(), CategoryView{
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // Selection is keyed by category id. notifyDataSetChanged redraws the highlight
                 // across all rows.
-                categoryAdapter?.setSelectedCategory(categories?.get(position)?.id)
+                categoryAdapter?.selectedCategoryId = categories?.get(position)?.id ?: ""
                 categoryAdapter?.notifyDataSetChanged()
                 // Position indexes the fragment's own categories list. This list must stay in step
                 // with the adapter data set in showCategories.
@@ -134,7 +134,7 @@ class CourseCategoryFragment : BaseFragment(), CategoryView{
         } else {
             exceptionView?.showContent()
             // The first category is selected by default and its courses fill the grid.
-            categoryAdapter?.setSelectedCategory(categories[0].id)
+            categoryAdapter?.selectedCategoryId = categories[0].id
             categoryAdapter?.setNewData(categories)
             courseAdapter?.setNewData(categories[0].courses)
             // Cached results are displayed but not recorded. Only fresh data sets currentCategory

@@ -21,7 +21,7 @@ import com.renrazo.dravovik.entities.DiscoveryItem
 
 class VipVideoAdapter(
     layoutResId: Int,
-    data: MutableList<DiscoveryItem>
+    data: MutableList<DiscoveryItem>?
 ) : CommonLessonCellQuickAdapter(layoutResId, data) {
     /**
      * In edit mode a tap goes to onEditItemClick; otherwise it logs the impression and opens the

@@ -9,7 +9,7 @@ import bolts.Task
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrazo.base.SchemaHandler
-import com.renrazo.base.arch.CommonLessonCellQuickAdapter
+import com.renrazo.dravovik.coursepackage.common.CommonLessonCellQuickAdapter
 import com.renrazo.impression.ImpressionLogger
 import com.renrazo.dravovik.R
 import com.renrazo.dravovik.entities.DiscoveryItem

@@ -1,12 +1,12 @@
 package com.renrazo.base
 
 import android.content.Context
-import com.bytedance.frameworks.base.mvp.d
+import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.bytedance.router.annotation.RouteUri
 
 @RouteUri
-open class CommonActivity : OlBaseActivity() {
-    override fun createPresenter(context: Context): d<*> {
+open class CommonActivity : OlBaseActivity<MvpPresenter<*>>() {
+    override fun createPresenter(context: Context): MvpPresenter<*> {
         return createActivityPresenter(context)
     }
 

@@ -69,16 +69,19 @@ object StatisticsTracker {
     fun record(levelId: String?, levelName: String?, schema: String?) {
         val userId = currentUserId()
         Task.callInBackground {
-            val dao = LearnTimeDatabaseManager.learnTimeDao()
-            for (type in intArrayOf(TYPE_PAGE, TYPE_AUDIO)) {
-                val entity = dao.query(userId, type) ?: LearnTimeEntity().also {
-                    it.userId = userId
-                    it.type = type
+            // One transaction, as save's, so a row is not read before a save commits and written back over it.
+            StudyRecordDatabase.getInstance().runInTransaction {
+                val dao = LearnTimeDatabaseManager.learnTimeDao()
+                for (type in intArrayOf(TYPE_PAGE, TYPE_AUDIO)) {
+                    val entity = dao.query(userId, type) ?: LearnTimeEntity().also {
+                        it.userId = userId
+                        it.type = type
+                    }
+                    entity.levelId = levelId?.toIntOrNull() ?: entity.levelId
+                    entity.levelName = levelName ?: entity.levelName
+                    entity.schema = schema ?: entity.schema
+                    dao.insert(entity)
                 }
-                entity.levelId = levelId?.toIntOrNull() ?: entity.levelId
-                entity.levelName = levelName ?: entity.levelName
-                entity.schema = schema ?: entity.schema
-                dao.insert(entity)
             }
         }
     }

@@ -69,7 +69,8 @@ public class ProfileFragment extends RestrictedFragment implements View.OnClickL
     static final int AVATAR_PICK = 1;
     /**
      * Plain filesystem path of the image to upload. It is set before the camera launches or when a
-     * picked image returns, and uploadAvatar reads it when the upload starts.
+     * picked image returns, and uploadAvatar reads it when the upload starts. It is kept in the
+     * saved state, so a fragment recreated while the camera is open still has it.
      */
     private String mPhotoFilepath;
 
@@ -93,6 +94,15 @@ public class ProfileFragment extends RestrictedFragment implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            mPhotoFilepath = savedInstanceState.getString("photo_filepath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_filepath", mPhotoFilepath);
     }
 
     @Override

@@ -399,13 +399,16 @@ public class ProfileFragment extends RestrictedFragment implements View.OnClickL
         UploadAvatarTask task = new UploadAvatarTask(appCon, new AsyncListener() {
             @Override
             public void onSuccess(KaiApi.ResponseV14 response) {
-                OlAccount acct = OlAccount.get(getActivity().getApplicationContext());
+                OlAccount acct = OlAccount.get(appCon);
                 // dataObject is appended to a fixed host prefix to form the stored avatar URL. It
-                // is then reloaded from the account so the view matches what was saved.
+                // is then reloaded from the account so the view matches what was saved, while the
+                // fragment is still attached.
                 String url = "http://app-host.example" + response.dataObject;
                 acct.avatarUrl(url);
-                loadAvatar(acct.avatarUrl());
-                Toast toast = Toast.makeText(getActivity().getApplicationContext(), R.string.action_upload_success, Toast.LENGTH_LONG);
+                if (isAdded()) {
+                    loadAvatar(acct.avatarUrl());
+                }
+                Toast toast = Toast.makeText(appCon, R.string.action_upload_success, Toast.LENGTH_LONG);
                 toast.show();
             }
 
@@ -413,8 +416,8 @@ public class ProfileFragment extends RestrictedFragment implements View.OnClickL
             public void onError(KaiApi.ResponseV14 response) {
                 // The server message is shown when S.strchk accepts it; otherwise a generic
                 // message is used.
-                String message = S.strchk(response.message) ? response.message : ProfileFragment.this.getString(R.string.couldnt_upload_avatar);
-                Toast toast = Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_LONG);
+                String message = S.strchk(response.message) ? response.message : appCon.getString(R.string.couldnt_upload_avatar);
+                Toast toast = Toast.makeText(appCon, message, Toast.LENGTH_LONG);
                 toast.show();
             }
 

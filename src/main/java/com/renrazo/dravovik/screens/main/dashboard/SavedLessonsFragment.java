@@ -78,6 +78,9 @@ public class SavedLessonsFragment extends UnrestrictedFragment {
 		public void onError(KaiApi.ResponseV14 response) {
 			Toast.makeText(getActivity().getApplicationContext(),
 					R.string.couldnt_get_lessons, Toast.LENGTH_LONG).show();
+			// Undoes the mPager.next() of the failed request, so the next request asks for that
+			// page again.
+			mPager.back();
 		}
 
 		@Override

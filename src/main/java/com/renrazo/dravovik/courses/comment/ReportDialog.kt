@@ -33,7 +33,11 @@ class ReportDialog(context: Context) : Dialog(context) {
 
     private fun report() {
         val appContext = context.applicationContext
-        NetRequestProxy.enqueue(ApiFactory.getEzClientApi().commentReport(ReqOfCommentReport()), object : Callback<RespOfCommentReport> {
+        val body = ReqOfCommentReport()
+        commentId?.let { body.setCommentId(it) }
+        userId?.let { body.setUserId(it) }
+        groupId?.let { body.setGroupId(it) }
+        NetRequestProxy.enqueue(ApiFactory.getEzClientApi().commentReport(body), object : Callback<RespOfCommentReport> {
             override fun onResponse(call: Call<RespOfCommentReport>?, response: SsResponse<RespOfCommentReport>?) {
                 ToastUtils.showToast(appContext, R.string.comment_report_done)
             }

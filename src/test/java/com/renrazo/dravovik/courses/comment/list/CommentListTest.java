@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.renrazo.dravovik.model.nano.Comment;
 import com.renrazo.dravovik.model.nano.CommentDetailResponse;
 import com.renrazo.dravovik.model.nano.LessonCommentListResponse;
 import com.renrazo.dravovik.model.nano.ReqOfCommentCommit;
+import com.renrazo.dravovik.model.nano.ReqOfCommentReport;
 import com.renrazo.dravovik.model.nano.RespOfCommentCommit;
 import com.renrazo.dravovik.model.nano.RespOfCommentDetail;
 import com.renrazo.dravovik.model.nano.RespOfLessonComment;
@@ -41,7 +43,8 @@ import standin.backend.BackendServer;
  * signed-in learner writes one (commentCommit) and it joins the list, and replies to one and the reply
  * shows under it; the first comment on an empty list leaves no load-more row under it. A comment's
  * replies page (//comment/replies) that the backend refuses shows the error, and its retry lists the
- * replies.
+ * replies. Reporting a comment from its text's selection menu tells the backend which comment, by
+ * whom, on which lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
@@ -49,6 +52,7 @@ public class CommentListTest {
     private static final String COMMENT_PATH = "/ez/studentapp/v15/lessonComment";
     private static final String COMMIT_PATH = "/ez/studentapp/v15/commentCommit";
     private static final String DETAIL_PATH = "/ez/studentapp/v15/commentDetail";
+    private static final String REPORT_PATH = "/ez/studentapp/v15/commentReport";
 
     private BackendServer backend;
 
@@ -193,6 +197,31 @@ public class CommentListTest {
         assertTrue("the retry lists the replies: " + texts, texts.contains("Agreed, very clear."));
         assertTrue("and the comment: " + texts, texts.contains("The dialogue was easy to follow."));
         assertFalse("the error is gone: " + texts, texts.contains(page.getString(R.string.a8t)));
+    }
+
+    @Test
+    public void reportingACommentSendsWhichCommentIsReported() throws Exception {
+        RespOfLessonComment answer = new RespOfLessonComment();
+        answer.data = new LessonCommentListResponse().setTotalCount(2).setHasMore(0).setPrivilegeStatus(1);
+        answer.data.commentList = new Comment[]{
+                comment("c1", "Anna", "The dialogue was easy to follow."),
+                comment("c2", "Ben", "I liked the grammar notes.")};
+        backend.put(COMMENT_PATH, answer);
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//comment/list?lesson_id=42");
+        ProgramPages.waitForText(page, "I liked the grammar notes.");
+        row(page, "The dialogue was easy to follow.").findViewById(R.id.sa).performLongClick();
+        ArrayList<View> report = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            window.findViewsWithText(report, page.getString(R.string.a7x), View.FIND_VIEWS_WITH_TEXT);
+        }
+        report.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_report_confirm).performClick();
+        ProgramPages.waitFor(() -> backend.received(REPORT_PATH) != null);
+
+        ReqOfCommentReport sent = ReqOfCommentReport.parseFrom(backend.received(REPORT_PATH));
+        assertEquals("the reported comment", "c1", sent.getCommentId());
+        assertEquals("its writer", "u-c1", sent.getUserId());
+        assertEquals("its lesson", "42", sent.getGroupId());
     }
 
     /** Serves the list and Cleo's posted comment, signs Cleo in and opens the lesson's comment list. */

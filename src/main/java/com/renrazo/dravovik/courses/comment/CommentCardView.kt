@@ -243,7 +243,7 @@ class CommentCardView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (itemText == getString(R.string.a7x)) {
                 showReportDialog(comment?.user?.getUserId(), comment?.commentId, lessonId)
             } else {
-                SelectionActionHelper.handleMenuClick(context, itemText, selectionInfo.selectedText, noteSchema, "audio_review")
+                SelectionActionHelper.createSelectionListener(context, noteSchema, "audio_review").onTextSelected(selectionInfo, textView, itemText)
             }
         }
     }

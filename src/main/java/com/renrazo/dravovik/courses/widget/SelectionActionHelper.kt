@@ -67,6 +67,22 @@ object SelectionActionHelper {
             itemText: String
         ) {
             handleMenuClick(context, itemText, selectionInfo.selectedText, addNoteSchema, position)
+            // A text view has no web view for handleMenuClick: its translation bubble is shown
+            // over the selected range as a tapped word's is, and the text's own spans come back
+            // when it closes.
+            if (itemText == getString(R.string.abr) && textView is SentenceTextView) {
+                val start = selectionInfo.startIndex
+                val end = selectionInfo.endIndex
+                val selectedText = selectionInfo.selectedText ?: ""
+                MainHandler.getInstance().post {
+                    val bubble = BubblePopupWindow(textView)
+                    bubble.showLoading(start, end, selectedText, textView.spannableText, PopupWindow.OnDismissListener {
+                        textView.popupListener?.onPopupDismiss(bubble)
+                        textView.spannableText?.let { textView.text = it }
+                    }, textView.popupListener)
+                    textView.popupListener?.onPopupShow(bubble)
+                }
+            }
         }
     }
 

@@ -2,10 +2,12 @@ package com.renrazo.dravovik.courses.step;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.renrazo.dravovik.R;
 import com.renrazo.dravovik.account.ProgramPages;
@@ -36,6 +38,7 @@ import standin.backend.BackendServer;
 public class ExampleSentenceStepTest {
 
     private static final String EXAMPLE_PATH = "/ez/studentapp/v15/lessonExample";
+    private static final String VOCABULARY_PATH = "/ez/dict/v1/vocabularySimple";
 
     private BackendServer backend;
 
@@ -83,6 +86,27 @@ public class ExampleSentenceStepTest {
 
         assertTrue("the retry lists the sentences: " + texts, texts.contains("The plane takes off at noon."));
         assertFalse("the error is gone: " + texts, texts.contains(page.getString(R.string.a8t)));
+    }
+
+    @Test
+    public void translatingASelectedWordLooksItUp() throws Exception {
+        backend.put(EXAMPLE_PATH, exampleAnswer());
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail_example?lesson_id=42");
+        ProgramPages.waitForText(page, "Take off your coat.");
+        ArrayList<View> sentence = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(sentence, "Take off your coat.", View.FIND_VIEWS_WITH_TEXT);
+
+        // A long press selects the first word and shows the selection menu; its translate entry is picked.
+        sentence.get(0).performLongClick();
+        ArrayList<View> translate = new ArrayList<>();
+        for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            WindowManagerGlobal.getInstance().getRootView(window)
+                    .findViewsWithText(translate, page.getString(R.string.abr), View.FIND_VIEWS_WITH_TEXT);
+        }
+        translate.get(0).performClick();
+        ProgramPages.waitFor(() -> backend.received(VOCABULARY_PATH) != null);
+
+        assertNotNull("the selected word is looked up for its bubble", backend.received(VOCABULARY_PATH));
     }
 
     private static RespOfLessonExample exampleAnswer() {

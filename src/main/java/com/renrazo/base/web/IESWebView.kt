@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
+import org.json.JSONTokener
 
 /** The app's web view: JavaScript and DOM storage on, as its pages need. */
 @SuppressLint("SetJavaScriptEnabled")
@@ -77,9 +78,10 @@ open class IESWebView @JvmOverloads constructor(
 
             override fun onActionItemClicked(mode: android.view.ActionMode, item: android.view.MenuItem): Boolean {
                 val action = item.title?.toString() ?: ""
-                // The selected text is read from the page, then handed on with the picked entry.
+                // The selected text is read from the page, then handed on with the picked entry;
+                // the page answers with a JSON string, which is decoded to the text itself.
                 evaluateJavascript("(function(){return window.getSelection().toString();})()") { value ->
-                    val text = value?.trim('"') ?: ""
+                    val text = (value?.let { JSONTokener(it).nextValue() } as? String) ?: ""
                     actionSelectListener?.onActionSelected(action, text)
                 }
                 mode.finish()

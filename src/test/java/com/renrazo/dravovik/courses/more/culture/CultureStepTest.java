@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.renrazo.base.web.IESWebView;
@@ -66,6 +70,33 @@ public class CultureStepTest {
         assertTrue("first paragraph: " + html, html.contains("Afternoon tea is served at four."));
         assertTrue("second paragraph: " + html, html.contains("People queue at the bus stop."));
         assertEquals("text/html", shadow.getLastLoadDataWithBaseURL().mimeType);
+    }
+
+    @Test
+    public void aPickedMenuEntryGetsTheSelectedTextItself() throws Exception {
+        RespOfLessonCulture answer = new RespOfLessonCulture().setErrNo(0);
+        answer.data = new LessonCultureResponse().setCulture("<p>Afternoon tea is served at four.</p>");
+        backend.put(CULTURE_PATH, answer);
+        Activity page = ProgramPages.openLink(ProgramPages.openMain("mine"), "//lesson/detail_culture?lesson_id=42");
+        IESWebView web = ProgramPages.find(page.getWindow().getDecorView(), IESWebView.class);
+        ShadowWebView shadow = shadowOf(web);
+        ProgramPages.waitFor(() -> shadow.getLastLoadDataWithBaseURL() != null);
+        String[] picked = new String[2];
+        web.setActionSelectListener((action, content) -> { picked[0] = action; picked[1] = content; });
+
+        ActionMode mode = web.startActionMode(new ActionMode.Callback2() {
+            @Override public boolean onCreateActionMode(ActionMode m, Menu menu) { return true; }
+            @Override public boolean onPrepareActionMode(ActionMode m, Menu menu) { return false; }
+            @Override public boolean onActionItemClicked(ActionMode m, MenuItem item) { return false; }
+            @Override public void onDestroyActionMode(ActionMode m) { }
+            @Override public void onGetContentRect(ActionMode m, View view, Rect outRect) { }
+        }, ActionMode.TYPE_FLOATING);
+        mode.getMenu().performIdentifierAction(0, 0);
+        // The page answers the selection script with a JSON string.
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("\"Tea \\u201cat four\\u201d\\n\\\"please\\\"\"");
+
+        assertEquals(mode.getMenu().getItem(0).getTitle().toString(), picked[0]);
+        assertEquals("Tea \u201cat four\u201d\n\"please\"", picked[1]);
     }
 
     @Test

@@ -15,7 +15,7 @@ import android.widget.Toast;
  * sits at the top.
  */
 class SystemToast {
-    private final Toast toast;
+    final Toast toast;
 
     SystemToast(Context context, String message, Drawable icon, int duration, int gravity, int fromTop) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;

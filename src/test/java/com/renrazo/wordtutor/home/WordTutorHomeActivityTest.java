@@ -10,8 +10,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -216,6 +220,26 @@ public class WordTutorHomeActivityTest {
         settle();
 
         assertEquals(page.getString(R.string.ahj), ProgramPages.latestToast());
+    }
+
+    @Test
+    public void withNotificationsBlockedTheMessageShowsInThePage() throws Exception {
+        VocPackageListResponse books = new VocPackageListResponse();
+        PackResult mine = new PackResult();
+        mine.vocPackage = new VocPackage().setId(11).setTitle("Core words").setLabel("Basic");
+        books.myVocPackageList = new PackResult[]{mine};
+        books.dictList = new VocPackage[]{new VocPackage().setId(12).setTitle("Travel words").setLabel("Basic")};
+        backend.put("/ed/client/v1/GetAllVocPackage", books);
+        Activity page = openLink(openMain(null), "//word_tutor/word_book");
+        waitForText(page, "Travel words");
+        shadowOf(page.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+
+        find(page.getWindow().getDecorView(), WordBookItemGroupView.class).getChildAt(0).performClick();
+        settle();
+
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the message is shown in the page's own window", shown != null && shown.isShowing()
+                && ProgramPages.texts(shown.getContentView()).contains(page.getString(R.string.ahj)));
     }
 
     private static WordItem word(String text) {

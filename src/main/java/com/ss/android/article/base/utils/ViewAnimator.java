@@ -2,7 +2,6 @@ package com.ss.android.article.base.utils;
 
 import android.graphics.Rect;
 import android.util.TypedValue;
-import android.view.TouchDelegate;
 import android.view.View;
 
 /**
@@ -57,7 +56,14 @@ public class ViewAnimator {
                 Rect rect = new Rect();
                 view.getHitRect(rect);
                 rect.inset(-h, -v);
-                parent.setTouchDelegate(new TouchDelegate(rect, view));
+                // One expanded delegate on the parent keeps the widened areas of all its children.
+                if (parent.getTouchDelegate() instanceof ExpandedTouchDelegate) {
+                    ((ExpandedTouchDelegate) parent.getTouchDelegate()).addTouchBounds(new TouchBounds(rect, view));
+                } else {
+                    ExpandedTouchDelegate touchDelegate = new ExpandedTouchDelegate(parent);
+                    touchDelegate.addTouchBounds(new TouchBounds(rect, view));
+                    parent.setTouchDelegate(touchDelegate);
+                }
             }
         });
     }
